@@ -1,0 +1,120 @@
+package actions;
+
+import colors.ThemeMapper;
+
+import com.sysalin.tv.domain.model.AppTheme;
+import com.sysalin.tv.domain.model.CardDepthStyle;
+import com.sysalin.tv.domain.model.SettingsUiStyle;
+
+import http.HttpClients;
+
+import io.ktor.util.date.GMTDate;
+
+import java.lang.annotation.Annotation;
+import java.util.LinkedHashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import net.DnsResolver;
+
+import okhttp3.OkHttpClient;
+
+import theme.ColorScheme;
+import theme.ThemeColors;
+import theme.ThemeDefaults;
+import theme.ThemePalette;
+import theme.ThemeStyles;
+
+/** Shared factory lambda: {@code kind} selects which serializer, client or default value is produced. */
+public final class DefaultsProvider implements Function0 {
+    public final int kind;
+
+    public DefaultsProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind numbers are fixed per call site; inserting or reordering cases changes what
+        // existing callers receive.
+        switch (this.kind) {
+            case 0:
+                // Five names and five null annotation slots match the five SimklListStatus
+                // constants one to one; keep all lengths equal.
+                return nd.d2_2.a("com.sysalin.tv.data.simkl.SimklListStatus", SimklListStatus.values(), new String[] { "watching", "plantowatch", "hold", "completed", "dropped" }, new Annotation[][] { null, null, null, null, null });
+            case 1:
+                return new nd.e_2(RangeSource.INSTANCE);
+            case 2:
+                return new nd.e_2(SyncClient.INSTANCE);
+            case 3:
+                return new ThemeColors(ThemeDefaults.PALETTE, false, false);
+            case 4:
+                final ThemePalette palette = ThemeDefaults.PALETTE;
+                // Four slots are fixed color values; only the primary and secondary slots follow
+                // the default palette.
+                return new ColorScheme(d2.g0_2.e(4279900698L), d2.g0_2.e(4280558628L), d2.g0_2.e(4289967027L), d2.g0_2.e(4286611584L), palette.primary, palette.secondary, d2.g0_2.e(4294956800L));
+            case 5:
+                return ThemeStyles.STANDARD;
+            case 6:
+                return AppTheme.WHITE;
+            case 7:
+                return ThemeDefaults.EXTENDED;
+            case 8:
+                return SettingsUiStyle.CLASSIC;
+            case 9:
+                return ThemeMapper.map(ThemeDefaults.PALETTE);
+            case 10:
+                // Connect, read and write each get 20 seconds, and redirects are followed even
+                // between http and https.
+                return new OkHttpClient.Builder().dns(new DnsResolver(10)).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).build();
+            case 11:
+                // Only connect and read are limited, to 2 seconds; write keeps the OkHttp default
+                // of 10 seconds.
+                return new OkHttpClient.Builder().dns(new DnsResolver(10)).connectTimeout(2L, TimeUnit.SECONDS).readTimeout(2L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).build();
+            case 12:
+                return Boolean.FALSE;
+            case 13:
+                return Boolean.FALSE;
+            case 14:
+                return od.h0_2.b;
+            case 15:
+                return od.z_2.a.getDescriptor();
+            case 16:
+                return od.w_2.b;
+            case 17:
+                return od.e0_2.b;
+            case 18:
+                return od.i_2.b;
+            case 19:
+                return Boolean.FALSE;
+            case 20:
+                // Built from the shared default client so its other settings carry over;
+                // callTimeout 14 caps the whole call even though connect 8 plus read 12 allows 20.
+                return HttpClients.defaultClient().newBuilder().connectTimeout(8L, TimeUnit.SECONDS).readTimeout(12L, TimeUnit.SECONDS).writeTimeout(6L, TimeUnit.SECONDS).callTimeout(14L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).retryOnConnectionFailure(true).build();
+            case 21:
+                // Kinds 21 and 27 return null, so callers of those kinds must handle it.
+                return null;
+            case 22:
+                return r1.a_2.c;
+            case 23:
+                // Reading this default always throws, so a LocalSavedStateRegistryOwner must be
+                // provided in composition first.
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+            case 24:
+                return new CardDepthStyle(false, 0, 0, 0, false, false, false, false, false, 511, null);
+            case 25:
+                return Unit.INSTANCE;
+            case 26:
+                return new t1.c_2(new LinkedHashMap());
+            case 27:
+                return null;
+            case 28:
+                return t6.c_2.a;
+            // Any kind outside 0 to 28 falls through here instead of failing.
+            default:
+                return GMTDate.b();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package actions
+
+/**
+ * LinkedHashMap iterates statuses in insertion order.
+ */
+internal data class SimklLibraryProjection(
+    val items: List<LibraryEntry2>,
+    val itemsByStatus: LinkedHashMap<SimklListType, List<LibraryEntry2>>,
+    val tabs: ArrayList<LibraryTabDescriptor>,
+)

@@ -1,0 +1,418 @@
+package app.account
+
+import app.text.StringConcat
+import app.ui.AvailableCatalog
+import app.ui.CollectionSourceKeys
+import app.ui.design.AppColors
+import app.ui.design.AppSpacing
+import app.ui.design.ThemeColors
+import com.sysalin.tv.domain.model.Channel
+import com.sysalin.tv.domain.model.Collection
+import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.CollectionSource
+import com.richflix.tv.R
+
+// List keys and composable button contents of the collections editor, selected by caseIndex.
+class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * The key always carries the position, so two channels with the same id still get distinct
+     * keys. For index 3 and id "abc" the key is "3:abc".
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val index = p1 as Int
+                val channel = p2 as Channel
+                "$index:${channel.id}"
+            }
+
+            // The position comes before the addonId, type and catalogId parts, so the same catalog
+            // listed twice still gets two distinct keys.
+            1 -> {
+                val index = p1 as Int
+                val catalog = p2 as AvailableCatalog
+                StringConcat.concat(index, "_", StringConcat.concat(catalog.addonId, "_", catalog.type, "_", catalog.catalogId))
+            }
+
+            // From this case through case 5 the index is cast but not used. The key comes only
+            // from the item, so two equal items in one list give equal keys. The cast still fails
+            // if the index is not an Int.
+            2 -> {
+                p1 as Int
+                val source = p2 as CollectionSource
+                CollectionSourceKeys.keyFor(source)
+            }
+
+            // The genre string itself is the key, so each genre should appear only once in the
+            // list.
+            3 -> {
+                p1 as Int
+                val genre = p2 as String
+                genre
+            }
+
+            4 -> {
+                p1 as Int
+                val folder = p2 as CollectionFolder
+                folder.id
+            }
+
+            5 -> {
+                p1 as Int
+                val collection = p2 as Collection
+                collection.id
+            }
+
+            // From here on, p1 is the composer and p2 holds the changed flags. For changed = 2,
+            // (changed and 3) == 2, so false is passed. For changed = 3 or changed = 1, true is
+            // passed. Bit 0 is passed on its own as the first argument.
+            6 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                // Skips the content when nothing changed since the last composition.
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    // Cases with the same text (7, 16 and 28; 12, 13, 20 and 22; 10 and 14) stay
+                    // separate entries. caseIndex is fixed at construction, so merging or
+                    // renumbering cases changes what an existing instance renders.
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_done, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            7 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_cancel, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            8 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    // This add label is an icon, then a gap of AppSpacing.defaults.sm, then the
+                    // text. Cases 9, 11 and 15 follow the same order and differ only in the string
+                    // resource.
+                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                    val spacing = AppSpacing.defaults.sm
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_tmdb_source, composer), null, 0L, 0L,
+                        null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            9 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                    val spacing = AppSpacing.defaults.sm
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_trakt_source, composer), null, 0L, 0L,
+                        null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            10 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_save, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            11 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                    val spacing = AppSpacing.defaults.sm
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_catalog, composer), null, 0L, 0L,
+                        null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            12 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            13 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            14 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_save, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            15 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                    val spacing = AppSpacing.defaults.sm
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_folder, composer), null, 0L, 0L, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            16 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_cancel, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            17 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.cd_delete, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                        0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            18 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    // Unlike the icons in the add and search labels, this icon is tinted with
+                    // iconTint from the current ThemeColors. Those icons pass 0L in that position
+                    // instead.
+                    val icon = le.d_2.y()
+                    val description = c7.a_2.X(R.string.cd_edit, composer)
+                    val localColors = AppColors.localThemeColors
+                    // The theme colors are read through the composer on every run of this branch,
+                    // so a theme change reaches the tint without rebuilding the lambda.
+                    x5.l0_2.b(icon, description, null, ((composer as g1.l0_2).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            19 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    val icon = ld.b_2.r()
+                    val description = c7.a_2.X(R.string.cd_delete, composer)
+                    val localColors = AppColors.localThemeColors
+                    x5.l0_2.b(icon, description, null, ((composer as g1.l0_2).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            20 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            21 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    // This icon gets no description string, unlike the add icons that pass cd_add.
+                    // The text that follows carries the label. Case 23 is identical.
+                    x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
+                    val spacing = AppSpacing.defaults.sm
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_tmdb_search, composer), null, 0L, 0L,
+                        null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            22 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            23 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
+                    val spacing = AppSpacing.defaults.sm
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_tmdb_search, composer), null, 0L, 0L,
+                        null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            24 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_import, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            25 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_load_file, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            26 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_confirm_import, composer), null, 0L, 0L, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            27 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_new, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            28 -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_cancel, composer), null, 0L, 0L, null, null,
+                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            else -> {
+                val composer = p1 as g1.o_2
+                val changed = p2 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    x5.g2_2.b(c7.a_2.X(R.string.collections_delete_confirm, composer), null, 0L, 0L, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.auth
+
+import android.util.Log
+import app.profile2.ProfileRepository
+import app.sync.ProfileSyncManager
+import app.sync.StartupSyncService
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import com.sysalin.tv.data.local.ProfileLockStateStore
+import com.sysalin.tv.domain.model.AuthState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * Switches between the accounts saved on this device. A saved session
+ * is restored into [authManager], the local data is reset, and the
+ * account's profile flags are synced back into the local stores.
+ */
+class AccountSwitcher2(
+    private val authManager: AuthManager,
+    private val vault: AccountVault,
+    private val startupSyncService: StartupSyncService,
+    private val profileSyncService: ProfileSyncManager,
+    private val profileManager: ProfileRepository,
+    private val profileLockStateStore: ProfileLockStateStore,
+    private val accountLocalDataResetService: AccountLocalDataResetService,
+    private val profileDataStoreFactory: ProfileDataStoreFactory,
+) {
+
+    /** User id and active profile id recorded when a switch begins. */
+    private var pendingSwitch: Pair<String, Int>? = null
+
+    /** Local data captured before a switch, restored once the new account is synced. */
+    private var pendingLocalData: LocalDataSnapshot? = null
+
+    /**
+     * SupervisorJob keeps one failing collector or snapshot job from cancelling the others in this
+     * scope.
+     */
+    private val scope = CoroutineScope(SupervisorJob())
+
+    private val _state = MutableStateFlow(SwitchState.Idle)
+    val state: StateFlow<SwitchState> = _state.asStateFlow()
+
+    /** Saved accounts for lock-screen discovery. */
+    val savedAccounts: StateFlow<List<SavedAccount>> = vault.accounts
+
+    private val _events = MutableSharedFlow<AccountEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<AccountEvent> = _events.asSharedFlow()
+
+    init {
+        // Completes a pending switch once another account has signed in.
+        scope.launch {
+            authManager.authState.collect { authState ->
+                val pending = pendingSwitch
+                // Completes only a switch started by beginSwitch, and only once a user other than
+                // the one recorded there has signed in.
+                if (pending != null &&
+                    _state.value == SwitchState.Switching &&
+                    authState is AuthState.FullAccount &&
+                    authState.userId != pending.first
+                ) {
+                    // Passing null makes the sync use the snapshot captured in beginSwitch.
+                    syncProfilesForAccount(null)
+                    pendingSwitch = null
+                    _state.value = SwitchState.Idle
+                }
+            }
+        }
+        // Drops the pending-switch marker after a sign-out while idle.
+        scope.launch {
+            authManager.authState.collect { authState ->
+                if (authState !is AuthState.FullAccount && _state.value == SwitchState.Idle) {
+                    pendingSwitch = null
+                }
+            }
+        }
+    }
+
+    fun getCurrentUserId(): String? =
+        (authManager.authState.value as? AuthState.FullAccount)?.userId
+
+    fun beginSwitch() {
+        // A call made while a switch is already running does nothing.
+        if (_state.value != SwitchState.Idle) return
+        val targetUserId = getCurrentUserId()
+        // This stays null when no full account is signed in.
+        pendingSwitch = targetUserId?.let { it to profileManager.activeProfileId.value }
+        _state.value = SwitchState.Switching
+        scope.launch {
+            pendingLocalData = LocalDataSnapshot.capture(profileManager, profileDataStoreFactory)
+            resetLocalData()
+        }
+    }
+
+    /** Waits up to 20 s for [userId] to become the signed-in account. */
+    private suspend fun checkSession(userId: String): Boolean =
+        withTimeoutOrNull(20_000L) {
+            authManager.authState.first { (it as? AuthState.FullAccount)?.userId == userId }
+        } != null
+
+    /**
+     * Enables sync (up to three attempts), restores the captured local
+     * data, stores the account's profile lock flags and restarts the
+     * startup sync. Returns the lock flags per profile id.
+     */
+    private suspend fun syncProfilesForAccount(localData: LocalDataSnapshot?): Map<Int, Boolean> {
+        var attempt = 0
+        while (attempt < 3) {
+            if (profileSyncService.writeSyncFlag(enabled = true).isSuccess) break
+            // Waits 1 s, 2 s, then 3 s after failed attempts, so three failures cost about 6 s.
+            // The sync still continues without the flag after that.
+            delay((attempt + 1) * 1000L)
+            attempt++
+        }
+
+        (localData ?: pendingLocalData)?.copyToActiveSlot(profileManager, profileDataStoreFactory)
+        // Cleared so a later switch cannot apply this snapshot again.
+        pendingLocalData = null
+
+        // If clearing fails, the flags become an empty map, so no profile reads as flagged.
+        val flags = profileSyncService.clearLocalState().getOrNull() ?: emptyMap()
+        profileLockStateStore.setLockStates(flags)
+        startupSyncService.restart()
+        return flags
+    }
+
+    /**
+     * Switches to the saved account [accountId]. On success the result
+     * tells whether [profileId] is flagged in the synced profile map.
+     * If the saved session is rejected, the previous account is restored.
+     */
+    suspend fun switchToAccount(profileId: Int, accountId: String): Result<Boolean> {
+        val account = vault.findAccount(accountId)
+            ?: return Result.failure(IllegalStateException("Account not on this device"))
+
+        if (_state.value == SwitchState.Switching) {
+            return Result.failure(IllegalStateException("Already switching"))
+        }
+        val previousId = getCurrentUserId()
+        _state.value = SwitchState.Switching
+        try {
+            // Captured before the reset, which would otherwise discard it.
+            val localProfiles = LocalDataSnapshot.capture(profileManager, profileDataStoreFactory)
+            resetLocalData()
+
+            val restored = authManager.restoreSession(account.accessToken)
+            val error = restored.exceptionOrNull()
+            if (error != null) {
+                Log.w("AccountSwitcher", "Saved session for $accountId rejected", error)
+                // The previous account is restored only if one was signed in and its session is
+                // still saved.
+                if (previousId != null) {
+                    vault.findAccount(previousId)?.let { prev ->
+                        authManager.restoreSession(prev.accessToken)
+                        checkSession(prev.userId)
+                        syncProfilesForAccount(localProfiles)
+                    }
+                }
+                _state.value = SwitchState.Idle
+                return Result.failure(error)
+            }
+
+            // A successful restore does not mean authState has already changed, so this waits for
+            // the new user id.
+            if (!checkSession(accountId)) {
+                _state.value = SwitchState.Idle
+                return Result.failure(IllegalStateException("Sign-in did not complete"))
+            }
+
+            val flags = syncProfilesForAccount(localProfiles)
+
+            _state.value = SwitchState.Idle
+            // A profile missing from the map counts as not flagged.
+            return Result.success(flags[profileId] == true)
+        } catch (t: Throwable) {
+            _state.value = SwitchState.Idle
+            throw t
+        }
+    }
+
+    private suspend fun resetLocalData() {
+        // Startup sync is stopped before the reset and restarted only after the account's profiles
+        // are synced.
+        startupSyncService.stop()
+        accountLocalDataResetService.reset()
+    }
+}

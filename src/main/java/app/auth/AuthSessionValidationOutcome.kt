@@ -1,0 +1,9 @@
+package app.auth
+
+/**
+ * Pairs a session result with the error that caused it, which may be null.
+ */
+data class AuthSessionValidationOutcome(
+    val result: AuthSessionResult,
+    val error: Throwable?
+)

@@ -1,0 +1,88 @@
+package app.autoplay
+
+import android.content.Context
+import android.util.Log
+import com.sysalin.tv.data.local.PlayerType
+import g1.g3_2
+import g1.k1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class AutoPlayLauncher(
+    private val catalogRepository: app.autoplay.StreamNav,
+    private val onDismiss: () -> Unit,
+    private val onLaunch: (PlaybackInfo) -> Unit,
+    private val playbackInfoState: k1_2<PlaybackUiState>,
+    private val autoPlayEnabled: g3_2<Boolean>,
+    private val pendingInfoState: k1_2<PlaybackInfo?>,
+    private val showPrompt: k1_2<Boolean>,
+    private val playerTypeState: g3_2<PlayerType?>,
+    private val forceExternal: Boolean,
+    private val appContext: Context,
+    private val errorState: k1_2<PlaybackInfo?>,
+    private val retryState: k1_2<Boolean>
+) {
+    /**
+     * Does nothing until playback info is available.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        val info = playbackInfoState.value.playbackInfo ?: return
+        val infoUrl = info.url
+        val torrentInfoHash = info.infoHash
+
+        // An external playback is already being tracked: reset the tracker and leave the stream screen.
+        if (catalogRepository.isTracking()) {
+            val tracker = catalogRepository.tracker
+            tracker.pendingSince = 0L
+            tracker.active = false
+            catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+            return
+        }
+
+        // Needs a URL, or a torrent with an info hash; anything else is ignored.
+        if (infoUrl == null && (!info.isTorrent || torrentInfoHash == null)) return
+
+        // A torrent with auto-play off is stored and a prompt is shown instead of launching; the
+        // player type is not consulted.
+        if (info.isTorrent && !autoPlayEnabled.value) {
+            pendingInfoState.value = info
+            showPrompt.value = true
+            return
+        }
+
+        // Without a chosen player type nothing is launched and the screen stays.
+        val playerType = playerTypeState.value ?: return
+
+        when (playerType) {
+            PlayerType.WEB_VIEW -> {
+                errorState.value = info
+                retryState.value = true
+                catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+                return
+            }
+
+            PlayerType.EXO_PLAYER -> {
+                catalogRepository.showPlayer()
+                onLaunch(info)
+                catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+                return
+            }
+
+            PlayerType.EXTERNAL_PLAYER -> {
+                val externalUrl = infoUrl
+                    ?: if (info.isTorrent) "torrent://${info.infoHash}" else null
+                if (externalUrl != null) {
+                    // Launch the external player; the stream screen is popped and dismissed after a delay.
+                    Log.d("StreamScreen", "autoPlayPlaybackInfo EXTERNAL: launching player, will pop after 800ms")
+                    catalogRepository.tryOpenExternally(info, externalUrl, forceExternal, appContext)
+                }
+                // The wait, pop and dismiss run even when no external launch was attempted.
+                delay(1000L)
+                Log.d("StreamScreen", "autoPlayPlaybackInfo EXTERNAL: popping now")
+                catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+                onDismiss()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.autoplay
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
+import model.BadgePosition
+import app.ui.settings.LambdaMapper
+import app.ui.settings.StateUpdateAction
+import settings.StateValueSetter
+import theme.LocalAppColors
+import theme.LocalSpacing
+import app.ui.ComposeLambda
+import app.ui.ProfileScreenLambda
+
+/**
+ * Holds every input of a panel that shows a loading indicator, a message with retry, an empty
+ * notice, or the streams section.
+ */
+class ContentVisibilityPanel(
+    val icon: gc.r_2?,
+    val isLoading: Boolean,
+    val expanded: Boolean,
+    val label: String?,
+    val onRetry: () -> Unit,
+    val items: List<Any>,
+    val onSelect: (Any) -> Unit,
+    val columns: Int,
+    val compact: Boolean,
+    val onBack: () -> Unit,
+    val options: List<String>,
+    val heading: String,
+    val enabled: Boolean,
+    val style: BadgePosition,
+    val visible: Boolean,
+    val onItemClick: (Any) -> Unit,
+    val scope: CoroutineScope,
+    val keysSnapshot: List<Any>,
+    val footerItems: List<Any>,
+    val onDismiss: () -> Unit,
+    val countState: MutableState<Int>,
+    val focusState: MutableState<Any>,
+    val scrollState: MutableState<Any>,
+    val cache: Map<Any, Any>,
+    val lastIndexState: MutableState<Any>
+) {
+
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+        val boxModifier = Modifier
+            .fillMaxSize()
+            .clip(RoundedCornerShape(LocalSpacing.cornerRadius))
+
+        // The click modifier and dark backdrop apply only when icon is present. Otherwise the
+        // theme background is used at half alpha.
+        val clickModifier = if (icon != null) {
+            gc.d_2.a(icon, remember { LambdaMapper(13) })
+        } else {
+            Modifier
+        }
+
+        val borderColor = if (icon != null) {
+            Color(0xFF1C1C1E).copy(alpha = 0.65f)
+        } else {
+            LocalAppColors.current.background.copy(alpha = 0.5f)
+        }
+
+        // The background comes after clip, so it is drawn inside the rounded corners.
+        val boxStyle = boxModifier.then(clickModifier).background(borderColor)
+
+        Box(
+            modifier = boxStyle,
+            contentAlignment = Alignment.Center,
+            propagateMinConstraints = false
+        ) {
+            // Branches are checked in order. Loading beats a message, and a non-null label is
+            // shown even when items exist.
+            when {
+                isLoading -> LoadingIndicator(expanded)
+
+                label != null -> ActionMessage(label, onRetry)
+
+                items.isEmpty() -> NoStreamsContent()
+
+                else -> {
+                    val selectedIndex = countState.value
+
+                    // Rebuilt only when onItemClick, scope or keysSnapshot change. The other
+                    // arguments are captured at that point.
+                    val onItemClickWrapped = remember(onItemClick, scope, keysSnapshot) {
+                        ProfileScreenLambda(
+                            onItemClick,
+                            scope,
+                            focusState,
+                            scrollState,
+                            keysSnapshot,
+                            cache
+                        )
+                    }
+
+                    val keyed = remember(keysSnapshot, scope) {
+                        ComposeLambda(keysSnapshot, scope, focusState, scrollState, 14)
+                    }
+                    // These are remembered without keys, so they keep the state objects passed on
+                    // first composition.
+                    val stateUpdate = remember { StateUpdateAction(focusState, 1) }
+                    val lazyCallback = remember { StateValueSetter(lastIndexState, 2) }
+
+                    StreamsSection(
+                        items,
+                        onSelect,
+                        columns,
+                        compact,
+                        onBack,
+                        selectedIndex,
+                        options,
+                        heading,
+                        enabled,
+                        expanded,
+                        style,
+                        visible,
+                        onItemClickWrapped,
+                        footerItems,
+                        keyed,
+                        stateUpdate,
+                        lazyCallback,
+                        onDismiss
+                    )
+                }
+            }
+        }
+    }
+}

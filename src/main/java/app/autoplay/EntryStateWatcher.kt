@@ -1,0 +1,36 @@
+package app.autoplay
+
+import b2.a0_2
+import mappers.e0_2
+import g1.d1_2
+import g1.k1_2
+import app.ui.settings.LambdaMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
+
+class EntryStateWatcher(
+    private val targetKey: String?,
+    private val maxCount: Int,
+    private val gate: e0_2,
+    private val cancelFlag: k1_2<Boolean>,
+    private val entries: Map<String, a0_2>
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Nothing happens when maxCount is zero or less, or when there is no key.
+        if (maxCount <= 0) return
+        val key = targetKey ?: return
+        gate.j(0, 0)
+        // At most 30 attempts, stopping early once cancelFlag is set.
+        repeat(30) {
+            d1_2.a(coroutineContext).j(LambdaMapper(18))
+            if (cancelFlag.value) return
+            // Failures (missing entry or focus error) are ignored and retried on the next frame.
+            try {
+                // getValue throws for a missing key, which the catch below absorbs.
+                val req = entries.getValue(key)
+                req.a()
+            } catch (e: Throwable) {
+            }
+        }
+    }
+}

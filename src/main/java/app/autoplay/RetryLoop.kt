@@ -1,0 +1,44 @@
+package app.autoplay
+
+import b2.a0_2
+import mappers.e0_2
+import g1.d1_2
+import app.ui.settings.LambdaMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
+
+class RetryLoop(
+    private val enabled: Boolean,
+    private val initialIndex: Int,
+    private val items: List<Any>,
+    private val onDone: () -> Unit,
+    private val gateway: e0_2,
+    private val session: a0_2
+) {
+    suspend fun run(scope: CoroutineScope) {
+        if (!enabled) return
+        val targetIndex: Int?
+        if (items.size <= 0) {
+            targetIndex = null
+        } else {
+            // Clamps the index into the list, e.g. 7 with 5 items becomes 4, and -3 becomes 0.
+            targetIndex = initialIndex.coerceIn(0, maxOf(0, items.size - 1))
+        }
+        // An empty list still reports completion.
+        if (targetIndex == null) {
+            onDone()
+            return
+        }
+        repeat(2) { d1_2.a(coroutineContext).j(LambdaMapper(16)) }
+        try {
+            val target = targetIndex
+            gateway.j(target, 0)
+            d1_2.a(coroutineContext).j(LambdaMapper(17))
+            session.a()
+        } catch (e: Exception) {
+            // Failures while scrolling or focusing are ignored; onDone still runs.
+        }
+        // Runs after both success and a caught failure.
+        onDone()
+    }
+}

@@ -1,0 +1,12 @@
+package app.config;
+
+import app.compose.ComposableLambda;
+
+public abstract class ConfigDefaults {
+    public static final ComposableLambda defaultSettings;
+
+    static {
+        // Single shared instance, created when the class is first loaded.
+        defaultSettings = new ComposableLambda(697710124, ModifierPreviewLambda.instance, false);
+    }
+}

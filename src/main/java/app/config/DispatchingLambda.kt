@@ -1,0 +1,607 @@
+package app.config
+
+import catalog.CatalogRowState
+import com.sysalin.tv.domain.model.AppIconOption
+import com.sysalin.tv.domain.model.ContinueWatchingSortMode
+import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
+import com.sysalin.tv.domain.model.ExperienceMode
+import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+import com.sysalin.tv.domain.model.MetaCastMember
+import com.sysalin.tv.domain.model.MetaPreview
+import content.SectionContent
+import details.CastComposables
+import details.DetailSections
+import details.ReferenceCallback
+import dialogs.Dialogs
+import dimens.Corners
+import dimens.Spacing
+import entries.MenuItem
+import forms.FormState
+import g1.g3_2
+import g1.k1_2
+import g1.l0_2
+import g1.o_2
+import h3.r0_2
+import kotlin.reflect.KFunction
+import lists.ListItem
+import lists.ListModel
+import lists.Lists
+import menus.Menus
+import options.SettingOption
+import pickers.Pickers
+import pickers.StateContent
+import preferences.PreferenceOption
+import prompts.PromptState
+import prompts.Prompts
+import q1.s_2
+import screens.ScreenComposables
+import screens.ScreenController
+import screens.ScreenMessage
+import screens.ScreenState
+import settings.AppearanceSettings
+import settings.Choice
+import settings.SelectionRows
+import settings.SettingsRows
+import settings.StateCallback
+import sheets.SheetModel
+import sheets.Sheets
+import w1.q_2
+import widgets.TextWidgets
+
+/**
+ * Two-argument function whose behaviour is chosen by [kind]; each kind forwards the three
+ * captured values to one composable or updates captured state.
+ */
+class DispatchingLambda : Function2<Any?, Any?, Any?> {
+    /**
+     * Selects the branch of invoke. Kinds 0 to 28 have their own branches, and any other value,
+     * negatives included, falls to the sheet-content branch.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * The required type of each captured value depends on kind. A mismatch is not caught at
+     * construction and fails with a ClassCastException only when invoke runs.
+     */
+    @JvmField
+    val captured1: Any?
+
+    @JvmField
+    val captured2: Any?
+
+    @JvmField
+    val captured3: Any?
+
+    /** [marker] only tells this constructor apart from the other ones and is ignored. */
+    constructor(marker: Int, kind: Int, captured1: Any?, captured2: Any?, captured3: Any?) {
+        this.kind = kind
+        this.captured1 = captured1
+        this.captured2 = captured2
+        this.captured3 = captured3
+    }
+
+    /**
+     * For every kind except 4, 9 and 10, p1 is the composer and p2 an Int. Kind 4 returns a
+     * String, and all other kinds return Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val kind = kind
+        val alignment = w1.b_2.a
+        // Sentinel compared by identity with R() in kinds 22, 25 and 26. A new object is built and
+        // handed to o0 only on that match.
+        val empty = g1.n_2.a
+        val third = captured3
+        val second = captured2
+        val first = captured1
+        return when (kind) {
+            0 -> {
+                val title = first as String
+                val content = second as SectionContent
+                val style = third as r0_2
+                val composer = p1 as o_2
+                // The value is unused, but the cast still runs, so a non-Int p2 throws here as in
+                // every forwarding branch.
+                p2 as Int
+                TextWidgets.TextSection(title, content, style, composer, g1.i_2.I(1))
+                Unit
+            }
+            1 -> {
+                val onChange = first as Function1<*, *>
+                val onDismiss = second as Function0<*>
+                val formState = third as FormState
+                val composer = p1 as o_2
+                p2 as Int
+                Dialogs.FormDialog(onChange, onDismiss, formState, composer, g1.i_2.I(1))
+                Unit
+            }
+            2 -> {
+                val value = first as String
+                val onValueChange = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                Pickers.InputRow(value, onValueChange, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            3 -> {
+                val listState = first as h0.x_2
+                val model = second as ListModel
+                val state = third as g3_2<*>
+                val composer = p1 as o_2
+                p2 as Int
+                Lists.ScrollableList(listState, model, state, composer, g1.i_2.I(1))
+                Unit
+            }
+            4 -> {
+                val selectedKeyState = second as k1_2<*>
+                val keepSelectionState = third as k1_2<*>
+                // Starts as the fallback key from the constructor and is replaced by item.key by
+                // these rules. With keep off, the result is always item.key. With keep on and a
+                // key selected, the result is item.key unless it equals the selected key, in which
+                // case the fallback stays. With keep on and nothing selected, index 0 keeps the
+                // fallback and any other index gives item.key. Example: keep on, selected "a":
+                // item key "a" gives the fallback, item key "b" gives "b".
+                var result = first as String
+                val index = p1 as Int
+                val item = p2 as ListItem
+                val selectedKey = selectedKeyState.value as String?
+                if (!(keepSelectionState.value as Boolean)) {
+                    result = item.key
+                } else if (selectedKey != null) {
+                    if (item.key != selectedKey) {
+                        result = item.key
+                    }
+                } else if (index != 0) {
+                    result = item.key
+                }
+                result
+            }
+            5 -> {
+                val member = first as MetaCastMember
+                val onClick = second as Function0<*>
+                val modifier = third as q_2
+                val composer = p1 as o_2
+                p2 as Int
+                CastComposables.CastMemberCard(member, onClick, modifier, composer, g1.i_2.I(1))
+                Unit
+            }
+            6 -> {
+                val title = first as String
+                val modifier = second as q_2
+                val content = third as s_2
+                val composer = p1 as o_2
+                p2 as Int
+                DetailSections.SectionHeader(title, modifier, content, composer, g1.i_2.I(385))
+                Unit
+            }
+            7 -> {
+                val message = first as String
+                val onConfirm = second as Function0<*>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                // Unlike the other forwarding kinds, this callee takes the flag and composer first
+                // and the three captured values after them.
+                Prompts.ConfirmPrompt(g1.i_2.I(1), composer, message, onConfirm, onDismiss)
+                Unit
+            }
+            8 -> {
+                val promptState = first as PromptState
+                val onConfirm = second as Function0<*>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                Prompts.StatePrompt(promptState, onConfirm, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            9 -> {
+                val indexState = first as k1_2<Any?>
+                val flagState = second as k1_2<Any?>
+                val pendingState = third as k1_2<Any?>
+                // The index may be null and is stored as given. The flag must be a non-null
+                // Boolean or the cast throws.
+                val index = p1 as Int?
+                val flag = p2 as Boolean
+                indexState.value = index
+                flagState.value = flag
+                // For any arguments, pendingState is set to false after index and flag are
+                // written.
+                pendingState.value = false
+                Unit
+            }
+            10 -> {
+                val key = first as String
+                val rowState = second as CatalogRowState
+                val selectedKeyState = third as k1_2<Any?>
+                val preview = p1 as MetaPreview
+                val addonBaseUrl = p2 as String
+                // The key is written before onItemSelected runs, so the callback already sees
+                // selectedKeyState holding it.
+                selectedKeyState.value = key
+                rowState.actions.onItemSelected(preview, addonBaseUrl)
+                Unit
+            }
+            11 -> {
+                val option = first as AppIconOption
+                val onSelect = second as Function0<*>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                AppearanceSettings.AppIconOptionRow(option, onSelect, onDismiss, composer, g1.i_2.I(385))
+                Unit
+            }
+            12 -> {
+                val option = first as SettingOption
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                AppearanceSettings.OptionRow(option, onSelect, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            13 -> {
+                val pair = first as Pair<*, *>
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SelectionRows.PairOptionRow(pair, onSelect, onDismiss, composer, g1.i_2.I(385))
+                Unit
+            }
+            14 -> {
+                val choice = first as Choice
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SelectionRows.ChoiceRow(choice, onSelect, onDismiss, composer, g1.i_2.I(385))
+                Unit
+            }
+            15 -> {
+                val mode = first as ExperienceMode
+                val onSelect = second as Function0<*>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.ExperienceModeRow(mode, onSelect, onDismiss, composer, g1.i_2.I(391))
+                Unit
+            }
+            16 -> {
+                val target = first as FocusedPosterTrailerPlaybackTarget
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.TrailerTargetRow(target, onSelect, onDismiss, composer, g1.i_2.I(385))
+                Unit
+            }
+            17 -> {
+                val location = first as DiscoverLocation
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.DiscoverLocationRow(location, onSelect, onDismiss, composer, g1.i_2.I(385))
+                Unit
+            }
+            18 -> {
+                val style = first as EpisodeOptionsOverlayStyle
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.EpisodeOverlayStyleRow(style, onSelect, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            19 -> {
+                val option = first as PreferenceOption
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.PreferenceRow(option, onSelect, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            20 -> {
+                val mode = first as ContinueWatchingSortMode
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.ContinueWatchingSortRow(mode, onSelect, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            21 -> {
+                val visibility = first as DetailImdbRatingsVisibility
+                val onSelect = second as Function1<*, *>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                SettingsRows.ImdbRatingsVisibilityRow(visibility, onSelect, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            22 -> {
+                val focusRequester = first as b2.a0_2
+                val onFirstClick = second as Function0<*>
+                val onSecondClick = third as Function0<*>
+                val composer = p1 as o_2
+                val changed = p2 as Int
+                // False only when the low two bits of changed equal 2. For example, changed = 6
+                // (binary 110) gives false, and changed = 1 or 4 gives true. This value and bit 0
+                // go to U. When U returns false, nothing below is emitted and X() is called
+                // instead.
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    val corners = Corners.tokens
+                    val itemRadius = corners.itemRadius
+                    val dialogShape = l0.g_2.b(corners.dialogRadius)
+                    val modifier = w1.n_2.b
+                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, d2.g0_2.b)
+                    val boxPolicy = e0.q_2.d(alignment, false)
+                    // Captured before the node is opened below. The same capture order of policy,
+                    // hash, locals and modifier repeats for the column and the row.
+                    val boxHash = composerImpl.T.hashCode()
+                    val boxLocals = composerImpl.l()
+                    val boxModifier = w1.a_2.c(composer, panelModifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    // S decides between k(nodeFactory) and r0(). All three nodes in this branch
+                    // share the one nodeFactory.
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    val setMeasurePolicy = w2.i_2.f
+                    // Each node's setters run in the fixed order measure policy, locals, hash,
+                    // apply-hash, modifier. The column and row handle hash and apply-hash through
+                    // one b6.b_2.v call.
+                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = w2.i_2.e
+                    g1.i_2.E(composer, boxLocals, setLocals)
+                    val setHash = w2.i_2.g
+                    g1.i_2.E(composer, boxHash, setHash)
+                    val applyHash = w2.i_2.h
+                    g1.i_2.z(composer, applyHash)
+                    val setModifier = w2.i_2.d
+                    g1.i_2.E(composer, boxModifier, setModifier)
+                    val widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 400)
+                    val spacing = Spacing.tokens
+                    val largeSpacing = spacing.large
+                    val borderWidth = spacing.small
+                    val paddedModifier = e0.b_2.u(widthModifier, largeSpacing)
+                    val columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.n, composer, 48)
+                    val columnHash = composerImpl.T.hashCode()
+                    val columnLocals = composerImpl.l()
+                    val columnModifier = w1.a_2.c(composer, paddedModifier)
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, columnLocals, setLocals)
+                    b6.b_2.v(columnHash, composer, setHash, composer, applyHash)
+                    g1.i_2.E(composer, columnModifier, setModifier)
+                    val title = c7.a_2.X(com.richflix.tv.R.string.stream_player_picker_title, composer)
+                    val titleStyle = ((composer as l0_2).j(x5.i2_2.a) as x5.h2_2).f
+                    x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, s3.k_2(3), 0L, 0, false, 0, 0, null, titleStyle,
+                            composer, 0, 0, 65018)
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.large))
+                    val rowArrangement = e0.i_2.g(spacing.medium)
+                    val fullWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowPolicy = e0.u1_2.a(rowArrangement, w1.b_2.j, composer, 0)
+                    val rowHash = composerImpl.T.hashCode()
+                    val rowLocals = composerImpl.l()
+                    val rowModifier = w1.a_2.c(composer, fullWidthModifier)
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, rowLocals, setLocals)
+                    b6.b_2.v(rowHash, composer, setHash, composer, applyHash)
+                    g1.i_2.E(composer, rowModifier, setModifier)
+                    // Each button has its own Boolean state starting at false. It is created only
+                    // on the sentinel match.
+                    var firstFocused = composerImpl.R()
+                    if (firstFocused === empty) {
+                        firstFocused = g1.i_2.s(false)
+                        composerImpl.o0(firstFocused)
+                    }
+                    val firstFocusState = firstFocused as k1_2<*>
+                    // Only the first button is tied to focusRequester. The second gets the same
+                    // 1.0f argument without it.
+                    val firstWeighted = b2.d_2.d(e0.x1_2.a(modifier, 1.0f), focusRequester)
+                    var firstFocusCallback = composerImpl.R()
+                    if (firstFocusCallback === empty) {
+                        // Built over the first button's state with kind 3, while the second button
+                        // uses kind 4.
+                        firstFocusCallback = StateCallback(firstFocusState, 3)
+                        composerImpl.o0(firstFocusCallback)
+                    }
+                    val firstModifier = b2.d_2.i(firstWeighted, firstFocusCallback as Function1<*, *>)
+                    val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
+                    val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), l0.g_2.b(itemRadius)), composer, 5)
+                    // Each button has its own key and StateContent kind, 18 here and 19 below.
+                    // Both are bound to that button's own focus state.
+                    x5.f1_2.c(onFirstClick, firstModifier, null, x5.m_2.e(l0.g_2.b(itemRadius), 6), firstColors, x5.m_2.d(1.05f, 5),
+                            firstBorder, null, q1.x_2.d(1842069592, StateContent(firstFocusState, 18), composer), composer, 805306368, 388)
+                    var secondFocused = composerImpl.R()
+                    if (secondFocused === empty) {
+                        secondFocused = g1.i_2.s(false)
+                        composerImpl.o0(secondFocused)
+                    }
+                    val secondFocusState = secondFocused as k1_2<*>
+                    val secondWeighted = e0.x1_2.a(modifier, 1.0f)
+                    var secondFocusCallback = composerImpl.R()
+                    if (secondFocusCallback === empty) {
+                        secondFocusCallback = StateCallback(secondFocusState, 4)
+                        composerImpl.o0(secondFocusCallback)
+                    }
+                    val secondModifier = b2.d_2.i(secondWeighted, secondFocusCallback as Function1<*, *>)
+                    val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
+                    val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), l0.g_2.b(itemRadius)), composer, 5)
+                    x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(l0.g_2.b(itemRadius), 6), secondColors, x5.m_2.d(1.05f, 5),
+                            secondBorder, null, q1.x_2.d(-1292970609, StateContent(secondFocusState, 19), composer), composer, 805306368, 388)
+                    // The three true arguments match the three nodes opened above: box, column and
+                    // row. Kind 25 opens one node and calls p(true) once.
+                    g1.o1_2.v(composerImpl, true, true, true)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+            23 -> {
+                val item = first as MenuItem
+                val onClick = second as Function0<*>
+                val content = third as Function3<*, *, *, *>
+                val composer = p1 as o_2
+                p2 as Int
+                Menus.MenuEntry(item, onClick, content, composer, g1.i_2.I(1))
+                Unit
+            }
+            24 -> {
+                val surfaceState = first as x5.z_2
+                val typography = second as x5.h2_2
+                val content = third as s_2
+                val composer = p1 as o_2
+                val changed = p2 as Int
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    x5.f1_2.f(surfaceState, null, typography, content, composer, 0)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+            25 -> {
+                val modifier = first as q_2
+                val callbackState = second as k1_2<*>
+                val content = third as s_2
+                val composer = p1 as o_2
+                val changed = p2 as Int
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    var callback = composerImpl.R()
+                    if (callback === empty) {
+                        // A kind 6 StateCallback over callbackState. It is created only on the
+                        // sentinel match and passed to u2.d0_2.l.
+                        callback = StateCallback(callbackState, 6)
+                        composerImpl.o0(callback)
+                    }
+                    val boxModifier = u2.d0_2.l(modifier, callback as Function1<*, *>)
+                    // Same alignment as kind 22, but this passes true where kind 22 passes false.
+                    val boxPolicy = e0.q_2.d(alignment, true)
+                    val boxHash = composerImpl.T.hashCode()
+                    val boxLocals = composerImpl.l()
+                    val materializedModifier = w1.a_2.c(composer, boxModifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, boxLocals, w2.i_2.e)
+                    g1.i_2.E(composer, boxHash, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materializedModifier, w2.i_2.d)
+                    // Invoked after all five setters have run, with 0 as the changed value.
+                    content.invoke(composer, 0)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+            26 -> {
+                val title = first as String
+                val controller = second as ScreenController
+                val screenState = third as k1_2<*>
+                val composer = p1 as o_2
+                val changed = p2 as Int
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    val image = (screenState.value as ScreenState).image
+                    val text = (screenState.value as ScreenState).text
+                    // The action is rebuilt when h(controller) returns true, as well as on the
+                    // sentinel match.
+                    val controllerChanged = composerImpl.h(controller)
+                    var action = composerImpl.R()
+                    if (controllerChanged || action === empty) {
+                        action = ReferenceCallback(controller, 19)
+                        composerImpl.o0(action)
+                    }
+                    // The ReferenceCallback is cast to KFunction and then to Function0.
+                    // ImageCard's flag is true only when detail is non-null.
+                    ScreenComposables.ImageCard(image, text, title, (action as KFunction<*>) as Function0<*>,
+                            (screenState.value as ScreenState).detail != null, 0.0f, composer, 0, 32)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+            27 -> {
+                val label = first as String
+                val onClick = second as Function0<*>
+                val modifier = third as q_2
+                val composer = p1 as o_2
+                p2 as Int
+                ScreenComposables.ActionButton(label, onClick, modifier, composer, g1.i_2.I(1))
+                Unit
+            }
+            28 -> {
+                val message = first as ScreenMessage
+                val onConfirm = second as Function0<*>
+                val onDismiss = third as Function0<*>
+                val composer = p1 as o_2
+                p2 as Int
+                ScreenComposables.MessagePanel(message, onConfirm, onDismiss, composer, g1.i_2.I(1))
+                Unit
+            }
+            else -> {
+                val model = first as SheetModel
+                val onDismiss = second as Function0<*>
+                val content = third as Function3<*, *, *, *>
+                val composer = p1 as o_2
+                p2 as Int
+                Sheets.SheetContent(model, onDismiss, content, composer, g1.i_2.I(1))
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Fixes kind to 4. The fallback key comes last here but is stored in captured1, because kind 4
+     * reads it as its starting result.
+     */
+    constructor(selectedKeyState: k1_2<*>, keepSelectionState: k1_2<*>, fallbackKey: String) {
+        kind = 4
+        captured2 = selectedKeyState
+        captured3 = keepSelectionState
+        captured1 = fallbackKey
+    }
+
+    /**
+     * Same as the marker constructor, but kind comes last. Swapping the argument order compiles
+     * and silently picks another branch.
+     */
+    constructor(captured1: Any?, captured2: Any?, captured3: Any?, kind: Int) {
+        this.kind = kind
+        this.captured1 = captured1
+        this.captured2 = captured2
+        this.captured3 = captured3
+    }
+}

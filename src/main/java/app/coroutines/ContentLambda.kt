@@ -1,0 +1,440 @@
+package app.coroutines
+
+import adjustment.SelectionAdjustments
+import android.content.Context
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.ui.platform.LocalContext
+import animation.Fades
+import animation.TextJoin
+import animation.Visibility
+import catalog.CatalogViewModel
+import catalog.OpenCatalogEvent
+import com.sysalin.tv.domain.model.MetaCastMember
+import com.richflix.tv.R
+import details.DetailState
+import draw.Clipping
+import effects.StateLambda
+import formatting.Formatters
+import foundation.Backgrounds
+import foundation.ComposedElement
+import foundation.ComposedModifier
+import foundation.RememberKey
+import graphics.Colors
+import graphics.Graphics
+import helpers.NodeHelpers
+import image.AsyncImages
+import imaging.ImageRequest
+import imaging.ImageRequestBuilder
+import imaging.ImageRequests
+import interaction.InteractionTarget
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.selects.SelectInstance
+import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import lambdas.ComposableLambdas
+import layout.Arrangements
+import layout.BoxPolicy
+import layout.ColumnPolicy
+import layout.ColumnScopeInstance
+import layout.LayoutHelpers
+import material.Texts
+import material.Typography
+import material.TypographyLocals
+import measure.ContentScales
+import motion.Specs
+import node.NodeSetters
+import overlay.OverlayContent
+import overlay.OverlayState
+import pointer.PointerChange
+import resources.StringResources
+import runtime.Composer
+import runtime.ComposerDefaults
+import runtime.ComposerImpl
+import runtime.ObservedState
+import runtime.Updater
+import app.account.ScreenLambda
+import selection.SelectionHandle
+import shapes.RoundedShapes
+import strings.StringLambda
+import textfield.SelectionController
+import theme.AppColors
+import theme.ThemeLocals
+import ui.Alignments
+import ui.ComposedModifiers
+import ui.ModifierCompanion
+
+// caseIndex selects which lambda body this instance runs; captured is that body's captured value.
+class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * This constructor drops target and uses case 12, which the else branch handles by treating
+     * captured as a ComposedElement.
+     */
+    constructor(target: InteractionTarget, element: ComposedElement) : this(element, 12)
+
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+        val start = Alignments.start
+        val modifier = ModifierCompanion.instance
+        val empty = ComposerDefaults.empty
+        val value = captured
+        // Each case casts captured and the parameters to its own types, so pairing a caseIndex
+        // with the wrong captured value throws ClassCastException.
+        return when (caseIndex) {
+            0 -> {
+                val handle = value as SelectionHandle
+                val change = p1 as PointerChange
+                (handle.target as SelectionController).update(change.position, SelectionAdjustments.standard)
+                Unit
+            }
+            1 -> {
+                val text = value as String?
+                val composer = p1 as Composer
+                // A null text is shown as an empty string.
+                Texts.text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    ((composer as ComposerImpl).consume(TypographyLocals.localTypography) as Typography).labelLarge,
+                    composer, 0, 0, 65534)
+                Unit
+            }
+            2 -> {
+                val state = value as OverlayState
+                val composer = p1 as Composer
+                OverlayContent.content(state.primary.current(), state.secondary.current(), composer, 0)
+                Unit
+            }
+            3 -> {
+                val viewModel = value as CatalogViewModel
+                val catalogId = p0 as String
+                val addonId = p1 as String
+                val type = p2 as String
+                // The three arguments are passed through unchanged as catalog id, addon id and
+                // type.
+                viewModel.onEvent(OpenCatalogEvent(catalogId, addonId, type))
+                Unit
+            }
+            4 -> {
+                val state = value as ObservedState
+                val request = p0 as ImageRequest
+                val composer = p1 as Composer
+                val flags = p2 as Int
+                val fill = b_2.c
+                val impl = composer as ComposerImpl
+                val changed = impl.changed(state)
+                var layerBlock = impl.rememberedValue()
+                // The layer block is rebuilt only when the state object changed or nothing is
+                // remembered yet. Otherwise graphicsLayer keeps getting the same lambda instance
+                // across recompositions.
+                if (changed || layerBlock === empty) {
+                    layerBlock = StateLambda(state, 5)
+                    impl.updateRememberedValue(layerBlock)
+                }
+                @Suppress("UNCHECKED_CAST")
+                AsyncImages.asyncImage(request, null, Graphics.graphicsLayer(fill, layerBlock as (Any?) -> Unit),
+                    Alignments.topEnd, ContentScales.crop, 0.0f, composer, (flags and 0xe) or 0x1b0030, 1944)
+                Unit
+            }
+            5 -> {
+                val member = value as MetaCastMember
+                val composer = p1 as Composer
+                val flags = p2 as Int
+                val impl = composer as ComposerImpl
+                // Runs the body unless the flags allow skipping. For example, flags 16 passes
+                // false and lets the composer skip, while 17 passes true. A skipped call must
+                // reach skipToGroupEnd so the group's slots stay aligned.
+                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    val sized = b_2.o(modifier, 124)
+                    val spacing = 8f
+                    val padded = LayoutHelpers.padding(sized, spacing, spacing)
+                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap = impl.currentCompositionLocalMap()
+                    val materialized = ComposedModifiers.materialize(composer, padded)
+                    val constructor = NodeSetters.constructor
+                    // A node is created only while inserting; on recomposition the existing node
+                    // is reused. Each startReusableNode here is closed by an end(true) further
+                    // down.
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
+                    } else {
+                        impl.useNode()
+                    }
+                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                    // The setters run in this order: measure policy, composition locals, key hash,
+                    // deferred key-hash apply, then the modifier.
+                    Updater.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = NodeSetters.setCompositionLocals
+                    Updater.set(composer, localMap, setLocals)
+                    val setKeyHash = NodeSetters.setKeyHash
+                    Updater.set(composer, keyHash, setKeyHash)
+                    val applyDeferred = NodeSetters.applyDeferredKeyHash
+                    Updater.applyDeferred(composer, applyDeferred)
+                    val setModifier = NodeSetters.setModifier
+                    Updater.set(composer, materialized, setModifier)
+
+                    // Round avatar box
+                    val avatar = Backgrounds.background(
+                        Clipping.clip(b_2.l(modifier, 72), RoundedShapes.circle),
+                        Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
+                    )
+                    val boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.center, false)
+                    val boxKeyHash = impl.compoundKeyHash.hashCode()
+                    val boxLocalMap = impl.currentCompositionLocalMap()
+                    val boxModifier = ComposedModifiers.materialize(composer, avatar)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
+                    } else {
+                        impl.useNode()
+                    }
+                    Updater.set(composer, boxPolicy, setMeasurePolicy)
+                    Updater.set(composer, boxLocalMap, setLocals)
+                    NodeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyDeferred)
+                    Updater.set(composer, boxModifier, setModifier)
+                    val photo = member.photo
+                    // A blank photo counts as missing, so the avatar falls back to initials
+                    // instead of requesting an empty URL.
+                    if (photo != null && !photo.isBlank()) {
+                        // Each branch uses its own group key, so switching between photo and
+                        // initials replaces the group's content instead of reusing the other
+                        // branch's slots.
+                        impl.startReplaceGroup(-1506154527)
+                        val builder = ImageRequestBuilder(impl.consume(LocalContext) as Context)
+                        builder.data = member.photo
+                        ImageRequests.crossfade(builder, true)
+                        AsyncImages.asyncImage(builder.build(), member.name, b_2.c, null, ContentScales.crop,
+                            0.0f, composer, 1573248, 1976)
+                        impl.end(false)
+                    } else {
+                        impl.startReplaceGroup(-1505702609)
+                        // Up to two non-blank words of the name
+                        val parts = member.name.split(" ").filter { !it.isBlank() }.take(2)
+                        // Remembered with no key, so the same transform instance is reused for
+                        // every recomposition of this slot.
+                        var transform = impl.rememberedValue()
+                        if (transform === empty) {
+                            transform = StringLambda(4)
+                            impl.updateRememberedValue(transform)
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val initials = parts.joinToString("", transform = transform as (String) -> CharSequence)
+                        val initialsStyle = (impl.consume(TypographyLocals.localTypography) as Typography).titleLarge
+                        Texts.text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            initialsStyle, composer, 384, 0, 65530)
+                        impl.end(false)
+                    }
+                    // Closes the avatar box node; the end(true) after the character text closes
+                    // the outer column.
+                    impl.end(true)
+                    // Spacer between the avatar and the name.
+                    LayoutHelpers.spacer(composer, b_2.f(modifier, 6))
+                    val name = member.name
+                    val typography = TypographyLocals.localTypography
+                    val nameStyle = (impl.consume(typography) as Typography).bodyMedium
+                    Texts.text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        nameStyle, composer, 384, 3120, 55290)
+                    val character = member.character
+                    // A null or blank character name shows no second line.
+                    if (character != null && !character.isBlank()) {
+                        impl.startReplaceGroup(1952482957)
+                        val characterStyle = (impl.consume(typography) as Typography).bodySmall
+                        Texts.text(character, null, (impl.consume(ThemeLocals.localColors) as AppColors).secondaryText,
+                            0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, characterStyle, composer, 0, 3120, 55290)
+                        impl.end(false)
+                    } else {
+                        // The empty group keeps both branches leaving exactly one group behind.
+                        impl.startReplaceGroup(1952764964)
+                        impl.end(false)
+                    }
+                    impl.end(true)
+                } else {
+                    impl.skipToGroupEnd()
+                }
+                Unit
+            }
+            6 -> {
+                val state = value as DetailState
+                val composer = p1 as Composer
+                val fillWidth = b_2.d(modifier, 1.0f)
+                val top = Arrangements.top
+                val columnPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
+                val impl = composer as ComposerImpl
+                val keyHash = impl.compoundKeyHash.hashCode()
+                val localMap = impl.currentCompositionLocalMap()
+                val materialized = ComposedModifiers.materialize(composer, fillWidth)
+                val constructor = NodeSetters.constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(constructor)
+                } else {
+                    impl.useNode()
+                }
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                Updater.set(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = NodeSetters.setCompositionLocals
+                Updater.set(composer, localMap, setLocals)
+                val setKeyHash = NodeSetters.setKeyHash
+                Updater.set(composer, keyHash, setKeyHash)
+                val applyDeferred = NodeSetters.applyDeferredKeyHash
+                Updater.applyDeferred(composer, applyDeferred)
+                val setModifier = NodeSetters.setModifier
+                Updater.set(composer, materialized, setModifier)
+                val season = state.season
+                val overview = state.overview
+                var title = state.title
+                val episode = state.episode
+                // The episode title replaces the show title only when season, episode and
+                // episodeTitle are all non-null.
+                if (season != null && episode != null) {
+                    val episodeTitle = state.episodeTitle
+                    if (episodeTitle != null) {
+                        title = episodeTitle
+                    }
+                }
+                val typography = TypographyLocals.localTypography
+                val titleStyle = (impl.consume(typography) as Typography).headlineMedium
+                val white = Colors.white
+                Texts.text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    titleStyle, composer, 384, 3120, 55290)
+                // The season/episode line appears only when both numbers exist, matching the
+                // condition used for the title.
+                if (season != null && episode != null) {
+                    impl.startReplaceGroup(451857758)
+                    val seasonEpisode = StringResources.stringResource(
+                        R.string.season_episode_format, arrayOf<Any>(season, episode), composer
+                    )
+                    val context = impl.consume(LocalContext) as Context
+                    // A null or blank date is never passed to the formatter, so the line falls
+                    // back to the season/episode text alone.
+                    val formatted = state.dateValue?.takeIf { !it.isBlank() }?.let { Formatters.format(context, it) }
+                    // With a date the line reads seasonEpisode + " • " + formatted date; without
+                    // one it is just seasonEpisode.
+                    val line = if (formatted != null) TextJoin.join(seasonEpisode, " \u2022 ", formatted) else seasonEpisode
+                    val lineStyle = (impl.consume(typography) as Typography).titleMedium
+                    Texts.text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        lineStyle, composer, 384, 3120, 55290)
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(452957142)
+                    impl.end(false)
+                }
+                // The inner column is emitted only when there is an overview or visible extra
+                // info. When both are absent an empty group is left in its place.
+                val overviewMissing = overview == null || overview.isBlank()
+                // Extra info is hidden when hideExtraInfo is set or the text is null or blank.
+                val showExtra = !state.hideExtraInfo && !state.extraInfo.isNullOrBlank()
+                // The empty fallback is never shown, because the overview text is drawn only when
+                // it is not missing.
+                val overviewText = overview ?: ""
+                if (overviewMissing && !showExtra) {
+                    impl.startReplaceGroup(454525494)
+                    impl.end(false)
+                } else {
+                    impl.startReplaceGroup(453277155)
+                    val innerPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
+                    val innerKeyHash = impl.compoundKeyHash.hashCode()
+                    val innerLocalMap = impl.currentCompositionLocalMap()
+                    val innerModifier = ComposedModifiers.materialize(composer, modifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
+                    } else {
+                        impl.useNode()
+                    }
+                    Updater.set(composer, innerPolicy, setMeasurePolicy)
+                    Updater.set(composer, innerLocalMap, setLocals)
+                    NodeHelpers.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyDeferred)
+                    Updater.set(composer, innerModifier, setModifier)
+                    // A blank overview is skipped while extra info may still animate in below it.
+                    if (!overviewMissing) {
+                        impl.startReplaceGroup(1540625605)
+                        val overviewStyle = (impl.consume(typography) as Typography).bodyMedium
+                        Texts.text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            overviewStyle, composer, 384, 0, 65530)
+                        impl.end(false)
+                    } else {
+                        impl.startReplaceGroup(1540894654)
+                        impl.end(false)
+                    }
+                    val enter = Fades.fadeIn(Specs.tween(220, 6, null), 2)
+                    // Extra info fades in and out instead of jumping, using 220 for the enter spec
+                    // and 180 for the exit spec.
+                    Visibility.animatedVisibility(
+                        showExtra, null, enter, Fades.fadeOut(Specs.tween(180, 6, null), 2), null,
+                        ComposableLambdas.rememberComposableLambda(-243712660, ScreenLambda(state, 8), composer),
+                        composer, 1575942, 18
+                    )
+                    // end(true) closes the inner column node, and end(false) closes the replace
+                    // group that wraps it.
+                    impl.end(true)
+                    impl.end(false)
+                }
+                // Closes the full-width column opened at the start of this case.
+                impl.end(true)
+                Unit
+            }
+            // Cases 7 to 10 only adapt arguments to the coroutine internals they forward to and
+            // return that call's result.
+            7 -> CancellableContinuationImpl.a(value as Function1<*, *>, p0 as Throwable, p1, p2 as CoroutineContext)
+            8 -> BufferedChannel.b(value as BufferedChannel<*>, p0 as SelectInstance<*>, p1, p2)
+            9 -> MutexImpl.c(value as MutexImpl, p0 as SelectInstance<*>, p1, p2)
+            10 -> SemaphoreAndMutexImpl.a(value as SemaphoreAndMutexImpl, p0 as Throwable, p1 as Unit, p2 as CoroutineContext)
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                val content = value as Function3<Any?, Any?, Any?, Any?>
+                val composer = p1 as Composer
+                val flags = p2 as Int
+                val impl = composer as ComposerImpl
+                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, start, composer, 0)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap = impl.currentCompositionLocalMap()
+                    val materialized = ComposedModifiers.materialize(composer, modifier)
+                    val constructor = NodeSetters.constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(constructor)
+                    } else {
+                        impl.useNode()
+                    }
+                    Updater.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
+                    Updater.set(composer, localMap, NodeSetters.setCompositionLocals)
+                    Updater.setInt(composer, keyHash, NodeSetters.setKeyHash)
+                    Updater.applyDeferred(composer, NodeSetters.applyDeferredKeyHash)
+                    Updater.set(composer, materialized, NodeSetters.setModifier)
+                    // Content is given the column scope, so its children are laid out in this
+                    // column.
+                    content.invoke(ColumnScopeInstance.instance, composer, 6)
+                    impl.end(true)
+                } else {
+                    impl.skipToGroupEnd()
+                }
+                Unit
+            }
+            else -> {
+                // Only the type of captured is checked; its value is not used.
+                value as ComposedElement
+                val composer = p1 as Composer
+                val impl = composer as ComposerImpl
+                impl.startReplaceGroup(-353972293)
+                // An empty group opened and closed directly inside the outer group.
+                impl.startReplaceGroup(1257603829)
+                impl.end(false)
+                val changed = impl.changed(RememberKey.key)
+                var remembered = impl.rememberedValue()
+                // A new ComposedModifier is created when RememberKey.key changed or nothing is
+                // remembered yet.
+                if (changed || remembered === empty) {
+                    remembered = ComposedModifier()
+                    impl.updateRememberedValue(remembered)
+                }
+                val result = remembered as ComposedModifier
+                impl.end(false)
+                // This branch returns the remembered modifier, while the composable cases return
+                // Unit.
+                result
+            }
+        }
+    }
+}

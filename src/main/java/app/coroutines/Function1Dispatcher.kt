@@ -1,0 +1,191 @@
+package app.coroutines
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.ui.platform.LocalContext
+import com.sysalin.tv.core.torrent.recover
+import com.sysalin.tv.data.local.DiscoverPreferenceKeys
+import com.sysalin.tv.data.remote.api.TmdbMovieReleaseDateCountry
+import com.sysalin.tv.data.remote.api.TmdbMovieReleaseDateItem
+import com.sysalin.tv.data.remote.api.TmdbVideoResult
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.Video
+
+/** Single-argument lambdas merged into one class; [caseIndex] selects the body. */
+class Function1Dispatcher(
+    val caseIndex: Int,
+) : Function1<Any?, Any?> {
+    override operator fun invoke(p1: Any?): Any? {
+        // Any caseIndex below 0 or above 28 reaches the last branch, which requires an od.j_2.
+        return when (caseIndex) {
+            0 -> {
+                fun deviceClass(device: g1.b2_2): Any {
+                    val pm = (g1.i_2.x(device, LocalContext) as Context).packageManager
+                    // Devices reporting the leanback (Android TV) feature get a0.h_2.b, and all
+                    // others get a0.d_2.c.
+                    return if (pm.hasSystemFeature("android.software.leanback")) {
+                        a0.h_2.b
+                    } else {
+                        a0.d_2.c
+                    }
+                }
+                deviceClass(p1 as g1.b2_2)
+            }
+            1 -> {
+                p1 as Long
+                Unit
+            }
+            2 -> {
+                p1 as q2.g0_2
+                true
+            }
+            3 -> {
+                p1 as r4.b_2
+                m5.v_2.g0()
+            }
+            4 -> {
+                p1 as ad.v_2
+                ad.v_2.i(p1)
+                ad.v_2.l(p1)
+                Unit
+            }
+            5 -> {
+                p1 as Context
+                1.0f
+            }
+            6 -> {
+                ja.w5_2.m(p1 as Context)
+            }
+            7 -> {
+                fun isYouTube(video: TmdbVideoResult): Boolean {
+                    // A missing site, or a null or blank key, never counts as YouTube, and the
+                    // site match ignores case.
+                    val site = video.site ?: return false
+                    val key = video.key
+                    return site.equals("YouTube", ignoreCase = true) &&
+                        !key.isNullOrBlank()
+                }
+                isYouTube(p1 as TmdbVideoResult)
+            }
+            8 -> {
+                // A null releaseDates list yields an empty sequence rather than null.
+                p1 as TmdbMovieReleaseDateCountry
+                (p1.releaseDates ?: emptyList())
+                    .asSequence()
+            }
+            9 -> {
+                p1 as TmdbMovieReleaseDateItem
+                // A null certification stays null; otherwise only surrounding whitespace is
+                // removed, so the result may be empty.
+                p1.certification
+                    ?.trim()
+            }
+            10 -> {
+                p1 as Long
+                Unit
+            }
+            11 -> {
+                p1 as Long
+                Unit
+            }
+            12 -> {
+                p1 as b2.t_2
+                p1.b(b2.a0_2.c)
+                Unit
+            }
+            13 -> {
+                p1 as b2.t_2
+                p1.b(b2.a0_2.c)
+                Unit
+            }
+            14 -> {
+                p1 as b2.t_2
+                p1.b(b2.a0_2.c)
+                Unit
+            }
+            15 -> {
+                p1 as Video
+                p1.season
+            }
+            16 -> {
+                p1 as Video
+                p1.episode
+            }
+            17 -> {
+                p1 as r4.b_2
+                recover(p1)
+            }
+            18 -> {
+                p1 as r4.b_2
+                m5.v_2.g0()
+            }
+            19 -> {
+                p1 as r4.b_2
+                m5.v_2.g0()
+            }
+            20 -> {
+                p1 as r4.b_2
+                m5.v_2.g0()
+            }
+            21 -> {
+                p1 as v4.g_2
+                val raw = p1.b(
+                    DiscoverPreferenceKeys.discoverLocationKey,
+                ) as String? ?: "IN_SEARCH"
+                // valueOf throws for a name outside DiscoverLocation; runCatching turns that, like
+                // a missing key, into IN_SEARCH.
+                runCatching { DiscoverLocation.valueOf(raw) }
+                    .getOrDefault(DiscoverLocation.IN_SEARCH)
+            }
+            22 -> {
+                p1 as v4.g_2
+                // The last non-OFF location outranks the current one, and an OFF value from either
+                // key is skipped.
+                val lastNonOff = (p1.b(
+                    DiscoverPreferenceKeys.lastNonOffDiscoverLocationKey,
+                ) as String?)?.takeIf { it != "OFF" }
+                val current = (p1.b(
+                    DiscoverPreferenceKeys.discoverLocationKey,
+                ) as String?)?.takeIf { it != "OFF" }
+                // The result is never OFF: both keys absent or OFF gives IN_SEARCH.
+                val raw = lastNonOff ?: current ?: "IN_SEARCH"
+                runCatching { DiscoverLocation.valueOf(raw) }
+                    .getOrDefault(DiscoverLocation.IN_SEARCH)
+            }
+            23 -> {
+                p1 as String
+                g1.o1_2.l(p1, "it", p1)
+            }
+            24 -> {
+                // This is true for any non-empty string, including one of only whitespace.
+                p1 as String
+                (p1.length > 0)
+            }
+            25 -> {
+                p1 as r4.b_2
+                // This gives the same result as cases 3, 18–20, 27 and 28, but logs first.
+                Log.e("ProfileDataStore", 
+                    "DataStore corrupted: ${p1.message} — resetting to empty")
+                m5.v_2.g0()
+            }
+            26 -> {
+                p1 as Map.Entry<*, *>
+                "${p1.key}:${p1.value}"
+            }
+            27 -> {
+                p1 as r4.b_2
+                m5.v_2.g0()
+            }
+            28 -> {
+                p1 as r4.b_2
+                m5.v_2.g0()
+            }
+            else -> {
+                p1 as od.j_2
+                p1.c = true
+                p1.b = false
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.coroutines
+
+import builtin.BuiltinExtension
+import com.sysalin.tv.SysalinApplication
+import data.RequestInterceptor
+import data.SettingsLocals
+import data.SharedState
+import design.ColorPalette
+import design.StyleLocals
+import design.ThemeDefaults
+import design.ThemeLocals
+import extensions.Extension
+import format.DefaultFormatBuilder
+import format.FormatBuilder
+import format.FormatInstance
+import format.FormatSetup
+import geometry.IntSpacing
+import helpers.HelperExtension
+import layout.AlignmentValues
+import listing.ListSupport
+import locals.LocalDefaults
+import locals.LocalHolder
+import modules.ModuleFactory
+import providers.DefaultProvider
+import runtime.RuntimeErrors
+import runtime.StateFactory
+import support.IndexedHandler
+import tokens.LightColorValues
+import tokens.TokenFactory
+import java.util.ServiceConfigurationError
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+
+/**
+ * Each invoke builds a fresh value for the given factoryIndex. Any index outside 0 to 28 falls to
+ * the else branch and gets the extension list.
+ */
+class LazyProvider(val factoryIndex: Int) : () -> Any? {
+    override fun invoke(): Any? = when (factoryIndex) {
+        0 -> {
+            // The read value is discarded; this case always yields true.
+            DragGestureDetector.defaultSlop
+            true
+        }
+        1 -> {
+            val block = FormatSetup(14)
+            val builder: FormatBuilder = DefaultFormatBuilder(ModuleFactory(0))
+            block.invoke(builder)
+            FormatInstance(builder.build())
+        }
+        2 -> {
+            val block = FormatSetup(15)
+            val builder: FormatBuilder = DefaultFormatBuilder(ModuleFactory(0))
+            block.invoke(builder)
+            FormatInstance(builder.build())
+        }
+        3 -> {
+            // Same build sequence as cases 1 and 2: the block configures the builder, and the
+            // built result is wrapped.
+            val block = ConfigSetup(4)
+            val builder: FormatBuilder = DefaultFormatBuilder(ModuleFactory(0))
+            block.invoke(builder)
+            FormatInstance(builder.build())
+        }
+        4 -> io.sentry.config.a_2.c(FormatSetup(17))
+        5 -> {
+            // Only touches the local; cases 5 and 6 always yield null.
+            LocalHolder.local
+            null
+        }
+        6 -> {
+            LocalDefaults.local
+            null
+        }
+        7 -> {
+            val primary = LightColorValues.primary()
+            val onPrimary = LightColorValues.onPrimary()
+            val primaryContainer = LightColorValues.primaryContainer()
+            val onPrimaryContainer = LightColorValues.onPrimaryContainer()
+            val inversePrimary = LightColorValues.inversePrimary()
+            val secondary = LightColorValues.secondary()
+            val onSecondary = LightColorValues.onSecondary()
+            val secondaryContainer = LightColorValues.secondaryContainer()
+            val onSecondaryContainer = LightColorValues.onSecondaryContainer()
+            val tertiary = LightColorValues.tertiary()
+            val onTertiary = LightColorValues.onTertiary()
+            val tertiaryContainer = LightColorValues.tertiaryContainer()
+            val onTertiaryContainer = LightColorValues.onTertiaryContainer()
+            val background = LightColorValues.background()
+            val onBackground = LightColorValues.onBackground()
+            val surface = LightColorValues.surface()
+            val onSurface = LightColorValues.onSurface()
+            val surfaceVariant = LightColorValues.surfaceVariant()
+            val onSurfaceVariant = LightColorValues.onSurfaceVariant()
+            val inverseSurface = LightColorValues.inverseSurface()
+            val inverseOnSurface = LightColorValues.inverseOnSurface()
+            val error = LightColorValues.error()
+            val onError = LightColorValues.onError()
+            val errorContainer = LightColorValues.errorContainer()
+            val onErrorContainer = LightColorValues.onErrorContainer()
+            val outline = LightColorValues.outline()
+            val outlineVariant = LightColorValues.outlineVariant()
+            val scrim = LightColorValues.scrim()
+            val surfaceBright = LightColorValues.surfaceBright()
+            val surfaceContainer = LightColorValues.surfaceContainer()
+            val surfaceContainerHigh = LightColorValues.surfaceContainerHigh()
+            val surfaceContainerHighest = LightColorValues.surfaceContainerHighest()
+            val surfaceContainerLow = LightColorValues.surfaceContainerLow()
+            val surfaceContainerLowest = LightColorValues.surfaceContainerLowest()
+            val surfaceDim = LightColorValues.surfaceDim()
+            val primaryFixed = LightColorValues.primaryFixed()
+            val primaryFixedDim = LightColorValues.primaryFixedDim()
+            val onPrimaryFixed = LightColorValues.onPrimaryFixed()
+            val onPrimaryFixedVariant = LightColorValues.onPrimaryFixedVariant()
+            val secondaryFixed = LightColorValues.secondaryFixed()
+            val secondaryFixedDim = LightColorValues.secondaryFixedDim()
+            val onSecondaryFixed = LightColorValues.onSecondaryFixed()
+            val onSecondaryFixedVariant = LightColorValues.onSecondaryFixedVariant()
+            val tertiaryFixed = LightColorValues.tertiaryFixed()
+            val tertiaryFixedDim = LightColorValues.tertiaryFixedDim()
+            val onTertiaryFixed = LightColorValues.onTertiaryFixed()
+            val onTertiaryFixedVariant = LightColorValues.onTertiaryFixedVariant()
+            // The primary color doubles as the surface tint.
+            ColorPalette(
+                primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                secondary, onSecondary, secondaryContainer, onSecondaryContainer,
+                tertiary, onTertiary, tertiaryContainer, onTertiaryContainer,
+                background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, primary,
+                inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer,
+                outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer,
+                surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest,
+                primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant,
+                secondaryFixed, secondaryFixedDim, onSecondaryFixed, onSecondaryFixedVariant,
+                tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant,
+            )
+        }
+        8 -> {
+            ThemeLocals.local
+            true
+        }
+        9 -> {
+            StyleLocals.local
+            true
+        }
+        10 -> IntSpacing(48)
+        11 -> ThemeDefaults()
+        12 -> IntSpacing(0)
+        13 -> TokenFactory.create()
+        14 -> {
+            SettingsLocals.local
+            false
+        }
+        15 -> AlignmentValues.defaultValue
+        16 -> SharedState()
+        17 -> {
+            SysalinApplication.Companion
+            // Shared limits: at most 32 requests run at once, and at most 16 of them to one host.
+            val dispatcher = Dispatcher()
+            dispatcher.maxRequests = 32
+            dispatcher.maxRequestsPerHost = 16
+            val builder = OkHttpClient.Builder().dispatcher(dispatcher).dns(IndexedHandler(10))
+            val unit = TimeUnit.SECONDS
+            // callTimeout bounds the whole call, redirects included, at 12 s. The 4 s connect and
+            // 5 s read limits apply per step.
+            builder.connectTimeout(4L, unit).readTimeout(5L, unit).callTimeout(12L, unit)
+                .addInterceptor(RequestInterceptor()).followRedirects(true).followSslRedirects(true).build()
+        }
+        // Each call returns a new state starting at false; these indices never share one instance.
+        18, 19, 20, 21, 22, 23 -> StateFactory.createState(false)
+        // Reached only when no value was provided; throws IllegalStateException.
+        24 -> error("CompositionLocal LocalLifecycleOwner not present")
+        // nextInt(2147418112) yields 0 to 2147418111, so the result spans 65536 to Int.MAX_VALUE
+        // and never overflows.
+        25 -> Random.nextInt(2147418112) + 65536
+        26 -> RuntimeErrors.fail("Unexpected call to default provider")
+        27 -> error("CompositionLocal LocalHostDefaultProvider not present")
+        28 -> {
+            val iterator = try {
+                arrayOf(DefaultProvider()).asList().iterator()
+            } catch (e: Throwable) {
+                throw ServiceConfigurationError(e.message, e)
+            }
+            // The list is materialised once and then frozen.
+            ListSupport.freeze(iterator.asSequence().toList())
+        }
+        else -> {
+            val iterator = try {
+                arrayOf<Extension>(BuiltinExtension(), HelperExtension()).asList().iterator()
+            } catch (e: Throwable) {
+                throw ServiceConfigurationError(e.message, e)
+            }
+            ListSupport.freeze(iterator.asSequence().toList())
+        }
+    }
+}

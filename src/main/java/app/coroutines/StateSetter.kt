@@ -1,0 +1,97 @@
+package app.coroutines
+
+import coil3.compose.AsyncImagePainter.State.Error
+import coil3.compose.AsyncImagePainter.State.Success
+
+import com.sysalin.tv.domain.model.MetaPreview
+
+import androidx.compose.runtime.MutableState
+
+import util.ContentKeys
+
+// Merged lambda bodies over one captured state; the selector picks which one runs.
+class StateSetter(
+    @JvmField val state: MutableState<Any?>?,
+    @JvmField val selector: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (selector) {
+        0 -> {
+            val input = p1 as Float
+            // The state must already hold a Float transform, and a null state throws
+            // NullPointerException.
+            @Suppress("UNCHECKED_CAST")
+            val transform = state!!.value as Function1<Float, Float>
+            (transform.invoke(input) as Number).toFloat()
+        }
+        1 -> {
+            // Success stores false and Error stores true, so together they keep one error flag.
+            p1 as Success
+            val nextState = false
+            state!!.value = nextState
+            Unit
+        }
+        2 -> {
+            val toggle = p1 as b2.i0_2
+            b6.b_2.z(toggle as b2.j0_2, state)
+            Unit
+        }
+        3 -> {
+            val toggle = p1 as b2.i0_2
+            val nextState = (toggle as b2.j0_2).a()
+            state!!.value = nextState
+            Unit
+        }
+        4 -> {
+            val preview = p1 as MetaPreview
+            val map = state!!.value as Map<*, *>
+            // This is true only when the stored value is exactly true; a missing key or any other
+            // value gives false.
+            map[ContentKeys.key(preview.id, preview.apiType)] == true
+        }
+        5 -> {
+            val nextState = p1 as Boolean
+            state!!.value = nextState
+            Unit
+        }
+        6 -> {
+            p1 as Error
+            val nextState = true
+            state!!.value = nextState
+            Unit
+        }
+        7 -> {
+            val next = p1 as w0.i_2
+            // When c is set this stores b, otherwise a.
+            state!!.value = if (next.c) next.b else next.a
+            Unit
+        }
+        8 -> {
+            val nextState = p1 as List<*>?
+            state?.value = nextState
+            Unit
+        }
+        9 -> {
+            val smartAnim = p1 as c2.b_2
+            @Suppress("UNCHECKED_CAST")
+            val transformer = state!!.value as Function1<c2.b_2, Any?>
+            transformer.invoke(smartAnim)
+            Unit
+        }
+        10 -> {
+            val toggle = p1 as b2.i0_2
+            // This body is the same as selector 2.
+            b6.b_2.z(toggle as b2.j0_2, state)
+            Unit
+        }
+        else -> {
+            val nextState = (p1 as b2.j0_2).a()
+            state!!.value = nextState
+            Unit
+        }
+    }
+
+    /**
+     * Both flags are ignored, and this always builds selector 10.
+     */
+    constructor(firstFlag: Boolean, secondFlag: Boolean, state: MutableState<Any?>?) : this(state, 10)
+}

@@ -1,0 +1,386 @@
+package app.coroutines
+
+import android.content.Context
+
+import androidx.compose.ui.node.LayoutNode
+import androidx.media3.ui.PlayerView
+
+import player.PlayerStateHolder
+import player.PositionEvent
+
+import io.github.jan.supabase.postgrest.executor.RestRequestExecutor
+import io.github.jan.supabase.postgrest.request.PostgrestRequest
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.HttpClientKt
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannelOperationsKt
+
+import java.util.Locale
+
+import kotlin.math.roundToInt
+import kotlin.jvm.internal.Ref
+import kotlin.text.Regex
+
+import kotlinx.coroutines.CancellationException
+
+import okhttp3.ResponseBody
+
+// Merged lambda bodies; the selector picks which one runs.
+class SwitchLambda(
+    @JvmField val captured: Any?,
+    @JvmField val selector: Int
+) : Function1<Any?, Any?> {
+    /**
+     * The selector picks which body runs. Values 0 to 28 have their own branch, and any other
+     * value falls through to the final channel branch. Each branch casts both captured and p1 to
+     * its own types, so a mismatched pairing throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = when (selector) {
+        0 -> run {
+            val action = captured as m0.b1
+            val key = p1 as q2.w_2?
+            action.invoke()
+            Unit
+        }
+        1 -> run {
+            val layer = captured as a0.n3_2
+            val animation = p1 as c2.b_2
+            val update = layer.c(layer.k, animation.a, layer.j)
+            c2.b_2(update)
+        }
+        2 -> run {
+            val locale = captured as Locale
+            val part = p1 as String
+            val code = g1.o1_2.l(part, "part", part)
+            // Only a code of exactly two letters is looked up as a country. For example, "us"
+            // shown in an English locale gives "United States", while "USA" or "1A" are returned
+            // unchanged.
+            val looksLikeIso2 = code.matches(Regex("[A-Za-z]{2}"))
+            if (!looksLikeIso2) code else {
+                val resolved = Locale("", code).getDisplayCountry(locale)
+                // If the locale has no display name for the country, the raw code is kept, so an
+                // empty label is never returned.
+                if (resolved.isNotBlank()) resolved else code
+            }
+        }
+        3 -> run {
+            val context = captured as Context
+            val countryRaw = p1 as String
+            val countryCode = countryRaw
+            m5.y_2.K(context, countryCode)
+        }
+        4 -> run {
+            val channels = captured as cd.r_2
+            val value = p1
+            channels.c.forEach { channelContext ->
+                channelContext.a.d(value, channelContext.b)
+            }
+            Unit
+        }
+        5 -> run {
+            val outer = captured as h3.p0_2
+            val text = p1 as h3.e_2
+            // The second field is filled with outer only when it is still null; a value that is
+            // already set is kept. The first shape returns at once, so the second check only ever
+            // runs on the other shape.
+            if (text.a is h3.l && (text.a as h3.l).b == null) {
+                val colorSpan = text.a as h3.l
+                val color = colorSpan.a
+                val b = colorSpan.c
+                return@run h3.e_2.a(text, h3.l(color, outer, b), 0, 14)
+            }
+            var base = text
+            if (base.a is h3.k_2 && (base.a as h3.k_2).b == null) {
+                val ks = base.a as h3.k_2
+                val color = ks.a
+                val b = ks.c
+                base = h3.e_2.a(base, h3.k_2(color, outer, b), 0, 14)
+            }
+            base
+        }
+        6 -> run {
+            val model = captured as h1.e_2
+            p1 as u2.k1_2?
+            val content = model.c
+            val size = model.i
+            // Only the first `size` slots of the backing array are in use.
+            for (index in 0 until size) {
+                val effect = content[index]
+                (effect as u2.v0_2).d()
+            }
+            Unit
+        }
+        7 -> run {
+            val result = captured
+            // The Int argument is ignored, and the same captured value is returned for every
+            // index.
+            p1 as Int
+            result
+        }
+        8 -> run {
+            val parent = captured as g0.o_2
+            val index = p1 as Int
+            parent.u(index, parent.m)
+        }
+        9 -> run {
+            val scroll = captured as g0.e0_2
+            val dy = p1 as Float
+            var delta = -dy
+            var consumed = 0.0f
+            // A negative delta is taken only when scroll.d() allows it, and a positive one only
+            // when scroll.c() does; a zero delta always passes. A blocked direction consumes
+            // nothing and returns 0.
+            if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
+                if (!(Math.abs(scroll.h) <= 0.5f)) {
+                    d0.b_2.c("entered drag with non-zero pending scroll")
+                }
+                scroll.d = true
+                scroll.h += delta
+                // A whole pixel has accumulated: try to apply it without a full remeasure.
+                if (Math.abs(scroll.h) > 0.5f) {
+                    val pending = scroll.h
+                    // Only the rounded whole pixels are applied, and the sub-pixel part stays in
+                    // scroll.h. For example, a pending value of 2.3 applies 2 and keeps 0.3.
+                    val rounded = Math.round(pending)
+                    var measure: g0.s_2? = null
+                    val next = (scroll.f.value as g0.s_2).f(rounded, !scroll.b)
+                    // The cheap path needs both a shifted layout and, when scroll.c exists, a
+                    // shifted copy of it too. If either is missing, a remeasure is requested
+                    // instead.
+                    if (next != null) {
+                        val current = scroll.c
+                        if (current != null) {
+                            val shifted = current.f(rounded, true)
+                            if (shifted != null) {
+                                scroll.c = shifted
+                                measure = next
+                            }
+                        } else {
+                            measure = next
+                        }
+                    }
+                    if (measure != null) {
+                        scroll.g(measure, scroll.b, true)
+                        scroll.w.value = Unit
+                        scroll.i(pending - scroll.h, measure)
+                    } else {
+                        val remeasurement = scroll.l
+                        if (remeasurement != null) {
+                            (remeasurement as LayoutNode).k()
+                        }
+                        scroll.i(pending - scroll.h, scroll.h())
+                    }
+                }
+                // Any remainder above half a pixel that could not be applied is removed from the
+                // consumed delta and cleared. This keeps the entry check above quiet on the next
+                // drag. For example, with delta 3.2 and nothing applied, the consumed amount is 0.
+                if (!(Math.abs(scroll.h) <= 0.5f)) {
+                    delta -= scroll.h
+                    scroll.h = 0.0f
+                }
+                consumed = delta
+            }
+            -consumed
+        }
+        10 -> run {
+            val measure = captured as g0.a_2
+            val result = p1 as List<*>
+            // The list must hold at least two numbers; a shorter list throws
+            // IndexOutOfBoundsException.
+            g0.e0_2((result[0] as Number).toInt(), (result[1] as Number).toInt(), measure)
+        }
+        11 -> run {
+            val target = captured as g1.t_2
+            val tag = p1
+            target.b(tag)
+            Unit
+        }
+        12 -> run {
+            val recomposer = captured as g1.o2_2
+            val throwable = p1 as Throwable?
+            val cancel = CancellationException("Recomposer effect job completed", throwable)
+            // If the job has already completed, invokeOnCompletion runs the handler at once on
+            // this thread. The nested synchronized on the same monitor is reentrant, so that case
+            // does not deadlock.
+            synchronized(recomposer.c) {
+                val parentJob = recomposer.d
+                if (parentJob != null) {
+                    recomposer.u.value = g1.l2_2.ShuttingDown
+                    parentJob.cancel(cancel)
+                    recomposer.r = null
+                    // The final state is set only after the parent job finishes. The close cause
+                    // is preferred, and the original throwable is the fallback.
+                    parentJob.invokeOnCompletion { closeCause ->
+                        synchronized(recomposer.c) {
+                            recomposer.e = closeCause ?: throwable
+                            recomposer.u.value = g1.l2_2.ShutDown
+                            Unit
+                        }
+                    }
+                } else {
+                    // With no parent job there is nothing to wait for, so the state goes straight
+                    // to ShutDown and records the cancellation itself.
+                    recomposer.e = cancel
+                    recomposer.u.value = g1.l2_2.ShutDown
+                }
+            }
+            Unit
+        }
+        13 -> run {
+            val collector = captured as g1.x2_2
+            val primarySet = collector.o!!
+            if (collector.o != primarySet) {
+                g1.c2_2.b("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions")
+            }
+            val secondRead = collector.n
+            val primaryRead = collector.l_2
+            // A single read is kept in l_2 without allocating. A second read moves both into a set
+            // in n and clears l_2, so l_2 and n are never both non-null.
+            if (secondRead == null) {
+                if (primaryRead == null) {
+                    collector.l_2 = p1
+                    return@run Unit
+                }
+                val defaultSet = t.c1_2.a
+                val fromPrimary = t.p0_2()
+                fromPrimary.d(primaryRead)
+                fromPrimary.d(p1)
+                collector.n = fromPrimary
+                collector.l_2 = null
+            } else {
+                if (primaryRead != null) {
+                    g1.c2_2.b("workingSoleWatchedObject must be null when workingWatchSet is non-null")
+                }
+                secondRead.d(p1)
+            }
+            Unit
+        }
+        14 -> run {
+            val observer = captured as PlayerStateHolder
+            val newMs = p1 as Long
+            val newPos = newMs
+            observer.onEvent(PositionEvent(newPos))
+            Unit
+        }
+        15 -> run {
+            val visitor = captured as b2.a0_2
+            val point = p1 as b2.t_2
+            point.b(visitor)
+            Unit
+        }
+        16 -> run {
+            p1 as Context
+            // The Context is ignored, and the same captured view is returned on every call.
+            captured as PlayerView
+        }
+        17 -> run {
+            val probe = captured as List<*>
+            val entry = p1 as Map.Entry<*, *>
+            val entryIndex = probe.indexOf(entry.key)
+            // Keys absent from probe rank after every listed key. For example, with probe ["b",
+            // "a"], key "a" gives 1 and key "z" gives Int.MAX_VALUE. A duplicate in probe uses its
+            // first position.
+            if (entryIndex < 0) Int.MAX_VALUE else entryIndex
+        }
+        18 -> run {
+            val map = captured as h0.u_2
+            val key = p1 as Int
+            map.c(key)
+        }
+        19 -> run {
+            val scroll = captured as h0.x_2
+            val dy = p1 as Float
+            var delta = -dy
+            var consumed = 0.0f
+            if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
+                if (!(Math.abs(scroll.g) <= 0.5f)) {
+                    d0.b_2.c("entered drag with non-zero pending scroll")
+                }
+                scroll.g += delta
+                // A whole pixel has accumulated: try to apply it without a full remeasure.
+                if (Math.abs(scroll.g) > 0.5f) {
+                    val pending = scroll.g
+                    // Unlike Math.round in branch 9, roundToInt throws IllegalArgumentException
+                    // for NaN.
+                    val rounded = pending.roundToInt()
+                    var measure: h0.o_2? = null
+                    val next = (scroll.e.value as h0.o_2).f(rounded, !scroll.b)
+                    if (next != null) {
+                        val current = scroll.c
+                        if (current != null) {
+                            val shifted = current.f(rounded, true)
+                            if (shifted != null) {
+                                scroll.c = shifted
+                                measure = next
+                            }
+                        } else {
+                            measure = next
+                        }
+                    }
+                    if (measure != null) {
+                        scroll.f(measure, scroll.b, true)
+                        scroll.r.value = Unit
+                        scroll.h(pending - scroll.g, measure)
+                    } else {
+                        val remeasurement = scroll.j
+                        if (remeasurement != null) {
+                            (remeasurement as LayoutNode).k()
+                        }
+                        scroll.h(pending - scroll.g, scroll.g())
+                    }
+                }
+                if (!(Math.abs(scroll.g) <= 0.5f)) {
+                    delta -= scroll.g
+                    scroll.g = 0.0f
+                }
+                consumed = delta
+            }
+            -consumed
+        }
+        20 -> run {
+            val measure = captured as i0.z_2
+            p1 as g1.d0_2?
+            i0.y_2(measure, 0)
+        }
+        21 -> run {
+            val measure = captured as i0.k0_2
+            p1 as g1.d0_2?
+            i0.y_2(measure, 2)
+        }
+        22 -> run {
+            val predicate = captured as t1.e_2?
+            val event = p1
+            when (predicate) {
+                // A null predicate accepts every event.
+                null -> true
+                else -> predicate.c(event)
+            }
+        }
+        23 -> run {
+            val cached = captured as Ref.ObjectRef<MutableList<i0.p0_2>?>
+            val tag = p1 as w2.k2_2
+            val selected = (tag as i0.n1_2).w
+            val current = cached.element
+            if (current != null) {
+                current.add(selected)
+            } else {
+                // The list is created on the first match only, so cached stays null when nothing
+                // matched.
+                cached.element = mutableListOf(selected)
+            }
+            // Descendants of a matched node are not visited.
+            w2.j2_2.SkipSubtreeAndContinueTraversal
+        }
+        24 -> RestRequestExecutor.a(captured as PostgrestRequest, p1 as HttpRequestBuilder)
+        25 -> HttpClient.e(captured as HttpClient, p1 as Throwable?)
+        26 -> HttpClientConfig.b(captured as HttpClientPlugin, p1 as HttpClient)
+        27 -> HttpClientKt.a(captured as HttpClientEngine, p1 as Throwable?)
+        28 -> OkHttpEngine.r(captured as ResponseBody, p1 as Throwable?)
+        else -> ByteWriteChannelOperationsKt.b(captured as ByteChannel, p1 as Throwable?)
+    }
+}

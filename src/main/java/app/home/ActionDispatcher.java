@@ -1,0 +1,61 @@
+package app.home;
+
+import app.player.ContentHelpers;
+import hb.StatusBannersKt;
+import g1.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import w1.Modifier;
+
+/**
+ * Draws one of four text composables for the same itemId and modifier, chosen by action.
+ */
+public final class ActionDispatcher implements Function2 {
+    public final int action;
+    public final String itemId;
+    public final Modifier pageState;
+
+    /**
+     * flags is accepted but not stored. Every branch passes the constant 1 through g1.i_2.I
+     * instead.
+     */
+    public ActionDispatcher(String itemId, Modifier pageState, int flags, int action) {
+        this.action = action;
+        this.itemId = itemId;
+        this.pageState = pageState;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        int action = this.action;
+        Composer composer = (Composer) a;
+        ((Integer) b).intValue();
+        switch (action) {
+            case 0:
+            {
+                int changed = g1.i_2.I(1);
+                HomeScreenComposables.GradientSectionTitle(itemId, pageState, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 1:
+            {
+                int changed = g1.i_2.I(1);
+                HomeScreenComposables.SectionHeader(itemId, pageState, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 2:
+            {
+                int changed = g1.i_2.I(1);
+                ContentHelpers.EmptyState(itemId, pageState, composer, changed);
+                return Unit.INSTANCE;
+            }
+            // Any action other than 0, 1 or 2, including negative values, shows the status banner.
+            default:
+            {
+                int changed = g1.i_2.I(1);
+                StatusBannersKt.StatusBanner(itemId, pageState, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

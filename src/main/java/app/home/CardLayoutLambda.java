@@ -1,0 +1,128 @@
+package app.home;
+
+import install.DownloadRequest;
+import app.ui.settings.StateUpdateAction;
+import app.update.ui.UpdateComponentsKt;
+import updater.Gate;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The two constructors fix kind and store different types in the same fields. Each invoke case
+ * casts back to the types of its own constructor, so the two must change together.
+ */
+public final class CardLayoutLambda implements Function2 {
+    public final int kind;
+    public final Object host;
+    public final Object content;
+    public final Function onSelect;
+    public final Function onFocus;
+    public final Object shape;
+    public final Function aluminium;
+    public final Object colors;
+
+    /**
+     * The trailing int is ignored and kind is always 0 here.
+     */
+    public CardLayoutLambda(HomeViewModel host, Function3 content, Function1 onSelect, Function1 onFocus, Function1 shape, Function3 aluminium, Function2 colors, int i) {
+        this.kind = 0;
+        this.host = host;
+        this.content = content;
+        this.onSelect = onSelect;
+        this.onFocus = onFocus;
+        this.shape = shape;
+        this.aluminium = aluminium;
+        this.colors = colors;
+    }
+
+    /**
+     * The focus requester goes into shape and the dialog state into colors.
+     */
+    public CardLayoutLambda(Gate state, DownloadRequest installer, Function0 onInstalled, Function0 onCancel, Function0 onRetry, b2.a0_2 focusRequester, g1.k1_2 showForceUpdateDialog) {
+        this.kind = 1;
+        this.host = state;
+        this.content = installer;
+        this.aluminium = onInstalled;
+        this.onSelect = onCancel;
+        this.onFocus = onRetry;
+        this.shape = focusRequester;
+        this.colors = showForceUpdateDialog;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        switch (this.kind) {
+            case 0: {
+                HomeViewModel viewModel = (HomeViewModel) this.host;
+                Function3 content = (Function3) this.content;
+                Function1 onSelect = (Function1) this.onSelect;
+                Function1 onFocus = (Function1) this.onFocus;
+                Function1 shape = (Function1) this.shape;
+                Function3 aluminium = (Function3) this.aluminium;
+                Function2 colors = (Function2) this.colors;
+                g1.o_2 composer = (g1.o_2) value;
+                ((Integer) value2).intValue();
+                // The incoming changed flags are unboxed but replaced by a fixed value for
+                // Checks.Content.
+                int changed = g1.i_2.I(1);
+                Checks.Content(viewModel, content, onSelect, onFocus, shape, aluminium, colors, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Gate state = (Gate) this.host;
+                DownloadRequest installer = (DownloadRequest) this.content;
+                Function0 onInstalled = (Function0) this.aluminium;
+                Function0 onCancel = (Function0) this.onSelect;
+                Function0 onRetry = (Function0) this.onFocus;
+                b2.a0_2 focusRequester = (b2.a0_2) this.shape;
+                g1.k1_2 showForceUpdateDialog = (g1.k1_2) this.colors;
+                g1.o_2 composer = (g1.o_2) value;
+                int changed = ((Integer) value2).intValue();
+                g1.l0_2 composerImpl = (g1.l0_2) composer;
+                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+                    // Banner box: 820 wide, clipped to 20f rounded corners, with a border of width
+                    // 1 in the theme border color on the same shape.
+                    w1.q_2 sized = androidx.compose.foundation.layout.b_2.o(w1.n_2.b, 820);
+                    w1.q_2 bordered = y.l.j(a2.j_2.b(sized, l0.g_2.b(20f)), 1, ((theme.ThemeColors) composerImpl.j(theme.AppColors.local)).border, l0.g_2.b(20f));
+                    u2.u0_2 measurePolicy = e0.q_2.d(w1.b_2.a, false);
+                    int compositeKeyHash = Long.hashCode(composerImpl.T);
+                    g1.b2_2 localMap = composerImpl.l();
+                    w1.q_2 materialized = w1.a_2.c(composer, bordered);
+                    w2.h_2 factory = w2.i_2.b;
+                    composerImpl.h0();
+                    // While inserting, a new node is built with factory; otherwise the existing
+                    // node is reused. Measure policy, locals, key hash and modifier are then
+                    // applied to it in this order.
+                    if (composerImpl.S) {
+                        composerImpl.k(factory);
+                    } else {
+                        composerImpl.r0();
+                    }
+                    g1.i_2.E(composer, measurePolicy, w2.i_2.f);
+                    g1.i_2.E(composer, localMap, w2.i_2.e);
+                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g);
+                    g1.i_2.z(composer, w2.i_2.h);
+                    g1.i_2.E(composer, materialized, w2.i_2.d);
+                    // g1.n_2.a marks an empty remembered slot. The action is built once and
+                    // stored, so later recompositions pass the same instance to UpdateBanner.
+                    Object remembered = composerImpl.R();
+                    if (remembered == g1.n_2.a) {
+                        remembered = new StateUpdateAction(showForceUpdateDialog, 4);
+                        composerImpl.o0(remembered);
+                    }
+                    UpdateComponentsKt.UpdateBanner(state, installer, onInstalled, onCancel, (Function0) remembered, onRetry, focusRequester, composer, 1597440);
+                    // Closes the node opened above; each h0 needs this matching call.
+                    composerImpl.p(true);
+                } else {
+                    composerImpl.X();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

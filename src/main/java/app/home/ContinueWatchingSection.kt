@@ -1,0 +1,144 @@
+package app.home
+
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
+import components.CardDimensions
+import components.ContinueWatchingSection
+import composer.ComposerHandle
+import composer.ComposerHandleImpl
+import composer.ObservableState
+import composer.Slots
+import composer.ValueHolder
+import composer.launchedEffect
+import focus.FocusAnchor
+import listitems.ItemScope
+import modifiers.UiModifiers
+import scrolling.ListScrollState
+
+/**
+ * Content of the lazy-list item that hosts the continue watching row.
+ */
+class ContinueWatchingSectionItem(
+    val focusedIndexState: ObservableState,
+    val listState: ListScrollState,
+    val requestInitialFocus: Boolean,
+    val focusRestored: Boolean,
+    val uiState: HomeUiState,
+    val cardDimensions: CardDimensions,
+    val items: List<*>,
+    val onItemClick: Function1<*, *>,
+    val onItemAction: Function3<*, *, *, *>,
+    val onItemMenuAction: Function4<*, *, *, *, *>,
+    val onItemLongPress: Function1<*, *>,
+    val isEnabled: Boolean,
+    val onFocusChange: Function1<*, *>,
+    val horizontalPadding: Float,
+    val lastFocusedState: ObservableState,
+    val progressById: Map<*, *>,
+    val focusAnchor: FocusAnchor,
+    val focusTracker: ValueHolder,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        p1 as ItemScope
+        val composer = p2 as ComposerHandle
+        val changed = p3 as Int
+        var initialFocusIndex = 0
+        // shouldRun is false only when bit 0x10 is set and bit 0x01 is clear, as with changed =
+        // 16.
+        val shouldRun = (changed and 0x11) != 16
+        val dirtyBit = changed and 1
+        val impl = composer as ComposerHandleImpl
+        // Skips the whole group when nothing it reads has changed.
+        if (impl.shouldExecute(dirtyBit, shouldRun)) {
+            val focusedIndexState = this.focusedIndexState
+            val focusedIndex = focusedIndexState.value()
+            val listState = this.listState
+            val listStateChanged = impl.changed(listState)
+            var scrollEffect = impl.rememberedValue()
+            val focusAnchor = this.focusAnchor
+            val empty = Slots.EMPTY
+            // The remembered effect is rebuilt when listState changes, or on the first pass when
+            // the slot still holds the EMPTY sentinel. Otherwise the same instance is reused.
+            if (listStateChanged || scrollEffect === empty) {
+                scrollEffect = FocusScrollEffect(focusedIndexState, listState, focusAnchor, null, 2)
+                impl.updateRememberedValue(scrollEffect)
+            }
+            // The effect is keyed by focusedIndex, so it restarts when the focused index changes.
+            launchedEffect(composer, focusedIndex, scrollEffect as Function2<*, *, *>)
+            val fillModifier = androidx.compose.foundation.layout.b_2.d(UiModifiers.EMPTY, 1.0f)
+            // -1 means no initial focus request. It applies when focus was not requested or has
+            // already been restored.
+            if (!requestInitialFocus || focusRestored) {
+                initialFocusIndex = -1
+            }
+            val uiState = this.uiState
+            val showProgress = uiState.showContinueWatchingProgress
+            val showEpisodeInfo = uiState.showContinueWatchingEpisodeInfo
+            val style: ContinueWatchingCardStyle = uiState.continueWatchingCardStyle
+            val cardWidth = cardDimensions.cardWidth
+
+            // Each rememberedValue call reads the next slot in order. These three remember blocks
+            // must keep their order and run on every pass, or their slots stop lining up.
+            val onItemAction = this.onItemAction
+            val actionChanged = impl.changed(onItemAction)
+            var actionHandler = impl.rememberedValue()
+            if (actionChanged || actionHandler === empty) {
+                // Each adapter is rebuilt only when its source callback changes, so the section
+                // receives the same instance across recompositions.
+                actionHandler = ClickAdapter(4, onItemAction)
+                impl.updateRememberedValue(actionHandler)
+            }
+            val actionCallback = actionHandler as Function1<*, *>
+
+            val onItemMenuAction = this.onItemMenuAction
+            val menuChanged = impl.changed(onItemMenuAction)
+            var menuHandler = impl.rememberedValue()
+            if (menuChanged || menuHandler === empty) {
+                menuHandler = ActionAdapter(3, onItemMenuAction)
+                impl.updateRememberedValue(menuHandler)
+            }
+            val menuCallback = menuHandler as Function1<*, *>
+
+            val lastFocusedState = this.lastFocusedState
+            val lastFocusedChanged = impl.changed(lastFocusedState)
+            var focusHandler = impl.rememberedValue()
+            if (lastFocusedChanged || focusHandler === empty) {
+                // The updater is rebuilt only when lastFocusedState changes. A new focusTracker
+                // alone does not replace it.
+                focusHandler = StateUpdater(lastFocusedState, focusTracker, 1)
+                impl.updateRememberedValue(focusHandler)
+            }
+            val focusCallback = focusHandler as Function1<*, *>
+
+            ContinueWatchingSection(
+                items,
+                onItemClick,
+                actionCallback,
+                menuCallback,
+                onItemLongPress,
+                isEnabled,
+                onFocusChange,
+                fillModifier,
+                null,
+                horizontalPadding,
+                initialFocusIndex,
+                lastFocusedState,
+                progressById,
+                listState,
+                focusCallback,
+                focusAnchor,
+                showProgress,
+                showEpisodeInfo,
+                style,
+                cardWidth,
+                composer,
+                12582912,
+                256,
+            )
+        } else {
+            // When the group is skipped, the previously composed content is kept unchanged.
+            impl.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,52 @@
+package app.home
+
+import android.content.Context
+import app.ui.detail.TrackIndexSupplier
+import mappers.e0_2
+import g1.i_2
+import g1.k1_2
+import h6.n_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import t3.c_2
+
+internal class DebouncedSettingsCollector(
+    private val value: e0_2,
+    private val topContent: k1_2<*>,
+    private val hero: Boolean,
+    private val heroHeightDp: Float,
+    private val trailerEnabled: Float,
+    private val bottomBarHeight: Float,
+    private val startPadding: Float,
+    private val bottomContentPadding: Boolean,
+    private val other: c_2,
+    private val heroContent: n_2,
+    private val heroPresentation: Context,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // One collector is built per invocation and receives every value that survives the
+        // debounce.
+        val collector =
+            SettingsCollector(
+                topContent,
+                hero,
+                heroHeightDp,
+                trailerEnabled,
+                bottomBarHeight,
+                startPadding,
+                bottomContentPadding,
+                other,
+                heroContent,
+                heroPresentation,
+            )
+
+        // distinctUntilChanged runs first so repeated equal values do not restart the 240 ms
+        // debounce window. Only a value that stays unchanged for 240 ms reaches the collector.
+        i_2.F(TrackIndexSupplier(value, 4))
+            .distinctUntilChanged()
+            .debounce(240L)
+            .collect(collector)
+    }
+}

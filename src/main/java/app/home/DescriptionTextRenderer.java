@@ -1,0 +1,98 @@
+package app.home;
+
+import c7.StringResources;
+import g1.Composer;
+import g1.ComposerImpl;
+import g1.MutableState;
+import g1.State;
+import app.player.SubtitleCue;
+import app.player.SubtitleMarkup;
+import h3.TextStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+/**
+ * The constructor decides kind. A String with a TextStyle gives kind 0, which draws
+ * DescriptionText. A SubtitleCue with a MutableState gives kind 1, which draws the cue as text.
+ */
+public final class DescriptionTextRenderer implements Function2 {
+    public final int kind;
+    public final Object text;
+    public final long maxLines;
+    public final Object styleState;
+
+    /**
+     * changed is accepted but never stored.
+     */
+    public DescriptionTextRenderer(String text, TextStyle style, long maxLines, int changed) {
+        this.kind = 0;
+        this.text = text;
+        this.styleState = style;
+        this.maxLines = maxLines;
+    }
+
+    public DescriptionTextRenderer(SubtitleCue subtitleCue, long maxLines, MutableState mutableState) {
+        this.kind = 1;
+        this.text = subtitleCue;
+        this.maxLines = maxLines;
+        this.styleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        switch (kind) {
+            case 0:
+            {
+                String str = (String) text;
+                TextStyle textStyle = (TextStyle) styleState;
+                Composer composer = (Composer) a;
+                ((Integer) b).intValue();
+                int changed = g1.i_2.I(1);
+                StringResources.DescriptionText(str, textStyle, maxLines, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                SubtitleCue subtitleCue = (SubtitleCue) text;
+                State readOnlyState = (MutableState) styleState;
+                Composer composer = (Composer) a;
+                int intValue = (Integer) b;
+                // The body runs unless the low two bits equal 2. For example, 2 skips, while 0, 1
+                // and 3 run.
+                boolean shouldExecute = (intValue & 3) != 2;
+                int changed = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.U(changed, shouldExecute)) {
+                    // Strip markup and collapse line breaks and whitespace into a single line.
+                    String stripMarkup = subtitleCue.text;
+                    String plainText = SubtitleMarkup.tagPattern.replace(stripMarkup, "");
+                    // Called in order with the two-character sequences backslash-N and
+                    // backslash-n, then a real newline, each paired with a space.
+                    String replacedRegex = StringsKt.X(plainText, "\\N", " ");
+                    replacedRegex = StringsKt.X(replacedRegex, "\\n", " ");
+                    replacedRegex = StringsKt.X(replacedRegex, "\n", " ");
+                    Regex regex = new Regex("\\s+");
+                    // Runs of whitespace collapse to one space before trimming. For example, "a \t
+                    // b" becomes "a b".
+                    String trimmedText = regex.replace(replacedRegex, " ");
+                    String singleLineText = StringsKt.trim(trimmedText).toString();
+                    // If nothing remains after tags are stripped, the trimmed original text, tags
+                    // included, is shown instead.
+                    if (StringsKt.isBlank(singleLineText)) {
+                        singleLineText = StringsKt.trim(stripMarkup).toString();
+                    }
+                    TextStyle textStyle = ((x5.h2_2) composerImpl.j(x5.i2_2.a)).j;
+                    // A true flag applies the captured maxLines, and false applies d2.z_2.d. A
+                    // null in the state throws on unboxing.
+                    x5.g2_2.b(singleLineText, null, (Boolean) readOnlyState.getValue() ? maxLines : d2.z_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
+                } else {
+                    composerImpl.X();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

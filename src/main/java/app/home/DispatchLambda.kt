@@ -1,0 +1,190 @@
+package app.home
+
+import app.catalog.CacheEntry
+import app.catalog.ChannelInfo
+import draw.DrawContextHelpers
+import ui.CardItem
+
+class DispatchLambda(
+    val broadcastLevel: Long,
+    val broadcastTimestamp: Int
+    ) : Function1<Any?, Any?> {
+
+    /**
+     * This constructor always selects branch 3, the cache-age test.
+     */
+    constructor(broadcastLevel: Long, source: io.sentry.internal.debugmeta.c_2) : this(broadcastLevel, 3)
+
+    override fun invoke(p1: Any?): Any {
+        // broadcastTimestamp picks the behaviour, and broadcastLevel is the value each branch
+        // compares or draws with.
+        when (broadcastTimestamp) {
+            0 -> {
+                val drawScope = p1 as f2.d_2
+                drawGradientBackground(drawScope, broadcastLevel)
+                return Unit
+            }
+
+            1 -> {
+                val drawScope = p1 as f2.d_2
+                drawGradientBackground(drawScope, broadcastLevel)
+                return Unit
+            }
+
+            2 -> {
+                val keyValue = p1 as Map.Entry<*, *>
+                // True when the entry's numeric value is at most broadcastLevel.
+                return (keyValue.value as Number).toLong() <= broadcastLevel
+            }
+
+            3 -> {
+                val keyValue = p1 as Map.Entry<*, CacheEntry>
+                val age = broadcastLevel - keyValue.value.timestamp
+                // Stale when the age is 5000 or more, or negative because the timestamp is ahead
+                // of broadcastLevel. Example: 12000 - 6000 = 6000 gives true.
+                return age < 0L || age >= 5_000L
+            }
+
+            4 -> {
+                val channelInfo = p1 as ChannelInfo
+                // True only for timestamps strictly after broadcastLevel.
+                return channelInfo.timestamp > broadcastLevel
+            }
+
+            else -> {
+                val startAlpha = broadcastLevel
+                val magnitude = p1 as f2.d_2
+                // The size is packed with width in the high 32 bits and height in the low 32 bits,
+                // the same layout packFloats produces.
+                val width = Float.fromBits((magnitude.d() shr 32).toInt())
+                val height = Float.fromBits((magnitude.d() and 0xffffffffL).toInt())
+                // 0.8 * 2.5 = 2, so this is min(0.92 * width, 2 * height). For a 1000x300 area
+                // that is min(920, 600) = 600, giving a card of 600x240 at (200, 30).
+                val contentSize = minOf(0.92f * width, 0.8f * height * 2.5f)
+
+                val cardWidth = contentSize
+                val cardHeight = cardWidth * 0.4f
+                val cardLeft = (width - cardWidth) * 0.5f
+                val cardTop = (height - cardHeight) * 0.5f
+                val borderWidth = height * 0.05f
+                val cornerRadius = packFloats(borderWidth, borderWidth)
+                // The poster keeps a 2:3 ratio: 240 high gives 160 wide, leaving 440 for text.
+                val posterWidth = cardHeight * 0.6666667f
+                val textAreaWidth = cardWidth - posterWidth
+
+                // Rounded card outline used as the clip for everything drawn below
+                val shader = d2.o_2.a()
+                d2.l.b(
+                    shader,
+                    c7.a_2.o(
+                        CardItem.rectOf(packFloats(cardLeft, cardTop), packFloats(cardWidth, cardHeight)),
+                        cornerRadius
+                    )
+                )
+
+                // The canvas state is saved before clipping, so the clip applies only to the
+                // drawing inside the try.
+                val drawContext = magnitude.k0()
+                val savedSize = drawContext.W()
+                drawContext.i().m()
+
+                try {
+                    (drawContext.b as a0.a_2).i(shader)
+
+                    f2.d_2.x(magnitude, d2.z_2.c(startAlpha, 0.2f), 0L, 0L, 0.0f, null, 0, 126)
+                    f2.d_2.x(
+                        magnitude,
+                        d2.z_2.c(startAlpha, 0.5f),
+                        packFloats(cardLeft, cardTop),
+                        packFloats(posterWidth, cardHeight),
+                        0.0f,
+                        null,
+                        0,
+                        120
+                    )
+
+                    // 10% padding sits on each side of the text column, so 440 leaves 352 for
+                    // text.
+                    val textPadding = 0.1f * textAreaWidth
+                    val textLeft = cardLeft + posterWidth + textPadding
+                    val textWidth = textAreaWidth - textPadding * 2.0f
+                    val lineHeight = cardHeight * 0.11f
+                    val lineColor = d2.z_2.d
+
+                    f2.d_2.c0(
+                        magnitude,
+                        d2.z_2.c(lineColor, 0.82f),
+                        packFloats(textLeft, 0.18f * cardHeight + cardTop),
+                        packFloats(textWidth * 0.82f, lineHeight),
+                        packFloats(lineHeight, lineHeight),
+                        null,
+                        240
+                    )
+                    f2.d_2.c0(
+                        magnitude,
+                        d2.z_2.c(lineColor, 0.4f),
+                        packFloats(textLeft, 0.34f * cardHeight + cardTop),
+                        packFloats(textWidth * 0.5f, 0.75f * lineHeight),
+                        packFloats(lineHeight, lineHeight),
+                        null,
+                        240
+                    )
+                    f2.d_2.c0(
+                        magnitude,
+                        d2.z_2.c(lineColor, 0.32f),
+                        packFloats(textLeft, 0.47f * cardHeight + cardTop),
+                        packFloats(0.68f * textWidth, 0.7f * lineHeight),
+                        packFloats(lineHeight, lineHeight),
+                        null,
+                        240
+                    )
+
+                    // The bar is never thinner than 2, even on small cards.
+                    val barHeight = (0.04f * cardHeight).coerceAtLeast(2.0f)
+                    val barTop = 0.72f * cardHeight + cardTop
+
+                    f2.d_2.c0(
+                        magnitude,
+                        d2.z_2.c(d2.z_2.b, 0.4f),
+                        packFloats(textLeft, barTop),
+                        packFloats(textWidth, barHeight),
+                        packFloats(barHeight, barHeight),
+                        null,
+                        240
+                    )
+                    // The fill overlays the track at the same top, covering 48% of its width.
+                    f2.d_2.c0(
+                        magnitude,
+                        d2.z_2.c(startAlpha, 0.95f),
+                        packFloats(textLeft, barTop),
+                        packFloats(0.48f * textWidth, barHeight),
+                        packFloats(barHeight, barHeight),
+                        null,
+                        240
+                    )
+                    f2.d_2.c0(
+                        magnitude,
+                        d2.z_2.c(lineColor, 0.35f),
+                        packFloats(textLeft, cardHeight * 0.06f + (barTop + barHeight)),
+                        packFloats(textWidth * 0.4f, 0.55f * lineHeight),
+                        packFloats(lineHeight, lineHeight),
+                        null,
+                        240
+                    )
+                } finally {
+                    // Restoring in finally stops the clip leaking into later drawing if any call
+                    // throws.
+                    DrawContextHelpers.restore(drawContext, savedSize)
+                }
+                return Unit
+            }
+
+        }
+
+    }
+
+}
+
+// Packs two floats into one long, the first in the high 32 bits.
+private fun packFloats(first: Float, second: Float): Long =
+    (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)

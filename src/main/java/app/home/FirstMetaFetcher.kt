@@ -1,0 +1,37 @@
+package app.home
+
+import app.catalog.MetaRepository
+import app.data.CatalogEvent
+import app.ui.CoroutineAction
+import kotlinx.coroutines.flow.first
+
+internal class FirstMetaFetcher(
+    private val mode: Int,
+    private val owner: HomeViewModel,
+    private val preferCached: Boolean,
+    private val itemType: String,
+    private val itemId: String,
+) {
+    suspend fun fetch(): CatalogEvent {
+        // Only preferCached chooses between the cached and fetched flow; mode only selects the
+        // predicate.
+        return if (preferCached) {
+            val flow = MetaRepository.cachedFlow(owner.metaRepository, itemType, itemId)
+            val predicate = if (mode == 0) {
+                PredicateLambda(2, 1, null)
+            } else {
+                PredicateLambda(2, 2, null)
+            }
+            // Throws NoSuchElementException if the flow completes with no matching element.
+            flow.first(predicate) as CatalogEvent
+        } else {
+            val flow = (owner.metaRepository).fetchFlow(itemType, itemId)
+            val action = if (mode == 0) {
+                CoroutineAction(17)
+            } else {
+                CoroutineAction(19)
+            }
+            flow.first(action) as CatalogEvent
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.home;
+
+import app.ui.IndexedItemAction;
+
+import java.util.List;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The type of transform and items depends on kind, so each case casts them for its own use.
+ */
+public final class IndexedMapper implements Function2 {
+    public final int kind;
+    public final Function transform;
+    public final Object items;
+
+    public IndexedMapper(Function transform, Object items, int i) {
+        this.kind = i;
+        this.transform = transform;
+        this.items = items;
+    }
+
+    // Cases 0, 1 and the default return the span of the item at the given index.
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        switch (this.kind) {
+            case 0:
+                h0.t_2 composeScope = (h0.t_2) value;
+                int composeIndex = ((Number) value2).intValue();
+                // items must be a List and the index must be in range, or get throws. The span
+                // from the transform is unwrapped and rewrapped in a new h0.c_2.
+                long span = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope, ((List) this.items).get(composeIndex))).a;
+                return new h0.c_2(span);
+            case 1:
+                h0.t_2 composeScope2 = (h0.t_2) value;
+                int composeIndex2 = ((Number) value2).intValue();
+                long span2 = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope2, ((List) this.items).get(composeIndex2))).a;
+                return new h0.c_2(span2);
+            case 2:
+                g1.o_2 composer = (g1.o_2) value;
+                int changed = ((Number) value2).intValue();
+                g1.l0_2 composerImpl = (g1.l0_2) composer;
+                // U decides from the low bits of changed whether the content runs. When it returns
+                // false, X skips the group, leaving the earlier output in place.
+                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+                    ((Function3) this.transform).invoke((e1.t_2) this.items, composer, 6);
+                } else {
+                    composerImpl.X();
+                }
+                return Unit.INSTANCE;
+            default:
+                h0.t_2 composeScope3 = (h0.t_2) value;
+                int composeIndex3 = ((Number) value2).intValue();
+                long span3 = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope3, ((List) this.items).get(composeIndex3))).a;
+                return new h0.c_2(span3);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.home
+
+import com.richflix.tv.R
+import common.stringInGroup
+import composer.ComposerHandle
+import composer.ComposerHandleImpl
+import layout.RowContentScope
+import text.textLabel
+
+class LibraryButtonLabel(
+    val kind: Int,
+    val showManageLists: Boolean,
+    val isInLibrary: Boolean,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        // Each kind uses its own fixed set of group keys. The keys must stay distinct and constant
+        // per call site so groups match across recompositions.
+        0 -> render(p1, p2, p3, -1146107789, -1146012340, -1145978457, -1145876436)
+        else -> render(p1, p2, p3, 803250089, 803345538, 803379421, 803481442)
+    }
+
+    // Each call site of the label has its own composition group keys.
+    private fun render(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        manageKey: Int,
+        groupKey: Int,
+        removeKey: Int,
+        addKey: Int,
+    ): Any {
+        p1 as RowContentScope
+        val composer = p2 as ComposerHandle
+        val changed = p3 as Int
+        val shouldRun = (changed and 0x11) != 16
+        val dirtyBit = changed and 1
+        val impl = composer as ComposerHandleImpl
+        if (impl.shouldExecute(dirtyBit, shouldRun)) {
+            val label: String
+            if (showManageLists) {
+                // When showManageLists is set, it wins over isInLibrary.
+                label = stringInGroup(impl, manageKey, R.string.library_manage_lists, composer, false)
+            } else {
+                // The add and remove labels sit in a replace group, so flipping isInLibrary swaps
+                // the group's content. Start and end must stay paired.
+                impl.startReplaceGroup(groupKey)
+                val key: Int
+                val labelRes: Int
+                if (isInLibrary) {
+                    key = removeKey
+                    labelRes = R.string.hero_remove_from_library
+                } else {
+                    key = addKey
+                    labelRes = R.string.hero_add_to_library
+                }
+                label = stringInGroup(impl, key, labelRes, composer, false)
+                impl.endReplaceGroup(false)
+            }
+            textLabel(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                131070)
+        } else {
+            impl.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,36 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Writes a Long into state through i. Both modes do the same thing. A null value throws
+ * NullPointerException when unboxed.
+ */
+public final class LongSetterAction implements Function1 {
+   public final int mode;
+   public final g1.t1_2 state;
+
+   public LongSetterAction(g1.t1_2 state, int mode) {
+      this.mode = mode;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int mode = this.mode;
+      Long boxed = (Long) value;
+      switch (mode) {
+      case 0: {
+         long longValue = boxed;
+         this.state.i(longValue);
+         return Unit.INSTANCE;
+      }
+      default: {
+         long longValue = boxed;
+         this.state.i(longValue);
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

@@ -1,0 +1,143 @@
+package app.home
+
+import androidx.media3.exoplayer.upstream.DefaultAllocator
+import mappers.CarouselController
+import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.nextCatalogSkip
+import home.HomeScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import playback.PlaybackStats
+import playback.PlayerStateHolder
+import playback.StreamSource
+import probe.fetchContentLength
+import scroll.BranchCheck
+import app.search.CatalogPageCollector
+import app.search.SearchViewModel
+import state.Clock
+import state.ReadOnlyState
+import state.WritableState
+
+class PlaybackStatsLambda {
+
+    suspend fun selectSource(
+        controller: CarouselController,
+        clock: Clock,
+        holderClock: Clock,
+        entryStamp: WritableState<EntryStamp?>,
+        stateFlow: ReadOnlyState<String?>,
+        selectedSource: WritableState<CatalogEntry?>,
+        index: WritableState<Int>,
+    ) {
+        val branchCheck: BranchCheck = controller.busyCheck
+        // Checked before and after the delay, since the carousel can become busy while waiting.
+        if (branchCheck.isBusy()) return
+        val targetId: String = stateFlow.value ?: return
+        val delayMs = clock.millis()
+        delay(delayMs)
+        if (branchCheck.isBusy()) return
+        // Bails out unless at least delayMs have passed since the holderClock reading, so a newer
+        // change within the wait cancels this selection.
+        val elapsed = System.currentTimeMillis() - holderClock.millis()
+        if (elapsed < delayMs) return
+        val source = selectedSource.value ?: return
+        // Falls back to the first entry when the index has no usable entry
+        val cardAtSelected = source.entries.getOrNull(index.value)
+        val cardAtSelectedId = cardAtSelected?.id ?: source.entries.firstOrNull()?.id
+        // The selection is applied only if the card at the index still has targetId.
+        if (cardAtSelectedId != targetId) return
+        val stamp = source.entries.getOrNull(index.value)?.stamp ?: source.entries.firstOrNull()?.stamp
+        // Writes only on a change, so an unchanged stamp causes no state update.
+        if (stamp != null && entryStamp.value != stamp) {
+            entryStamp.value = stamp
+        }
+    }
+
+    suspend fun pollPlayback(
+        holder: PlayerStateHolder,
+        contentLengthState: WritableState<Long?>,
+        source: StreamSource,
+        historyState: WritableState<List<PlaybackStats>?>,
+    ) {
+        val session = holder.session
+        // Wait until the player is ready, at most 30 seconds
+        var waitedMs = 0L
+        // Gives up after 120 polls of 250 ms and carries on even if the player never became ready.
+        while (session.player?.playbackState != 3 && waitedMs < 30_000L) {
+            delay(250L)
+            waitedMs += 250L
+        }
+        delay(2000L)
+        if (session.contentLength == null) {
+            val url = session.sourceUrl
+            if (!url.isBlank()) {
+                val headers = session.requestHeaders
+                val fetched = withContext(Dispatchers.IO) {
+                    fetchContentLength(url, headers)
+                }
+                // A zero or negative probed length is stored as null.
+                contentLengthState.value = if (fetched > 0L) fetched else null
+            }
+        }
+        // Never exits normally; it stops only when the coroutine is cancelled.
+        while (true) {
+            val player = session.player
+            val snapshot = player?.let {
+                // Unknown bitrates and duration become -1 and unknown dropped frames 0; buffered
+                // 4000 at position 5000 gives 0, not -1000.
+                PlaybackStats(
+                    bufferedAheadMs = (it.bufferedPosition - it.currentPosition).coerceAtLeast(0L),
+                    videoBitrate = runCatching { it.videoFormat?.bitrate }.getOrNull() ?: -1,
+                    audioBitrate = runCatching { it.audioFormat?.bitrate }.getOrNull() ?: -1,
+                    durationMs = runCatching { it.duration }.getOrNull() ?: -1L,
+                    droppedFrames = runCatching { it.videoDecoderCounters?.droppedBufferCount }.getOrNull() ?: 0,
+                    contentLengthBytes = session.contentLength ?: contentLengthState.value,
+                    totalAllocatedBytes = (session.loadControl?.allocator as? DefaultAllocator)
+                        ?.totalBytesAllocated?.toLong()?.coerceAtLeast(0L),
+                )
+            }
+            // A null snapshot, when there is no player, is still recorded.
+            val history = withContext(Dispatchers.IO) {
+                source.recordStats(snapshot)
+            }
+            historyState.value = history
+            delay(1000L)
+        }
+    }
+
+    suspend fun searchCatalog(
+        viewModel: SearchViewModel,
+        row: CatalogRow,
+        catalogId: String,
+        query: String,
+        addonId: String,
+        rowKey: String,
+        requestId: Long,
+    ) {
+        val stateFlow = viewModel.uiState
+        // Prefers the addon matching both id and baseUrl, then id alone; with neither, the row is
+        // skipped and nothing is fetched.
+        val matchingAddon = stateFlow.value.addons
+            .firstOrNull { a -> a.id == addonId && a.baseUrl == row.addonBaseUrl }
+            ?: stateFlow.value.addons.firstOrNull { a -> a.id == addonId }
+            ?: run {
+                SearchViewModel.skipRow(requestId, rowKey, query, viewModel)
+                return
+            }
+        val nextSkip = row.nextCatalogSkip()
+        viewModel.catalogRepository.fetchCatalog(
+            matchingAddon.baseUrl,
+            matchingAddon.id,
+            matchingAddon.displayName,
+            catalogId,
+            row.catalogName,
+            row.apiType,
+            nextSkip,
+            row.skipStep,
+            mapOf("search" to query),
+            row.supportsSkip,
+            HomeScreen.SEARCH,
+        ).collect(CatalogPageCollector(requestId, query, rowKey, viewModel))
+    }
+}

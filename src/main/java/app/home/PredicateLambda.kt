@@ -1,0 +1,33 @@
+package app.home
+
+import actions.ActiveHolder
+import actions.ActiveSession
+import catalog.CatalogEvent
+import catalog.CatalogIdle
+import library.CollectionMetadata
+import library.LibraryEntry
+import lifecycle.LifecycleState
+
+class PredicateLambda(
+    private val kind: Int = 0
+) {
+    /**
+     * kind picks the check; every branch casts input unchecked, so a value of the wrong type
+     * throws ClassCastException.
+     */
+    suspend operator fun invoke(input: Any?): Any? = when (kind) {
+        0 -> (input as HomeUiState).isLoading
+        1 -> (input as CatalogEvent) !is CatalogIdle
+        2 -> (input as CatalogEvent) !is CatalogIdle
+        3 -> (input as LifecycleState) == LifecycleState.ShutDown
+        4 -> (input as CatalogEvent) !is CatalogIdle
+        5 -> (input as CatalogEvent) !is CatalogIdle
+        6 -> (input as CatalogEvent) !is CatalogIdle
+        7 -> {
+            // Kind 7 stores the session globally and returns Unit, not a Boolean.
+            ActiveHolder.current = input as ActiveSession
+            Unit
+        }
+        else -> (input as LibraryEntry) !is CollectionMetadata
+    }
+}

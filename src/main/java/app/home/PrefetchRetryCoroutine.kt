@@ -1,0 +1,55 @@
+package app.home
+
+import app.coroutines.g3_2
+import b2.a0_2
+import com.sysalin.tv.data.local.NavigationLambda
+import mappers.e0_2
+import g1.d1_2
+import h0.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Re-focuses the first item after scrolling the list back to the top. Does nothing unless both
+ * isEnabled and isReady are true.
+ */
+internal class PrefetchRetryCoroutine(
+    private val isEnabled: Boolean,
+    private val isReady: Boolean,
+    private val scrollableState: g3_2,
+    private val focusRequester: a0_2,
+    private val caseIndex: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!isEnabled || !isReady) return
+
+        // Scroll back to the first item before restoring focus
+        when (caseIndex) {
+            // caseIndex fixes the runtime type scrollableState must have; any other type fails the
+            // cast.
+            0 -> (scrollableState as e0_2).j(0, 0)
+            else -> (scrollableState as x_2).i(0, 0)
+        }
+
+        // After eight failed frames the routine gives up without reporting anything.
+        val maxAttempts = 8
+        repeat(maxAttempts) {
+            // Wait a frame so the scrolled items are laid out before requesting focus
+            when (caseIndex) {
+                0 -> d1_2.a(coroutineContext).j(NavigationLambda(26))
+                else -> d1_2.a(coroutineContext).j(KeyProvider(8))
+            }
+            // A throw from the focus request counts as a failed attempt and is retried on the next
+            // frame.
+            val focused = try {
+                focusRequester.a()
+                true
+            } catch (e: Throwable) {
+                false
+            }
+
+            if (focused) return
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.home
+
+import android.content.Context
+import d2.ColorDefaults
+import g1.CompositionContext
+import g1.MutableIntState
+import g1.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Keeps two color slots. Each new color goes into the slot not currently selected, then the
+ * selector flips to it and progress follows: 1 for the second slot, 0 for the first.
+ */
+internal class ProgressSyncLambda(
+    private val cache: MutableMap<AccountState, ColorDefaults>,
+    private val scope: CoroutineScope,
+    private val selector: MutableIntState,
+    private val pairState: MutableState<Pair<ColorDefaults, ColorDefaults>>,
+    private val progress: CompositionContext,
+    private val appContext: Context,
+    private val timeoutMs: Long,
+) : suspend (Triple<AccountState?, Boolean, Boolean>) -> Unit {
+    override suspend fun invoke(input: Triple<AccountState?, Boolean, Boolean>) {
+        val (accountState, sidebarCollapsed, sidebarActive) = input
+        // Runs only when the sidebar is collapsed and not active. Otherwise the pair, selector and
+        // progress stay unchanged.
+        if (!sidebarCollapsed || sidebarActive) return
+
+        // Without an account, the inactive slot of the pair falls back to the default color
+        if (accountState == null) {
+            // Example: selector 0 gives nextSelector 1, so the second slot is written and progress
+            // becomes 1f.
+            val nextSelector = 1 - selector.intValue
+            pairState.value = if (nextSelector == 0) {
+                pairState.value.copy(first = ColorDefaults(ColorDefaults.DEFAULT_VALUE))
+            } else {
+                pairState.value.copy(second = ColorDefaults(ColorDefaults.DEFAULT_VALUE))
+            }
+            selector.intValue = nextSelector
+            progress.floatValue = if (nextSelector == 1) 1f else 0f
+            return
+        }
+
+        // Cache hits also wait 140 ms before the slot is written.
+        delay(140)
+        val cachedColor = cache[accountState]
+        val targetColor = cachedColor?.value ?: run {
+            // One retry after a short pause when the first result is not cacheable
+            val extracted = extractArtworkColor(appContext, accountState, timeoutMs)
+            val finalColor = if (extracted.cacheable) {
+                extracted
+            } else {
+                delay(360)
+                extractArtworkColor(appContext, accountState, timeoutMs)
+            }
+            // A result that stays non-cacheable after the retry is still shown but not stored, so
+            // the next call for this account extracts again.
+            if (finalColor.cacheable) cache[accountState] = ColorDefaults(finalColor.color)
+            finalColor.color
+        }
+
+        // The new color goes into the inactive slot, then the selector flips to it
+        val nextSelector = 1 - selector.intValue
+        pairState.value = if (nextSelector == 0) {
+            pairState.value.copy(first = ColorDefaults(targetColor))
+        } else {
+            pairState.value.copy(second = ColorDefaults(targetColor))
+        }
+        selector.intValue = nextSelector
+        progress.floatValue = if (nextSelector == 1) 1f else 0f
+    }
+}

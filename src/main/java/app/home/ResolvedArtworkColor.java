@@ -1,0 +1,50 @@
+package app.home;
+
+import kotlin.ULong;
+
+/**
+ * Value pair of a color and a cacheable flag. Two instances are equal only when both the color
+ * bits and the flag match.
+ */
+public final class ResolvedArtworkColor {
+   public final long color;
+   public final boolean cacheable;
+
+   public ResolvedArtworkColor(long color, boolean cacheable) {
+      this.color = color;
+      this.cacheable = cacheable;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof ResolvedArtworkColor) {
+            ResolvedArtworkColor that = (ResolvedArtworkColor) other;
+            long otherColor = that.color;
+            int colorConstant = d2.z_2.m;
+            if (ULong.equals_impl0(this.color, otherColor) && this.cacheable == that.cacheable) {
+               return true;
+            }
+         }
+
+         return false;
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      int colorConstant = d2.z_2.m;
+      // The hash is the color hash times 31 plus the flag hash. It covers the same two fields as
+      // equals.
+      int result = ULong.hashCode_impl(this.color) * 31;
+      return Boolean.hashCode(this.cacheable) + result;
+   }
+
+   @Override
+   public final String toString() {
+      // The color goes through d2.z_2.i instead of being printed as the raw long.
+      return "ResolvedArtworkColor(color=" + d2.z_2.i(this.color) + ", cacheable=" + this.cacheable + ")";
+   }
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import g1.State;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import ob.CarouselState;
+
+public final class SectionTitleProvider implements Function0 {
+    public final int kind;
+    public final State catalogState;
+    public final State indexState;
+
+    public SectionTitleProvider(State catalogState, State indexState, int kind) {
+        this.kind = kind;
+        this.catalogState = catalogState;
+        this.indexState = indexState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+            {
+                // Title of the selected card, falling back to the first card.
+                CatalogEntry value = (CatalogEntry) catalogState.getValue();
+                if (value != null) {
+                    CarouselState carousel = value.carousel;
+                    // getOrNull gives null for an out-of-range index, such as 5 on a three-card
+                    // carousel. A stale index therefore falls back to the first card.
+                    CardModel card = (CardModel) CollectionsKt.getOrNull(carousel, ((Number) indexState.getValue()).intValue());
+                    if (card != null) {
+                        String title = card.title;
+                        // A selected card with a null title also falls back to the first card,
+                        // whose title may itself be null.
+                        if (title != null) {
+                            return title;
+                        }
+                    }
+                    CardModel first = (CardModel) CollectionsKt.firstOrNull(carousel);
+                    if (first != null) {
+                        return first.title;
+                    }
+                }
+                // Null when there is no catalog entry or the carousel is empty.
+                return null;
+            }
+            default:
+            {
+                // Both states must hold non-null Booleans. indexState is read only when
+                // catalogState is false.
+                return (Boolean) catalogState.getValue() || (Boolean) indexState.getValue();
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.home
+
+import b6.BuilderUtils
+import g1.k1_2
+import g1.s1_2
+import ob.CarouselState
+import ob.CatalogState
+import ob.IdSet
+import u1.CounterMap
+
+/**
+ * Reconciles the selected catalog row, the selected item and the focus state after the catalog data changes.
+ */
+class SelectionResolver(
+    val sourceState: CounterMap,
+    val validIds: IdSet,
+    val filterState: CounterMap,
+    val selectedEntry: k1_2<PlaybackSource?>,
+    val selectedSource: k1_2<CatalogPreview?>,
+    val cursor: IntHolder,
+    val seasonData: CarouselState<CatalogRow>,
+    val initialized: k1_2<Boolean>,
+    val request: CarouselCallbacks,
+    val libraryState: HomeUiState,
+    val itemIndex: CatalogState<Int, String>,
+    val selectedKey: k1_2<String?>,
+    val indexCounter: s1_2,
+    val progressMap: CounterMap,
+    val selectedDetail: k1_2<StreamSource?>,
+    val lastKey: k1_2<String?>,
+    val lastIndex: k1_2<Int?>,
+    val attemptCounter: s1_2,
+    val allIds: IdSet,
+    val itemMap: CatalogState<String, CatalogRow>,
+    val pendingKey: k1_2<String?>,
+    val pendingKeyCopy: k1_2<String?>,
+) {
+    suspend fun run() {
+        val items = seasonData.items
+
+        sourceState.ids.retainAll(validIds)
+        filterState.ids.retainAll(validIds)
+
+        // Drop a selection whose card no longer exists in the current data.
+        val previousSource = selectedEntry.value
+        if (previousSource != null) {
+            when (val selection = previousSource.card) {
+                is AddonStream -> if (!selection.id.startsWith("__placeholder_") && selection.id !in allIds.ids) {
+                    selectedEntry.value = null
+                    selectedSource.value = null
+                }
+                is CollectionFolder2 -> if (items.isEmpty()) {
+                    selectedEntry.value = null
+                    selectedSource.value = null
+                } else {
+                    val found = items.any { carousel ->
+                        carousel.state.items.any { item ->
+                            (item.card as? CollectionFolder2)?.focusKey == previousSource.key
+                        }
+                    }
+                    if (!found) {
+                        selectedEntry.value = null
+                        selectedSource.value = null
+                    }
+                }
+                is ContinueWatchingEntry -> {
+                    selectedEntry.value = null
+                    selectedSource.value = null
+                }
+            }
+        }
+
+        // Replace a placeholder selection with the real card now at the cursor position.
+        val currentSelection = selectedEntry.value
+        val currentSelectionCard = currentSelection?.card as? AddonStream
+        // The placeholder is swapped only when the card at the cursor is a real stream; otherwise
+        // it stays selected.
+        if (currentSelection != null && currentSelectionCard != null && currentSelectionCard.id.startsWith("__placeholder_"))
+        {
+            val selKey = cursor.key
+            val selIndex = cursor.index
+            val currentCard = selKey?.let { itemMap.entries[it] }
+            val currentItem = currentCard?.state?.items?.getOrNull(selIndex)?.card
+            val resolved = (currentItem as? AddonStream)
+            if (resolved != null && !resolved.id.startsWith("__placeholder_")) {
+                selectedEntry.value = PlaybackSource(
+                    key = resolved.key,
+                    card = resolved,
+                )
+                pendingKey.value = null
+                selectedSource.value = null
+            }
+        }
+
+        // Positions already tracked are kept; only new non-empty rows start at 0.
+        items.forEach { carousel ->
+            if (carousel.state.items.isNotEmpty() && carousel.id !in progressMap) {
+                progressMap[carousel.id] = 0
+            }
+        }
+
+        if (!initialized.value) {
+            if (request.isExplicit) {
+                // An explicit key wins. Index -1 means continue watching, but only while it is
+                // shown and has items. A key matching no row falls back to the first row.
+                val key = request.key ?: when {
+                    request.index == -1 && libraryState.showContinue && libraryState.continueItems.isNotEmpty()
+                        -> "continue_watching"
+                    request.index >= 0 -> itemIndex.entries[request.index]
+                    else -> null
+                }
+                val target = key?.let { itemMap.entries[it] } ?: items.firstOrNull()
+                if (target != null) {
+                    val catalog = target.state
+                    val catalogId = target.id
+                    // A remembered id that is missing gives -1 from indexOfFirst, which becomes 0.
+                    // Otherwise fallbackIndex is clamped to the last item, for example 7 with 3
+                    // items gives 2, and to 0 when the row is empty.
+                    val targetIndex = request.selectedIds[catalogId]
+                        ?.let { selectedId -> catalog.items.indexOfFirst { it.id == selectedId }.coerceAtLeast(0) }
+                        ?: request.fallbackIndex.coerceAtLeast(0).coerceAtMost(catalog.items.size.coerceAtLeast(1) - 1)
+                    cursor.key = catalogId
+                    cursor.index = targetIndex
+                    selectedKey.value = catalogId
+                    indexCounter.i(targetIndex)
+                    progressMap[catalogId] = targetIndex
+                    selectedDetail.value = catalog.getOrNull(targetIndex)?.source
+                        ?: catalog.firstOrNull()?.source
+                    lastKey.value = catalogId
+                    lastIndex.value = targetIndex
+                    attemptCounter.i(attemptCounter.h() + 1)
+                    initialized.value = true
+                    // Returning here skips the general restore below, which would otherwise
+                    // overwrite the requested placement.
+                    return
+                }
+            }
+        }
+
+        val previousKey = cursor.key
+        val keepSavedSelection = previousKey != null
+        // A remembered row that no longer exists leaves nothing selected rather than jumping to
+        // the first row. Only with no remembered row does the first row take over.
+        val catalog = previousKey?.let { itemMap.entries[it] }
+            ?: items.firstOrNull()?.takeUnless { keepSavedSelection }
+        if (catalog != null) {
+            val catalogState = catalog.state
+            val catalogId = catalog.id
+            // A saved position is clamped to the row's current size, for example 5 with 3 items
+            // gives 2, and 0 when empty. A row with no saved position starts at 0.
+            val index = progressMap[catalogId]?.coerceIn(0, (catalogState.items.size - 1).coerceAtLeast(0))
+                ?: 0
+
+            cursor.key = catalogId
+            cursor.index = index
+            selectedKey.value = catalogId
+            indexCounter.i(index)
+            progressMap[catalogId] = index
+            selectedDetail.value = catalogState.getOrNull(index)?.source
+                ?: catalogState.firstOrNull()?.source
+            // Only an automatic first placement records the last row and position; explicit
+            // requests and restored selections leave them alone.
+            if (!request.isExplicit && !keepSavedSelection) {
+                pendingKeyCopy.value = catalogId
+                lastKey.value = catalogId
+                lastIndex.value = index
+                BuilderUtils.increase(1, attemptCounter)
+            }
+        }
+
+        // An empty load leaves this unset, so the next run tries the initial placement again.
+        if (!initialized.value && items.isNotEmpty()) {
+            initialized.value = true
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+public final class SnapPositionProvider implements a0.e_2 {
+    public final w.j_2 decaySpec;
+    public final boolean isRtl;
+    public final int itemOffsetPx;
+
+    /**
+     * The decay spec is read from the given provider once and returned by b from then on.
+     */
+    public SnapPositionProvider(a0.e_2 decayAnimationSpec, boolean isRtl, int itemOffsetPx) {
+        this.isRtl = isRtl;
+        this.itemOffsetPx = itemOffsetPx;
+        this.decaySpec = decayAnimationSpec.b();
+    }
+
+    @Override
+    public final w.j_2 b() {
+        return this.decaySpec;
+    }
+
+    // Keeps the item itemOffsetPx away from the start edge, or from the end edge when isRtl is set.
+    @Override
+    public final float a(float totalItemSize, float initialVelocityPerSecond, float itemWidth) {
+        float absVel = Math.abs(initialVelocityPerSecond);
+        if (this.isRtl) {
+            float snapToItem = itemWidth - ((float) this.itemOffsetPx);
+            // Example, LTR, itemWidth 100 and offset 20: absVel 90 lies in (80, 100], giving
+            // totalItemSize - 10. absVel 50 gives totalItemSize - 20.
+            if (absVel <= itemWidth && absVel > snapToItem) {
+                snapToItem = absVel;
+            }
+            return (totalItemSize + initialVelocityPerSecond) - snapToItem;
+        } else if (absVel <= itemWidth && absVel > itemWidth - ((float) this.itemOffsetPx)) {
+            return totalItemSize - (itemWidth - absVel);
+        } else {
+            return totalItemSize - ((float) this.itemOffsetPx);
+        }
+    }
+}

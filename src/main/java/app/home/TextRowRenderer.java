@@ -1,0 +1,36 @@
+package app.home;
+
+import c7.StringResources;
+import g1.Composer;
+import h3.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes TextRow with the captured text, subtitle, style and color.
+ */
+public final class TextRowRenderer implements Function2 {
+    public final String text;
+    public final String subtitle;
+    public final TextStyle style;
+    public final long color;
+
+    /**
+     * changed is not stored. TextRow always receives the flag derived from 1.
+     */
+    public TextRowRenderer(String text, String subtitle, TextStyle style, long color, int changed) {
+        this.text = text;
+        this.subtitle = subtitle;
+        this.style = style;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        ((Integer) b).intValue();
+        int changed = g1.i_2.I(1);
+        StringResources.TextRow(text, subtitle, style, color, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import g1.Composer;
+import c7.StringResources;
+import app.player.ControlsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The constructor decides kind: (itemId, enabled, flags) gives 1, and (enabled, flags, itemId)
+ * gives 0. flags is ignored by both.
+ */
+public final class ToggleAction implements Function2 {
+    public final int kind;
+    public final int itemId;
+    public final boolean enabled;
+
+    public ToggleAction(int itemId, boolean enabled, int flags) {
+        this.kind = 1;
+        this.itemId = itemId;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        int kind = this.kind;
+        Composer composer = (Composer) a;
+        ((Integer) b).intValue();
+        switch (kind) {
+            case 0:
+            {
+                // Kind 0 derives its flag from 7, where kind 1 uses 1.
+                StringResources.ToggleButton(g1.i_2.I(7), itemId, composer, enabled);
+                return Unit.INSTANCE;
+            }
+            default:
+            {
+                int changed = g1.i_2.I(1);
+                ControlsKt.ToggleControl(itemId, changed, composer, enabled);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public ToggleAction(boolean enabled, int flags, int itemId) {
+        this.kind = 0;
+        this.enabled = enabled;
+        this.itemId = itemId;
+    }
+}

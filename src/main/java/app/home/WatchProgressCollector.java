@@ -1,0 +1,87 @@
+package app.home;
+
+import android.content.Context;
+
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle;
+
+import java.util.List;
+
+import g1.MutableState;
+import h6.CardImageLoader;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+import t3.DensityScale;
+
+/**
+ * For each int collected, runs a ProgressUpdateBlock on the IO dispatcher with the captured layout
+ * values.
+ */
+public final class WatchProgressCollector implements FlowCollector {
+    public final MutableState progressState;
+    public final boolean showAll;
+    public final float scaleX;
+    public final float scaleY;
+    public final float padding;
+    public final float spacing;
+    public final DensityScale listState;
+    public final int columnCount;
+    public final int rowCount;
+    public final CardImageLoader scrollState;
+    public final boolean isWide;
+    public final ContinueWatchingCardStyle cardStyle;
+    public final boolean showTitles;
+    public final Context context;
+
+    public WatchProgressCollector(MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, DensityScale listState, int columnCount, int rowCount, CardImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
+        this.progressState = progressState;
+        this.showAll = showAll;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.padding = padding;
+        this.spacing = spacing;
+        this.listState = listState;
+        this.columnCount = columnCount;
+        this.rowCount = rowCount;
+        this.scrollState = scrollState;
+        this.isWide = isWide;
+        this.cardStyle = cardStyle;
+        this.showTitles = showTitles;
+        this.context = context;
+    }
+
+    @Override
+    public final Object emit(Object a, Continuation continuation) {
+        int intValue = ((Number) a).intValue();
+        // Items are read at each emission rather than at construction, so every block sees the
+        // latest carousel. The state must hold a non-null CatalogEntry.
+        List items = ((CatalogEntry) progressState.getValue()).carousel.items;
+        // withContext suspends emit until the block finishes, so values are processed one at a
+        // time and the producer waits meanwhile.
+        CoroutineDispatcher io = Dispatchers.getIO();
+        Context context = this.context;
+        boolean showAll = this.showAll;
+        float scaleX = this.scaleX;
+        float scaleY = this.scaleY;
+        float padding = this.padding;
+        float spacing = this.spacing;
+        DensityScale listState = this.listState;
+        int columnCount = this.columnCount;
+        int rowCount = this.rowCount;
+        CardImageLoader scrollState = this.scrollState;
+        boolean isWide = this.isWide;
+        ContinueWatchingCardStyle cardStyle = this.cardStyle;
+        boolean showTitles = this.showTitles;
+        Object result = BuildersKt.withContext(io, new ProgressUpdateBlock(intValue, items, showAll, scaleX, scaleY, padding, spacing, listState, columnCount, rowCount, scrollState, isWide, cardStyle, showTitles, context, null), continuation);
+        // The suspension marker must be returned unchanged so the caller resumes later. Otherwise
+        // the block's result is dropped and Unit returned.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,605 @@
+package app.lambdas
+
+import actions.StyleCallback
+
+import android.graphics.Matrix
+
+import cleanup.ObserverDispose
+
+import com.sysalin.tv.data.remote.dto.AuthDiagnosticReportRequestDto
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.LibraryEntry
+import com.sysalin.tv.domain.model.PosterShape
+import com.squareup.moshi.JsonAdapter
+
+import common.DisposeStub
+import common.JsonPuts
+
+import diagnostics.ReportStore
+
+import drawing.DrawOps
+
+import editing.CommitTextCommand
+import editing.ComposingRegionCommand
+import editing.DeleteAllCommand
+import editing.DeleteCodePointsCommand
+import editing.DeleteSurroundingCommand
+import editing.EditCommand
+import editing.EditLog
+import editing.FinishComposingTextCommand
+import editing.SetComposingTextCommand
+import editing.SetSelectionCommand
+
+import effects.DisposeHandle
+
+import focus.InputHandler
+
+import format.Prefixes
+
+import formatting.EntryFormatter
+
+import graphics.BrushSpec
+import graphics.LayerScope
+import graphics.OutlineShape
+import graphics.PathHolder
+
+import ids.IdLookup
+
+import interaction.EndEvent
+import interaction.EventSink
+import interaction.StartEvent
+
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+
+import jobs.TransitionJob
+
+import json.ElementNode
+import json.ElementNodes
+import json.ObjectNode
+import json.ObjectNodeBuilder
+
+import keys.KeyInput
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+import layout.LineKey
+import layout.LineReceiver
+
+import node.ContentDrawer
+
+import okhttp3.internal.cache.DiskLruCache
+
+import pointer.PointerInput
+
+import runtime.EffectOwner
+import runtime.Observable
+
+import simkl.SimklItem
+import simkl.SimklKind
+import simkl.SimklMapper
+import simkl.SyncSource
+import simkl.SyncState
+
+import snapshot.ObserverWrapper
+
+import sorting.EntryComparator
+
+import strings.Concat
+
+import sync.SettingsKeys
+import sync.SettingsSync
+
+import tasks.RunTask
+
+import text.LayoutResult
+import text.Link
+import text.Span
+import text.StyleSpec
+
+import tracking.SentryHints
+
+import transition.AnimatedValue
+import transition.ObserverHost
+import transition.RegistryHolder
+import transition.RegistryItem
+import transition.TransitionAnimation
+import transition.TransitionEntry
+import transition.TransitionModel
+
+import units.PackedUnit
+
+/**
+ * One callable whose behaviour is picked by kind. Each branch casts captured0, captured1 and p to
+ * its own types, so a kind paired with the wrong captures fails with ClassCastException only when
+ * invoked, not when built.
+ */
+class LambdaDispatch1(
+    @JvmField val captured0: Any?,
+    @JvmField val captured1: Any?,
+    @JvmField val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * The event is stored in captured0 and the sink in captured1, the layout that branches 17 and
+     * 22 read back.
+     */
+    constructor(sink: EventSink, event: StartEvent, kind: Int) : this(event, sink, kind)
+
+    /**
+     * Always builds kind 1. The owner argument is not kept.
+     */
+    constructor(owner: LayoutTextState, span: Span, state: LinkState) : this(span, state, 1)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p: Any?): Any? = when (kind) {
+        0 -> {
+            val emit = captured0 as EffectOwner
+            val delegate = captured1 as EventSink
+            DisposeHandle(emit, delegate, 3)
+        }
+        1 -> {
+            val span = captured0 as Span
+            val flags = (captured1 as LinkState).interaction
+            val scope = p as StyleRegistration
+            val link = span.item as Link
+            val baseStyle = link.styles()?.style
+
+            // The interaction flags are a bit mask: 1 selects focusedStyle, 2 hoveredStyle, 4
+            // pressedStyle. Each active layer merges over the previous one, so later states win.
+            // Flags 5 give base.merge(focused), then .merge(null), then .merge(pressed).
+            var focusedStyle: StyleSpec? = if ((flags.intValue() and 1) != 0) link.styles()?.focusedStyle else null
+
+            // Without a base style the chain starts from whichever layer is present, and may stay
+            // null.
+            if (baseStyle != null) {
+                focusedStyle = baseStyle.merge(focusedStyle)
+            }
+
+            var hoveredStyle: StyleSpec? = if ((2 and flags.intValue()) != 0) link.styles()?.hoveredStyle else null
+
+            if (focusedStyle != null) {
+                hoveredStyle = focusedStyle.merge(hoveredStyle)
+            }
+
+            var pressedStyle: StyleSpec? = null
+            if ((flags.intValue() and 4) != 0) {
+                pressedStyle = link.styles()?.pressedStyle
+            }
+
+            // This is null only when no base style exists and no flagged state style exists.
+            val mergedStyle = if (hoveredStyle != null) hoveredStyle.merge(pressedStyle) else pressedStyle
+
+            // The registration handle is kept on the scope. The callback gets its own fresh
+            // BooleanRef on every invocation.
+            scope.handle = scope.registry.register(StyleCallback(Ref.BooleanRef(), span, mergedStyle, 7))
+            Unit
+        }
+        2 -> {
+            val stack = captured0 as LayoutTextState
+            val draggable = captured1 as Span
+            val scope = p as LayerScope
+
+            val ourManager = stack.text
+            val layoutState = stack.layoutResult
+            val activeManager = (layoutState.value as LayoutResult?)?.input?.text
+
+            var composite: PathHolder? = null
+            // A path is built only when the last layout was produced from this exact text. A stale
+            // or missing layout leaves the layer unclipped.
+            if (ourManager == activeManager) {
+                val matchGroup = layoutState.value as LayoutResult?
+                if (matchGroup != null) {
+                    val deck = matchGroup.paragraphs
+                    val rect = LayoutTextState.resolveRange(draggable, matchGroup)
+                    if (rect != null) {
+                        val lastId = rect.end
+                        val firstId = rect.start
+                        val pathHolder = matchGroup.pathForRange(firstId, lastId)
+                        composite = pathHolder
+
+                        val firstItem = matchGroup.boundingBox(firstId)
+                        // The range end is treated as exclusive, so the last character's box is at
+                        // end - 1.
+                        val lastIndex = lastId - 1
+                        val lastItem = matchGroup.boundingBox(lastIndex)
+
+                        // On a single line the x origin is the smaller left edge of the two boxes,
+                        // because the last box can sit left of the first. A range spanning lines
+                        // starts at x 0.
+                        val depth = if (deck.lineForOffset(firstId) == deck.lineForOffset(lastIndex)) {
+                            Math.min(lastItem.left, firstItem.left)
+                        } else {
+                            0.0f
+                        }
+                        val top = firstItem.top
+
+                        // Packs (x, y) and flips both sign bits, giving the negated origin of the range.
+                        val displacement = ((java.lang.Float.floatToRawIntBits(top).toLong() and 0xffffffffL) or
+                            (java.lang.Float.floatToRawIntBits(depth).toLong() shl 32)) xor
+                            -0x7fffffff80000000L
+
+                        // The matrix is allocated once per holder and reused on later calls.
+                        val maskMatrix = pathHolder.matrix
+                        if (maskMatrix == null) {
+                            pathHolder.matrix = Matrix()
+                        } else {
+                            maskMatrix.reset()
+                        }
+
+                        // The high half holds x and the low half holds y. With top = 10 and depth
+                        // = 4, dx = -4 and dy = -10, which moves the range's top-left corner to
+                        // the origin.
+                        val dx = java.lang.Float.intBitsToFloat((displacement shr 32).toInt())
+                        val dy = java.lang.Float.intBitsToFloat((displacement and 0xffffffffL).toInt())
+
+                        pathHolder.matrix!!.setTranslate(dx, dy)
+                        // The path is transformed in place, so the holder's path itself is
+                        // shifted.
+                        pathHolder.path.transform(pathHolder.matrix!!)
+                    }
+                }
+            }
+
+            // Shape and clip are set only when a path was produced. Otherwise the scope is left as
+            // it was.
+            val maybePath = if (composite != null) PathShape(composite) else null
+            if (maybePath != null) {
+                scope.setShape(maybePath)
+                scope.setClip(true)
+            }
+
+            Unit
+        }
+        3 -> {
+            val hasEmitted = captured0 as List<Pair<LineKey, PackedUnit>>?
+            val awaitingAck = captured1 as List<Pair<LineKey, (() -> PackedUnit)?>>?
+            val stateHolder = p as LineReceiver
+
+            // Fixed values are written before lazily computed ones, so a key present in both lists
+            // is put a second time with the supplier's value.
+            hasEmitted?.forEach {
+                LineReceiver.put(stateHolder, it.first, it.second.packed)
+            }
+            awaitingAck?.forEach {
+                val function = it.second
+                // A missing supplier writes 0L for that key.
+                LineReceiver.put(stateHolder, it.first, if (function != null) function().packed else 0L)
+            }
+            Unit
+        }
+        4 -> {
+            val previousState = captured0 as EditCommand
+            val editLog = captured1 as EditLog
+
+            val newState = p as EditCommand
+            // " > " marks the captured command instance. Every other command gets three spaces, so
+            // the columns line up.
+            val marker = if (previousState === newState) " > " else "   "
+            val transition = StringBuilder().append(marker)
+            val description = when (newState) {
+                is CommitTextCommand -> {
+                    // Only the text length is logged, never the text.
+                    val details = StringBuilder("CommitTextCommand(text.length=")
+                    details.append(newState.annotatedText.text.length)
+                    details.append(", newCursorPosition=")
+                    BuilderText.closeWith(details, newState.newCursorPosition, ')')
+                }
+                is SetComposingTextCommand -> {
+                    val details = StringBuilder("SetComposingTextCommand(text.length=")
+                    details.append(newState.annotatedText.text.length)
+                    details.append(", newCursorPosition=")
+                    BuilderText.closeWith(details, newState.newCursorPosition, ')')
+                }
+                is ComposingRegionCommand -> newState.toString()
+                is DeleteSurroundingCommand -> newState.toString()
+                is DeleteCodePointsCommand -> newState.toString()
+                is SetSelectionCommand -> newState.toString()
+                is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                is DeleteAllCommand -> "DeleteAllCommand()"
+                else -> {
+                    // Anonymous classes have no simple name, hence the fallback label.
+                    val simpleName = newState::class.simpleName
+                    "Unknown EditCommand: ".plus(simpleName ?: "{anonymous EditCommand}")
+                }
+            }
+            transition.append(description).toString()
+        }
+        5 -> {
+            val decoded = captured1 as ReportStore
+
+            val raw = p as String
+            // Any failure here, including malformed JSON or a result of another type, yields null
+            // instead of throwing. A JSON null also yields null.
+            val parsed = runCatching {
+                (decoded.adapter as JsonAdapter<*>).fromJson(raw) as AuthDiagnosticReportRequestDto?
+            }
+            parsed.getOrNull()
+        }
+        6 -> {
+            // Yields null when the item has no media or no content id can be derived.
+            val source = captured0 as SyncSource
+            val syncState = captured1 as SyncState
+            val ctx = p as SimklItem
+
+            val rawId = source.sourceId
+            val providerKey = syncState.fallbackTimestamp
+
+            var outId: LibraryEntry? = null
+            val inComp = ctx.media()
+            if (inComp != null) {
+                val ident = SimklMapper.contentId(inComp)
+                if (ident != null) {
+                    val simklId = IdLookup.simklId(inComp.ids())?.toLongOrNull()
+
+                    // The mapping follows the enum's declaration order, so reordering SimklKind
+                    // constants changes which type each kind gets.
+                    val resolvedType = when (ctx.kind().ordinal) {
+                        0 -> "series"
+                        1 -> "movie"
+                        2 -> if (ctx.subtype() == "movie") "movie" else "series"
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    val type = if (resolvedType != "tv") resolvedType else "series"
+
+                    // A missing or blank title falls back to the content id.
+                    val title = inComp.title()?.ifBlank { null } ?: ident
+
+                    val poster = SimklMapper.posterUrl(ctx)
+                    val itemForm = PosterShape.POSTER
+                    val releaseInfo = inComp.year()?.toString()
+
+                    val integrations = setOf(rawId)
+
+                    // The fallbacks are tried in order: primary date, secondary date, the sync
+                    // state's fallback timestamp, then 0L.
+                    val lastUpdated = SimklMapper.parseTimestamp(ctx.primaryDate())
+                        ?: SimklMapper.parseTimestamp(ctx.secondaryDate())
+                        ?: providerKey
+                        ?: 0L
+
+                    val imdbRaw = IdLookup.find("imdb", inComp.ids())
+                    val tmdbRaw = IdLookup.find("tmdb", inComp.ids())
+                    // A non-numeric tmdb id becomes null, while the imdb id is kept as the raw
+                    // string.
+                    val tmdb = tmdbRaw?.toIntOrNull()
+
+                    val category = if (ctx.kind() == SimklKind.ANIME) "anime" else null
+                    val hint = SentryHints.defaultHint
+
+                    // This is set only when the simkl id parsed as a Long.
+                    val sourceItemId = if (simklId != null) Prefixes.withPrefix(simklId, "simkl:") else null
+                    val externalUrl = SimklMapper.externalUrl(ctx.kind(), inComp)
+
+                    outId = LibraryEntry(
+                        ident,
+                        type,
+                        title,
+                        poster,
+                        itemForm,
+                        null,
+                        null,
+                        null,
+                        releaseInfo,
+                        null,
+                        emptyList(),
+                        null,
+                        integrations,
+                        lastUpdated = lastUpdated,
+                        imdbId = imdbRaw,
+                        tmdbId = tmdb,
+                        simklId = simklId,
+                        category = category,
+                        source = "simkl",
+                        sourceItemId = sourceItemId,
+                        externalUrl = externalUrl
+                    )
+                }
+            }
+
+            outId
+        }
+        7 -> {
+            val first = captured0 as AtomicReference<*>
+            val second = captured1 as AtomicReference<*>
+            DisposeHandle(first, second, 6)
+        }
+        8 -> DiskLruCache.Editor.a(captured0 as DiskLruCache, captured1 as DiskLruCache.Editor, p as IOException)
+        9 -> {
+            val alpha = captured0 as AnimatedValue
+            val scale = captured1 as AnimatedValue
+            val scope = p as LayerScope
+            scope.setAlpha((alpha.currentValue() as Number).toFloat())
+            scope.setScale((scale.currentValue() as Number).toFloat())
+            Unit
+        }
+        10 -> {
+            val holder = captured0 as RegistryHolder
+            val item = captured1 as RegistryItem
+            holder.registry.add(item)
+            holder.active.value = true
+            DisposeHandle(holder, item, 8)
+        }
+        11 -> {
+            val scope = captured0 as CoroutineScope
+            val transition = captured1 as TransitionModel
+            // With UNDISPATCHED the job runs on the calling thread up to its first suspension
+            // before launch returns.
+            scope.launch(
+                start = CoroutineStart.UNDISPATCHED,
+                block = TransitionJob(transition, null) as suspend CoroutineScope.() -> Unit
+            )
+            DisposeStub(2)
+        }
+        12 -> {
+            val observable = captured0 as Observable
+            val scope = captured1 as CoroutineScope
+            val thread = Thread.currentThread()
+            // The registering thread is captured so that kind 13 can run notifications from that
+            // same thread synchronously.
+            val observer = ObserverWrapper(LambdaDispatch1(thread, scope, 13))
+            (observable as ObserverHost).addObserver(observer)
+            ObserverDispose(observable, 6)
+        }
+        13 -> {
+            val scope = captured1 as CoroutineScope
+            val action = p as Function0<*>
+            // Run directly on the capturing thread, otherwise hand the action to the scope.
+            if (captured0 === Thread.currentThread()) {
+                action.invoke()
+            } else {
+                // Actions from other threads run later in the scope, so their ordering relative to
+                // the caller is not fixed.
+                scope.launch(block = RunTask(6, action, null) as suspend CoroutineScope.() -> Unit)
+            }
+            Unit
+        }
+        14 -> {
+            val parent = captured0 as TransitionModel
+            val child = captured1 as TransitionModel
+            parent.children.add(child)
+            DisposeHandle(parent, child, 9)
+        }
+        15 -> {
+            val parent = captured0 as TransitionModel
+            val entry = captured1 as TransitionEntry
+            DisposeHandle(parent, entry, 10)
+        }
+        16 -> {
+            val parent = captured0 as TransitionModel
+            val animation = captured1 as TransitionAnimation
+            parent.animations.add(animation)
+            DisposeHandle(parent, animation, 11)
+        }
+        17 -> {
+            val sink = captured1 as EventSink
+            val event = captured0 as EndEvent
+            sink.emit(event)
+            Unit
+        }
+        18 -> {
+            val path = captured0 as PathHolder
+            val brush = captured1 as BrushSpec
+            val drawer = p as ContentDrawer
+            // Content is drawn first so the path is painted over it.
+            drawer.drawContent()
+            DrawOps.drawPath(drawer, path, brush, 0.0f, null, 60)
+            Unit
+        }
+        19 -> {
+            val outline = captured0 as OutlineShape
+            val brush = captured1 as BrushSpec
+            val drawer = p as ContentDrawer
+            drawer.drawContent()
+            DrawOps.drawPath(drawer, outline.path, brush, 0.0f, null, 60)
+            Unit
+        }
+        20 -> {
+            val event = captured0 as KeyInput
+            val consumed = captured1 as Ref.BooleanRef
+            val handled = (p as InputHandler).onKeyInput(event)
+            // Once any handler consumes the event the flag stays true. The result is its negation,
+            // true only while nothing has consumed it.
+            val result = consumed.element || handled
+            consumed.element = result
+            !result
+        }
+        21 -> {
+            val event = captured0 as PointerInput
+            val consumed = captured1 as Ref.BooleanRef
+            val handled = (p as InputHandler).onPointerInput(event)
+            val result = consumed.element || handled
+            consumed.element = result
+            !result
+        }
+        22 -> {
+            val sink = captured1 as EventSink
+            val event = captured0 as StartEvent
+            sink.emit(event)
+            Unit
+        }
+        else -> {
+            val remote = captured0 as ObjectNode
+            val settingsSync = captured1 as SettingsSync
+            val feature = p as String
+
+            // A feature missing from the remote object is treated as an empty object.
+            val element = remote.get(feature) as ElementNode?
+            var settings = if (element != null) ElementNodes.asObject(element) else ObjectNode(emptyMap())
+            val content = settings.content
+
+            // Drops removed keys and migrates search_discover_enabled to discover_location.
+            if (feature == "layout_settings") {
+                val hasLegacyFlag = settings.containsKey("search_discover_enabled")
+                val hasLocation = settings.containsKey("discover_location")
+                val hasRemovedKey = content.keys.any { SettingsKeys.removedKeys.contains(it) }
+
+                // A settings object holding only a resolvable discover_location and no removed
+                // keys is left untouched.
+                if (hasLegacyFlag || hasLocation || hasRemovedKey) {
+                    val location = SettingsSync.discoverLocationOf(settings)
+                    if (hasLegacyFlag || location == null || hasRemovedKey) {
+                        val migrated = LinkedHashMap<String, ElementNode>()
+                        for ((key, value) in content) {
+                            // The legacy flag and removed keys are always dropped.
+                            // discover_location is kept only if it resolved to a location.
+                            if (key != "search_discover_enabled" &&
+                                (key != "discover_location" || location != null) &&
+                                !SettingsKeys.removedKeys.contains(key)
+                            ) {
+                                migrated[key] = value
+                            }
+                        }
+                        // Migration happens only without a resolved location. Only strict "true"
+                        // or "false" converts, so text such as "yes" leaves discover_location
+                        // absent.
+                        if (location == null && hasLegacyFlag) {
+                            val legacy = settings.get("search_discover_enabled") as? ObjectNode
+                            var enabled: Boolean? = null
+                            if (legacy != null) {
+                                val flagValue = legacy.get("value") as ElementNode?
+                                if (flagValue != null) {
+                                    val flagText = ElementNodes.contentOf(ElementNodes.asPrimitive(flagValue))
+                                    if (flagText != null) {
+                                        enabled = flagText.toBooleanStrictOrNull()
+                                    }
+                                }
+                            }
+                            if (enabled != null) {
+                                val builder = ObjectNodeBuilder()
+                                JsonPuts.putString("type", "string", builder)
+                                JsonPuts.putString(
+                                    "value",
+                                    DiscoverLocation.fromLegacySearchDiscoverEnabled(enabled).name,
+                                    builder
+                                )
+                                migrated["discover_location"] = builder.build()
+                            }
+                        }
+                        settings = ObjectNode(migrated)
+                    }
+                }
+            }
+
+            // Ignored keys are dropped per feature, then sorted so the output does not depend on
+            // map order. Two kept entries give "f={" + e1 + "|" + e2 + "}", and none give "f={}".
+            val kept = ArrayList<Map.Entry<String, ElementNode>>()
+            for (entry in settings.content.entries) {
+                if (!SettingsKeys.isIgnored(feature, entry.key)) {
+                    kept.add(entry)
+                }
+            }
+            Concat.of(
+                feature,
+                "={",
+                kept.sortedWith(EntryComparator(26) as Comparator<Map.Entry<String, ElementNode>>)
+                    .joinToString("|", transform = EntryFormatter(14) as (Map.Entry<String, ElementNode>) -> CharSequence),
+                "}"
+            )
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.library.ui
+
+import app.ui.DispatchLambda
+import app.ui.SwitchLambda2
+import app.search.DiscoverOption
+import app.ui.composable.ComposableLambda
+import app.ui.composable.ComposableLambdaFactory
+import app.ui.focus.BrushModifiers
+import app.ui.focus.FocusRequester
+import app.ui.foundation.BorderModifiers
+import app.ui.graphics.ColorDefaults
+import app.ui.layout.CardScope
+import app.ui.layout.PaddingFactory
+import app.ui.layout.PaddingValues
+import app.ui.menu.DropdownMenuItem
+import app.ui.menu.MenuDefaults
+import app.ui.menu.MenuStyle
+import app.ui.modifier.EmptyModifier
+import app.ui.modifier.Modifier
+import app.ui.relocation.ColorPalette
+import app.ui.relocation.ColorUtils
+import app.ui.runtime.Composer
+import app.ui.runtime.ComposerDefaults
+import app.ui.runtime.ComposerImpl
+import app.ui.runtime.MediaType2
+import app.ui.shape.ContentPadding
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.ThemeColors
+import io.ktor.network.sockets.a_2
+
+class DropdownMenuContent(
+    @JvmField val items: List<*>,
+    @JvmField val selectedKey: String?,
+    @JvmField val shape: FocusRequester?,
+    @JvmField val highlight: ColorPalette?,
+    @JvmField val selectedValue: MediaType2,
+    @JvmField val onSelect: Function1<*, *>,
+    @JvmField val kind: Int
+) : Function3<CardScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(columnScope: CardScope, composer: Composer, i: Int) {
+        val baseModifier: Modifier = EmptyModifier.INSTANCE
+        val empty = ComposerDefaults.empty
+        // Kind 0 renders LibraryOption items and every other kind renders DiscoverOption items.
+        // The casts are unchecked, so items of the wrong type fail only when an element is read.
+        when (this.kind) {
+            0 -> {
+                val composerImpl = composer as ComposerImpl
+                // The composer decides from bit 0 and bits 0x11 of the change flags whether this
+                // body must run. When it may skip, skipToGroupEnd keeps the rows emitted before.
+                if (composerImpl.shouldExecute(i and 1, (i and 0x11) != 16)) {
+                    // An empty list emits no rows.
+                    for (option in this.items as List<LibraryOption>) {
+                        val isSelected = option.key == this.selectedKey
+                        val isFocused = option.key == (this.selectedValue.value as String?)
+                        val color: Long
+                        if (isFocused) {
+                            // Focus wins over selection. Each branch opens a replace group with
+                            // its own key so the composer keeps the three cases apart, and these
+                            // keys must stay distinct.
+                            composerImpl.startReplaceGroup(-1866872736)
+                            color = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContent
+                            composerImpl.end(false)
+                        } else if (isSelected) {
+                            composerImpl.startReplaceGroup(-1866870688)
+                            color = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            composerImpl.end(false)
+                        } else {
+                            composerImpl.startReplaceGroup(-1866868832)
+                            color = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            composerImpl.end(false)
+                        }
+                        val saved: Long
+                        // Focused and selected rows get their own container color, and all other
+                        // rows get a transparent background.
+                        if (isFocused) {
+                            composerImpl.startReplaceGroup(-1866864482)
+                            saved = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContainer
+                            composerImpl.end(false)
+                        } else if (isSelected) {
+                            composerImpl.startReplaceGroup(-1866862492)
+                            saved = (composerImpl.consume(AppColors.colors) as ThemeColors).selectedContainer
+                            composerImpl.end(false)
+                        } else {
+                            // This group reads nothing, but it is still opened and closed so every
+                            // branch leaves the same group shape.
+                            composerImpl.startReplaceGroup(-1866860896)
+                            composerImpl.end(false)
+                            saved = ColorDefaults.transparent
+                        }
+                        // Only the selected row is tied to shape and highlight. Every row is
+                        // padded and drawn on the chosen container color with a rounded shape of
+                        // 10.
+                        val itemModifier: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.defaults.itemPadding), saved, ContentPadding.rounded(10))
+                        // Focus and click handlers are remembered across recompositions
+                        val focusChanged = composerImpl.changed(this.selectedValue) or composerImpl.changed(option)
+                        // Remembered slots are read in call order, so the focus handler must stay
+                        // before the click handler. It is rebuilt when selectedValue or option
+                        // changed, or on first composition while the slot still holds the empty
+                        // sentinel.
+                        var focusHandler = composerImpl.rememberedValue()
+                        if (focusChanged || focusHandler === empty) {
+                            focusHandler = SwitchLambda2(option, this.selectedValue, 15)
+                            composerImpl.updateRememberedValue(focusHandler)
+                        }
+                        val focusModifier = BrushModifiers.onFocusChanged(itemModifier, focusHandler as Function1<*, *>)
+                        val menuDefaults: PaddingValues = MenuDefaults.contentPadding
+                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (composerImpl.consume(AppColors.colors) as ThemeColors).secondaryContent, composer, 54)
+                        // The remembered content lambda gets the option and the text color chosen
+                        // above.
+                        val content: ComposableLambda = ComposableLambdaFactory.remember(-1351663003, ContentLambda2(option, color, 0), composer)
+                        val clickChanged = composerImpl.changed(this.onSelect) or composerImpl.changed(option)
+                        // The handler is rebuilt only when onSelect or option changed, so
+                        // recomposition reuses the same instance otherwise.
+                        var clickHandler = composerImpl.rememberedValue()
+                        if (clickChanged || clickHandler === empty) {
+                            clickHandler = DispatchLambda(this.onSelect, option, 17)
+                            composerImpl.updateRememberedValue(clickHandler)
+                        }
+                        DropdownMenuItem(content, clickHandler as Function0<*>, focusModifier, false, menuStyle, null, composer, 6)
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            else -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(i and 1, (i and 0x11) != 16)) {
+                    // This branch follows the same steps as kind 0 for DiscoverOption items. Its
+                    // group keys differ from those above so the two branches keep separate groups.
+                    for (option2 in this.items as List<DiscoverOption>) {
+                        val isSelected2 = option2.key == this.selectedKey
+                        val isFocused2 = option2.key == (this.selectedValue.value as String?)
+                        val color2: Long
+                        if (isFocused2) {
+                            composerImpl.startReplaceGroup(-1761365004)
+                            color2 = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContent
+                            composerImpl.end(false)
+                        } else if (isSelected2) {
+                            composerImpl.startReplaceGroup(-1761362956)
+                            color2 = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            composerImpl.end(false)
+                        } else {
+                            composerImpl.startReplaceGroup(-1761361100)
+                            color2 = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            composerImpl.end(false)
+                        }
+                        val saved2: Long
+                        if (isFocused2) {
+                            composerImpl.startReplaceGroup(-1761356750)
+                            saved2 = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContainer
+                            composerImpl.end(false)
+                        } else if (isSelected2) {
+                            composerImpl.startReplaceGroup(-1761354760)
+                            saved2 = (composerImpl.consume(AppColors.colors) as ThemeColors).selectedContainer
+                            composerImpl.end(false)
+                        } else {
+                            composerImpl.startReplaceGroup(-1761353164)
+                            composerImpl.end(false)
+                            saved2 = ColorDefaults.transparent
+                        }
+                        val itemModifier2: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.defaults.itemPadding), saved2, ContentPadding.rounded(10))
+                        val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
+                        var focusHandler2 = composerImpl.rememberedValue()
+                        if (focusChanged2 || focusHandler2 === empty) {
+                            focusHandler2 = a_2(option2, this.selectedValue, 3)
+                            composerImpl.updateRememberedValue(focusHandler2)
+                        }
+                        val focusModifier2 = BrushModifiers.onFocusChanged(itemModifier2, focusHandler2 as Function1<*, *>)
+                        val menuDefaults2: PaddingValues = MenuDefaults.contentPadding
+                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (composerImpl.consume(AppColors.colors) as ThemeColors).secondaryContent, composer, 54)
+                        val content2: ComposableLambda = ComposableLambdaFactory.remember(-512471303, ContentLambda2(option2, color2, 2), composer)
+                        val clickChanged2 = composerImpl.changed(this.onSelect) or composerImpl.changed(option2)
+                        var clickHandler2 = composerImpl.rememberedValue()
+                        if (clickChanged2 || clickHandler2 === empty) {
+                            clickHandler2 = DispatchLambda(this.onSelect, option2, 27)
+                            composerImpl.updateRememberedValue(clickHandler2)
+                        }
+                        DropdownMenuItem(content2, clickHandler2 as Function0<*>, focusModifier2, false, menuStyle2, null, composer, 6)
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.library.ui
+
+import com.richflix.tv.R
+import e0.u1_2
+import app.autoplay.AddonIcons
+import theme.AppColors
+import theme.LocalAppColors
+import theme.ThemeSpacing
+import util.UiHelpers
+import app.ui.theme.g2_2
+
+/**
+ * Card body with a title, a subtitle row and an expand/collapse icon.
+ * Variant 0 keeps the subtitle style as is; other variants set the subtitle's text
+ * direction from its content and give the icon a fixed size.
+ */
+class ExpandableCardContent(
+    val title: String,
+    val subtitle: String,
+    val expanded: Boolean,
+    val expandedState: g1.k1_2,
+    val variant: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Both variants build the same column holding the title and a row with the subtitle and the
+     * icon. They differ only in the subtitle style and the icon modifier. composerArg must be both
+     * a g1.o_2 and a g1.l0_2, and changedArg must be an Int, or the casts throw
+     * ClassCastException. The result is always Unit.
+     */
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val variant = this.variant
+        val rowAlignment = w1.b_2.k
+        val columnAlignment = w1.b_2.m
+        val baseModifier = w1.n_2.b
+        val expandedState = this.expandedState
+        val expanded = this.expanded
+        when (variant) {
+            0 -> {
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                val composerImpl = composer as g1.l0_2
+                // The second argument is false only when bits 0 and 4 of changed read exactly
+                // 0x10. For example, changed = 16 gives false, while 17 or 0 gives true. When U
+                // returns false, the whole body is replaced by the single X() call.
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(ThemeSpacing.defaults.columnSpacing), columnAlignment, composer, 0)
+                    val columnHash = java.lang.Long.hashCode(composerImpl.T)
+                    val columnLocals = composerImpl.l()
+                    val columnMaterialized = w1.a_2.c(composer, columnModifier)
+                    val nodeFactory = w2.i_2.b
+                    // The column and the row each run the same steps in the same order: h0, then
+                    // k(nodeFactory) or r0() depending on S, then policy, locals, hash and
+                    // modifier. Keep the row's copy in step with this one.
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    val setMeasurePolicy = w2.i_2.f
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = w2.i_2.e
+                    g1.i_2.E(composer, columnLocals, setLocals)
+                    val setHash = w2.i_2.g
+                    g1.i_2.E(composer, columnHash, setHash)
+                    val hashUpdate = w2.i_2.h
+                    g1.i_2.z(composer, hashUpdate)
+                    val setModifier = w2.i_2.d
+                    g1.i_2.E(composer, columnMaterialized, setModifier)
+                    val localTypography = x5.i2_2.a
+                    val titleStyle = (composerImpl.j(localTypography) as x5.h2_2).o
+                    val localColors = LocalAppColors
+                    val titleColor = (composerImpl.j(localColors) as AppColors).titleText
+                    val title = this.title
+                    g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val rowPolicy = u1_2.a(e0.i_2.g, rowAlignment, composer, 54)
+                    val rowHash = java.lang.Long.hashCode(composerImpl.T)
+                    val rowLocals = composerImpl.l()
+                    val rowMaterialized = w1.a_2.c(composer, rowModifier)
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, rowLocals, setLocals)
+                    b6.b_2.v(rowHash, composer, setHash, composer, hashUpdate)
+                    g1.i_2.E(composer, rowMaterialized, setModifier)
+                    val subtitleStyle = (composerImpl.j(localTypography) as x5.h2_2).h
+                    val subtitleColor = (composerImpl.j(localColors) as AppColors).bodyText
+                    g2_2.b(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
+                    // Icon and description follow the expanded property, while the tint follows
+                    // expandedState, so the two can disagree.
+                    val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
+                    val description: String
+                    if (expanded) {
+                        // Each branch opens with its own d0 key, and the shared p(false) below
+                        // closes it. The keys differ from each other and from the other variant's,
+                        // so a new branch needs a new key.
+                        composerImpl.d0(-2052743652)
+                        description = c7.a_2.Y(R.string.cd_collapse, arrayOf<Any?>(title), composer)
+                    } else {
+                        composerImpl.d0(-2052742086)
+                        description = c7.a_2.Y(R.string.cd_expand, arrayOf<Any?>(title), composer)
+                    }
+                    composerImpl.p(false)
+                    val tint: Long
+                    // expandedState must hold a non-null Boolean; anything else fails the cast.
+                    if (expandedState.value as Boolean) {
+                        composerImpl.d0(-2052738694)
+                        tint = (composerImpl.j(localColors) as AppColors).highlightedIcon
+                    } else {
+                        composerImpl.d0(-2052737634)
+                        tint = (composerImpl.j(localColors) as AppColors).mutedIcon
+                    }
+                    composerImpl.p(false)
+                    x5.l0_2.b(icon, description, null, tint, composer, 0, 4)
+                    // There is one p(true) per h0 above, so adding or removing a nested node means
+                    // changing both together.
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(ThemeSpacing.defaults.columnSpacing), columnAlignment, composer, 0)
+                    val columnHash = java.lang.Long.hashCode(composerImpl.T)
+                    val columnLocals = composerImpl.l()
+                    val columnMaterialized = w1.a_2.c(composer, columnModifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    val setMeasurePolicy = w2.i_2.f
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = w2.i_2.e
+                    g1.i_2.E(composer, columnLocals, setLocals)
+                    val setHash = w2.i_2.g
+                    g1.i_2.E(composer, columnHash, setHash)
+                    val hashUpdate = w2.i_2.h
+                    g1.i_2.z(composer, hashUpdate)
+                    val setModifier = w2.i_2.d
+                    g1.i_2.E(composer, columnMaterialized, setModifier)
+                    val localTypography = x5.i2_2.a
+                    val titleStyle = (composerImpl.j(localTypography) as x5.h2_2).o
+                    val localColors = LocalAppColors
+                    val titleColor = (composerImpl.j(localColors) as AppColors).titleText
+                    val title = this.title
+                    g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val rowPolicy = u1_2.a(e0.i_2.g, rowAlignment, composer, 54)
+                    val rowHash = java.lang.Long.hashCode(composerImpl.T)
+                    val rowLocals = composerImpl.l()
+                    val rowMaterialized = w1.a_2.c(composer, rowModifier)
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, rowLocals, setLocals)
+                    b6.b_2.v(rowHash, composer, setHash, composer, hashUpdate)
+                    g1.i_2.E(composer, rowMaterialized, setModifier)
+                    val baseSubtitleStyle = (composerImpl.j(localTypography) as x5.h2_2).h
+                    // Read here because this variant derives the style from the subtitle text
+                    // before drawing it.
+                    val subtitle = this.subtitle
+                    // Same style with the text direction taken from the subtitle itself.
+                    val subtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, UiHelpers.textDirectionFor(subtitle), 0L, null, null,
+                            16711679)
+                    g2_2.b(subtitle, null, (composerImpl.j(localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                            subtitleStyle, composer, 0, 3120, 55290)
+                    val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
+                    val description: String
+                    if (expanded) {
+                        // These keys are distinct from variant 0's; keep every key in this method
+                        // unique.
+                        composerImpl.d0(-463105828)
+                        description = c7.a_2.Y(R.string.cd_collapse, arrayOf<Any?>(title), composer)
+                    } else {
+                        composerImpl.d0(-463104262)
+                        description = c7.a_2.Y(R.string.cd_expand, arrayOf<Any?>(title), composer)
+                    }
+                    composerImpl.p(false)
+                    val iconModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, 20)
+                    val tint: Long
+                    if (expandedState.value as Boolean) {
+                        composerImpl.d0(-463099046)
+                        tint = (composerImpl.j(localColors) as AppColors).highlightedIcon
+                    } else {
+                        composerImpl.d0(-463097986)
+                        tint = (composerImpl.j(localColors) as AppColors).mutedIcon
+                    }
+                    composerImpl.p(false)
+                    x5.l0_2.b(icon, description, iconModifier, tint, composer, 384, 0)
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+        }
+    }
+}

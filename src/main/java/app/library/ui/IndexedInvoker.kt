@@ -1,0 +1,112 @@
+package app.library.ui
+
+import app.home.HomeItemKey
+import app.player.CastItemKey
+import app.plugins.CatalogToggle
+import app.plugins.RepositoryToggleEvent
+import app.plugins.ScraperToggleEvent
+import app.profile.IndexedCallback
+import app.ui.NextEvent
+import app.ui.detail.StreamItemLambda
+import app.ui.settings.LambdaMapper
+import com.sysalin.tv.domain.model.PluginRepository
+import com.sysalin.tv.domain.model.ScraperInfo
+
+/**
+ * Maps a single argument onto target according to mode. Most modes read p1 as an index and pass
+ * items[index], sometimes together with the index. An index outside items throws
+ * IndexOutOfBoundsException.
+ */
+class IndexedInvoker(
+    private val target: Any?,
+    private val items: Any?,
+    private val mode: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (mode) {
+            0, 2 -> {
+                val index = (p1 as Number).toInt()
+                (target as HomeItemKey).invoke((items as List<*>)[index])
+            }
+            // Modes 1 and 24 require items to be an ArrayList; the other index modes accept any
+            // List.
+            1 -> {
+                val index = (p1 as Number).toInt()
+                (target as LibraryItemKey).invoke(
+                    (items as ArrayList<*>)[index]
+                )
+            }
+            3, 4, 5 -> {
+                val index = (p1 as Number).toInt()
+                (target as LibraryItemKey).invoke(
+                    (items as List<*>)[index]
+                )
+            }
+            6, 7 -> {
+                val index = (p1 as Number).toInt()
+                (target as StreamItemLambda).invoke(index, (items as List<*>)[index])
+            }
+            8, 9, 14, 15 -> {
+                val index = (p1 as Number).toInt()
+                (target as CastItemKey).invoke((items as List<*>)[index])
+            }
+            10 -> {
+                val index = (p1 as Number).toInt()
+                (target as NextEvent).invoke(index, (items as List<*>)[index])
+            }
+            11 -> {
+                // Modes 11, 12 and 13 take a non-index argument and return Unit. The index modes
+                // return whatever target returns.
+                val drawScope = p1 as f2.d_2
+                a.b_2.p(drawScope, target as gc.u_2, (items as gc.i0_2).a_3, 0L, drawScope.d())
+                Unit
+            }
+            12 -> {
+                // p1 must be a Boolean holding the new switch state, and it is sent together with
+                // the id only.
+                val enabled = p1 as Boolean
+                (target as CatalogToggle).onEvent(
+                    ScraperToggleEvent(
+                        (items as ScraperInfo).id,
+                        enabled
+                    )
+                )
+                Unit
+            }
+            13 -> {
+                val enabled = p1 as Boolean
+                (target as CatalogToggle).onEvent(
+                    RepositoryToggleEvent(
+                        (items as PluginRepository).id,
+                        enabled
+                    )
+                )
+                Unit
+            }
+            16, 17, 18, 19, 20, 21, 23, 25, 28 -> {
+                val index = (p1 as Number).toInt()
+                (target as IndexedCallback).invoke(
+                    index,
+                    (items as List<*>)[index]
+                )
+            }
+            22, 26, 27 -> {
+                val index = (p1 as Number).toInt()
+                (target as LambdaMapper).invoke(
+                    (items as List<*>)[index]
+                )
+            }
+            24 -> {
+                val index = (p1 as Number).toInt()
+                (target as IndexedCallback).invoke(index, (items as ArrayList<*>)[index])
+            }
+            else -> {
+                // Any mode not listed, including negative values, behaves the same as modes 6 and
+                // 7.
+                val index = (p1 as Number).toInt()
+                (target as StreamItemLambda).invoke(index, (items as List<*>)[index])
+            }
+        }
+    }
+}

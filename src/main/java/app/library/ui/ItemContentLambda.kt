@@ -1,0 +1,41 @@
+package app.library.ui
+
+import androidx.compose.runtime.Composer
+import g1.k1_2
+import h0.k_2
+
+/**
+ * Renders one of two cloud rows from the current state. Mode 0 gives the search bar and every
+ * other mode gives the connection card. The incoming changed flags are ignored and 0 is passed on.
+ */
+class ItemContentLambda(
+    private val viewModel: LibraryViewModel,
+    private val stateHolder: k1_2<LibraryUiState>,
+    private val mode: Int
+) : Function3<k_2, Composer, Int, Unit> {
+
+    override fun invoke(item: k_2, composer: Composer, changedFlags: Int) {
+        when (mode) {
+            0 -> {
+                val cloudSearchQuery = stateHolder.value.cloudSearchQuery
+                val onSearchQueryChange = viewModel::onCloudSearchQueryChange
+                CardItem.CloudSearchBar(
+                    cloudSearchQuery,
+                    onSearchQueryChange,
+                    composer,
+                    0
+                )
+            }
+
+            else -> {
+                val connectMessage = stateHolder.value.pendingOperation
+                val isSyncing = stateHolder.value.isSyncing
+                // The card's base-URL flag is true whenever any cloud library is configured.
+                val hasBaseUrl = stateHolder.value.cloudLibrary != null
+                val onConnect = viewModel::openCloudLibrarySetup
+                val onDisconnect = viewModel::clearCloudLibraryConfig
+                CardItem.CloudConnectionCard(connectMessage, isSyncing, hasBaseUrl, onConnect, onDisconnect, composer, 0)
+            }
+        }
+    }
+}

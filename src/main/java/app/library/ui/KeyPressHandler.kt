@@ -1,0 +1,68 @@
+package app.library.ui
+
+import android.view.KeyEvent
+import g1.k1_2
+import o2.b_2
+import x2.m1_2
+import x2.n2_2
+
+/**
+ * On key down of D-pad center, Enter or numpad Enter, sets [pressed] to true and [released] to
+ * false and calls the optional [callback]. The event is never consumed.
+ */
+class KeyPressHandler : Function1<Any?, Boolean> {
+    /**
+     * Must be an m1_2 when not null, because it is cast to one before b() is called.
+     */
+    @JvmField val callback: n2_2?
+    @JvmField val pressed: k1_2<Boolean>
+    @JvmField val released: k1_2<Boolean>
+    @JvmField val kind: Int
+
+    constructor(arg1: n2_2?, arg2: k1_2<Boolean>, arg3: k1_2<Boolean>, kind: Int) {
+        this.kind = kind
+        callback = arg1
+        pressed = arg2
+        released = arg3
+    }
+
+    /**
+     * Both kinds behave identically. kind only tells instances apart.
+     */
+    override fun invoke(p1: Any?): Boolean {
+        return when (kind) {
+            0 -> {
+                val keyEvent = (p1 as b_2).a
+                val isSelectKey = keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
+                    keyEvent.keyCode == KeyEvent.KEYCODE_ENTER ||
+                    keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
+                
+                // Key up is ignored. A held key sends repeated key-down events, so each repeat
+                // sets the flags and calls back again.
+                if (keyEvent.action == KeyEvent.ACTION_DOWN && isSelectKey) {
+                    pressed.value = true
+                    released.value = false
+                    if (callback != null) {
+                        (callback as m1_2).b()
+                    }
+                }
+                // Returning false leaves the event unconsumed, so other handlers still receive it.
+                false
+            }
+            else -> {
+                val keyCode = (p1 as b_2).a
+                if (keyCode.action == KeyEvent.ACTION_DOWN && 
+                    (keyCode.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || 
+                     keyCode.keyCode == KeyEvent.KEYCODE_ENTER || 
+                     keyCode.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
+                    pressed.value = true
+                    released.value = false
+                    if (callback != null) {
+                        (callback as m1_2).b()
+                    }
+                }
+                false
+            }
+        }
+    }
+}

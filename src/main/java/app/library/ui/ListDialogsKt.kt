@@ -1,0 +1,109 @@
+package app.library.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import app.library.model.LibraryCapabilities
+import app.ui.dialog.TitledDialog
+import app.ui.sheet.SheetContainer
+import com.sysalin.tv.domain.model.LibraryListTab
+import com.richflix.tv.R
+
+@Composable
+fun ListEditorDialog(
+    state: ListEditorState,
+    capabilities: LibraryCapabilities,
+    enabled: Boolean,
+    onNameChanged: (String) -> Unit,
+    onDescriptionChanged: (String) -> Unit,
+    onPrivacyChanged: (Boolean) -> Unit,
+    onSave: () -> Unit,
+    onCancel: () -> Unit
+) {
+    val nameFocus = remember { FocusRequester() }
+    val descriptionFocus = remember { FocusRequester() }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val triedSave = remember { mutableStateOf(false) }
+    val descriptionEditing = remember { mutableStateOf(false) }
+    // Keyed on Unit, so the name field is focused once when the dialog first appears, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        nameFocus.requestFocus()
+    }
+    // Dismissing the dialog calls onCancel, same as cancelling.
+    TitledDialog(
+        onDismiss = onCancel,
+        title = if (state.mode == ListEditorMode.CREATE) {
+            stringResource(R.string.library_list_create_dialog_title)
+        } else {
+            stringResource(R.string.library_list_edit_dialog_title)
+        },
+        width = 560
+    ) {
+        ListEditorForm(
+            state = state,
+            nameFocus = nameFocus,
+            keyboardController = keyboardController,
+            enabled = enabled,
+            onNameChanged = onNameChanged,
+            capabilities = capabilities,
+            descriptionFocus = descriptionFocus,
+            onDescriptionChanged = onDescriptionChanged,
+            onPrivacyChanged = onPrivacyChanged,
+            onSave = onSave,
+            triedSave = triedSave,
+            descriptionEditing = descriptionEditing
+        )
+    }
+}
+
+@Composable
+fun LibraryTabsSheet(
+    tabs: List<LibraryListTab>,
+    capabilities: LibraryCapabilities,
+    title: String?,
+    description: String?,
+    enabled: Boolean,
+    onSelect: (LibraryListTab) -> Unit,
+    onCreate: () -> Unit,
+    onEdit: () -> Unit,
+    onMoveUp: () -> Unit,
+    onMoveDown: () -> Unit,
+    onDelete: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    // Only personal tabs are listed; the filter reruns only when a different tabs list is passed.
+    val personalTabs = remember(tabs) { tabs.filter { it.type == LibraryListTab.Type.PERSONAL } }
+    val firstTabFocus = remember { FocusRequester() }
+
+    // Keyed on the personal tab count and enabled, so focus returns to the first tab after a list
+    // is added or removed or the sheet is re-enabled; while disabled no focus request is made.
+    LaunchedEffect(personalTabs.size, enabled) {
+        if (enabled) {
+            firstTabFocus.requestFocus()
+        }
+    }
+
+    // onDismiss also serves as the content's close action.
+    SheetContainer(onDismiss = onDismiss) {
+        LibraryTabsContent(
+            description = description,
+            tabs = personalTabs,
+            title = title,
+            enabled = enabled,
+            onSelect = onSelect,
+            firstTabFocus = firstTabFocus,
+            onCreate = onCreate,
+            onEdit = onEdit,
+            capabilities = capabilities,
+            onMoveUp = onMoveUp,
+            onMoveDown = onMoveDown,
+            onDelete = onDelete,
+            onClose = onDismiss
+        )
+    }
+}

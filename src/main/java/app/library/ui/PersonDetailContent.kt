@@ -1,0 +1,333 @@
+package app.library.ui
+
+import buttons.ButtonLabel
+import com.sysalin.tv.domain.model.PersonDetail
+import com.richflix.tv.R
+import credits.CreditsSection
+import expansion.ExpandedSetter
+import focus.FocusStateUpdater
+import keyboard.SubmitAction
+import library.LibraryCapabilities
+import people.CreditsSource
+import person.PersonHeader
+import personactions.PersonActions
+import toggles.ExpandToggle
+import v.j1_2
+import v.l1_2
+
+/**
+ * Variant 0: body of the library list dialog (name and description fields, privacy options
+ * and the confirm button).
+ * Variant 1: person detail body (header and the animated credits section).
+ */
+class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Both constructors fill the same fields with different types, so what each field holds
+     * depends on variant. invoke casts them back, and a mismatch throws ClassCastException.
+     */
+    val variant: Int
+    val detail: Any?
+    val enabled: Boolean
+    val isExpanded: g1.k1_2
+    val onValueChange: Function1<Any?, Any?>
+    val items: Any?
+    val controller: Any?
+    val focusRequester: b2.a0_2
+    val secondaryState: g1.k1_2
+    val content: Function<*>
+    val actions: Any?
+    val onSecondaryChange: Function1<Any?, Any?>
+    val extra: Any?
+
+    constructor(
+        detail: PersonDetail,
+        enabled: Boolean,
+        isExpanded: g1.k1_2,
+        onValueChange: Function1<Any?, Any?>,
+        items: List<*>,
+        controller: CreditsSource,
+        focusRequester: b2.a0_2,
+        secondaryState: g1.k1_2,
+        content: Function3<Any?, Any?, Any?, Any?>,
+        actions: PersonActions,
+        onSecondaryChange: Function1<Any?, Any?>,
+        extra: g1.s1_2,
+    ) {
+        // Only 0 and 1 are ever set; invoke treats any non-zero value as the person detail body.
+        variant = 1
+        this.detail = detail
+        this.enabled = enabled
+        this.isExpanded = isExpanded
+        this.onValueChange = onValueChange
+        this.items = items
+        this.controller = controller
+        this.focusRequester = focusRequester
+        this.secondaryState = secondaryState
+        this.content = content
+        this.actions = actions
+        this.onSecondaryChange = onSecondaryChange
+        this.extra = extra
+    }
+
+    /**
+     * In this form, items carries the description focus requester, content the privacy callback
+     * and extra the confirm action. isExpanded feeds the name field and secondaryState the
+     * description field.
+     */
+    constructor(
+        detail: LibraryListDraft,
+        focusRequester: b2.a0_2,
+        controller: x2.n2_2,
+        enabled: Boolean,
+        onValueChange: Function1<Any?, Any?>,
+        actions: LibraryCapabilities,
+        items: b2.a0_2,
+        onSecondaryChange: Function1<Any?, Any?>,
+        content: Function1<Any?, Any?>,
+        extra: Function0<Any?>,
+        isExpanded: g1.k1_2,
+        secondaryState: g1.k1_2,
+    ) {
+        variant = 0
+        this.detail = detail
+        this.focusRequester = focusRequester
+        this.controller = controller
+        this.enabled = enabled
+        this.onValueChange = onValueChange
+        this.actions = actions
+        this.items = items
+        this.onSecondaryChange = onSecondaryChange
+        this.content = content
+        this.extra = extra
+        this.isExpanded = isExpanded
+        this.secondaryState = secondaryState
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val variant = variant
+        val baseModifier = w1.n_2.b
+        val empty = g1.n_2.a
+        val extra = extra
+        val actions = actions
+        val content = content
+        val controller = controller
+        val items = items
+        val isExpanded = isExpanded
+        val detail = detail
+        when (variant) {
+            0 -> {
+                val draft = detail as LibraryListDraft
+                val keyboardController = controller as x2.n2_2
+                val capabilities = actions as LibraryCapabilities
+                val descriptionFocusRequester = items as b2.a0_2
+                val onPrivacyChange = content as Function1<Any?, Any?>
+                val onConfirm = extra as Function0<Any?>
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val name = draft.name
+                    val nameFocusModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), this.focusRequester)
+                    // Built only when R() returns empty; no argument is checked for change.
+                    var nameFocusListener = composerImpl.R()
+                    if (nameFocusListener === empty) {
+                        nameFocusListener = FocusStateUpdater(isExpanded, 3)
+                        composerImpl.o0(nameFocusListener)
+                    }
+                    val nameObservedModifier = b2.d_2.i(nameFocusModifier, nameFocusListener as Function1<Any?, Any?>)
+                    val nameKeysChanged = composerImpl.f(keyboardController)
+                    var nameKeyHandler = composerImpl.R()
+                    val secondaryState = this.secondaryState
+                    // Rebuilt only when f(keyboardController) is true or R() returns empty. The
+                    // two states it captures are not among the checks.
+                    if (nameKeysChanged || nameKeyHandler === empty) {
+                        nameKeyHandler = KeyEventHandler(keyboardController, isExpanded, secondaryState, 0)
+                        composerImpl.o0(nameKeyHandler)
+                    }
+                    val nameFieldModifier = o2.d_2.e(nameObservedModifier, nameKeyHandler as Function1<Any?, Any?>)
+                    val enabled = this.enabled
+                    val nameUnfocused = !(isExpanded.value as Boolean)
+                    // The flag is inverted: when enabled is true, both text fields and the confirm
+                    // button receive false. The privacy options and the button label get enabled
+                    // as it is.
+                    val fieldsEnabled = !enabled
+                    val keyboardOptions = m0.w0_2(0, 7, 119)
+                    val imeKeysChanged = composerImpl.f(keyboardController)
+                    var imeHandler = composerImpl.R()
+                    if (imeKeysChanged || imeHandler === empty) {
+                        imeHandler = SubmitAction(keyboardController, isExpanded, 1)
+                        composerImpl.o0(imeHandler)
+                    }
+                    val keyboardActions = m0.v0_2(imeHandler as Function1<Any?, Any?>, null, 62)
+                    val focusedText = m5.y_2.B(composer).l
+                    val unfocusedText = m5.y_2.B(composer).l
+                    val focusedContainer = m5.y_2.B(composer).c
+                    val unfocusedContainer = m5.y_2.B(composer).c
+                    val focusedBorder = m5.y_2.B(composer).p
+                    val unfocusedBorder = m5.y_2.B(composer).x
+                    val focusedLabel = m5.y_2.B(composer).m
+                    val unfocusedLabel = m5.y_2.B(composer).n
+                    val nameColors = d1.z0_2.c(focusedText, unfocusedText, focusedContainer, unfocusedContainer, m5.y_2.B(composer).p,
+                            focusedBorder, unfocusedBorder, focusedLabel, unfocusedLabel, composer)
+                    val nameLabel = LibraryListLabels.nameLabel
+                    d1.f1_2.a(name, this.onValueChange, nameFieldModifier, fieldsEnabled, nameUnfocused, null, nameLabel, null, null,
+                            keyboardOptions, keyboardActions, true, 1, 0, null, nameColors, composer,
+                            1572864, 113442816, 3702688)
+                    // The description field appears only when supportsDescription is set. Each
+                    // branch has its own d0 key and ends with p(false).
+                    if (capabilities.supportsDescription) {
+                        composerImpl.d0(-1005687195)
+                        val description = draft.description
+                        val descriptionFocusModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), descriptionFocusRequester)
+                        var descriptionFocusListener = composerImpl.R()
+                        if (descriptionFocusListener === empty) {
+                            descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
+                            composerImpl.o0(descriptionFocusListener)
+                        }
+                        val descriptionObservedModifier = b2.d_2.i(descriptionFocusModifier, descriptionFocusListener as Function1<Any?, Any?>)
+                        val descriptionKeysChanged = composerImpl.f(keyboardController)
+                        var descriptionKeyHandler = composerImpl.R()
+                        if (descriptionKeysChanged || descriptionKeyHandler === empty) {
+                            // Same handler as the name field, but with the two states in swapped
+                            // order and 1 instead of 0 as the last argument.
+                            descriptionKeyHandler = KeyEventHandler(keyboardController, secondaryState, isExpanded, 1)
+                            composerImpl.o0(descriptionKeyHandler)
+                        }
+                        val descriptionFieldModifier = o2.d_2.e(descriptionObservedModifier, descriptionKeyHandler as Function1<Any?, Any?>)
+                        val descriptionUnfocused = !(secondaryState.value as Boolean)
+                        val descFocusedText = m5.y_2.B(composer).l
+                        val descUnfocusedText = m5.y_2.B(composer).l
+                        val descFocusedContainer = m5.y_2.B(composer).c
+                        val descUnfocusedContainer = m5.y_2.B(composer).c
+                        val descFocusedBorder = m5.y_2.B(composer).p
+                        val descUnfocusedBorder = m5.y_2.B(composer).x
+                        val descFocusedLabel = m5.y_2.B(composer).m
+                        val descUnfocusedLabel = m5.y_2.B(composer).n
+                        val descriptionColors = d1.z0_2.c(descFocusedText, descUnfocusedText, descFocusedContainer, descUnfocusedContainer,
+                                m5.y_2.B(composer).p, descFocusedBorder, descUnfocusedBorder, descFocusedLabel, descUnfocusedLabel, composer)
+                        val descriptionLabel = LibraryListLabels.descriptionLabel
+                        d1.f1_2.a(description, this.onSecondaryChange, descriptionFieldModifier, fieldsEnabled, descriptionUnfocused, null,
+                                descriptionLabel, null, null, null, null, false, 5, 3, null,
+                                descriptionColors, composer, 1572864, 905969664, 3407776)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-1003836960)
+                        composerImpl.p(false)
+                    }
+                    val privacyTitle = c7.a_2.X(R.string.library_list_privacy, composer)
+                    val localTypography = x5.i2_2.a
+                    val privacyStyle = ((composer as g1.l0_2).j(localTypography) as x5.h2_2).k
+                    x5.g2_2.b(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
+                            0, 65530)
+                    val privacySpacing = e0.i_2.g(10)
+                    // Plain or runs all four checks on every call. With || the later f/g calls
+                    // would be skipped once an earlier one returned true.
+                    val privacyKeysChanged = composerImpl.f(capabilities) or composerImpl.f(draft) or composerImpl.f(onPrivacyChange) or composerImpl.g(enabled)
+                    var privacyItems = composerImpl.R()
+                    if (privacyKeysChanged || privacyItems === empty) {
+                        privacyItems = PrivacyOptions(capabilities, draft, onPrivacyChange, enabled, 0)
+                        composerImpl.o0(privacyItems)
+                    }
+                    c7.a_2.i(null, null, null, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
+                    val buttonModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
+                            x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                            q1.x_2.d(853215282, ButtonLabel(enabled, 4), composer), composer, 48, 384, 3956)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            else -> {
+                val person = detail as PersonDetail
+                val list = items as List<*>
+                val creditsSource = controller as CreditsSource
+                val creditContent = content as Function3<Any?, Any?, Any?, Any?>
+                val personActions = actions as PersonActions
+                val creditsState = extra as g1.s1_2
+                val composer = composerArg as g1.o_2
+                // This branch has no U check, so the body runs on every call. Its single p(true)
+                // at the end matches its one h0.
+                val fillModifier = androidx.compose.foundation.layout.b_2.c
+                val columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
+                val composerImpl = composer as g1.l0_2
+                val columnHash = java.lang.Long.hashCode(composerImpl.T)
+                val columnLocals = composerImpl.l()
+                val columnMaterialized = w1.a_2.c(composer, fillModifier)
+                val nodeFactory = w2.i_2.b
+                composerImpl.h0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
+                } else {
+                    composerImpl.r0()
+                }
+                g1.i_2.E(composer, columnPolicy, w2.i_2.f)
+                g1.i_2.E(composer, columnLocals, w2.i_2.e)
+                g1.i_2.E(composer, columnHash, w2.i_2.g)
+                g1.i_2.z(composer, w2.i_2.h)
+                g1.i_2.E(composer, columnMaterialized, w2.i_2.d)
+                val expandedValue = isExpanded.value as Boolean
+                val expandedChanged = composerImpl.f(isExpanded)
+                var onExpandedChange = composerImpl.R()
+                if (expandedChanged || onExpandedChange === empty) {
+                    onExpandedChange = ExpandedSetter(isExpanded, 1)
+                    composerImpl.o0(onExpandedChange)
+                }
+                val enabled = enabled
+                // As above, or keeps every check running. onToggle is rebuilt when any of the
+                // enabled, isExpanded or onValueChange checks is true.
+                val toggleKeys = composerImpl.g(enabled) or composerImpl.f(isExpanded)
+                val onValueChange = this.onValueChange
+                val toggleChanged = toggleKeys or composerImpl.f(onValueChange)
+                var onToggle = composerImpl.R()
+                if (toggleChanged || onToggle === empty) {
+                    onToggle = ExpandToggle(enabled, onValueChange, isExpanded, 2)
+                    composerImpl.o0(onToggle)
+                }
+                PersonHeader.render(person, enabled, expandedValue, onExpandedChange as Function1<Any?, Any?>, onToggle as Function0<Any?>,
+                        if (enabled) e0.b0.a(baseModifier) else baseModifier, composer, 0)
+                // Credits show only for a non-empty list with enabled false; an empty list keeps
+                // them hidden either way.
+                val showCredits = !list.isEmpty() && !enabled
+                val fadeIn = v.r0_2.d(null, 3)
+                val anchor = w1.b_2.j
+                val fadeAndExpand = fadeIn.a(v.r0_2.c(anchor, 13))
+                // The enter and exit offset functions are built only when R() returns empty. The
+                // transitions around them are rebuilt on every call.
+                var enterOffset = composerImpl.R()
+                if (enterOffset === empty) {
+                    enterOffset = y8.b_2(7)
+                    composerImpl.o0(enterOffset)
+                }
+                val enterOffsetFunction = enterOffset as Function1<Any?, Any?>
+                // packedOne = (1 shl 32) or 1 = 4294967297, i.e. 0x100000001. The enter and exit
+                // springs both use this value.
+                val one = 1L
+                // Packs x = 1 and y = 1 into a single long.
+                val packedOne = one shl 32 or (one and 0xffffffffL)
+                // Enter and exit springs take identical arguments; change both together to keep
+                // them matched.
+                val enterSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
+                val enterSlide = a2.f_2(6, enterOffsetFunction)
+                val enterTransition = fadeAndExpand.a(v.w0_2(l1_2(null, j1_2(enterSlide, enterSpring), null, null, null, 125)))
+                val fadeAndShrink = v.r0_2.e(null, 3).a(v.r0_2.j(anchor, 13))
+                var exitOffset = composerImpl.R()
+                if (exitOffset === empty) {
+                    exitOffset = y8.b_2(8)
+                    composerImpl.o0(exitOffset)
+                }
+                val exitOffsetFunction = exitOffset as Function1<Any?, Any?>
+                val exitSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
+                val exitSlide = a2.f_2(8, exitOffsetFunction)
+                v.a0_2.f(showCredits, null, enterTransition,
+                        fadeAndShrink.a(v.x0_2(l1_2(null, j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
+                        q1.x_2.d(-1504800692, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
+                                this.onSecondaryChange, creditsState), composer), composer,
+                        1600518, 18)
+                composerImpl.p(true)
+                return Unit
+            }
+        }
+    }
+}

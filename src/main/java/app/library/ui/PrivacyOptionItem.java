@@ -1,0 +1,90 @@
+package app.library.ui;
+
+import app.account.ClickDispatcher;
+import app.ui.ItemContentLambda;
+import app.ui.theme.AppColors;
+import app.ui.theme.ThemeColors;
+
+import com.sysalin.tv.domain.model.LibraryListPrivacy;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Builds one row of the privacy option list. The index argument selects the option from privacies
+ * and must be within its bounds.
+ */
+public final class PrivacyOptionItem implements Function4 {
+    public final boolean enabled;
+    public final Function1 onSelect;
+    public final List privacies;
+    public final IndexedLambda selected;
+
+    public PrivacyOptionItem(List list, IndexedLambda indexedLambda, Function1 function1, boolean z) {
+        this.privacies = list;
+        this.selected = indexedLambda;
+        this.onSelect = function1;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        g0.c_2 items = (g0.c_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        g1.o_2 composer = (g1.o_2) obj3;
+        int i = ((Number) obj4).intValue();
+        // Change flags: if neither bit of mask 6 is set, 4 or 2 is recorded for items. Mask 48
+        // does the same for the index, recording 32 or 16.
+        if ((i & 6) == 0) {
+            i |= ((g1.l0_2) composer).f(items) ? 4 : 2;
+        }
+        if ((i & 48) == 0) {
+            i |= ((g1.l0_2) composer).d(intValue) ? 32 : 16;
+        }
+        g1.l0_2 composerImpl = (g1.l0_2) composer;
+        // 147 covers bits 1, 2, 16 and 128. The second argument is false only when bits 2, 16 and
+        // 128 are set and bit 1 is clear, i.e. the flags equal 146.
+        if (composerImpl.U(i & 1, (i & 147) != 146)) {
+            final LibraryListPrivacy privacy = (LibraryListPrivacy) this.privacies.get(intValue);
+            composerImpl.d0(398155861);
+            // Identity comparison is enough because LibraryListPrivacy values are enum constants.
+            final boolean selected = privacy == this.selected.value;
+            final Function1 function1 = this.onSelect;
+            // The non-short-circuit | makes both checks run every time. The stored dispatcher is
+            // replaced only when a check reports true or the slot still holds the empty marker.
+            final boolean changed = composerImpl.f(function1) | composerImpl.d(privacy.ordinal());
+            Object nextSlot = composerImpl.R();
+            if (changed || nextSlot == g1.n_2.a) {
+                nextSlot = new ClickDispatcher(function1, privacy, 16);
+                composerImpl.o0(nextSlot);
+            }
+            final Function0 function0 = (Function0) nextSlot;
+            // The button receives the inverse of enabled.
+            final boolean z = !this.enabled;
+            final l0.f_2 buttonDefaults = x5.f_2.a;
+            // The selected option uses the highlight color.
+            long color;
+            // The secondary text colour is passed in both cases; only the first colour depends on
+            // the selection.
+            if (selected) {
+                composerImpl.d0(705589141);
+                color = ((ThemeColors) composerImpl.j(AppColors.localColors)).selectedText;
+            } else {
+                composerImpl.d0(705590388);
+                color = ((ThemeColors) composerImpl.j(AppColors.localColors)).text;
+            }
+            composerImpl.p(false);
+            x5.f1_2.a(function0, null, z, null, null,
+                    x5.f_2.b(color, ((ThemeColors) composerImpl.j(AppColors.localColors)).secondaryText, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    q1.x_2.d(-166093514, new ItemContentLambda(privacy, 5), composer), composer, 0, 384, 3958);
+            composerImpl.p(false);
+        } else {
+            composerImpl.X();
+        }
+        return Unit.INSTANCE;
+    }
+}

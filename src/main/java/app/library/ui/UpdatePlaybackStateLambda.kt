@@ -1,0 +1,79 @@
+package app.library.ui
+
+import app.model.CloudLibrary
+import kotlinx.coroutines.Job
+
+class UpdatePlaybackStateLambda(
+    private val viewModel: LibraryViewModel
+) : suspend (AuthSessionResult) -> Unit {
+
+    /**
+     * All three branches cancel the running cloud load and clear the cloud items, lists,
+     * collections, selection, error and page token. They differ only in the flags passed to
+     * CloudLibrary.
+     */
+    override suspend fun invoke(authResult: AuthSessionResult) {
+        val uiState = viewModel._uiState
+        if (!authResult.enabled) {
+            // Cancelling first means the old load is asked to stop before its data is wiped.
+            val job: Job? = viewModel.cloudLoadJob
+            if (job != null) {
+                job.cancel(null)
+            }
+            // The copy is rebuilt from a fresh read on each pass, so a concurrent update is
+            // retried rather than lost. The settings version goes up by exactly one per reset, for
+            // example 4 to 5.
+            do {
+                val current = uiState.value
+                val updated = current.copy(
+                    cloudLibraryState = CloudLibrary(12, true, false),
+                    cloudItems = emptyList(),
+                    cloudLists = emptyList(),
+                    cloudCollections = emptyList(),
+                    selectedCloudList = null,
+                    cloudError = null,
+                    cloudPageToken = null,
+                    cloudLibrarySettingsVersion = current.cloudLibrarySettingsVersion + 1L
+                )
+            } while (!uiState.compareAndSet(current, updated))
+        }
+        else if (authResult.connectionKeys.isEmpty()) {
+            val job: Job? = viewModel.cloudLoadJob
+            if (job != null) {
+                job.cancel(null)
+            }
+            do {
+                val current = uiState.value
+                val updated = current.copy(
+                    cloudLibraryState = CloudLibrary(12, true, true),
+                    cloudItems = emptyList(),
+                    cloudLists = emptyList(),
+                    cloudCollections = emptyList(),
+                    selectedCloudList = null,
+                    cloudError = null,
+                    cloudPageToken = null,
+                    cloudLibrarySettingsVersion = current.cloudLibrarySettingsVersion + 1L
+                )
+            } while (!uiState.compareAndSet(current, updated))
+        }
+        else {
+            val job: Job? = viewModel.cloudLoadJob
+            if (job != null) {
+                job.cancel(null)
+            }
+            do {
+                val current = uiState.value
+                val updated = current.copy(
+                    cloudLibraryState = CloudLibrary(12, false, true),
+                    cloudItems = emptyList(),
+                    cloudLists = emptyList(),
+                    cloudCollections = emptyList(),
+                    selectedCloudList = null,
+                    cloudError = null,
+                    cloudPageToken = null,
+                    cloudLibrarySettingsVersion = current.cloudLibrarySettingsVersion + 1L
+                )
+            } while (!uiState.compareAndSet(current, updated))
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.nav
+
+import app.hero.HeroImageCatalog
+import app.ui.SettingsComponents
+import g1.l0_2
+import g1.n_2
+import g1.o_2
+import l5.m_2
+import l5.n0_2
+
+/**
+ * Like ComposableRouteLambda but without an inverted flag. Kind 0 renders the settings page, and
+ * any other kind renders the hero catalog screen.
+ */
+class ComposableRouteSimpleLambda(
+    @JvmField val navController: n0_2,
+    @JvmField val kind: Int,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
+        // These casts run before the kind switch, so every kind fails the same way on a wrong
+        // argument type.
+        scope as v.n_2
+        backStackEntry as m_2
+        val composer = arg2 as o_2
+        arg3 as Int
+        // Each callback is remembered and only recreated when the nav controller changes
+        return when (kind) {
+            0 -> {
+                val composerImpl = composer as l0_2
+                val controller = navController
+                val changed = composerImpl.h(controller)
+                var ratings = composerImpl.R()
+                if (changed || ratings === n_2.a) {
+                    // The ratings callback uses NavControllerLambda3 kind 13 and back uses
+                    // NavControllerActionLambda kind 4. Both are rebuilt when the controller
+                    // changes.
+                    ratings = NavControllerLambda3(controller, 13)
+                    composerImpl.o0(ratings)
+                }
+                val changed1 = composerImpl.h(controller)
+                var onBack = composerImpl.R()
+                if (changed1 || onBack === n_2.a) {
+                    onBack = NavControllerActionLambda(controller, 4)
+                    composerImpl.o0(onBack)
+                }
+                SettingsComponents.SettingsPage(
+                    null,
+                    ratings as Function3<Any?, Any?, Any?, Any?>,
+                    onBack as Function0<Any?>,
+                    composer,
+                    0,
+                )
+                Unit
+            }
+            else -> {
+                val composerImpl = composer as l0_2
+                val controller = navController
+                val changed = composerImpl.h(controller)
+                var onBackPress = composerImpl.R()
+                if (changed || onBackPress === n_2.a) {
+                    // Back navigation uses NavControllerLambda kind 7.
+                    onBackPress = NavControllerLambda(controller, 7)
+                    composerImpl.o0(onBackPress)
+                }
+                HeroImageCatalog.CatalogScreen(null, onBackPress as Function0<Any?>, composer, 0)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.nav;
+
+import g1.i_2;
+import g1.l0_2;
+import g1.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import l5.n0_2;
+
+import app.coroutines2.ComposeUtils;
+
+public final class ContentWrapper implements Function2 {
+    public final int kind;
+    public final n0_2 navigator;
+    public final String title;
+    public final boolean isEnabled;
+
+    /**
+     * The three-argument constructor selects kind 0 and the four-argument one selects kind 1. The
+     * four-argument constructor never reads its int parameter.
+     */
+    public ContentWrapper(n0_2 navigator, String title, boolean isEnabled) {
+        this.kind = 0;
+        this.navigator = navigator;
+        this.title = title;
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        o_2 composer = (o_2) composerArg;
+        Integer changed = (Integer) changedArg;
+
+        switch (kind) {
+            case 0:
+                int changedInt = changed.intValue();
+
+                // The lowest bit marks a forced pass, and low bits other than 2 mean the content
+                // should be composed. Both results go to U().
+                boolean shouldCompose = (changedInt & 3) != 2;
+                boolean forced = (changedInt & 1) != 0;
+
+                l0_2 composerImpl = (l0_2) composer;
+                if (composerImpl.U(forced ? 1 : 0, shouldCompose)) {
+                    ComposeUtils.AppNavHost(
+                            navigator,
+                            title,
+                            isEnabled,
+                            composer,
+                            0
+                    );
+                } else {
+                    composerImpl.X();
+                }
+
+                return Unit.INSTANCE;
+            default:
+                // The value is unused, but unboxing throws if changed is null.
+                changed.intValue();
+
+                ComposeUtils.AppThemedContainer(
+                        navigator,
+                        title,
+                        isEnabled,
+                        composer,
+                        i_2.I(1)
+                );
+
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ContentWrapper(n0_2 navigator, String title, boolean isEnabled, int unused) {
+        this.kind = 1;
+        this.navigator = navigator;
+        this.title = title;
+        this.isEnabled = isEnabled;
+    }
+}

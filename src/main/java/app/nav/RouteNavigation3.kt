@@ -1,0 +1,89 @@
+package app.nav
+
+import java.net.URLEncoder
+import l5.n0_2
+import l5.y_2
+import state.PendingNavigation
+
+// arity 3
+class RouteNavigation3(
+    val navigator: n0_2,
+    val routeId: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    /**
+     * Each branch casts its three arguments to the types its route needs. A wrong type, or null
+     * where a non-null type is cast, throws before any navigation happens.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        // Any routeId other than 0 to 16 falls through to the more_like_this route rather than
+        // being rejected. There a null year gives an empty value, "?year=", not the text "null".
+        when (routeId) {
+            0 -> { val v1 = p1 as Int; val v2 = p2 as String; val v3 = p3 as Boolean
+                // URLEncoder uses form encoding and turns spaces into "+", so these are replaced
+                // with %20 for the path segment: "Jane Doe" gives "Jane%20Doe".
+                y_2.p(navigator, "cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}", null, 6)
+            }
+            // Routes 1, 2, 3 and 16 are identical, and their third argument may be null.
+            1 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?; NavigationActions.navigateToItem(navigator, v1, v2, v3) }
+            2 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?; NavigationActions.navigateToItem(navigator, v1, v2, v3) }
+            3 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?; NavigationActions.navigateToItem(navigator, v1, v2, v3) }
+            4 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                // the pending argument is used once and then cleared
+                val pending = PendingNavigation.detailArg
+                PendingNavigation.detailArg = null
+                // the trailing number marks which parameters take their defaults
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+            }
+            // Routes 5 and 10 build the same see-all URL and differ only in the horizontal flag.
+            5 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, horizontal = true)
+                y_2.p(navigator, s, null, 6)
+            }
+            6 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                // The value is read before it is cleared; swapping these two lines would always
+                // pass null.
+                val pending = PendingNavigation.detailArg
+                PendingNavigation.detailArg = null
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+            }
+            // Unlike routes 4, 6, 9 and 13, this passes null as the pending argument and leaves
+            // PendingNavigation.detailArg untouched.
+            7 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+            }
+            8 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+            }
+            9 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                val pending = PendingNavigation.detailArg
+                PendingNavigation.detailArg = null
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+            }
+            10 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, horizontal = false)
+                y_2.p(navigator, s, null, 6)
+            }
+            11 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+            }
+            12 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+            }
+            13 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                val pending = PendingNavigation.detailArg
+                PendingNavigation.detailArg = null
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+            }
+            14 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
+                y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+            }
+            15 -> { val v1 = p1 as Int; val v2 = p2 as String; val v3 = p3 as Boolean
+                y_2.p(navigator, "cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}", null, 6)
+            }
+            16 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?; NavigationActions.navigateToItem(navigator, v1, v2, v3) }
+            else -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
+                y_2.p(navigator, "more_like_this/${URLEncoder.encode(v1, "UTF-8")}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?year=${v3 ?: ""}", null, 6)
+            }
+        }
+    }
+}

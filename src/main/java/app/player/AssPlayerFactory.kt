@@ -1,0 +1,82 @@
+package app.player
+
+import android.content.Context
+import android.os.Handler
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.extractor.ExtractorsFactory
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * Weak keys let entries disappear once a player is no longer reachable. The synchronized wrapper
+ * allows access from several threads.
+ */
+val assHandlersByPlayer: MutableMap<ExoPlayer, AssHandler> =
+    Collections.synchronizedMap(WeakHashMap<ExoPlayer, AssHandler>())
+
+fun ExoPlayer.Builder.buildAssPlayer(
+    context: Context,
+    renderType: RenderType,
+    cacheHolder: CacheHolder?,
+    dataSourceFactory: DefaultDataSource.Factory,
+    extractorsFactory: ExtractorsFactory,
+    renderersFactory: DefaultRenderersFactory,
+): ExoPlayer {
+    val assHandler = AssHandler(renderType)
+    val customSubtitleParserFactory = AssSubtitleParserFactory(assHandler)
+    val subtitleDecoderExtractorsFactory = SubtitleExtractorsFactory(
+        extractorsFactory,
+        customSubtitleParserFactory,
+        assHandler
+    )
+
+    // When cacheHolder is present, it gets the same extractors and subtitle parser factories as
+    // the player.
+    cacheHolder?.extractorsFactory = subtitleDecoderExtractorsFactory
+    cacheHolder?.subtitleParserFactory = customSubtitleParserFactory
+
+    val mediaSourceFactory = DefaultMediaSourceFactory(
+        dataSourceFactory,
+        subtitleDecoderExtractorsFactory
+    )
+    // The parser factory is also set here, so subtitles parsed by the media source factory go
+    // through customSubtitleParserFactory.
+    mediaSourceFactory.setSubtitleParserFactory(customSubtitleParserFactory)
+
+    val player: ExoPlayer = this
+        .setMediaSourceFactory(mediaSourceFactory)
+        .setRenderersFactory(
+            AssRenderersFactory(assHandler, renderersFactory)
+        )
+        .build()
+
+    // Registered right after build so getAssHandler resolves for this player.
+    assHandlersByPlayer[player] = assHandler
+    player.addListener(assHandler)
+    // The handler posts to the player's application thread.
+    assHandler.handler = Handler(player.applicationLooper)
+
+    // This setup happens only for the two effects render types. The player starts with an empty
+    // effects list.
+    if (renderType == RenderType.EFFECTS_CANVAS || renderType == RenderType.EFFECTS_OPEN_GL) {
+        val useOpenGl = renderType == RenderType.EFFECTS_OPEN_GL
+        val setup = io.sentry.i7_2(0)
+        setup.b = assHandler
+        setup.c = player
+        setup.a = useOpenGl
+        player.setVideoEffects(emptyList())
+        assHandler.effectsSetup = setup
+    }
+
+    return player
+}
+
+/**
+ * Returns null for players not built by buildAssPlayer, or whose entry has been dropped.
+ */
+fun ExoPlayer.getAssHandler(): AssHandler? {
+    return assHandlersByPlayer[this]
+}

@@ -1,0 +1,82 @@
+package app.player
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Effect bodies: restoring focus when the pause overlay closes, launching two child jobs,
+ * and cleaning up navigation entries once a transition has settled.
+ */
+internal class ObserverLaunchJob(
+    private val kind: Int,
+    private val scope: Any?,
+    private val uiState: Any?,
+    private val speedBeforePauseHold: Any?,
+    private val holdSpeedToken: Any?,
+    private val requestLongPressSpeedFocus: Any?,
+) {
+    /**
+     * Kind 0 follows the overlay, kind 1 launches two coroutines, any other kind prunes entries.
+     */
+    suspend fun execute(): Any? { if (kind == 0) {
+            val hadPauseOverlay = uiState as g1.k1_2<Boolean>
+            val state = speedBeforePauseHold as g1.k1_2<PlayerUiState>
+            val isLoading = holdSpeedToken as g1.k1_2<Boolean>
+            val requestResumeFocus = requestLongPressSpeedFocus as b2.a0_2
+            // Acts only when the overlay goes from shown to hidden, so this runs once per closing.
+            if (hadPauseOverlay.value && !state.value.showPauseOverlay) {
+                isLoading.value = false
+                // A failure in this call is swallowed so the update below still runs.
+                runCatching { requestResumeFocus.a() }
+            }
+            // Recorded on every run, so the next run compares against this state.
+            hadPauseOverlay.value = state.value.showPauseOverlay
+            return Unit
+        } else if (kind != 1) {
+            val navigationManager = uiState as l5.n0_2
+            val playerScopeEntry = speedBeforePauseHold as MutableMap<Any?, Any?>
+            val navDestinationEntry =
+                holdSpeedToken as g1.g3_2<List<l5.m_2>>
+            val pauseFramePreviewEnabled = requestLongPressSpeedFocus as m5.i_2
+            val destinationEntry = (scope as w.o1_2).d
+            val isDestinationEntryChanged =
+                (scope as w.o1_2).a.g() == destinationEntry.value
+            // Also true when the stack is empty.
+            val pauseFrameModeIsRequested =
+                navigationManager.g.lastOrNull() == null ||
+                    destinationEntry.value == navigationManager.g.lastOrNull()
+
+            if (isDestinationEntryChanged && pauseFrameModeIsRequested) {
+                navDestinationEntry.value.forEach { entry ->
+                    pauseFramePreviewEnabled.b().b(entry)
+                }
+                // Only the destination's key survives; keys are copied out first, so the map is
+                // never changed while being iterated.
+                playerScopeEntry
+                    .filterKeys { it != (destinationEntry.value as l5.m_2).n }
+                    .keys
+                    .forEach { key -> playerScopeEntry.remove(key) }
+            }
+            return Unit
+        } else {
+            val coroutineScope = scope as CoroutineScope
+            val target = uiState as j0.i_2
+            coroutineScope.launch(
+                block = a0.t_2(
+                    target,
+                    speedBeforePauseHold as w2.n1_2,
+                    holdSpeedToken as a2.d_2,
+                    null,
+                    17,
+                ) as suspend CoroutineScope.() -> Unit,
+            )
+            // Only the second job is returned; the first is not kept.
+            return coroutineScope.launch(
+                block = a0.v1_2(
+                    17,
+                    target,
+                    requestLongPressSpeedFocus as a0.l,
+                    null,
+                ) as suspend CoroutineScope.() -> Unit,
+            ) } }
+}

@@ -1,0 +1,52 @@
+/*
+ * When invoked, forwards its two stored strings to a labelValueRow function. kind picks the owner
+ * of that function: 0 for DiagnosticsRenderer, 1 for InfoRows, 2 for CardAction and any other
+ * value for DetailRows.
+ */
+package app.player;
+
+import app.ui.settings.CardAction;
+import details.DetailRows;
+import info.InfoRows;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ParamInvoker implements Function2 {
+    public final int kind;
+
+    public final String first;
+    public final String second;
+
+    public ParamInvoker(String str, String str2, int i, int i2) {
+        this.kind = i2;
+        this.first = str;
+        this.second = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:  {
+                int changedInstance1 = g1.i_2.I(1);
+                DiagnosticsRenderer.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                return Unit.INSTANCE;
+            }
+            case 1:  {
+                int changedInstance1 = g1.i_2.I(1);
+                InfoRows.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                return Unit.INSTANCE;
+            }
+            case 2:  {
+                int changedInstance1 = g1.i_2.I(1);
+                CardAction.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                return Unit.INSTANCE;
+            }
+            default:  {
+                int changedInstance1 = g1.i_2.I(1);
+                DetailRows.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

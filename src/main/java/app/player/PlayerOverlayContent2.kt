@@ -1,0 +1,429 @@
+package app.player
+
+import android.content.Context
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import com.sysalin.tv.domain.model.MetaCastMember
+
+import app.ui.detail.CallbackAdapter
+import app.home.StateSetterLambda
+import overlay.ActionCallbackAdapter
+import overlay.MemberCallbackAdapter
+import app.ui.StateActionLambda
+
+// Holds the captures of two composable lambdas; [variant] selects which body runs.
+internal class `PlayerOverlayContent$2` private constructor(
+    val variant: Int,
+    val focusRequester: b2.a0_2,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+    val firstState: g1.k1_2,
+    val secondState: g1.k1_2,
+    val sixth: Any?,
+    val thirdState: g1.k1_2,
+    val seventh: Any?,
+    val eighth: Any?,
+    val ninth: Any?,
+    val tenth: Any?
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Variant 1, the controls body. Arguments are stored in order: initialFocus in first,
+     * viewModel in second, the requesters in third to fifth, onBack in sixth, showState in seventh
+     * and the action and selection states in eighth to tenth.
+     */
+    constructor(
+        focusRequester: b2.a0_2,
+        initialFocus: b2.a0_2?,
+        viewModel: StreamPlayerViewModel,
+        secondRequester: b2.a0_2?,
+        thirdRequester: b2.a0_2?,
+        fourthRequester: b2.a0_2?,
+        uiStateHolder: g1.k1_2,
+        actionState: g1.k1_2,
+        onBack: Function0<Unit>,
+        flagState: g1.k1_2,
+        showState: g1.k1_2,
+        firstActionState: g1.k1_2,
+        secondActionState: g1.k1_2,
+        selectionState: g1.k1_2
+    ) : this(
+        1,
+        focusRequester,
+        initialFocus,
+        viewModel,
+        secondRequester,
+        thirdRequester,
+        fourthRequester,
+        uiStateHolder,
+        actionState,
+        onBack,
+        flagState,
+        showState,
+        firstActionState,
+        secondActionState,
+        selectionState
+    )
+
+    /**
+     * Variant 0, the info body. Fields are stored out of parameter order: fourthText goes to
+     * fifth, fifthText to sixth, sixthText to seventh, the numbers to eighth and ninth, and
+     * entries to tenth. The reads in invoke depend on this mapping.
+     */
+    constructor(
+        onEvent: Function1<Any?, Unit>,
+        firstText: String?,
+        secondText: String?,
+        thirdText: String?,
+        firstNumber: Int?,
+        secondNumber: Int?,
+        fourthText: String?,
+        fifthText: String?,
+        sixthText: String?,
+        entries: List<*>?,
+        indexState: g1.k1_2,
+        focusRequester: b2.a0_2,
+        castMemberState: g1.k1_2,
+        listState: g1.k1_2
+    ) : this(
+        0,
+        focusRequester,
+        onEvent,
+        firstText,
+        secondText,
+        thirdText,
+        fourthText,
+        indexState,
+        castMemberState,
+        fifthText,
+        listState,
+        sixthText,
+        firstNumber,
+        secondNumber,
+        entries
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Any variant other than 0 runs the controls body.
+        when (variant) {
+            0 -> {
+                val onEvent = first as Function1<Any?, Unit>
+                val firstText = second as String?
+                val secondText = third as String?
+                val thirdText = fourth as String?
+                val firstNumber = eighth as Int?
+                val secondNumber = ninth as Int?
+                val fourthText = fifth as String?
+                val fifthText = sixth as String?
+                val sixthText = seventh as String?
+                val entries = tenth as List<*>?
+                val composer = p2 as g1.o_2
+                val flags = p3 as Int
+                // changed is false only when bit 0x10 is set and bit 0x01 is clear. For example,
+                // flags 16 gives false, while 0 and 17 give true.
+                val changed = (flags and 0x11) != 16
+                val skipFlag = flags and 1
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(skipFlag, changed)) {
+                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val callbackChanged = composerImpl.f(onEvent)
+                    var eventHandler = composerImpl.R()
+                    val empty = g1.n_2.a
+                    // A new adapter is built only when onEvent changed or R() returned the empty
+                    // value. Otherwise the earlier instance is reused, so the handler keeps its
+                    // identity across passes.
+                    if (callbackChanged || eventHandler === empty) {
+                        eventHandler = CallbackAdapter(18, onEvent)
+                        composerImpl.o0(eventHandler)
+                    }
+                    val modifier = y.l.m(b2.d_2.i(fill, eventHandler as Function1<Any?, Unit>))
+                    val measurePolicy = e0.y_2.a(e0.i_2.d, w1.b_2.m, composer, 6)
+                    val keyHash = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val materialized = w1.a_2.c(composer, modifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    val castMemberState = secondState
+                    // The state is read twice. The `!!` on the next line holds only because the
+                    // value does not change between the two reads.
+                    if ((castMemberState.value as MetaCastMember?) != null) {
+                        // Each branch opens with its own d0 key and ends with p(false). The pair
+                        // must stay balanced inside the branch.
+                        composerImpl.d0(-1722919922)
+                        val member = (castMemberState.value as MetaCastMember?)!!
+                        var onDismiss = composerImpl.R()
+                        // Built once. Unlike the other callbacks, no change check is made on
+                        // castMemberState.
+                        if (onDismiss === empty) {
+                            onDismiss = MemberCallbackAdapter(castMemberState, 24)
+                            composerImpl.o0(onDismiss)
+                        }
+                        SkipIntervalFinder.CastMemberPanel(member, onDismiss as Function0<Unit>, composer, 48)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-1722724622)
+                        val items = thirdState.value as List<*>?
+                        val indexState = firstState
+                        // The index state must hold a Number. Any other value makes this cast
+                        // throw.
+                        val selectedIndex = (indexState.value as Number).toInt()
+                        val indexChanged = composerImpl.f(indexState)
+                        var onIndexChange = composerImpl.R()
+                        if (indexChanged || onIndexChange === empty) {
+                            onIndexChange = StateSetterLambda(indexState, 15)
+                            composerImpl.o0(onIndexChange)
+                        }
+                        var onMemberSelected = composerImpl.R()
+                        if (onMemberSelected === empty) {
+                            // Bound to castMemberState, the same state whose nullness picks which
+                            // branch above runs.
+                            onMemberSelected = StateSetterLambda(castMemberState, 16)
+                            composerImpl.o0(onMemberSelected)
+                        }
+                        SkipIntervalFinder.InfoPanel(
+                            firstText,
+                            secondText,
+                            thirdText,
+                            firstNumber,
+                            secondNumber,
+                            fourthText,
+                            fifthText,
+                            sixthText,
+                            entries,
+                            items,
+                            selectedIndex,
+                            onIndexChange as Function1<Any?, Unit>,
+                            focusRequester,
+                            onMemberSelected as Function1<Any?, Unit>,
+                            composer,
+                            0
+                        )
+                        composerImpl.p(false)
+                    }
+                    composerImpl.p(true)
+                } else {
+                    // Reached when U returns false. None of the content above runs on this path.
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            else -> {
+                // A var because the focus logic below may replace it with focusRequester or null.
+                var initialFocus = first as b2.a0_2?
+                val viewModel = second as StreamPlayerViewModel
+                val secondRequester = third as b2.a0_2?
+                val thirdRequester = fourth as b2.a0_2?
+                val fourthRequester = fifth as b2.a0_2?
+                val onBack = sixth as Function0<Unit>
+                val showState: g1.g3_2 = seventh as g1.k1_2
+                val firstActionState = eighth as g1.k1_2
+                val secondActionState = ninth as g1.k1_2
+                val selectionState = tenth as g1.k1_2
+                val composer = p2 as g1.o_2
+                val localContext = AndroidCompositionLocals_androidKt.b
+                val composerImpl = composer as g1.l0_2
+                val context = composerImpl.j(localContext) as Context
+                val uiStateHolder = firstState
+                val uiState = uiStateHolder.value as PlayerUiState
+                val flag = thirdState.value as Boolean
+                // The focus target is only kept while shown or while a panel is open.
+                if (showState.value as Boolean) {
+                    // When hidden with a panel open, neither branch runs, so the constructor's
+                    // initialFocus is passed unchanged.
+                    initialFocus = focusRequester
+                } else if ((uiStateHolder.value as PlayerUiState).overlay !is OverlayPanel) {
+                    initialFocus = null
+                }
+                val shown = showState.value as Boolean
+                val changed2 = composerImpl.h(viewModel)
+                var action2 = composerImpl.R()
+                val empty = g1.n_2.a
+                // Each P2pContent is keyed by an index and rebuilt only when viewModel changes.
+                // The index decides which action it is, so it must match the Controls parameter it
+                // is passed to.
+                if (changed2 || action2 === empty) {
+                    action2 = P2pContent(viewModel, 2)
+                    composerImpl.o0(action2)
+                }
+                val changed9 = composerImpl.h(viewModel)
+                var action9 = composerImpl.R()
+                if (changed9 || action9 === empty) {
+                    action9 = P2pContent(viewModel, 9)
+                    composerImpl.o0(action9)
+                }
+                val changed10 = composerImpl.h(viewModel)
+                var action10 = composerImpl.R()
+                if (changed10 || action10 === empty) {
+                    action10 = P2pContent(viewModel, 10)
+                    composerImpl.o0(action10)
+                }
+                val changed11 = composerImpl.h(viewModel)
+                var action11 = composerImpl.R()
+                if (changed11 || action11 === empty) {
+                    action11 = P2pContent(viewModel, 11)
+                    composerImpl.o0(action11)
+                }
+                val changedSelect = composerImpl.h(viewModel)
+                var selectAction = composerImpl.R()
+                if (changedSelect || selectAction === empty) {
+                    // A selection callback taking one argument, unlike the no-argument P2pContent
+                    // actions around it.
+                    selectAction = BufferNetworkContent(viewModel, 2)
+                    composerImpl.o0(selectAction)
+                }
+                val changed12 = composerImpl.h(viewModel)
+                var action12 = composerImpl.R()
+                if (changed12 || action12 === empty) {
+                    action12 = P2pContent(viewModel, 12)
+                    composerImpl.o0(action12)
+                }
+                val changed14 = composerImpl.h(viewModel)
+                var action14 = composerImpl.R()
+                if (changed14 || action14 === empty) {
+                    action14 = P2pContent(viewModel, 14)
+                    composerImpl.o0(action14)
+                }
+                val changed15 = composerImpl.h(viewModel)
+                var action15 = composerImpl.R()
+                if (changed15 || action15 === empty) {
+                    action15 = P2pContent(viewModel, 15)
+                    composerImpl.o0(action15)
+                }
+                val changed16 = composerImpl.h(viewModel)
+                var action16 = composerImpl.R()
+                if (changed16 || action16 === empty) {
+                    action16 = P2pContent(viewModel, 16)
+                    composerImpl.o0(action16)
+                }
+                val changed17 = composerImpl.h(viewModel)
+                var action17 = composerImpl.R()
+                if (changed17 || action17 === empty) {
+                    action17 = P2pContent(viewModel, 17)
+                    composerImpl.o0(action17)
+                }
+                val changed3 = composerImpl.h(viewModel)
+                var action3 = composerImpl.R()
+                if (changed3 || action3 === empty) {
+                    action3 = P2pContent(viewModel, 3)
+                    composerImpl.o0(action3)
+                }
+                val changed4 = composerImpl.h(viewModel)
+                var action4 = composerImpl.R()
+                if (changed4 || action4 === empty) {
+                    action4 = P2pContent(viewModel, 4)
+                    composerImpl.o0(action4)
+                }
+                val changed5 = composerImpl.h(viewModel)
+                var action5 = composerImpl.R()
+                if (changed5 || action5 === empty) {
+                    action5 = P2pContent(viewModel, 5)
+                    composerImpl.o0(action5)
+                }
+                // Rebuilt when either the UI state holder or the view model changes, because it
+                // captures both.
+                val changedUiSelection = composerImpl.f(uiStateHolder) or composerImpl.h(viewModel)
+                var uiSelection = composerImpl.R()
+                if (changedUiSelection || uiSelection === empty) {
+                    uiSelection = StreamSelectionContent(viewModel, uiStateHolder, 2)
+                    composerImpl.o0(uiSelection)
+                }
+                val changedContext = composerImpl.h(viewModel) or composerImpl.h(context) or composerImpl.f(uiStateHolder)
+                val actionState = secondState
+                // Rebuilt when viewModel, context, uiStateHolder or actionState changes. A change
+                // to firstActionState or secondActionState alone keeps the earlier instance.
+                val changedStateAction = changedContext or composerImpl.f(actionState)
+                var stateAction = composerImpl.R()
+                if (changedStateAction || stateAction === empty) {
+                    stateAction = StateActionLambda(
+                        viewModel,
+                        context,
+                        firstActionState,
+                        secondActionState,
+                        uiStateHolder,
+                        actionState,
+                        1
+                    )
+                    composerImpl.o0(stateAction)
+                }
+                // Only viewModel is checked here. A different selectionState does not rebuild this
+                // callback.
+                val changedSelection = composerImpl.h(viewModel)
+                var selection = composerImpl.R()
+                if (changedSelection || selection === empty) {
+                    selection = StreamSelectionContent(viewModel, selectionState, 3)
+                    composerImpl.o0(selection)
+                }
+                val changed7 = composerImpl.h(viewModel)
+                var action7 = composerImpl.R()
+                if (changed7 || action7 === empty) {
+                    action7 = P2pContent(viewModel, 7)
+                    composerImpl.o0(action7)
+                }
+                val changed8 = composerImpl.h(viewModel)
+                var action8 = composerImpl.R()
+                if (changed8 || action8 === empty) {
+                    action8 = P2pContent(viewModel, 8)
+                    composerImpl.o0(action8)
+                }
+                // Follows onBack, so a new back handler from the caller replaces the cached
+                // adapter.
+                val changedBack = composerImpl.f(onBack)
+                var backAction = composerImpl.R()
+                if (changedBack || backAction === empty) {
+                    backAction = ActionCallbackAdapter(3, onBack)
+                    composerImpl.o0(backAction)
+                }
+                // Arguments are positional and the action indexes are not in numeric order (2, 9,
+                // 10, 11, then 12 to 17, then 3 to 5, 7, 8). Swapping any two wires a button to
+                // the wrong action.
+                PlayerOverlayContent.Controls(
+                    uiState,
+                    viewModel,
+                    secondRequester,
+                    thirdRequester,
+                    fourthRequester,
+                    initialFocus,
+                    action2 as Function0<Unit>,
+                    action9 as Function0<Unit>,
+                    action10 as Function0<Unit>,
+                    action11 as Function0<Unit>,
+                    selectAction as Function1<Any?, Unit>,
+                    action12 as Function0<Unit>,
+                    action14 as Function0<Unit>,
+                    action15 as Function0<Unit>,
+                    action16 as Function0<Unit>,
+                    action17 as Function0<Unit>,
+                    action3 as Function0<Unit>,
+                    action4 as Function0<Unit>,
+                    action5 as Function0<Unit>,
+                    uiSelection as Function0<Unit>,
+                    stateAction as Function0<Unit>,
+                    selection as Function0<Unit>,
+                    action7 as Function0<Unit>,
+                    action8 as Function0<Unit>,
+                    backAction as Function0<Unit>,
+                    flag,
+                    shown,
+                    composer,
+                    28096
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.player
+
+import androidx.lifecycle.LifecycleOwner
+import app.library.ui.IndexedInvoker
+import app.search.ResumeLifecycleObserver
+import app.search.SearchViewModel
+import app.ui.detail.ListenerDisposer
+import app.ui.detail.RowItemsFactory
+import app.ui.detail.ScreenContentLambda
+import app.ui.detail.StreamItemLambda
+import app.ui.settings.AutoSkipItemLambda
+import app.ui.settings.GeneralSettingItemLambda
+import app.ui.settings.SettingItem
+import b2.a0_2
+import com.sysalin.tv.data.local.AutoplaySettings
+import mappers.h_2
+import g1.k1_2
+import kotlinx.coroutines.CoroutineScope
+import q1.s_2
+import x2.n2_2
+
+/**
+ * One function object for three call sites. kind picks the branch: 0 emits stream items, 1
+ * registers a lifecycle observer, 2 emits general settings rows. Each secondary constructor fixes
+ * kind and fills the shared slots with different types, so the casts in invoke hold only for the
+ * branch that matches the constructor used.
+ */
+class PlayerScreenContent private constructor(
+    private val kind: Int,
+    private val owner: Any?,
+    private val primary: Any?,
+    private val selectedState: Any?,
+    private val scope: Any?,
+    private val extra: Any?,
+    private val stateL: Any?,
+    private val stateM: Any?,
+    private val stateN: Any?,
+    private val stateR: Any?,
+    private val stateS: Any?,
+    private val stateT: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * kind 1. All slots hold states except owner, primary, scope and extra.
+     */
+    constructor(
+        owner: LifecycleOwner,
+        primary: SearchViewModel,
+        selectedState: k1_2,
+        scope: CoroutineScope,
+        extra: n2_2,
+        stateL: k1_2,
+        stateM: k1_2,
+        stateN: k1_2,
+        stateR: k1_2,
+        stateS: k1_2,
+        stateT: k1_2
+    ) : this(1, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
+
+    /**
+     * kind 2. Most slots hold change callbacks here rather than states. scope holds a two-argument
+     * callback.
+     */
+    constructor(
+        owner: AutoplaySettings,
+        stateT: (Any?) -> Any?,
+        primary: SettingItem,
+        selectedState: k1_2,
+        extra: (Any?) -> Any?,
+        stateR: (Any?) -> Any?,
+        stateS: (Any?) -> Any?,
+        stateM: (Any?) -> Any?,
+        stateL: k1_2,
+        stateN: a0_2,
+        scope: (Any?, Any?) -> Any?
+    ) : this(2, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
+
+    /**
+     * kind 0.
+     */
+    constructor(
+        owner: PlayerUiState,
+        primary: List<*>,
+        stateS: Map<*, *>,
+        stateT: (Any?) -> Any?,
+        selectedState: k1_2,
+        extra: List<*>,
+        stateR: List<*>,
+        scope: CoroutineScope,
+        stateL: k1_2,
+        stateM: k1_2,
+        stateN: k1_2
+    ) : this(0, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
+
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val uiState = owner as PlayerUiState
+                val keyList = primary as List<*>
+                val valueMap = stateS as Map<*, *>
+                val onItemAction = stateT as (Any?) -> Any?
+                val extraList = extra as List<*>
+                val otherList = stateR as List<*>
+                val coroutineScope = scope as CoroutineScope
+                val mState = stateM as k1_2
+                val nState = stateN as k1_2
+                val lazyScope = o as h_2
+                // The items come from episodeFilteredStreams. keyList only feeds the key provider
+                // and the item content.
+                val list = uiState.episodeFilteredStreams
+                val keyProvider = StreamItemLambda(keyList, 1, 0.toByte())
+                val size = list.size
+                val itemKey = IndexedInvoker(keyProvider, list, 6)
+                val itemContentType = RowItemsFactory(list, 11)
+                val itemContent = LibraryViewModel(
+                    list, valueMap, keyList, uiState, onItemAction, selectedState as k1_2, extraList, otherList, coroutineScope,
+                    stateL as k1_2, mState, nState
+                )
+                // The count is the filtered list size, so an empty list adds no items.
+                lazyScope.q(size, itemKey, itemContentType, s_2(2039820996, itemContent, true))
+                return Unit
+            }
+
+            1 -> {
+                val lifecycleOwner = owner as LifecycleOwner
+                val viewModel = primary as SearchViewModel
+                val coroutineScope = scope as CoroutineScope
+                val handle = extra as n2_2
+                val mState = stateM as k1_2
+                val nState = stateN as k1_2
+                val rState = stateR as k1_2
+                val sState = stateS as k1_2
+                val tState = stateT as k1_2
+                // A new observer is built on every invoke, so each call adds another registration
+                // to the lifecycle.
+                val observer = ResumeLifecycleObserver(
+                    viewModel, selectedState as k1_2, coroutineScope, handle,
+                    stateL as k1_2, mState, nState, rState, sState, tState
+                )
+                lifecycleOwner.lifecycle.addObserver(observer)
+                // The owner and the observer are both handed to the returned ListenerDisposer.
+                return ListenerDisposer(lifecycleOwner, observer, 11)
+            }
+
+            else -> {
+                val settings = owner as AutoplaySettings
+                val onLoadingOverlayChange = stateT as (Any?) -> Any?
+                val settingItem = primary as SettingItem
+                val onPauseOverlayChange = extra as (Any?) -> Any?
+                val onOsdClockChange = stateR as (Any?) -> Any?
+                val onSkipIntroChange = stateS as (Any?) -> Any?
+                val onParentalGuideChange = stateM as (Any?) -> Any?
+                val requester = stateN as a0_2
+                // This one callback is shared by all four auto-skip rows, which differ only by
+                // their trailing index, 0 to 3.
+                val onAutoSkipChange = scope as (Any?, Any?) -> Any?
+                val lazyScope = o as h_2
+                val sharedState = selectedState as k1_2
+                // The five general rows share settings, settingItem and sharedState. They differ
+                // only in callback and trailing index, 0 to 4.
+                val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
+                // Every row gets a fixed string key. Keep the keys distinct from each other.
+                h_2.p(lazyScope, "general_loading_overlay", s_2(-1757162101, loadingOverlayItem, true), 2)
+                val pauseOverlayItem = GeneralSettingItemLambda(settings, onPauseOverlayChange, settingItem, sharedState, 1)
+                h_2.p(lazyScope, "general_pause_overlay", s_2(-1967689790, pauseOverlayItem, true), 2)
+                val osdClockItem = GeneralSettingItemLambda(settings, onOsdClockChange, settingItem, sharedState, 2)
+                h_2.p(lazyScope, "general_osd_clock", s_2(2146560195, osdClockItem, true), 2)
+                val skipIntroItem = GeneralSettingItemLambda(settings, onSkipIntroChange, settingItem, sharedState, 3)
+                h_2.p(lazyScope, "general_skip_intro", s_2(1965842884, skipIntroItem, true), 2)
+                val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
+                h_2.p(lazyScope, "general_parental_guide", s_2(1785125573, parentalGuideItem, true), 2)
+                val autoSkipEnabled = stateL as k1_2
+                val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
+                // The header row is always emitted, whatever the auto-skip state.
+                h_2.p(lazyScope, "general_auto_skip_header", s_2(1604408262, autoSkipHeader, true), 2)
+                // The four auto-skip rows exist only while this state holds true. A non-Boolean
+                // value makes the cast throw.
+                if (autoSkipEnabled.value as Boolean) {
+                    val autoSkipIntroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 0)
+                    h_2.p(lazyScope, "general_auto_skip_intro", s_2(1862508006, autoSkipIntroItem, true), 2)
+                    val autoSkipRecapItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 1)
+                    h_2.p(lazyScope, "general_auto_skip_recap", s_2(2137071453, autoSkipRecapItem, true), 2)
+                    val autoSkipOutroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 2)
+                    h_2.p(lazyScope, "general_auto_skip_outro", s_2(1635584798, autoSkipOutroItem, true), 2)
+                    val autoSkipCreditsItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 3)
+                    h_2.p(lazyScope, "general_auto_skip_movie_credits", s_2(1134098143, autoSkipCreditsItem, true), 2)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.player
+
+import android.util.Log
+import app.coroutines.LogStrings
+import app.ui.detail.DpadKeysKt
+import b2.a0_2
+import mappers.e0_2
+
+/**
+ * Scrolls to and focuses the remembered subtitle option. An empty list returns at once without
+ * calling onComplete; every other exit calls it.
+ */
+internal suspend fun restoreSubtitleSelection(
+    itemCount: Int,
+    requestLanguage: String?,
+    selectedLanguage: String,
+    targetId: String?,
+    onComplete: () -> Unit,
+    tracks: List<ChoiceOption>,
+    listState: e0_2,
+    optionsById: Map<String, a0_2>
+) {
+    if (itemCount <= 0) return
+
+    if (requestLanguage == null) {
+        onComplete()
+        return
+    }
+    // A request made for another language is dropped, so a stale target never moves focus in the
+    // list now shown.
+    if (requestLanguage != selectedLanguage) {
+        Log.d(
+            "SubtitleFocus",
+            LogStrings.concat5Builder2(
+                "option_restore_drop reason=language_mismatch requestLanguage=", requestLanguage, " selectedLanguage=", selectedLanguage, " target="
+            ).append(targetId).toString()
+        )
+        onComplete()
+        return
+    }
+    if (targetId == null) {
+        onComplete()
+        return
+    }
+
+    val targetIndex = tracks.indexOfFirst { it.id == targetId }
+    // An id no longer among the tracks scrolls nothing.
+    if (targetIndex < 0) {
+        onComplete()
+        return
+    }
+
+    val firstVisibleBeforeScroll = listState.e.b.h()
+    Log.d(
+        "SubtitleFocus",
+        LogStrings.concat5Builder2(
+            "option_restore_request language=", selectedLanguage, " id=", targetId, " index="
+        ).append(targetIndex).append(" firstVisible=").append(firstVisibleBeforeScroll).toString()
+    )
+
+    // Bring the target option into view, then move focus onto it if it has a requester.
+    listState.scrollToIndex(targetIndex)
+    val focusRequester = optionsById[targetId]
+    if (focusRequester != null) {
+        // Focus is requested only after scrolling to the target index.
+        DpadKeysKt.requestFocusWithRetries(2, focusRequester)
+    }
+
+    // Read again after the scroll, so the two log lines show whether the first visible item
+    // changed.
+    val firstVisibleAfterScroll = listState.e.b.h()
+    Log.d(
+        "SubtitleFocus",
+        LogStrings.concat5Builder2(
+            "option_restore_complete language=", selectedLanguage, " id=", targetId, " index="
+        ).append(targetIndex).append(" firstVisible=").append(firstVisibleAfterScroll).toString()
+    )
+
+    onComplete()
+}

@@ -1,0 +1,65 @@
+/*
+ * When invoked, finds the position of the session's current addon filter in the track list. It
+ * hands that position, with the items, the coroutine scope and two stored states, to a
+ * selectIndexWithJob helper. kind picks the source: 0 reads episodeSelectedAddonFilter and calls
+ * EpisodeScreenKt, and any other value reads selectedAddonFilter and calls AddonFilterKt.
+ */
+package app.player;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TrackIndexAction implements Function0 {
+    public final int kind;
+
+    public final PlayerUiState session;
+
+    public final List tracks;
+
+    public final List items;
+
+    public final CoroutineScope scope;
+
+    public final g1.k1_2 firstState;
+
+    public final g1.k1_2 secondState;
+
+    public TrackIndexAction(PlayerUiState session, List tracks, List items, CoroutineScope scope, g1.k1_2 firstState, g1.k1_2 secondState, int i) {
+        this.kind = i;
+        this.session = session;
+        this.tracks = tracks;
+        this.items = items;
+        this.scope = scope;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                String str = this.session.episodeSelectedAddonFilter;
+                // A null filter maps to 1 and a listed one to its index plus 2. With tracks
+                // ["a","b"], filter "b" gives 3. A filter missing from the list gets indexOf -1
+                // and so also gives 1, the same as null.
+                int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
+                g1.k1_2 mutableState = this.firstState;
+                g1.k1_2 mutableState2 = this.secondState;
+                EpisodeScreenKt.selectIndexWithJob(this.items, this.scope, mutableState, mutableState2, index);
+                return Unit.INSTANCE;
+            }
+            default: {
+                String str = this.session.selectedAddonFilter;
+                int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
+                g1.k1_2 mutableState = this.firstState;
+                g1.k1_2 mutableState2 = this.secondState;
+                AddonFilterKt.selectIndexWithJob(this.items, this.scope, mutableState, mutableState2, index);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

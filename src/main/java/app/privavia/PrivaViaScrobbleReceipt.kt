@@ -1,0 +1,14 @@
+package app.privavia
+
+import app.scrobble.DispatchMode
+
+/**
+ * Immutable record of one scrobble dispatch; playbackId may be null.
+ */
+data class PrivaViaScrobbleReceipt(
+    val target: PrivaViaMutationTarget,
+    val action: DispatchMode,
+    val progress: Float,
+    val timestamp: String,
+    val playbackId: Long?,
+)

@@ -1,0 +1,13 @@
+package app.privavia
+
+/**
+ * With all defaults this is an idle state: nothing loaded, no error, no timestamps.
+ */
+data class PrivaViaSyncState(
+    val scope: PrivaViaAuthScope? = null,
+    val snapshot: PrivaViaSnapshot? = null,
+    val isLoading: Boolean = false,
+    val error: SyncError? = null,
+    val retryAtEpochMs: Long? = null,
+    val attemptedAtEpochMs: Long? = null,
+)

@@ -1,0 +1,47 @@
+package app.profile
+
+import app.ui2.ScrimBrushParams
+
+class BackgroundScrimLambda(
+    val strength: Float,
+    val mode: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // Mode 0 applies the same strength through both q and s. Any other mode draws the
+                // scrim.
+                val graphicsLayer = p1 as d2.t0_2
+                graphicsLayer.q(strength)
+                graphicsLayer.s(strength)
+                return Unit
+            }
+            else -> {
+                val scope = p1 as a2.g_2
+                // The low 32 bits of the packed size hold the height
+                val scrimHeight = Float.fromBits((scope.c.d() and 0xffffffffL).toInt()) * 0.22f
+                // A zero or negative height yields no brush instead of a degenerate gradient.
+                val scrimBrush = if (scrimHeight > 0f) {
+                    io.sentry.util.h_2.q(
+                        listOf(
+                            d2.z_2(d2.z_2.c(d2.z_2.d, strength)),
+                            d2.z_2(d2.z_2.k)
+                        ),
+                        scrimHeight,
+                        8
+                    )
+                } else null
+                return scope.b(
+                    ScrimBrushParams(
+                        scrimBrush,
+                        (scope.c.d() shr 32).let { h ->
+                            h shl 32 or (scrimHeight.toRawBits().toLong() and 0xffffffffL)
+                        },
+                        0
+                    )
+                )
+            }
+        }
+    }
+}

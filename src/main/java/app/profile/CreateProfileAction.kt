@@ -1,0 +1,45 @@
+package app.profile
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.callbacks.CompletionCallback
+import kotlinx.coroutines.launch
+
+/**
+ * Starts a [CreateProfileJob] on the view-model scope unless a save is already in progress.
+ */
+internal class CreateProfileAction(
+    private val viewModel: ProfileViewModel,
+    private val context: Context,
+    private val nameState: MutableState<String?>,
+    private val colorState: MutableState<String?>,
+    private val avatarColorState: MutableState<String?>,
+    private val selectedState: MutableState<Int?>,
+) {
+    operator fun invoke(
+        name: String,
+        colorHex: String,
+        avatarColorHex: String?,
+        iconIndex: Int?,
+        prefillFromTasteProfile: Boolean,
+    ) {
+        // The callback is built on every call, even when nothing is launched.
+        val onComplete = CompletionCallback(context, nameState, colorState, avatarColorState, iconIndex, selectedState, 11)
+        // A call made while `isSaving` is true is dropped, not queued, and `onComplete` never runs
+        // for it. This method only reads the flag and never sets it.
+        if (!viewModel.isSaving.value) {
+            viewModel.viewModelScope.launch(
+                block = CreateProfileJob(
+                    viewModel,
+                    name,
+                    colorHex,
+                    avatarColorHex,
+                    iconIndex,
+                    onComplete,
+                    prefillFromTasteProfile,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile
+
+import com.sysalin.tv.domain.model.UserProfile
+
+data class SetPinAction(
+    override val profile: UserProfile,
+    val pin: String?
+) : ProfileProvider {
+    /**
+     * Prints the pin under the label currentPin rather than its property name.
+     */
+    override fun toString(): String = "Set(profile=$profile, currentPin=$pin)"
+}

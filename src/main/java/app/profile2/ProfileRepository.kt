@@ -1,0 +1,154 @@
+package app.profile2
+
+import android.content.Context
+import app.account.AccountLambda
+import app.coroutines.SuspendTask
+import app.coroutines2.ComposeUtils
+import app.ui.detail.MappedFlow
+import com.sysalin.tv.data.local.FlagUpdateAction
+import com.sysalin.tv.data.local.PreferenceWriteLambda
+import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import com.sysalin.tv.domain.model.UserProfile
+import com.richflix.tv.R
+import credentials.CredentialStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import util.BuilderUtils
+
+class ProfileRepository(
+    private val profileDataStore: ProfileDataStore,
+    private val factory: ProfileDataStoreFactory,
+    credentialStores: CredentialStore,
+    private val context: Context,
+) {
+    /**
+     * A SupervisorJob keeps one failing collector from cancelling the other shared flows.
+     */
+    private val scope = BuilderUtils.createScope(SupervisorJob())
+    private val listeners: Set<SessionCallbacks> = credentialStores
+    /**
+     * Eager sharing makes the value readable at once. It reads 1 until the store first emits.
+     */
+    val activeProfileId: StateFlow<Int> = profileDataStore.activeProfileIdFlow.stateIn(
+        scope,
+        SharingStarted.Eagerly,
+        1,
+    )
+
+    val hasProfilesFlow: StateFlow<Boolean> =
+        MappedFlow(profileDataStore.activeProfileIdFlow, 21).stateIn(scope, SharingStarted.Eagerly, false)
+
+    val ratingFlow = profileDataStore.ratingFlow.stateIn(scope, SharingStarted.Eagerly, false)
+
+    val pinLockFlow = profileDataStore.pinLockFlow.stateIn(scope, SharingStarted.Eagerly, false)
+
+    val kidsModeFlow = profileDataStore.kidsModeFlow.stateIn(scope, SharingStarted.Eagerly, false)
+
+    val autoplayFlow = profileDataStore.autoplayFlow.stateIn(scope, SharingStarted.Eagerly, true)
+
+
+    /**
+     * Until the store emits, a single default profile with id 1 is exposed, so getActiveProfile
+     * resolves against the initial active id.
+     */
+    val profilesFlow = profileDataStore.profilesFlow.stateIn(
+        scope, SharingStarted.Eagerly,
+        listOf(
+            UserProfile(
+                id = 1,
+                name = context.getString(R.string.profile_default_name, 1),
+                avatarColorHex = "#1E88E5",
+            )
+        )
+    )
+
+    /**
+     * Null when the active id matches no listed profile.
+     */
+    fun getActiveProfile(): UserProfile? {
+        return profilesFlow.value.firstOrNull { it.id == activeProfileId.value }
+    }
+
+    suspend fun addProfile(name: String, color: String, avatar: String?): UserProfile? {
+        val currentProfiles = profilesFlow.value
+        // Six profiles at most. Id 1 is the default, and added profiles take the lowest free id in
+        // 2..6, e.g. with 1, 2 and 4 present the next id is 3.
+        if (currentProfiles.size >= 6) return null
+
+        val nextId = (2..6).firstOrNull { id -> currentProfiles.none { it.id == id } } ?: return null
+        val newProfile = UserProfile(
+            id = nextId,
+            name = name.trim().ifEmpty { context.getString(R.string.profile_default_name, nextId) },
+            avatarColorHex = color,
+            isPrivate = false,
+            isDefault = false,
+            avatarImageUrl = avatar,
+        )
+
+        // Drop anything the factory still holds for this id.
+        factory.cache.remove(nextId)
+
+        ComposeUtils.edit(profileDataStore.dataStore, PreferenceWriteLambda(3, profileDataStore, newProfile, null))
+        // Suspends until the new profile shows up, so profilesFlow.value includes it once this
+        // returns.
+        profilesFlow.first { profiles -> profiles.any { it.id == nextId } }
+        return newProfile
+    }
+
+    suspend fun deleteProfile(profileId: Int): Boolean {
+        // The default profile 1 can never be deleted.
+        if (profileId == 1) return false
+
+        val currentProfiles = profilesFlow.value
+        if (currentProfiles.isEmpty()) return false
+        if (currentProfiles.none { it.id == profileId }) return false
+
+        // Listeners hear of the deletion before its local state and stored entry are removed.
+        listeners.forEach { it.onProfileDeleted(profileId) }
+
+        withContext(Dispatchers.IO) {
+            factory.get(profileId).clearLocalState()
+        }
+
+        if (profileId != 1) {
+            ComposeUtils.edit(profileDataStore.dataStore, SuspendTask(profileDataStore, profileId, null, 14))
+        }
+
+        return true
+    }
+
+    suspend fun clearProfileData(profileId: Int) {
+        // Unknown ids are ignored.
+        val profile = profilesFlow.value.find { it.id == profileId } ?: return
+        ComposeUtils.edit(profileDataStore.dataStore, AccountLambda(profileDataStore, profile.id, null))
+    }
+
+
+    suspend fun setPinLockEnabled(enabled: Boolean) {
+        ComposeUtils.edit(profileDataStore.dataStore, FlagUpdateAction(profileDataStore, enabled, null, 0))
+    }
+
+    suspend fun setAutoplayEnabled(enabled: Boolean) {
+        ComposeUtils.edit(profileDataStore.dataStore, FlagUpdateAction(profileDataStore, enabled, null, 1))
+    }
+
+    suspend fun setSubtitlesEnabled(enabled: Boolean) {
+        ComposeUtils.edit(profileDataStore.dataStore, FlagUpdateAction(profileDataStore, enabled, null, 2))
+    }
+
+    suspend fun updateProfile(profile: UserProfile): Boolean {
+        val currentProfiles = profilesFlow.value
+        if (currentProfiles.isEmpty()) return false
+        // Only existing profiles are updated, and an unknown id writes nothing.
+        if (currentProfiles.none { it.id == profile.id }) return false
+
+        ComposeUtils.edit(profileDataStore.dataStore, PreferenceWriteLambda(3, profileDataStore, profile, null))
+        return true
+    }
+}

@@ -1,0 +1,204 @@
+package app.search
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
+import mappers.CarouselController
+import app.components.StringResources
+import app.input.Request2
+import app.modifiers.applyScreenStyle
+import app.theme.Dimens
+import app.ui2.PosterCardStyle
+import kotlinx.coroutines.CoroutineScope
+
+private class CatalogScreenContent(
+    private val focusRequester: CarouselController,
+    private val authState: PosterCardStyle,
+    private val filter: Boolean,
+    private val query: MutableState<Boolean>,
+    private val catalogName: Boolean,
+    private val enabledFlag: Boolean,
+    private val onItemClick: (Any?) -> Unit,
+    private val onItemLongPress: (Any?) -> Unit,
+    private val onBack: () -> Unit,
+    private val viewModel: SearchViewModel,
+    private val selectionState: MutableState<Int>,
+    private val onLoadMore: () -> Unit,
+    private val menu: Request2,
+    private val hasMore: Boolean,
+    private val items: List<Any?>,
+    private val modeFlag: Boolean,
+    private val type: (Any?) -> Unit,
+    private val catalogId: String,
+    private val focused: MutableState<Boolean>,
+    private val catalogsReady: MutableState<Boolean>,
+    private val layoutReady: MutableState<Boolean>,
+    private val feature: Map<String, Any?>,
+    private val rowMap: Map<String, Any?>,
+    private val gesture: Map<String, Any?>,
+    private val icon: FocusRequester,
+    private val code: MutableState<Any?>,
+    private val type2: Map<String, Any?>,
+    private val catalogs: CoroutineScope,
+    private val value: (Int) -> Unit,
+    private val observer: (Any?, Any?, Any?) -> Any?,
+    private val uiState: (Any?, Any?, Any?) -> Any?,
+    private val stateFlow: State<Any?>,
+    private val `object`: State<Any?>,
+    private val file: MutableState<Any?>,
+    private val selectedItem: MutableIntState,
+    private val value2: MutableState<Any?>,
+    private val stateFlow2: FocusRequester,
+    private val stateFlow3: MutableState<Any?>,
+    private val toggleState: MutableState<Boolean>,
+    private val pendingState: MutableState<Any?>,
+    private val value3: MutableIntState,
+    private val value4: MutableState<Any?>,
+    private val localizationManager: FocusRequester,
+    private val file2: FocusRequester,
+    private val type3: FocusRequester,
+    private val contentResolver: MutableState<String?>,
+    private val focusState: MutableState<Any?>,
+    private val isPickingVideo: MutableState<Any?>,
+    private val searchResults: MutableState<Any?>,
+    private val sharedPreferences: MutableState<Any?>,
+    private val prefs: MutableState<Any?>
+) {
+    @Composable
+    operator fun invoke() {
+        var expanded = false
+        // expanded is true only when focused is toggled and both catalogsReady and layoutReady
+        // hold at this composition.
+        val searchActive = ContentIds.isToggled(focused)
+        if (searchActive && catalogsReady.value && layoutReady.value) {
+            expanded = true
+        }
+        
+        // Remembered per authState, so the fixed 90 by 135 copy keeps the same instance across
+        // recompositions until authState changes.
+        val landscapeCardStyle = remember(authState) { authState.copy(width = 90f, height = 135f) }
+        
+        // This renderer is rebuilt on every composition but is not a key of listConfig below, so
+        // listConfig keeps the instance created when its keys last changed.
+        val carouselRowContent = SearchCatalogRowRenderer(
+            feature,
+            rowMap,
+            gesture,
+            landscapeCardStyle,
+            authState,
+            icon,
+            code,
+            viewModel,
+            type2,
+            catalogs,
+            focusRequester,
+            value,
+            observer,
+            uiState,
+            stateFlow,
+            `object`,
+            query,
+            file,
+            selectedItem,
+            value2,
+            focused,
+            stateFlow2,
+            stateFlow3,
+            toggleState,
+            pendingState,
+            value3,
+            value4
+        )
+
+        val screenModifier = androidx.compose.foundation.layout.b_2.c.applyScreenStyle()
+        // With filter set the top padding is a fixed 10.dp; the bottom padding is always
+        // listSpacing.
+        val topPadding = if (filter) 10.dp else Dimens.listSpacing
+        val contentPadding = PaddingValues(top = topPadding, bottom = Dimens.listSpacing)
+        val itemSpacing = Arrangement.spacedBy(Dimens.listSpacing)
+        
+        // Only these values rebuild the options; the others passed to CatalogOptions, such as
+        // localizationManager, icon, file2, type3 and the state holders, are captured from the
+        // composition in which the keys last changed. A change in expanded, for instance when
+        // layoutReady turns true, does rebuild them.
+        val listConfig = remember(
+            query,
+            catalogName,
+            enabledFlag,
+            onItemClick,
+            onItemLongPress,
+            onBack,
+            viewModel,
+            selectionState,
+            onLoadMore,
+            menu,
+            hasMore,
+            focusRequester,
+            items,
+            modeFlag,
+            filter,
+            type,
+            expanded,
+            catalogId,
+            authState
+        ) {
+            CatalogOptions(
+                filter,
+                hasMore,
+                expanded,
+                catalogId,
+                modeFlag,
+                items,
+                catalogName,
+                enabledFlag,
+                localizationManager,
+                icon,
+                onItemClick,
+                onItemLongPress,
+                query,
+                onBack,
+                viewModel,
+                selectionState,
+                onLoadMore,
+                file2,
+                menu,
+                type3,
+                contentResolver,
+                focusState,
+                isPickingVideo,
+                searchResults,
+                value2,
+                layoutReady,
+                focused,
+                stateFlow2,
+                sharedPreferences,
+                focusRequester,
+                catalogsReady,
+                carouselRowContent,
+                type,
+                prefs,
+                authState
+            )
+        }
+        
+        StringResources.g(
+            screenModifier,
+            focusRequester,
+            contentPadding,
+            itemSpacing,
+            null,
+            null,
+            false,
+            null,
+            listConfig,
+            0,
+            488
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.search
+
+import android.view.KeyEvent
+import b2.a0_2
+import x2.m1_2
+import x2.n2_2
+
+class DpadKeyHandler(
+    private val isDownEnabled: Boolean,
+    private val feedback: n2_2?,
+    private val onCenter: () -> Unit,
+    private val onEnter: () -> Unit,
+    private val downEnabled: Boolean,
+    private val onDown: () -> Unit,
+    private val reversed: Boolean,
+    private val swipeAction: a0_2?,
+) : (Any?) -> Any? {
+    /**
+     * Returns true when the key is consumed. Actions fire only on ACTION_DOWN, so the matching
+     * key-up is consumed without repeating them.
+     */
+    override fun invoke(
+        p1: Any?,
+    ): Any? {
+        val event = (p1 as o2.b_2).a
+        when {
+            // With isDownEnabled, DPAD_DOWN acts like center, and the downEnabled branch below is
+            // never reached.
+            event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
+                    event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && isDownEnabled -> {
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    (feedback as m1_2?)?.a()
+                    onCenter()
+                }
+                return true
+            }
+            event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN -> {
+                // Without downEnabled, DPAD_DOWN falls through and is not consumed.
+                if (downEnabled) {
+                    if (event.action == KeyEvent.ACTION_DOWN) {
+                        (feedback as m1_2?)?.a()
+                        onDown()
+                    }
+                    return true
+                }
+            }
+            event.keyCode == KeyEvent.KEYCODE_ENTER || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER -> {
+                if (event.action == KeyEvent.ACTION_DOWN) onEnter()
+                return true
+            }
+            // reversed switches this branch to DPAD_LEFT. Without swipeAction the key is not
+            // consumed, and failures of the action are swallowed.
+            event.keyCode == if (reversed) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT -> {
+                val action = swipeAction ?: return false
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    (feedback as m1_2?)?.a()
+                    runCatching { action.a() }
+                }
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,47 @@
+package app.search;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+// Replaces the last entry with the new name, then refreshes the query.
+public final class ListEntryUpdater implements Function0 {
+
+    public final u1.r_2 names;
+    public final String newName;
+    public final u1.r_2 otherNames;
+    public final Function1 onChange;
+    public final List list;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+
+    public ListEntryUpdater(u1.r_2 names, String newName, u1.r_2 otherNames,
+            Function1 onChange, List list, MutableState stateA, MutableState stateB, MutableState stateC) {
+        this.names = names;
+        this.newName = newName;
+        this.otherNames = otherNames;
+        this.onChange = onChange;
+        this.list = list;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.stateC = stateC;
+    }
+
+    @Override
+    public final Object invoke() {
+        // names must not be empty: getLastIndex returns -1 on an empty list and set then throws.
+        names.set(CollectionsKt.getLastIndex(names), newName);
+        MutableState mutState1 = stateB;
+        MutableState mutState2 = stateC;
+        // The last entry is replaced before updateQuery, so the query is rebuilt from the new
+        // name.
+        T9KeyboardKt.updateQuery(otherNames, onChange, list, names, stateA, mutState1, mutState2);
+        return Unit.INSTANCE;
+    }
+}

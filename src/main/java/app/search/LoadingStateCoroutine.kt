@@ -1,0 +1,30 @@
+package app.search
+
+import kotlinx.coroutines.flow.update
+
+internal class LoadingStateCoroutine(
+    private val kind: Int,
+    private val viewModel: CatalogViewModel,
+    private val enabled: Boolean,
+) {
+    /**
+     * Kind 0 loads home rows only when enabled; kind 1 sets the type suffix flag; others set
+     * showReleaseDates before scheduling rows.
+     */
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                if (enabled) {
+                    viewModel.loadHomeRows()
+                }
+            }
+            1 -> {
+                viewModel._uiState.update { it.copy(catalogTypeSuffixEnabled = enabled) }
+            }
+            else -> {
+                viewModel.showReleaseDates = enabled
+                viewModel.scheduleRowLoad()
+            }
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.search
+
+import app.library.ui.IndexedInvoker
+import app.profile.IndexedCallback
+import app.ui.CatalogRowItemLambda
+import app.ui.ScreenContentLambda2
+import app.ui.ScreenContentLambda3
+import app.ui.SearchScreenContent
+import app.ui.detail.CastMoreLikeRow
+import app.ui.detail.RowItemsFactory
+import app.ui2.PosterCardStyle
+import composable.ComposableLambda
+import focus.FocusRequester
+import mappers.CarouselController
+import mappers.LazyListScope
+import platform.CancelToken
+import runtime.MutableState
+
+class SearchResultsContent(
+    val showRecent: Boolean,
+    val isRecentEnabled: Boolean,
+    val hasQuery: Boolean,
+    val query: String,
+    val isLoadingMore: Boolean,
+    val results: List<Any>,
+    val isSearchActive: Boolean,
+    val isFocused: Boolean,
+    val onQueryChange: FocusRequester,
+    val onSearch: FocusRequester,
+    val onSuggestionClick: (Any) -> Unit,
+    val onResultClick: (Any) -> Unit,
+    val resultsState: MutableState<Any?>,
+    val onClearQuery: () -> Unit,
+    val viewModel: SearchViewModel,
+    val keyboardState: MutableState<Any?>,
+    val onBack: () -> Unit,
+    val onFilterChange: FocusRequester,
+    val repository: CancelToken,
+    val onSubmit: FocusRequester,
+    val historyState: MutableState<Any?>,
+    val loadingState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
+    val emptyState: MutableState<Any?>,
+    val pagingState: MutableState<Any?>,
+    val focusState: MutableState<Any?>,
+    val activeState: MutableState<Any?>,
+    val onKeyboardInput: FocusRequester,
+    val keyboardQuery: MutableState<Any?>,
+    val keyboardController: CarouselController,
+    val keyboardFocus: MutableState<Any?>,
+    val listState: ComposableLambda,
+    val onItemSelected: (Any) -> Unit,
+    val scrollState: MutableState<Any?>,
+    val searchHandler: PosterCardStyle
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        // The input row is always emitted first, under a stable key, whatever the rest of the
+        // screen shows.
+        scope.item(
+            key = "search_input",
+            content = ComposableLambda(
+                -1415801258,
+                CatalogConfig(
+                    isSearchActive,
+                    isFocused,
+                    onQueryChange,
+                    onSearch,
+                    onSuggestionClick,
+                    onResultClick,
+                    resultsState,
+                    onClearQuery,
+                    viewModel,
+                    keyboardState,
+                    onBack,
+                    onFilterChange,
+                    repository,
+                    isRecentEnabled,
+                    onSubmit,
+                    historyState,
+                    loadingState,
+                    errorState,
+                    emptyState,
+                    pagingState,
+                    focusState,
+                    activeState,
+                    onKeyboardInput
+                ),
+                true
+            )
+        )
+
+        val keyboardVisible = isToggled(activeState)
+        // Both flags are needed: the keyboard row appears only while activeState is toggled and
+        // focusState holds true. focusState must hold a Boolean here.
+        if (keyboardVisible && focusState.value as Boolean) {
+            scope.item(
+                key = "search_keyboard",
+                content = ComposableLambda(
+                    -1386911119,
+                    SearchScreenContent(
+                        keyboardQuery,
+                        keyboardController,
+                        onKeyboardInput,
+                        onSuggestionClick,
+                        resultsState,
+                        onResultClick,
+                        viewModel,
+                        keyboardFocus,
+                        results,
+                        isLoadingMore,
+                        listState
+                    ),
+                    true
+                )
+            )
+        }
+
+        // The recent or start view takes precedence over any query results.
+        if (showRecent) {
+            if (isRecentEnabled) {
+                scope.item(
+                    key = "recent_searches",
+                    content = ComposableLambda(
+                        313709635,
+                        ScreenContentLambda3(
+                            onItemSelected,
+                            viewModel,
+                            onSubmit,
+                            onSearch,
+                            resultsState,
+                            scrollState
+                        ),
+                        true
+                    )
+                )
+            } else {
+                scope.item(
+                    key = "search_start",
+                    content = DiscoverScreens.footerLoadingLambda
+                )
+            }
+        } else {
+            // Queries shorter than two characters, with no further page loading, show the
+            // suggestion row. For example, "a" with isLoadingMore false goes there. With hasQuery
+            // false, a query of two or more characters still reaches the results branch below.
+            if (!hasQuery || (query.length < 2 && !isLoadingMore)) {
+                if (query.length < 2 && !isLoadingMore) {
+                    scope.item(
+                        content = ComposableLambda(
+                            -746829742,
+                            CastMoreLikeRow(
+                                isRecentEnabled,
+                                onItemSelected,
+                                viewModel,
+                                onSubmit,
+                                onSearch,
+                                resultsState,
+                                scrollState
+                            ),
+                            true
+                        )
+                    )
+                } else {
+                    val rows = searchHandler
+                    // && binds tighter than ||, so this reads as (not loading more and not
+                    // searching) or results not empty. Results already present are therefore shown
+                    // even while a search is still running.
+                    if (!isLoadingMore && !(resultsState.value as SearchUiState).isSearching || results.isNotEmpty()) {
+                        // The error row replaces the list only when there are no catalog rows to
+                        // fall back on.
+                        if ((resultsState.value as SearchUiState).error != null && (resultsState.value as SearchUiState).catalogRows.isEmpty()) {
+                            scope.item(
+                                content = ComposableLambda(
+                                    -74996848,
+                                    ScreenContentLambda2(viewModel, resultsState, 9),
+                                    true
+                                )
+                            )
+                        } else if (!(resultsState.value as SearchUiState).isSearching && !isLoadingMore && results.isEmpty()) {
+                            // The empty placeholder needs all three: idle, not paging, and no
+                            // results.
+                            scope.item(
+                                content = DiscoverScreens.footerEmptyLambda
+                            )
+                        } else {
+                            val keyCallback = IndexedCallback(17)
+                            val count = results.size
+                            val keyOf = IndexedInvoker(keyCallback, results, 19)
+                            val contentTypeOf = RowItemsFactory(results, 29)
+                            val itemContent = CatalogRowItemLambda(results, listState, 5)
+                            // Each result gets its own key and content type, so rows keep their
+                            // identity when the list grows.
+                            scope.items(
+                                count,
+                                keyOf,
+                                contentTypeOf,
+                                ComposableLambda(2039820996, itemContent, true)
+                            )
+                            // The loading footer sits after the existing results while a search or
+                            // next page is in flight.
+                            if ((resultsState.value as SearchUiState).isSearching || isLoadingMore) {
+                                scope.item(
+                                    key = "search_loading_more",
+                                    content = ComposableLambda(
+                                        539542669,
+                                        ScreenContentLambda2(rows, resultsState, 10),
+                                        true
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        // Still searching with no results yet
+                        scope.items(
+                            count = 2,
+                            key = LabelMapper(0),
+                            itemContent = ComposableLambda(
+                                -1482167942,
+                                CatalogRowLambda(rows, resultsState, 0),
+                                true
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

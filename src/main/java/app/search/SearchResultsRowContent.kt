@@ -1,0 +1,42 @@
+package app.search
+
+import app.common.ListIndexLambda
+import app.items.IndexedKeyLambda
+import app.keys.KeySelectorLambda
+import app.rowcontent.SearchRowItemContent
+
+/**
+ * Emits one list entry per element of items. Every entry shares the same focus requesters and
+ * state holders.
+ */
+class SearchResultsRowContent(
+    val items: List<Any?>,
+    val startFocusRequester: b2.a0_2,
+    val endFocusRequester: b2.a0_2,
+    val primaryStates: List<Any?>,
+    val onItemSelected: Function1<Any?, Any?>,
+    val secondaryStates: List<Any?>,
+    val rowFocusRequester: b2.a0_2,
+    val primaryTarget: u1.r_2,
+    val secondaryTarget: u1.r_2,
+    val isLoadingState: g1.k1_2,
+    val isVisibleState: g1.k1_2,
+    val isExpandedState: g1.k1_2
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as g0.h_2
+        val keySelector = KeySelectorLambda(15)
+        val items = this.items
+        val size = items.size
+        val keyFactory = IndexedKeyLambda(keySelector, items, 17)
+        val contentType = ListIndexLambda(items, 27)
+        val content = SearchRowItemContent(
+            items, startFocusRequester, endFocusRequester, primaryStates, onItemSelected, secondaryStates,
+            rowFocusRequester, primaryTarget, secondaryTarget, isLoadingState, isVisibleState, isExpandedState
+        )
+        // The key, content-type and content lambdas all index the same items list, sized once.
+        scope.q(size, keyFactory, contentType, q1.s_2(2039820996, content, true))
+        return Unit
+    }
+}

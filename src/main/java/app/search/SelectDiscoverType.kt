@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Event that carries the chosen discover type value.
+ */
+data class SelectDiscoverType(val type: String) : SearchEvent

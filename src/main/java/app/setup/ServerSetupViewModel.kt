@@ -1,0 +1,58 @@
+package app.setup
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthManager
+import app.restart.AppRestarter
+import app.server.ServerConfigFetcher
+import com.sysalin.tv.data.local.ConfigurationStore
+import com.sysalin.tv.domain.model.ServerConfiguration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel backing the server setup screen.
+ *
+ * Exposes the screen state through [state] and ignores new requests while a
+ * server check is in progress.
+ */
+class ServerSetupViewModel constructor(
+    private val discoveryService: ServerConfigFetcher,
+    private val configurationStore: ConfigurationStore,
+    private val authManager: AuthManager,
+    private val appRestarter: AppRestarter,
+    private val context: Context,
+    activeServer: ServerConfiguration,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(ServerCheckState(activeServer = activeServer))
+    val state: StateFlow<ServerCheckState> = _state.asStateFlow()
+
+    private var discoveryJob: Job? = null
+
+    /** Cancels any pending discovery and clears the dialog state unless a check is running. */
+    fun resetDialogState() {
+        // While a check is running the reset is skipped entirely, so the dialog, discovered server
+        // and error stay exactly as they are.
+        if (!_state.value.isChecking) {
+            discoveryJob?.cancel()
+            discoveryJob = null
+            _state.update { it.copy(showDialog = false, discoveredServer = null, error = null) }
+        }
+    }
+
+    fun onIntent(
+        transientBitmap: () -> Unit) {
+        // Requests arriving while isChecking is true are dropped, not queued. The flag is read
+        // only at call time, so it does not guard blocks already launched.
+        if (_state.value.isChecking) return
+        viewModelScope.launch {
+            transientBitmap()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.setup
+
+import androidx.compose.runtime.MutableState
+
+class StateUpdateCallback(
+    val target: Any,
+    val feature: Any,
+    val mode: Int,
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        // Modes are dispatched as in ActionCallback, and mode 0 repeats that class's first branch.
+        return when (mode) {
+            0 -> {
+                (target as ScopeState).clear()
+                (feature as MutableState<Boolean>).value = false
+                Unit
+            }
+            1 -> {
+                val node = target as y.m_2
+                val scope = feature as w2.l0_2
+                // node.E is recomputed from scope's layout direction every time mode 1 runs.
+                node.E = node.z.a(scope.c.d(), scope.layoutDirection, scope)
+                Unit
+            }
+            2 -> {
+                (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element =
+                    w2.q_2.e(feature as y.n0_2, u2.j1_2.a)
+                Unit
+            }
+            else -> {
+                val node = target as y.n_2
+                val owner = feature as y.o1_2
+                val density = w2.m_2.g(owner).H
+
+                owner.y.h()
+                owner.z.h()
+
+                density.G(node.a)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.textinput
+
+import app.account.ThunkFunction0
+import app.menu.MenuData
+import app.ui.account.Session
+import kotlin.jvm.internal.Ref
+import serialization.SuspendTask
+
+/**
+ * Chooses by kind: 0 builds menu data, 1 the positioner, any other kind resolves coordinates. Kind
+ * 1 uses a kind-2 resolver as its observed block.
+ */
+class DeferredResolver(
+    val owner: TextToolbarController,
+    val input: Session,
+    val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val scope = owner
+                val task = owner.showAction
+                // Filled in by the observed block; still unset means the block never ran.
+                val result = Ref.ObjectRef<MenuData>()
+                scope.lazyState.d("dataBuilder", task, SuspendTask(result, ThunkFunction0(input, 28), 22))
+                return result.element
+                    ?: throw UninitializedPropertyAccessException("lateinit property result has not been initialized")
+            }
+            1 -> {
+                val scope = owner
+                val task = owner.hideAction
+                val result = Ref.ObjectRef<c2.c_2>()
+                scope.lazyState.d("positioner", task, SuspendTask(result, DeferredResolver(owner, input, 2), 22))
+                // Throws when the observed block never ran and so never set the positioner result.
+                return result.element
+                    ?: throw UninitializedPropertyAccessException("lateinit property result has not been initialized")
+            }
+            else -> {
+                val requested = owner.onRequest.invoke()
+                val coords = requested.takeIf { it.e() }
+                // Coordinates that fail e() yield c2.c_2.e instead of being resolved.
+                return if (coords == null) {
+                    c2.c_2.e
+                } else {
+                    input.sessionFor(coords).resolve(coords.Q(0L))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import coil3.compose.AsyncImagePainter;
+
+import app.autoplay.ExtensionIcons;
+import app.player.EpisodeScreenKt;
+import app.player.PlayerUiState;
+import app.ui.settings.ImageContentKt;
+import app.ui.settings.ImageSource2;
+
+import java.util.List;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The same four fields hold different types per kind, and each case casts them its own way. A kind
+ * paired with fields of other types throws ClassCastException.
+ */
+public final class ComposableDelegate implements Function2 {
+    // Selects which composable this lambda calls.
+    public final int $kind;
+    public final Object $value;
+    public final Object $accTitle;
+    public final Object $title;
+    public final Object $accValue;
+    public final int flags;
+
+    /**
+     * Puts the third argument in $title and the function in $accValue.
+     */
+    public ComposableDelegate(Object obj, Object obj2, Object obj3, Function function, int i, int kind) {
+        this.$kind = kind;
+        this.$value = obj;
+        this.$accTitle = obj2;
+        this.$title = obj3;
+        this.$accValue = function;
+        this.flags = i;
+    }
+
+    /**
+     * Unlike the first constructor, the function goes in $accValue and the fourth argument in
+     * $title.
+     */
+    public ComposableDelegate(Object obj, Object obj2, Function1 function1, Object obj3, int i, int kind) {
+        this.$kind = kind;
+        this.$value = obj;
+        this.$accTitle = obj2;
+        this.$accValue = function1;
+        this.$title = obj3;
+        this.flags = i;
+    }
+
+    /**
+     * Always builds kind 5, which the switch handles in its default branch; the parameter i is not
+     * stored.
+     */
+    public ComposableDelegate(String value, yd.a_2 accTitle, h3.r0_2 title, pd.x_2 accValue, int i, int flags) {
+        this.$kind = 5;
+        this.$value = value;
+        this.$accTitle = accTitle;
+        this.$title = title;
+        this.$accValue = accValue;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$kind) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Cases 0 and 2 call intValue and the rest call getClass; both only fail on a null
+                // or non-Integer second argument.
+                SettingsComponents.SettingsEntry((String) this.$value, (String) this.$accTitle, (Function1) this.$accValue, (String) this.$title, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                ((Integer) obj2).getClass();
+                e5.e_2.a((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.x_2) this.$title, (Function1) this.$accValue, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                return Unit.INSTANCE;
+            case 2:
+                ((Integer) obj2).intValue();
+                // Argument order differs from the other cases: the flags come first and the list
+                // is read from $value.
+                EpisodeScreenKt.SeasonSelector(g1.i_2.I(this.flags | 1), (b2.a0_2) this.$title, (g1.o_2) obj, (Integer) this.$accTitle, (List) this.$value, (Function1) this.$accValue);
+                return Unit.INSTANCE;
+            case 3:
+                ((Integer) obj2).getClass();
+                EpisodeScreenKt.EpisodesPanel((PlayerUiState) this.$value, (b2.a0_2) this.$accTitle, (Function1) this.$accValue, (Function1) this.$title, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                return Unit.INSTANCE;
+            case 4:
+                ((Integer) obj2).getClass();
+                ImageContentKt.ImageContent((ImageSource2) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (q1.s_2) this.$accValue, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj2).getClass();
+                ExtensionIcons.ExtensionIcon((String) this.$value, (yd.a_2) this.$accTitle, (h3.r0_2) this.$title, (pd.x_2) this.$accValue, (g1.o_2) obj, g1.i_2.I(1), this.flags);
+                return Unit.INSTANCE;
+        }
+    }
+}

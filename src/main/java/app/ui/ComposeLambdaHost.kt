@@ -1,0 +1,1399 @@
+package app.ui
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.FillElement
+import app.account.AccountSource
+import app.avatar.AvatarSizes
+import app.backdrop.BackdropCache
+import app.cards.CardDepthModifiers
+import app.catalog.CatalogAction
+import app.catalog.CatalogComposables
+import app.catalog.CatalogUiState
+import app.catalog.CatalogViewModel
+import app.common.ComposableItemLambda
+import app.design.Indicators
+import app.design.ThemeAccess
+import app.design.Units
+import app.home.HomeLoadState
+import app.home.HomeLoadStates
+import app.home.HomeUiState
+import app.overlay.OverlayAction
+import app.overlay.OverlayDismissAction
+import app.overlay.OverlayMenu
+import app.overlay.OverlaySheets
+import app.overlay.OverlaySimpleAction
+import app.overlay.OverlayState
+import app.overlay.OverlayValueAction
+import app.overlay.OverlayViewModel
+import app.plugins.PluginComposables
+import app.profile.ProfileColors
+import app.profile.ProfileComposables
+import app.profile.ProfileViewModel
+import app.settings.CatalogOrderComposables
+import app.settings.CatalogOrderItem
+import app.sorting.SortOption
+import app.state.StatePairAction
+import app.text.TextDirections
+import app.theme.AppColors
+import app.theme.Corners
+import app.theme.Spacing
+import app.theme.SpacingValues
+import app.theme.ThemeLocals
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.data.local.LocalLambdas
+import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.CardDepthSurface
+import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.Collection
+import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.UserProfile
+
+/**
+ * Shared host for several composable bodies and callbacks; [kind] selects which body [invoke] runs
+ * with the captured values.
+ */
+class ComposeLambdaHost(
+    @JvmField val kind: Int,
+    @JvmField val captureA: Any?,
+    @JvmField val captureB: Any?,
+    @JvmField val captureC: Any?,
+    @JvmField val captureD: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Fills the slots by position: first, second and third go to captureA through captureC, and
+     * visibleState goes last into captureD, where the kind 0 and kind 1 bodies read it.
+     */
+    constructor(kind: Int, visibleState: g1.k1_2, first: Any?, second: Any?, third: Any?) :
+        this(kind, first, second, third, visibleState)
+
+    /**
+     * Always builds kind 9. buttonFocus goes into captureA, qrBitmap into captureB, importUrl into
+     * captureC and onContinue into captureD, the order the kind 9 body casts them back in.
+     */
+    constructor(qrBitmap: Bitmap?, importUrl: String?, onContinue: Function0<*>?, buttonFocus: b2.a0_2?) :
+        this(9, buttonFocus, qrBitmap, importUrl, onContinue)
+
+    /**
+     * Always builds kind 3. busyState is stored in captureD, after the three target states,
+     * because the kind 3 body reads the busy flag from there.
+     */
+    constructor(busyState: g1.k1_2, idState: g1.k1_2, typeState: g1.k1_2, addonState: g1.k1_2) :
+        this(3, idState, typeState, addonState, busyState)
+
+    /**
+     * Always builds kind 12. focusRequester goes into captureA, selectedSourceIndex into captureB,
+     * otherState into captureC and selectionState into captureD; the kind 12 body casts each slot
+     * back to that type.
+     */
+    constructor(selectedSourceIndex: Int?, focusRequester: b2.a0_2?, selectionState: g1.k1_2, otherState: g1.k1_2) :
+        this(12, focusRequester, selectedSourceIndex, otherState, selectionState)
+
+    /**
+     * focusRequester always lands in captureA, and the other three follow in captureB through
+     * captureD.
+     */
+    constructor(first: Any?, second: Any?, focusRequester: b2.a0_2?, third: Any?, kind: Int) :
+        this(kind, focusRequester, first, second, third)
+
+    /**
+     * The two states are stored in reverse order: stateB goes into captureC and stateA into
+     * captureD.
+     */
+    constructor(first: Any?, second: Any?, stateA: g1.k1_2, stateB: g1.k1_2, kind: Int) :
+        this(kind, first, second, stateB, stateA)
+
+    /**
+     * Kind 18 is not listed in invoke, so it runs the else body, which reads label, content and
+     * onClick from captureA, captureC and captureD.
+     */
+    constructor(label: Function2<*, *, *>?, menuState: z.d_2?, content: Function3<*, *, *, *>?, onClick: Function0<*>?) :
+        this(18, label, menuState, content, onClick)
+
+    /**
+     * Draws the card box for the POSTERS depth surface. It shows a loading indicator while
+     * loadState is LOADING and the title text otherwise.
+     */
+    private fun drawTitledCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val shape = captureA as l0.f_2
+        val depthStyle = captureB as CardDepthStyle
+        val loadState = captureC as HomeLoadState?
+        val title = captureD as String
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        // Rendering is skipped only when bit 0x10 is set and bit 0x01 is clear. For example,
+        // changed = 16 gives 16 and 0x11 = 16, so shouldRender is false, while 0 or 17 gives true.
+        // The other bodies that use this test behave the same way.
+        val shouldRender = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        val impl = composer as g1.l0_2
+        if (impl.U(skipFlag, shouldRender)) {
+            val modifier: w1.q_2 = CardDepthModifiers.cardDepth(
+                a2.j_2.b(androidx.compose.foundation.layout.b_2.c, shape), shape, CardDepthSurface.POSTERS,
+                depthStyle, 0.0f
+            )
+            val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.e, false)
+            val keyHash = impl.T.hashCode()
+            val localMap: g1.b2_2 = impl.l()
+            val materialized: w1.q_2 = w1.a_2.c(composer, modifier)
+            val factory: w2.h_2 = w2.i_2.b
+            // Inlined layout node: create or reuse it, then apply policy, locals, key hash and modifier.
+            impl.h0()
+            if (impl.S) {
+                impl.k(factory)
+            } else {
+                impl.r0()
+            }
+            g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+            g1.i_2.E(composer, localMap, w2.i_2.e)
+            g1.i_2.E(composer, keyHash, w2.i_2.g)
+            g1.i_2.z(composer, w2.i_2.h)
+            g1.i_2.E(composer, materialized, w2.i_2.d)
+            // The check uses equality with LOADING, so a null loadState falls through to the title
+            // branch.
+            if (loadState == HomeLoadStates.LOADING) {
+                // Every d0 call in this method is matched by a p(false) in the same branch, before
+                // the node's closing p(true).
+                impl.d0(1391036494)
+                Indicators.loadingIndicator(null, 0L, composer, 0, 3)
+                impl.p(false)
+            } else {
+                impl.d0(1391127789)
+                val typographyLocal: g1.h3_2 = x5.i2_2.a
+                val impl2 = composer as g1.l0_2
+                val style: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).h
+                x5.g2_2.b(
+                    title, null, (impl2.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
+                    s3.k_2(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
+                )
+                impl.p(false)
+            }
+            impl.p(true)
+        } else {
+            impl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Handles one open request for (id, type, addonBaseUrl). A pending value is flushed first.
+     * Then the item's backdrop URL is looked up and stored in BackdropCache, and onOpen is called
+     * only after that.
+     */
+    private fun openMetaWithBackdrop(idArg: Any?, typeArg: Any?, addonArg: Any?): Any {
+        val onPendingValue = captureA as Function1<Any?, Any?>
+        val onOpen = captureB as Function3<Any?, Any?, Any?, Any?>
+        val pendingState = captureD as g1.k1_2
+        val homeState: g1.g3_2 = captureC as g1.k1_2
+        val id = idArg as String
+        val type = typeArg as String
+        val addonBaseUrl = addonArg as String
+        // A non-null pending value is handed to onPendingValue once. The state is then cleared to
+        // null whether or not it held a value.
+        val value = pendingState.value as String?
+        if (value != null) {
+            onPendingValue.invoke(value)
+        }
+        var backdropUrl: String? = null
+        pendingState.value = null
+        // The items of every catalog row are flattened in row order, so when an id repeats across
+        // rows the first match wins. Empty rows add nothing.
+        val rows = (homeState.value as HomeUiState).catalogRows as Iterable<*>
+        val items = ArrayList<Any?>()
+        for (row in rows as Iterable<CatalogRow>) {
+            items.addAll(row.items as Iterable<Any?>)
+        }
+        // Look the item up in the catalog rows first, then in the featured items.
+        val iterator = items.iterator()
+        // Every visited element is cast to MetaPreview. An item of another type in a row would
+        // throw ClassCastException before the id is compared.
+        var found: Any?
+        do {
+            if (!iterator.hasNext()) {
+                found = null
+                break
+            }
+            found = iterator.next()
+        } while ((found as MetaPreview).id != id)
+        var preview = found as MetaPreview?
+        if (preview == null) {
+            val iterator2 = ((homeState.value as HomeUiState).featuredItems as Iterable<*>).iterator()
+            while (true) {
+                var candidate: Any?
+                if (iterator2.hasNext()) {
+                    candidate = iterator2.next()
+                    if ((candidate as MetaPreview).id != id) {
+                        continue
+                    }
+                } else {
+                    candidate = null
+                }
+                preview = candidate as MetaPreview?
+                break
+            }
+        }
+        // When neither the catalog rows nor the featured items hold the id, preview stays null and
+        // backdropUrl stays null.
+        if (preview != null) {
+            backdropUrl = preview.backdropUrl
+        }
+        // pendingUrl is always overwritten, with null when nothing matched, so a URL from an
+        // earlier open never carries over. lastUrl changes only for a non-blank URL and keeps its
+        // previous value otherwise.
+        BackdropCache.pendingUrl = backdropUrl
+        if (backdropUrl != null && !backdropUrl.isBlank()) {
+            BackdropCache.lastUrl = backdropUrl
+        }
+        // Called after BackdropCache is written, so anything onOpen reads from BackdropCache
+        // already reflects this id.
+        onOpen.invoke(id, type, addonBaseUrl)
+        return Unit
+    }
+
+    /**
+     * Draws a full-width row: a tinted icon, a spacer, then a weighted column holding the title
+     * and a smaller subtitle.
+     */
+    private fun drawRatedCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val icon = captureA as j2.e_2
+        val selectedState: g1.g3_2 = captureD as g1.k1_2
+        val title = captureB as String
+        val subtitle = captureC as String
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val shouldRender = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        val impl = composer as g1.l0_2
+        val applier: w2.l2_2 = impl.a
+        if (impl.U(skipFlag, shouldRender)) {
+            val modifierCompanion: w1.n_2 = w1.n_2.b
+            val rowModifier: w1.q_2 = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 14f, 10f)
+            val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, w1.b_2.k, composer, 48)
+            val keyHash = impl.T.hashCode()
+            val localMap: g1.b2_2 = impl.l()
+            val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
+            val factory: w2.h_2 = w2.i_2.b
+            impl.h0()
+            if (impl.S) {
+                impl.k(factory)
+            } else {
+                impl.r0()
+            }
+            val setMeasurePolicy: w2.g_2 = w2.i_2.f
+            g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+            val setLocalMap: w2.g_2 = w2.i_2.e
+            g1.i_2.E(composer, localMap, setLocalMap)
+            val setKeyHash: w2.g_2 = w2.i_2.g
+            g1.i_2.E(composer, keyHash, setKeyHash)
+            val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
+            g1.i_2.z(composer, setKeyHashIfChanged)
+            val setModifier: w2.g_2 = w2.i_2.d
+            g1.i_2.E(composer, materialized, setModifier)
+            val iconModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 22f)
+            val tint: Long
+            // selectedState affects only the icon tint: accent when true, textSecondary when
+            // false.
+            if (selectedState.value as Boolean) {
+                impl.d0(-115394042)
+                val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
+                tint = ((composer as g1.l0_2).j(colorsLocal) as AppColors).accent
+            } else {
+                impl.d0(-115393044)
+                val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
+                tint = ((composer as g1.l0_2).j(colorsLocal) as AppColors).textSecondary
+            }
+            impl.p(false)
+            x5.l0_2.b(icon, null, iconModifier, tint, composer, 432, 0)
+            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, Spacing.current.large))
+            // The literal weight 1.0 always passes this check. Only a weight changed to zero or
+            // below would reach the message.
+            if (!(1.0f > 0.0)) {
+                f0.a_2.a("invalid weight; must be greater than zero")
+            }
+            // coerceAtMost only clamps the weight from above, so 1.0 stays 1.0.
+            val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
+            val columnKeyHash = impl.T.hashCode()
+            val columnLocalMap: g1.b2_2 = impl.l()
+            val columnModifier: w1.q_2 = w1.a_2.c(composer, weight)
+            impl.h0()
+            if (impl.S) {
+                impl.k(factory)
+            } else {
+                impl.r0()
+            }
+            g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+            g1.i_2.E(composer, columnLocalMap, setLocalMap)
+            ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+            g1.i_2.E(composer, columnModifier, setModifier)
+            val typographyLocal: g1.h3_2 = x5.i2_2.a
+            val impl2 = composer as g1.l0_2
+            val titleStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).k
+            val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
+            x5.g2_2.b(
+                title, null, (impl2.j(colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
+                false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
+            )
+            // The subtitle size is fixed at 11 sp here instead of coming from a typography style.
+            val subtitleSize = Units.sp(11)
+            x5.g2_2.b(
+                subtitle, null, (impl2.j(colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
+                0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
+            )
+            // Two closing calls: the first ends the column opened by the second h0 and the second
+            // ends the row opened by the first.
+            impl.p(true)
+            impl.p(true)
+        } else {
+            impl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws one catalog-order entry: name, type and addon text on the left, and move-up, move-down
+     * and toggle buttons on the right.
+     */
+    private fun drawCollectionCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val item = captureA as CatalogOrderItem
+        val onMoveUp = captureB as Function0<Unit>
+        val onMoveDown = captureC as Function0<Unit>
+        val onToggle = captureD as Function0<Unit>
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val shouldRender = (changed and 0x11) != 16
+        val skipFlag = changed and 1
+        val impl = composer as g1.l0_2
+        val applier: w2.l2_2 = impl.a
+        if (impl.U(skipFlag, shouldRender)) {
+            val modifierCompanion: w1.n_2 = w1.n_2.b
+            val rowModifier: w1.q_2 = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 20f)
+            val spaceBetween: e0.d_2 = e0.i_2.g
+            val centerVertically: w1.h_2 = w1.b_2.k
+            val rowPolicy: e0.w1_2 = e0.u1_2.a(spaceBetween, centerVertically, composer, 54)
+            val keyHash = impl.T.hashCode()
+            val localMap: g1.b2_2 = impl.l()
+            val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
+            val factory: w2.h_2 = w2.i_2.b
+            impl.h0()
+            if (impl.S) {
+                impl.k(factory)
+            } else {
+                impl.r0()
+            }
+            val setMeasurePolicy: w2.g_2 = w2.i_2.f
+            g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+            val setLocalMap: w2.g_2 = w2.i_2.e
+            g1.i_2.E(composer, localMap, setLocalMap)
+            val setKeyHash: w2.g_2 = w2.i_2.g
+            g1.i_2.E(composer, keyHash, setKeyHash)
+            val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
+            g1.i_2.z(composer, setKeyHashIfChanged)
+            val setModifier: w2.g_2 = w2.i_2.d
+            g1.i_2.E(composer, materialized, setModifier)
+            if (!(1.0f > 0.0)) {
+                f0.a_2.a("invalid weight; must be greater than zero")
+            }
+            val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
+            val columnKeyHash = impl.T.hashCode()
+            val columnLocalMap: g1.b2_2 = impl.l()
+            val columnModifier: w1.q_2 = w1.a_2.c(composer, weight)
+            impl.h0()
+            if (impl.S) {
+                impl.k(factory)
+            } else {
+                impl.r0()
+            }
+            g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+            g1.i_2.E(composer, columnLocalMap, setLocalMap)
+            ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+            g1.i_2.E(composer, columnModifier, setModifier)
+            val catalogName: String = item.catalogName
+            // disabledOnHome drives four results below: the heading color, the warning notice, and
+            // the toggle's normal and focused content colors.
+            val disabledOnHome: Boolean = item.disabledOnHome
+            var type: String = item.type
+            // Capitalize the first letter of the type.
+            if (type.length > 0) {
+                // An empty type skips this block, so type[0] is never read from an empty string. A
+                // lowercase first character is title-cased, for example "movie" becomes "Movie". A
+                // first character that is not lowercase, such as a digit or a capital, is kept as
+                // it is.
+                val builder = StringBuilder()
+                val firstChar = type[0]
+                type = ComposeHelpers.appendRemainder(
+                    1, if (Character.isLowerCase(firstChar)) firstChar.titlecase() else firstChar.toString(), type,
+                    "substring(...)", builder
+                )
+            }
+            val heading = v.a_2.n(catalogName, " - ", type)
+            val typographyLocal: g1.h3_2 = x5.i2_2.a
+            val impl2 = composer as g1.l0_2
+            val headingStyle: h3.r0_2 = h3.r0_2.a(
+                (impl2.j(typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
+                null, 16777211
+            )
+            val headingColor: Long
+            if (disabledOnHome) {
+                impl.d0(-1836198644)
+                headingColor = (impl2.j(ThemeLocals.LocalAppColors) as AppColors).textSecondary
+            } else {
+                impl.d0(-1836197462)
+                headingColor = (impl2.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary
+            }
+            impl.p(false)
+            x5.g2_2.b(
+                heading, null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headingStyle,
+                composer, 0, 0, 65530
+            )
+            val spacing: SpacingValues = Spacing.current
+            val smallSpace = spacing.small
+            val borderWidth = spacing.borderWidth
+            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, smallSpace))
+            val addonName: String = item.addonName
+            val addonStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).l_2
+            x5.g2_2.b(
+                addonName, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false,
+                0, 0, null, addonStyle, composer, 0, 0, 65530
+            )
+            if (disabledOnHome) {
+                impl.d0(-1087190530)
+                val notice = kotlinx.coroutines.internal.b_2.h(
+                    modifierCompanion, spacing.small, composer,
+                    com.richflix.tv.R.string.catalog_order_disabled_on_home, composer
+                )
+                val noticeStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).l_2
+                x5.g2_2.b(
+                    notice, null, ThemeAccess.colors(composer).warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, noticeStyle, composer, 0, 0, 65530
+                )
+                impl.p(false)
+            } else {
+                // The enabled case still makes its own d0/p(false) pair with a different key, even
+                // though it draws nothing.
+                impl.d0(-1086847453)
+                impl.p(false)
+            }
+            // This call ends the text column. The button row below is a sibling of the column
+            // inside the outer row.
+            impl.p(true)
+            val buttonsPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.medium), centerVertically, composer, 48)
+            val buttonsKeyHash = impl.T.hashCode()
+            val buttonsLocalMap: g1.b2_2 = impl.l()
+            val buttonsModifier: w1.q_2 = w1.a_2.c(composer, modifierCompanion)
+            impl.h0()
+            if (impl.S) {
+                impl.k(factory)
+            } else {
+                impl.r0()
+            }
+            g1.i_2.E(composer, buttonsPolicy, setMeasurePolicy)
+            g1.i_2.E(composer, buttonsLocalMap, setLocalMap)
+            ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+            g1.i_2.E(composer, buttonsModifier, setModifier)
+            val canMoveUp: Boolean = item.canMoveUp
+            val defaultShape: l0.f_2 = x5.f_2.a
+            val upColors: x5.e_2 = x5.f_2.b(
+                ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
+                ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
+            )
+            // The border strokes for all three buttons use the same border width and the same
+            // medium corner radius, so the buttons match.
+            val upStroke = ThemeAccess.borders(composer).stroke(borderWidth, 1.0f)
+            val cornerRadius: Float = Corners.current.medium
+            val upBorder: x5.d_2 = x5.f_2.a(null, x5.c_2(upStroke, l0.g_2.b(cornerRadius)), composer, 29)
+            x5.f1_2.a(
+                onMoveUp, null, canMoveUp, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), upColors, upBorder, null,
+                CatalogOrderComposables.moveUpContent, composer, 0, 384, 3382
+            )
+            val canMoveDown: Boolean = item.canMoveDown
+            val downColors: x5.e_2 = x5.f_2.b(
+                ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
+                ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
+            )
+            val downBorder: x5.d_2 = x5.f_2.a(
+                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.b(cornerRadius)),
+                composer, 29
+            )
+            x5.f1_2.a(
+                onMoveDown, null, canMoveDown, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), downColors, downBorder,
+                null, CatalogOrderComposables.moveDownContent, composer, 0, 384, 3382
+            )
+            val toggleContainer: Long = ThemeAccess.colors(composer).surface
+            val toggleContent: Long
+            // The toggle's content color and focused content color are both picked from
+            // disabledOnHome, each with its own d0/p(false) pair.
+            if (disabledOnHome) {
+                impl.d0(1877923092)
+                toggleContent = ThemeAccess.colors(composer).disabled
+            } else {
+                impl.d0(1877924090)
+                toggleContent = ThemeAccess.colors(composer).textSecondary
+            }
+            impl.p(false)
+            val toggleFocusedContainer: Long = ThemeAccess.colors(composer).focusBackground
+            val toggleFocusedContent: Long
+            if (disabledOnHome) {
+                impl.d0(1877929940)
+                toggleFocusedContent = ThemeAccess.colors(composer).disabled
+            } else {
+                impl.d0(1877930930)
+                toggleFocusedContent = ThemeAccess.colors(composer).warning
+            }
+            impl.p(false)
+            val toggleColors: x5.e_2 = x5.f_2.b(
+                toggleContainer, toggleContent, toggleFocusedContainer, toggleFocusedContent, 0L, 0L, composer, 240
+            )
+            val toggleBorder: x5.d_2 = x5.f_2.a(
+                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.b(cornerRadius)),
+                composer, 29
+            )
+            x5.f1_2.a(
+                onToggle, null, false, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), toggleColors, toggleBorder, null,
+                q1.x_2.d(596412597, ComposableItemLambda(item, 29), composer), composer, 0, 384, 3390
+            )
+            // Ends the button row and then the outer row.
+            impl.p(true)
+            impl.p(true)
+        } else {
+            impl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * kind picks the body: 0 to 12 and 15 run inline, 13, 14, 16 and 17 delegate to the private
+     * methods, and any other value runs the else body. Each body casts the capture slots to fixed
+     * types, so a host built with a mismatched kind fails with ClassCastException. For the drawing
+     * bodies, second is the composer and third is the changed mask. For kinds 3 and 14, the three
+     * arguments are id, type and addon URL strings.
+     */
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        val caseKind = kind
+        val centerVertically: w1.h_2 = w1.b_2.j
+        val emptyValue: g1.e_2 = g1.n_2.a
+        val modifierCompanion: w1.q_2 = w1.n_2.b
+        return when (caseKind) {
+            0 -> {
+                val initialFocus = captureA as b2.a0_2
+                val viewModel = captureB as FolderEditorViewModel
+                val folder = captureC as CollectionFolder
+                val visibleState = captureD as g1.k1_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                if (impl.U(changed and 1, shouldRender)) {
+                    val rowModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val arrangementStart: e0.a_2 = e0.i_2.a
+                    val rowPolicy: e0.w1_2 = e0.u1_2.a(
+                        e0.i_2.h(Spacing.current.large, w1.b_2.o), centerVertically, composer, 0
+                    )
+                    val keyHash = impl.T.hashCode()
+                    val localMap: g1.b2_2 = impl.l()
+                    val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
+                    val factory: w2.h_2 = w2.i_2.b
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(factory)
+                    } else {
+                        impl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    // The dismiss action captures only visibleState and is built only when R()
+                    // yields emptyValue.
+                    var dismissAction: Any? = impl.R()
+                    if (dismissAction === emptyValue) {
+                        dismissAction = StateAction(visibleState, 2)
+                        impl.o0(dismissAction)
+                    }
+                    // The cancel button carries initialFocus. The confirm button gets no focus
+                    // modifier.
+                    DialogButtons.dialogButton(
+                        dismissAction as Function0<Unit>, b2.d_2.d(modifierCompanion, initialFocus), false,
+                        DialogButtons.cancelFolderContent, composer, 3078, 4
+                    )
+                    // The confirm action is rebuilt when viewModel or folder reports a change;
+                    // otherwise the object from R() is reused.
+                    val depsChanged = impl.h(viewModel) or impl.f(folder)
+                    var confirmAction: Any? = impl.R()
+                    if (depsChanged || confirmAction === emptyValue) {
+                        confirmAction = ConfirmAction(viewModel, folder, visibleState, 0)
+                        impl.o0(confirmAction)
+                    }
+                    DialogButtons.dialogButton(
+                        confirmAction as Function0<Unit>, null, false, DialogButtons.confirmFolderContent, composer,
+                        3072, 6
+                    )
+                    impl.p(true)
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            1 -> {
+                val initialFocus = captureA as b2.a0_2
+                val viewModel = captureB as CollectionManagementViewModel
+                val collection = captureC as Collection
+                val visibleState = captureD as g1.k1_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                if (impl.U(changed and 1, shouldRender)) {
+                    val rowModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val arrangementStart: e0.a_2 = e0.i_2.a
+                    val rowPolicy: e0.w1_2 = e0.u1_2.a(
+                        e0.i_2.h(Spacing.current.large, w1.b_2.o), centerVertically, composer, 0
+                    )
+                    val keyHash = impl.T.hashCode()
+                    val localMap: g1.b2_2 = impl.l()
+                    val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
+                    val factory: w2.h_2 = w2.i_2.b
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(factory)
+                    } else {
+                        impl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    // Same action setup as kind 0, but with the compact buttons and action kinds 3
+                    // and 2.
+                    var dismissAction: Any? = impl.R()
+                    if (dismissAction === emptyValue) {
+                        dismissAction = StateAction(visibleState, 3)
+                        impl.o0(dismissAction)
+                    }
+                    DialogButtons.compactDialogButton(
+                        dismissAction as Function0<Unit>, b2.d_2.d(modifierCompanion, initialFocus),
+                        DialogButtons.cancelCollectionContent, composer, 390, 0
+                    )
+                    val depsChanged = impl.h(viewModel) or impl.f(collection)
+                    var confirmAction: Any? = impl.R()
+                    if (depsChanged || confirmAction === emptyValue) {
+                        confirmAction = ConfirmAction(viewModel, collection, visibleState, 2)
+                        impl.o0(confirmAction)
+                    }
+                    DialogButtons.compactDialogButton(
+                        confirmAction as Function0<Unit>, null, DialogButtons.confirmCollectionContent, composer,
+                        384, 2
+                    )
+                    impl.p(true)
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            2 -> {
+                val tabsState = captureA as TabsState
+                val focusRequesters = captureB as List<*>
+                val onTabSelected = captureC as Function1<Any?, Unit>
+                val focusedIndexState = captureD as g1.s1_2
+                val tabRowScope = first as x5.d2_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                var index = 0
+                // index follows list order and is compared with selectedIndex, so only the tab at
+                // selectedIndex is selected. A selectedIndex outside the tab range selects none.
+                for (tabObject in tabsState.tabs) {
+                    val nextIndex = index + 1
+                    val tab = tabObject as TabItem
+                    val selected = index == tabsState.selectedIndex
+                    // Tabs past the end of focusRequesters get the plain modifier instead of
+                    // failing on the lookup, so the list may be shorter than tabs.
+                    val tabModifier: w1.q_2 = if (index < focusRequesters.size) {
+                        b2.d_2.d(modifierCompanion, focusRequesters[index] as b2.a0_2)
+                    } else {
+                        modifierCompanion
+                    }
+                    val impl = composer as g1.l0_2
+                    // Both per-tab actions are rebuilt when onTabSelected or index changes, which
+                    // keeps each tab's callbacks tied to its own position.
+                    val selectChanged = impl.f(onTabSelected) or impl.d(index)
+                    var selectAction: Any? = impl.R()
+                    if (selectChanged || selectAction === emptyValue) {
+                        selectAction = TabSelectAction(index, 0, onTabSelected)
+                        impl.o0(selectAction)
+                    }
+                    val onClick = selectAction as Function0<Unit>
+                    val focusChanged = impl.f(onTabSelected) or impl.d(index)
+                    var focusAction: Any? = impl.R()
+                    if (focusChanged || focusAction === emptyValue) {
+                        focusAction = TabFocusAction(onTabSelected, index, focusedIndexState, 0)
+                        impl.o0(focusAction)
+                    }
+                    x5.f1_2.k(
+                        tabRowScope, selected, onClick, tabModifier, focusAction as Function0<Unit>, false, null,
+                        q1.x_2.d(-782512569, TabContent(tab, tabsState, 1), composer), composer,
+                        (changed and 0xe) or 0x6000000
+                    )
+                    index = nextIndex
+                }
+                Unit
+            }
+            3 -> {
+                val busyState: g1.g3_2 = captureD as g1.k1_2
+                val idState = captureA as g1.k1_2
+                val typeState = captureB as g1.k1_2
+                val addonState = captureC as g1.k1_2
+                val id = first as String
+                val type = second as String
+                val addonBaseUrl = third as String
+                val launchCount = MainActivity.launchCount
+                // Ignored while busy.
+                if (!(busyState.value as Boolean)) {
+                    // The three states are written together, so a request made while busy changes
+                    // none of them. They never mix an old and a new request.
+                    idState.value = id
+                    typeState.value = type
+                    addonState.value = addonBaseUrl
+                }
+                Unit
+            }
+            4 -> {
+                val profileName = captureA as String
+                val colors = captureB as AppColors
+                val avatarImage = captureC as String?
+                val avatarBackground = captureD as String?
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                val applier: w2.l2_2 = impl.a
+                if (impl.U(changed and 1, shouldRender)) {
+                    val fillWidth: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val spacing: SpacingValues = Spacing.current
+                    // The border width is taken from the first padding value and added to the
+                    // second. With extraLarge 24 and borderWidth 2, the first value is 22 and the
+                    // second is medium + 2.
+                    val horizontalPadding = spacing.extraLarge
+                    val borderWidth = spacing.borderWidth
+                    // Padding is adjusted by the border width so content stays aligned with the border.
+                    val paddedModifier: w1.q_2 = e0.b_2.v(
+                        fillWidth, horizontalPadding - borderWidth, spacing.medium + borderWidth
+                    )
+                    val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, w1.b_2.k, composer, 48)
+                    val keyHash = impl.T.hashCode()
+                    val localMap: g1.b2_2 = impl.l()
+                    val materialized: w1.q_2 = w1.a_2.c(composer, paddedModifier)
+                    val factory: w2.h_2 = w2.i_2.b
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(factory)
+                    } else {
+                        impl.r0()
+                    }
+                    val setMeasurePolicy: w2.g_2 = w2.i_2.f
+                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap: w2.g_2 = w2.i_2.e
+                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val setKeyHash: w2.g_2 = w2.i_2.g
+                    g1.i_2.E(composer, keyHash, setKeyHash)
+                    val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
+                    g1.i_2.z(composer, setKeyHashIfChanged)
+                    val setModifier: w2.g_2 = w2.i_2.d
+                    g1.i_2.E(composer, materialized, setModifier)
+                    val avatarSize: Float = AvatarSizes.size
+                    val avatarModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.l(modifierCompanion, avatarSize)
+                    val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.e, false)
+                    val boxKeyHash = impl.T.hashCode()
+                    val boxLocalMap: g1.b2_2 = impl.l()
+                    val boxModifier: w1.q_2 = w1.a_2.c(composer, avatarModifier)
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(factory)
+                    } else {
+                        impl.r0()
+                    }
+                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, boxLocalMap, setLocalMap)
+                    ComposeHelpers.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+                    g1.i_2.E(composer, boxModifier, setModifier)
+                    ThemeAccess.avatar(
+                        profileName, avatarImage, null, avatarSize, avatarBackground, false, composer, 1575936, 20
+                    )
+                    impl.p(true)
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, AvatarSizes.spacing))
+                    val nameColor: Long = colors.accents.nameText
+                    if (!(1.0f > 0.0)) {
+                        f0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    // The only dependency checked is the constant 1.0f, so LocalLambdas(17) is
+                    // built when R() yields emptyValue and then reused.
+                    val weightChanged = impl.c(1.0f)
+                    var layerConfig: Any? = impl.R()
+                    if (weightChanged || layerConfig === emptyValue) {
+                        layerConfig = LocalLambdas(17)
+                        impl.o0(layerConfig)
+                    }
+                    val nameModifier: w1.q_2 = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
+                    val typographyLocal: g1.h3_2 = x5.i2_2.a
+                    // The text direction is resolved from profileName itself and passed in the
+                    // style, not taken from the surrounding layout.
+                    Indicators.scrollingText(
+                        profileName, nameColor, nameModifier,
+                        h3.r0_2.a(
+                            ((composer as g1.l0_2).j(typographyLocal) as x5.h2_2).g, 0L, 0L, l3.t_2.o, null, 0L, 0L,
+                            null, 0, TextDirections.resolve(profileName), 0L, null, null, 16711675
+                        ),
+                        0L, null, composer, 0, 48
+                    )
+                    impl.p(true)
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            5 -> {
+                val focusRequester = captureA as b2.a0_2
+                val viewModel = captureB as CatalogViewModel
+                val uiState: g1.g3_2 = captureD as g1.k1_2
+                val queryState = captureC as g1.k1_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                if (impl.U(changed and 1, shouldRender)) {
+                    val primaryItems = (uiState.value as CatalogUiState).primaryItems
+                    val secondaryItems = (uiState.value as CatalogUiState).secondaryItems
+                    val selectedKey = (uiState.value as CatalogUiState).selectedKey
+                    val sortOption: SortOption? = (uiState.value as CatalogUiState).sortOption
+                    val query = queryState.value as String?
+                    var queryChange: Any? = impl.R()
+                    // Only the emptyValue check guards this action. The two actions below are also
+                    // rebuilt whenever impl.h(viewModel) reports a change.
+                    if (queryChange === emptyValue) {
+                        queryChange = QueryChangeAction(queryState, 3)
+                        impl.o0(queryChange)
+                    }
+                    val onQueryChange = queryChange as Function2<Any?, Any?, Unit>
+                    val viewModelChanged = impl.h(viewModel)
+                    var firstAction: Any? = impl.R()
+                    if (viewModelChanged || firstAction === emptyValue) {
+                        firstAction = CatalogAction(viewModel, queryState, 6)
+                        impl.o0(firstAction)
+                    }
+                    val onFirstAction = firstAction as Function1<Any?, Unit>
+                    val viewModelChanged2 = impl.h(viewModel)
+                    var secondAction: Any? = impl.R()
+                    if (viewModelChanged2 || secondAction === emptyValue) {
+                        secondAction = CatalogAction(viewModel, queryState, 7)
+                        impl.o0(secondAction)
+                    }
+                    CatalogComposables.filterBar(
+                        primaryItems, secondaryItems, selectedKey, sortOption, focusRequester, query, onQueryChange,
+                        onFirstAction, secondAction as Function1<Any?, Unit>, composer, 1597440
+                    )
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            6 -> {
+                val firstFocus = captureA as b2.a0_2
+                val secondFocus = captureB as b2.a0_2
+                val viewModel = captureC as OverlayViewModel
+                val overlayState: g1.g3_2 = captureD as g1.k1_2
+                val composer = second as g1.o_2
+                // This body never reads third and has no skip check, so it always emits its
+                // full-size box.
+                val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
+                val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.a, false)
+                val impl = composer as g1.l0_2
+                val keyHash = impl.T.hashCode()
+                val localMap: g1.b2_2 = impl.l()
+                val materialized: w1.q_2 = w1.a_2.c(composer, fillMax)
+                val factory: w2.h_2 = w2.i_2.b
+                impl.h0()
+                if (impl.S) {
+                    impl.k(factory)
+                } else {
+                    impl.r0()
+                }
+                g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                g1.i_2.E(composer, localMap, w2.i_2.e)
+                g1.i_2.E(composer, keyHash, w2.i_2.g)
+                g1.i_2.z(composer, w2.i_2.h)
+                g1.i_2.E(composer, materialized, w2.i_2.d)
+                // The overlay state is read once per run, and that snapshot is what the sheet
+                // receives.
+                val state = overlayState.value as OverlayState
+                val changed1 = impl.h(viewModel)
+                var action1: Any? = impl.R()
+                if (changed1 || action1 === emptyValue) {
+                    action1 = OverlayAction(viewModel, 7)
+                    impl.o0(action1)
+                }
+                val callback1 = action1 as Function0<Unit>
+                val changed2 = impl.h(viewModel)
+                var action2: Any? = impl.R()
+                if (changed2 || action2 === emptyValue) {
+                    action2 = OverlayAction(viewModel, 8)
+                    impl.o0(action2)
+                }
+                val callback2 = action2 as Function0<Unit>
+                val changed3 = impl.h(viewModel)
+                var action3: Any? = impl.R()
+                if (changed3 || action3 === emptyValue) {
+                    action3 = OverlayAction(viewModel, 9)
+                    impl.o0(action3)
+                }
+                val callback3 = action3 as Function0<Unit>
+                val changed4 = impl.h(viewModel)
+                var action4: Any? = impl.R()
+                if (changed4 || action4 === emptyValue) {
+                    action4 = OverlayValueAction(viewModel, 16)
+                    impl.o0(action4)
+                }
+                val callback4 = action4 as Function1<Any?, Unit>
+                val changed5 = impl.h(viewModel)
+                var action5: Any? = impl.R()
+                if (changed5 || action5 === emptyValue) {
+                    action5 = OverlayValueAction(viewModel, 17)
+                    impl.o0(action5)
+                }
+                val callback5 = action5 as Function1<Any?, Unit>
+                val changed6 = impl.h(viewModel)
+                var action6: Any? = impl.R()
+                if (changed6 || action6 === emptyValue) {
+                    action6 = OverlayValueAction(viewModel, 18)
+                    impl.o0(action6)
+                }
+                val callback6 = action6 as Function1<Any?, Unit>
+                val changed7 = impl.h(viewModel)
+                var action7: Any? = impl.R()
+                if (changed7 || action7 === emptyValue) {
+                    action7 = OverlayValueAction(viewModel, 19)
+                    impl.o0(action7)
+                }
+                val callback7 = action7 as Function1<Any?, Unit>
+                val alignment: w1.i_2 = w1.b_2.f
+                // The callbacks are passed by position. Each one was built from the same viewModel
+                // with a distinct kind number, so each number must stay with its position.
+                OverlaySheets.sheet(
+                    state, firstFocus, secondFocus, callback1, callback2, callback3, callback4, callback5, callback6,
+                    callback7, e0.v_2.a.a(modifierCompanion, alignment), composer, 432
+                )
+                impl.p(true)
+                Unit
+            }
+            7 -> {
+                val initialFocus = captureA as b2.a0_2
+                val overlayState = captureD as g1.k1_2
+                val onDismiss = captureB as Function0<Unit>
+                val viewModel = captureC as OverlayViewModel
+                val composer = second as g1.o_2
+                val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
+                val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.a, false)
+                val impl = composer as g1.l0_2
+                val keyHash = impl.T.hashCode()
+                val localMap: g1.b2_2 = impl.l()
+                val materialized: w1.q_2 = w1.a_2.c(composer, fillMax)
+                val factory: w2.h_2 = w2.i_2.b
+                impl.h0()
+                if (impl.S) {
+                    impl.k(factory)
+                } else {
+                    impl.r0()
+                }
+                g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                g1.i_2.E(composer, localMap, w2.i_2.e)
+                g1.i_2.E(composer, keyHash, w2.i_2.g)
+                g1.i_2.z(composer, w2.i_2.h)
+                g1.i_2.E(composer, materialized, w2.i_2.d)
+                val state = overlayState.value as OverlayState
+                // The dismiss action is rebuilt when overlayState, onDismiss or viewModel changes.
+                // The other four depend only on viewModel.
+                val dismissChanged = impl.f(overlayState) or impl.f(onDismiss) or impl.h(viewModel)
+                var action1: Any? = impl.R()
+                if (dismissChanged || action1 === emptyValue) {
+                    action1 = OverlayDismissAction(onDismiss, viewModel, overlayState, 0)
+                    impl.o0(action1)
+                }
+                val callback1 = action1 as Function0<Unit>
+                val changed2 = impl.h(viewModel)
+                var action2: Any? = impl.R()
+                if (changed2 || action2 === emptyValue) {
+                    action2 = OverlaySimpleAction(viewModel, 0)
+                    impl.o0(action2)
+                }
+                val callback2 = action2 as Function0<Unit>
+                val changed3 = impl.h(viewModel)
+                var action3: Any? = impl.R()
+                if (changed3 || action3 === emptyValue) {
+                    action3 = OverlayValueAction(viewModel, 0)
+                    impl.o0(action3)
+                }
+                val callback3 = action3 as Function1<Any?, Unit>
+                val changed4 = impl.h(viewModel)
+                var action4: Any? = impl.R()
+                if (changed4 || action4 === emptyValue) {
+                    action4 = OverlayValueAction(viewModel, 1)
+                    impl.o0(action4)
+                }
+                val callback4 = action4 as Function1<Any?, Unit>
+                val changed5 = impl.h(viewModel)
+                var action5: Any? = impl.R()
+                if (changed5 || action5 === emptyValue) {
+                    action5 = OverlaySimpleAction(viewModel, 1)
+                    impl.o0(action5)
+                }
+                val callback5 = action5 as Function0<Unit>
+                val alignment: w1.i_2 = w1.b_2.f
+                OverlayMenu.menu(
+                    state, initialFocus, callback1, callback2, callback3, callback4, callback5,
+                    e0.v_2.a.a(modifierCompanion, alignment), composer, 48
+                )
+                impl.p(true)
+                Unit
+            }
+            8 -> {
+                val pluginName = captureB as String
+                val onCancel = captureC as Function0<Unit>
+                val enableFocus = captureA as b2.a0_2
+                val onEnable = captureD as Function0<Unit>
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                val applier: w2.l2_2 = impl.a
+                if (impl.U(skipFlag, shouldRender)) {
+                    val spacing: SpacingValues = Spacing.current
+                    val dialogPadding = spacing.huge
+                    val borderWidth = spacing.borderWidth
+                    val gap = spacing.extraLarge
+                    val columnModifier: w1.q_2 = e0.b_2.u(modifierCompanion, dialogPadding)
+                    val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, w1.b_2.n, composer, 48)
+                    val keyHash = impl.T.hashCode()
+                    val localMap: g1.b2_2 = impl.l()
+                    val materialized: w1.q_2 = w1.a_2.c(composer, columnModifier)
+                    val factory: w2.h_2 = w2.i_2.b
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(factory)
+                    } else {
+                        impl.r0()
+                    }
+                    val setMeasurePolicy: w2.g_2 = w2.i_2.f
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap: w2.g_2 = w2.i_2.e
+                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val setKeyHash: w2.g_2 = w2.i_2.g
+                    g1.i_2.E(composer, keyHash, setKeyHash)
+                    val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
+                    g1.i_2.z(composer, setKeyHashIfChanged)
+                    // pluginName is the only format argument for plugin_risky_enable_message.
+                    val formatArgs = arrayOf<Any?>(pluginName)
+                    val setModifier: w2.g_2 = w2.i_2.d
+                    g1.i_2.E(composer, materialized, setModifier)
+                    val titleText = c7.a_2.X(com.richflix.tv.R.string.plugin_risky_enable_title, composer)
+                    val typographyLocal: g1.h3_2 = x5.i2_2.a
+                    val impl2 = composer as g1.l0_2
+                    val titleStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).f
+                    x5.g2_2.b(
+                        titleText, null, ThemeAccess.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0,
+                        false, 0, 0, null, titleStyle, composer, 0, 0, 65530
+                    )
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, gap))
+                    val messageText = c7.a_2.Y(com.richflix.tv.R.string.plugin_risky_enable_message, formatArgs, composer)
+                    val messageStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).k
+                    x5.g2_2.b(
+                        messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, s3.k_2(3),
+                        0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
+                    )
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.huge))
+                    val buttonsPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(gap), centerVertically, composer, 0)
+                    val buttonsKeyHash = impl.T.hashCode()
+                    val buttonsLocalMap: g1.b2_2 = impl.l()
+                    val buttonsModifier: w1.q_2 = w1.a_2.c(composer, modifierCompanion)
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(factory)
+                    } else {
+                        impl.r0()
+                    }
+                    g1.i_2.E(composer, buttonsPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, buttonsLocalMap, setLocalMap)
+                    ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+                    g1.i_2.E(composer, buttonsModifier, setModifier)
+                    val cancelColors: x5.u_2 = x5.v_2.c(
+                        ThemeAccess.colors(composer).surfaceVariant, 0L, ThemeAccess.colors(composer).focusBackground,
+                        0L, composer, 0, 250
+                    )
+                    val cancelBorder: x5.t_2 = x5.v_2.a(
+                        null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
+                    )
+                    x5.f1_2.h(
+                        onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
+                        cancelBorder, null, PluginComposables.cancelContent, composer, 0, 48, 1694
+                    )
+                    // Only the enable button gets enableFocus. The cancel button is drawn first
+                    // but has no focus modifier.
+                    val enableModifier: w1.q_2 = b2.d_2.d(modifierCompanion, enableFocus)
+                    val enableColors: x5.u_2 = x5.v_2.c(
+                        ThemeAccess.colors(composer).danger, 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
+                        composer, 0, 250
+                    )
+                    val enableBorder: x5.t_2 = x5.v_2.a(
+                        null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
+                    )
+                    x5.f1_2.h(
+                        onEnable, enableModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), enableColors,
+                        null, enableBorder, null, PluginComposables.enableContent, composer, 0, 48, 1692
+                    )
+                    impl.p(true)
+                    impl.p(true)
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            9 -> {
+                val qrBitmap = captureB as Bitmap?
+                val importUrl = captureC as String
+                val onContinue = captureD as Function0<Unit>
+                val buttonFocus = captureA as b2.a0_2
+                val dialogScope = first as e0.b0
+                val composer = second as g1.o_2
+                var changed = third as Int
+                // When bits 1–2 of changed are both clear, they are filled in from
+                // impl.f(dialogScope): 4 if it returns true, else 2. For example, changed = 0
+                // becomes 4 or 2, while changed = 6 is left as it is.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if ((composer as g1.l0_2).f(dialogScope)) 4 else 2)
+                }
+                // This test also looks at bit 0x02. For example, changed = 18 or 22 masks to 18
+                // and skips, while 20 masks to 16 and renders.
+                val shouldRender = (changed and 0x13) != 18
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                if (impl.U(skipFlag, shouldRender)) {
+                    // A null qrBitmap draws no image but still makes its own d0/p(false) pair, and
+                    // the text and button below appear in both cases.
+                    if (qrBitmap == null) {
+                        impl.d0(1143907659)
+                        impl.p(false)
+                    } else {
+                        impl.d0(1143907660)
+                        val image = d2.h_2(qrBitmap)
+                        val imageModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 200f)
+                        y.l.d(image, null, imageModifier.d(e0.s0_2(w1.b_2.n)), composer, 48, 248)
+                        impl.p(false)
+                    }
+                    // Show the address without its scheme and query.
+                    val bodyText = c7.a_2.Y(
+                        com.richflix.tv.R.string.profile_import_stremio_body,
+                        arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer
+                    )
+                    val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
+                    x5.g2_2.b(
+                        bodyText, null, (impl.j(colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
+                    )
+                    val buttonModifier: w1.q_2 = b2.d_2.d(
+                        androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
+                    )
+                    val defaultShape: l0.f_2 = x5.f_2.a
+                    val focusedContainer: Long = ProfileColors.accent
+                    val focusedContent: Long = d2.z_2.d
+                    x5.f1_2.a(
+                        onContinue, buttonModifier, false, null, null,
+                        x5.f_2.b(
+                            (impl.j(colorsLocal) as AppColors).surface, (impl.j(colorsLocal) as AppColors).textPrimary,
+                            focusedContainer, focusedContent, 0L, 0L, composer, 240
+                        ),
+                        null, null, ProfileComposables.importActionContent, composer, 0, 384, 3964
+                    )
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            10 -> {
+                val viewModel = captureB as ProfileViewModel
+                val source = captureC as AccountSource
+                val buttonFocus = captureA as b2.a0_2
+                val visibleState = captureD as g1.k1_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                if (impl.U(skipFlag, shouldRender)) {
+                    // The confirm action is rebuilt when viewModel or source changes. Kind 11
+                    // follows the same pattern with profile and action kind 16.
+                    val depsChanged = impl.h(viewModel) or impl.f(source)
+                    var confirmAction: Any? = impl.R()
+                    if (depsChanged || confirmAction === emptyValue) {
+                        confirmAction = ConfirmAction(viewModel, source, visibleState, 15)
+                        impl.o0(confirmAction)
+                    }
+                    val onConfirm = confirmAction as Function0<Unit>
+                    val buttonModifier: w1.q_2 = b2.d_2.d(
+                        androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
+                    )
+                    val defaultShape: l0.f_2 = x5.f_2.a
+                    val focusedContainer: Long = ProfileColors.accent
+                    val focusedContent: Long = d2.z_2.d
+                    x5.f1_2.a(
+                        onConfirm, buttonModifier, false, null, null,
+                        x5.f_2.b(
+                            d2.g0_2.e(4283048739L), (impl.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            focusedContainer, focusedContent, 0L, 0L, composer, 240
+                        ),
+                        null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
+                    )
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            11 -> {
+                val viewModel = captureB as ProfileViewModel
+                val profile = captureC as UserProfile
+                val buttonFocus = captureA as b2.a0_2
+                val visibleState = captureD as g1.k1_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                if (impl.U(skipFlag, shouldRender)) {
+                    val depsChanged = impl.h(viewModel) or impl.f(profile)
+                    var confirmAction: Any? = impl.R()
+                    if (depsChanged || confirmAction === emptyValue) {
+                        confirmAction = ConfirmAction(viewModel, profile, visibleState, 16)
+                        impl.o0(confirmAction)
+                    }
+                    val onConfirm = confirmAction as Function0<Unit>
+                    val buttonModifier: w1.q_2 = b2.d_2.d(
+                        androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
+                    )
+                    val defaultShape: l0.f_2 = x5.f_2.a
+                    val focusedContainer: Long = ProfileColors.accent
+                    val focusedContent: Long = d2.z_2.d
+                    x5.f1_2.a(
+                        onConfirm, buttonModifier, false, null, null,
+                        x5.f_2.b(
+                            d2.g0_2.e(4283048739L), (impl.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            focusedContainer, focusedContent, 0L, 0L, composer, 240
+                        ),
+                        null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964
+                    )
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            12 -> {
+                val selectedSourceIndex = captureB as Int?
+                val focusRequester = captureA as b2.a0_2
+                val selectionState = captureD as g1.k1_2
+                val otherState = captureC as g1.k1_2
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                if (impl.U(skipFlag, shouldRender)) {
+                    val label = c7.a_2.X(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer)
+                    // The start-fresh option counts as selected when selectionState holds null,
+                    // meaning no source index is chosen.
+                    val isSelected = (selectionState.value as Int?) == null
+                    // Focus starts on this option when no source is preselected.
+                    val optionModifier: w1.q_2 = if (selectedSourceIndex == null) {
+                        b2.d_2.d(modifierCompanion, focusRequester)
+                    } else {
+                        modifierCompanion
+                    }
+                    // The action captures both states, so it is rebuilt if either state object
+                    // changes.
+                    val statesChanged = impl.f(selectionState) or impl.f(otherState)
+                    var selectAction: Any? = impl.R()
+                    if (statesChanged || selectAction === emptyValue) {
+                        selectAction = StatePairAction(selectionState, otherState, 12)
+                        impl.o0(selectAction)
+                    }
+                    ProfileComposables.optionRow(
+                        0, 8, composer, label, selectAction as Function0<Unit>, optionModifier, isSelected, false
+                    )
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            13 -> drawTitledCard(first, second, third)
+            14 -> openMetaWithBackdrop(first, second, third)
+            15 -> {
+                val onClick = captureA as Function0<Unit>
+                val icon = captureB as j2.e_2
+                val label = captureC as String
+                val detail = captureD as String
+                val composer = second as g1.o_2
+                val changed = third as Int
+                val shouldRender = (changed and 0x11) != 16
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                if (impl.U(skipFlag, shouldRender)) {
+                    val defaultShape: l0.f_2 = x5.m_2.a
+                    val surfaceColors: x5.l = x5.m_2.b(d2.z_2.k, 0L, composer, 6, 62)
+                    x5.f1_2.c(
+                        onClick, null, null, x5.m_2.e(l0.g_2.b(Corners.current.medium), 6), surfaceColors,
+                        x5.m_2.d(1.0f, 5), null, null,
+                        q1.x_2.d(-1837184259, IconLabelContent(icon, label, detail, 24), composer), composer,
+                        805306368, 454
+                    )
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+            16 -> drawRatedCard(first, second, third)
+            17 -> drawCollectionCard(first, second, third)
+            else -> {
+                val label = captureA as Function2<Any?, Any?, Any?>
+                val content = captureC as Function3<Any?, Any?, Any?, Unit>
+                val onClick = captureD as Function0<Unit>
+                val itemScope = first as z.c_2
+                val composer = second as g1.o_2
+                var changed = third as Int
+                // This is the same bit fill-in as kind 9, here based on itemScope.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if ((composer as g1.l0_2).f(itemScope)) 4 else 2)
+                }
+                val shouldRender = (changed and 0x13) != 18
+                val skipFlag = changed and 1
+                val impl = composer as g1.l0_2
+                if (impl.U(skipFlag, shouldRender)) {
+                    val labelText = label.invoke(composer, 0) as String
+                    // The label is produced from label.invoke on every run, and a blank result,
+                    // including an empty or all-whitespace string, is reported with this message.
+                    if (labelText.isBlank()) {
+                        d0.b_2.c("Label must not be blank")
+                    }
+                    val enabled: Boolean = true
+                    // Bits 1–3 of changed (mask 0xe) move up nine places into 0x1c00. For example,
+                    // changed = 4 gives 0x800, which survives the mask, while bit 0 lands on 0x200
+                    // and is dropped.
+                    val changedFlags: Int = (changed shl 9) and 0x1c00
+                    z.b_2.a.invoke(w1.n_2.b, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
+                } else {
+                    impl.X()
+                }
+                Unit
+            }
+        }
+    }
+}

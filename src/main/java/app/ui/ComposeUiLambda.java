@@ -1,0 +1,114 @@
+package app.ui;
+
+import app.ui.scrapers.CatalogToggle;
+import app.ui.scrapers.ScraperScreensKt;
+import app.ui.scrapers.ScraperSettingsState;
+
+import g1.i_2;
+import g1.o_2;
+
+import app.coroutines2.y_2;
+
+import q1.s_2;
+
+import w1.q_2;
+
+import s3.j_2;
+
+import ui.common.a0_2;
+import ui.common.a1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Picks one of four calls by mode: CollectionEditorButton, CatalogToggleRow, y_2.o for mode 2, and
+ * a0_2.a for mode 3 and any unlisted mode.
+ */
+public final class ComposeUiLambda implements Function2 {
+
+    // Selects which composable invoke() renders.
+    public final int mode;
+
+    /**
+     * Holds a Function0 in modes 0 and 2, a ScraperSettingsState in mode 1 and a j_2 in mode 3.
+     */
+    public final Object content;
+
+    /**
+     * Holds an s_2, CatalogToggle, q_2 or a1 depending on mode.
+     */
+    public final Object state;
+
+    public final int changedFlags;
+
+    public final boolean enabled;
+
+    public ComposeUiLambda(boolean enabled, j_2 selection, a1 fieldState, int changedFlags) {
+        this.mode = 3;
+        this.enabled = enabled;
+        this.content = selection;
+        this.state = fieldState;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The modifier goes into state and the function into content, matching branch 2's casts.
+     */
+    public ComposeUiLambda(q_2 modifier, Function0 function0, boolean enabled, int changedFlags) {
+        this.mode = 2;
+        this.state = modifier;
+        this.content = function0;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+    public ComposeUiLambda(Function0 function0, boolean enabled, s_2 composableLambda, int changedFlags) {
+        this.mode = 0;
+        this.content = function0;
+        this.enabled = enabled;
+        this.state = composableLambda;
+        this.changedFlags = changedFlags;
+    }
+
+    public ComposeUiLambda(ScraperSettingsState scraperSettingsState, CatalogToggle catalogToggle, boolean enabled, int changedFlags) {
+        this.mode = 1;
+        this.content = scraperSettingsState;
+        this.state = catalogToggle;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                Function0 function0 = (Function0) this.content;
+                s_2 composableLambda = (s_2) this.state;
+                ((Number) obj2).intValue();
+                // Every branch forces bit 0 of changedFlags on before i_2.I, so 0 becomes 1.
+                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (o_2) obj, i_2.I(this.changedFlags | 1));
+                return unit;
+            case 1:
+                ScraperSettingsState scraperSettingsState = (ScraperSettingsState) this.content;
+                CatalogToggle catalogToggle = (CatalogToggle) this.state;
+                ((Number) obj2).intValue();
+                ScraperScreensKt.CatalogToggleRow(scraperSettingsState, catalogToggle, this.enabled, (o_2) obj, i_2.I(this.changedFlags | 1));
+                return unit;
+            case 2:
+                q_2 modifier = (q_2) this.state;
+                Function0 function02 = (Function0) this.content;
+                ((Number) obj2).intValue();
+                y_2.o(modifier, function02, this.enabled, (o_2) obj, i_2.I(this.changedFlags | 1));
+                return unit;
+            default:
+                j_2 selection = (j_2) this.content;
+                a1 fieldState = (a1) this.state;
+                ((Number) obj2).intValue();
+                a0_2.a(this.enabled, selection, fieldState, (o_2) obj, i_2.I(this.changedFlags | 1));
+                return unit;
+        }
+    }
+}

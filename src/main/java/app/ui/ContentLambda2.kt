@@ -1,0 +1,71 @@
+package app.ui
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.logging.Logger
+import app.player.AddonSyncJob
+import ui.common.ContentFlowState
+import ui.common.ContentRepository
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalTypography
+import app.ui.theme.ThemedText
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * kind picks one of five behaviors, and the arguments are cast according to it.
+ */
+class ContentLambda2(
+    private val kind: Int,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Only checks that first is a String; it throws otherwise and has no other effect.
+                val unused = first as String
+                return Unit
+            }
+            1 -> {
+                val scope = first as AnimatedContentScope
+                val item = second as AddonSyncJob
+                val composer = third as Composer
+                // displayValue wins, and value is used only when it is null.
+                val text = item.displayValue ?: item.value
+                i5.c_2.a(
+                    text, null, androidx.compose.foundation.layout.b_2.c, w1.b_2.e, u2.l.a, 0.0f,
+                    composer, 1769904, 1944,
+                )
+                return Unit
+            }
+            2 -> {
+                val scope = first as AnimatedContentScope
+                val currentLabel = second as String
+                val composer = third as Composer
+                val intValue = fourth as Int
+                val typography = (composer as g1.l0_2).j(LocalTypography) as AppTypography
+                ThemedText(
+                    currentLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null,
+                    typography.labelStyle, composer, intValue shr 3 and 0xe, 3072, 57342,
+                )
+                return Unit
+            }
+            3 -> {
+                val scope = first as AnimatedContentScope
+                val it = second as NavBackStackEntry
+                // Nothing is drawn for this entry.
+                return Unit
+            }
+            else -> {
+                // Kinds above 3 build and return a ContentFlowState, the only result that is not
+                // Unit.
+                val context = first as CoroutineContext
+                val context1 = second as Context
+                val repository = third as ContentRepository
+                val logger = fourth as Logger
+                return ContentFlowState(context, context1, repository, logger)
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import content.ContentItem;
+import rows.IndexedLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments for a later composable call. What each field means depends on which
+ * constructor set kind.
+ */
+public final class DeferredComposable implements Function2 {
+    public final String title;
+    public final Function1 onAction;
+    public final Object payload;
+    public final Object extra;
+    public final Object option;
+    public final int flags;
+    public final int mask;
+    public final int kind;
+
+    public DeferredComposable(String title, Function1 onAction, w1.q_2 modifier, String description, b2.a0_2 focusRequester, int i, int i2) {
+        this.kind = 0;
+        this.title = title;
+        this.onAction = onAction;
+        this.payload = modifier;
+        this.extra = description;
+        this.option = focusRequester;
+        this.flags = i;
+        this.mask = i2;
+    }
+
+    /**
+     * Here flags carries the int passed to ItemRow and mask feeds the changed flags, the reverse
+     * of the kind 0 constructor.
+     */
+    public DeferredComposable(String title, ContentItem item, int i, Function1 onAction, Function1 p5, q1.s_2 content, int i2) {
+        this.kind = 1;
+        this.title = title;
+        this.extra = item;
+        this.flags = i;
+        this.onAction = onAction;
+        this.payload = p5;
+        this.option = content;
+        this.mask = i2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                g1.o_2 composer = (g1.o_2) p1;
+                ((Number) p2).intValue();
+                // The low bit is forced on before calling I. The second int argument is read but
+                // not used.
+                int updateChangedFlags = g1.i_2.I(this.flags | 1);
+                SettingsComponents.InputField(this.title, this.onAction, (w1.q_2) this.payload, (String) this.extra, (b2.a0_2) this.option, composer, updateChangedFlags, this.mask);
+                return Unit.INSTANCE;
+            default:
+                g1.o_2 composer2 = (g1.o_2) p1;
+                ((Number) p2).intValue();
+                int updateChangedFlags2 = g1.i_2.I(this.mask | 1);
+                IndexedLambda.ItemRow(this.title, (ContentItem) this.extra, this.flags, this.onAction, (Function1) this.payload, (q1.s_2) this.option, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.focus.FocusRequester
+import app.browse.IndexedRowKey
+import app.catalog.ListRowItem
+import app.catalog.RowContentType
+import app.discover.RowKeySelector
+import app.lists.GenreKeySelector
+import app.lists.IndexedItemContentType
+import app.lists.IndexedItemKey
+import kotlin.jvm.internal.Ref
+
+/**
+ * Fills a LazyListScope. Variant 0 builds the genre list with an optional leading "all" entry, and
+ * any other variant builds plain list rows.
+ */
+class GenreListBuilder private constructor(
+    val variant: Int,
+    val showAll: Boolean,
+    val items: List<*>,
+    val title: String,
+    val onSelect: Function1<*, *>,
+    val modifier: FocusRequester,
+) : (LazyListScope) -> Unit {
+
+    /**
+     * Both constructors take the same types in a different order, and the order alone picks the
+     * variant.
+     */
+    constructor(
+        items: List<*>,
+        title: String,
+        showAll: Boolean,
+        modifier: FocusRequester,
+        onSelect: Function1<*, *>,
+    ) : this(1, showAll, items, title, onSelect, modifier)
+
+    constructor(
+        showAll: Boolean,
+        items: List<*>,
+        title: String,
+        onSelect: Function1<*, *>,
+        modifier: FocusRequester,
+    ) : this(0, showAll, items, title, onSelect, modifier)
+
+    override fun invoke(lazyList: LazyListScope) {
+        when (variant) {
+            0 -> {
+                // Shared with the row items, which offset their position by the optional "all" entry.
+                val row = Ref.IntRef()
+                if (showAll) {
+                    // Lazy list keys must be unique, so "genre_all" must never equal a key made
+                    // for a genre item.
+                    lazyList.item(key = "genre_all", content = AllGenresItem(title, onSelect, modifier, 1))
+                    // Row positions start at 1 after the "all" entry, else at 0.
+                    row.element++
+                }
+                val keySelector = GenreKeySelector(3)
+                val size = items.size
+                val key = IndexedItemKey(keySelector, items, 3)
+                val contentType = IndexedItemContentType(items, 3)
+                val content = GenreRowItem(items, row, title, onSelect, modifier, 0)
+                // size counts the genre items only. With an empty list, only the "all" entry is
+                // shown, and only if showAll is true.
+                lazyList.items(size, key, contentType, content)
+            }
+            else -> {
+                val keySelector = RowKeySelector(23)
+                val size = items.size
+                val key = IndexedRowKey(keySelector, items, 0)
+                val contentType = RowContentType(items, 6)
+                val content = ListRowItem(items, title, showAll, items, modifier, onSelect, 3)
+                lazyList.items(size, key, contentType, content)
+            }
+        }
+    }
+}

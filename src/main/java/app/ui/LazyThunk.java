@@ -1,0 +1,73 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
+public final class LazyThunk implements Function0 {
+    public final int $r8$classId;
+    public final int count;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This constructor always sets $r8$classId to 1, so invoke builds the descriptor array.
+     */
+    public LazyThunk(int count, String first, nd.c0_2 second) {
+        this.$r8$classId = 1;
+        this.count = count;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$r8$classId;
+        int i2 = this.count;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                Function1 function1 = (Function1) obj2;
+                g1.s1_2 mutableIntState = (g1.s1_2) obj;
+                function1.invoke(Integer.valueOf(i2));
+                b6.b_2.x(1, mutableIntState);
+                return Unit.INSTANCE;
+            case 1:
+                String simpleName = (String) obj2;
+                nd.o1_2 companionInfo = (nd.c0_2) obj;
+                int n = i2;
+                // count must lie between 0 and the length of companionInfo.e. A negative count
+                // throws NegativeArraySizeException, a larger one throws
+                // ArrayIndexOutOfBoundsException, and zero returns an empty array.
+                ld.i_2[] descriptors = new ld.i_2[n];
+                for (int index = 0; index < n; index++) {
+                    // Each name is the simple name, a dot, then the entry; "Color" with entry
+                    // "RED" gives "Color.RED".
+                    descriptors[index] = i5.c_2.m(simpleName + "." + companionInfo.e[index], ld.o_2.r, new ld.i_2[0]);
+                }
+                return descriptors;
+            case 2:
+                Http2Connection connection = (Http2Connection) obj2;
+                List summary = (List) obj;
+                // count is passed straight through to the connection helper.
+                return Http2Connection.e(connection, i2, summary);
+            default:
+                Http2Connection connection2 = (Http2Connection) obj2;
+                ErrorCode errorCode = (ErrorCode) obj;
+                return Http2Connection.j(connection2, i2, errorCode);
+        }
+    }
+
+    public LazyThunk(Object first, int count, Object second, int classId) {
+        this.$r8$classId = classId;
+        this.first = first;
+        this.count = count;
+        this.second = second;
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui;
+
+import com.sysalin.tv.domain.model.TmdbCollectionMediaType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the three media type choices (movie, series, both) as one composable body. The two
+ * $r8$classId branches render the same thing and differ only in the ids handed to
+ * OptionClickAction.
+ */
+public final class MediaTypeOptions implements Function2 {
+    public final int $r8$classId;
+    public final TmdbCollectionMediaType mediaType;
+    /**
+     * Used below as "both selected". When true, the both option is shown selected and the movie
+     * and series options are not, whatever mediaType holds.
+     */
+    public final boolean enabled;
+    public final Function1 onMovieSelected;
+    public final Function1 onBothSelected;
+
+    public MediaTypeOptions(TmdbCollectionMediaType mediaType, boolean enabled, Function1 onMovieSelected, Function1 onBothSelected, int classId) {
+        this.$r8$classId = classId;
+        this.mediaType = mediaType;
+        this.enabled = enabled;
+        this.onMovieSelected = onMovieSelected;
+        this.onBothSelected = onBothSelected;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch ($r8$classId) {
+            case 0: {
+                g1.o_2 $composer = (g1.o_2) obj;
+                int $changed = (Integer) obj2;
+                // The body runs only when U accepts these bits. For example, $changed 2 or 6 gives
+                // (x & 3) == 2, so shouldRun is false, while 3 gives true with skipFlag 1.
+                boolean shouldRun = ($changed & 3) != 2;
+                int skipFlag = $changed & 1;
+                g1.l0_2 composerImpl = (g1.l0_2) $composer;
+                if (composerImpl.U(skipFlag, shouldRun)) {
+                    String titleMovie = c7.a_2.X(com.richflix.tv.R.string.type_movie, $composer);
+                    TmdbCollectionMediaType tmdbCollectionMediaType = TmdbCollectionMediaType.MOVIE;
+                    TmdbCollectionMediaType currentType = this.mediaType;
+                    boolean bothSelected = this.enabled;
+                    // Movie is marked only when it is the current type and both is off. MOVIE with
+                    // both on leaves only the both option marked.
+                    boolean enabled = currentType == tmdbCollectionMediaType && !bothSelected;
+                    Function1 function1 = this.onMovieSelected;
+                    boolean changed1 = composerImpl.f(function1);
+                    Object rememberedValue = composerImpl.R();
+                    g1.e_2 empty = g1.n_2.a;
+                    // The stored click action is reused across passes. A new one is built and
+                    // stored only when the callback changed or the slot still holds the empty
+                    // marker.
+                    if (changed1 || rememberedValue == empty) {
+                        rememberedValue = new OptionClickAction(1, function1);
+                        composerImpl.o0(rememberedValue);
+                    }
+                    // Each option reads its own remembered value just before it is drawn. These
+                    // read and store pairs run in this fixed order on every pass.
+                    CollectionEditorComponentsKt.MediaTypeOption(titleMovie, enabled, false, (Function0) rememberedValue, $composer, 0);
+                    String titleSeries = c7.a_2.X(com.richflix.tv.R.string.type_series, $composer);
+                    boolean enabled2 = currentType == TmdbCollectionMediaType.TV && !bothSelected;
+                    boolean changed12 = composerImpl.f(function1);
+                    Object rememberedValue2 = composerImpl.R();
+                    if (changed12 || rememberedValue2 == empty) {
+                        rememberedValue2 = new OptionClickAction(2, function1);
+                        composerImpl.o0(rememberedValue2);
+                    }
+                    CollectionEditorComponentsKt.MediaTypeOption(titleSeries, enabled2, false, (Function0) rememberedValue2, $composer, 0);
+                    String titleBoth = c7.a_2.X(com.richflix.tv.R.string.collection_editor_choice_both, $composer);
+                    // The both option takes its own callback. Movie and series share
+                    // onMovieSelected and differ only by the OptionClickAction id.
+                    Function1 function12 = this.onBothSelected;
+                    boolean changed13 = composerImpl.f(function12);
+                    Object rememberedValue3 = composerImpl.R();
+                    if (changed13 || rememberedValue3 == empty) {
+                        rememberedValue3 = new OptionClickAction(3, function12);
+                        composerImpl.o0(rememberedValue3);
+                    }
+                    CollectionEditorComponentsKt.MediaTypeOption(titleBoth, bothSelected, false, (Function0) rememberedValue3, $composer, 0);
+                } else {
+                    // Reached when U declines, so none of the options are emitted on this pass.
+                    composerImpl.X();
+                }
+                return Unit.INSTANCE;
+            }
+            // Same layout as case 0, with ids 6, 7 and 8 for the click actions.
+            default: {
+                g1.o_2 $composer2 = (g1.o_2) obj;
+                int $changed2 = (Integer) obj2;
+                boolean shouldRun2 = ($changed2 & 3) != 2;
+                int skipFlag2 = $changed2 & 1;
+                g1.l0_2 composerImpl2 = (g1.l0_2) $composer2;
+                if (composerImpl2.U(skipFlag2, shouldRun2)) {
+                    String titleMovie2 = c7.a_2.X(com.richflix.tv.R.string.type_movie, $composer2);
+                    TmdbCollectionMediaType tmdbCollectionMediaType2 = TmdbCollectionMediaType.MOVIE;
+                    TmdbCollectionMediaType currentType2 = this.mediaType;
+                    boolean bothSelected2 = this.enabled;
+                    boolean enabled4 = currentType2 == tmdbCollectionMediaType2 && !bothSelected2;
+                    Function1 function13 = this.onMovieSelected;
+                    boolean changed14 = composerImpl2.f(function13);
+                    Object rememberedValue4 = composerImpl2.R();
+                    g1.e_2 empty2 = g1.n_2.a;
+                    if (changed14 || rememberedValue4 == empty2) {
+                        rememberedValue4 = new OptionClickAction(6, function13);
+                        composerImpl2.o0(rememberedValue4);
+                    }
+                    CollectionEditorComponentsKt.MediaTypeOption(titleMovie2, enabled4, false, (Function0) rememberedValue4, $composer2, 0);
+                    String titleSeries2 = c7.a_2.X(com.richflix.tv.R.string.type_series, $composer2);
+                    boolean enabled5 = currentType2 == TmdbCollectionMediaType.TV && !bothSelected2;
+                    boolean changed15 = composerImpl2.f(function13);
+                    Object rememberedValue5 = composerImpl2.R();
+                    if (changed15 || rememberedValue5 == empty2) {
+                        rememberedValue5 = new OptionClickAction(7, function13);
+                        composerImpl2.o0(rememberedValue5);
+                    }
+                    CollectionEditorComponentsKt.MediaTypeOption(titleSeries2, enabled5, false, (Function0) rememberedValue5, $composer2, 0);
+                    String titleBoth2 = c7.a_2.X(com.richflix.tv.R.string.collection_editor_choice_both, $composer2);
+                    Function1 function15 = this.onBothSelected;
+                    boolean changed16 = composerImpl2.f(function15);
+                    Object rememberedValue6 = composerImpl2.R();
+                    if (changed16 || rememberedValue6 == empty2) {
+                        rememberedValue6 = new OptionClickAction(8, function15);
+                        composerImpl2.o0(rememberedValue6);
+                    }
+                    CollectionEditorComponentsKt.MediaTypeOption(titleBoth2, bothSelected2, false, (Function0) rememberedValue6, $composer2, 0);
+                } else {
+                    composerImpl2.X();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui
+
+import com.richflix.tv.R
+import kotlin.Unit
+import kotlin.math.max
+import kotlin.math.min
+import profile.ChoiceItem
+import app.profile.StateSetterAction
+import profile.minRatingOptions
+
+/**
+ * Several two-argument lambdas share this class. caseIndex picks the body, and each body casts p1,
+ * p2 and state.value to its own types, so a mismatched index or argument throws
+ * ClassCastException.
+ */
+class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
+    (Any, Any) -> Any {
+    override fun invoke(p1: Any, p2: Any): Any =
+        when (this.caseIndex) {
+            // Cases 2 and 3 store the picked string while the flag is true and clear state to null
+            // when it is false.
+            3 -> {
+                val picker = p1 as String
+                state.value = if (p2 as Boolean) picker else null
+                Unit
+            }
+
+            1 -> {
+                val ideal = p1 as t3.l
+                val bounds = p2 as t3.l
+                d1.q0_2.a
+                // Pivot fractions of the transform origin, measured where the two bounds overlap
+                val idealHBias = if (bounds.a < ideal.c) {
+                    if (bounds.c <= ideal.a) {
+                        1f
+                    } else if (bounds.d() != 0) {
+                        val center = (min(ideal.c, bounds.c) + max(ideal.a, bounds.a)) / 2
+                        (center - bounds.a).toFloat() / bounds.d()
+                    } else {
+                        0f
+                    }
+                } else {
+                    0f
+                }
+                // Same rule vertically, with b and d in place of a and c.
+                val idealVBias = if (bounds.b < ideal.d) {
+                    if (bounds.d <= ideal.b) {
+                        1f
+                    } else if (bounds.b() != 0) {
+                        val center = (min(ideal.d, bounds.d) + max(ideal.b, bounds.b)) / 2
+                        (center - bounds.b).toFloat() / bounds.b()
+                    } else {
+                        0f
+                    }
+                } else {
+                    0f
+                }
+                state.value = d2.z0_2(d2.g0_2.i(idealHBias, idealVBias))
+                Unit
+            }
+
+            2 -> {
+                val picker = p1 as String
+                state.value = if (p2 as Boolean) picker else null
+                Unit
+            }
+
+            0 -> {
+                val composer = p1 as g1.o_2
+                val flags = p2 as Int
+                val composerImpl = composer as g1.l0_2
+
+                // The content is composed only when U returns true; otherwise X() runs in its
+                // place.
+                if (composerImpl.U(flags and 1, (flags and 3) != 2)) {
+                    // "saved" and "failed" map to string resources, any other value is shown as is
+                    var errorState = state.value as String?
+                    var message: String? = null
+                    // Every d0 here is closed by p(false) on the same branch, so keep them paired
+                    // when branches change.
+                    if (errorState == null) {
+                        composerImpl.d0(2124142140)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(2124142141)
+                        if (errorState == "saved") {
+                            errorState = b6.b_2.g(
+                                composerImpl,
+                                -470488033,
+                                R.string.collections_saved_downloads,
+                                composer,
+                                false
+                            )
+                        } else if (errorState != "failed") {
+                            composerImpl.d0(-470482067)
+                            composerImpl.p(false)
+                        } else {
+                            errorState = b6.b_2.g(
+                                composerImpl,
+                                -470484931,
+                                R.string.collections_export_failed,
+                                composer,
+                                false
+                            )
+                        }
+                        message = errorState
+                        composerImpl.p(false)
+                    }
+                    // A null state falls through to the collections_export_file label.
+                    if (message == null) {
+                        message = b6.b_2.g(
+                            composerImpl,
+                            -1178394714,
+                            R.string.collections_export_file,
+                            composer,
+                            false
+                        )
+                    } else {
+                        composerImpl.d0(-1178405688)
+                        composerImpl.p(false)
+                    }
+                    x5.g2_2.b(
+                        message,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0,
+                        131070
+                    )
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            else -> {
+                val composer = p1 as g1.o_2
+                val flags = p2 as Int
+                val composerImpl = composer as g1.l0_2
+
+                if (composerImpl.U(flags and 1, (flags and 3) != 2)) {
+                    // A rating of 0 is labelled with recs_min_any. Any other rating shows as "N+",
+                    // so 7 becomes "7+".
+                    for (rating in minRatingOptions) {
+                        // Ratings and state.value must be non-null Numbers. Both are compared
+                        // after toInt, so a state of 7.5 selects the 7 option.
+                        val ratingInt = (rating as Number).toInt()
+                        (if (ratingInt == 0) b6.b_2.g(composerImpl, -1044780932, R.string.recs_min_any, composer, false)
+                        else {
+                            composerImpl.d0(-1044779584)
+                            composerImpl.p(false)
+                            "${ratingInt}+"
+                        }).let { label ->
+                            val isSelected = (state.value as Number).toInt() == ratingInt
+                            val changed = composerImpl.f(state) or composerImpl.d(ratingInt)
+                            // The click action is rebuilt only when f or d reports a change or R
+                            // returns g1.n_2.a. Otherwise the stored action is reused, so the
+                            // captured rating stays current.
+                            var onClick = composerImpl.R()
+                            if (changed || onClick === g1.n_2.a) {
+                                onClick = StateSetterAction(ratingInt, state, 0)
+                                composerImpl.o0(onClick)
+                            }
+                            ChoiceItem(0, 4, composer, label, onClick as () -> Unit, isSelected, false)
+                        }
+                    }
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+        }
+
+}

@@ -1,0 +1,378 @@
+package app.ui
+
+import com.sysalin.tv.domain.model.Collection
+import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.LibraryEntry
+import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.PosterShape
+import components.CardStyle
+import components.CollectionCards
+import components.ContentCards
+import components.FolderFocusLambda
+import focus.FocusKeyLambda
+import library.LibraryViewModel
+import sections.SectionCards
+import sections.SectionItem
+import sections.SectionItemAction
+import selection.IndexMatchLambda
+
+/**
+ * Item content lambda shared by several lazy lists; [variant] selects which kind of item it renders.
+ */
+class RenderLambda private constructor(
+    val variant: Int,
+    val items: List<*>,
+    val owner: Any?,
+    val style: Any?,
+    val focusRequesters: Map<*, *>,
+    val onSelect: Any?,
+    val focusState: Any?,
+    val extraState: Any?,
+    val onAction: Any?,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    /**
+     * Variant 3 renders CollectionFolder items through the else branch; onSelect is read as the
+     * selected index state.
+     */
+    constructor(
+        items: List<*>,
+        collection: Collection,
+        style: CardStyle,
+        focusRequesters: Map<*, *>,
+        selectedIndex: g1.s1_2,
+        focusState: g1.k1_2,
+        extraState: g1.k1_2,
+        onAction: g1.k1_2,
+    ) : this(3, items, collection, style, focusRequesters, selectedIndex, focusState, extraState, onAction)
+
+    /**
+     * Variant 1 stores seriesIds in the onSelect slot and movieIds in the extraState slot, so
+     * branch 1 reads the series set from onSelect.
+     */
+    constructor(
+        items: List<*>,
+        focusRequesters: Map<*, *>,
+        focusState: g1.k1_2,
+        viewModel: LibraryViewModel,
+        onAction: Function3<*, *, *, *>,
+        style: CardStyle,
+        seriesIds: g1.g3_2,
+        movieIds: g1.g3_2,
+    ) : this(1, items, viewModel, style, focusRequesters, seriesIds, focusState, movieIds, onAction)
+
+    /**
+     * Variant 2 stores two Function0 values in the style and focusState slots; branch 2 passes
+     * them to SectionCard unchanged.
+     */
+    constructor(
+        items: List<*>,
+        focusRequesters: Map<*, *>,
+        style: Function0<*>,
+        focusState: Function0<*>,
+        owner: Function1<*, *>,
+        onSelect: Function2<*, *, *>,
+        extraState: Function2<*, *, *>,
+        onAction: Function1<*, *>,
+    ) : this(2, items, owner, style, focusRequesters, onSelect, focusState, extraState, onAction)
+
+    /**
+     * Variant 0 renders MetaPreview items; owner decides whether a preview is highlighted.
+     */
+    constructor(
+        items: List<*>,
+        focusRequesters: Map<*, *>,
+        owner: Function1<*, *>,
+        style: CardStyle,
+        focusState: g1.k1_2,
+        onSelect: Function2<*, *, *>,
+        extraState: RowContext,
+        onAction: Function3<*, *, *, *>,
+    ) : this(0, items, owner, style, focusRequesters, onSelect, focusState, extraState, onAction)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        // Only 0 to 3 can reach here through the public constructors. Any other value falls into
+        // the else branch and is treated as a folder.
+        when (variant) {
+            0 -> {
+                val itemScope = scope as h0.k_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as g1.o_2
+                val changed = (changedArg as Number).toInt()
+                val longClickHandler = onAction as Function3<*, *, *, *>
+                val rowContext = extraState as RowContext
+                val focusKeyState = focusState as g1.k1_2
+                val composerImpl = composer as g1.l0_2
+                // Compose change flags for the scope and the index parameters
+                var dirty = if ((changed and 6) == 0) {
+                    (if (composerImpl.f(itemScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                }
+                // With changed = 0, dirty gets 2 or 4 plus 16 or 32; for example 2 or 16 = 18, and
+                // 18 and 0x93 is 18, not 146, so the second argument is true. It is false only
+                // when bits 0x80, 0x10 and 0x02 are set and 0x01 is clear.
+                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                    // items must hold MetaPreview in this variant; another type throws
+                    // ClassCastException, and an out-of-range index throws
+                    // IndexOutOfBoundsException.
+                    val preview = items[index] as MetaPreview
+                    composerImpl.d0(-435139347)
+                    val key = a0.i_2.e(index, preview.id, "_")
+                    // If the map has no requester for this key, a fallback call builds one from
+                    // the key and the map.
+                    val requester = (focusRequesters[key]
+                        ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as b2.a0_2
+                    val highlighted = (owner as (Any?) -> Any?).invoke(preview) as Boolean
+                    val cardStyle = style as CardStyle
+                    val focusChanged = composerImpl.f(focusKeyState) or composerImpl.f(key)
+                    var onFocusChanged = composerImpl.R()
+                    val empty = g1.n_2.a
+                    if (focusChanged || onFocusChanged === empty) {
+                        onFocusChanged = FocusKeyLambda(key, focusKeyState, 7)
+                        composerImpl.o0(onFocusChanged)
+                    }
+                    val selectHandler = onSelect as Function2<*, *, *>
+                    val clickChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
+                        composerImpl.f(selectHandler) or composerImpl.f(preview) or composerImpl.f(rowContext)
+                    var onClick = composerImpl.R()
+                    if (clickChanged || onClick === empty) {
+                        onClick = ItemActionLambda(key, selectHandler, preview, rowContext, focusState as g1.k1_2, 0)
+                        composerImpl.o0(onClick)
+                    }
+                    val longClickChanged = composerImpl.f(preview) or composerImpl.f(longClickHandler) or
+                        composerImpl.f(rowContext)
+                    var onLongClick = composerImpl.R()
+                    if (longClickChanged || onLongClick === empty) {
+                        onLongClick = ItemCallbackLambda(preview, longClickHandler, rowContext, 2)
+                        composerImpl.o0(onLongClick)
+                    }
+                    ContentCards.ContentCard(
+                        preview, null, requester, cardStyle, false, false, null, false, 0, false, false, null, null, null,
+                        highlighted, onFocusChanged as Function1<*, *>, onClick as Function0<*>,
+                        onLongClick as Function0<*>, composer, 0, 0, 475122
+                    )
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.X()
+                }
+                // Every branch returns Unit, whether the card was emitted or skipped.
+                return Unit
+            }
+            1 -> {
+                val itemScope = scope as h0.k_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as g1.o_2
+                val changed = (changedArg as Number).toInt()
+                val viewModel = owner as LibraryViewModel
+                val focusKeyState = focusState as g1.k1_2
+                val composerImpl = composer as g1.l0_2
+                var dirty = if ((changed and 6) == 0) {
+                    (if (composerImpl.f(itemScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                }
+                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                    val entry = items[index] as LibraryEntry
+                    composerImpl.d0(1415835417)
+                    val key = v.a_2.n(entry.type, ":", entry.id)
+                    // Types "series" and "tv" match in any letter case. Every other type,
+                    // including an empty one, counts as a movie.
+                    val isSeries = entry.type.equals("series", ignoreCase = true) ||
+                        entry.type.equals("tv", ignoreCase = true)
+                    val entryChanged = composerImpl.f(entry)
+                    var rememberedPreview = composerImpl.R()
+                    val empty = g1.n_2.a
+                    // The preview is rebuilt only when the entry changes. Its posterShape is
+                    // always forced to POSTER, whatever shape the entry gives.
+                    if (entryChanged || rememberedPreview === empty) {
+                        rememberedPreview = entry.toMetaPreview().copy(posterShape = PosterShape.POSTER)
+                        composerImpl.o0(rememberedPreview)
+                    }
+                    val preview = rememberedPreview as MetaPreview
+                    // The entry is marked when its id is in the series set or the movie set,
+                    // depending on isSeries. An id found only in the other set does not count.
+                    val isMarked = ((if (isSeries) (onSelect as g1.g3_2).value else (extraState as g1.g3_2).value)
+                        as Set<*>).contains(entry.id)
+                    // A missing key leaves requester null here; unlike branches 0 and 3, nothing
+                    // is created for it.
+                    val requester = focusRequesters[key] as b2.a0_2?
+                    val actionHandler = onAction as Function3<*, *, *, *>
+                    // The view model is checked with h rather than f, unlike the other inputs in
+                    // this list.
+                    val clickChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
+                        composerImpl.h(viewModel) or composerImpl.f(entry) or composerImpl.f(actionHandler)
+                    var onClick = composerImpl.R()
+                    if (clickChanged || onClick === empty) {
+                        onClick = ItemActionLambda(key, viewModel, entry, actionHandler, focusState as g1.k1_2, 1)
+                        composerImpl.o0(onClick)
+                    }
+                    val cardStyle = style as CardStyle
+                    val focusChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
+                        composerImpl.h(viewModel) or composerImpl.f(preview) or composerImpl.f(entry)
+                    var onFocused = composerImpl.R()
+                    if (focusChanged || onFocused === empty) {
+                        onFocused = ItemActionLambda(key, viewModel, preview, entry, focusState as g1.k1_2, 2)
+                        composerImpl.o0(onFocused)
+                    }
+                    val longClickChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
+                        composerImpl.h(viewModel) or composerImpl.f(entry)
+                    var onLongClick = composerImpl.R()
+                    if (longClickChanged || onLongClick === empty) {
+                        onLongClick = LibraryEntryAction(key, viewModel, entry, focusKeyState)
+                        composerImpl.o0(onLongClick)
+                    }
+                    CollectionCards.LibraryCard(
+                        preview, onClick as Function0<*>, null, cardStyle, true, false, isMarked, requester, null, null,
+                        null, onFocused as Function0<*>, onLongClick as Function0<*>, composer, 24576, 0, 3684
+                    )
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            2 -> {
+                val gridScope = scope as g0.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as g1.o_2
+                val changed = (changedArg as Number).toInt()
+                val itemHandler = onAction as Function1<*, *>
+                val secondHandler = extraState as Function2<*, *, *>
+                val firstHandler = onSelect as Function2<*, *, *>
+                val clickHandler = owner as Function1<*, *>
+                val composerImpl = composer as g1.l0_2
+                var dirty = if ((changed and 6) == 0) {
+                    (if (composerImpl.f(gridScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                }
+                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                    // items must hold SectionItem here. The requester lookup uses item.key and may
+                    // give null.
+                    val item = items[index] as SectionItem
+                    composerImpl.d0(213959755)
+                    val requester = focusRequesters[item.key] as b2.a0_2?
+                    val firstCallback = style as Function0<*>
+                    val secondCallback = focusState as Function0<*>
+                    val clickChanged = composerImpl.f(clickHandler) or composerImpl.f(item)
+                    var onClick = composerImpl.R()
+                    val empty = g1.n_2.a
+                    if (clickChanged || onClick === empty) {
+                        onClick = SectionItemAction(clickHandler, item, 0)
+                        composerImpl.o0(onClick)
+                    }
+                    // This action captures both handlers, so a change to either one rebuilds it.
+                    val pairChanged = composerImpl.f(item) or composerImpl.f(firstHandler) or composerImpl.f(secondHandler)
+                    var onPairAction = composerImpl.R()
+                    if (pairChanged || onPairAction === empty) {
+                        onPairAction = ItemCallbackLambda(item, firstHandler, secondHandler, 3)
+                        composerImpl.o0(onPairAction)
+                    }
+                    val itemChanged = composerImpl.f(itemHandler) or composerImpl.f(item)
+                    var onItemAction = composerImpl.R()
+                    if (itemChanged || onItemAction === empty) {
+                        onItemAction = SectionItemAction(itemHandler, item, 1)
+                        composerImpl.o0(onItemAction)
+                    }
+                    SectionCards.SectionCard(
+                        item, requester, firstCallback, secondCallback, onClick as Function0<*>,
+                        onPairAction as Function0<*>, onItemAction as Function0<*>, composer, 0
+                    )
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            else -> {
+                val gridScope = scope as g0.c_2
+                val index = (indexArg as Number).toInt()
+                val composer = composerArg as g1.o_2
+                val changed = (changedArg as Number).toInt()
+                val collection = owner as Collection
+                val composerImpl = composer as g1.l0_2
+                var dirty = if ((changed and 6) == 0) {
+                    (if (composerImpl.f(gridScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                }
+                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                    val folder = items[index] as CollectionFolder
+                    composerImpl.d0(180143329)
+                    val initialFocusRequester: b2.a0_2? = null
+                    val requesterChanged = composerImpl.f(initialFocusRequester)
+                    // Worked values of dirty and 0x70: 0x00 gives 48, 0x10 gives 32, 0x20 gives
+                    // 16, 0x40 gives 112. Only results above 32 lead to the index check below.
+                    val indexBits = (dirty and 0x70) xor 0x30
+                    // The focus state is rebuilt when the requester check or either index test
+                    // reports a change, or when nothing is remembered yet.
+                    val focusedChanged = requesterChanged or
+                        ((indexBits > 32 && composerImpl.d(index)) || (dirty and 0x30) == 32)
+                    var rememberedFocused = composerImpl.R()
+                    val empty = g1.n_2.a
+                    if (focusedChanged || rememberedFocused === empty) {
+                        rememberedFocused = g1.i_2.i(IndexMatchLambda(index, onSelect as g1.s1_2))
+                        composerImpl.o0(rememberedFocused)
+                    }
+                    val focused = rememberedFocused as g1.g3_2
+                    val cardStyle = style as CardStyle
+                    val collectionId = collection.id
+                    val folderId = folder.id
+                    val collectionChanged = composerImpl.f(collectionId)
+                    val openChanged = composerImpl.f(folderId) or collectionChanged
+                    var onOpen = composerImpl.R()
+                    // Only the collection id and folder id are checked, so a new focusState alone
+                    // keeps the earlier onOpen lambda.
+                    if (openChanged || onOpen === empty) {
+                        onOpen = ItemCallbackLambda(collection, folder, focusState as g1.k1_2)
+                        composerImpl.o0(onOpen)
+                    }
+                    val currentFolderId = folder.id
+                    val focusChanged = ((indexBits > 32 && composerImpl.d(index)) || (dirty and 0x30) == 32) or
+                        composerImpl.f(currentFolderId)
+                    var onFocused = composerImpl.R()
+                    if (focusChanged || onFocused === empty) {
+                        onFocused = FolderFocusLambda(
+                            index, collection, folder, onSelect as g1.s1_2,
+                            extraState as g1.k1_2, onAction as g1.k1_2
+                        )
+                        composerImpl.o0(onFocused)
+                    }
+                    // focused must hold a Boolean; any other value throws ClassCastException.
+                    val isFocused = focused.value as Boolean
+                    var modifier: w1.q_2 = w1.n_2.b
+                    if (isFocused) {
+                        modifier = b2.d_2.d(modifier, initialFocusRequester!!)
+                    }
+                    // The key comes from the collection and folder rather than the index. A
+                    // missing requester is created as in branch 0.
+                    val key = CollectionCards.folderKey(collection, folder)
+                    val requester = focusRequesters[key]
+                    CollectionCards.FolderCard(
+                        folder, collection, cardStyle, onOpen as Function0<*>, onFocused as Function0<*>, modifier,
+                        (requester ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as b2.a0_2,
+                        composer, 0
+                    )
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,674 @@
+package app.ui
+
+import app.catalog.MetaRepository
+import app.overlay.OverlayController
+import app.player.PlayerOverlayContent
+import app.search.ChangeCallback
+import app.search.DispatchCallback
+import app.search.QueryCallback
+import app.search.SearchScreenKt
+import app.search.SearchUiState
+import app.search.SearchViewModel
+import app.setup.ServerCheckState
+import app.setup.ServerMenu
+import app.setup.ServerOptionAction
+import app.setup.ServerSetupViewModel
+import app.ui.backdrop.BackdropState
+import app.ui.settings.CardAction
+import app.ui.settings.HomeSettingsViewModel
+import app.ui.settings.SettingItem
+import app.ui.settings.SettingsComposeLambda
+import app.ui.settings.SettingsScreenState
+import app.ui.settings.ToggleCallback
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.AppThemeLocals
+import com.sysalin.tv.data.local.AutoplaySettings
+import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.CatalogRow
+import com.richflix.tv.R
+import app.home.StatePairAction
+import display.refresh.DisplayState
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+
+/**
+ * One Function3 holds several unrelated lambda bodies, and caseId picks which one runs. What each
+ * captured slot holds depends on caseId, so every constructor must put each argument in the slot
+ * its case reads back.
+ */
+class ScreenContentLambda3 private constructor(
+    @JvmField val caseId: Int,
+    @JvmField val capturedL: Any?,
+    @JvmField val capturedI: Any?,
+    @JvmField val capturedM: Any?,
+    @JvmField val capturedN: Any?,
+    @JvmField val capturedO: Any?,
+    @JvmField val capturedE: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Used for case 0 (emoji grid). Category goes in capturedL, focusRequester in capturedI and
+     * onEmojiSelected in capturedE, which is not the order of the parameters.
+     */
+    constructor(
+        focusRequester: b2.a0_2,
+        category: String,
+        selectedEmoji: String,
+        pendingEmoji: String,
+        emojis: List<*>,
+        onEmojiSelected: Function1<*, *>,
+    ) : this(0, category, focusRequester, selectedEmoji, pendingEmoji, emojis, onEmojiSelected)
+
+    /**
+     * Used for case 1 (search results). onItemClick is stored last, in capturedE, and viewModel
+     * first, in capturedL.
+     */
+    constructor(
+        onItemClick: Function1<*, *>,
+        viewModel: SearchViewModel,
+        focusRequester: b2.a0_2,
+        secondFocusRequester: b2.a0_2,
+        uiState: g1.k1_2<*>,
+        flagState: g1.k1_2<*>,
+    ) : this(
+        1,
+        viewModel,
+        focusRequester,
+        secondFocusRequester,
+        uiState,
+        flagState,
+        onItemClick,
+    )
+
+    /**
+     * Used for case 3 (card depth). onEdgeStrengthChange is the second parameter but is stored in
+     * capturedE.
+     */
+    constructor(
+        style: CardDepthStyle,
+        onEdgeStrengthChange: Function1<*, *>,
+        focusRequester: b2.a0_2,
+        onSheenStrengthChange: Function1<*, *>,
+        onEdgeCoverageChange: Function1<*, *>,
+        onReset: Function0<*>,
+    ) : this(3, style, focusRequester, onSheenStrengthChange, onEdgeCoverageChange, onReset, onEdgeStrengthChange)
+
+    /**
+     * Used for case 6 (server menu). viewModel goes in capturedL and focusRequester in capturedI,
+     * swapping the first two parameters.
+     */
+    constructor(
+        focusRequester: b2.a0_2,
+        viewModel: ServerSetupViewModel,
+        uiState: g1.k1_2<*>,
+        menuState: g1.k1_2<*>,
+        dialogState: g1.k1_2<*>,
+        inputState: g1.k1_2<*>,
+    ) : this(6, viewModel, focusRequester, uiState, menuState, dialogState, inputState)
+
+    /**
+     * The caller picks caseId. focusRequester always lands in capturedI and state in capturedO,
+     * which is the layout the case 4 and fallback branches read.
+     */
+    constructor(
+        capturedL: Any?,
+        focusRequester: b2.a0_2,
+        capturedM: Any?,
+        capturedN: Any?,
+        state: g1.k1_2<*>,
+        capturedE: Any?,
+        caseId: Int,
+    ) : this(
+        caseId,
+        capturedL,
+        focusRequester,
+        capturedM,
+        capturedN,
+        state,
+        capturedE,
+    )
+
+    /**
+     * The caller picks caseId. The function lands in capturedE and state in capturedI, which is
+     * the layout cases 2 and 5 read: onCatalogFocused or onModeChange in capturedE, and the
+     * focused-catalog or dialog state in capturedI.
+     */
+    constructor(
+        capturedL: Any?,
+        function: Function1<*, *>,
+        capturedM: Any?,
+        capturedN: Any?,
+        capturedO: Any?,
+        state: g1.k1_2<*>,
+        caseId: Int,
+    ) : this(
+        caseId,
+        capturedL,
+        state,
+        capturedM,
+        capturedN,
+        capturedO,
+        function,
+    )
+
+    /**
+     * Only case 2 reads p1, p2 and p3 as the strings id, type and addonBaseUrl. Every other case
+     * treats p2 as the composer and p3 as an Int of change flags, and ignores p1. Any caseId
+     * outside 0 to 6, negative ones included, runs the overlay branch.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (caseId) {
+            4 -> {
+                val expandedState = capturedL as g1.k1_2<Boolean>
+                val focusRequester = capturedI as b2.a0_2
+                val focusedState = capturedM as g1.k1_2<Boolean>
+                val viewModel = capturedN as HomeSettingsViewModel
+                val contentState = capturedO as g1.k1_2<Any?>
+                val selectionState = capturedE as g1.k1_2<Any?>
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val empty = g1.n_2.a
+                // 0x11 is 17, so this is false only when bit 4 is set and bit 0 is clear. For
+                // example, changed = 16 gives false, while 17 or 0 give true. The low bit is
+                // passed on separately as well.
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    val title = c7.a_2.X(R.string.layout_section_streams, composer)
+                    val description = c7.a_2.X(R.string.layout_section_streams_desc, composer)
+                    val expanded = expandedState.value as Boolean
+                    val changedExpanded = composerImpl.f(expandedState)
+                    var onToggle = composerImpl.R()
+                    // The toggle callback is rebuilt when the check on expandedState reports true
+                    // or the slot still holds the empty marker. Otherwise the cached instance is
+                    // reused.
+                    if (changedExpanded || onToggle === empty) {
+                        onToggle = CardAction(expandedState, 25)
+                        composerImpl.o0(onToggle)
+                    }
+                    val function = onToggle as Function0<*>
+                    var onFocused = composerImpl.R()
+                    // Only the empty marker is checked here, so this callback is built once and
+                    // kept even if focusedState changes.
+                    if (onFocused === empty) {
+                        onFocused = CardAction(focusedState, 26)
+                        composerImpl.o0(onFocused)
+                    }
+                    SettingItem.CollapsibleSection(
+                        title,
+                        description,
+                        expanded,
+                        function,
+                        focusRequester,
+                        onFocused as Function0<*>,
+                        q1.x_2.d(
+                            -1011635804,
+                            SettingsComposeLambda(2, viewModel, contentState, selectionState, focusedState),
+                            composer,
+                        ),
+                        composer,
+                        1794048,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+            }
+
+            5 -> {
+                val settings = capturedL as AutoplaySettings
+                val onModeChange = capturedE as Function1<*, *>
+                val onEnabledChange = capturedM as Function1<*, *>
+                val screenState = capturedN as SettingsScreenState
+                val displayState = capturedO as g1.k1_2<*>
+                val dialogState = capturedI as g1.k1_2<Any?>
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    val mode = settings.autoplayMode
+                    val enabled = settings.autoplayEnabled
+                    // The section is available when the display feature is unsupported, or when it
+                    // is supported and enabled. For example, supported = true and enabled = false
+                    // gives false.
+                    val available = !(displayState.value as DisplayState).supported ||
+                        (displayState.value as DisplayState).enabled
+                    var onOpen = composerImpl.R()
+                    if (onOpen === g1.n_2.a) {
+                        onOpen = ToggleCallback(dialogState, 10)
+                        composerImpl.o0(onOpen)
+                    }
+                    // The section is editable only when the screen state is not read-only.
+                    SettingItem.AutoplaySection(
+                        mode,
+                        enabled,
+                        available,
+                        onModeChange,
+                        onEnabledChange,
+                        onOpen as Function0<*>,
+                        !screenState.readOnly,
+                        composer,
+                        196608,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+            }
+
+            3 -> {
+                val style = capturedL as CardDepthStyle
+                val onEdgeStrengthChange = capturedE as Function1<*, *>
+                val focusRequester = capturedI as b2.a0_2
+                val onSheenStrengthChange = capturedM as Function1<*, *>
+                val onEdgeCoverageChange = capturedN as Function1<*, *>
+                val onReset = capturedO as Function0<*>
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    val modifier = w1.n_2.b
+                    val fillModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F)
+                    val spacing = AppSpacing.tokens
+                    val rowPolicy = e0.u1_2.a(e0.i_2.g(spacing.lg), w1.b_2.j, composer, 0)
+                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materializedModifier = w1.a_2.c(composer, fillModifier)
+                    val nodeFactory = w2.i_2.b
+                    // Emit the row layout node
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    val setMeasurePolicy = w2.i_2.f
+                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap = w2.i_2.e
+                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val setKeyHash = w2.i_2.g
+                    g1.i_2.E(composer, compositeKeyHash, setKeyHash)
+                    val applyKeyHash = w2.i_2.h
+                    g1.i_2.z(composer, applyKeyHash)
+                    val setModifier = w2.i_2.d
+                    g1.i_2.E(composer, materializedModifier, setModifier)
+                    SettingItem.CardDepthPreview(
+                        style,
+                        e0.b_2.j(androidx.compose.foundation.layout.b_2.o(modifier, 260.0F), 0.6666667F),
+                        composer,
+                        48,
+                    )
+                    if (!(1.0F > 0.0)) {
+                        f0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val weightModifier = e0.b1(1.0F.coerceAtMost(Float.MAX_VALUE), true)
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.md), w1.b_2.m, composer, 0)
+                    val columnKeyHash = composerImpl.T.hashCode()
+                    val columnLocalMap = composerImpl.l()
+                    val columnModifier = w1.a_2.c(composer, weightModifier)
+                    // Emit the slider column node
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, columnLocalMap, setLocalMap)
+                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                    g1.i_2.E(composer, columnModifier, setModifier)
+                    // The slider range is 0 to 70 and the value is clamped to 70, so a stored
+                    // strength above the maximum sits at the end of the track. The label is still
+                    // built from the unclamped value.
+                    SettingItem.SliderRow(
+                        null,
+                        c7.a_2.X(R.string.settings_card_depth_edge_value, composer),
+                        style.edgeStrength.coerceAtMost(70),
+                        a0.i_2.d(style.edgeStrength, "%"),
+                        0,
+                        70,
+                        1,
+                        onEdgeStrengthChange,
+                        null,
+                        null,
+                        false,
+                        b2.d_2.d(modifier, focusRequester),
+                        composer,
+                        1794054,
+                        1792,
+                    )
+                    // Same pattern as the edge slider, with range 0 to 25. The position is clamped
+                    // and the label is not.
+                    SettingItem.SliderRow(
+                        null,
+                        c7.a_2.X(R.string.settings_card_depth_sheen_value, composer),
+                        style.sheenStrength.coerceAtMost(25),
+                        a0.i_2.d(style.sheenStrength, "%"),
+                        0,
+                        25,
+                        1,
+                        onSheenStrengthChange,
+                        null,
+                        null,
+                        false,
+                        null,
+                        composer,
+                        1794054,
+                        3840,
+                    )
+                    // Coverage is not clamped, because the slider range of 0 to 100 covers the
+                    // whole percentage scale.
+                    SettingItem.SliderRow(
+                        null,
+                        c7.a_2.X(R.string.settings_card_depth_coverage_value, composer),
+                        style.edgeCoverage,
+                        a0.i_2.d(style.edgeCoverage, "%"),
+                        0,
+                        100,
+                        1,
+                        onEdgeCoverageChange,
+                        null,
+                        null,
+                        false,
+                        null,
+                        composer,
+                        1794054,
+                        3840,
+                    )
+                    SettingItem.ActionButton(onReset, androidx.compose.foundation.layout.b_2.d(modifier, 1.0F), composer, 48)
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+            }
+
+            2 -> {
+                val catalogKey = capturedL as String
+                val onCatalogFocused = capturedE as Function1<String, *>
+                val row = capturedM as CatalogRow
+                val viewModel = capturedN as SearchViewModel
+                val onNavigate = capturedO as Function3<String, String, String, *>
+                val focusedCatalogState = capturedI as g1.k1_2<Any?>
+                val id = p1 as String
+                val type = p2 as String
+                val addonBaseUrl = p3 as String
+                // The focused catalog is recorded and reported before anything else, so it is
+                // already set when navigation runs below.
+                focusedCatalogState.value = catalogKey
+                onCatalogFocused.invoke(catalogKey)
+                val preview = row.items.firstOrNull { it.id == id }
+                // If no meta is cached for this type and id, meta is null and currentBackdropUrl
+                // is cleared to null.
+                val meta = (viewModel.metaRepository as MetaRepository).getCachedMeta(type, id)
+                val backdropUrl = meta?.backdropUrl
+                BackdropState.currentBackdropUrl = backdropUrl
+                // lastBackdropUrl changes only for a non-blank URL, so it keeps the previous
+                // usable backdrop when the new one is null or blank.
+                if (backdropUrl != null && !backdropUrl.isBlank()) {
+                    BackdropState.lastBackdropUrl = backdropUrl
+                }
+                // Navigation is called last, after the focus and backdrop state have been written.
+                // The preview found above is not passed on.
+                onNavigate.invoke(id, type, addonBaseUrl)
+                return Unit
+            }
+
+            6 -> {
+                var modifier: w1.q_2 = w1.n_2.b
+                val focusRequester = capturedI as b2.a0_2
+                val viewModel = capturedL as ServerSetupViewModel
+                val uiState = capturedM as g1.g3_2<*>
+                val menuState = capturedN as g1.k1_2<Any?>
+                val dialogState = capturedO as g1.k1_2<Any?>
+                val inputState = capturedE as g1.k1_2<Any?>
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val empty = g1.n_2.a
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    // A custom server gets an extra "use official" item first. That item takes
+                    // focusRequester, so exactly one item in this menu ever carries it.
+                    if ((uiState.value as ServerCheckState).server.isCustom) {
+                        composerImpl.d0(-1366135761)
+                        val label = c7.a_2.X(R.string.server_options_use_official, composer)
+                        val itemModifier = b2.d_2.d(modifier, focusRequester)
+                        var onClick = composerImpl.R()
+                        if (onClick === empty) {
+                            onClick = StatePairAction(menuState, dialogState, 24)
+                            composerImpl.o0(onClick)
+                        }
+                        ServerMenu.MenuItem(label, onClick as Function0<*>, itemModifier, composer, 48)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-1365785523)
+                        composerImpl.p(false)
+                    }
+                    val groupKey: Int
+                    val labelRes: Int
+                    // The same isCustom flag chooses between the "change custom" and "connect
+                    // custom" labels and their group keys.
+                    if ((uiState.value as ServerCheckState).server.isCustom) {
+                        groupKey = -1365696336
+                        labelRes = R.string.server_options_change_custom
+                    } else {
+                        groupKey = -1365598097
+                        labelRes = R.string.server_options_connect_custom
+                    }
+                    val label = b6.b_2.g(composerImpl, groupKey, labelRes, composer, false)
+                    // focusRequester is attached here only when no "use official" item was emitted
+                    // above.
+                    if (!(uiState.value as ServerCheckState).server.isCustom) {
+                        modifier = b2.d_2.d(modifier, focusRequester)
+                    }
+                    val changedViewModel = composerImpl.h(viewModel)
+                    var onClick = composerImpl.R()
+                    // The click handler is rebuilt when the check on viewModel reports true, so it
+                    // never holds a stale view model.
+                    if (changedViewModel || onClick === empty) {
+                        onClick = ServerOptionAction(viewModel, menuState, inputState, 0)
+                        composerImpl.o0(onClick)
+                    }
+                    ServerMenu.MenuItem(label, onClick as Function0<*>, modifier, composer, 0)
+                } else {
+                    composerImpl.X()
+                }
+            }
+
+            0 -> {
+                val category = capturedL as String
+                val emojis = capturedO as List<*>
+                val selectedEmoji = capturedM as String
+                val pendingEmoji = capturedN as String
+                val onEmojiSelected = capturedE as Function1<*, *>
+                val focusRequester = capturedI as b2.a0_2
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    // Unknown categories fall back to the symbols label
+                    val labelRes = when (category) {
+                        "Nature" -> R.string.collections_editor_emoji_category_nature
+                        "People" -> R.string.collections_editor_emoji_category_people
+                        "Sports" -> R.string.collections_editor_emoji_category_sports
+                        "Travel" -> R.string.collections_editor_emoji_category_travel
+                        "Food" -> R.string.collections_editor_emoji_category_food
+                        "Objects" -> R.string.collections_editor_emoji_category_objects
+                        "Flags" -> R.string.collections_editor_emoji_category_flags
+                        "Music" -> R.string.collections_editor_emoji_category_music
+                        "Animals" -> R.string.collections_editor_emoji_category_animals
+                        "Streaming" -> R.string.collections_editor_emoji_category_streaming
+                        "Genres" -> R.string.collections_editor_emoji_category_genres
+                        else -> R.string.collections_editor_emoji_category_symbols
+                    }
+                    val label = c7.a_2.X(labelRes, composer)
+                    val typographyLocal = x5.i2_2.a
+                    val textStyle = (composerImpl.j(typographyLocal) as x5.h2_2).i
+                    x5.g2_2.b(
+                        label,
+                        null,
+                        (composerImpl.j(AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        textStyle,
+                        composer,
+                        0,
+                        0,
+                        65530,
+                    )
+                    val modifier = w1.n_2.b
+                    val spacing = AppSpacing.tokens
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.md))
+                    val arrangement = e0.i_2.g(spacing.md)
+                    val contentPadding = e0.b_2.c(spacing.sm, 0.0F, 2)
+                    // `or` is used rather than `||`, so all five checks run on every pass. With
+                    // `||`, later checks would be skipped once one reports true. focusRequester is
+                    // not among them, so a new requester alone does not rebuild the grid content.
+                    val invalid = composerImpl.f(emojis) or composerImpl.f(category) or
+                        composerImpl.f(selectedEmoji) or composerImpl.f(pendingEmoji) or
+                        composerImpl.f(onEmojiSelected)
+                    var content = composerImpl.R()
+                    if (invalid || content === g1.n_2.a) {
+                        content = EmojiGridItems(focusRequester, category, selectedEmoji, pendingEmoji, emojis, onEmojiSelected)
+                        composerImpl.o0(content)
+                    }
+                    c7.a_2.i(
+                        null,
+                        null,
+                        contentPadding,
+                        arrangement,
+                        null,
+                        null,
+                        false,
+                        null,
+                        content as Function1<*, *>,
+                        composer,
+                        0,
+                        491,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+            }
+
+            1 -> {
+                val onItemClick = capturedE as Function1<*, *>
+                val viewModel = capturedL as SearchViewModel
+                val focusRequester = capturedI as b2.a0_2
+                val secondFocusRequester = capturedM as b2.a0_2
+                val uiState = capturedN as g1.g3_2<*>
+                val flagState = capturedO as g1.k1_2<Any?>
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val empty = g1.n_2.a
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    val items = (uiState.value as SearchUiState).items
+                    val changedForAction = composerImpl.h(viewModel)
+                    var action = composerImpl.R()
+                    // The action and query callbacks both depend only on viewModel, and each is
+                    // rebuilt when its check on viewModel reports true.
+                    if (changedForAction || action === empty) {
+                        action = DispatchCallback(viewModel, 1)
+                        composerImpl.o0(action)
+                    }
+                    val function = action as Function0<*>
+                    val changedForQuery = composerImpl.h(viewModel)
+                    var onQuery = composerImpl.R()
+                    if (changedForQuery || onQuery === empty) {
+                        onQuery = QueryCallback(viewModel, 0)
+                        composerImpl.o0(onQuery)
+                    }
+                    val function1 = onQuery as Function1<*, *>
+                    var onChange = composerImpl.R()
+                    // Only the empty marker is checked here, so the change callback is built once
+                    // for flagState and then reused.
+                    if (onChange === empty) {
+                        onChange = ChangeCallback(flagState, 1)
+                        composerImpl.o0(onChange)
+                    }
+                    SearchScreenKt.SearchResultsSection(
+                        items,
+                        onItemClick,
+                        function,
+                        function1,
+                        onChange as Function1<*, *>,
+                        focusRequester,
+                        secondFocusRequester,
+                        e0.b_2.w(w1.n_2.b, 52.0F, 0.0F, 2),
+                        composer,
+                        14376960,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+            }
+
+            else -> {
+                // The fallback branch renders the player overlay inside a padded box, using
+                // spacing.lg.
+                val overlay = capturedL as OverlayController
+                val focusRequester = capturedI as b2.a0_2
+                val keyboard = capturedM as x2.n2_2
+                val firstState = capturedN as g1.k1_2<Any?>
+                val secondState = capturedO as g1.k1_2<Any?>
+                val secondFocusRequester = capturedE as b2.a0_2
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    val modifier = e0.b_2.u(w1.n_2.b, AppSpacing.tokens.lg)
+                    val boxPolicy = e0.q_2.d(w1.b_2.a, false)
+                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materializedModifier = w1.a_2.c(composer, modifier)
+                    val nodeFactory = w2.i_2.b
+                    // Emit the box layout node
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materializedModifier, w2.i_2.d)
+                    // Content is always laid out left-to-right
+                    g1.i_2.a(
+                        x2.l1_2.n.a(t3.n_2.Ltr),
+                        q1.x_2.d(
+                            -1629326052,
+                            PlayerOverlayContent(overlay, focusRequester, keyboard, firstState, secondState, secondFocusRequester),
+                            composer,
+                        ),
+                        composer,
+                        56,
+                    )
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+            }
+        }
+
+        // Composable cases fall through to here and return Unit. Case 2 returns earlier, after
+        // navigating.
+        return Unit
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui;
+
+import com.sysalin.tv.data.remote.api.TmdbCollectionSearchResult;
+import com.sysalin.tv.data.remote.api.TmdbCompanySearchResult;
+import com.richflix.tv.R;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Row content for a lazy list of search results. Kind 0 renders TmdbCollectionSearchResult entries
+ * and any other kind renders TmdbCompanySearchResult entries. The results list must hold the type
+ * that matches kind, or the cast below throws ClassCastException.
+ */
+public final class SearchResultItemContent implements Function4 {
+
+    public final int kind;
+    public final List results;
+    public final Function1 onSelect;
+    public final CollectionsEditorState callbacks;
+
+    public SearchResultItemContent(List list, Function1 function1, CollectionsEditorState t2, int i) {
+        this.kind = i;
+        this.results = list;
+        this.onSelect = function1;
+        this.callbacks = t2;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.kind) {
+            case 0:
+                g0.c_2 lazyItemScope2 = (g0.c_2) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                g1.o_2 composer2 = (g1.o_2) obj3;
+                int intValue4 = ((Number) obj4).intValue();
+
+                // Bits under mask 6 belong to the item scope and bits under mask 48 to the index.
+                // A slot is filled (4 or 2, 32 or 16) only when the caller left it zero.
+                int i3 = intValue4 & 6;
+                if (i3 == 0) {
+                    intValue4 |= ((g1.l0_2) composer2).f(lazyItemScope2) ? 4 : 2;
+                }
+                if ((intValue4 & 48) == 0) {
+                    intValue4 |= ((g1.l0_2) composer2).d(intValue3) ? 32 : 16;
+                }
+                int i4 = intValue4;
+
+                g1.l0_2 composerImpl4 = (g1.l0_2) composer2;
+                // The row is skipped only when the masked flags equal 146. For example, incoming
+                // 128 with both checks false gives 128|16|2 = 146; a value such as 18 still builds
+                // the row.
+                if (composerImpl4.U(i4 & 1, (i4 & 147) != 146)) {
+                    // The index must be below results.size(), otherwise get throws
+                    // IndexOutOfBoundsException.
+                    TmdbCollectionSearchResult tmdbCollectionSearchResult = (TmdbCollectionSearchResult) this.results.get(intValue3);
+                    composerImpl4.d0(581451670);
+                    String name2 = tmdbCollectionSearchResult.getName();
+                    // A null name falls back to a formatted string built from the result's id.
+                    if (name2 == null) {
+                        // Each branch makes exactly one d0 call before the shared p(false); keep
+                        // both paths balanced.
+                        composerImpl4.d0(-396884596);
+                        name2 = c7.a_2.Y(R.string.collections_editor_tmdb_collection_fallback, new Object[]{tmdbCollectionSearchResult.getId()}, composer2);
+                    } else {
+                        composerImpl4.d0(-396885929);
+                    }
+                    composerImpl4.p(false);
+
+                    String stringResource6 = c7.a_2.X(R.string.collections_editor_tmdb_collection, composer2);
+
+                    // The non-short-circuit | makes every f check run even after one returns true.
+                    // Switching to || would skip the later checks.
+                    boolean changed2 = composerImpl4.f(this.onSelect) | composerImpl4.f(name2) | composerImpl4.f(tmdbCollectionSearchResult) | composerImpl4.f(this.callbacks);
+                    Object rememberedValue2 = composerImpl4.R();
+                    // The stored click action is reused unless an input changed or R() returned
+                    // g1.n_2.a.
+                    if (changed2 || rememberedValue2 == g1.n_2.a) {
+                        rememberedValue2 = new CollectionResultClickAction(0, this.onSelect, name2, tmdbCollectionSearchResult, this.callbacks);
+                        composerImpl4.o0(rememberedValue2);
+                    }
+                    SettingsComponents.ResultRow(name2, stringResource6, (Function0) rememberedValue2, composer2, 0);
+                    composerImpl4.p(false);
+                } else {
+                    composerImpl4.X();
+                }
+                return Unit.INSTANCE;
+            default:
+                g0.c_2 lazyItemScope = (g0.c_2) obj;
+                int intValue = ((Number) obj2).intValue();
+                g1.o_2 composer = (g1.o_2) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+
+                int i = intValue2 & 6;
+                if (i == 0) {
+                    intValue2 |= ((g1.l0_2) composer).f(lazyItemScope) ? 4 : 2;
+                }
+                if ((intValue2 & 48) == 0) {
+                    intValue2 |= ((g1.l0_2) composer).d(intValue) ? 32 : 16;
+                }
+                int i2 = intValue2;
+
+                g1.l0_2 composerImpl2 = (g1.l0_2) composer;
+                if (composerImpl2.U(i2 & 1, (i2 & 147) != 146)) {
+                    TmdbCompanySearchResult tmdbCompanySearchResult = (TmdbCompanySearchResult) this.results.get(intValue);
+                    composerImpl2.d0(1138763164);
+                    String name = tmdbCompanySearchResult.getName();
+                    if (name == null) {
+                        composerImpl2.d0(-517456034);
+                        name = c7.a_2.Y(R.string.collections_editor_tmdb_company_fallback, new Object[]{tmdbCompanySearchResult.getId()}, composer);
+                    } else {
+                        composerImpl2.d0(-517456499);
+                    }
+                    composerImpl2.p(false);
+                    String[] strArr = new String[2];
+                    strArr[0] = c7.a_2.X(R.string.collections_editor_tmdb_mode_production, composer);
+                    // The movie and series labels go only to the click action, not into the
+                    // visible subtitle.
+                    String stringResource3 = c7.a_2.X(R.string.type_movies, composer);
+                    String stringResource4 = c7.a_2.X(R.string.type_series_plural, composer);
+                    // listOfNotNull drops a null origin country. With a country such as "US" the
+                    // subtitle is "<production label> • US"; without one it is the production
+                    // label alone.
+                    strArr[1] = tmdbCompanySearchResult.getOriginCountry();
+                    String joinToString$default = CollectionsKt.n(CollectionsKt.listOfNotNull(strArr), " \u2022 ", null, null, null, 62);
+
+                    boolean changed = composerImpl2.f(this.onSelect) | composerImpl2.f(this.callbacks) | composerImpl2.f(name) | composerImpl2.f(stringResource3) | composerImpl2.f(stringResource4) | composerImpl2.f(tmdbCompanySearchResult);
+                    Object rememberedValue = composerImpl2.R();
+                    if (changed || rememberedValue == g1.n_2.a) {
+                        rememberedValue = new CompanyResultClickAction(this.onSelect, this.callbacks, name, stringResource3, stringResource4, tmdbCompanySearchResult);
+                        composerImpl2.o0(rememberedValue);
+                    }
+                    SettingsComponents.ResultRow(name, joinToString$default, (Function0) rememberedValue, composer, 0);
+                    composerImpl2.p(false);
+                } else {
+                    composerImpl2.X();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

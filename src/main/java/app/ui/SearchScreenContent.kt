@@ -1,0 +1,543 @@
+package app.ui
+
+import app.callbacks.StateUpdateCallback
+import app.search.ChangeCallback
+import app.search.FocusStateUpdater
+import app.search.KeyboardToggleAction
+import app.search.SearchBars
+import app.search.SearchMessages
+import app.search.SearchUiState
+import app.search.SearchViewModel
+import app.search.T9Search
+import app.shared.FocusScrollEffect
+import app.shared.StateUpdateHandler
+import app.ui.theme.SpacingDefaults
+import app.ui.theme.ThemeColors
+import app.ui.theme.ThemeLocals
+import app.ui.theme.ThemeShapes
+import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.MetaPreview
+
+/**
+ * Lazy-list item content used in two places: variant 0 renders the collection source input
+ * for the selected [ContentState], variant 1 renders the search header with a preview of the first rows.
+ */
+class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Each field is shared by both variants and holds a different type in each. The casts in
+     * invoke only hold when the field was set by the constructor that also set variant.
+     */
+    @JvmField val variant: Int
+    @JvmField val modeOrFocusState: Any?
+    @JvmField val messageOrListState: Any?
+    @JvmField val actionOrViewModel: Any?
+    @JvmField val contentOrFocusRequester: Any?
+    @JvmField val actionOrKeyboardState: Any?
+    @JvmField val isLoading: Boolean
+    @JvmField val actionOrRows: Any?
+    @JvmField val actionOrRowContent: Function<*>
+    @JvmField val onTextChange: Function1<*, *>
+    @JvmField val textOrUiState: Any?
+    @JvmField val onSecondaryInput: Function1<*, *>
+
+    /**
+     * Variant 0 constructor. The comment on each assignment's field name gives the role in this
+     * variant. Keep the cast order in the variant 0 branch of invoke in step with these
+     * assignments.
+     */
+    constructor(
+        mode: ContentState,
+        message: String?,
+        onChooseFile: Function0<*>,
+        content: String,
+        onConfirm: Function0<*>,
+        isLoading: Boolean,
+        onPrimaryAction: Function0<*>,
+        onClear: Function0<*>,
+        onContentChange: Function1<*, *>,
+        inputText: String,
+        onInputChange: Function1<*, *>,
+    ) {
+        // Fixing variant to 0 is what sends invoke down the collection source branch.
+        variant = 0
+        modeOrFocusState = mode
+        messageOrListState = message
+        actionOrViewModel = onChooseFile
+        contentOrFocusRequester = content
+        actionOrKeyboardState = onConfirm
+        this.isLoading = isLoading
+        actionOrRows = onPrimaryAction
+        actionOrRowContent = onClear
+        onTextChange = onContentChange
+        textOrUiState = inputText
+        onSecondaryInput = onInputChange
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        // Only the two constructors set variant, to 0 or 1. Any value other than 0 takes the
+        // search branch.
+        when (variant) {
+            0 -> {
+                val modifier = w1.n_2.b
+                val mode = modeOrFocusState as ContentState
+                val message = messageOrListState as String?
+                val onChooseFile = actionOrViewModel as Function0<Unit>
+                val content = contentOrFocusRequester as String
+                val onConfirm = actionOrKeyboardState as Function0<Unit>
+                val isLoading = this.isLoading
+                val onPrimaryAction = actionOrRows as Function0<Unit>
+                val onClear = actionOrRowContent as Function0<Unit>
+                val onContentChange = onTextChange as Function1<Any?, Unit>
+                val inputText = textOrUiState as String
+                val onInputChange = onSecondaryInput as Function1<Any?, Unit>
+                scopeArg as g0.c_2
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                // Bits 0 and 4 of changed decide whether this content is rebuilt. For example,
+                // changed = 16 gives 16 & 0x11 = 16, so shouldCompose is false; changed = 17 gives
+                // 17, so it is true.
+                val shouldCompose = (changed and 0x11) != 16
+                val composerImpl = composer as g1.l0_2
+                // When U returns false, the else branch calls X() and nothing below is emitted.
+                if (composerImpl.U(changed and 1, shouldCompose)) {
+                    val ordinal = mode.ordinal
+                    // ContentState ordinals map as follows: 0 shows the buttons row plus a
+                    // 200-high text input, 1 shows the file description and picker, and 2 shows
+                    // the single-line input with confirm. Any ordinal above 2 throws.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                // Reaching this throw means ContentState gained an ordinal that
+                                // has no layout here. Add a branch before adding the constant.
+                                throw kotlinx.coroutines.internal.b_2.j(composerImpl, -1573271774, false)
+                            }
+                            composerImpl.d0(-1523051809)
+                            val cornerRadius = ThemeShapes.Default.cornerRadius
+                            val shape = l0.g_2.b(cornerRadius)
+                            val surfaceDefaults: x5.c_2 = x5.d1_2.a
+                            val colorsLocal: g1.h3_2 = ThemeLocals.LocalColors
+                            val surfaceColors = x5.d1_2.a((composerImpl.j(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                            val borderDefault: Any? = x5.c_2.d
+                            val spacing = SpacingDefaults.Default
+                            val borderWidth = spacing.borderWidth
+                            val itemGap = spacing.itemGap
+                            val borderStroke = y.l.a((composerImpl.j(colorsLocal) as ThemeColors).border, borderWidth)
+                            val borderShape = l0.g_2.b(cornerRadius)
+                            val border = x5.c_2(borderStroke, borderShape)
+                            // This input uses spacing.inputHeight, whereas the ordinal 0 input
+                            // uses a fixed 200f.
+                            x5.f1_2.i(
+                                androidx.compose.foundation.layout.b_2.f(
+                                    androidx.compose.foundation.layout.b_2.d(modifier, 1.0f),
+                                    spacing.inputHeight
+                                ),
+                                shape, surfaceColors, border,
+                                q1.x_2.d(1776752801, InputFieldContent(inputText, 1, onInputChange), composer),
+                                composer, 34
+                            )
+                            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, itemGap))
+                            ImportButtons.ActionButton(
+                                onConfirm, null,
+                                q1.x_2.d(-2002062602, ButtonLabelContent(isLoading, 3), composer),
+                                composer, 384, 2
+                            )
+                            // Every d0 in this method is followed by p(false) in the same branch,
+                            // including the empty else branches. Keep the pairs together when
+                            // editing.
+                            if (isLoading) {
+                                composerImpl.d0(-1520514490)
+                                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, itemGap))
+                                // When loading, this call is placed below the confirm button after
+                                // one extra itemGap.
+                                m5.v_2.M(null, 0L, composer, 0, 3)
+                                composerImpl.p(false)
+                            } else {
+                                composerImpl.d0(-1520360730)
+                                composerImpl.p(false)
+                            }
+                            composerImpl.p(false)
+                        } else {
+                            composerImpl.d0(-1524134236)
+                            val description = c7.a_2.X(com.richflix.tv.R.string.collections_file_description, composer)
+                            val typographyLocal: g1.h3_2 = x5.i2_2.a
+                            val descriptionStyle: h3.r0_2 = (composerImpl.j(typographyLocal) as x5.h2_2).l_2
+                            val colorsLocal: g1.h3_2 = ThemeLocals.LocalColors
+                            x5.g2_2.b(
+                                description, null, (composerImpl.j(colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
+                                0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
+                            )
+                            val spacing = SpacingDefaults.Default
+                            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.sectionGap))
+                            ImportButtons.ActionButton(onChooseFile, null, ImportButtons.fileButtonLabel, composer, 384, 2)
+                            // The loaded line appears only when content has non-whitespace text.
+                            // It reports content.length in characters, so content "abc" shows 3.
+                            if (!content.isBlank()) {
+                                composerImpl.d0(-1523617900)
+                                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap))
+                                val loadedText = c7.a_2.Y(
+                                    com.richflix.tv.R.string.collections_file_loaded,
+                                    arrayOf<Any>(content.length), composer
+                                )
+                                val loadedStyle: h3.r0_2 = (composerImpl.j(typographyLocal) as x5.h2_2).k
+                                x5.g2_2.b(
+                                    loadedText, null, (composerImpl.j(colorsLocal) as ThemeColors).textMuted, 0L, null, null,
+                                    0L, null, 0L, 0, false, 0, 0, null, loadedStyle, composer, 0, 0, 65530
+                                )
+                                composerImpl.p(false)
+                            } else {
+                                composerImpl.d0(-1523200826)
+                                composerImpl.p(false)
+                            }
+                            composerImpl.p(false)
+                        }
+                    } else {
+                        composerImpl.d0(-1526848472)
+                        val arrangements: e0.a_2 = e0.i_2.a
+                        val spacing = SpacingDefaults.Default
+                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.sectionGap), w1.b_2.j, composer, 0)
+                        val keyHash = composerImpl.T.hashCode()
+                        val localMap: g1.b2_2 = composerImpl.l()
+                        val rowModifier: w1.q_2 = w1.a_2.c(composer, modifier)
+                        val nodeFactory: w2.h_2 = w2.i_2.b
+                        // Emit the row layout node, creating it on first composition
+                        composerImpl.h0()
+                        if (composerImpl.S) {
+                            composerImpl.k(nodeFactory)
+                        } else {
+                            composerImpl.r0()
+                        }
+                        g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                        g1.i_2.E(composer, localMap, w2.i_2.e)
+                        g1.i_2.E(composer, keyHash, w2.i_2.g)
+                        g1.i_2.z(composer, w2.i_2.h)
+                        g1.i_2.E(composer, rowModifier, w2.i_2.d)
+                        // The primary button is always shown. The clear button is added only when
+                        // content is not blank.
+                        ImportButtons.ActionButton(onPrimaryAction, null, ImportButtons.primaryButtonLabel, composer, 384, 2)
+                        if (!content.isBlank()) {
+                            composerImpl.d0(-1125146255)
+                            ImportButtons.ActionButton(onClear, null, ImportButtons.secondaryButtonLabel, composer, 384, 2)
+                            composerImpl.p(false)
+                        } else {
+                            composerImpl.d0(-1124999222)
+                            composerImpl.p(false)
+                        }
+                        // This p(true) matches the h0 that started the row node, not a d0.
+                        composerImpl.p(true)
+                        e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap))
+                        val cornerRadius = ThemeShapes.Default.cornerRadius
+                        val shape = l0.g_2.b(cornerRadius)
+                        val surfaceDefaults: x5.c_2 = x5.d1_2.a
+                        val colorsLocal: g1.h3_2 = ThemeLocals.LocalColors
+                        val surfaceColors = x5.d1_2.a((composerImpl.j(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                        val borderDefault: Any? = x5.c_2.d
+                        val borderWidth = spacing.borderWidth
+                        val borderColor: Long
+                        // Any non-null message switches the input border to borderHighlight. A
+                        // null message keeps the plain border colour.
+                        if (message != null) {
+                            composerImpl.d0(-1573246463)
+                            borderColor = (composerImpl.j(colorsLocal) as ThemeColors).borderHighlight
+                        } else {
+                            composerImpl.d0(-1573245534)
+                            borderColor = (composerImpl.j(colorsLocal) as ThemeColors).border
+                        }
+                        // A single p(false) closes whichever d0 the border-colour branch opened.
+                        composerImpl.p(false)
+                        val borderStroke = y.l.a(borderColor, borderWidth)
+                        val borderShape = l0.g_2.b(cornerRadius)
+                        val border = x5.c_2(borderStroke, borderShape)
+                        // The multi-line content input has a fixed height of 200f at full width,
+                        // unlike the inputHeight used for ordinal 2.
+                        x5.f1_2.i(
+                            androidx.compose.foundation.layout.b_2.f(
+                                androidx.compose.foundation.layout.b_2.d(modifier, 1.0f),
+                                200f
+                            ),
+                            shape, surfaceColors, border,
+                            q1.x_2.d(196144025, InputFieldContent(content, 0, onContentChange), composer),
+                            composer, 34
+                        )
+                        composerImpl.p(false)
+                    }
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            else -> {
+                val modifier = w1.n_2.b
+                val focusState = modeOrFocusState as g1.k1_2
+                val listState = messageOrListState as g0.e0_2
+                val focusRequester = contentOrFocusRequester as b2.a0_2
+                val onQueryChange = onTextChange as Function1<Any?, Unit>
+                val uiState = textOrUiState as g1.k1_2
+                val onSearch = onSecondaryInput as Function1<Any?, Unit>
+                val viewModel = actionOrViewModel as SearchViewModel
+                val keyboardVisible = actionOrKeyboardState as g1.k1_2
+                val rows = actionOrRows as List<*>
+                val isLoading = this.isLoading
+                val rowContent = actionOrRowContent as q1.s_2
+                val scope = scopeArg as g0.c_2
+                val composer = composerArg as g1.o_2
+                var changed = changedArg as Int
+                val empty: g1.e_2 = g1.n_2.a
+                // Only when the caller left bits 1–2 of changed clear is scope checked here: bit 4
+                // is set if f(scope) returns true, otherwise bit 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or if ((composer as g1.l0_2).f(scope)) 4 else 2
+                }
+                // Worked example: changed = 0 with f(scope) false becomes 2, and 2 & 0x13 = 2 ≠
+                // 18, so the content is composed.
+                val shouldCompose = (changed and 0x13) != 18
+                val skipFlag = changed and 1
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(skipFlag, shouldCompose)) {
+                    val focused = focusState.value
+                    val listChanged = composerImpl.f(listState)
+                    var scrollEffect = composerImpl.R()
+                    // A new FocusScrollEffect is built only when listState changed or R() returned
+                    // the empty marker. Otherwise the earlier instance is passed on with the
+                    // current focused value.
+                    if (listChanged || scrollEffect === empty) {
+                        scrollEffect = FocusScrollEffect(focusState, listState, null)
+                        composerImpl.o0(scrollEffect)
+                    }
+                    g1.f0_2.d(composer, focused, scrollEffect as Function2<Any?, Any?, Any?>)
+                    // When keyboardVisible is true, the T9 panel and preview column are shown side
+                    // by side. When it is false, only SearchField is shown.
+                    if (keyboardVisible.value as Boolean) {
+                        composerImpl.d0(116530716)
+                        val fillWidth: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                        val spacing = SpacingDefaults.Default
+                        val padded: w1.q_2 = e0.b_2.y(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
+                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(32f), w1.b_2.j, composer, 6)
+                        val keyHash = composerImpl.T.hashCode()
+                        val localMap: g1.b2_2 = composerImpl.l()
+                        val rowModifier: w1.q_2 = w1.a_2.c(composer, padded)
+                        val nodeFactory: w2.h_2 = w2.i_2.b
+                        composerImpl.h0()
+                        if (composerImpl.S) {
+                            composerImpl.k(nodeFactory)
+                        } else {
+                            composerImpl.r0()
+                        }
+                        g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                        g1.i_2.E(composer, localMap, w2.i_2.e)
+                        g1.i_2.E(composer, keyHash, w2.i_2.g)
+                        g1.i_2.z(composer, w2.i_2.h)
+                        g1.i_2.E(composer, rowModifier, w2.i_2.d)
+                        // The T9 panel is fixed at 380f wide. The preview column beside it takes
+                        // the remaining width.
+                        val panelWidth: w1.q_2 = androidx.compose.foundation.layout.b_2.o(modifier, 380f)
+                        var focusHandler = composerImpl.R()
+                        // This handler is built once and never rebuilt, so it keeps the focusState
+                        // captured on first use.
+                        if (focusHandler === empty) {
+                            focusHandler = StateUpdateHandler(focusState, 29)
+                            composerImpl.o0(focusHandler)
+                        }
+                        val panelModifier: w1.q_2 = b2.d_2.i(panelWidth, focusHandler as Function1<Any?, Unit>)
+                        val query = (uiState.value as SearchUiState).query
+                        val recentSearches = (uiState.value as SearchUiState).recentSearches
+                        val suggestionsKey = (uiState.value as SearchUiState).suggestions
+                        val catalogsKey = (uiState.value as SearchUiState).catalogRows
+                        // Only suggestions and catalogRows are checked here. A change to
+                        // viewModel.extraSuggestions alone reuses the previous list until one of
+                        // these two changes.
+                        val suggestionsChanged = composerImpl.f(suggestionsKey) or composerImpl.f(catalogsKey)
+                        var suggestions = composerImpl.R()
+                        if (suggestionsChanged || suggestions === empty) {
+                            // Suggestions: state suggestions, view model extras, then every title of the catalog rows
+                            val combined = ((uiState.value as SearchUiState).suggestions as Collection<Any?>) +
+                                (viewModel.extraSuggestions as Iterable<Any?>)
+                            val catalogRows = (uiState.value as SearchUiState).catalogRows as Iterable<CatalogRow>
+                            val titles = ArrayList<Any?>()
+                            for (row in catalogRows) {
+                                val items = row.items as Iterable<MetaPreview>
+                                val rowTitles = items.map { preview -> preview.name }
+                                titles.addAll(rowTitles)
+                            }
+                            // Nothing is de-duplicated. For example, 2 suggestions, 1 extra and
+                            // rows holding 3 and 2 items give 8 entries, in that order.
+                            suggestions = combined + titles
+                            composerImpl.o0(suggestions)
+                        }
+                        val suggestionList = suggestions as List<*>
+                        val submitChanged = composerImpl.f(onSearch) or composerImpl.f(uiState)
+                        var submitAction = composerImpl.R()
+                        if (submitChanged || submitAction === empty) {
+                            submitAction = StateCallbackAction(onSearch, uiState, 4)
+                            composerImpl.o0(submitAction)
+                        }
+                        val onSubmit = submitAction as Function0<Unit>
+                        // The view model is checked with h, while onSearch is checked with f.
+                        // Either one changing rebuilds the ChangeCallback.
+                        val selectChanged = composerImpl.h(viewModel) or composerImpl.f(onSearch)
+                        var selectCallback = composerImpl.R()
+                        if (selectChanged || selectCallback === empty) {
+                            selectCallback = ChangeCallback(viewModel, onSearch, 0)
+                            composerImpl.o0(selectCallback)
+                        }
+                        val onSuggestionSelected = selectCallback as Function1<Any?, Unit>
+                        var keyboardToggle = composerImpl.R()
+                        // Unlike the other callbacks, this toggle has no change check. It keeps
+                        // the keyboardVisible and focusRequester from first creation.
+                        if (keyboardToggle === empty) {
+                            keyboardToggle = KeyboardToggleAction(keyboardVisible, focusRequester)
+                            composerImpl.o0(keyboardToggle)
+                        }
+                        T9Search.T9SearchPanel(
+                            query, recentSearches, suggestionList, focusRequester, onQueryChange, onSubmit,
+                            onSuggestionSelected, keyboardToggle as Function0<Unit>, panelModifier, composer, 3072
+                        )
+                        val columnModifier: w1.q_2 = e0.x1_2.a(modifier, 1.0f)
+                        val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.g(12f), w1.b_2.m, composer, 6)
+                        val columnKeyHash = composerImpl.T.hashCode()
+                        val columnLocalMap: g1.b2_2 = composerImpl.l()
+                        val columnNodeModifier: w1.q_2 = w1.a_2.c(composer, columnModifier)
+                        val columnNodeFactory: w2.h_2 = w2.i_2.b
+                        composerImpl.h0()
+                        if (composerImpl.S) {
+                            composerImpl.k(columnNodeFactory)
+                        } else {
+                            composerImpl.r0()
+                        }
+                        g1.i_2.E(composer, columnPolicy, w2.i_2.f)
+                        g1.i_2.E(composer, columnLocalMap, w2.i_2.e)
+                        g1.i_2.E(composer, columnKeyHash, w2.i_2.g)
+                        g1.i_2.z(composer, w2.i_2.h)
+                        g1.i_2.E(composer, columnNodeModifier, w2.i_2.d)
+                        // The preview never shows more than the first two rows. Fewer rows are
+                        // shown as they are, and an empty list falls through to the messages
+                        // below.
+                        val previewRows = rows.take(2)
+                        if (previewRows.isNotEmpty()) {
+                            composerImpl.d0(16183002)
+                            previewRows.forEachIndexed { index, item ->
+                                val row = item as CatalogRow
+                                rowContent.invoke(index, row, true, composer, 3456)
+                            }
+                            composerImpl.p(false)
+                        } else if ((uiState.value as SearchUiState).query.isBlank()) {
+                            composerImpl.d0(-276568790)
+                            composerImpl.p(false)
+                        } else if (!(uiState.value as SearchUiState).isSearching && !isLoading) {
+                            composerImpl.d0(-276564017)
+                            SearchMessages.SearchMessage("No matches yet. Keep typing.", composer, 6)
+                            composerImpl.p(false)
+                        } else {
+                            composerImpl.d0(-276566017)
+                            SearchMessages.SearchMessage("Searching...", composer, 6)
+                            composerImpl.p(false)
+                        }
+                        // Both row and column nodes were opened with h0 in this branch, and this
+                        // call ends them before the branch returns.
+                        g1.o1_2.v(composerImpl, true, true, false)
+                    } else {
+                        composerImpl.d0(118953180)
+                        var focusUpdater = composerImpl.R()
+                        if (focusUpdater === empty) {
+                            // Built once from focusState and reused for every later composition of
+                            // the search bar.
+                            focusUpdater = FocusStateUpdater(focusState, 0)
+                            composerImpl.o0(focusUpdater)
+                        }
+                        val barModifier: w1.q_2 = b2.d_2.i(modifier, focusUpdater as Function1<Any?, Unit>)
+                        val query = (uiState.value as SearchUiState).query
+                        val recentSearches = (uiState.value as SearchUiState).recentSearches
+                        val queryCallbackChanged = composerImpl.f(onQueryChange) or composerImpl.f(uiState)
+                        var queryCallback = composerImpl.R()
+                        if (queryCallbackChanged || queryCallback === empty) {
+                            queryCallback = StateUpdateCallback(onQueryChange, uiState, 8)
+                            composerImpl.o0(queryCallback)
+                        }
+                        val onQueryCallback = queryCallback as Function1<Any?, Unit>
+                        val queryActionChanged = composerImpl.f(onQueryChange) or composerImpl.f(uiState)
+                        var queryAction = composerImpl.R()
+                        if (queryActionChanged || queryAction === empty) {
+                            queryAction = StateCallbackAction(onQueryChange, uiState, 5)
+                            composerImpl.o0(queryAction)
+                        }
+                        val onQueryAction = queryAction as Function0<Unit>
+                        // The reset action depends only on onQueryChange, so a uiState change
+                        // alone keeps the earlier instance.
+                        val queryResetChanged = composerImpl.f(onQueryChange)
+                        var queryReset = composerImpl.R()
+                        if (queryResetChanged || queryReset === empty) {
+                            queryReset = CallbackAction(17, onQueryChange)
+                            composerImpl.o0(queryReset)
+                        }
+                        val onQueryReset = queryReset as Function0<Unit>
+                        val searchActionChanged = composerImpl.f(onSearch) or composerImpl.f(uiState)
+                        var searchAction = composerImpl.R()
+                        if (searchActionChanged || searchAction === empty) {
+                            searchAction = StateCallbackAction(onSearch, uiState, 6)
+                            composerImpl.o0(searchAction)
+                        }
+                        val onSearchAction = searchAction as Function0<Unit>
+                        val searchCallbackChanged = composerImpl.h(viewModel) or composerImpl.f(onSearch)
+                        var searchCallback = composerImpl.R()
+                        if (searchCallbackChanged || searchCallback === empty) {
+                            searchCallback = ChangeCallback(viewModel, onSearch, 1)
+                            composerImpl.o0(searchCallback)
+                        }
+                        val onSearchCallback = searchCallback as Function1<Any?, Unit>
+                        // Worked example: with changed entering as 0, a true f(scope) sets 4 and
+                        // (4 & 0xe) = 4 makes this true. A false result sets 2, which makes it
+                        // false.
+                        val scopeChanged = (changed and 0xe) == 4
+                        var keyboardToggle = composerImpl.R()
+                        // This toggle is rebuilt only when scope changed. The keyboardVisible and
+                        // focusRequester changing alone do not replace it.
+                        if (scopeChanged || keyboardToggle === empty) {
+                            keyboardToggle = KeyboardToggleAction(scope, keyboardVisible, focusRequester, 0)
+                            composerImpl.o0(keyboardToggle)
+                        }
+                        SearchBars.SearchField(
+                            query, recentSearches, focusRequester, onQueryCallback, onQueryAction, onQueryReset,
+                            onSearchAction, onSearchCallback, barModifier, keyboardToggle as Function0<Unit>, composer, 384
+                        )
+                        composerImpl.p(false)
+                    }
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Variant 1 constructor. The fields are assigned in a different order from the variant 0
+     * constructor, but each still matches the cast for it in the search branch of invoke.
+     */
+    constructor(
+        focusState: g1.k1_2,
+        listState: g0.e0_2,
+        focusRequester: b2.a0_2,
+        onQueryChange: Function1<*, *>,
+        uiState: g1.k1_2,
+        onSearch: Function1<*, *>,
+        viewModel: SearchViewModel,
+        keyboardVisible: g1.k1_2,
+        rows: List<*>,
+        isLoading: Boolean,
+        rowContent: q1.s_2,
+    ) {
+        // Any variant other than 0 reaches the search branch. This constructor always uses 1.
+        variant = 1
+        modeOrFocusState = focusState
+        messageOrListState = listState
+        contentOrFocusRequester = focusRequester
+        onTextChange = onQueryChange
+        textOrUiState = uiState
+        onSecondaryInput = onSearch
+        actionOrViewModel = viewModel
+        actionOrKeyboardState = keyboardVisible
+        actionOrRows = rows
+        this.isLoading = isLoading
+        actionOrRowContent = rowContent
+    }
+}

@@ -1,0 +1,356 @@
+/*
+ * Supplies the body of two dialogs as one three-argument function object whose behaviour is chosen
+ * by variant. Variants 0 and 1 hand a CollectionsEditorState, five editor callbacks and a confirm
+ * label to addSourceDialogContent. Variant 2 lays out a copy-settings panel: a title, a profile
+ * list, a credentials toggle, a details text, an optional error and a row with cancel and copy
+ * buttons. Both constructors fill the same untyped fields with values of different types. So
+ * invoke must cast each field back to the type that its variant stored, and the second constructor
+ * always sets variant to 2.
+ */
+package app.ui
+
+import app.callbacks.StateToggle
+import app.components.CopySettingsConfirmAction
+import app.components.dialogButton
+import app.profiles.CopySourceProfileList
+import app.theme.AppColors
+import app.theme.AppDimens
+import app.theme.AppFocus
+import app.theme.LocalAppColors
+import app.theme.Spacing
+import app.util.groupedStringResource
+import com.richflix.tv.R
+
+class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
+    /**
+     * Values 0 and 1 select the addSourceDialogContent layouts. Any other value takes the
+     * copy-settings branch, which expects the field contents written by the second constructor.
+     */
+    val variant: Int
+    /**
+     * Holds a CollectionsEditorState for variants 0 and 1 and the profile List for variant 2.
+     */
+    val owner: Any?
+    val onAction: Any?
+    val onSave: Any?
+    val onCancel: Any?
+    val onEdit: Any?
+    val onRemove: Any?
+    val onDismiss: Function0<*>
+    /**
+     * Holds a Function0 in variants 0 and 1 and a Function2 in variant 2. invoke casts it per
+     * branch, so a value of the wrong arity throws ClassCastException when the content is drawn.
+     */
+    val onConfirm: Function<*>
+    /**
+     * In variants 0 and 1 this picks the confirm label. In variant 2 it is read as the copying
+     * flag, which turns idle and canCopy false and swaps the action label.
+     */
+    val isNew: Boolean
+
+    /**
+     * The caller passes variant explicitly, and only 0 or 1 fit these values. Any other number
+     * sends invoke to the branch that casts owner to List.
+     */
+    constructor(
+        owner: CollectionsEditorState,
+        onAction: Function1<*, *>,
+        onSave: Function1<*, *>,
+        onCancel: Function1<*, *>,
+        onEdit: Function1<*, *>,
+        onRemove: Function1<*, *>,
+        onDismiss: Function0<*>,
+        onConfirm: Function0<*>,
+        isNew: Boolean,
+        variant: Int,
+    ) {
+        this.variant = variant
+        this.owner = owner
+        this.onAction = onAction
+        this.onSave = onSave
+        this.onCancel = onCancel
+        this.onEdit = onEdit
+        this.onRemove = onRemove
+        this.onDismiss = onDismiss
+        this.onConfirm = onConfirm
+        this.isNew = isNew
+    }
+
+    /**
+     * The fields named after editor callbacks take copy-dialog values here: onAction holds the
+     * selected-index state, onSave the initial index, onCancel the list state, onEdit the
+     * credentials state and onRemove the error message.
+     */
+    constructor(
+        profiles: List<*>,
+        selectedIndex: g1.k1_2,
+        isNew: Boolean,
+        initialIndex: Int?,
+        listState: b2.a0_2,
+        copyCredentials: g1.k1_2,
+        errorMessage: String?,
+        onDismiss: Function0<*>,
+        onConfirm: Function2<*, *, *>,
+    ) {
+        this.variant = 2
+        this.owner = profiles
+        this.onAction = selectedIndex
+        this.isNew = isNew
+        this.onSave = initialIndex
+        this.onCancel = listState
+        this.onEdit = copyCredentials
+        this.onRemove = errorMessage
+        this.onDismiss = onDismiss
+        this.onConfirm = onConfirm
+    }
+
+    /**
+     * changedArg is an Int of flags: (changed and 0x11) != 16 and its low bit go to impl.U.
+     * Content is emitted only when impl.U returns true, otherwise impl.X() runs. For example,
+     * changed = 16 gives 16 and 0x11 = 16, so the mask is false; changed = 17 gives 17, so it is
+     * true.
+     */
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
+        val saveText = R.string.collections_editor_save_source
+        when (variant) {
+            0 -> {
+                val state = owner as CollectionsEditorState
+                val confirmAction = onConfirm as Function0<*>
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                val masks = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                if (impl.U(changed and 1, masks)) {
+                    // The confirm action is only offered for production sources.
+                    val productionConfirm = if (state.environment != Environment.PRODUCTION) null else confirmAction
+                    // With isNew false the add-source string is shown; with isNew true it is
+                    // saveText.
+                    val confirmText = c7.a_2.X(
+                        if (!isNew) R.string.collections_editor_add_source else saveText,
+                        composer,
+                    )
+                    // Variant 0 passes all four trailing flags as false and its own trailing ints,
+                    // and productionConfirm may be null here.
+                    addSourceDialogContent(
+                        state,
+                        onAction as Function1<*, *>,
+                        onSave as Function1<*, *>,
+                        onCancel as Function1<*, *>,
+                        onEdit as Function1<*, *>,
+                        onRemove as Function1<*, *>,
+                        onDismiss,
+                        productionConfirm,
+                        confirmText,
+                        false,
+                        false,
+                        false,
+                        false,
+                        composer,
+                        0,
+                        0,
+                        7680,
+                    )
+                } else {
+                    impl.X()
+                }
+            }
+            1 -> {
+                val state = owner as CollectionsEditorState
+                val confirmAction = onConfirm as Function0<*>
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                val masks = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                if (impl.U(changed and 1, masks)) {
+                    val confirmText = c7.a_2.X(
+                        if (!isNew) R.string.collections_editor_add_source else saveText,
+                        composer,
+                    )
+                    // This is the same call as in variant 0, except that the confirm action is
+                    // passed for every environment and the second and third flags are true.
+                    addSourceDialogContent(
+                        state,
+                        onAction as Function1<*, *>,
+                        onSave as Function1<*, *>,
+                        onCancel as Function1<*, *>,
+                        onEdit as Function1<*, *>,
+                        onRemove as Function1<*, *>,
+                        onDismiss,
+                        confirmAction,
+                        confirmText,
+                        false,
+                        true,
+                        true,
+                        false,
+                        composer,
+                        805306368,
+                        438,
+                        0,
+                    )
+                } else {
+                    impl.X()
+                }
+            }
+            else -> {
+                // These casts undo the field reuse of the second constructor; each one must match
+                // the type that constructor stored.
+                val profiles = owner as List<*>
+                val selectedIndex = onAction as g1.k1_2
+                val initialIndex = onSave as Int?
+                val listState = onCancel as b2.a0_2
+                val copyCredentials = onEdit as g1.k1_2
+                val errorMessage = onRemove as String?
+                val onCopy = onConfirm as Function2<*, *, *>
+                val composer = composerArg as g1.o_2
+                val changed = changedArg as Int
+                val masks = (changed and 0x11) != 16
+                val impl = composer as g1.l0_2
+                if (impl.U(changed and 1, masks)) {
+                    val title = c7.a_2.X(R.string.profile_copy_settings_from, composer)
+                    // The panel title uses the textEmphasis colour from LocalAppColors.
+                    x5.g2_2.b(
+                        title, null, (impl.j(LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034,
+                    )
+                    val modifier = w1.n_2.b
+                    val fillWidth = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    // Leaves room for the focus border above and below the list.
+                    val verticalPadding = AppFocus.border.width * 2
+                    val spacing = Spacing
+                    val listModifier = androidx.compose.foundation.layout.b_2.g(
+                        fillWidth,
+                        0.0f,
+                        verticalPadding + spacing.itemGap,
+                        1,
+                    )
+                    val arrangement = e0.i_2.g(spacing.itemGap)
+                    val copying = isNew
+                    // Plain or is used instead of ||, so impl.f is called on all five inputs on
+                    // every pass, even after an earlier one returns true.
+                    val listChanged = impl.f(profiles) or impl.f(selectedIndex) or impl.g(copying) or
+                        impl.f(initialIndex) or impl.f(listState)
+                    var listContent = impl.R()
+                    val empty = g1.n_2.a
+                    // The list lambda is rebuilt and stored with impl.o0 when any input changed or
+                    // the slot read by impl.R() still holds g1.n_2.a. Otherwise the stored
+                    // instance is reused. The copying flag is one of the inputs, so toggling isNew
+                    // rebuilds the list.
+                    if (listChanged || listContent == empty) {
+                        listContent = CopySourceProfileList(profiles, copying, initialIndex, listState, selectedIndex)
+                        impl.o0(listContent)
+                    }
+                    c7.a_2.g(
+                        listModifier, null, null, arrangement, null, null, false, null,
+                        listContent as Function1<*, *>, composer, 0, 494,
+                    )
+                    val toggleKey: Int
+                    val toggleTextId: Int
+                    // The toggle label follows the current credentials value. Each branch passes
+                    // its own key with its string id to groupedStringResource.
+                    if (copyCredentials.value as Boolean) {
+                        toggleKey = -1057618614
+                        toggleTextId = R.string.profile_copy_settings_credentials_on
+                    } else {
+                        toggleKey = -1057520375
+                        toggleTextId = R.string.profile_copy_settings_credentials_off
+                    }
+                    val toggleText = groupedStringResource(impl, toggleKey, toggleTextId, composer, false)
+                    val credentialsOn = copyCredentials.value as Boolean
+                    // This is false while copying and is passed as the last argument to both the
+                    // toggle and the cancel button.
+                    val idle = !copying
+                    val credentialsChanged = impl.f(copyCredentials)
+                    var onToggle = impl.R()
+                    // StateToggle is rebuilt only when impl.f reports that copyCredentials
+                    // changed, or when the slot still holds the empty marker.
+                    if (credentialsChanged || onToggle == empty) {
+                        onToggle = StateToggle(copyCredentials, 13)
+                        impl.o0(onToggle)
+                    }
+                    dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
+                    val details = c7.a_2.X(R.string.profile_copy_settings_details, composer)
+                    val detailsColor = (impl.j(LocalAppColors) as AppColors).textSecondary
+                    val typographyLocal = x5.i2_2.a
+                    x5.g2_2.b(
+                        details, null, detailsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        (impl.j(typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530,
+                    )
+                    // Each branch calls impl.d0 with its own key and ends with impl.p(false). The
+                    // error text, in the error colour, appears only when errorMessage is non-null.
+                    if (errorMessage != null) {
+                        impl.d0(-1057016501)
+                        x5.g2_2.b(
+                            errorMessage, null, (impl.j(LocalAppColors) as AppColors).error, 0L, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, (impl.j(typographyLocal) as x5.h2_2).l_2, composer,
+                            0, 0, 65530,
+                        )
+                        impl.p(false)
+                    } else {
+                        impl.d0(-1056835833)
+                        impl.p(false)
+                    }
+                    // Row holding the cancel and copy buttons.
+                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    // The row spaces its children by AppDimens.dialog.buttonSpacing.
+                    val rowPolicy = e0.u1_2.a(e0.i_2.g(AppDimens.dialog.buttonSpacing), w1.b_2.j, composer, 0)
+                    val keyHash = impl.T.hashCode()
+                    val localMap = impl.l()
+                    val materialized = w1.a_2.c(composer, rowModifier)
+                    val nodeConstructor = w2.i_2.b
+                    // Setup order is impl.h0, then impl.k(nodeConstructor) when impl.S is true or
+                    // impl.r0 otherwise, then the five g1.i_2 calls. The cancel and copy buttons
+                    // come after these calls and before the closing impl.p(true), which is how
+                    // they sit in this row.
+                    impl.h0()
+                    if (impl.S) {
+                        impl.k(nodeConstructor)
+                    } else {
+                        impl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    val cancelText = c7.a_2.X(R.string.profile_cancel, composer)
+                    val cancelModifier = e0.x1_2.a(modifier, 1.0f)
+                    // Cancel is gated by idle, so it follows the same copying flag as the
+                    // credentials toggle.
+                    dialogButton(48, 0, composer, cancelText, onDismiss, cancelModifier, false, idle)
+                    val actionKey: Int
+                    val actionTextId: Int
+                    // While copying, the action button shows the copying string instead of the
+                    // copy action string.
+                    if (copying) {
+                        actionKey = -1586345755
+                        actionTextId = R.string.profile_copy_settings_copying
+                    } else {
+                        actionKey = -1586246586
+                        actionTextId = R.string.profile_copy_settings_action
+                    }
+                    val actionText = groupedStringResource(impl, actionKey, actionTextId, composer, false)
+                    // This is true only with a selection and no copy in progress. For example,
+                    // selectedIndex.value = 0 with isNew false gives true, while a null selection
+                    // or isNew true gives false.
+                    val canCopy = (selectedIndex.value as Int?) != null && !copying
+                    val actionModifier = e0.x1_2.a(modifier, 1.0f)
+                    // CopySettingsConfirmAction captures the selection state, onCopy and the
+                    // credentials state, so it is rebuilt when impl.f reports a change in any of
+                    // them. Copying is not an input because canCopy is passed to the button
+                    // separately.
+                    val actionChanged = impl.f(selectedIndex) or impl.f(onCopy) or impl.f(copyCredentials)
+                    var onCopyClick = impl.R()
+                    if (actionChanged || onCopyClick == empty) {
+                        onCopyClick = CopySettingsConfirmAction(selectedIndex, onCopy, copyCredentials)
+                        impl.o0(onCopyClick)
+                    }
+                    dialogButton(48, 0, composer, actionText, onCopyClick as Function0<*>, actionModifier, true, canCopy)
+                    // This matches the button row's impl.h0() and is the last call of this branch.
+                    impl.p(true)
+                } else {
+                    impl.X()
+                }
+            }
+        }
+    }
+}

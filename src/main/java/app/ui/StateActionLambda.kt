@@ -1,0 +1,241 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AccountState
+import app.player.PlaybackProgress
+import app.player.StreamPlayerViewModel
+import app.profile.ProfileActionOpen
+import app.profile.ProfileDoneCallback
+import app.profile.ProfileViewModel
+import app.ui.detail.DetailSectionLambda
+import b2.m_2
+import com.sysalin.tv.domain.model.UserProfile
+import display.refresh.CollectionSourceFactory
+import display.refresh.FlowParams
+import display.refresh.SubtitleItem
+import mappers.e0_2
+import g1.g3_2
+import g1.k1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import u1.u_2
+import x2.m1_2
+import x2.n2_2
+import java.util.Locale
+
+// Holder shared by several small UI actions; caseId selects the action that runs.
+@Suppress("UNCHECKED_CAST")
+class StateActionLambda private constructor(
+    val caseId: Int,
+    val subject: Any?,
+    val holder: Any?,
+    val state: k1_2<Any?>,
+    val callback: Any?,
+    val onDone: Any?,
+    val scope: Any?
+) : Function0<Unit> {
+
+    constructor(
+        viewModel: ViewModel,
+        holder: Any?,
+        state: k1_2<*>,
+        callback: Any?,
+        onDone: k1_2<*>,
+        scope: k1_2<*>,
+        caseId: Int
+    ) : this(caseId, viewModel, holder, state as k1_2<Any?>, callback, onDone, scope)
+
+    /**
+     * Always caseId 5, which is handled by the else branch of invoke.
+     */
+    constructor(
+        viewModel: m_2,
+        cancelToken: n2_2?,
+        deleteCallback: Function2<*, *, *>,
+        onDismissCallback: Function0<*>?,
+        isConfirmingFlag: k1_2<*>,
+        state: k1_2<*>
+    ) : this(5, viewModel, cancelToken, state as k1_2<Any?>, deleteCallback, onDismissCallback, isConfirmingFlag)
+
+    /**
+     * Always caseId 0. Sources go in the callback slot and counters in the onDone slot, which is
+     * where case 0 reads them.
+     */
+    constructor(
+        state: k1_2<*>,
+        controllers: Map<*, *>,
+        indices: MutableMap<*, *>,
+        counters: u_2<*, *>,
+        scope: CoroutineScope,
+        sources: Map<*, *>
+    ) : this(0, controllers, indices, state as k1_2<Any?>, sources, counters, scope)
+
+    constructor(
+        subject: Any?,
+        state: k1_2<*>,
+        holder: g3_2<*>,
+        callback: k1_2<*>,
+        onDone: k1_2<*>,
+        scope: k1_2<*>,
+        caseId: Int
+    ) : this(caseId, subject, holder, state as k1_2<Any?>, callback, onDone, scope)
+
+    /**
+     * Dispatches on caseId. Each case reads the shared fields with its own meaning, so the casts
+     * must match the constructor that built the instance.
+     */
+    override fun invoke() {
+        when (caseId) {
+            // A null catalog key does nothing. A key missing from controllers still launches the
+            // load, with a null controller.
+            0 -> {
+                val controllers = subject as Map<String, e0_2>
+                val indices = holder as MutableMap<String, Int>
+                val counters = onDone as u_2<String, Int>
+                val scope = scope as CoroutineScope
+                val sources = callback as Map<String, Any?>
+                (state.value as String?)?.let { catalogKey ->
+                    val controller = controllers[catalogKey]
+                    // Index and counter restart at 0 before the load, so paging begins from the
+                    // start.
+                    val baseIndex = 0
+                    indices[catalogKey] = baseIndex
+                    counters[catalogKey] = baseIndex
+                    scope.launch(block = LoadSubtitlesAction(controller, sources, catalogKey, null, 0))
+                }
+            }
+            1 -> {
+                val viewModel = subject as StreamPlayerViewModel
+                val playerViewModel = viewModel.playerSession
+                val context = holder as Context
+                val resumeFlag = callback as k1_2<Boolean>
+                val progressRef = onDone as k1_2<PlaybackProgress>
+                val useHlsState = scope as k1_2<Boolean>
+                // state works as a run-once guard. It is set to true before any early return, so a
+                // repeated call never launches a second resolve.
+                var hasResumed = state.value as Boolean
+                if (!hasResumed) {
+                    state.value = true
+                    val progress = playerViewModel.playbackProgress.value
+                    // Playback counts as near the end once 90% of the duration is reached.
+                    val isNearEnd = !progress.finished && progress.duration > 0L &&
+                        progress.position.toFloat() / progress.duration >= 0.9f
+                    // isNearEnd example: position 5400 of duration 6000 gives 0.9, which counts as
+                    // near the end. A zero duration is excluded before the division.
+                    val onResult = DetailSectionLambda(4, state, resumeFlag, progressRef, useHlsState, isNearEnd)
+                    val streamUrl = playerViewModel.resolvedStreamUrl
+                    val scope = playerViewModel.uiState
+                    // A blank URL reports false without launching anything.
+                    if (streamUrl.isBlank()) {
+                        onResult.invoke(false)
+                    } else {
+                        var metaId = playerViewModel.contentId
+                        // The catalog id is the fallback meta id. When neither exists, the result
+                        // is false and nothing is launched.
+                        if (metaId == null) {
+                            val catalogId = playerViewModel.catalogRequest?.catalogId
+                            if (catalogId != null) {
+                                val idString = catalogId.id()
+                                metaId = idString
+                            }
+                            if (metaId == null) {
+                                onResult.invoke(false)
+                                return
+                            }
+                        }
+                        // The video id falls back to the meta id, and the content type falls back
+                        // to "movie".
+                        val videoId = playerViewModel.selectedVideoId ?: metaId
+                        val contentType = playerViewModel.contentType ?: "movie"
+                        val contentName = playerViewModel.contentName ?: playerViewModel.title
+                        val flowParams = FlowParams(metaId, contentType, contentName, playerViewModel.poster, playerViewModel.backdrop, playerViewModel.logo, videoId, playerViewModel.selectedSeason, playerViewModel.selectedEpisode, playerViewModel.selectedEpisodeTitle, playerViewModel.year, playerViewModel.flags)
+                        val headers = playerViewModel.resolvedHeadersMap
+                        val collectionItems = playerViewModel.collectionItems
+                        // An empty collection becomes null, so the factory is never called with an
+                        // empty list.
+                        val builtList = if (collectionItems.isEmpty()) null else collectionItems
+                        val items = if (builtList != null) CollectionSourceFactory.create(builtList, playerViewModel.selectedSeason, playerViewModel.selectedEpisode) else null
+                        val subtitleLang = scope.value.subtitleStyle.language
+                        // Trimming and lowercasing with Locale.ROOT make " None " match too,
+                        // whatever the device locale.
+                        val subtitleLangNormalized = subtitleLang.trim().lowercase(Locale.ROOT)
+                        var subtitles: List<SubtitleItem>? = null
+                        // A subtitle language of "none" disables addon subtitles.
+                        if (subtitleLangNormalized != "none") {
+                            val uiState = scope.value
+                            val addon = uiState.addonSubtitles
+                            // With no addon subtitles the list stays null rather than empty.
+                            if (addon.isNotEmpty()) {
+                                val addonList = ArrayList<SubtitleItem>()
+                                for (addonItem in addon) {
+                                    // The label reads "displayLanguage - addonName".
+                                    addonList.add(SubtitleItem(addonItem.url, listOf(addonItem.displayLanguage, addonItem.addonName).joinToString(" - "), addonItem.lang))
+                                }
+                                subtitles = addonList
+                            }
+                        }
+                        viewModel.viewModelScope.launch(
+                            block = ResolveStreamAction(subtitles, viewModel, flowParams, streamUrl, headers, progress.position, items, context, onResult, null)
+                        )
+                    }
+                }
+            }
+            2 -> {
+                val block = subject as Function5<String?, String?, String?, Int?, Boolean, Unit>
+                val param1 = state.value as String?
+                val param2 = (holder as k1_2<String?>).value
+                val param3 = (callback as k1_2<String?>).value
+                val param4 = (onDone as k1_2<Int?>).value
+                val param5 = (scope as k1_2<Boolean>).value
+                block.invoke(param1, param2, param3, param4, param5)
+            }
+            // The prompt state is cleared first. A profile missing from the map is not treated as
+            // true, so it gets the lock prompt.
+            3 -> {
+                val profile = subject as UserProfile
+                val lockedMap = holder as g3_2<Map<Int, Boolean>>
+                val pinPrompt = callback as k1_2<PendingProfilePinAction?>
+                val actionOpen = onDone as k1_2<ProfileAction?>
+                val lockPrompt = scope as k1_2<UserProfile?>
+                state.value = null
+                if (lockedMap.value[profile.id] == true) {
+                    pinPrompt.value = null
+                    actionOpen.value = ProfileActionOpen(profile)
+                } else {
+                    lockPrompt.value = profile
+                }
+            }
+            // state is set to false even when a switch is already running. profiles must be
+            // non-empty, because first() throws on an empty list.
+            4 -> {
+                val viewModel = subject as ProfileViewModel
+                val account = holder as AccountState
+                val context = callback as Context
+                val openProfile = onDone as k1_2<ProfileAction?>
+                val pinPrompt = scope as k1_2<PendingProfilePinAction?>
+                state.value = false
+                if (!viewModel.isSwitching) {
+                    val profileId = account.profiles.first().id
+                    val callback = ProfileDoneCallback(context, openProfile, pinPrompt, 0)
+                    viewModel.viewModelScope.launch(block = CoroutineTasks(viewModel, account, profileId, callback, null))
+                }
+            }
+            else -> {
+                val viewModel = subject as m_2
+                val cancelToken = holder as n2_2?
+                val deleteCallback = callback as (String?, (() -> Unit)?) -> Unit
+                val onDismissCallback = onDone as (() -> Unit)?
+                val isConfirmingFlag = scope as g3_2<Boolean>
+                if (!isConfirmingFlag.value) {
+                    m_2.a(viewModel)
+                    if (cancelToken != null) {
+                        (cancelToken as m1_2).a()
+                    }
+                    deleteCallback.invoke(state.value as String?, onDismissCallback)
+                }
+            }
+        }
+    }
+}

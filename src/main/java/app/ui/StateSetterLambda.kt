@@ -1,0 +1,177 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import app.home.CardItem
+import app.home.ContentItem
+import app.home.PlaybackSource
+import com.sysalin.tv.domain.model.MetaPreview
+
+/**
+ * Single-argument callback that writes into [stateHolder]; [selector] picks how the argument is
+ * converted.
+ */
+class StateSetterLambda(
+    val stateHolder: MutableState<Any?>,
+    val selector: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(arg: Any?): Any? {
+        // Every selector returns Unit except selector 1, which returns a Boolean.
+        when (selector) {
+            0 -> {
+                stateHolder.value = ((arg as b2.i0_2) as b2.j0_2).a()
+                return Unit
+            }
+            1 -> {
+                val preview = arg as MetaPreview
+                // For selector 1 the holder must contain an EnrichItemTask.
+                val map = (stateHolder.value as EnrichItemTask).inLibrary
+                // Comparing with true makes a key missing from the map count as false.
+                return map[CardItem.keyOf(preview.id, preview.apiType)] == true
+            }
+            2 -> {
+                val focus = arg as b2.i0_2
+                // Only ever writes false; a focused value leaves the state as it was.
+                if (!(focus as b2.j0_2).a()) {
+                    stateHolder.value = false
+                }
+                return Unit
+            }
+            3 -> {
+                val value = arg as Int
+                stateHolder.value = value
+                return Unit
+            }
+            4 -> {
+                stateHolder.value = true
+                return Unit
+            }
+            5 -> {
+                val d0 = arg as w2.l0_2
+                d0.a()
+                // Seven-stop vertical gradient over the drawn content; drawn at full opacity when the state is true.
+                val shade = d2.z_2.b
+                val colorStops = arrayOf(
+                    m0.c1_2.u(d2.z_2.k, 0f),
+                    m0.c1_2.u(d2.z_2.c(shade, 0.04f), 0.2f),
+                    m0.c1_2.u(d2.z_2.c(shade, 0.26f), 0.38f),
+                    m0.c1_2.u(d2.z_2.c(shade, 0.56f), 0.54f),
+                    m0.c1_2.u(d2.z_2.c(shade, 0.76f), 0.7f),
+                    m0.c1_2.u(d2.z_2.c(shade, 0.88f), 0.86f),
+                    m0.c1_2.u(d2.z_2.c(shade, 0.95f), 1f),
+                )
+                // The low 32 bits of the packed value are read back as Float bits, so the gradient
+                // runs from 0 down to that height.
+                val height = Float.fromBits((d0.c.d() and 0xffffffffL).toInt())
+                val brush = io.sentry.util.h_2.r(colorStops, 0f, height, 8)
+                // When the state is false the gradient is drawn at 0.94 opacity.
+                val alpha = if (stateHolder.value as Boolean) 1f else 0.94f
+                f2.d_2.s0(d0, brush, 0L, 0L, alpha, null, null, 0, 118)
+                return Unit
+            }
+            6 -> {
+                stateHolder.value = true
+                return Unit
+            }
+            7 -> {
+                stateHolder.value = arg as Int
+                return Unit
+            }
+            8 -> {
+                stateHolder.value = arg as Int
+                return Unit
+            }
+            9 -> {
+                stateHolder.value = arg as Int
+                return Unit
+            }
+            10 -> {
+                stateHolder.value = arg as String
+                return Unit
+            }
+            11 -> {
+                stateHolder.value = arg as Int
+                return Unit
+            }
+            12 -> {
+                stateHolder.value = arg as Int
+                return Unit
+            }
+            13 -> {
+                stateHolder.value = arg as String
+                return Unit
+            }
+            14 -> {
+                stateHolder.value = arg as String
+                return Unit
+            }
+            15 -> {
+                stateHolder.value = arg as String
+                return Unit
+            }
+            16 -> {
+                stateHolder.value = arg as String
+                return Unit
+            }
+            17 -> {
+                // Only exactly 1f gives true; for example, 0.999f stores false.
+                stateHolder.value = (arg as Float) == 1f
+                return Unit
+            }
+            18 -> {
+                val playStoreUrl = arg as String
+                stateHolder.value = playStoreUrl
+                return Unit
+            }
+            19 -> {
+                val amazonUrl = arg as String
+                stateHolder.value = amazonUrl
+                return Unit
+            }
+            20 -> {
+                stateHolder.value = arg as Int
+                return Unit
+            }
+            21 -> {
+                val focus = arg as b2.i0_2
+                stateHolder.value = (focus as b2.j0_2).a()
+                return Unit
+            }
+            22 -> {
+                stateHolder.value = arg as Boolean
+                return Unit
+            }
+            23 -> {
+                stateHolder.value = true
+                return Unit
+            }
+            24 -> {
+                stateHolder.value = ((arg as b2.i0_2) as b2.j0_2).a()
+                return Unit
+            }
+            25 -> {
+                // Selectors 25 and 27 accept null; the other casts to non-null types throw on a
+                // null argument.
+                stateHolder.value = arg as PlaybackSource?
+                return Unit
+            }
+            26 -> {
+                stateHolder.value = arg as Boolean
+                return Unit
+            }
+            27 -> {
+                stateHolder.value = arg as String?
+                return Unit
+            }
+            28 -> {
+                val value = arg as ContentItem
+                stateHolder.value = value
+                return Unit
+            }
+        }
+        // Any other selector stores the focus flag, like selectors 0, 21 and 24.
+        val focus = arg as b2.i0_2
+        stateHolder.value = (focus as b2.j0_2).a()
+        return Unit
+    }
+}

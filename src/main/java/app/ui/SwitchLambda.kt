@@ -1,0 +1,682 @@
+package app.ui
+
+import actions.ActionRunner
+import alignment.Measurer
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.x_2
+import app.account.CollectionsEditorLambda
+import app.account.IndexedItemCallback
+import app.library.ui.ItemMapper
+import app.account.ScreenLambda
+import app.home.HomeUiState
+import app.home.IntHolder
+import app.library.ui.GridItemRenderer
+import app.library.ui.IndexedInvoker
+import app.library.ui.ItemMapper as LibraryItemMapper
+import app.library.ui.ListIndexInvoker
+import app.player.CollectionItem
+import app.player.LambdaDispatcher
+import app.profile.IndexedCallback
+import app.search.QueryChanged
+import app.search.SearchUiState
+import app.search.SearchViewModel
+import app.search.T9KeyboardKt
+import app.ui.detail.RowItemsFactory
+import app.ui.settings.CatalogCategory
+import app.ui.settings.DebugCallbacks
+import app.ui.settings.DebugSettingsItem
+import app.ui.settings.EventSink
+import app.ui.settings.SectionTab
+import app.ui.settings.SettingsEvent
+import app.ui.settings.SettingsScreensKt
+import app.ui.settings.SettingsToggles
+import app.ui2.ContinueWatchingCardsKt
+import callbacks.CallbackList
+import catalog.CatalogId
+import clip.ClipTransform
+import com.lagradost.cloudstream3.Episode
+import com.lagradost.cloudstream3.metaproviders.TraktProvider
+import com.sysalin.tv.domain.model.AppIconOption
+import com.sysalin.tv.domain.model.MetaPreview
+import composables.ComposableBlock
+import dimens.Dimens
+import drawing.DrawingScope
+import focus.FocusHandle
+import focus.FocusLinks
+import focus.FocusSnapshot
+import geometry.PackedSize
+import gridlist.GridContentScope
+import icons.AppIconUiState
+import io.ktor.client.plugins.cache.HttpCacheKt
+import io.ktor.http.content.OutgoingContent
+import io.ktor.network.sockets.a_2
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import kotlin.text.A
+import kotlin.text.z0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import layout.SizeProvider
+import mappers.CarouselController
+import mappers.CarouselItem
+import mappers.ListContentScope
+import menu.MenuAction
+import menu.MenuHandler
+import menu.MenuKeys
+import menu.MenuPlatformEntry
+import menu.MenuSeparator
+import menu.MenuSpec
+import menubuild.MenuBuilder
+import menuitems.MenuIconContent
+import menuitems.PlatformMenuItems
+import observers.LifecycleEventBridge
+import observers.ObserverDisposal
+import observers.SearchObserver
+import paddings.LayoutSource
+import pointer.PointerChange
+import popup.PopupItem
+import popup.PopupMenuBuilder
+import recommendations.RecommendationsState
+import scrapers.CatalogToggle
+import scrapers.EpisodeRenderer
+import scrapers.FocusRenderer
+import scrapers.ScraperItemRenderer
+import scrapers.ScraperSettingsState
+import scrapers.ScraperSingletons
+import selection.SelectionController
+import stateholders.IndexState
+import stateholders.MutableValue
+import stateholders.ReadOnlyState
+import stateholders.TextChecks
+import textfield.SelectionHandler
+import textfield.TextAction
+import textfield.TextActionBlock
+import textfield.TextSelectionManager
+import textlayout.ContextMenuItem
+import textrange.ValueEquality
+import transforms.Cinematic
+import util.HashUtils
+
+/**
+ * Runs one of many unrelated handlers chosen by kind. first, second and third hold the captured
+ * values, and each kind casts them to its own types. Passing values that don't match the kind
+ * throws ClassCastException. Any kind outside 0 to 26 falls through to the text context menu
+ * branch.
+ */
+@Suppress("ElseCaseInsteadOfExhaustiveWhen", "UNCHECKED_CAST")
+class SwitchLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * The function argument comes second here but is stored as third, so callers of this form pass
+     * third before second.
+     */
+    constructor(first: Any?, third: Function1<*, *>, second: Any?, kind: Int) : this(first, second, third, kind)
+
+    /**
+     * The result differs by kind. Kind 2 returns null, kind 18 returns a label string, kind 9
+     * returns the disposal object, kinds 5 and 15 return whatever the delegated call returns, and
+     * the rest return Unit.
+     */
+    override operator fun invoke(p1: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val items = first as List<*>
+                val selectedItems = second as List<*>
+                val onItemClick = third as Function1<Any?, Unit>
+                val scope = p1 as ListContentScope
+                val block = CollectionsEditorLambda(1)
+                val size = items.size
+                val key = IndexedItemCallback(block, items, 1)
+                val contentType = ItemMapper(items, 1)
+                val itemContentLambda = SuspendTask(items, selectedItems, onItemClick, 0)
+                scope.items(size, key, contentType, ComposableBlock(2039820996, itemContentLambda, true))
+                Unit
+            }
+            1 -> {
+                val twoWayString = first as String
+                val onSelect = third as Function1<Any?, Unit>
+                val focusRequester = second as FocusHandle
+                val scope = p1 as ListContentScope
+                val categories = LoginFormKt.categories
+                // first() throws if there are no categories. The first key is passed to every
+                // section for comparison.
+                val firstKey = categories.keys.first() as String
+
+                for (entry in categories.entries) {
+                    val key = entry.key as String
+                    val items = entry.value as List<*>
+                    val sectionKey = HashUtils.concat("category_", key)
+                    val content = ScreenContentLambda3(focusRequester, key, twoWayString, firstKey, items, onSelect)
+                    ListContentScope.item(scope, sectionKey, ComposableBlock(1320513667, content, true), 2)
+                }
+                Unit
+            }
+            2 -> {
+                val lazyListState = first as CarouselController
+                val map = second as Map<*, *>
+                val scope = third as CoroutineScope
+                val direction = p1 as Int
+                val layoutInfo = lazyListState.layoutInfo()
+                val list = layoutInfo.visibleItems
+                val lastIndex = layoutInfo.totalItemsCount - 1
+                val viewportEnd = layoutInfo.viewportEnd
+                // The end is reached when the last item is visible and fully inside the viewport.
+                val atEnd = lastIndex >= 0 && (list.lastOrNull { (it as CarouselItem).index == lastIndex }
+                    ?.let { (it as CarouselItem).offset + it.size <= viewportEnd } ?: false)
+                // Only when moving backwards is the first visible item a candidate, and only if
+                // more than half of it shows. With size 200, offset -90 passes (-90 > -100) and
+                // offset -120 does not.
+                val leadingItem = if (direction < 0) {
+                    (list.firstOrNull() as CarouselItem?)?.takeIf { it.offset > -it.size / 2 }
+                } else {
+                    null
+                }
+                val targetItem = if (atEnd) {
+                    list.lastOrNull { (it as CarouselItem).index == lastIndex }
+                } else {
+                    // This falls back to the first item starting inside the viewport, then to any
+                    // visible item. It is null only when nothing is visible.
+                    leadingItem ?: list.firstOrNull { (it as CarouselItem).offset >= 0 } ?: list.firstOrNull()
+                }
+                // A key that is not in the map is retried after z0('_'). If the target's key
+                // resolves to nothing, the first visible item whose key resolves is used instead.
+                // When no key resolves, no focus request is launched.
+                val focusRequester = targetItem?.let {
+                    val key = (it as CarouselItem).key as? String
+                    when {
+                        key == null -> null
+                        map.containsKey(key) -> map[key] as FocusHandle?
+                        else -> map[key.z0('_')] as FocusHandle?
+                    } ?: list.firstNotNullOfOrNull { other ->
+                        ((other as CarouselItem).key as? String)?.let { otherKey ->
+                            if (map.containsKey(otherKey)) map[otherKey] as FocusHandle?
+                            else map[otherKey.z0('_')] as FocusHandle?
+                        }
+                    }
+                }
+                if (focusRequester != null) {
+                    scope.launch(block = FocusLaunchBlock(0, focusRequester, null) as suspend CoroutineScope.() -> Unit)
+                }
+                null
+            }
+            3 -> {
+                val mutableState = first as MutableValue<Any?>
+                val str = second as String
+                val mutableMap = third as MutableMap<String, Any?>
+                val intValue = p1 as Int
+                // A key that is already in the map is overwritten with the new index.
+                mutableState.value = str
+                mutableMap.put(str, intValue)
+                Unit
+            }
+            4 -> {
+                val callback = first as Function0<Unit>?
+                val callback2 = second as Function0<Unit>?
+                val state = third as MutableValue<Boolean>
+                val focusState = p1 as FocusSnapshot
+                // The focused state follows every focus change. The callbacks run in order, and
+                // only when focus is gained.
+                state.value = focusState.isFocused()
+                if (focusState.isFocused()) {
+                    callback?.invoke()
+                    callback2?.invoke()
+                }
+                Unit
+            }
+            5 -> TraktProvider.b(first as TraktProvider.TraktEpisode, second as TraktProvider, third as Ref.ObjectRef<*>, p1 as Episode)
+            6 -> {
+                val sizeProvider = first as SizeProvider
+                val padding = second as LayoutSource
+                val aligner = third as Measurer
+                val drawingScope = p1 as DrawingScope
+
+                // The packed size keeps the width's float bits in the high 32 bits and the
+                // height's in the low 32 bits.
+                val packedSize = (sizeProvider.invoke() as PackedSize).packedValue
+                val width = java.lang.Float.intBitsToFloat((packedSize shr 32).toInt())
+                // A width of zero or less draws the content with no clipping.
+                if (width > 0.0f) {
+                    // Clips the drawing horizontally to the aligned bounds widened by a margin.
+                    val margin = drawingScope.toPx(Dimens.clipMargin)
+                    val drawContext = drawingScope.drawContext
+                    val startInset = drawingScope.toPx(padding.startInset(drawingScope.layoutDirection))
+                    val endInset = drawingScope.toPx(padding.endInset(drawingScope.layoutDirection))
+                    // offset is the aligned start of the content in draw space. For example, if
+                    // align returns 180 with a 20 px start inset, then offset is 200. A width of
+                    // 100 and a margin of 8 then give left 192 and right 308, and right is capped
+                    // at the draw width.
+                    val offset = aligner.align(
+                        width.roundToInt(),
+                        (java.lang.Float.intBitsToFloat((drawContext.size() shr 32).toInt()) - startInset - endInset).roundToInt(),
+                        drawingScope.layoutDirection
+                    ) + startInset
+                    val f = 2f
+                    val halfWidth = width / f
+                    val center = offset + halfWidth
+                    val left = (center - halfWidth - margin).coerceAtLeast(0.0f)
+                    val right = (center + halfWidth + margin).coerceAtMost(java.lang.Float.intBitsToFloat((drawContext.size() shr 32).toInt()))
+                    val height = java.lang.Float.intBitsToFloat((packedSize and 0xffffffffL).toInt())
+                    // The vertical clip spans from -height/2 to height/2 around the origin, so it
+                    // also reaches above the top edge.
+                    val top = -height / f
+                    val bottom = height / f
+
+                    val transform = drawContext.transform
+                    // The save count is read before save(), so restoring to it also undoes the
+                    // clip.
+                    val saveCount = transform.W()
+                    transform.i().save()
+
+                    try {
+                        (transform.b as ClipTransform).clipRect(left, top, right, bottom, 0)
+                        drawingScope.drawContent()
+                    } finally {
+                        // This sits in finally so the canvas is restored even if drawContent
+                        // throws.
+                        HashUtils.restore(transform, saveCount)
+                    }
+                } else {
+                    drawingScope.drawContent()
+                }
+                Unit
+            }
+            7 -> {
+                val state = first as HomeUiState
+                val focusedIndex = second as IndexState
+                val mutableState = third as MutableValue<MetaPreview?>
+                val metaPreview = p1 as MetaPreview
+                // The preview is stored even if it is not in the list. The focused index changes
+                // only when a matching id is found, since indexOfFirst returns -1 otherwise.
+                mutableState.value = metaPreview
+                val indexOfFirst = state.items.indexOfFirst { (it as MetaPreview).id == metaPreview.id }
+                if (indexOfFirst >= 0) {
+                    focusedIndex.setIndex(indexOfFirst)
+                }
+                Unit
+            }
+            8 -> {
+                val intHolder = first as IntHolder
+                val mutableState1 = second as MutableValue<String?>
+                val readOnlyState: ReadOnlyState<*> = third as MutableValue<*>
+                val str = p1 as String
+                intHolder.value = str
+                mutableState1.value = str
+                (readOnlyState.value as Function1<String?, Unit>).invoke(str)
+                Unit
+            }
+            9 -> {
+                val owner = first as x_2
+                val searchObserver = second as SearchObserver
+                val lambda = third as Function1<Any?, Unit>
+                val objectRef = Ref.ObjectRef<Any?>()
+
+                // The bridge and the returned disposal share objectRef and the same observer
+                // instance.
+                val observer = LifecycleEventBridge(searchObserver, objectRef, lambda, 0)
+                owner.lifecycle.a(observer)
+
+                ObserverDisposal(owner, observer, objectRef, 0)
+            }
+            10 -> {
+                val catalogId = first as CatalogId
+                val str = second as String
+                val lambda = third as Function1<Any?, Unit>
+                val scope = p1 as ListContentScope
+                catalogId.items().let { list ->
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(9), list, 1), ListIndexInvoker(list, 0), ComposableBlock(802480018, GridItemRenderer(list, str, catalogId, lambda, 0), true))
+                }
+                Unit
+            }
+            11 -> {
+                val mutableState = first as MutableValue<RecommendationsState>
+                val focusRequester = second as FocusHandle
+                val onClick = third as Function3<Any?, Any?, Any?, Unit>
+                val scope = p1 as GridContentScope
+
+                // The header item is added before the grid rows. The rows are read from the
+                // state's value at the moment this block runs.
+                GridContentScope.item(scope, null, LibraryItemMapper(12), ComposableBlock(-56706620, SectionRenderer(mutableState, 5), true), 5)
+                mutableState.value.items.let { list ->
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4), null, RowItemsFactory(list, 9), ComposableBlock(-1117249557, GridItemRenderer(list, focusRequester, onClick, mutableState, 1), true))
+                }
+                Unit
+            }
+            12 -> {
+                val onClick = first as Function0<Unit>?
+                val optionalTarget = second as FocusHandle
+                val target = third as FocusHandle
+                val focusLinks = p1 as FocusLinks
+                // The optional target is set only when there is a click handler. The main target
+                // is always set.
+                if (onClick != null) focusLinks.setOptionalTarget(optionalTarget)
+                focusLinks.setTarget(target)
+                Unit
+            }
+            13 -> {
+                val item = first as CollectionItem
+                val otherItem = second as CollectionItem
+                val function1 = third as Function1<Any?, Unit>
+                val booleanValue = p1 as Boolean
+                // The callback runs only for the item whose id matches.
+                if (item.id == otherItem.id) {
+                    function1(booleanValue)
+                }
+                Unit
+            }
+            14 -> {
+                val catalogToggle = first as CatalogToggle
+                val scraperSettingsState = second as ScraperSettingsState
+                val list = scraperSettingsState.primaryItems
+                val mutableState = third as MutableValue<Any?>
+                val scope = p1 as ListContentScope
+                // Enabled shows a single row, while disabled shows two rows in its place. The
+                // three rows after these are always added.
+                if (catalogToggle.isEnabled()) ListContentScope.item(scope, null, ScraperSingletons.enabledItem, 3)
+                if (!catalogToggle.isEnabled()) {
+                    ListContentScope.item(scope, null, ComposableBlock(-1790742167, ComposeRenderer(catalogToggle, scraperSettingsState, mutableState, 6), true), 3)
+                    ListContentScope.item(scope, null, ComposableBlock(2083710290, ScreenLambda(catalogToggle, 10), true), 3)
+                }
+                ListContentScope.item(scope, null, ComposableBlock(1807554683, EpisodeRenderer(scraperSettingsState, catalogToggle, 0), true), 3)
+                ListContentScope.item(scope, null, ComposableBlock(-1399561756, EpisodeRenderer(scraperSettingsState, catalogToggle, 1), true), 3)
+                ListContentScope.item(scope, null, ComposableBlock(1560031811, FocusRenderer(scraperSettingsState, 0), true), 3)
+                val list2 = scraperSettingsState.secondaryItems
+                // An empty primary list adds the empty placeholder, and the items call then adds
+                // zero rows.
+                if (list.isEmpty()) {
+                    ListContentScope.item(scope, null, ScraperSingletons.emptyItem, 3)
+                }
+                list.let { list3 ->
+                    scope.items(list3.size, IndexedInvoker(LambdaDispatcher(23), list3, 14), RowItemsFactory(list3, 22), ComposableBlock(802480018, ScraperItemRenderer(list3, scraperSettingsState, catalogToggle), true))
+                }
+                // The secondary header and its rows appear only when there are secondary items.
+                if (list2.isNotEmpty()) {
+                    ListContentScope.item(scope, null, ComposableBlock(-166522329, FocusRenderer(scraperSettingsState, 1), true), 3)
+                    list2.let { list4 ->
+                        scope.items(list4.size, IndexedInvoker(LambdaDispatcher(24), list4, 15), RowItemsFactory(list4, 23), ComposableBlock(802480018, ScraperItemRenderer(list4, catalogToggle, scraperSettingsState), true))
+                    }
+                }
+                Unit
+            }
+            15 -> HttpCacheKt.a(first as OutgoingContent, third as Function1<*, *>, second as Function1<*, *>, p1 as String)
+            16 -> {
+                val mutableState = first as MutableValue<Any?>
+                val readOnlyState: ReadOnlyState<*> = second as MutableValue<*>
+                val searchViewModel = third as SearchViewModel
+                val intValue = p1 as Int
+                // The index is stored even when it has no matching result. getOrNull turns an
+                // out-of-range index into no navigation instead of an exception.
+                mutableState.value = intValue
+                val metaPreview = (readOnlyState.value as SearchUiState).results.getOrNull(intValue) as MetaPreview?
+                if (metaPreview != null) {
+                    searchViewModel.openDetails(metaPreview.id, metaPreview.rawType)
+                }
+                Unit
+            }
+            17 -> {
+                val list = first as List<Any?>
+                val focusRequester = second as FocusHandle
+                val function1 = third as Function1<Any?, Unit>
+                val scope = p1 as ListContentScope
+                scope.items(list.size, IndexedInvoker(IndexedCallback(14), list, 16), RowItemsFactory(list, 26), ComposableBlock(2039820996, SuspendTask(list, focusRequester, function1, 1), true))
+                Unit
+            }
+            18 -> {
+                val callbackList = first as CallbackList<String>
+                val callbackList2 = second as CallbackList<String>
+                val mutableState = third as MutableValue<String?>
+                val intValue = p1 as Int
+                // Falls back to mapping each character of the label through the T9 letter map.
+                callbackList.getOrNull(intValue) as String?
+                    ?: T9KeyboardKt.candidates(callbackList2, mutableState, intValue).firstOrNull() as String?
+                    ?: (callbackList2[intValue] as String).map { e ->
+                        (T9KeyboardKt.letterMap[e] as String?)?.A() ?: e
+                    }.joinToString("")
+            }
+            19 -> {
+                val searchViewModel = first as SearchViewModel
+                val map = second as Map<String, Int?>
+                val map2 = third as Map<String, Any?>
+                val str = p1 as String
+                searchViewModel.focusedRowKey = str
+                // A row with no recorded index restores to item 0.
+                searchViewModel.focusedItemIndex = map[str] ?: 0
+                // Each row's scroll position is saved as a pair of index and offset.
+                searchViewModel.rowScrollPositions = map2.entries.associate {
+                    val rowState = it.value as CarouselController
+                    it.key to (rowState.scrollPosition.index.current() to rowState.scrollPosition.scrollOffset.current())
+                }
+                // restorePending is set only after all the restore fields are written.
+                searchViewModel.restorePending = true
+                Unit
+            }
+            20 -> {
+                val searchViewModel = first as SearchViewModel
+                val function1 = third as Function1<String?, Unit>
+                val focusRequester = second as FocusHandle
+                val query = p1 as String
+                val str = TextChecks.trimChecked(query, "recentQuery", query)
+                // A query that is empty after trimming is ignored.
+                if (str.length > 0) {
+                    // A failed focus request is swallowed so the query is still sent and reported.
+                    kotlin.runCatching {
+                        FocusHandle.DEFAULT
+                        focusRequester.requestFocus()
+                    }
+                    searchViewModel.onEvent(QueryChanged(str))
+                    function1(str)
+                }
+                Unit
+            }
+            21 -> {
+                val mutableState = first as MutableValue<Any?>
+                val debugCallbacks = second as DebugCallbacks
+                val readOnlyState = third as ReadOnlyState<Boolean>
+                val scope = p1 as ListContentScope
+                // Each item has its own fixed key so the list can keep item identity across
+                // updates. Keys must stay unique within this list.
+                ListContentScope.item(scope, "debug_popup_header", SettingsScreensKt.popupHeader, 2)
+                ListContentScope.item(scope, "debug_playback_error", ComposableBlock(1487935653, SectionRenderer(mutableState, 14), true), 2)
+                ListContentScope.item(scope, "debug_progress_header", SettingsScreensKt.progressHeader, 2)
+                ListContentScope.item(scope, "debug_progress_indicator", SettingsScreensKt.progressIndicator, 2)
+                ListContentScope.item(scope, "debug_feature_toggles_header", SettingsScreensKt.featureTogglesHeader, 2)
+                ListContentScope.item(scope, "debug_toggle_account_tab", ComposableBlock(1920016297, DebugSettingsItem(debugCallbacks, readOnlyState, 3), true), 2)
+                ListContentScope.item(scope, "debug_toggle_sync_code", ComposableBlock(-119447190, DebugSettingsItem(debugCallbacks, readOnlyState, 4), true), 2)
+                ListContentScope.item(scope, "debug_member_tier", ComposableBlock(2136056619, DebugSettingsItem(debugCallbacks, readOnlyState, 5), true), 2)
+                ListContentScope.item(scope, "debug_toggle_compose_highlighter", ComposableBlock(96593132, DebugSettingsItem(debugCallbacks, readOnlyState, 6), true), 2)
+                ListContentScope.item(scope, "debug_toggle_buffer_logs", ComposableBlock(-1942870355, DebugSettingsItem(debugCallbacks, readOnlyState, 0), true), 2)
+                ListContentScope.item(scope, "debug_library_header", SettingsScreensKt.libraryHeader, 2)
+                ListContentScope.item(scope, "debug_generate_library", ComposableBlock(312820520, DebugSettingsItem(debugCallbacks, readOnlyState, 1), true), 2)
+                ListContentScope.item(scope, "debug_account_header", SettingsScreensKt.accountHeader, 2)
+                ListContentScope.item(scope, "debug_sign_in_card", ComposableBlock(528860842, DebugSettingsItem(debugCallbacks, readOnlyState, 2), true), 2)
+                Unit
+            }
+            22 -> {
+                val mutableState = first as MutableValue<CatalogCategory>
+                val mutableState2 = second as MutableValue<SectionTab>
+                val mutableState3 = third as MutableValue<Boolean>
+                val catalogCategory = p1 as CatalogCategory
+                // Re-picking the current category changes nothing. A new category resets the flag
+                // before it is stored, and INTEGRATION also switches the tab to Hub.
+                if (mutableState.value != catalogCategory) {
+                    if (catalogCategory == CatalogCategory.INTEGRATION) mutableState2.value = SectionTab.Hub
+                    SettingsToggles.setFlag(mutableState3, false)
+                    mutableState.value = catalogCategory
+                }
+                Unit
+            }
+            23 -> {
+                val eventSink = first as EventSink
+                val readOnlyState: ReadOnlyState<*> = second as MutableValue<*>
+                val mutableState = third as MutableValue<AppIconOption?>
+                val appIconOption = p1 as AppIconOption
+                // The select event is sent on every pick, even a repeat pick. The pending option
+                // changes only when the pick is a different instance from the current selection,
+                // since !== compares identity.
+                eventSink.send(SettingsEvent.Select)
+                if (appIconOption !== (readOnlyState.value as AppIconUiState).selectedOption) {
+                    mutableState.value = appIconOption
+                }
+                Unit
+            }
+            24 -> {
+                val menuSpec = first as MenuSpec
+                val context = second as Context
+                val handler = third as MenuHandler
+                val popupBuilder = p1 as PopupMenuBuilder
+                // Turns the context menu entries into popup menu items.
+                val entries = menuSpec.entries
+                val size = entries.size
+                for (index in 0 until size) {
+                    val entry = entries[index]
+                    if (entry is MenuAction) {
+                        val label = MenuLabel(entry, 18)
+                        // An iconAttr of 0 means the item has no icon. Entry types other than
+                        // action, platform and separator are ignored.
+                        val icon = if (entry.iconAttr == 0) {
+                            null
+                        } else {
+                            ComposableBlock(-1930700965, MenuIconContent(entry, 0), true)
+                        }
+                        PopupMenuBuilder.addItem(popupBuilder, label, icon, ActionRunner(entry, handler, 24), 6)
+                    } else if (entry is MenuPlatformEntry) {
+                        // Platform entries are added only on API 28 and above and are skipped
+                        // silently below that.
+                        if (Build.VERSION.SDK_INT >= 28) {
+                            PlatformMenuItems.addPlatformItems(popupBuilder, context, entry)
+                        }
+                    } else if (entry is MenuSeparator) {
+                        popupBuilder.items.add(PopupItem.SEPARATOR)
+                    }
+                }
+                Unit
+            }
+            25 -> {
+                val previousPackageName = first as String?
+                val currentPackageName = second as String?
+                val mutableState = third as MutableValue<Boolean>
+
+                // Once the flag is true, this does nothing. While it is false, every call adds the
+                // previous package name to excludedTexts. The flag turns on only when a different,
+                // non-null current name arrives.
+                if (!mutableState.value && previousPackageName != null) {
+                    val set = ContinueWatchingCardsKt.excludedTexts
+                    set.add(previousPackageName)
+                    if (currentPackageName != null && currentPackageName != previousPackageName) {
+                        mutableState.value = true
+                    }
+                }
+                Unit
+            }
+            26 -> {
+                val selectionController = first as SelectionController
+                val handler = second as SelectionHandler
+                val consumed = third as Ref.BooleanRef
+                val change = p1 as PointerChange
+                val position = change.position
+                // Selection starts only if the manager is enabled, the text is non-empty and a
+                // layout result exists.
+                val manager = selectionController.manager as TextSelectionManager
+
+                val handled = if (manager.isEnabled() && manager.currentValue().annotated.text.length != 0 && manager.fieldState?.layoutResult() != null) {
+                    selectionController.startSelection(manager.currentValue(), position, false, handler)
+                    true
+                } else {
+                    false
+                }
+
+                // The change is consumed and the shared flag is set only when a selection started,
+                // so later handlers can skip this event.
+                if (handled) {
+                    change.consume()
+                    consumed.element = true
+                }
+                Unit
+            }
+            else -> {
+                val manager = first as TextSelectionManager
+                val scope = second as CoroutineScope
+                val context = third as Context
+                val builder = p1 as MenuBuilder
+                // Fills the text field context menu with cut, copy, paste, select all and autofill.
+                val items = builder.items
+                val menuItems = builder.items
+                val separator = MenuSeparator.INSTANCE
+                items.add(separator)
+
+                val autofill = ContextMenuItem.Autofill
+                // Cut needs a non-empty selection, an editable field, a visual transformation
+                // other than Cinematic, and a clipboard.
+                val canCut = !ValueEquality.isCollapsed(manager.currentValue().selection) && manager.isEditable() &&
+                    manager.visualTransformation !is Cinematic && manager.clipboard != null
+                val cutBlock = TextActionBlock(manager, null, 1)
+                val cutRunner = ActionRunner(scope, cutBlock)
+                val resources = context.resources
+                val cutAction = a_2(cutRunner, null, 24)
+                if (canCut) {
+                    val label = resources.getString(android.R.string.cut)
+                    menuItems.add(MenuAction(MenuKeys.CUT, label, android.R.attr.actionModeCutDrawable, cutAction))
+                }
+
+                val autofill2 = ContextMenuItem.Autofill
+                // Copy has the same rules as cut, except that the field does not need to be
+                // editable.
+                val canCopy = !ValueEquality.isCollapsed(manager.currentValue().selection) &&
+                    manager.visualTransformation !is Cinematic && manager.clipboard != null
+                val copyBlock = TextActionBlock(manager, null, 2)
+                val copyRunner = ActionRunner(scope, copyBlock)
+                val resources2 = context.resources
+                val copyAction = a_2(copyRunner, null, 24)
+                if (canCopy) {
+                    val label = resources2.getString(android.R.string.copy)
+                    menuItems.add(MenuAction(MenuKeys.COPY, label, android.R.attr.actionModeCopyDrawable, copyAction))
+                }
+
+                val autofill3 = ContextMenuItem.Autofill
+                val canPaste = manager.isEditable() && (manager.pasteAvailable.value as Boolean) && manager.clipboard != null
+                val pasteBlock = TextActionBlock(manager, null, 3)
+                val pasteRunner = ActionRunner(scope, pasteBlock)
+                val resources3 = context.resources
+                val pasteAction = a_2(pasteRunner, null, 24)
+                if (canPaste) {
+                    val label = resources3.getString(android.R.string.paste)
+                    menuItems.add(MenuAction(MenuKeys.PASTE, label, android.R.attr.actionModePasteDrawable, pasteAction))
+                }
+
+                val autofill4 = ContextMenuItem.Autofill
+                // Select all is hidden once the whole text is selected. With 10 characters and a
+                // selection of 0 to 10, the lengths match, so the item is not added.
+                val canSelectAll = ValueEquality.length(manager.currentValue().selection) != manager.currentValue().annotated.text.length
+                val selectAllFirst = TextAction(manager, 0)
+                val selectAllSecond = TextAction(manager, 1)
+                val resources4 = context.resources
+                val selectAllAction = a_2(selectAllSecond, selectAllFirst, 24)
+                if (canSelectAll) {
+                    val label = resources4.getString(android.R.string.selectAll)
+                    menuItems.add(MenuAction(MenuKeys.SELECT_ALL, label, android.R.attr.actionModeSelectAllDrawable, selectAllAction))
+                }
+
+                // Autofill is only offered on API 26 and above, in an editable field with a
+                // collapsed selection.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    val autofillItem = ContextMenuItem.Autofill
+                    val canAutofill = manager.isEditable() && ValueEquality.isCollapsed(manager.currentValue().selection)
+                    val autofillBlock = TextAction(manager, 2)
+                    val resources5 = context.resources
+                    val autofillAction = a_2(autofillBlock, null, 24)
+                    if (canAutofill) {
+                        val key = autofillItem.key
+                        val label = resources5.getString(autofillItem.labelRes)
+                        val iconAttr = autofillItem.iconAttr
+                        menuItems.add(MenuAction(key, label, iconAttr, autofillAction))
+                    }
+                }
+                menuItems.add(separator)
+                Unit
+            }
+        }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import app.ui.settings.SettingsScreensKt;
+import app.ui.settings.ColorPalette;
+import app.autoplay.AddonIcons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ThreeArgActionLambda implements Function2 {
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final int flags;
+
+    public final int mask;
+
+    /**
+     * Kind 2 stores the modifier in second and the focus requester in third, and case 2 reads them
+     * back from those slots. The trailing int is ignored.
+     */
+    public ThreeArgActionLambda(int flags, int mask, Function1 onSelect, b2.a0_2 focusRequester, w1.q_2 modifier, int unused) {
+        this.kind = 2;
+        this.flags = flags;
+        this.mask = mask;
+        this.first = onSelect;
+        this.third = focusRequester;
+        this.second = modifier;
+    }
+
+    public ThreeArgActionLambda(int flags, int mask, int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int type = this.kind;
+        g1.o_2 composer = (g1.o_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The cast and getClass() make null throw NullPointerException and a non-Integer throw
+        // ClassCastException. The value is not used otherwise.
+        switch (type) {
+            case 0:
+                // flags | 1 sets bit 0, so flags 6 becomes 7. Kind 2 instead passes flags and mask
+                // as plain arguments with a fixed I(3073).
+                CollectionEditorComponentsKt.k((Function0) this.first, (w1.q_2) this.second, (Function2) this.third, composer, g1.i_2.I(this.flags | 1), this.mask);
+                break;
+            case 1:
+                SettingsScreensKt.AboutSection((Function0) this.first, (Function0) this.second, (b2.a0_2) this.third, composer, g1.i_2.I(this.flags | 1), this.mask);
+                break;
+            case 2:
+                ColorPalette.b(this.flags, this.mask, (Function1) this.first, (b2.a0_2) this.third, (w1.q_2) this.second, composer, g1.i_2.I(3073));
+                break;
+            // Handles kind 3 and any other unlisted kind. first must be a String and third an
+            // h3.r0_2.
+            default:
+                AddonIcons.g((String) this.first, (w1.q_2) this.second, (h3.r0_2) this.third, composer, g1.i_2.I(this.flags | 1), this.mask);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.detail
+
+/**
+ * Passes its two captured values to allowCompanyPageScroll each time it is invoked.
+ */
+class AllowCompanyPageScrollRef(
+    val detailTapScroll: DetailTapScroll,
+    val listState: g0.e0_2,
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        return DetailScreenKt.allowCompanyPageScroll(detailTapScroll, listState)
+    }
+}

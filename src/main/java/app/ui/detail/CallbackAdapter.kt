@@ -1,0 +1,177 @@
+package app.ui.detail
+
+import app.home.ContentItem
+import app.library.ui.FilterOption2
+import app.library.ui.SelectableFilter
+import app.player.CounterValue
+import b2.i0_2
+import b2.j0_2
+import choice.ChoiceEnum
+import com.dokar.quickjs.binding.DslProperty
+import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.MetaTrailer
+import io.ktor.client.plugins.api.MonitoringEvent
+
+// Forwards a single value to the wrapped callback; [kind] selects how the value is checked or mapped first.
+class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> Any?)?) : (Any?) -> Any? {
+    /**
+     * An unexpected value type throws ClassCastException, and a null callback throws
+     * NullPointerException, except for kind 19.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val arg = value as MetaPreview
+                callback!!(arg)
+                Unit
+            }
+            1 -> {
+                val arg = value as MetaTrailer
+                callback!!(arg)
+                Unit
+            }
+            2 -> {
+                val arg = value as MetaPreview
+                callback!!(arg)
+                Unit
+            }
+            3 -> {
+                val arg = value as MetaPreview
+                callback!!(arg)
+                Unit
+            }
+            4 -> {
+                // The helper's result is returned as is, not Unit; kinds 24 to 28 behave the same
+                // way.
+                DslProperty.a(callback, value)
+            }
+            5 -> {
+                val arg = value as ContentItem
+                callback!!(arg)
+                Unit
+            }
+            6 -> {
+                val arg = value as ContentItem
+                callback!!(arg)
+                Unit
+            }
+            7 -> {
+                val arg = value as MetaPreview
+                callback!!(arg)
+                Unit
+            }
+            8 -> {
+                val arg = value as String
+                callback!!(arg)
+                Unit
+            }
+            9 -> {
+                val arg = value as MetaPreview
+                callback!!(arg)
+                Unit
+            }
+            10 -> {
+                val arg = value as MetaPreview
+                callback!!(arg)
+                Unit
+            }
+            11 -> {
+                // Only forwards when a filter with the option's key exists
+                val arg = value as FilterOption2
+                SelectableFilter.options.firstOrNull { it.key == arg.value }?.let { callback!!(it) }
+                Unit
+            }
+            12 -> {
+                val arg = value as FilterOption2
+                callback!!(arg.value)
+                Unit
+            }
+            13 -> {
+                // "__all__" is forwarded as null
+                val arg = value as FilterOption2
+                callback!!((arg.value == "__all__").let { if (it) null else arg.value })
+                Unit
+            }
+            14 -> {
+                val arg = value as FilterOption2
+                // Same "__all__"-to-null mapping as kind 13.
+                callback!!((arg.value == "__all__").let { if (it) null else arg.value })
+                Unit
+            }
+            15 -> {
+                val arg = value as FilterOption2
+                callback!!((arg.value == "__all__").let { if (it) null else arg.value })
+                Unit
+            }
+            16 -> {
+                val arg = value as FilterOption2
+                // Forwards null when no option name equals the value.
+                callback!!(ChoiceEnum.options.firstOrNull { it.name == arg.value })
+                Unit
+            }
+            17 -> {
+                // A null value is passed through, unlike the kinds that cast to a non-null type.
+                val arg = value as String?
+                callback!!(arg)
+                Unit
+            }
+            18 -> {
+                val focus = value as i0_2
+                callback!!((focus as j0_2).a())
+                Unit
+            }
+            19 -> {
+                val focus = value as i0_2
+                // This is the only kind that skips a null callback instead of throwing.
+                callback?.invoke((focus as j0_2).b())
+                Unit
+            }
+            20 -> {
+                val arg = value as String?
+                callback!!(arg)
+                Unit
+            }
+            21 -> {
+                val focus = value as i0_2
+                // Forwards "reset" only when b() is true; otherwise the callback is never called.
+                if ((focus as j0_2).b()) callback!!("reset")
+                Unit
+            }
+            22 -> {
+                val focus = value as i0_2
+                // Forwards "delay_set" only when b() is true.
+                if ((focus as j0_2).b()) callback!!("delay_set")
+                Unit
+            }
+            23 -> {
+                // A null or non-Int value throws before the callback runs.
+                val inner = CounterValue(value as Int)
+                callback!!(inner)
+                Unit
+            }
+            24 -> {
+                io.github.jan.supabase.auth.a(callback, value as io.github.jan.supabase.auth.user.UserSession?)
+            }
+            25 -> {
+                MonitoringEvent.a(callback, value)
+            }
+            26 -> {
+                io.ktor.client.plugins.sse.u(callback, value as io.ktor.client.plugins.sse.SSEConfig?)
+            }
+            27 -> {
+                io.ktor.client.plugins.websocket.k(callback, value as io.ktor.client.plugins.websocket.WebSockets.Config?)
+            }
+            28 -> {
+                io.ktor.client.plugins.websocket.q(callback, value as io.ktor.client.request.HttpRequestBuilder?)
+            }
+            else -> {
+                val focus = value as i0_2
+                val state = focus as j0_2
+                // Catches every kind outside 0 to 28, negatives included, and forwards true when
+                // either a() or b() is true.
+                callback!!(state.a() || state.b())
+                Unit
+            }
+        }
+    }
+}

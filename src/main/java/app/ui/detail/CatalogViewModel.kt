@@ -1,0 +1,85 @@
+package app.ui.detail
+
+import app.ui2.RowItemContent
+
+/**
+ * Any kind other than 0 to 3 takes the else branch, so it acts as the default.
+ */
+class CatalogViewModel(
+    val brush: d2.k0_2,
+    val kind: Int
+) : Function1<Any?, Unit> {
+
+    override operator fun invoke(p1: Any?) {
+        when (kind) {
+
+            0 -> {
+                val scope = p1 as f2.d_2
+                // fills the whole draw area with the brush, all other arguments left at their defaults
+                f2.d_2.s0(scope, brush, 0L, 0L, 0.0f, null, null, 0, 126)
+            }
+
+            // Same call as kind 0; the two kinds run identical code.
+            1 -> {
+                val scope = p1 as f2.d_2
+                f2.d_2.s0(scope, brush, 0L, 0L, 0.0f, null, null, 0, 126)
+            }
+
+            // Kinds 2, 3 and the default differ only in the first int (5, 6, 7) and stripKind (1,
+            // 2, 0). A p1 of another type throws ClassCastException.
+            2 -> {
+                val scope = p1 as g0.h_2
+                g0.h_2.r(
+                    scope,
+                    5,
+                    null,
+                    q1.s_2(
+                        -1872195494,
+                        RowItemContent(
+                            brush = brush,
+                            stripKind = 1
+                        ),
+                        true
+                    ),
+                    6
+                )
+            }
+
+            3 -> {
+                val scope = p1 as g0.h_2
+                g0.h_2.r(
+                    scope,
+                    6,
+                    null,
+                    q1.s_2(
+                        -2009093466,
+                        RowItemContent(
+                            brush = brush,
+                            stripKind = 2
+                        ),
+                        true
+                    ),
+                    6
+                )
+            }
+
+            else -> {
+                val scope = p1 as g0.h_2
+                g0.h_2.r(
+                    scope,
+                    7,
+                    null,
+                    q1.s_2(
+                        -566388991,
+                        RowItemContent(
+                            brush = brush,
+                            stripKind = 0
+                        ),
+                        true
+                    ),
+                    6
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.detail
+
+import g1.k1_2
+import kotlinx.coroutines.CoroutineScope
+
+// switchIndex 0 keeps the selected row valid when the rows change; otherwise the row is picked from the source type.
+class CollectionSelectionLambda(private val switchIndex: Int, private val items: ArrayList<RowType>, private val allowCollection: Boolean, private val selection: k1_2<Any?>, private val sourceType: k1_2<Any?>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (switchIndex == 0) {
+            // Rows being empty or the current selection still present means no change; first()
+            // would throw on an empty list.
+            if (items.isEmpty() || (selection.value as RowType?) in items) return
+            if (sourceType.value == SourceType.MORE_LIKE_THIS) return
+            if (sourceType.value == SourceType.COLLECTION && !allowCollection) return
+            // Falls back to the first row.
+            selection.value = items.first()
+        } else {
+            // The checks run in order, so MORE_LIKE_THIS wins; CAST applies only when a CAST row
+            // exists, and otherwise sourceType stays unchanged.
+            val hp = selection.value as SourceType?
+            if (hp == SourceType.MORE_LIKE_THIS) sourceType.value = RowType.MORE_LIKE_THIS
+            else if (hp == SourceType.COLLECTION && !allowCollection) sourceType.value = RowType.COLLECTION
+            else if (hp == SourceType.CAST && RowType.CAST in items) sourceType.value = RowType.CAST
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.detail
+
+import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.MetaCompany
+
+/** Opens the browse page of a clicked company or network; [variant] selects the browse type. */
+class CompanyClickLambda(
+    @JvmField val onOpenBrowse: Function4<Any?, Any?, Any?, Any?, Any?>,
+    @JvmField val meta: Meta,
+    @JvmField val lifecycleOwner: androidx.lifecycle.x_2,
+    @JvmField val listState: g0.e0_2,
+    @JvmField val firstSavedIndex: g1.s1_2,
+    @JvmField val secondSavedIndex: g1.s1_2,
+    @JvmField val firstSavedState: g1.k1_2<Any?>,
+    @JvmField val secondSavedState: g1.k1_2<Any?>,
+    @JvmField val thirdSavedState: g1.k1_2<Any?>,
+    @JvmField val fourthSavedState: g1.k1_2<Any?>,
+    @JvmField val fifthSavedState: g1.k1_2<Any?>,
+    @JvmField val sixthSavedState: g1.k1_2<Any?>,
+    @JvmField val seventhSavedState: g1.k1_2<Any?>,
+    @JvmField val variant: Int
+) : Function1<Any?, Any?> {
+    /**
+     * Variants 0 and above 2 open "company", and variants 1 and 2 open "network"; all other steps
+     * are the same.
+     */
+    override fun invoke(input: Any?): Any? {
+        val variant = this.variant
+        val company = input as MetaCompany
+        return when (variant) {
+            0 -> {
+                val tmdbId: Number? = company.tmdbId
+                // A company without tmdbId is ignored: no state is saved and nothing is opened.
+                if (tmdbId != null) {
+                    // toInt truncates a fractional value; for example, 12.9 becomes 12.
+                    val intValue = tmdbId.toInt()
+                    // Saved scroll and state values are written before onOpenBrowse runs.
+                    prepareCompanyNavigation(
+                        lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
+                        firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
+                        fifthSavedState, sixthSavedState, seventhSavedState, intValue
+                    )
+                    val name = company.name
+                    val apiType = meta.apiType
+                    // Arguments are browse type, id, name and apiType, in that order.
+                    onOpenBrowse.invoke("company", intValue, name, apiType)
+                }
+                Unit
+            }
+            1 -> {
+                val tmdbId: Number? = company.tmdbId
+                if (tmdbId != null) {
+                    val intValue = tmdbId.toInt()
+                    prepareCompanyNavigation(
+                        lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
+                        firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
+                        fifthSavedState, sixthSavedState, seventhSavedState, intValue
+                    )
+                    val name = company.name
+                    val apiType = meta.apiType
+                    onOpenBrowse.invoke("network", intValue, name, apiType)
+                }
+                Unit
+            }
+            2 -> {
+                val tmdbId: Number? = company.tmdbId
+                if (tmdbId != null) {
+                    val intValue = tmdbId.toInt()
+                    prepareCompanyNavigation(
+                        lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
+                        firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
+                        fifthSavedState, sixthSavedState, seventhSavedState, intValue
+                    )
+                    val name = company.name
+                    val apiType = meta.apiType
+                    onOpenBrowse.invoke("network", intValue, name, apiType)
+                }
+                Unit
+            }
+            else -> {
+                val tmdbId: Number? = company.tmdbId
+                if (tmdbId != null) {
+                    val intValue = tmdbId.toInt()
+                    prepareCompanyNavigation(
+                        lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
+                        firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
+                        fifthSavedState, sixthSavedState, seventhSavedState, intValue
+                    )
+                    val name = company.name
+                    val apiType = meta.apiType
+                    onOpenBrowse.invoke("company", intValue, name, apiType)
+                }
+                Unit
+            }
+        }
+    }
+}

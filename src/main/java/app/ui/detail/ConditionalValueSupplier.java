@@ -1,0 +1,34 @@
+package app.ui.detail;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every variant chooses the same way: whenTrue when condition holds, else whenFalse. condition is
+ * read again on every invoke.
+ */
+public final class ConditionalValueSupplier implements Function0 {
+    public final int variant;
+    public final b2.a0_2 whenTrue;
+    public final b2.a0_2 whenFalse;
+    public final g1.k1_2 condition;
+
+    public ConditionalValueSupplier(b2.a0_2 whenTrue, b2.a0_2 whenFalse, g1.k1_2 condition, int variant) {
+        this.variant = variant;
+        this.whenTrue = whenTrue;
+        this.whenFalse = whenFalse;
+        this.condition = condition;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                // The unboxing throws if condition holds null.
+                return ((Boolean) condition.getValue()).booleanValue() ? whenTrue : whenFalse;
+            case 1:
+                return ((Boolean) condition.getValue()).booleanValue() ? whenTrue : whenFalse;
+            default:
+                return ((Boolean) condition.getValue()).booleanValue() ? whenTrue : whenFalse;
+        }
+    }
+}

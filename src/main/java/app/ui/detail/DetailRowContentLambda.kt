@@ -1,0 +1,63 @@
+package app.ui.detail
+
+import app.ui.common.IndexedContentType
+import app.ui.common.IndexedKeyFunction
+import app.ui.shared.KeyMapper
+
+/** Fills a lazy row with one item per entry of [items]. */
+class DetailRowContentLambda(
+    @JvmField val items: List<*>,
+    @JvmField val keyPrefix: String,
+    @JvmField val rowIndex: Int,
+    @JvmField val focusedIndex: Int?,
+    @JvmField val focusRequester: b2.a0_2,
+    @JvmField val rowFocusRequester: b2.a0_2,
+    @JvmField val isActive: Boolean,
+    @JvmField val focusCallback: RowItemFocusCallback,
+    @JvmField val clickCallback: RowItemClickCallback,
+    @JvmField val focusedState: g1.k1_2<Any?>,
+    @JvmField val itemStates: Map<*, *>,
+    @JvmField val restoreFocusRequester: b2.a0_2,
+    @JvmField val onItemClick: Function1<Any?, Any?>,
+    @JvmField val onItemLongClick: Function1<Any?, Any?>,
+    @JvmField val lastFocusedState: g1.k1_2<Any?>,
+    @JvmField val onBack: Function0<Any?>,
+    @JvmField val onFocusChange: Function1<Any?, Any?>,
+    @JvmField val indexState: g1.r1_2
+) : Function1<Any?, Any?> {
+    /**
+     * Adds one item per entry of items; an empty list adds none.
+     */
+    override fun invoke(input: Any?): Any? {
+        val scope = input as g0.h_2
+        // keyPrefix feeds every item key, so keys depend on it as well as on the items.
+        val keyMapper = KeyMapper(keyPrefix, 4)
+        val items = this.items
+        val size = items.size
+        val key = IndexedKeyFunction(keyMapper, items, 14)
+        val contentType = IndexedContentType(items, 22)
+        // Every captured value is passed unchanged to the item content.
+        val content = VideoPlayer(
+            items,
+            rowIndex,
+            focusedIndex,
+            focusRequester,
+            rowFocusRequester,
+            isActive,
+            focusCallback,
+            clickCallback,
+            focusedState,
+            itemStates,
+            restoreFocusRequester,
+            onItemClick,
+            onItemLongClick,
+            lastFocusedState,
+            onBack,
+            onFocusChange,
+            indexState
+        )
+        // The count is the list size at the time of this call.
+        scope.q(size, key, contentType, q1.s_2(2039820996, content, true))
+        return Unit
+    }
+}

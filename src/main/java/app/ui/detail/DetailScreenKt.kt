@@ -1,0 +1,398 @@
+package app.ui.detail
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import animation.AnimationSpecs
+import com.sysalin.tv.domain.model.Video
+import detailimage.BackdropRestarter
+import detailtabs.TabButtonRestarter
+import detailtabs.TabRowRestarter
+import focus.FocusHandle
+import focus.FocusModifiers
+import foundation.FoundationKit
+import gestures.ScrollExtensions
+import graphics.BasicShapes
+import graphics.ColorValues
+import imageview.AsyncImages
+import imaging.ImageLoadRequest
+import imaging.ImageLoadRequestBuilder
+import imaging.RequestTweaks
+import kotlinx.coroutines.CoroutineScope
+import lambdas.ComposableLambdas
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import layout.Paddings
+import layout.RowPolicies
+import mappers.CarouselController
+import measure.ImageScaling
+import node.NodeOps
+import ui.poster.PosterOptionsState
+import platform.PlatformLocals
+import runtime.ComposerApi
+import runtime.ComposerEngine
+import runtime.Effects
+import runtime.GroupEnds
+import runtime.IntValue
+import runtime.LongValue
+import runtime.MutableValue
+import runtime.RuntimeHelpers
+import runtime.SlotMarkers
+import shapes.RoundedShapes
+import theme.Corners
+import theme.Motion
+import theme.Spacing
+import theme.ThemeColors
+import theme.ThemeLocals
+import tv.BorderSpec
+import tv.SurfaceKit
+import tv.SurfaceStyle
+import tv.TextKit
+import tv.TypeLocals
+import tv.TypeScale
+import ui.Alignments
+import ui.EmptyModifier
+import ui.ModifierMaterializer
+import units.DensityConverter
+import util.Outlined
+
+fun getBooleanState(state: MutableValue): Boolean = state.value as Boolean
+
+fun getIntStateA(state: IntValue): Int = state.readInt()
+
+fun getIntStateB(state: IntValue): Int = state.readInt()
+
+fun getIntStateC(state: IntValue): Int = state.readInt()
+
+fun getBooleanStateAlt(state: MutableValue): Boolean = state.value as Boolean
+
+fun setBooleanState(state: MutableValue, value: Boolean) {
+    state.value = value
+}
+
+fun getBooleanStateTwo(state: MutableValue): Boolean = state.value as Boolean
+
+fun setBooleanStateTwo(state: MutableValue, value: Boolean) {
+    state.value = value
+}
+
+fun getLongState(state: LongValue): Long = state.readLong()
+
+fun getModelState(state: MutableValue): PosterOptionsState = state.value as PosterOptionsState
+
+fun getUiStateObject(state: MutableValue): ControlState = state.value as ControlState
+
+fun getIntState(state: MutableValue): Int = (state.value as Number).toInt()
+
+fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: FocusHandle?, selectedFocusHandle: FocusHandle?, firstNeighbor: FocusHandle?, secondNeighbor: FocusHandle?, onClick: () -> Unit, composer: ComposerApi?, changed: Int) {
+    val composerImpl = composer as ComposerEngine
+    composerImpl.beginRestartGroup(-2138073123)
+    // Each parameter owns a 3-bit field of dirty, starting at bit 1: title uses bits 1–3, selected
+    // bits 4–6, and so on up to onClick at bits 22–24. Within a field, 0b100 means the value
+    // changed and 0b010 means it is the same, and the caller's changed bits are ORed in. For
+    // example, a changed selected sets 32 (4 shl 3), and an unchanged one sets 16.
+    val dirty = changed or ((if (composerImpl.changedValue(title)) 4 else 2) or
+            (if (composerImpl.changedBoolean(selected)) 32 else 16) or
+            (if (composerImpl.changedBoolean(navigationEnabled)) 256 else 128) or
+            (if (composerImpl.changedValue(focusHandle)) 2048 else 1024) or
+            (if (composerImpl.changedValue(selectedFocusHandle)) 16384 else 8192) or
+            (if (composerImpl.changedValue(firstNeighbor)) 131072 else 65536) or
+            (if (composerImpl.changedValue(secondNeighbor)) 1048576 else 524288) or
+            (if (composerImpl.changedLambda(onClick)) 8388608 else 4194304))
+    // 4793490 is 0x492492, which is the "same" pattern in all eight fields with bit 0 clear. The
+    // body is skipped only when every argument compares equal to the last run.
+    if (!composerImpl.shouldRun(dirty and 1, (dirty and 0x492493) != 4793490)) {
+        composerImpl.skipGroup()
+    } else {
+        var focusedSlot = composerImpl.nextSlot()
+        val empty = SlotMarkers.EMPTY
+        if (focusedSlot === empty) {
+            focusedSlot = RuntimeHelpers.stateOf(false)
+            composerImpl.storeSlot(focusedSlot)
+        }
+        val focusedState = focusedSlot as MutableValue
+        val focusedValue = focusedState.value as Boolean
+        // The focus effect is rebuilt only when selected (field 0x70) or selectedFocusHandle
+        // (field 0xe000) reports changed. Otherwise the cached effect from the slot is reused.
+        val effectInvalid = ((dirty and 0x70) == 32) or ((dirty and 0xe000) == 16384)
+        var effectSlot = composerImpl.nextSlot()
+        if (effectInvalid || effectSlot === empty) {
+            effectSlot = SelectedFocusEffect(selected, selectedFocusHandle, focusedState, null)
+            composerImpl.storeSlot(effectSlot)
+        }
+        // Keyed on both the focused flag and selected, so the effect restarts whenever either one
+        // flips.
+        Effects.launchedEffect(focusedValue, selected, effectSlot as (suspend CoroutineScope.() -> Unit), composerImpl)
+        val focusModifier = FocusModifiers.focusHandle(EmptyModifier.DEFAULT, focusHandle)
+        // Neighbor rules depend only on navigationEnabled, firstNeighbor and secondNeighbor, so a
+        // change in any of their fields rebuilds them.
+        val rulesInvalid = ((dirty and 0x380) == 256) or ((dirty and 0x70000) == 131072) or
+                ((dirty and 0x380000) == 1048576)
+        var rulesSlot = composerImpl.nextSlot()
+        if (rulesInvalid || rulesSlot === empty) {
+            rulesSlot = NeighborFocusRules(navigationEnabled, firstNeighbor, secondNeighbor, 1)
+            composerImpl.storeSlot(rulesSlot)
+        }
+        val rulesModifier = FocusModifiers.focusRules(focusModifier, rulesSlot as (Any?) -> Unit)
+        // The tracker captures onClick, so it must be recreated when onClick's field (bits 22–24)
+        // reports changed.
+        val clickInvalid = (dirty and 0x1c00000) == 8388608
+        var trackerSlot = composerImpl.nextSlot()
+        if (clickInvalid || trackerSlot === empty) {
+            trackerSlot = FocusTracker(onClick, focusedState, 0)
+            composerImpl.storeSlot(trackerSlot)
+        }
+        val modifier = FocusModifiers.onFocusUpdate(rulesModifier, trackerSlot as (Any?) -> Unit)
+        val transparent = ColorValues.TRANSPARENT
+        val colors = SurfaceStyle.colors(transparent, transparent, composerImpl, 390, 58)
+        val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, Spacing.current.borderWidth), RoundedShapes.rounded(Corners.current.radius)), composerImpl, 5)
+        SurfaceKit.clickableSurface(onClick, modifier, null, null, colors, SurfaceStyle.scale(1.03f, 5), border, null,
+            ComposableLambdas.create(1431769427, TabLabelContent(selected, title, focusedState), composerImpl), composerImpl,
+            ((dirty shr 21) and 0xe) or 0x30000000, 396)
+    }
+    val scope = composerImpl.finishRestartGroup()
+    if (scope != null) {
+        // On recomposition the row reruns with the same arguments and the caller's original
+        // changed flags, not the computed dirty.
+        scope.block = TabButtonRestarter(title, selected, navigationEnabled, focusHandle, selectedFocusHandle, firstNeighbor, secondNeighbor, onClick, changed)
+    }
+}
+
+fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEnabled: Boolean, upFocus: FocusHandle?, ratingsFocus: FocusHandle?, onSelect: (ChannelItem2) -> Unit, composer: ComposerApi?, changed: Int) {
+    val composerImpl = composer as ComposerEngine
+    composerImpl.beginRestartGroup(975601745)
+    val dirty = changed or (if (composerImpl.changedInt(selectedKind.ordinal)) 4 else 2) or (if (composerImpl.changedValue(tabs)) 32 else 16) or (if (composerImpl.changedBoolean(navigationEnabled)) 256 else 128) or (if (composerImpl.changedValue(upFocus)) 2048 else 1024) or (if (composerImpl.changedLambda(onSelect)) 131072 else 65536)
+    if (!composerImpl.shouldRun(dirty and 1, (dirty and 0x12493) != 74898)) {
+        composerImpl.skipGroup()
+    } else {
+        // The selected tab's focus handle, falling back to the first tab's
+        var selectedFocus = tabs.first().focusHandle
+        val iterator = tabs.iterator()
+        var tabItem: TabItem? = null
+        while (iterator.hasNext()) {
+            val candidate = iterator.next()
+            // Kinds are compared by identity, and the first tab with a matching kind wins. If no
+            // tab matches, or the match has no focus handle, the first tab's handle stays.
+            if (candidate.kind === selectedKind) {
+                tabItem = candidate
+                break
+            }
+        }
+        if (tabItem != null) {
+            val tabFocus = tabItem.focusHandle
+            if (tabFocus != null) {
+                selectedFocus = tabFocus
+            }
+        }
+        val base = EmptyModifier.DEFAULT
+        val widthModifier = androidx.compose.foundation.layout.b_2.d(base, 1.0f)
+        val spacing = Spacing.current
+        val horizontalPadding = spacing.horizontalPadding
+        val paddedModifier = Paddings.paddingEdges(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
+        val columnPolicy = ColumnPolicies.of(Arrangements.spaced(spacing.itemGap), Alignments.COLUMN_ALIGN, composerImpl, 0)
+        val columnHash = composerImpl.compoundKey.hashCode()
+        val columnLocals = composerImpl.currentLocals()
+        val columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier)
+        val factory = NodeOps.CONSTRUCTOR
+        composerImpl.beginNode()
+        if (composerImpl.isInserting) {
+            composerImpl.createNode(factory)
+        } else {
+            composerImpl.reuseNode()
+        }
+        val setPolicy = NodeOps.SET_POLICY
+        RuntimeHelpers.applyUpdate(composerImpl, columnPolicy, setPolicy)
+        val setLocals = NodeOps.SET_LOCALS
+        RuntimeHelpers.applyUpdate(composerImpl, columnLocals, setLocals)
+        val setHash = NodeOps.SET_HASH
+        RuntimeHelpers.applyUpdate(composerImpl, columnHash, setHash)
+        val checkHash = NodeOps.CHECK_HASH
+        RuntimeHelpers.applyHashUpdate(composerImpl, checkHash)
+        val setModifier = NodeOps.SET_MODIFIER
+        RuntimeHelpers.applyUpdate(composerImpl, columnModifier, setModifier)
+        val rowPolicy = RowPolicies.of(Arrangements.START, Alignments.ROW_ALIGN, composerImpl, 48)
+        val rowHash = composerImpl.compoundKey.hashCode()
+        val rowLocals = composerImpl.currentLocals()
+        val rowModifier = ModifierMaterializer.materialize(composerImpl, base)
+        composerImpl.beginNode()
+        if (composerImpl.isInserting) {
+            composerImpl.createNode(factory)
+        } else {
+            composerImpl.reuseNode()
+        }
+        RuntimeHelpers.applyUpdate(composerImpl, rowPolicy, setPolicy)
+        RuntimeHelpers.applyUpdate(composerImpl, rowLocals, setLocals)
+        Outlined.setKeyHash(rowHash, composerImpl, setHash, composerImpl, checkHash)
+        RuntimeHelpers.applyUpdate(composerImpl, rowModifier, setModifier)
+        composerImpl.beginReplaceGroup(-816185988)
+        // Both branches open a replace group with a distinct key. This keeps slot positions stable
+        // for the first tab (no separator) and for later tabs (with separator).
+        tabs.forEachIndexed { index, tab ->
+            if (index > 0) {
+                composerImpl.beginReplaceGroup(543287292)
+                val separatorStyle = (composerImpl.readLocal(TypeLocals.TYPOGRAPHY) as TypeScale).smallLabel
+                val separatorColor = ColorValues.withAlpha((composerImpl.readLocal(ThemeLocals.COLORS) as ThemeColors).textColor, 0.45f)
+                TextKit.text("|", Paddings.paddingAxes(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
+                composerImpl.endGroup(false)
+            } else {
+                composerImpl.beginReplaceGroup(543580955)
+                composerImpl.endGroup(false)
+            }
+            val label = tab.label
+            val kind = tab.kind
+            val isSelected = selectedKind === kind
+            val tabFocus = tab.focusHandle
+            // Unselected tabs point their selected-focus target at the selected tab, and the
+            // selected tab gets null.
+            val targetFocus = if (selectedKind !== kind) selectedFocus else null
+            // Only the RATINGS tab gets ratingsFocus as a second neighbor. Every other tab passes
+            // null.
+            val ratingsNeighbor = if (kind === ChannelItem2.RATINGS) ratingsFocus else null
+            // The click lambda is cached per tab and rebuilt when onSelect or the tab itself
+            // changes.
+            val clickInvalid = composerImpl.changedValue(onSelect) or composerImpl.changedValue(tab)
+            var clickSlot = composerImpl.nextSlot()
+            if (clickInvalid || clickSlot === SlotMarkers.EMPTY) {
+                clickSlot = TabClick(onSelect, tab, 0)
+                composerImpl.storeSlot(clickSlot)
+            }
+            EpisodeItemRow(label, isSelected, navigationEnabled, tabFocus, targetFocus, upFocus, ratingsNeighbor, clickSlot as () -> Unit, composerImpl, 0)
+        }
+        GroupEnds.closeGroups(composerImpl, false, true, true)
+    }
+    val scope = composerImpl.finishRestartGroup()
+    if (scope != null) {
+        scope.block = TabRowRestarter(selectedKind, tabs, navigationEnabled, upFocus, ratingsFocus, onSelect, changed)
+    }
+}
+
+fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
+    val composerImpl = composer as ComposerEngine
+    composerImpl.beginRestartGroup(2103803499)
+    // If the caller already reports imageUrl's state in bits 1–2, it is trusted. Otherwise the
+    // value is compared here.
+    val dirty = if ((changed and 6) == 0) (if (composerImpl.changedValue(imageUrl)) 4 else 2) or changed else changed
+    if (!composerImpl.shouldRun(dirty and 1, (dirty and 3) != 2)) {
+        composerImpl.skipGroup()
+    } else {
+        val fillAll: FillElement = androidx.compose.foundation.layout.b_2.c
+        val backgroundModifier = FoundationKit.background(fillAll, ColorValues.BLACK, BasicShapes.RECTANGLE)
+        val boxPolicy = BoxPolicies.of(Alignments.BOX_ALIGN, false)
+        val boxHash = composerImpl.compoundKey.hashCode()
+        val boxLocals = composerImpl.currentLocals()
+        val boxModifier = ModifierMaterializer.materialize(composerImpl, backgroundModifier)
+        val factory = NodeOps.CONSTRUCTOR
+        composerImpl.beginNode()
+        if (composerImpl.isInserting) {
+            composerImpl.createNode(factory)
+        } else {
+            composerImpl.reuseNode()
+        }
+        RuntimeHelpers.applyUpdate(composerImpl, boxPolicy, NodeOps.SET_POLICY)
+        RuntimeHelpers.applyUpdate(composerImpl, boxLocals, NodeOps.SET_LOCALS)
+        RuntimeHelpers.applyUpdate(composerImpl, boxHash, NodeOps.SET_HASH)
+        RuntimeHelpers.applyHashUpdate(composerImpl, NodeOps.CHECK_HASH)
+        RuntimeHelpers.applyUpdate(composerImpl, boxModifier, NodeOps.SET_MODIFIER)
+        // A null or blank URL leaves only the black full-size box with no image.
+        if (imageUrl == null || imageUrl.isBlank()) {
+            composerImpl.beginReplaceGroup(434567485)
+            composerImpl.endGroup(false)
+        } else {
+            composerImpl.beginReplaceGroup(433571889)
+            val context = composerImpl.readLocal(LocalContext) as Context
+            val density = composerImpl.readLocal(PlatformLocals.DENSITY) as DensityConverter
+            val configuration = composerImpl.readLocal(LocalConfiguration) as Configuration
+            // Screen size in pixels is cached and recomputed only when the configuration or
+            // density changes, for example after rotation.
+            val widthInvalid = composerImpl.changedValue(configuration) or composerImpl.changedValue(density)
+            var widthSlot = composerImpl.nextSlot()
+            val empty = SlotMarkers.EMPTY
+            if (widthInvalid || widthSlot === empty) {
+                widthSlot = density.dpToPx(configuration.screenWidthDp)
+                composerImpl.storeSlot(widthSlot)
+            }
+            val widthPx = (widthSlot as Number).toInt()
+            val heightInvalid = composerImpl.changedValue(configuration) or composerImpl.changedValue(density)
+            var heightSlot = composerImpl.nextSlot()
+            if (heightInvalid || heightSlot === empty) {
+                heightSlot = density.dpToPx(configuration.screenHeightDp)
+                composerImpl.storeSlot(heightSlot)
+            }
+            val heightPx = (heightSlot as Number).toInt()
+            // The request is rebuilt when the URL field reports changed or when the context, width
+            // or height differs. Otherwise the same request object is passed on, so the image is
+            // not reloaded on every recomposition.
+            val requestInvalid = ((dirty and 0xe) == 4) or composerImpl.changedValue(context) or
+                    composerImpl.changedInt(widthPx) or composerImpl.changedInt(heightPx)
+            var requestSlot = composerImpl.nextSlot()
+            if (requestInvalid || requestSlot === empty) {
+                // Request sized to the screen in pixels
+                val builder = ImageLoadRequestBuilder(context)
+                builder.data = imageUrl
+                RequestTweaks.configure(builder, 0)
+                builder.size(widthPx, heightPx)
+                requestSlot = builder.build()
+                composerImpl.storeSlot(requestSlot)
+            }
+            AsyncImages.show(requestSlot as ImageLoadRequest, null, fillAll, Alignments.CENTER, ImageScaling.CROP, 0.0f, composerImpl, 1769904, 1944)
+            composerImpl.endGroup(false)
+        }
+        composerImpl.endGroup(true)
+    }
+    val scope = composerImpl.finishRestartGroup()
+    if (scope != null) {
+        scope.block = BackdropRestarter(imageUrl, changed)
+    }
+}
+
+fun isNavigationKey(keyInput: KeyInput, controller: CarouselController): Boolean {
+    val keyCode = keyInput.keyCode()
+    // 19 and 20 are the D-pad up and down key codes
+    if (keyCode != 19 && keyCode != 20) {
+        return false
+    }
+    // A held-down (repeating) down key always counts as navigation, whatever the episode count.
+    if (keyCode == 20 && keyInput.isRepeat()) {
+        return true
+    }
+    // For other up/down presses, this returns true when countRemainingEpisodes gives 0, a negative
+    // number, or more than 200. It returns false only for 1 to 200.
+    val remaining = countRemainingEpisodes(controller)
+    return !(remaining in 1..200)
+}
+
+suspend fun seekToIndex(controller: CarouselController, index: Int, offset: Int) {
+    // A negative index is ignored and the position is left unchanged.
+    if (index < 0) return
+    val currentIndex = controller.scrollPosition.indexState.readInt()
+    val currentOffset = controller.scrollPosition.offsetState.readInt()
+    if (currentIndex == index) {
+        val delta = (offset - currentOffset).toFloat()
+        // Same item: animate only the remaining offset
+        if (Math.abs(delta) > 1.0f) {
+            ScrollExtensions.animateBy(controller, delta, AnimationSpecs.tween(450, 2, Motion.current.scroll.easing))
+        }
+        return
+    }
+    // A different item jumps straight to index and offset without animation.
+    controller.scrollTo(index, offset)
+}
+
+/**
+ * A blank string becomes null, and anything else is returned trimmed. For example, "  ab " becomes
+ * "ab" and "   " becomes null.
+ */
+fun trimToNull(value: String?): String? = if (value == null || value.isBlank()) null else value.trim()
+
+fun isLastEpisodeOfSeason(allVideos: List<Video>, season: Int?, episode: Int?): Boolean {
+    // An unknown season or episode is never treated as last.
+    if (season == null || episode == null) return false
+    val seasonVideos = allVideos.filter { it.season == season }
+    val lastEpisode = seasonVideos.mapNotNull { it.episode }.maxOrNull()
+    // A season with no numbered episodes yields false. Any episode at or above the highest number
+    // counts as last, so with episodes 1, 2 and 3 in the list, both 3 and 4 return true.
+    return lastEpisode != null && episode >= lastEpisode
+}

@@ -1,0 +1,208 @@
+package app.ui.detail
+
+import app.player.DiagnosticsRenderer
+import app.player.PlayerUiState
+import app.ui.components.IndexedItemKey
+import app.ui.components.ItemKeySelector
+import app.ui.components.ListItemContent
+import app.ui.effects.FocusScrollTask
+import com.sysalin.tv.data.local.LayoutMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Several detail screen lambdas sharing one class; [variant] selects the behaviour
+ * and the captured values are kept in [first] to [fourth] and [flag].
+ */
+class DetailSectionLambda(
+    @JvmField val variant: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val flag: Boolean
+) : Function1<Any?, Any?> {
+
+    /**
+     * Builds variant 6, which runs the else branch. items goes to first, focusRequester to second
+     * and selectedIndex to third, which is not the parameter order. The else branch reads them
+     * back in this stored order.
+     */
+    constructor(
+        items: List<*>,
+        flag: Boolean,
+        selectedIndex: Int?,
+        focusRequester: b2.a0_2,
+        state: g1.k1_2<Any?>
+    ) : this(6, items, focusRequester, selectedIndex, state, flag)
+
+    /**
+     * Builds variant 0. Arguments are stored in parameter order, and branch 0 reads them back the
+     * same way.
+     */
+    constructor(
+        header: l0.f_2,
+        primaryFocus: b2.a0_2,
+        flag: Boolean,
+        secondaryFocus: b2.a0_2,
+        modifier: w1.q_2
+    ) : this(0, header, primaryFocus, secondaryFocus, modifier, flag)
+
+    /**
+     * Builds variant 3. extraTarget is stored in first, lastTarget in fourth and canFocus in flag;
+     * branch 3 relies on this placement.
+     */
+    constructor(
+        canFocus: Boolean,
+        primaryTarget: b2.a0_2,
+        secondaryTarget: b2.a0_2,
+        extraTarget: b2.a0_2?,
+        lastTarget: b2.a0_2?
+    ) : this(3, extraTarget, primaryTarget, secondaryTarget, lastTarget, canFocus)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? {
+        // Variants 1, 2, 4 and 5 read their values in primary-constructor order. Any variant
+        // outside 0 to 5 falls to the else branch.
+        return when (variant) {
+            0 -> {
+                val header = first as l0.f_2
+                val primaryFocus = second as b2.a0_2
+                val secondaryFocus = third as b2.a0_2
+                val modifier = fourth as w1.q_2
+                val scope = input as g0.h_2
+                val content = RowItemContent(header, primaryFocus, flag, secondaryFocus, modifier)
+                g0.h_2.r(scope, 3, null, q1.s_2(77687119, content, true), 6)
+                Unit
+            }
+            1 -> {
+                val showState = first as g1.k1_2<Any?>
+                val lifecycleOwner = second as androidx.lifecycle.x_2
+                val resumedState = third as g1.k1_2<Any?>
+                val controller = fourth as DetailController
+                val flag = this.flag
+                // resumedState is set before the observer is registered, and only when flag and
+                // showState are true and the lifecycle check against RESUMED passes.
+                if (flag && showState.value as Boolean &&
+                    (lifecycleOwner.lifecycle as androidx.lifecycle.z_2).d.a(androidx.lifecycle.p_2.RESUMED)
+                ) {
+                    resumedState.value = true
+                }
+                val observer = DetailLifecycleObserver(controller, flag, showState, resumedState)
+                lifecycleOwner.lifecycle.a(observer)
+                // The branch result holds the owner and the observer registered above.
+                LifecycleObserverDisposer(lifecycleOwner, observer, 1)
+            }
+            2 -> {
+                val visibleState = (first as w.f0_2).l
+                val originState: g1.g3_2<Any?> = second as g1.k1_2<Any?>
+                val scaleState = third as g1.g3_2<Any?>
+                val alphaState = fourth as g1.g3_2<Any?>
+                val layer = input as d2.t0_2
+                val flag = this.flag
+                // With flag set, scale is 1.0 when visible and 0.8 when hidden, and alpha is 1.0
+                // when visible and 0.0 when hidden. Without flag, scale comes from scaleState and
+                // alpha from alphaState.
+                var scaleValue = 0.8f
+                var alpha = 1.0f
+                // q and s receive the same value, computed twice.
+                layer.q(
+                    if (!flag) (scaleState.value as Number).toFloat()
+                    else if (visibleState.value as Boolean) 1.0f else 0.8f
+                )
+                if (!flag) {
+                    scaleValue = (scaleState.value as Number).toFloat()
+                } else if (visibleState.value as Boolean) {
+                    scaleValue = 1.0f
+                }
+                layer.s(scaleValue)
+                if (!flag) {
+                    alpha = (alphaState.value as Number).toFloat()
+                } else if (!(visibleState.value as Boolean)) {
+                    alpha = 0.0f
+                }
+                layer.b(alpha)
+                layer.y((originState.value as d2.z0_2).a)
+                Unit
+            }
+            3 -> {
+                val primaryTarget = second as b2.a0_2
+                val secondaryTarget = third as b2.a0_2
+                val extraTarget = first as b2.a0_2?
+                val lastTarget = fourth as b2.a0_2?
+                val properties = input as b2.t_2
+                // The optional targets are set only when non-null; a null target is never passed
+                // on.
+                properties.c(flag)
+                properties.h(primaryTarget)
+                properties.d(secondaryTarget)
+                if (extraTarget != null) {
+                    properties.b(extraTarget)
+                }
+                if (lastTarget != null) {
+                    properties.a(lastTarget)
+                }
+                Unit
+            }
+            4 -> {
+                val promptState = first as g1.k1_2<Any?>
+                val startedState = second as g1.k1_2<Any?>
+                val uiState: g1.g3_2<Any?> = third as g1.k1_2<Any?>
+                val onStart: g1.g3_2<Any?> = fourth as g1.k1_2<Any?>
+                val accepted = input as Boolean
+                // The prompt is cleared on every answer, accepted or not.
+                promptState.value = false
+                // startedState is set before onStart runs, so a second accept never starts again.
+                if (accepted && !(startedState.value as Boolean)) {
+                    startedState.value = true
+                    val value = uiState.value as PlayerUiState
+                    val flag = this.flag
+                    // Both indices may be null and are passed on as they are.
+                    val pair = DiagnosticsRenderer.resolveSelection(value, flag)
+                    val firstIndex = pair.component1() as Int?
+                    val secondIndex = pair.component2() as Int?
+                    (onStart.value as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)
+                        .invoke(
+                            (uiState.value as PlayerUiState).target, firstIndex, secondIndex,
+                            (uiState.value as PlayerUiState).layoutMode != LayoutMode.MANUAL, flag
+                        )
+                }
+                Unit
+            }
+            5 -> {
+                val scope = first as CoroutineScope
+                val focusedState = second as g1.k1_2<Any?>
+                val items = third as List<*>
+                val targetState = fourth as g1.k1_2<Any?>
+                val focusState = input as b2.i0_2
+                val focused = (focusState as b2.j0_2).a()
+                // Only start the task when focus is newly gained.
+                if (focused && !(focusedState.value as Boolean) && flag) {
+                    scope.launch(
+                        block = FocusScrollTask(11, items, targetState, null) as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                // This runs on every call, so losing focus resets focusedState and a later gain
+                // counts as new.
+                focusedState.value = focused
+                Unit
+            }
+            else -> {
+                val items = first as List<*>
+                val selectedIndex = third as Int?
+                val focusRequester = second as b2.a0_2
+                val state = fourth as g1.k1_2<Any?>
+                val scope = input as g0.h_2
+                val keySelector = ItemKeySelector.INSTANCE
+                val size = items.size
+                // When the selector instance is null, no key function is passed.
+                val key = if (keySelector != null) IndexedItemKey(items, 0, keySelector) else null
+                val contentType = ListContentType(items, 24)
+                val content = ListItemContent(items, flag, selectedIndex, focusRequester, state)
+                // Adds one item per entry of items; an empty list adds none.
+                scope.q(size, key, contentType, q1.s_2(802480018, content, true))
+                Unit
+            }
+        }
+    }
+}

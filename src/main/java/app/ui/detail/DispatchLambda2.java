@@ -1,0 +1,118 @@
+package app.ui.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument callback whose kind picks one of nine composable targets. first and second are cast
+ * to that target's parameter types, so a mismatched pair throws ClassCastException only when
+ * invoke runs, not when the object is built.
+ */
+public final class DispatchLambda2 implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int flags;
+
+    /**
+     * Arguments arrive as (first, second, flags, kind), and kind is stored from the last one.
+     */
+    public DispatchLambda2(Object first, Object second, int flags, int arg) {
+        this.kind = arg;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Kinds 0, 5 and 6 pass I(1) and this.flags as two separate arguments, and kind 1 does the
+        // same with I(49). Every other kind merges bit 0 into this.flags and passes a single
+        // value.
+        switch (this.kind) {
+            case 0: {
+                l0.f_2 dialogDefaults = (l0.f_2) this.first;
+                w1.q_2 modifier = (w1.q_2) this.second;
+                app.ui.detail.CommentOverlayEvent.CommentOverlay(dialogDefaults, modifier, (g1.o_2) composer,
+                        g1.i_2.I(1), this.flags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String str = (String) this.first;
+                q1.s_2 composableLambda = (q1.s_2) this.second;
+                // 49 is 0b110001, the same constant that kind 0 of ItemActionLambda passes.
+                app.player.PlayerLabels.TitledContent(str, composableLambda, (g1.o_2) composer,
+                        g1.i_2.I(49), this.flags);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                app.ui.settings.AnimeSkipRepo animeSkipRepo = (app.ui.settings.AnimeSkipRepo) this.first;
+                b2.a0_2 focusRequester = (b2.a0_2) this.second;
+                app.ui.settings.SettingsScreensKt.AnimeSkipSettings(animeSkipRepo, focusRequester, (g1.o_2) composer,
+                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                app.ui.settings.CatalogRepository catalogState = (app.ui.settings.CatalogRepository) this.first;
+                b2.a0_2 focusState = (b2.a0_2) this.second;
+                app.ui.settings.BellebexSettingsScreens.BellebexSettingsScreen(catalogState, focusState,
+                        (g1.o_2) composer, g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                String str = (String) this.first;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.second;
+                app.ui.settings.SettingsScreensKt.ActionButton(str, function0, (g1.o_2) composer,
+                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                String str = (String) this.first;
+                String str2 = (String) this.second;
+                app.ui.settings.SettingsScreensKt.SectionTitle(str, str2, (g1.o_2) composer,
+                        g1.i_2.I(1), this.flags);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                app.ui.settings.AttributionItem attributionItem = (app.ui.settings.AttributionItem) this.first;
+                w1.q_2 mod = (w1.q_2) this.second;
+                app.ui.settings.CardAction.AttributionRow(attributionItem, mod, (g1.o_2) composer,
+                        g1.i_2.I(1), this.flags);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                app.ui.settings.SettingsHolder settingsHolder = (app.ui.settings.SettingsHolder) this.first;
+                b2.a0_2 focusRequester = (b2.a0_2) this.second;
+                app.ui.settings.CardAction.SettingsHolderScreen(settingsHolder, focusRequester, (g1.o_2) composer,
+                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                app.ui.settings.ExperienceModeViewModel experienceModeVM = (app.ui.settings.ExperienceModeViewModel) this.first;
+                b2.a0_2 focusRequester = (b2.a0_2) this.second;
+                app.ui.settings.ExperienceModeScreens.ExperienceModeScreen(experienceModeVM, focusRequester, (g1.o_2) composer,
+                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                return Unit.INSTANCE;
+            }
+            // Any kind outside 0 to 8, negatives included, lands here and must carry a String and
+            // an h3.r0_2.
+            default: {
+                String str = (String) this.first;
+                h3.r0_2 textStyle = (h3.r0_2) this.second;
+                app.media.util.MediaTextUtil.DrawText(str, textStyle, (g1.o_2) composer,
+                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The third argument is not stored. flags is taken from the fourth and kind from the fifth.
+     */
+    public DispatchLambda2(Object first, Object second, int unused, int flags, int arg) {
+        this.kind = arg;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.detail
+
+import androidx.lifecycle.x_2
+import app.ui.GridCellSpec
+import com.sysalin.tv.domain.model.Video
+import focus.FocusTarget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import lists.ItemListState
+import runtime.IntHolder
+import runtime.MutableValue
+import runtime.frameClockOf
+
+/** Shows the detail content again and increments [counter] once [trigger] is positive. */
+suspend fun CoroutineScope.refreshDetailContent(
+    trigger: Int,
+    lifecycleOwner: x_2,
+    firstValue: MutableValue,
+    secondValue: MutableValue,
+    thirdValue: MutableValue,
+    fourthValue: MutableValue,
+    fifthValue: MutableValue,
+    sixthValue: MutableValue,
+    seventhValue: MutableValue,
+    counter: IntHolder
+) {
+    // Zero or negative triggers do nothing, so counter only grows when the content is shown.
+    if (trigger > 0) {
+        showMovieDetailContent(lifecycleOwner, firstValue, secondValue, thirdValue, fourthValue, fifthValue, sixthValue, seventhValue)
+        setIntValue(counter.currentValue() + 1, counter)
+    }
+}
+
+/** Scrolls both lists to the initial and selected entries, waits one frame, then moves focus. */
+suspend fun CoroutineScope.focusSelectedEpisode(
+    initialIndex: Int?,
+    selectedVideoId: String?,
+    videos: List<Video>,
+    foundFocusRequester: FocusTarget,
+    missingFocusRequester: FocusTarget,
+    videoIds: List<Int>,
+    listState: ItemListState,
+    listStateFallback: ItemListState
+) {
+    initialIndex?.let { index ->
+        val videoIndex = videoIds.indexOf(index)
+        if (videoIndex >= 0) {
+            listState.scrollToItem(videoIndex, 0)
+        }
+    }
+    if (selectedVideoId != null) {
+        // An id absent from videos gives -1 and leaves the list unscrolled.
+        val selectedIndex = videos.indexOfFirst { it.id == selectedVideoId }
+        if (selectedIndex >= 0) {
+            listStateFallback.scrollToItem(selectedIndex, 0)
+        }
+    }
+    frameClockOf(currentCoroutineContext()).awaitFrame(GridCellSpec(14))
+    // A null or unknown id sends focus to missingFocusRequester.
+    if (selectedVideoId != null && videos.any { it.id == selectedVideoId }) {
+        foundFocusRequester.requestFocus()
+    } else {
+        missingFocusRequester.requestFocus()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.detail
+
+/** Tracks focus of the item at [index] and records it as focused and, unless locked, as selected. */
+class FocusStateLambda(
+    @JvmField val index: Int,
+    @JvmField val flag: Boolean,
+    @JvmField val focusedState: g1.k1_2<Any?>,
+    @JvmField val focusedIndexState: g1.k1_2<Any?>,
+    @JvmField val lockState: g1.k1_2<Any?>,
+    @JvmField val selectedIndexState: g1.k1_2<Any?>
+) : Function1<Any?, Any?> {
+    override fun invoke(input: Any?): Any? {
+        val focusState = input as b2.i0_2
+        val focused = (focusState as b2.j0_2).b()
+        focusedState.value = focused
+        // The index is recorded only on gaining focus; losing focus keeps the last focused index.
+        if (focused) {
+            val focusedIndexState = this.focusedIndexState
+            val index = this.index
+            focusedIndexState.value = index
+            // Selection follows focus only when flag is false and lockState is not set.
+            if (!flag && !(lockState.value as Boolean)) {
+                selectedIndexState.value = index
+            }
+        }
+        return Unit
+    }
+}

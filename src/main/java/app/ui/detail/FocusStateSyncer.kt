@@ -1,0 +1,30 @@
+package app.ui.detail
+
+class FocusStateSyncer(
+    val target: Int,
+    val state: g1.k1_2,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(state: Any?) {
+        when (kind) {
+            0 -> {
+                val focusState = state as b2.i0_2
+                val mutableState = this.state as g1.s1_2
+                if ((focusState as b2.j0_2).b()) {
+                    // The index is written only on focus gain and only when it differs, which
+                    // avoids redundant state writes.
+                    if (mutableState.h() != target) {
+                        mutableState.i(target)
+                    }
+                }
+            }
+            else -> {
+                val isFocused = state as Boolean
+                // Only target 0 mirrors focus into the state. Other targets ignore the event.
+                if (target == 0) {
+                    this.state.value = isFocused
+                }
+            }
+        }
+    }
+}

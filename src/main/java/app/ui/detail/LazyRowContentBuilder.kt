@@ -1,0 +1,77 @@
+package app.ui.detail
+
+import app.account.CollectionEditorLambda
+import app.account.IndexedItemCallback
+import app.account.ItemIndexLambda
+import app.ui.CollectionRowContent
+import app.ui.GridCellSpec
+import app.util.DelayRequest
+import b2.a0_2
+import mappers.h_2
+import g1.s1_2
+import q1.s_2
+import w1.q_2
+
+/** Fills a LazyRow with [items]; [caseIndex] selects the row variant. */
+internal class LazyRowContentBuilder(
+    private val items: List<Any?>,
+    private val actions: a0_2,
+    private val itemMap: Map<Any?, Any?>,
+    private val repository: q_2,
+    private val secondaryActions: a0_2,
+    private val listState: s1_2,
+    private val caseIndex: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // value must be an h_2, or a ClassCastException is thrown before any branch runs.
+        val builder = value as h_2
+        when (caseIndex) {
+            0 -> {
+                // The item count comes from items.size, so an empty list yields a row with no
+                // items.
+                val size = items.size
+                val keyFn = ItemIndexLambda(items, 23, DelayRequest(8))
+                val contentType = ItemIndexLambda(items, 24)
+                val itemContent = CollectionEditorLambda(
+                    items = items,
+                    actions = actions,
+                    itemMap = itemMap,
+                    repository = repository,
+                    secondaryActions = secondaryActions,
+                    listState = listState,
+                )
+                // Both branches pass the same wrapper arguments to s_2, and only the three
+                // builders before it differ.
+                builder.q(
+                    size,
+                    keyFn,
+                    contentType,
+                    s_2(802480018, itemContent, true)
+                )
+            }
+            else -> {
+                val size = items.size
+                // The count is the same as in case 0, but keys, content type and content come from
+                // different builders.
+                val keyFn = IndexedItemCallback(GridCellSpec(17), items, 15)
+                val contentType = ItemIndexLambda(items, 25)
+                // items is passed as both items and items2, so both index the same list.
+                val itemContent = CollectionRowContent(
+                    items = items,
+                    actions = actions,
+                    itemMap = itemMap,
+                    items2 = items,
+                    repository = repository,
+                    secondaryActions = secondaryActions,
+                    listState = listState,
+                )
+                builder.q(
+                    size,
+                    keyFn,
+                    contentType,
+                    s_2(802480018, itemContent, true)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.detail
+
+import app.account.IndexedItemCallback
+import app.ui.GridCellSpec
+
+class ListRowContent(
+    val items: List<*>,
+    val cache: Map<*, *>,
+    val keyed: Map<*, *>,
+    val keys: Set<*>,
+    val onSelect: Function1<*, *>,
+    val rowKey: String,
+    val onMore: Function0<*>,
+    val showTitles: Boolean,
+    val autoFocus: Boolean,
+    val rowConfig: RowConfig,
+    val state: b2.a0_2,
+    val state1: b2.a0_2,
+    val tabStates: Map<*, *>,
+    val hoverState: g1.k1_2,
+    val onItemFocus: Function1<*, *>
+) : Function1<g0.h_2, Unit> {
+    override fun invoke(scope: g0.h_2) {
+        // Both providers wrap the same items and differ only in the spec and selector numbers
+        // passed in.
+        val itemSlotProvider = IndexedItemCallback(
+            GridCellSpec(18), items, 16
+        )
+        val itemIndexProvider = IndexedItemCallback(
+            GridCellSpec(19), items, 17
+        )
+
+        // Adds one entry per element of items, so an empty list adds nothing. The key and index
+        // providers both read the same list.
+        scope.q(
+            items.size,
+            itemSlotProvider,
+            itemIndexProvider,
+            q1.s_2(
+                802480018,
+                StringSerializer(
+                    items, cache, keyed, keys, onSelect, rowKey, onMore, showTitles, autoFocus, rowConfig, state, state1, tabStates, hoverState, onItemFocus
+                ),
+                true
+            )
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.detail;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.player.LayoutChangeListener;
+import app.player.PlayerListener;
+import app.player.PlayerSurfaceView;
+
+import app.home.HomeLifecycleObserver;
+
+import app.profile.KeyboardVisibilityListener;
+
+import app.search.ResumeLifecycleObserver;
+
+import app.ui.catalog.LifecycleEventHandler;
+
+import app.addons.ui.LifecycleObserverLambda;
+
+import com.sysalin.tv.data.local.SubtitleMode;
+
+/**
+ * Handle that pairs an owner with what was attached to it. kind selects the owner type and the
+ * call made on dispose. owner and listener must be the types cast for that kind, or dispose throws
+ * ClassCastException.
+ */
+public final class ListenerDisposer implements g1.c0_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object listener;
+
+    public ListenerDisposer(Object owner, Object listener, int arg) {
+        this.kind = arg;
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.kind) {
+            // Kinds 0, 1, 4, 7, 10 to 12, 14 to 16 and default all pass the listener to b on the
+            // owner's lifecycle. Kinds 4, 7 and 15 are identical, as are 10 and 12, and 14 and
+            // default.
+            case 0:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((ScreenLifecycleObserver) listener);
+                break;
+            case 1:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((PlaybackLifecycleObserver) listener);
+                break;
+            case 2:
+                ((e.c_2) owner).b((d.h_2) listener);
+                break;
+            case 3:
+                ((e.c_2) owner).b((d.l) listener);
+                break;
+            case 4:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((HomeLifecycleObserver) listener);
+                break;
+            case 5: {
+                ((ExoPlayer) owner).removeListener((PlayerListener) listener);
+                break;
+            }
+            case 6: {
+                ((PlayerSurfaceView) owner).removeOnLayoutChangeListener((LayoutChangeListener) listener);
+                break;
+            }
+            case 7: {
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((HomeLifecycleObserver) listener);
+                break;
+            }
+            // This is the only kind that tolerates a null owner, and a null activity skips both
+            // branches. Here listener is a state holder whose value is read as a SubtitleMode and
+            // compared with START_STOP.
+            case 8: {
+                Activity activity = (Activity) owner;
+                if (activity != null) {
+                    if ((SubtitleMode) ((g1.k1_2) listener).getValue() == SubtitleMode.START_STOP) {
+                        q9.y0 displayModes = q9.y0.a;
+                        q9.y0.C(activity);
+                    } else {
+                        q9.y0.d = null;
+                    }
+                }
+                break;
+            }
+            case 9: {
+                ((View) owner).getViewTreeObserver().removeOnGlobalLayoutListener((KeyboardVisibilityListener) listener);
+                break;
+            }
+            case 10:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((e5.b_2) listener);
+                break;
+            case 11:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((ResumeLifecycleObserver) listener);
+                break;
+            case 12:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((e5.b_2) listener);
+                break;
+
+            case 13:
+                ((l5.m_2) owner).p.b((m5.o_2) listener);
+                break;
+
+            case 14:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((LifecycleEventHandler) listener);
+                break;
+
+            case 15:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((HomeLifecycleObserver) listener);
+                break;
+            case 16:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((LifecycleObserverLambda) listener);
+                break;
+            default:
+                ((androidx.lifecycle.x_2) owner).getLifecycle().b((LifecycleEventHandler) listener);
+        }
+    }
+}

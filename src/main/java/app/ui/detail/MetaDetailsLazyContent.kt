@@ -1,0 +1,402 @@
+package app.ui.detail
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.x_2
+import b2.a0_2
+import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
+import com.sysalin.tv.domain.model.PrivaViaRatings
+import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.MetaTrailer
+import com.sysalin.tv.domain.model.NextToWatch
+import com.sysalin.tv.domain.model.Video
+import g1.k1_2
+import g1.s1_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the rows of the details screen's LazyColumn: hero, season tabs, episodes,
+ * cast / more like this, collection, Trakt comments and the network and production rows.
+ */
+class MetaDetailsLazyContent(
+    val showEpisodes: Boolean,
+    val seasons: List<Int>,
+    val meta: Meta,
+    val selectedSeason: Int,
+    val showCastSection: Boolean,
+    val showCastTabs: Boolean,
+    val showCollection: Boolean,
+    val collectionItems: List<*>,
+    val showComments: Boolean,
+    val networksFirst: Boolean,
+    val heroModel: HeroSectionModel,
+    val showHeroInfo: Boolean,
+    val isWatched: Boolean,
+    val nextToWatch: NextToWatch?,
+    val heroFocusState: k1_2,
+    val showHeroOverlay: Boolean,
+    val heroProgress: Float?,
+    val showOverview: Boolean,
+    val heroTitle: String?,
+    val heroSelectionIndex: Int,
+    val heroVideo: Video?,
+    val onPlayClick: () -> Unit,
+    val isInLibrary: Boolean,
+    val onInfoClick: () -> Unit,
+    val onWatchlistClick: () -> Unit,
+    val isFavorite: Boolean,
+    val showTrailerButton: Boolean,
+    val onToggleWatched: () -> Unit,
+    val onTrailerClick: () -> Unit,
+    val showRatings: Boolean,
+    val ratings: PrivaViaRatings?,
+    val showRatingBadges: Boolean,
+    val isTrailerPlaying: Boolean,
+    val heroFocusRequester: a0_2,
+    val listState: LazyListState,
+    val coroutineScope: CoroutineScope,
+    val heroFocusedState: k1_2,
+    val lastFocusedRowState: k1_2,
+    val focusedRowIndexState: s1_2,
+    val focusedItemIndexState: s1_2,
+    val restoreFocusState: k1_2,
+    val pendingScrollState: k1_2,
+    val focusRestoreKeyState: k1_2,
+    val focusRestoreRowState: k1_2,
+    val focusRestoreItemState: k1_2,
+    val focusRestoreReadyState: k1_2,
+    val scrollOffsetState: s1_2,
+    val scrollIndexState: s1_2,
+    val suppressFocusState: k1_2,
+    val onRowFocused: () -> Unit,
+    val onHeroFocused: () -> Unit,
+    val heroVisibleState: k1_2,
+    val onHeroKeyEvent: (Any?, Any?, Any?) -> Unit,
+    val lifecycleOwner: x_2,
+    val onHeroAction: (Any?) -> Unit,
+    val seasonTabsModel: SeasonTabsModel,
+    val onSeasonSelected: (Any?) -> Unit,
+    val seasonTabsFocusRequester: a0_2,
+    val contentFocusRequester: a0_2,
+    val seasonTabsFocusState: k1_2,
+    val episodes: List<*>,
+    val episodeListModel: EpisodeListModel,
+    val onEpisodeClick: (Any?) -> Unit,
+    val episodeProgress: Map<*, *>,
+    val currentEpisode: Video?,
+    val episodeWatched: Map<*, *>,
+    val itemProgress: Map<*, *>,
+    val selectedEpisodeIds: Set<*>,
+    val pendingEpisodeIds: Set<*>,
+    val isSelectionMode: Boolean,
+    val overlayStyle: EpisodeOptionsOverlayStyle,
+    val cardLayout: Int,
+    val onEpisodeLongClick: (Any?) -> Unit,
+    val onEpisodeFocused: (Any?) -> Unit,
+    val onToggleEpisodeWatched: (Any?) -> Unit,
+    val onMarkSeasonWatched: (Any?) -> Unit,
+    val onMarkPreviousWatched: (Any?) -> Unit,
+    val onShowEpisodeOptions: (Any?) -> Unit,
+    val onEpisodePlayManually: (Any?) -> Unit,
+    val onEpisodeShowDetails: (Any?) -> Unit,
+    val onEpisodeCommentsClick: (Any?) -> Unit,
+    val episodesFocusRequester: a0_2,
+    val episodeFocusRequesters: Map<*, *>,
+    val episodeIndexState: s1_2,
+    val episodeFocusState: k1_2,
+    val castMoreLikeTabs: List<*>,
+    val castTabsFocusRequester: a0_2,
+    val selectedCastTabState: k1_2,
+    val castTitle: String?,
+    val castRowFocusRequester: a0_2,
+    val traktEnabled: Boolean,
+    val moreLikeFocusRequester: a0_2,
+    val useCompactCards: Boolean,
+    val cast: List<*>,
+    val castListState: LazyListState,
+    val moreLikeThis: List<*>,
+    val recommendationsFocusRequester: a0_2,
+    val castFocusedIndexState: k1_2,
+    val onCastClick: (Any?, Any?, Any?) -> Unit,
+    val trailerFocusRequester: a0_2,
+    val trailers: List<*>,
+    val trailersListState: LazyListState,
+    val trailersTitle: String?,
+    val moreLikeThisFocusRequester: a0_2,
+    val trailerFocusedState: k1_2,
+    val onMetaClick: (Any?, Any?, Any?) -> Unit,
+    val onMetaLongClick: (Any?) -> Unit,
+    val posterFocusRequesters: Map<*, *>,
+    val trailerRowFocusRequester: a0_2,
+    val collectionRowFocusRequester: a0_2,
+    val trailerCount: Int,
+    val selectedTrailer: MetaTrailer?,
+    val trailerPickerListState: LazyListState,
+    val similarFocusRequester: a0_2,
+    val trailerPlayingState: k1_2,
+    val onTrailerDismiss: () -> Unit,
+    val onTrailerSelected: (Any?) -> Unit,
+    val trailerButtonFocusRequester: a0_2,
+    val moreLikeListState: LazyListState,
+    val moreLikeFocusedState: k1_2,
+    val moreLikeTitle: String?,
+    val ratingsFocusRequester: a0_2,
+    val showRatingsRow: Boolean,
+    val ratingsTitle: String?,
+    val ratingsRowFocusRequester: a0_2,
+    val rowScrollIndexState: s1_2,
+    val rowScrollOffsetState: s1_2,
+    val collectionTitle: String?,
+    val collectionSubtitle: String?,
+    val comments: List<*>,
+    val commentsModel: CommentsModel,
+    val commentsFocusRequester: a0_2,
+    val commentsRowFocusRequester: a0_2,
+    val commentsVideo: Video?,
+    val commentsLoading: Boolean,
+    val commentsHasMore: Boolean,
+    val commentsError: Boolean,
+    val commentsErrorMessage: String?,
+    val commentsSectionFocusRequester: a0_2,
+    val commentsIndexState: s1_2,
+    val onCommentsRetry: () -> Unit,
+    val onLoadMoreComments: () -> Unit,
+    val onCommentClick: (Any?) -> Unit,
+    val onCommentFocused: (Any?) -> Unit,
+    val onCommentLongClick: (Any?) -> Unit,
+    val commentsListState: LazyListState,
+    val companiesFocusRequester: a0_2,
+    val networksListState: LazyListState,
+    val onCompanyClick: (Any?, Any?, Any?, Any?) -> Unit,
+    val networksFocusState: k1_2,
+    val companyRowModel: CompanyRowModel,
+    val networksFocusRequester: a0_2,
+    val productionListState: LazyListState,
+    val productionFocusState: k1_2,
+    val productionFocusRequester: a0_2,
+) : (LazyListScope) -> Unit {
+  // Adds the rows in a fixed order: hero, season tabs, episodes, cast tabs, cast / more like this,
+  // collection, comments, then networks and production in the order set by networksFirst. Each row
+  // after the hero appears only when its condition holds. Every row content object is built here,
+  // outside its item lambda, so a new one is created on each call.
+  override fun invoke(lazyListScope: LazyListScope) {
+    val heroContent = HeroItemContent(
+      heroModel, showHeroInfo, isWatched, nextToWatch, heroFocusState, showHeroOverlay, heroProgress,
+      showOverview, heroTitle, heroSelectionIndex, meta, heroVideo, onPlayClick, isInLibrary, onInfoClick,
+      onWatchlistClick, isFavorite, showTrailerButton, onToggleWatched, onTrailerClick, showRatings, ratings,
+      showRatingBadges, isTrailerPlaying, heroFocusRequester, listState, coroutineScope, heroFocusedState,
+      lastFocusedRowState, focusedRowIndexState, focusedItemIndexState, restoreFocusState, pendingScrollState,
+      focusRestoreKeyState, focusRestoreRowState, focusRestoreItemState, focusRestoreReadyState,
+      scrollOffsetState, scrollIndexState, suppressFocusState, onRowFocused, onHeroFocused, heroVisibleState,
+      onHeroKeyEvent, lifecycleOwner, onHeroAction,
+    )
+    // The hero row is always added first and is the only row with no condition, so the list is
+    // never empty.
+    lazyListScope.item(key = "hero", contentType = "hero") {
+      heroContent(this, currentComposer, 0)
+    }
+    // A single season of an item of API type "other" gets no season tabs.
+    val showSeasonTabs = showEpisodes && seasons.isNotEmpty() &&
+        (seasons.size != 1 || !meta.apiType.equals("other", ignoreCase = true))
+    // Unlike the tabs, the episode list ignores the single-season "other" case. It is still shown
+    // with one season even when the tabs row is skipped, and it is skipped when seasons is empty
+    // even if showEpisodes is true.
+    val showEpisodeList = showEpisodes && seasons.isNotEmpty()
+    if (showSeasonTabs) {
+      val seasonTabsContent = SeasonTabsItemContent(
+        seasonTabsModel, seasons, selectedSeason, onSeasonSelected, seasonTabsFocusRequester,
+        heroFocusRequester, contentFocusRequester, seasonTabsFocusState, lastFocusedRowState,
+      )
+      lazyListScope.item(key = "season_tabs", contentType = "season_tabs") {
+        seasonTabsContent(this, currentComposer, 0)
+      }
+    }
+    if (showEpisodeList) {
+      // showSeasonTabs is passed in because it can be false while this row is shown, so the
+      // episode row cannot assume a tabs row sits above it.
+      val episodesContent = EpisodesItemContent(
+        episodes, nextToWatch, episodeListModel, lastFocusedRowState, pendingScrollState, onEpisodeClick,
+        selectedSeason, showSeasonTabs, seasonTabsFocusRequester, heroFocusRequester, episodeProgress,
+        currentEpisode, meta, episodeWatched, itemProgress, selectedEpisodeIds, pendingEpisodeIds,
+        isSelectionMode, overlayStyle, cardLayout, onEpisodeLongClick, onEpisodeFocused,
+        onToggleEpisodeWatched, suppressFocusState, lifecycleOwner, scrollOffsetState, focusRestoreKeyState,
+        focusRestoreRowState, focusRestoreItemState, focusRestoreReadyState, onMarkSeasonWatched,
+        onMarkPreviousWatched, isWatched, onShowEpisodeOptions, onEpisodePlayManually, onEpisodeShowDetails,
+        showComments, onEpisodeCommentsClick, episodesFocusRequester, episodeFocusRequesters,
+        focusedRowIndexState, focusedItemIndexState, restoreFocusState, scrollIndexState, onRowFocused,
+        episodeIndexState, listState, coroutineScope, episodeFocusState,
+      )
+      // The season is part of the key, so choosing another season yields a new item rather than an
+      // update of the old one. Lazy-list state held under the previous key is dropped and the new
+      // season's row starts fresh. For example, selectedSeason 2 gives "episodes_2".
+      lazyListScope.item(
+        key = "episodes_$selectedSeason",
+        contentType = "episodes",
+      ) {
+        episodesContent(this, currentComposer, 0)
+      }
+    }
+    // The tabs row is optional inside the cast section. The cast / more-like row below is added
+    // whenever showCastSection is true, with or without tabs, and it is also told showCastTabs.
+    if (showCastSection) {
+      if (showCastTabs) {
+        val castTabsContent = CastMoreLikeTabsItemContent(
+          castMoreLikeTabs, contentFocusRequester, heroFocusRequester, castTabsFocusRequester,
+          lastFocusedRowState, showCollection, selectedCastTabState,
+        )
+        // Every row after the season tabs shares the content type "horizontal_row", so the lazy
+        // list may reuse a composed slot from one of these rows for another. Giving a row its own
+        // content type stops that reuse.
+        lazyListScope.item(
+          key = "cast_more_like_tabs",
+          contentType = "horizontal_row",
+        ) {
+          castTabsContent(this, currentComposer, 0)
+        }
+      }
+      // This row receives the collection flag and items as well as the ratings and trailer state.
+      // Changing the collection condition further down does not change what this row is given.
+      val castOrMoreLikeContent = CastOrMoreLikeItemContent(
+        castMoreLikeTabs, showCastTabs, meta, showCollection, collectionItems, selectedCastTabState, castTitle,
+        castRowFocusRequester, contentFocusRequester, heroFocusRequester, showComments, traktEnabled,
+        moreLikeFocusRequester, useCompactCards, cast, castListState, moreLikeThis,
+        recommendationsFocusRequester, castFocusedIndexState, focusedRowIndexState, focusedItemIndexState,
+        restoreFocusState, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
+        focusRestoreItemState, focusRestoreReadyState, scrollOffsetState, scrollIndexState, suppressFocusState,
+        onRowFocused, listState, coroutineScope, lifecycleOwner, onCastClick, cardLayout,
+        trailerFocusRequester, trailers, trailersListState, trailersTitle, moreLikeThisFocusRequester,
+        trailerFocusedState, onMetaClick, onMetaLongClick, posterFocusRequesters, trailerRowFocusRequester,
+        collectionRowFocusRequester, trailerCount, selectedTrailer, trailerPickerListState,
+        similarFocusRequester, trailerPlayingState, onTrailerDismiss, onTrailerSelected,
+        trailerButtonFocusRequester, moreLikeListState, moreLikeFocusedState, moreLikeTitle,
+        ratingsFocusRequester, itemProgress, showRatingsRow, ratingsTitle, castTabsFocusRequester,
+        ratingsRowFocusRequester, rowScrollIndexState, rowScrollOffsetState,
+      )
+      lazyListScope.item(
+        key = "cast_or_more_like",
+        contentType = "horizontal_row",
+      ) {
+        castOrMoreLikeContent(this, currentComposer, 0)
+      }
+    }
+    // Both conditions are needed. With showCollection true but an empty list, no collection row is
+    // added. The cast section still receives showCollection and collectionItems separately, so it
+    // does not rely on this row being present.
+    if (showCollection && collectionItems.isNotEmpty()) {
+      val collectionContent = CollectionSectionItemContent(
+        collectionTitle, collectionSubtitle, cardLayout, showCastSection, recommendationsFocusRequester,
+        moreLikeThisFocusRequester, similarFocusRequester, castTabsFocusRequester, contentFocusRequester,
+        heroFocusRequester, useCompactCards, meta, collectionItems, moreLikeListState,
+        collectionRowFocusRequester, moreLikeFocusedState, focusedRowIndexState, focusedItemIndexState,
+        restoreFocusState, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
+        focusRestoreItemState, focusRestoreReadyState, scrollOffsetState, scrollIndexState, suppressFocusState,
+        onRowFocused, listState, coroutineScope, lifecycleOwner, onMetaClick, onMetaLongClick,
+        posterFocusRequesters, selectedCastTabState, rowScrollIndexState, rowScrollOffsetState,
+      )
+      lazyListScope.item(
+        key = "collection_section",
+        contentType = "horizontal_row",
+      ) {
+        collectionContent(this, currentComposer, 0)
+      }
+    }
+    // The comments row depends only on showComments. An empty comments list still produces the
+    // row, with loading, error and has-more state passed in for it to display.
+    if (showComments) {
+      val commentsContent = TraktCommentsItemContent(
+        meta, comments, commentsModel, traktEnabled, commentsFocusRequester, commentsRowFocusRequester,
+        commentsVideo, selectedSeason, seasons, commentsLoading, commentsHasMore, commentsError,
+        commentsErrorMessage, commentsSectionFocusRequester, commentsIndexState, onCommentsRetry,
+        onLoadMoreComments, onCommentClick, onCommentFocused, onCommentLongClick, commentsListState,
+        companiesFocusRequester,
+      )
+      lazyListScope.item(
+        key = "trakt_comments",
+        contentType = "horizontal_row",
+      ) {
+        commentsContent(this, currentComposer, 0)
+      }
+    }
+    // This flag only swaps the order of the networks and production rows. Each row keeps its key
+    // ("networks" or "production") in both branches, so flipping the flag moves the items instead
+    // of recreating them. Each key is still added at most once per pass, as lazy lists require
+    // unique keys.
+    if (networksFirst) {
+      if (meta.networks.isNotEmpty()) {
+        // The trailing number differs per branch and row: 1 for networks and 2 for production
+        // here, 3 for production and 0 for networks below. When moving or copying a row, keep the
+        // value that belongs to its branch.
+        val networksContent = CompanyRowItemContent(
+          meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
+          networksListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
+          lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
+          focusRestoreItemState, focusRestoreReadyState, onCompanyClick, networksFocusState, restoreFocusState,
+          scrollOffsetState, scrollIndexState, onRowFocused, companyRowModel, coroutineScope,
+          networksFocusRequester, rowScrollIndexState, rowScrollOffsetState, 1,
+        )
+        lazyListScope.item(
+          key = "networks",
+          contentType = "horizontal_row",
+        ) {
+          networksContent(this, currentComposer, 0)
+        }
+      }
+      // No production row is added when the item has no production companies, whatever the
+      // ordering flag.
+      if (meta.productionCompanies.isNotEmpty()) {
+        val productionContent = CompanyRowItemContent(
+          meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
+          productionListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
+          lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
+          focusRestoreItemState, focusRestoreReadyState, onCompanyClick, productionFocusState,
+          restoreFocusState, scrollOffsetState, scrollIndexState, onRowFocused, companyRowModel,
+          coroutineScope, productionFocusRequester, rowScrollIndexState, rowScrollOffsetState, 2,
+        )
+        lazyListScope.item(
+          key = "production",
+          contentType = "horizontal_row",
+        ) {
+          productionContent(this, currentComposer, 0)
+        }
+      }
+    } else {
+      // Same production row as in the branch above, placed before networks and passing 3 instead
+      // of 2.
+      if (meta.productionCompanies.isNotEmpty()) {
+        val productionContent = CompanyRowItemContent(
+          meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
+          productionListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
+          lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
+          focusRestoreItemState, focusRestoreReadyState, onCompanyClick, productionFocusState,
+          restoreFocusState, scrollOffsetState, scrollIndexState, onRowFocused, companyRowModel,
+          coroutineScope, productionFocusRequester, rowScrollIndexState, rowScrollOffsetState, 3,
+        )
+        lazyListScope.item(
+          key = "production",
+          contentType = "horizontal_row",
+        ) {
+          productionContent(this, currentComposer, 0)
+        }
+      }
+      // Same networks row as in the branch above, placed after production and passing 0 instead of
+      // 1.
+      if (meta.networks.isNotEmpty()) {
+        val networksContent = CompanyRowItemContent(
+          meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
+          networksListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
+          lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
+          focusRestoreItemState, focusRestoreReadyState, onCompanyClick, networksFocusState, restoreFocusState,
+          scrollOffsetState, scrollIndexState, onRowFocused, companyRowModel, coroutineScope,
+          networksFocusRequester, rowScrollIndexState, rowScrollOffsetState, 0,
+        )
+        lazyListScope.item(
+          key = "networks",
+          contentType = "horizontal_row",
+        ) {
+          networksContent(this, currentComposer, 0)
+        }
+      }
+    }
+  }
+}

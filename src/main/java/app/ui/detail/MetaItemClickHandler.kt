@@ -1,0 +1,26 @@
+package app.ui.detail
+
+import mappers.e0_2
+import g1.s1_2
+import kotlinx.coroutines.CoroutineScope
+
+class MetaItemClickHandler(
+    private val host: e0_2,
+    private val scope: CoroutineScope,
+    private val targetIndexState: s1_2,
+    private val scrollTokenState: s1_2,
+    private val clickKind: Int,
+) : (Any?) -> Unit {
+    /**
+     * Every clickKind value makes the same scrollController call with the same arguments, so the
+     * clicked item p1 never changes the outcome.
+     */
+    override fun invoke(p1: Any?) {
+        when (clickKind) {
+            0 -> scrollController(host, scope, targetIndexState, scrollTokenState)
+            1 -> scrollController(host, scope, targetIndexState, scrollTokenState)
+            2 -> scrollController(host, scope, targetIndexState, scrollTokenState)
+            else -> scrollController(host, scope, targetIndexState, scrollTokenState)
+        }
+    }
+}

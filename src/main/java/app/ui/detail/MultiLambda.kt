@@ -1,0 +1,645 @@
+package app.ui.detail
+
+import android.content.Context
+
+import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
+import com.sysalin.tv.data.remote.supabase.SupabaseProfilePinVerifyResult
+import com.sysalin.tv.domain.model.LibraryListPrivacy
+import com.sysalin.tv.domain.model.LibraryListTab
+import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.UserProfile
+import com.richflix.tv.R
+
+import app.account.ItemContentTypeLambda
+import app.account.ItemKeyLambda
+import app.account.ListItemContent
+import app.ui.ComposeRenderer
+import app.ui.FocusPairState
+import app.ui.GridItemContent
+import app.ui.ItemKeySelector
+import app.home.CarouselCallbacks
+import app.home.CarouselEffect
+import app.home.HomeSection
+import app.home.HomeUiState
+import app.home.SectionItem
+import app.home.SectionSelection
+import app.library.ui.GridItemRenderer
+import app.player.FocusArea
+import app.player.OptionStates
+import app.player.SaveProfileSettingsJob
+import app.profile.OpenProfileRequest
+import app.profile.PinChangeRequest
+import app.profile.ProfileDoneCallback
+import app.profile.ProfileListItems
+import app.profile.ProfileProvider
+import app.profile.ProfileViewModel
+import app.profile.RecommendationSettings
+import app.profile.SetPinAction
+import app.profile.UserIdAccessor
+import app.ui.settings.AnimeSkipRepo
+import app.ui.settings.GridSpan
+import app.catalog.LibraryRepository
+import app.catalog.LibrarySnapshot
+import app.ui.catalog.CreateLambda
+import app.ui.catalog.ItemKeyMapper
+import ob.CarouselState
+import app.ui2.FocusStates
+import app.addons.ui.ScreenLifecycleObserver
+
+import io.github.jan.supabase.storage.BucketApiImpl
+import io.github.jan.supabase.storage.UploadData
+import io.github.jan.supabase.storage.UploadOptionBuilder
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.HttpMethod
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Function1 shared by several screens; [kind] selects which body runs on the captured values.
+ */
+class MultiLambda : Function1<Any?, Any?> {
+    /**
+     * Chooses which invokeN body runs. Any value outside 0 to 18, negative ones included, runs
+     * invoke19. Each body casts the five fields to its own types, so a kind paired with the wrong
+     * fields fails with ClassCastException when invoked, not when built.
+     */
+    @JvmField val kind: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
+    @JvmField val third: Any?
+    @JvmField val fourth: Any?
+    @JvmField val fifth: Any?
+
+    constructor(kind: Int, fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, first: Any?, second: Any?, third: Any?) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    /**
+     * Pins kind to 19. The argument order differs from the field order, so callers must pass
+     * values in this constructor's own positions.
+     */
+    constructor(second: androidx.lifecycle.x_2, third: Function0<*>, fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, first: g1.k1_2<*>) {
+        this.kind = 19
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.first = first
+    }
+
+    constructor(second: SectionSelection, fourth: g1.k1_2<*>, third: HomeUiState, fifth: g1.k1_2<*>, first: g1.k1_2<*>) {
+        this.kind = 4
+        this.second = second
+        this.fourth = fourth
+        this.third = third
+        this.fifth = fifth
+        this.first = first
+    }
+
+    constructor(fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, second: b2.a0_2, third: b2.a0_2, first: g1.k1_2<*>) {
+        this.kind = 8
+        this.fourth = fourth
+        this.fifth = fifth
+        this.second = second
+        this.third = third
+        this.first = first
+    }
+
+    /**
+     * This and the constructors at 70 and 115 differ only in where kind and each field sit in the
+     * argument list. A value passed in the wrong slot compiles but breaks the cast in its body.
+     */
+    constructor(fifth: Any?, first: Any?, second: Any?, third: Any?, fourth: g1.k1_2<*>, kind: Int) {
+        this.kind = kind
+        this.fifth = fifth
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(fourth: Any?, fifth: Any?, first: Any?, second: Any?, third: Any?, kind: Int) {
+        this.kind = kind
+        this.fourth = fourth
+        this.fifth = fifth
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    constructor(third: Function0<*>, fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, first: g1.k1_2<*>, second: g1.k1_2<*>) {
+        this.kind = 7
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.first = first
+        this.second = second
+    }
+
+    // The flags array is accepted for callers but not kept.
+    @Suppress("UNUSED_PARAMETER")
+    constructor(first: Function1<*, *>, second: MetaPreview, flags: BooleanArray, fourth: g1.k1_2<*>, third: g1.s1_2, fifth: g1.k1_2<*>) {
+        this.kind = 17
+        this.first = first
+        this.second = second
+        this.fourth = fourth
+        this.third = third
+        this.fifth = fifth
+    }
+
+    /**
+     * Stays in step with the constructors that pin kind: 4, 7, 8, 17 and 19.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> invoke0(p1)
+        1 -> invoke1(p1)
+        2 -> invoke2(p1)
+        3 -> invoke3(p1)
+        4 -> invoke4(p1)
+        5 -> invoke5(p1)
+        6 -> invoke6(p1)
+        7 -> invoke7(p1)
+        8 -> invoke8(p1)
+        9 -> invoke9(p1)
+        10 -> invoke10(p1)
+        11 -> invoke11(p1)
+        12 -> invoke12(p1)
+        13 -> invoke13(p1)
+        14 -> invoke14(p1)
+        15 -> invoke15(p1)
+        16 -> invoke16(p1)
+        17 -> invoke17(p1)
+        18 -> invoke18(p1)
+        else -> invoke19(p1)
+    }
+
+    private fun invoke0(p1: Any?): Any? {
+        val accountSwitchButtonFocused = fourth as g1.k1_2<Any?>
+        val accountSwitchScreenVisible = fifth as g1.k1_2<Any?>
+        val showAccountSwitchOnReturnFromPinKeyboard = first as g1.k1_2<Any?>
+        val switchingAccount = second as g1.k1_2<Any?>
+        val profileMenuReturnGuard = third as g1.s1_2
+        val focusState = p1 as b2.i0_2
+        val focusStateImpl = focusState as b2.j0_2
+        // Computed before the stored flag is updated on the next line. If the two were swapped,
+        // gainedFocus would always be false. It is true only on a change to focused, not on
+        // repeated focused events.
+        val gainedFocus = focusStateImpl.a() && !(accountSwitchButtonFocused.value as Boolean)
+        accountSwitchButtonFocused.value = focusStateImpl.a()
+        if (gainedFocus && !(accountSwitchScreenVisible.value as Boolean) &&
+            (showAccountSwitchOnReturnFromPinKeyboard.value as Boolean)
+        ) {
+            switchingAccount.value = true
+            b6.b_2.x(1, profileMenuReturnGuard)
+        }
+        return Unit
+    }
+
+    private fun invoke1(p1: Any?): Any? {
+        val tabs = fourth as List<*>
+        val showSearchTab = fifth as String
+        val tabRowFocusRequester = first as b2.a0_2
+        val contentFocusRequester = second as b2.a0_2
+        val focusedIndex = third as (Any?) -> Any?
+        val scope = p1 as g0.h_2
+        val keySelector = ItemKeySelector(10)
+        val size = tabs.size
+        val itemKey = ItemKeyLambda(keySelector, tabs, 13)
+        val itemContentType = ItemContentTypeLambda(tabs, 21)
+        val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
+        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        return Unit
+    }
+
+    private fun invoke2(p1: Any?): Any? {
+        val disposable = fifth as d.a_2
+        val lifecycleOwner = first as g.i_2
+        val supportedStates = second as String
+        val lifecycle = third as h.d_2
+        val observer = fourth as g1.k1_2<Any?>
+        disposable.a = lifecycleOwner.d(supportedStates, lifecycle, androidx.media3.common.p_2(observer, 10))
+        return d.b_2(disposable, 0)
+    }
+
+    private fun invoke3(p1: Any?): Any? {
+        val lifecycle = fourth as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+        val execute = fifth as g0.e0_2
+        val supportedStates = first as SectionSelection
+        val transitionState = second as CarouselCallbacks
+        val key = third as Map<*, *>
+        return CarouselEffect(lifecycle, execute, supportedStates, transitionState, key)
+    }
+
+    private fun invoke4(p1: Any?): Any? {
+        val currentCallbacks = second as SectionSelection
+        val currentState = fourth as g1.k1_2<Any?>
+        val state = third as HomeUiState
+        val resetLastOpenedSection = fifth as g1.k1_2<Any?>
+        val dismissState = first as g1.k1_2<Any?>
+        val item = p1 as MetaPreview
+        // The selection fields and currentState are reset before the callback at the end runs.
+        // resetLastOpenedSection is cleared only when the state asks for it.
+        currentCallbacks.apply {
+            currentSessionIndex = -2
+            recyclerViewState = 0
+            markedSectionKey = "hero_carousel"
+        }
+        currentState.apply {
+            value = null
+        }
+        if (state.clearFocusOnHeroClick) {
+            resetLastOpenedSection.apply {
+                value = null
+            }
+        }
+        (dismissState.value as ((Any?) -> Any?)).invoke(item)
+        return Unit
+    }
+
+    // Picks the section that should stay selected after a scroll in the given direction and returns the key of its item.
+    private fun invoke5(p1: Any?): Any? {
+        val duration = first as g0.e0_2
+        val state = second as CarouselState
+        val elementKey = third as Map<String, Int>
+        val getUseHorizontalPreview = fourth as g1.k1_2<Any?>
+        val getHorizontalDuration = fifth as g1.k1_2<Any?>
+        val releaseElementKey = p1 as Int
+        val items = duration.h()
+        val visibleItems = items.k
+        val sections = state.items
+        // Starts at the last section; it is -1 when there are no sections.
+        var preferredSlot = sections.size - 1
+        val viewportEnd = items.m
+        // Keeps the last section only if its item is visible and l + m is not past items.m. For
+        // example l=900, m=200, items.m=1080 gives 1100 > 1080, so the slot is re-picked.
+        val stateWithCurrentSlot = if (preferredSlot >= 0) {
+            val slotItem = visibleItems.lastOrNull { (it as g0.t_2).a == preferredSlot } as g0.i_2?
+            if (slotItem != null) {
+                val measured = slotItem as g0.t_2
+                measured.l + measured.m <= viewportEnd
+            } else {
+                false
+            }
+        } else {
+            false
+        }
+        // Only for a negative argument: take the first visible item if l > -m/2. With m=300 the
+        // bound is -150, so l=-100 qualifies and l=-200 does not.
+        val previousSelectedItem = if (releaseElementKey < 0) {
+            (visibleItems.firstOrNull() as g0.i_2?)?.takeIf {
+                val measured = it as g0.t_2
+                measured.l > -measured.m / 2
+            }
+        } else null
+        if (!stateWithCurrentSlot) {
+            // Fallback order: the item chosen above, then the first visible item with l >= 0, then
+            // the first visible item, then duration.e.b.h().
+            preferredSlot = if (previousSelectedItem == null) {
+                (visibleItems.firstOrNull { (it as g0.t_2).l >= 0 } as g0.t_2?)?.a
+                    ?: (visibleItems.firstOrNull() as g0.t_2?)?.a
+                    ?: duration.e.b.h()
+            } else {
+                (previousSelectedItem as g0.t_2).a
+            }
+        }
+        // getOrNull gives null for an out-of-range slot, such as -1 with no sections. The whole
+        // call then returns null and neither callback runs.
+        return (sections.getOrNull(preferredSlot) as HomeSection?)?.let surface@{ providerName ->
+            val typedHorizontalDuration = providerName.items
+            val providerKey = providerName.key
+            val savedPage = elementKey[providerKey]
+            // A saved page of 7 with 3 items becomes 2. With no items the upper bound is 0, so the
+            // page is 0.
+            val safePage = (savedPage ?: 0).coerceIn(
+                0,
+                (typedHorizontalDuration.items.size - 1).coerceAtLeast(0),
+            )
+            (getUseHorizontalPreview.value as ((Any?) -> Any?)).invoke(providerKey)
+            (getHorizontalDuration.value as ((Any?) -> Any?)).invoke(safePage)
+            val currentPage = typedHorizontalDuration.items.getOrNull(safePage) as SectionItem?
+            val currentPreview = currentPage?.key
+            // Callbacks have already run with the section key and page. If there is no item at
+            // that page, the key is built, e.g. "row_0".
+            return@surface currentPreview ?: "${providerKey}_$safePage"
+        }
+    }
+
+    private fun invoke6(p1: Any?): Any? {
+        val positive = fourth as g1.k1_2<Any?>
+        val seek = fifth as g1.k1_2<Any?>
+        val selectedShapeId = first as g1.k1_2<Any?>
+        val selectedBgColor = second as g1.k1_2<Any?>
+        val selectedTileBgColor = third as g1.k1_2<Any?>
+        val kid = p1 as String
+        positive.value = FocusArea.STYLE
+        seek.value = kid
+        selectedShapeId.value = null
+        selectedBgColor.value = kid
+        selectedTileBgColor.value = kid
+        return Unit
+    }
+
+    private fun invoke7(p1: Any?): Any? {
+        val onPreferredAudioLanguageSelected = third as Function0<*>
+        val highlightedDialog = fourth as g1.k1_2<Any?>
+        val focusedCustomTopPrimary = fifth as g1.k1_2<Any?>
+        val waitingForReleaseDialog = first as g1.k1_2<Any?>
+        val waitingForReleaseCustomTopPrimary = second as g1.k1_2<Any?>
+        val pendingDialog = p1 as String
+        highlightedDialog.value = pendingDialog
+        focusedCustomTopPrimary.value = FocusArea.OPTION
+        // Runs the callback only when the highlighted value equals the one waited for. Clearing
+        // the wait first means a repeat of the same value does not fire it again.
+        if (pendingDialog == waitingForReleaseDialog.value as String?) {
+            waitingForReleaseDialog.value = null
+            OptionStates.setVisible(waitingForReleaseCustomTopPrimary, false)
+            onPreferredAudioLanguageSelected()
+        }
+        return Unit
+    }
+
+    private fun invoke8(p1: Any?): Any? {
+        val selectedAvatarId = fourth as g1.k1_2<Any?>
+        val profileAvatarBgColor = fifth as g1.k1_2<Any?>
+        val initialFocusedItem = second as b2.a0_2
+        val saveFocusRequester = third as b2.a0_2
+        val profileNameInput = first as g1.k1_2<Any?>
+        val avatar = p1 as AvatarCatalogItem
+        // Choosing the selected avatar again deselects it and restores the default colour. An
+        // avatar with no bgColor keeps the current colour.
+        if (selectedAvatarId.value as String? == avatar.id) {
+            selectedAvatarId.value = null
+            profileAvatarBgColor.value = "#1E88E5"
+        } else {
+            selectedAvatarId.value = avatar.id
+            avatar.bgColor?.let { it1 -> profileAvatarBgColor.value = it1 }
+            // Any exception from the focus request, or from a null name input, is swallowed. Focus
+            // goes to save when the name is non-blank, otherwise to the initial item.
+            runCatching {
+                (if ((profileNameInput.value as String).isNotBlank()) saveFocusRequester else initialFocusedItem).a()
+            }
+        }
+        return Unit
+    }
+
+    private fun invoke9(p1: Any?): Any? {
+        val profileViewModel = first as ProfileViewModel
+        val profile = second as UserProfile
+        val context = third as Context
+        val onCancel = fourth as g1.k1_2<Any?>
+        val onSave = fifth as g1.k1_2<Any?>
+        val config = p1 as RecommendationSettings
+        val configJob = ProfileDoneCallback(context, onCancel, onSave, 1)
+        val saving = profileViewModel.isSaving
+        // A second call while isSaving is true does nothing. The flag is set before launch, so the
+        // guard holds before the job starts.
+        if (!saving.value) {
+            saving.value = true
+            androidx.lifecycle.t0_2.i(profileViewModel).launch(
+                block = SaveProfileSettingsJob(profile, profileViewModel, configJob, config, null)
+                    as suspend CoroutineScope.() -> Unit,
+            )
+        }
+        return Unit
+    }
+
+    private fun invoke10(p1: Any?): Any? {
+        val message = first as (Any?) -> Any?
+        val engine = second as ProfileProvider
+        val context = third as Context
+        val currentState = fourth as g1.k1_2<Any?>
+        val oldValue = fifth as g1.k1_2<Any?>
+        val pending = p1 as Result<SupabaseProfilePinVerifyResult>
+        // Only one of onSuccess and onFailure runs. Unlocked clears both states and opens the
+        // profile. A retryAfterSeconds of 0 or less gives the invalid message; above 0 gives the
+        // locked message with the seconds.
+        pending.onSuccess { verifyResult ->
+            if (verifyResult.unlocked) {
+                currentState.value = null
+                oldValue.value = null
+                message((engine as OpenProfileRequest).profile.id)
+            } else {
+                val isLocked = verifyResult.retryAfterSeconds > 0
+                currentState.value = if (isLocked) {
+                    context.getString(R.string.profile_pin_locked,
+                        verifyResult.retryAfterSeconds)
+                } else {
+                    context.getString(R.string.profile_pin_invalid)
+                }
+            }
+        }
+        pending.onFailure {
+            currentState.value = context.getString(R.string.profile_pin_verify_error)
+        }
+        return Unit
+    }
+
+    private fun invoke11(p1: Any?): Any? {
+        val convertToEngine1 = first as ProfileProvider
+        val pin = second as String
+        val convertFromEngine1Value = third as Context
+        val context = fourth as g1.k1_2<Any?>
+        val dialData = fifth as g1.k1_2<Any?>
+        val pending = p1 as Result<SupabaseProfilePinVerifyResult>
+        // Same branches as invoke10, but success queues a SetPinAction with this pin. A wrong PIN
+        // uses profile_pin_incorrect.
+        pending.onSuccess { verifyResult1 ->
+            if (verifyResult1.unlocked) {
+                context.value = null
+                dialData.value = SetPinAction((convertToEngine1 as PinChangeRequest).profile, pin)
+            } else {
+                val isLocked = verifyResult1.retryAfterSeconds > 0
+                context.value = if (isLocked) {
+                    convertFromEngine1Value.getString(R.string.profile_pin_locked,
+                        verifyResult1.retryAfterSeconds)
+                } else {
+                    convertFromEngine1Value.getString(R.string.profile_pin_incorrect)
+                }
+            }
+        }
+        pending.onFailure {
+            context.value = convertFromEngine1Value.getString(R.string.profile_pin_verify_error)
+        }
+        return Unit
+    }
+
+    private fun invoke12(p1: Any?): Any? {
+        val profilesToShow = first as List<*>
+        val firstProfileFocusRequester = second as Int?
+        val dialogFocusRequester = third as b2.a0_2
+        val dialogVisible = fourth as g1.k1_2<Any?>
+        val dialogPosition = fifth as g1.k1_2<Any?>
+        val scope = p1 as g0.h_2
+        // "start_fresh" is emitted before the profile items, so it comes first. The profile items
+        // come from profilesToShow, one per entry.
+        g0.h_2.p(
+            scope,
+            "start_fresh",
+            q1.s_2(-37259198, FocusPairState(
+                firstProfileFocusRequester,
+                dialogFocusRequester,
+                dialogVisible,
+                dialogPosition,
+            ), true),
+            2,
+        )
+        val keySelector = UserIdAccessor
+        val size = profilesToShow.size
+        val itemKey = keySelector?.let { ProfileListItems(profilesToShow, 1, it) }
+        val itemContentType = RowItemsFactory(profilesToShow, 25)
+        val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
+            dialogFocusRequester, dialogVisible, 3)
+        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        return Unit
+    }
+
+    private fun invoke13(p1: Any?): Any? {
+        val obj = fourth as HttpMethod
+        val data = fifth as BucketApiImpl
+        val path = first as String
+        val lifecycle = second as UploadData
+        val lifecycle1 = third as UploadOptionBuilder
+        val builder = p1 as HttpRequestBuilder
+        return BucketApiImpl.s(obj, data, path, lifecycle, lifecycle1, builder)
+    }
+
+    private fun invoke14(p1: Any?): Any? {
+        val settings = fifth as AnimeSkipRepo
+        val baseState = first as g1.g3_2<*>
+        val pendingAuthIndex = second as b2.a0_2
+        val pendingPickerIndex = third as g1.g3_2<*>
+        val pickerScroll = fourth as g1.k1_2<Any?>
+        val scope = p1 as g0.h_2
+        // Two fixed keys emitted in this order. They must stay distinct and unchanged between
+        // calls.
+        g0.h_2.p(
+            scope,
+            "animeskip_enabled",
+            q1.s_2(349702330, ComposeRenderer(settings, baseState,
+                pendingAuthIndex, 8), true),
+            2,
+        )
+        g0.h_2.p(
+            scope,
+            "animeskip_client_id",
+            q1.s_2(-419441295, ComposeRenderer(pendingPickerIndex,
+                baseState, pickerScroll, 9), true),
+            2,
+        )
+        return Unit
+    }
+
+    private fun invoke15(p1: Any?): Any? {
+        val localTabIds = fourth as LibraryRepository
+        val uuId1 = fifth as String
+        val release = first as String
+        val tabId = second as String
+        val releaseRequestHandler = third as LibraryListPrivacy
+        val snapshot = p1 as LibrarySnapshot
+        // Only tabs matching uuId1 get their second, sixth and seventh fields replaced; all others
+        // pass through unchanged, in the same order. If none match, the snapshot is rebuilt with
+        // the same tabs. entriesByList is reused as is.
+        val remainingTabs = (snapshot.listTabs as Iterable<LibraryListTab>).map { tab ->
+            if (localTabIds.matchesList(tab, uuId1)) {
+                tab.copy(
+                    tab.component1(),
+                    release,
+                    tab.component3(),
+                    tab.component4(),
+                    tab.component5(),
+                    tabId,
+                    releaseRequestHandler,
+                    tab.component8(),
+                    tab.component9(),
+                    tab.component10(),
+                    tab.component11(),
+                    tab.component12(),
+                    tab.component13(),
+                )
+            } else tab
+        }
+        return localTabIds.buildSnapshot(remainingTabs, snapshot.entriesByList)
+    }
+
+    private fun invoke16(p1: Any?): Any? {
+        val visibleItems = fourth as List<*>
+        val orderedChildrenByParent = fifth as String
+        val supportedStates = first as Map<*, *>
+        val onRecoverToLatest = second as (Any?) -> Any?
+        val onRegenerate = third as (Any?) -> Any?
+        val scope = p1 as h0.h_2
+        val itemKey = ItemKeyMapper(2)
+        val size = visibleItems.size
+        val key = CreateLambda(itemKey, visibleItems, 4)
+        val contentType = GridSpan(visibleItems, 11)
+        val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
+            onRecoverToLatest,
+            onRegenerate)
+        scope.q(size, key, null, contentType, q1.s_2(-1942245546, content, true))
+        return Unit
+    }
+
+    private fun invoke17(p1: Any?): Any? {
+        val onItemSelect = first as (Any?) -> Any?
+        val item = second as MetaPreview
+        val wasFocused = fourth as g1.k1_2<Any?>
+        val holdJob = third as g1.s1_2
+        val restoredFocus = fifth as g1.k1_2<Any?>
+        val focusState = p1 as b2.i0_2
+        val nowFocused = (focusState as b2.j0_2).b()
+        // Acts only when focus actually changes, so repeated focused events do not bump the
+        // counter or re-select.
+        if (nowFocused != FocusStates.isFocused(wasFocused)) {
+            wasFocused.value = nowFocused
+            if (nowFocused) {
+                // The counter is bumped before onItemSelect runs. Losing focus only sets
+                // restoredFocus to false.
+                holdJob.i(holdJob.h() + 1)
+                onItemSelect(item)
+            } else {
+                restoredFocus.value = false
+            }
+        }
+        return Unit
+    }
+
+    private fun invoke18(p1: Any?): Any? {
+        val playbackSettings = fourth as m3.z_2
+        val playbackControls = fifth as v0.b_2
+        val playbackSource = first as m3.l
+        val playWithDefaultAudio = second as a0.k_2
+        val resumeCurrentSession = third as (Any?) -> Any?
+        val playbackHolder = p1 as v0.v_2
+        val colorScheme = playbackControls.a
+        playbackHolder.h = playbackSettings
+        playbackHolder.i = playbackSource
+        playbackHolder.c = playWithDefaultAudio
+        playbackHolder.d = resumeCurrentSession
+        // With no colour scheme, e, f and g are all set to null rather than kept.
+        playbackHolder.e = colorScheme?.x
+        playbackHolder.f = colorScheme?.y
+        playbackHolder.g = colorScheme?.let { scheme ->
+            w2.q_2.e(scheme, x2.l1_2.t) as x2.w2_2
+        }
+        return Unit
+    }
+
+    private fun invoke19(p1: Any?): Any? {
+        val lifecycleOwner = second as androidx.lifecycle.x_2
+        val callback = third as Function0<*>
+        val primaryState = fourth as g1.k1_2<Any?>
+        val secondaryState = fifth as g1.k1_2<Any?>
+        val tertiaryState = first as g1.k1_2<Any?>
+        val observer = ScreenLifecycleObserver(callback, primaryState, secondaryState, tertiaryState)
+        lifecycleOwner.lifecycle.a(observer)
+        // The returned value is given the same owner and observer instance that was just added.
+        return DisposableLambda(lifecycleOwner, observer, 16)
+    }
+
+}

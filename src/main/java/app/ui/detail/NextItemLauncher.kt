@@ -1,0 +1,135 @@
+package app.ui.detail
+
+import mappers.CarouselItem
+import carousel.CarouselListState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import rows.LazyListHandle
+import state.FocusPairState
+import state.FocusRequesterState
+
+/**
+ * Invoked with a navigation direction; only its sign matters, and only a negative value changes
+ * which item is picked. Always returns null.
+ */
+class NextItemLauncher(
+    private val source: CarouselListState,
+    private val scope: CoroutineScope,
+    private val primary: LazyListHandle,
+    private val fallback: LazyListHandle,
+    private val preferred: LazyListHandle,
+    private val alternate: LazyListHandle,
+    private val recent: LazyListHandle,
+    private val queued: LazyListHandle,
+    private val cached: LazyListHandle,
+    private val pending: LazyListHandle,
+    private val selected: LazyListHandle,
+    private val items: List<*>,
+    private val lastKnown: LazyListHandle,
+    private val autoplay: Boolean,
+    private val defaults: LazyListHandle,
+    private val overrides: LazyListHandle,
+    private val extras: LazyListHandle,
+    private val currentItem: FocusRequesterState,
+    private val counter: FocusPairState,
+    private val onFinished: FocusRequesterState
+) : (Int) -> Any? {
+    override fun invoke(navDirection: Int): Any? {
+        var shouldEmitStartEvent = false
+        // A missing last item leaves the flag false. On an empty list lastVisibleIndex is -1, so
+        // the check is skipped.
+        val listInfo = source.layoutInfo()
+        val lastVisibleIndex = listInfo.totalItemsCount - 1
+        if (lastVisibleIndex >= 0) {
+            // True only when the last item's far edge is inside the viewport. For example, offset
+            // 900 + size 100 <= end 1000.
+            shouldEmitStartEvent = listInfo.visibleItems.findLast { vi -> vi.index == lastVisibleIndex }
+                ?.let { input -> input.offset + input.size <= listInfo.viewportEndOffset }
+                ?: false
+        }
+
+        var targetItem: CarouselItem? = null
+        // Scrolling backward with the first visible item at least half shown: prefer that item
+        val firstVisibleItem = listInfo.visibleItems.firstOrNull()
+        // Size 200 with offset -99 counts as near the edge, because -99 > -100.
+        val nearLeftEdge = firstVisibleItem?.let { firstInfo ->
+            firstInfo.offset > -(firstInfo.size / 2)
+        } ?: false
+        if (navDirection < 0 && nearLeftEdge) {
+            targetItem = firstVisibleItem
+        }
+
+        // A fully shown last item wins even over the backward choice above, so the end of the list
+        // stays selected.
+        if (shouldEmitStartEvent) {
+            targetItem = listInfo.visibleItems.findLast {  it.index == lastVisibleIndex }
+        }
+        else if (targetItem == null) {
+            // Falls back to the first item starting at or past the viewport start, then to any
+            // visible item. The key is null only when nothing is visible.
+            targetItem = listInfo.visibleItems.firstOrNull { vi ->  vi.offset >= 0 }
+            if (targetItem == null) {
+                targetItem = listInfo.visibleItems.firstOrNull()
+            }
+        }
+        val targetKey = targetItem?.key
+
+        val next = DetailScreenKt.selectRowForKey(
+            primary = primary,
+            fallback = fallback,
+            preferred = preferred,
+            alternate = alternate,
+            recent = recent,
+            queued = queued,
+            cached = cached,
+            pending = pending,
+            selected = selected,
+            items = items,
+            lastKnown = lastKnown,
+            autoplay = autoplay,
+            defaults = defaults,
+            overrides = overrides,
+            extras = extras,
+            currentItem = currentItem,
+            forcedKey = targetKey
+        )
+        // Stops at the first visible item whose row differs from next. Null when every visible
+        // item maps to the same row.
+        val previous = listInfo.visibleItems.firstNotNullOfOrNull { cand ->
+            val row = DetailScreenKt.selectRowForKey(
+                primary = primary,
+                fallback = fallback,
+                preferred = preferred,
+                alternate = alternate,
+                recent = recent,
+                queued = queued,
+                cached = cached,
+                pending = pending,
+                selected = selected,
+                items = items,
+                lastKnown = lastKnown,
+                autoplay = autoplay,
+                defaults = defaults,
+                overrides = overrides,
+                extras = extras,
+                currentItem = currentItem,
+                forcedKey = cand.key
+            )
+            row.takeIf { it != next }
+        }
+
+
+        // The counter value is read now and passed alongside the counter itself.
+        scope.launch(
+            block = PlaybackJob(
+                current = next,
+                previous = previous,
+                third = counter.intValue(),
+                tracker = counter,
+                trigger = onFinished
+            )
+        )
+
+        return null
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui.detail
+
+import app.state.FocusPairState
+import app.state.FocusRequesterState
+import app.home.ContentItem
+import app.home.HomeUiState
+import app.home.InProgressItem
+import app.home.MetaVideoKey
+import app.home.NextUp
+import app.util.BuilderUtils
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.TraktCommentReview
+
+/**
+ * Lambda shared by three call sites; [stage] selects which body runs and how the
+ * captured values are read.
+ */
+internal class PlaybackActionLambda : Function0<Unit> {
+    /**
+     * Branches are tried in order: pending review first, then the overlay, then the panel, and
+     * only when none applies is onDone called.
+     */
+    public override fun invoke() {
+        if (stage == 0) {
+            val playback = review as TraktCommentReview?
+            val detailViewModel = viewModel as DetailViewModel
+            val function = onDone as Function0<Unit>
+            val flagCounter = flagState as FocusPairState
+            val pendingCounter = pendingState as FocusPairState
+            if (playback != null) {
+               // Progress returns to 0 before the loading event, so the reload starts from the
+               // beginning.
+               progressState.setIntValue(0)
+               detailViewModel.onEvent(ShowLoadingEvent)
+            } else if ((uiState.getValue() as DetailUiState).isOverlayShown) {
+               // Bumping the flag counter changes its value even when the same overlay closes
+               // again.
+               BuilderUtils.advance(1, flagCounter)
+               detailViewModel.onEvent(CloseEvent)
+            } else if ((uiState.getValue() as DetailUiState).isPanelShown) {
+               // The pending counter only grows, so each panel close produces a new value.
+               pendingCounter.setIntValue(pendingCounter.getIntValue() + 1)
+               setBooleanState(boolState, false)
+               detailViewModel.onEvent(LayoutCallbackFactory)
+            } else {
+               function.invoke()
+            }
+        } else if (stage == 1) {
+        val firstClearedState = review as FocusRequesterState
+        val secondClearedState = viewModel as FocusRequesterState
+           val thirdClearedState = onDone as FocusRequesterState
+        val baseIndex = MainActivity.BASE_INDEX
+               // Resets every captured state: progress advances, ui false, bool true, the three
+               // requesters and flag cleared, pending false.
+               BuilderUtils.advance(1, progressState)
+           uiState.setValue(false)
+           boolState.setValue(true)
+           firstClearedState.setValue(null)
+           secondClearedState.setValue(null)
+               thirdClearedState.setValue(null)
+           flagState.setValue(null)
+           pendingState.setValue(false)
+        } else {
+            val homeState = review as HomeUiState
+            val flagCounter = flagState as FocusPairState
+            val function = viewModel as Function4<String, Int?, Int?, Boolean, Unit>
+            // Returns null when there are zero or one items; otherwise progress is clamped into
+            // 0..size-2. With 5 items, progress 7 gives 3 and -1 gives 0.
+            val integer = if (homeState.items.size <= 1) null else progressState.getIntValue().coerceAtMost(homeState.items.size - 2).coerceAtLeast(0)
+            val item = onDone as ContentItem
+               // The "continue_watching" tag is set only when an index exists.
+               uiState.setValue(if (integer != null) "continue_watching" else null)
+               boolState.setValue(integer)
+               flagCounter.setIntValue(flagCounter.getIntValue() + 1)
+               val key = MetaVideoKey.keyOf(item)
+                  // Only InProgressItem and NextUp are handled; any other ContentItem throws
+                  // NoWhenBranchMatchedException before the callback runs.
+                  val season = when (item) { is InProgressItem -> item.progress.season
+                        is NextUp -> item.entry.season
+                        else -> throw NoWhenBranchMatchedException() }
+                   val episode = when (item) { is InProgressItem -> item.progress.episode
+                        is NextUp -> item.entry.episode
+                        else -> throw NoWhenBranchMatchedException() }
+               // The last argument is true only for NextUp items.
+               function.invoke(key, season, episode, item is NextUp)
+               // Pending is cleared only after the callback has returned.
+               pendingState.setValue(null)
+        }
+    }
+
+    public constructor(
+        review: TraktCommentReview?,
+        viewModel: DetailViewModel,
+        onDone: Function0<Unit>,
+       progressState: FocusPairState,
+       uiState: FocusRequesterState,
+               flagState: FocusPairState,
+               pendingState: FocusPairState,
+       boolState: FocusRequesterState,
+   ) {
+        this.stage = 0
+        this.review = review
+        this.viewModel = viewModel
+        this.onDone = onDone
+        this.progressState = progressState
+        this.uiState = uiState
+        this.flagState = flagState
+        this.pendingState = pendingState
+        this.boolState = boolState
+    }
+
+    public constructor(
+       progressState: FocusPairState,
+           uiState: FocusRequesterState,
+       boolState: FocusRequesterState,
+           review: FocusRequesterState,
+           viewModel: FocusRequesterState,
+           onDone: FocusRequesterState,
+           flagState: FocusRequesterState,
+           pendingState: FocusRequesterState
+   ) {
+        this.stage = 1
+        this.progressState = progressState
+        this.uiState = uiState
+        this.boolState = boolState
+        this.review = review
+        this.viewModel = viewModel
+        this.onDone = onDone
+        this.flagState = flagState
+        this.pendingState = pendingState
+    }
+
+    public constructor(
+           review: HomeUiState,
+        progressState: FocusPairState,
+        uiState: FocusRequesterState,
+            boolState: FocusRequesterState,
+        flagState: FocusPairState,
+        viewModel: Function4<String, Int?, Int?, Boolean, Unit>,
+        onDone: ContentItem,
+           pendingState: FocusRequesterState
+   ) {
+        this.stage = 2
+        this.review = review
+        this.progressState = progressState
+        this.uiState = uiState
+        this.boolState = boolState
+        this.flagState = flagState
+        this.viewModel = viewModel
+        this.onDone = onDone
+        this.pendingState = pendingState
+    }
+
+
+    private val stage: Int
+
+    private val review: Any?
+    private val viewModel: Any?
+    private val onDone: Any?
+    private val progressState: FocusPairState
+    private val uiState: FocusRequesterState
+    private val boolState: FocusRequesterState
+    private val flagState: FocusRequesterState
+    private val pendingState: FocusRequesterState
+}

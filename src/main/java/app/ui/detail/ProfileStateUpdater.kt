@@ -1,0 +1,71 @@
+package app.ui.detail
+
+import app.library.ui.ContentSlot
+import app.player.KeyRepeatUtil
+import app.profile.ProfileComposables
+import com.sysalin.tv.data.remote.supabase.ProfileBackgroundCatalogItem
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.UserProfile
+
+/**
+ * What stateA and stateB hold depends on kind, and each branch expects its own event type.
+ */
+class ProfileStateUpdater(
+    val stateA: g1.k1_2,
+    val stateB: g1.k1_2,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(event: Any?) {
+        when (kind) {
+            0 -> {
+                val scope = event as b2.t_2
+                // Null states are skipped. stateA goes to b and stateB to a.
+                if (stateA.value as b2.a0_2? != null) scope.b(stateA.value as b2.a0_2)
+                if (stateB.value as b2.a0_2? != null) scope.a(stateB.value as b2.a0_2)
+            }
+            1 -> {
+                val theme = event as AppTheme
+                // The theme is stored only while stateA is false.
+                if (!(stateA.value as Boolean)) {
+                    stateB.value = theme
+                }
+            }
+            2 -> {
+                val slot = event as ContentSlot
+                stateA.value = slot
+                stateB.value = null
+            }
+            3 -> {
+                val newValue = event as Boolean
+                stateA.value = newValue
+                // Only a true value triggers updateState on stateB.
+                if (newValue) {
+                    KeyRepeatUtil.updateState(stateB, 0)
+                }
+            }
+            4 -> {
+                val profile = event as UserProfile?
+                stateA.value = profile?.id
+                // A null profile or a null colour hex falls back to the fixed default colour.
+                stateB.value = d2.z_2(profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: d2.g0_2.e(0xFF555555))
+            }
+            5 -> {
+                val item = event as ProfileBackgroundCatalogItem
+                // Choosing the item that is already selected, while stateA is null, clears the
+                // selection. stateA is read before it is cleared.
+                stateB.value = if (stateA.value as String? == null && stateB.value as String? == item.id) null else item.id
+                stateA.value = null
+            }
+            6 -> {
+                val profile = event as UserProfile
+                stateA.value = true
+                stateB.value = profile
+            }
+            else -> {
+                val id = event as String
+                stateA.value = id
+                stateB.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.detail
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class RetryLoopLoop(
+    val focusRequest: EpisodeFocusRequest?,
+    val skipAutoRetry: Boolean,
+    val pendingItems: g1.k1_2<Boolean>,
+    val heroStyle: g1.k1_2<HeroStyle?>,
+    val seasonGroups: g1.k1_2<String?>,
+    val focusRequester: b2.a0_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // No retries run while items are pending or when heroStyle or seasonGroups is set.
+        if (pendingItems.value || heroStyle.value != null || seasonGroups.value != null) {
+            return
+        }
+        // An explicit season or episode target, or skipAutoRetry, suppresses the automatic focus.
+        if (focusRequest?.season != null || focusRequest?.episode != null || skipAutoRetry) {
+            return
+        }
+        // Up to three focus attempts, skipped while items are pending
+        for (attempt in 0 until 3) {
+            if (!pendingItems.value) {
+                requestFocusSafely(2, focusRequester)
+                delay(80L)
+            }
+        }
+    }
+}

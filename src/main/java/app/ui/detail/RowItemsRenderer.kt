@@ -1,0 +1,70 @@
+package app.ui.detail
+
+import app.account.ItemKeySelector
+import app.ui.common.ItemContentTypeAdapter
+import app.ui.common.ItemKeyAdapter
+import app.ui2.PosterCardStyle
+import b2.a0_2
+import mappers.h_2
+import g1.k1_2
+import q1.s_2
+import w1.q_2
+
+class RowItemsRenderer(
+    private val items: List<Any?>,
+    private val title: String,
+    private val leadingState: a0_2,
+    private val trailingState: a0_2,
+    private val settingsState: q_2,
+    private val enabled: Boolean,
+    private val selectedState: k1_2<Any?>,
+    private val extras: Map<Any?, Any?>,
+    private val onItemClick: (Any?) -> Unit,
+    private val onItemLongClick: (Any?) -> Unit,
+    private val sorter: PosterCardStyle,
+    private val headerState: a0_2,
+    private val footerState: a0_2,
+    private val onFocus: (Any?) -> Unit,
+    private val onScroll: (Any?) -> Unit,
+    private val onAction: (Any?) -> Unit,
+    private val countState: k1_2<Any?>,
+    private val onDismiss: () -> Unit,
+    private val renderKind: Int,
+) : (h_2) -> Unit {
+    /**
+     * Both branches build the same row from the same items. They differ only in the
+     * ItemKeySelector, adapter tags and the kind passed to RowItemContent.
+     */
+    override fun invoke(p1: h_2) {
+        when (renderKind) {
+            0 -> {
+                val keySelector = ItemKeySelector(7)
+                // The count and both adapters read the same list, so the key and content type
+                // looked up for each index come from the same items.
+                val size = items.size
+                val keyAdapter = ItemKeyAdapter(keySelector, items, 11)
+                val contentTypeAdapter = ItemContentTypeAdapter(items, 17)
+                val content = RowItemContent(
+                    items, title, leadingState, trailingState, settingsState, enabled, selectedState, extras,
+                    onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
+                    countState, onDismiss, 0
+                )
+                // Registers items.size entries. An empty list registers none.
+                p1.q(size, keyAdapter, contentTypeAdapter, s_2(2039820996, content, true))
+            }
+
+            else -> {
+                val keySelector = ItemKeySelector(8)
+                val size = items.size
+                val keyAdapter = ItemKeyAdapter(keySelector, items, 19)
+                val contentTypeAdapter = ItemContentTypeAdapter(items, 29)
+                val content = RowItemContent(
+                    items, title, leadingState, trailingState, settingsState, enabled, selectedState, extras,
+                    onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
+                    countState, onDismiss, 1
+                )
+                p1.q(size, keyAdapter, contentTypeAdapter, s_2(2039820996, content, true))
+            }
+        }
+    }
+}

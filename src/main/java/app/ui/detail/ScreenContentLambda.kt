@@ -1,0 +1,2307 @@
+package app.ui.detail
+
+import actions.RetryAction
+import addons.AddonChangeSummary
+import addons.AddonDialogButtons
+import addons.StateToggleCallback
+import cards.CardDimensions
+import cards.CardLocals
+import choices.SelectAction
+import coil3.compose.AsyncImagePainter
+import com.sysalin.tv.data.local.PlaybackSettings
+import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
+import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
+import common.SectionContent
+import common.ValueCallback
+import common.ViewModelAction
+import components.StatusViews
+import components.ThemeAccess
+import config.FeatureFlags
+import entity.EntityContent
+import inputs.TextChangeHandler
+import library.LibraryComponents
+import library.LibraryFilterAction
+import library.LibraryTab
+import app.library.ui.LibraryUiState
+import ui.poster.LibraryViewModel
+import navigation.PairAction
+import person.PersonContent
+import person.PersonError
+import person.PersonLoaded
+import person.PersonLoading
+import person.PersonUiState
+import person.PersonViewModel
+import player.KeyCallback
+import player.PlayerUiState
+import player.PlayerViewModel
+import player.SyncAdjustAction
+import player.SyncControlFocus
+import player.SyncControls
+import plugins.PluginChangeSummary
+import plugins.PluginDialogButtons
+import settings.AutoplayListContent
+import settings.FieldLabelContent
+import settings.KeyHandlers
+import settings.KeyboardAction
+import settings.LayoutSettingsUiState
+import settings.LayoutSettingsViewModel
+import settings.LayoutToggleAction
+import settings.LayoutValueAction
+import settings.MdbListUiState
+import settings.PlaybackUiState
+import settings.QrLoginContent
+import settings.ScrollIndicator
+import settings.SettingsChoice
+import settings.SettingsGroupController
+import settings.SettingsItems
+import settings.SettingsRows
+import settings.SettingsStateAction
+import settings.SettingsStateToggle
+import settings.SimklUiState
+import settings.TraktUiState
+import theme.AppColors
+import theme.BorderStyles
+import theme.Radii
+import theme.Spacing
+import theme.ThemeLocals
+import tmdb.TmdbEntityError
+import tmdb.TmdbEntityLoaded
+import tmdb.TmdbEntityUiState
+import tmdb.TmdbEntityViewModel
+import widgets.CardContent
+import widgets.ItemCallback
+import widgets.StateAction
+import widgets.StateSetter
+import widgets.TextPlaceholder
+
+/**
+ * Composable content shared by several screens; [kind] selects which content is drawn
+ * from the captured values.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Values 0 to 18 each select a branch in invoke. Any other value, such as the 19 set by the
+     * person constructor, reaches the final else branch and draws the person screen.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * The five fields below carry different things for each kind. invoke casts each field to the
+     * type its kind expects, so a value stored in the wrong field only fails when that cast runs
+     * on first draw. Every constructor must therefore put each argument into the field its kind
+     * reads.
+     */
+    @JvmField
+    val config: Any?
+
+    @JvmField
+    val state: Any?
+
+    @JvmField
+    val selection: Any?
+
+    @JvmField
+    val onAction: Any?
+
+    @JvmField
+    val focus: Any?
+
+    constructor(
+        focusRequester: b2.a0_2,
+        tabState: g1.k1_2<Any?>,
+        pendingTab: g1.k1_2<Any?>,
+        viewModel: LibraryViewModel,
+        filterState: g1.k1_2<Any?>,
+    ) {
+        // Kind 1 draws the library tab selector. Each argument lands in the field that branch of
+        // invoke casts it from.
+        kind = 1
+        config = focusRequester
+        state = tabState
+        selection = pendingTab
+        onAction = viewModel
+        focus = filterState
+    }
+
+    /**
+     * Kind 8 draws the episode section of the layout settings. The rows are the overlay style,
+     * blur for unwatched, episode ratings, the autoplay trailer group with its optional delay, the
+     * trailer button, the external meta preference and the full release date. Each value is read
+     * from uiState.value at the point its row is drawn.
+     */
+    private fun episodeOptionsSection(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val overlayDialogVisible = state as g1.k1_2<Any?>
+        val viewModel = config as LayoutSettingsViewModel
+        val uiState = onAction as g1.g3_2<Any?>
+        val ratingsDialogVisible = selection as g1.k1_2<Any?>
+        val focusedItem = focus as g1.k1_2<Any?>
+        val cardScope = scope as e0.b0
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        // When U returns false, the else branch calls X() and none of the rows are drawn. Every
+        // scope-only method in this class uses this same test with mask 0x11 against 16.
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val overlayTitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_options_overlay, composer)
+            val overlaySubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_options_overlay_sub, composer)
+            val overlayStyle = (uiState.value as LayoutSettingsUiState).episodeOptionsOverlayStyle
+            // Any overlay style other than the three listed throws through the else branch. Adding
+            // a value to EpisodeOptionsOverlayStyle therefore breaks this screen until a branch is
+            // added here.
+            val overlayValue = when (overlayStyle) {
+                EpisodeOptionsOverlayStyle.NONE -> b6.b_2.g(
+                    composerImpl, 2085212378, com.richflix.tv.R.string.layout_episode_options_overlay_none,
+                    composer, false
+                )
+                EpisodeOptionsOverlayStyle.ARTWORK -> b6.b_2.g(
+                    composerImpl, 2085215805, com.richflix.tv.R.string.layout_episode_options_overlay_artwork,
+                    composer, false
+                )
+                EpisodeOptionsOverlayStyle.BLUR -> b6.b_2.g(
+                    composerImpl, 2085219226, com.richflix.tv.R.string.layout_episode_options_overlay_blur,
+                    composer, false
+                )
+                else -> throw kotlinx.coroutines.internal.b_2.j(composerImpl, 2085210800, false)
+            }
+            val overlayChanged = composerImpl.f(overlayDialogVisible)
+            var overlayClick = composerImpl.R()
+            val empty = g1.n_2.a
+            // The click action is rebuilt when the dialog holder differs from last time or when
+            // R() still returns the empty marker. Otherwise the cached action is reused, so the
+            // holder it writes to stays current.
+            if (overlayChanged || overlayClick === empty) {
+                overlayClick = SettingsStateAction(overlayDialogVisible, 7)
+                composerImpl.o0(overlayClick)
+            }
+            var overlayFocus = composerImpl.R()
+            // Focus actions test only for the empty marker and never check focusedItem. The holder
+            // seen on first draw is the one they keep, and the same holds for every focus action
+            // in this method.
+            if (overlayFocus === empty) {
+                overlayFocus = SettingsStateAction(focusedItem, 11)
+                composerImpl.o0(overlayFocus)
+            }
+            SettingsRows.valueRow(
+                overlayTitle, overlaySubtitle, overlayValue, overlayClick as Function0<Unit>, null,
+                overlayFocus as Function0<Unit>, false, null, null, 0L, null, null, 0.0f, 0L, composer, 196608, 0,
+                16336
+            )
+            val blurTitle = c7.a_2.X(com.richflix.tv.R.string.layout_blur_unwatched, composer)
+            val blurSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_blur_unwatched_sub, composer)
+            val blurEnabled = (uiState.value as LayoutSettingsUiState).blurUnwatched
+            // The toggle captures both the view model and the state holder, so a change in either
+            // one rebuilds it.
+            val blurChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
+            var blurToggle = composerImpl.R()
+            if (blurChanged || blurToggle === empty) {
+                blurToggle = LayoutToggleAction(viewModel, uiState, 21)
+                composerImpl.o0(blurToggle)
+            }
+            var blurFocus = composerImpl.R()
+            if (blurFocus === empty) {
+                blurFocus = SettingsStateAction(focusedItem, 12)
+                composerImpl.o0(blurFocus)
+            }
+            SettingsItems.toggleRow(
+                blurTitle, blurSubtitle, blurEnabled, blurToggle as Function0<Unit>, blurFocus as Function0<Unit>,
+                composer, 24576
+            )
+            val ratingsTitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_ratings, composer)
+            val ratingsSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_ratings_sub, composer)
+            val ratingsVisibility = (uiState.value as LayoutSettingsUiState).episodeRatingsVisibility
+            val ratingsGroupKey: Int
+            val ratingsLabelRes: Int
+            // Unlike the overlay style, ratings visibility has no throwing branch. Any value other
+            // than SHOW or HIDE_UNWATCHED shows the hide label, so a new value silently draws as
+            // hidden.
+            when (ratingsVisibility) {
+                DetailImdbRatingsVisibility.SHOW -> {
+                    ratingsGroupKey = -1208965042
+                    ratingsLabelRes = com.richflix.tv.R.string.layout_ratings_show
+                }
+                DetailImdbRatingsVisibility.HIDE_UNWATCHED -> {
+                    ratingsGroupKey = -1208961576
+                    ratingsLabelRes = com.richflix.tv.R.string.layout_ratings_hide_unwatched
+                }
+                else -> {
+                    ratingsGroupKey = -1208956658
+                    ratingsLabelRes = com.richflix.tv.R.string.layout_ratings_hide
+                }
+            }
+            val ratingsValue = b6.b_2.g(composerImpl, ratingsGroupKey, ratingsLabelRes, composer, false)
+            val ratingsChanged = composerImpl.f(ratingsDialogVisible)
+            var ratingsClick = composerImpl.R()
+            if (ratingsChanged || ratingsClick === empty) {
+                ratingsClick = SettingsStateAction(ratingsDialogVisible, 13)
+                composerImpl.o0(ratingsClick)
+            }
+            var ratingsFocus = composerImpl.R()
+            if (ratingsFocus === empty) {
+                ratingsFocus = SettingsStateAction(focusedItem, 14)
+                composerImpl.o0(ratingsFocus)
+            }
+            SettingsRows.valueRow(
+                ratingsTitle, ratingsSubtitle, ratingsValue, ratingsClick as Function0<Unit>, null,
+                ratingsFocus as Function0<Unit>, false, null, null, 0L, null, null, 0.0f, 0L, composer, 196608, 0,
+                16336
+            )
+            val trailersFlag = FeatureFlags.enabled
+            // This group spans the autoplay toggle and the optional delay row. The p(false) after
+            // the if/else closes it, so rows inside must stay between those two calls.
+            composerImpl.d0(-2084843426)
+            val autoplayTitle = c7.a_2.X(com.richflix.tv.R.string.audio_autoplay_trailers, composer)
+            val autoplaySubtitle = c7.a_2.X(com.richflix.tv.R.string.audio_autoplay_trailers_sub, composer)
+            val autoplayEnabled = (uiState.value as LayoutSettingsUiState).autoplayTrailers
+            val autoplayChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
+            var autoplayToggle = composerImpl.R()
+            if (autoplayChanged || autoplayToggle === empty) {
+                autoplayToggle = LayoutToggleAction(viewModel, uiState, 22)
+                composerImpl.o0(autoplayToggle)
+            }
+            var autoplayFocus = composerImpl.R()
+            if (autoplayFocus === empty) {
+                autoplayFocus = SettingsStateAction(focusedItem, 15)
+                composerImpl.o0(autoplayFocus)
+            }
+            SettingsItems.toggleRow(
+                autoplayTitle, autoplaySubtitle, autoplayEnabled, autoplayToggle as Function0<Unit>,
+                autoplayFocus as Function0<Unit>, composer, 24576
+            )
+            // The delay row exists only while autoplay of trailers is on. Both branches open their
+            // own group with a distinct key and close it before the outer group closes, so the
+            // group count is the same whichever branch runs.
+            if ((uiState.value as LayoutSettingsUiState).autoplayTrailers) {
+                composerImpl.d0(-2084012843)
+                val delayIcon = z0.d_2.b()
+                val delayTitle = c7.a_2.X(com.richflix.tv.R.string.audio_trailer_delay, composer)
+                val delaySeconds = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds
+                val delayLabel = a0.i_2.d((uiState.value as LayoutSettingsUiState).trailerDelaySeconds, "s")
+                // Only the view model is checked, since LayoutValueAction captures nothing else.
+                val delayChanged = composerImpl.h(viewModel)
+                var onDelayChange = composerImpl.R()
+                if (delayChanged || onDelayChange === empty) {
+                    onDelayChange = LayoutValueAction(viewModel, 8)
+                    composerImpl.o0(onDelayChange)
+                }
+                var delayFocus = composerImpl.R()
+                if (delayFocus === empty) {
+                    delayFocus = SettingsStateAction(focusedItem, 16)
+                    composerImpl.o0(delayFocus)
+                }
+                SettingsItems.sliderRow(
+                    delayIcon, delayTitle, delaySeconds, delayLabel, 3, 15, 1, onDelayChange as Function1<Any?, Unit>,
+                    null, delayFocus as Function0<Unit>, false, null, composer, 807100416, 3328
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(-2083082595)
+                composerImpl.p(false)
+            }
+            composerImpl.p(false)
+            val trailerButtonTitle = c7.a_2.X(com.richflix.tv.R.string.layout_trailer_button, composer)
+            val trailerButtonSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_trailer_button_sub, composer)
+            val trailerButtonShown = (uiState.value as LayoutSettingsUiState).showTrailerButton
+            val trailerButtonChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
+            var trailerButtonToggle = composerImpl.R()
+            if (trailerButtonChanged || trailerButtonToggle === empty) {
+                trailerButtonToggle = LayoutToggleAction(viewModel, uiState, 18)
+                composerImpl.o0(trailerButtonToggle)
+            }
+            var trailerButtonFocus = composerImpl.R()
+            if (trailerButtonFocus === empty) {
+                trailerButtonFocus = SettingsStateAction(focusedItem, 8)
+                composerImpl.o0(trailerButtonFocus)
+            }
+            SettingsItems.toggleRow(
+                trailerButtonTitle, trailerButtonSubtitle, trailerButtonShown,
+                trailerButtonToggle as Function0<Unit>, trailerButtonFocus as Function0<Unit>, composer, 24576
+            )
+            val externalMetaTitle = c7.a_2.X(com.richflix.tv.R.string.layout_prefer_external_meta, composer)
+            val externalMetaSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_prefer_external_meta_sub, composer)
+            val externalMetaPreferred = (uiState.value as LayoutSettingsUiState).preferExternalMeta
+            val externalMetaChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
+            var externalMetaToggle = composerImpl.R()
+            if (externalMetaChanged || externalMetaToggle === empty) {
+                externalMetaToggle = LayoutToggleAction(viewModel, uiState, 19)
+                composerImpl.o0(externalMetaToggle)
+            }
+            var externalMetaFocus = composerImpl.R()
+            if (externalMetaFocus === empty) {
+                externalMetaFocus = SettingsStateAction(focusedItem, 9)
+                composerImpl.o0(externalMetaFocus)
+            }
+            SettingsItems.toggleRow(
+                externalMetaTitle, externalMetaSubtitle, externalMetaPreferred,
+                externalMetaToggle as Function0<Unit>, externalMetaFocus as Function0<Unit>, composer, 24576
+            )
+            val releaseDateTitle = c7.a_2.X(com.richflix.tv.R.string.layout_show_full_release_date, composer)
+            val releaseDateSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_show_full_release_date_sub, composer)
+            val fullReleaseDateShown = (uiState.value as LayoutSettingsUiState).showFullReleaseDate
+            val releaseDateChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
+            var releaseDateToggle = composerImpl.R()
+            if (releaseDateChanged || releaseDateToggle === empty) {
+                releaseDateToggle = LayoutToggleAction(viewModel, uiState, 20)
+                composerImpl.o0(releaseDateToggle)
+            }
+            var releaseDateFocus = composerImpl.R()
+            if (releaseDateFocus === empty) {
+                releaseDateFocus = SettingsStateAction(focusedItem, 10)
+                composerImpl.o0(releaseDateFocus)
+            }
+            SettingsItems.toggleRow(
+                releaseDateTitle, releaseDateSubtitle, fullReleaseDateShown, releaseDateToggle as Function0<Unit>,
+                releaseDateFocus as Function0<Unit>, composer, 24576
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 9 fills the shared QR login body from MdbListUiState. The three callbacks come from
+     * focus, config and onAction in that order: start, cancel, disconnect.
+     */
+    private fun privaViaDialog(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val mdbState = state as MdbListUiState
+        val logoPainter = selection as AsyncImagePainter
+        val onStart = focus as Function0<Unit>
+        val onCancel = config as Function0<Unit>
+        val onDisconnect = onAction as Function0<Unit>
+        val dialogScope = scope as e0.b0
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            // The title, logo description and provider name all use the same string resource.
+            val title = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
+            val logoDescription = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
+            val providerName = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
+            val qrDescription = c7.a_2.X(com.richflix.tv.R.string.privavia_qr_description, composer)
+            val awaitingText = c7.a_2.X(com.richflix.tv.R.string.privavia_awaiting_instruction, composer)
+            val deviceCode = mdbState.deviceCode
+            // With no device code, every value taken from it is null together: user code,
+            // verification link, QR link and expiry.
+            QrLoginContent.dialogBody(
+                title, logoPainter, logoDescription, qrDescription, awaitingText,
+                if (deviceCode != null) deviceCode.userCode else null,
+                if (deviceCode != null) deviceCode.verificationUrl else null,
+                if (deviceCode != null) deviceCode.qrUrl else null,
+                if (deviceCode != null) deviceCode.expiresAt else null,
+                mdbState.isConnected, mdbState.username, mdbState.isLoading, mdbState.statusMessage,
+                mdbState.errorMessage, c7.a_2.X(com.richflix.tv.R.string.privavia_missing_client, composer), onStart,
+                onCancel, onDisconnect, providerName, composer, 64, 0
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 10 draws a text field inside a padded box. The change action captures both textState
+     * and pendingState, and the done action captures the keyboard controller.
+     */
+    private fun textFieldCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val focusRequester = config as b2.a0_2
+        val keyboardController = onAction as x2.n2_2
+        val textState = state as g1.k1_2<Any?>
+        val focusedState: g1.g3_2<Any?> = selection as g1.k1_2<Any?>
+        val pendingState = focus as g1.k1_2<Any?>
+        val cardScope = scope as e0.b0
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val horizontalPadding = Spacing.current.large
+            val baseModifier = w1.n_2.b
+            val paddedModifier = e0.b_2.v(baseModifier, 14f, horizontalPadding)
+            val boxPolicy = e0.q_2.d(w1.b_2.a, false)
+            val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+            val localMap = composerImpl.l()
+            val materialized = w1.a_2.c(composer, paddedModifier)
+            val nodeFactory = w2.i_2.b
+            // Opens the box node. k(nodeFactory) runs only when S is true and r0() otherwise. The
+            // p(true) after the field closes it, so the field must stay between the two.
+            composerImpl.h0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.r0()
+            }
+            g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+            g1.i_2.E(composer, localMap, w2.i_2.e)
+            g1.i_2.E(composer, compositeKey, w2.i_2.g)
+            g1.i_2.z(composer, w2.i_2.h)
+            g1.i_2.E(composer, materialized, w2.i_2.d)
+            val text = textState.value as String?
+            val fieldModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester)
+            var keyHandler = composerImpl.R()
+            val empty = g1.n_2.a
+            // The pass-through key handler is stored once and never rebuilt.
+            if (keyHandler === empty) {
+                keyHandler = KeyHandlers.passThrough
+                composerImpl.o0(keyHandler)
+            }
+            val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+            val keyboardOptions = m0.w0_2(1, 7, 115)
+            val controllerChanged = composerImpl.f(keyboardController)
+            var onDone = composerImpl.R()
+            // Rebuilt when the keyboard controller changes, since the done action captures it.
+            if (controllerChanged || onDone === empty) {
+                onDone = KeyboardAction(keyboardController, 2)
+                composerImpl.o0(onDone)
+            }
+            val keyboardActions = m0.v0_2(onDone as Function1<Any?, Unit>, null, 62)
+            val typographyLocal = x5.i2_2.a
+            val localsComposer = composer as g1.l0_2
+            val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+            val colorsLocal = ThemeLocals.LocalColors
+            val textStyle = h3.r0_2.a(
+                bodyStyle, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L, null,
+                0, 0, 0L, null, null, 16777214
+            )
+            val cursorColor: Long
+            // The cursor uses the accent colour only while focusedState is true, and d2.z_2.k
+            // otherwise. Both branches open and close their own group.
+            if (focusedState.value as Boolean) {
+                composerImpl.d0(-328291960)
+                cursorColor = (localsComposer.j(colorsLocal) as AppColors).accent
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(-328291348)
+                composerImpl.p(false)
+                cursorColor = d2.z_2.k
+            }
+            val cursorBrush = d2.y0(cursorColor)
+            val textChanged = composerImpl.f(textState)
+            var onValueChange = composerImpl.R()
+            // Only a change of textState rebuilds this action. pendingState is captured but not
+            // checked.
+            if (textChanged || onValueChange === empty) {
+                onValueChange = StatePairLambda(textState, pendingState, 7)
+                composerImpl.o0(onValueChange)
+            }
+            m0.j_2.a(
+                text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle, keyboardOptions,
+                keyboardActions, true, 0, 0, null, null, null, cursorBrush,
+                q1.x_2.d(-1014928098, TextPlaceholder(textState, 17), composer), composer, 102236160, 196608, 15896
+            )
+            composerImpl.p(true)
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 11 draws a header card that acts on the selected set, followed by the item list or a
+     * no-items message.
+     */
+    private fun autoplayItemsDialog(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val currentItemId = selection as String?
+        val focusRequester = focus as b2.a0_2
+        val selectedIds = state as g1.k1_2<Any?>
+        val items = config as List<*>
+        val headerLabel = onAction as String?
+        val dialogScope = scope as e0.b0
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val baseModifier = w1.n_2.b
+            val columnModifier = androidx.compose.foundation.layout.b_2.g(
+                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 420f, 1
+            )
+            val startArrangement = e0.i_2.a
+            val spacing = Spacing.current
+            val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.large), w1.b_2.m, composer, 0)
+            val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+            val localMap = composerImpl.l()
+            val materialized = w1.a_2.c(composer, columnModifier)
+            val nodeFactory = w2.i_2.b
+            composerImpl.h0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.r0()
+            }
+            g1.i_2.E(composer, columnPolicy, w2.i_2.f)
+            g1.i_2.E(composer, localMap, w2.i_2.e)
+            g1.i_2.E(composer, compositeKey, w2.i_2.g)
+            g1.i_2.z(composer, w2.i_2.h)
+            g1.i_2.E(composer, materialized, w2.i_2.d)
+            // The header takes the focus requester only when no item is current. The list content
+            // receives the requester and currentItemId in both cases.
+            val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                .d(if (currentItemId == null) b2.d_2.d(baseModifier, focusRequester) else baseModifier)
+            val defaultCardShape = x5.m_2.a
+            val containerColor: Long
+            // With an empty selection the header uses the plain container colour, and with
+            // anything selected it uses the focused container colour. Both branches open a group
+            // and share the single p(false) after the if/else.
+            if ((selectedIds.value as Set<*>).isEmpty()) {
+                composerImpl.d0(-541435204)
+                val colorsLocal = ThemeLocals.LocalColors
+                containerColor = ((composer as g1.l0_2).j(colorsLocal) as AppColors).container
+            } else {
+                composerImpl.d0(-541433957)
+                val colorsLocal = ThemeLocals.LocalColors
+                containerColor = ((composer as g1.l0_2).j(colorsLocal) as AppColors).focusedContainer
+            }
+            composerImpl.p(false)
+            val colorsLocal = ThemeLocals.LocalColors
+            val localsComposer = composer as g1.l0_2
+            val cardColors = x5.m_2.b(
+                containerColor, (localsComposer.j(colorsLocal) as AppColors).container, composer, 0, 58
+            )
+            val cardShapes = x5.m_2.e(l0.g_2.b(10f), 6)
+            val cardScale = x5.m_2.d(1.0f, 5)
+            val selectionChanged = composerImpl.f(selectedIds)
+            var onHeaderClick = composerImpl.R()
+            val empty = g1.n_2.a
+            // Rebuilt when the selected-set holder changes; the header label is read inside
+            // FieldLabelContent.
+            if (selectionChanged || onHeaderClick === empty) {
+                onHeaderClick = SettingsStateToggle(selectedIds, 3)
+                composerImpl.o0(onHeaderClick)
+            }
+            x5.f1_2.c(
+                onHeaderClick as Function0<Unit>, headerModifier, null, cardShapes, cardColors, cardScale, null, null,
+                q1.x_2.d(1367153987, FieldLabelContent(headerLabel, selectedIds, 2), composer), composer, 805306368,
+                452
+            )
+            // An empty items list shows the no-items text instead of a list, so
+            // AutoplayListContent is only ever built for a non-empty list.
+            if (items.isEmpty()) {
+                composerImpl.d0(396757083)
+                val emptyText = c7.a_2.X(com.richflix.tv.R.string.autoplay_no_items, composer)
+                val bodyStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                x5.g2_2.b(
+                    emptyText, null, (localsComposer.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                    null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(397093216)
+                val listModifier = androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, 300f, 1)
+                val listArrangement = e0.i_2.g(spacing.medium)
+                val listPadding = e0.b_2.c(0.0f, spacing.small, 1)
+                // A change in items, the selection holder or currentItemId rebuilds the list
+                // content.
+                val listChanged = composerImpl.f(items) or composerImpl.f(selectedIds) or composerImpl.f(currentItemId)
+                var listContent = composerImpl.R()
+                if (listChanged || listContent === empty) {
+                    val content = AutoplayListContent(items, currentItemId, focusRequester, selectedIds, 6)
+                    composerImpl.o0(content)
+                    listContent = content
+                }
+                c7.a_2.g(
+                    listModifier, null, listPadding, listArrangement, null, null, false, null,
+                    listContent as Function1<Any?, Unit>, composer, 6, 490
+                )
+                composerImpl.p(false)
+            }
+            composerImpl.p(true)
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    private fun autoSkipSetting(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val autoSkipState = state as g1.k1_2<Any?>
+        val focusRequester = focus as b2.a0_2
+        val playbackState = config as PlaybackUiState
+        val playbackSettings = onAction as PlaybackSettings
+        val focusedItem = selection as g1.k1_2<Any?>
+        val itemScope = scope as g0.c_2
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val title = c7.a_2.X(com.richflix.tv.R.string.playback_auto_skip_segments, composer)
+            val subtitle = c7.a_2.X(com.richflix.tv.R.string.playback_auto_skip_segments_sub, composer)
+            val autoSkipEnabled = autoSkipState.value as Boolean
+            val autoSkipChanged = composerImpl.f(autoSkipState)
+            var onToggle = composerImpl.R()
+            val empty = g1.n_2.a
+            if (autoSkipChanged || onToggle === empty) {
+                // Rebuilt when the auto-skip holder changes. The focus action below is built once.
+                onToggle = SettingsStateToggle(autoSkipState, 28)
+                composerImpl.o0(onToggle)
+            }
+            var onFocus = composerImpl.R()
+            if (onFocus === empty) {
+                onFocus = SettingsStateToggle(focusedItem, 29)
+                composerImpl.o0(onFocus)
+            }
+            // The seventh argument is true only when playback is not loading and segment skipping
+            // is available. Loading with skipping available gives false, and not loading with
+            // skipping unavailable also gives false.
+            SettingsItems.focusableToggleRow(
+                title, subtitle, autoSkipEnabled, onToggle as Function0<Unit>, focusRequester,
+                onFocus as Function0<Unit>,
+                !(playbackState.isLoading || !playbackSettings.segmentSkipAvailable), false, null, composer,
+                221184, 384
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    private fun traktDialog(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val traktState = state as TraktUiState
+        val logoPainter = selection as i2.b_2
+        val onStart = focus as Function0<Unit>
+        val onCancel = config as Function0<Unit>
+        val onDisconnect = onAction as Function0<Unit>
+        val dialogScope = scope as e0.b0
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            // Without a verification link in state, the fixed activation page is used, so the link
+            // passed on is never null.
+            val configuredUrl = traktState.verificationUrl
+            val verificationUrl = if (configuredUrl == null) "https://trakt.tv/activate" else configuredUrl
+            val userCode = traktState.userCode
+            // The QR code opens the activation page with the user code already filled in.
+            val qrUrl = if (userCode != null) "https://trakt.tv/activate/" + userCode else verificationUrl
+            // The provider name argument is null here, while the PrivaVia dialog passes its name.
+            QrLoginContent.dialogBody(
+                c7.a_2.X(com.richflix.tv.R.string.trakt_name, composer), logoPainter,
+                c7.a_2.X(com.richflix.tv.R.string.cd_trakt_logo, composer),
+                c7.a_2.X(com.richflix.tv.R.string.cd_trakt_qr, composer),
+                c7.a_2.X(com.richflix.tv.R.string.trakt_awaiting_instruction, composer), traktState.userCode,
+                verificationUrl, qrUrl, traktState.expiresAt, traktState.isConnected, traktState.username,
+                traktState.isLoading, traktState.statusMessage, traktState.errorMessage,
+                c7.a_2.X(com.richflix.tv.R.string.trakt_missing_credentials, composer), onStart, onCancel,
+                onDisconnect, null, composer, 64, 262144
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    private fun simklDialog(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val logoPainter = state as AsyncImagePainter
+        val simklState = selection as SimklUiState
+        val onStart = focus as Function0<Unit>
+        val onCancel = config as Function0<Unit>
+        val onDisconnect = onAction as Function0<Unit>
+        val dialogScope = scope as e0.b0
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val title = c7.a_2.X(com.richflix.tv.R.string.simkl_name, composer)
+            val logoDescription = c7.a_2.X(com.richflix.tv.R.string.cd_simkl_logo, composer)
+            val qrDescription = c7.a_2.X(com.richflix.tv.R.string.cd_simkl_qr, composer)
+            val awaitingText = c7.a_2.X(com.richflix.tv.R.string.simkl_awaiting_instruction, composer)
+            val userCode = simklState.userCode
+            // The same verification link serves as both the shown link and the QR target. There is
+            // no fallback, so a null link reaches the dialog as null in both places.
+            val verificationUrl = simklState.verificationUrl
+            QrLoginContent.dialogBody(
+                title, logoPainter, logoDescription, qrDescription, awaitingText, userCode, verificationUrl,
+                verificationUrl, simklState.expiresAt, simklState.isConnected, simklState.username,
+                simklState.isLoading, simklState.statusMessage, simklState.errorMessage,
+                c7.a_2.X(com.richflix.tv.R.string.simkl_missing_credentials, composer), onStart, onCancel,
+                onDisconnect, null, composer, 64, 262144
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 15 uses an Int page instead of a scope. Page 0 shows a spinner, page 1 shows the error
+     * view with retry, and any other page shows the loaded entity grid.
+     */
+    private fun loadableContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val viewModel = selection as TmdbEntityViewModel
+        val onItemClick = focus as Function3<Any?, Any?, Any?, Unit>
+        val entityState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
+        val watchedIds = config as g1.g3_2<Any?>
+        val savedIds = onAction as g1.g3_2<Any?>
+        val page = scope as Int
+        val composer = composerArg as g1.o_2
+        var changed = changedArg as Int
+        // When the caller left the bits under mask 6 empty, they are filled here from d(page): 4
+        // when it is true, 2 otherwise.
+        if ((changed and 6) == 0) {
+            changed = changed or (if ((composer as g1.l0_2).d(page)) 4 else 2)
+        }
+        val composerImpl = composer as g1.l0_2
+        // This branch folds the page bits into the skip test by using mask 0x13 against 18, where
+        // the scope-only methods use 0x11 against 16. A masked value of 18 needs the bit of value
+        // 2 to be set. When 4 was added above, that bit stays clear and the body always runs.
+        if (composerImpl.U(changed and 1, (changed and 0x13) != 18)) {
+            if (page != 0) {
+                val empty = g1.n_2.a
+                if (page != 1) {
+                    composerImpl.d0(745954890)
+                    val current = entityState.value as TmdbEntityUiState?
+                    val loaded = current as? TmdbEntityLoaded
+                    // A state that is not loaded draws nothing. The group opened just above is
+                    // closed before returning, so every d0 in this method stays matched by a
+                    // p(false).
+                    if (loaded == null) {
+                        composerImpl.p(false)
+                        return Unit
+                    }
+                    val entity = loaded.entity
+                    val title = viewModel.title
+                    val watched = watchedIds.value as Set<*>
+                    val saved = savedIds.value as Set<*>
+                    val columns = (t6.g_2.v(viewModel.gridColumns, composer).value as Number).toInt()
+                    val selectChanged = composerImpl.h(viewModel)
+                    var onSelect = composerImpl.R()
+                    if (selectChanged || onSelect === empty) {
+                        onSelect = io.ktor.network.sockets.c_2(viewModel, 17)
+                        composerImpl.o0(onSelect)
+                    }
+                    val toggleChanged = composerImpl.h(viewModel)
+                    var onToggle = composerImpl.R()
+                    if (toggleChanged || onToggle === empty) {
+                        onToggle = ItemCallback(viewModel, 16)
+                        composerImpl.o0(onToggle)
+                    }
+                    EntityContent.grid(
+                        entity, title, watched, saved, columns, onItemClick, onSelect as Function1<Any?, Unit>,
+                        onToggle as Function2<Any?, Any?, Unit>, composer, 0
+                    )
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.d0(745598173)
+                    val current = entityState.value as TmdbEntityUiState?
+                    val error = if (current is TmdbEntityError) current else null
+                    var errorMessage: String? = null
+                    if (error != null) {
+                        errorMessage = error.message
+                    }
+                    // A TmdbEntityError with a message shows that message. Any other state, or an
+                    // error without a message, shows the default load error string.
+                    val message = if (errorMessage == null) {
+                        b6.b_2.g(composerImpl, -945774598, com.richflix.tv.R.string.tmdb_entity_error_load, composer, false)
+                    } else {
+                        composerImpl.d0(-945775311)
+                        composerImpl.p(false)
+                        errorMessage
+                    }
+                    val retryChanged = composerImpl.h(viewModel)
+                    var onRetry = composerImpl.R()
+                    if (retryChanged || onRetry === empty) {
+                        onRetry = ViewModelAction(viewModel, 22)
+                        composerImpl.o0(onRetry)
+                    }
+                    StatusViews.errorState(message, onRetry as Function0<Unit>, null, composer, 0, 4)
+                    composerImpl.p(false)
+                }
+            } else {
+                // The p(true) closes the box around the spinner, and the following p(false) closes
+                // the group opened here.
+                composerImpl.d0(745390721)
+                val fillModifier = androidx.compose.foundation.layout.b_2.c
+                val boxPolicy = e0.q_2.d(w1.b_2.e, false)
+                val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+                val localMap = composerImpl.l()
+                val materialized = w1.a_2.c(composer, fillModifier)
+                val nodeFactory = w2.i_2.b
+                composerImpl.h0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
+                } else {
+                    composerImpl.r0()
+                }
+                g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                g1.i_2.E(composer, localMap, w2.i_2.e)
+                g1.i_2.E(composer, compositeKey, w2.i_2.g)
+                g1.i_2.z(composer, w2.i_2.h)
+                g1.i_2.E(composer, materialized, w2.i_2.d)
+                StatusViews.loadingIndicator(null, 0L, composer, 0, 3)
+                composerImpl.p(true)
+                composerImpl.p(false)
+            }
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 16 draws a lazy grid of cells sized by 88 inside the constraints scope. It uses the
+     * large spacing as the gap between cells.
+     */
+    private fun sizedGrid(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val items = state as List<*>
+        val focusedKey = selection as String?
+        val labels = focus as Map<*, *>
+        val onItemClick = config as Function1<Any?, Unit>
+        val onItemLongClick = onAction as Function1<Any?, Unit>
+        val constraintsScope = scope as e0.x_2
+        val composer = composerArg as g1.o_2
+        var changed = changedArg as Int
+        if ((changed and 6) == 0) {
+            changed = changed or (if ((composer as g1.l0_2).f(constraintsScope)) 4 else 2)
+        }
+        val composerImpl = composer as g1.l0_2
+        // Same mask rule as loadableContent: when f(constraintsScope) added 4, the masked value
+        // cannot equal 18 and the grid is always drawn.
+        if (composerImpl.U(changed and 1, (changed and 0x13) != 18)) {
+            val cellWidth = 88f
+            val spacing = Spacing.current
+            val gap = spacing.large
+            val edgePadding = spacing.extraLarge
+            Math.max(
+                1,
+                Math.floor(((constraintsScope.b() - edgePadding + gap) / (cellWidth + gap)).toDouble()).toFloat()
+                    .toInt()
+            )
+            val cells = h0.b_2(cellWidth)
+            val verticalPadding = 14f
+            val gridPadding = e0.n1_2(gap, verticalPadding, gap, verticalPadding)
+            val rowArrangement = e0.i_2.g(gap)
+            val columnArrangement = e0.i_2.g(gap)
+            val gridModifier = androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f)
+            // Every captured value is checked, so new click handlers rebuild the content instead
+            // of leaving the old ones in place.
+            val gridChanged = composerImpl.f(items) or composerImpl.f(focusedKey) or composerImpl.f(labels) or
+                composerImpl.f(onItemClick) or composerImpl.f(onItemLongClick)
+            var gridContent = composerImpl.R()
+            if (gridChanged || gridContent === g1.n_2.a) {
+                val content = ListContentLambda(items, focusedKey, labels, onItemClick, onItemLongClick, 16)
+                composerImpl.o0(content)
+                gridContent = content
+            }
+            a.a_2.b(
+                cells, gridModifier, null, gridPadding, columnArrangement, rowArrangement, null, false, null,
+                gridContent as Function1<Any?, Unit>, composer, 48, 916
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 17 draws a clickable card sized by the given dimensions. The depth style comes from the
+     * composition local and is passed to the card content.
+     */
+    private fun depthCardItem(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val dimensions = state as CardDimensions
+        val extraModifier = selection as w1.q_2
+        val shape = focus as l0.f_2
+        val onClick = config as Function0<Unit>
+        val title = onAction as String?
+        val itemScope = scope as g0.c_2
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val depthStyle = composerImpl.j(CardLocals.LocalCardDepthStyle) as CardDepthStyle
+            // Width and height come straight from dimensions, and extraModifier is appended after
+            // the size.
+            val cardModifier = androidx.compose.foundation.layout.b_2.f(
+                androidx.compose.foundation.layout.b_2.o(w1.n_2.b, dimensions.width), dimensions.height
+            ).d(extraModifier)
+            val defaultCardShape = x5.m_2.a
+            val cardShapes = x5.m_2.e(shape, 6)
+            val colorsLocal = ThemeLocals.LocalColors
+            val cardColors = x5.m_2.b(
+                (composerImpl.j(colorsLocal) as AppColors).focusedContainer,
+                (composerImpl.j(colorsLocal) as AppColors).focusedContainer, composer, 0, 58
+            )
+            val defaultBorder = x5.c_2.d
+            val bordersLocal = ThemeLocals.LocalBorders
+            // The focused border width comes from dimensions.borderWidth, and the focused scale
+            // from dimensions.focusedScale.
+            val focusedStroke = ((composer as g1.l0_2).j(bordersLocal) as BorderStyles)
+                .focused(dimensions.borderWidth, 1.0f)
+            val cardBorder = x5.m_2.a(null, x5.c_2(focusedStroke, shape), composer, 5)
+            x5.f1_2.c(
+                onClick, cardModifier, null, cardShapes, cardColors, x5.m_2.d(dimensions.focusedScale, 5), cardBorder,
+                null, q1.x_2.d(-656482633, CardContent(shape, depthStyle, title, 23), composer), composer, 805306368,
+                388
+            )
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * Kind 18 confirms addon changes. A scrolling box lists the changes, with totals and the
+     * buttons below it. Three nodes are nested: the outer column, the surface box and the inner
+     * scrolling column.
+     */
+    private fun addonConfirmation(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val summary = state as AddonChangeSummary
+        val scrollState = selection as y.h2_2
+        val onCancel = focus as Function0<Unit>
+        val confirmFocus = config as b2.a0_2
+        val onConfirm = onAction as Function0<Unit>
+        val surfaceScope = scope as e0.u_2
+        val composer = composerArg as g1.o_2
+        val changed = changedArg as Int
+        val composerImpl = composer as g1.l0_2
+        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+            val spacing = Spacing.current
+            val outerPadding = spacing.huge
+            val gapLarge = spacing.large
+            val baseModifier = w1.n_2.b
+            val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
+            val topArrangement = e0.i_2.c
+            val columnPolicy = e0.y_2.a(topArrangement, w1.b_2.n, composer, 48)
+            val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+            val localMap = composerImpl.l()
+            val materialized = w1.a_2.c(composer, paddedModifier)
+            val nodeFactory = w2.i_2.b
+            composerImpl.h0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.r0()
+            }
+            val setMeasurePolicy = w2.i_2.f
+            g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = w2.i_2.e
+            g1.i_2.E(composer, localMap, setLocalMap)
+            val setCompositeKey = w2.i_2.g
+            g1.i_2.E(composer, compositeKey, setCompositeKey)
+            val applyNode = w2.i_2.h
+            g1.i_2.z(composer, applyNode)
+            val setModifier = w2.i_2.d
+            g1.i_2.E(composer, materialized, setModifier)
+            val title = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_title, composer)
+            val typographyLocal = x5.i2_2.a
+            val localsComposer = composer as g1.l0_2
+            val titleStyle = (localsComposer.j(typographyLocal) as x5.h2_2).f
+            val colorsLocal = ThemeLocals.LocalColors
+            x5.g2_2.b(
+                title, null, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
+                0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
+            )
+            val subtitle = kotlinx.coroutines.internal.b_2.h(
+                baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.addon_confirm_subtitle, composer
+            )
+            val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+            x5.g2_2.b(
+                subtitle, null, (localsComposer.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
+                0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
+            )
+            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
+            val listBoxModifier = y.l.g(
+                androidx.compose.foundation.layout.b_2.g(
+                    androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
+                ),
+                (localsComposer.j(colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
+            )
+            val boxPolicy = e0.q_2.d(w1.b_2.a, false)
+            val boxKey = java.lang.Long.hashCode(localsComposer.T)
+            val boxLocalMap = composerImpl.l()
+            val boxMaterialized = w1.a_2.c(composer, listBoxModifier)
+            composerImpl.h0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.r0()
+            }
+            g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
+            g1.i_2.E(composer, boxLocalMap, setLocalMap)
+            b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
+            g1.i_2.E(composer, boxMaterialized, setModifier)
+            val scrollModifier = y.l.s(
+                e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState, true
+            )
+            val innerPolicy = e0.y_2.a(topArrangement, w1.b_2.m, composer, 0)
+            val innerKey = java.lang.Long.hashCode(localsComposer.T)
+            val innerLocalMap = composerImpl.l()
+            val innerMaterialized = w1.a_2.c(composer, scrollModifier)
+            composerImpl.h0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.r0()
+            }
+            g1.i_2.E(composer, innerPolicy, setMeasurePolicy)
+            g1.i_2.E(composer, innerLocalMap, setLocalMap)
+            b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
+            g1.i_2.E(composer, innerMaterialized, setModifier)
+            // addedAll and added are the same list, read twice.
+            val addedAll: Collection<*> = summary.addedAddons
+            val collectionsUpdated = summary.collectionsUpdated
+            val catalogsReordered = summary.catalogsReordered
+            val added = summary.addedAddons
+            val enabledCatalogs = summary.enabledCatalogs
+            val disabledCatalogs = summary.disabledCatalogs
+            val removed = summary.removedAddons
+            // The sections appear in a fixed order: added addons, removed addons, reordered note,
+            // disabled catalogs, enabled catalogs, then updated collections. Each one is skipped
+            // when it has nothing to show.
+            if (!addedAll.isEmpty()) {
+                composerImpl.d0(70076847)
+                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_added, composer)
+                val headerStyle = (localsComposer.j(typographyLocal) as x5.h2_2).i
+                val successColor = (localsComposer.j(colorsLocal) as AppColors).success
+                x5.g2_2.b(
+                    header,
+                    e0.b_2.y(
+                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
+                        spacing.small, 7
+                    ),
+                    successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
+                    65528
+                )
+                // The loop has its own group, closed right after the loop and before the spacer.
+                // The outer section group closes after that.
+                composerImpl.d0(-413365197)
+                for (addonId in added) {
+                    var label = addonId as String
+                    // Falls back to the addon id when addedNames has no name for it.
+                    val name = summary.addedNames[label] as String?
+                    if (name != null) {
+                        label = name
+                    }
+                    val line = v.a_2.m("+ ", label)
+                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineSpacing = Spacing.current
+                    x5.g2_2.b(
+                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
+                        65528
+                    )
+                }
+                composerImpl.p(false)
+                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(71308849)
+                composerImpl.p(false)
+            }
+            if (!removed.isEmpty()) {
+                composerImpl.d0(71418093)
+                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_removed, composer)
+                val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
+                val errorColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                x5.g2_2.b(
+                    header,
+                    e0.b_2.y(
+                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
+                        Spacing.current.small, 7
+                    ),
+                    errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
+                    65528
+                )
+                composerImpl.d0(-413321869)
+                for (addonId in removed) {
+                    var label = addonId as String
+                    // Falls back to the addon id when removedNames has no name for it.
+                    val name = summary.removedNames[label] as String?
+                    if (name != null) {
+                        label = name
+                    }
+                    val line = v.a_2.m("- ", label)
+                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineSpacing = Spacing.current
+                    x5.g2_2.b(
+                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
+                        65528
+                    )
+                }
+                composerImpl.p(false)
+                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(72652017)
+                composerImpl.p(false)
+            }
+            if (catalogsReordered) {
+                composerImpl.d0(72758099)
+                val reorderedText = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer)
+                val reorderedStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).k
+                val reorderedColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).textSecondary
+                x5.g2_2.b(
+                    reorderedText,
+                    e0.b_2.y(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 6f, 7),
+                    reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48,
+                    0, 65528
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(73212497)
+                composerImpl.p(false)
+            }
+            if (!disabledCatalogs.isEmpty()) {
+                composerImpl.d0(73328313)
+                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer)
+                val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
+                val errorColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                x5.g2_2.b(
+                    header,
+                    e0.b_2.y(
+                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
+                        Spacing.current.small, 7
+                    ),
+                    errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
+                    65528
+                )
+                composerImpl.d0(-413259660)
+                val iterator = disabledCatalogs.iterator()
+                while (iterator.hasNext()) {
+                    // Disabled catalogs are shown as given, with no name lookup.
+                    val line = v.a_2.m("- ", iterator.next() as String)
+                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineSpacing = Spacing.current
+                    x5.g2_2.b(
+                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
+                        65528
+                    )
+                }
+                composerImpl.p(false)
+                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(74489201)
+                composerImpl.p(false)
+            }
+            if (!enabledCatalogs.isEmpty()) {
+                composerImpl.d0(74604087)
+                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer)
+                val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
+                val successColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                x5.g2_2.b(
+                    header,
+                    e0.b_2.y(
+                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
+                        Spacing.current.small, 7
+                    ),
+                    successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
+                    65528
+                )
+                composerImpl.d0(-413218506)
+                val iterator = enabledCatalogs.iterator()
+                while (iterator.hasNext()) {
+                    val line = v.a_2.m("+ ", iterator.next() as String)
+                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineSpacing = Spacing.current
+                    x5.g2_2.b(
+                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
+                        65528
+                    )
+                }
+                composerImpl.p(false)
+                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(75766897)
+                composerImpl.p(false)
+            }
+            if (collectionsUpdated) {
+                composerImpl.d0(75866624)
+                val header = c7.a_2.X(com.richflix.tv.R.string.addon_pending_collections_updated, composer)
+                val typography = x5.i2_2.a
+                val headerStyle = (localsComposer.j(typography) as x5.h2_2).i
+                val colors = ThemeLocals.LocalColors
+                val headerColor = (localsComposer.j(colors) as AppColors).textPrimary
+                val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                val sectionSpacing = Spacing.current
+                x5.g2_2.b(
+                    header, e0.b_2.y(headerModifier, 0.0f, 0.0f, 0.0f, sectionSpacing.small, 7), headerColor, 0L, null,
+                    null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528
+                )
+                // The replace line formats the collections source into the string.
+                val replaceText = c7.a_2.Y(
+                    com.richflix.tv.R.string.addon_pending_collections_replace,
+                    arrayOf<Any?>(summary.collectionsSource), composer
+                )
+                val replaceStyle = (localsComposer.j(typography) as x5.h2_2).l_2
+                val replaceColor = (localsComposer.j(colors) as AppColors).textSecondary
+                x5.g2_2.b(
+                    replaceText,
+                    e0.b_2.y(
+                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), sectionSpacing.medium, 0.0f,
+                        0.0f, sectionSpacing.extraSmall, 6
+                    ),
+                    replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0,
+                    65528
+                )
+                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionSpacing.medium))
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(76990033)
+                composerImpl.p(false)
+            }
+            // The no-changes line appears only when all six sections above were skipped.
+            if (added.isEmpty() && removed.isEmpty() && !catalogsReordered && disabledCatalogs.isEmpty() &&
+                enabledCatalogs.isEmpty() && !collectionsUpdated
+            ) {
+                composerImpl.d0(77490559)
+                val noChangesText = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_no_changes, composer)
+                val noChangesStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).k
+                x5.g2_2.b(
+                    noChangesText, null, (localsComposer.j(ThemeLocals.LocalColors) as AppColors).textSecondary, 0L,
+                    null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(77779665)
+                composerImpl.p(false)
+            }
+            // Closes the inner scrolling column and then the surface box. The totals and buttons
+            // below belong to the outer column, which the last p(true) closes.
+            composerImpl.p(true)
+            composerImpl.p(true)
+            // The totals use summary.addons and summary.catalogs, not the change lists above.
+            val totalAddons = c7.a_2.Y(
+                com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer
+            )
+            val totalsTypography = x5.i2_2.a
+            val totalAddonsStyle = (localsComposer.j(totalsTypography) as x5.h2_2).l_2
+            val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
+            x5.g2_2.b(
+                totalAddons, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalAddonsColor, 0L, null,
+                null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528
+            )
+            val totalCatalogs = c7.a_2.Y(
+                com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer
+            )
+            val totalCatalogsStyle = (localsComposer.j(totalsTypography) as x5.h2_2).l_2
+            val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
+            x5.g2_2.b(
+                totalCatalogs, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalCatalogsColor, 0L,
+                null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528
+            )
+            val buttonSpacing = Spacing.current
+            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, buttonSpacing.huge))
+            // While applying, a spinner replaces both buttons, so neither can be pressed until
+            // isApplying is false.
+            if (summary.isApplying) {
+                composerImpl.d0(-1530477348)
+                StatusViews.loadingIndicator(
+                    androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.d0(-1530283722)
+                val startArrangement = e0.i_2.a
+                val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), w1.b_2.j, composer, 0)
+                val rowKey = java.lang.Long.hashCode(localsComposer.T)
+                val rowLocalMap = composerImpl.l()
+                val rowMaterialized = w1.a_2.c(composer, baseModifier)
+                val rowNodeFactory = w2.i_2.b
+                composerImpl.h0()
+                if (composerImpl.S) {
+                    composerImpl.k(rowNodeFactory)
+                } else {
+                    composerImpl.r0()
+                }
+                g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                g1.i_2.E(composer, rowLocalMap, w2.i_2.e)
+                g1.i_2.E(composer, rowKey, w2.i_2.g)
+                g1.i_2.z(composer, w2.i_2.h)
+                g1.i_2.E(composer, rowMaterialized, w2.i_2.d)
+                val cancelColors = x5.v_2.c(
+                    ThemeAccess.colors(composer).surface, 0L, ThemeAccess.colors(composer).container, 0L, composer, 0,
+                    250
+                )
+                val cancelBorder = x5.v_2.a(
+                    null,
+                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), l0.g_2.a()),
+                    composer, 29
+                )
+                x5.f1_2.h(
+                    onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
+                    cancelBorder, null, AddonDialogButtons.cancelLabel, composer, 0, 48, 1694
+                )
+                // Only the confirm button takes confirmFocus; the cancel button has no focus
+                // requester.
+                val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
+                val confirmColors = x5.v_2.c(
+                    ThemeAccess.colors(composer).primary, 0L, ThemeAccess.colors(composer).onPrimary, 0L, composer, 0,
+                    250
+                )
+                val confirmBorder = x5.v_2.a(
+                    null,
+                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), l0.g_2.a()),
+                    composer, 29
+                )
+                x5.f1_2.h(
+                    onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), confirmColors,
+                    null, confirmBorder, null, AddonDialogButtons.confirmLabel, composer, 0, 48, 1692
+                )
+                composerImpl.p(true)
+                composerImpl.p(false)
+            }
+            composerImpl.p(true)
+        } else {
+            composerImpl.X()
+        }
+        return Unit
+    }
+
+    /**
+     * The three arguments mean different things per kind. Kind 0 receives key code, key action and
+     * repeat count, and returns whether the key was used. Every other kind receives a scope or
+     * value, the composer and the change flags, and returns Unit. Kinds 8 to 18 pass the same
+     * three arguments on to a private method.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val baseModifier = w1.n_2.b
+        val topStartAlignment = w1.b_2.a
+        val empty = g1.n_2.a
+        when (kind) {
+            0 -> {
+                // Remote key handling for the player: (keyCode, action, repeatCount) -> consumed.
+                val playbackState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
+                val isPaused = selection as g1.k1_2<Any?>
+                val controlsVisible = focus as g1.k1_2<Any?>
+                val seekDelta = config as g1.t1_2
+                val seekRequests = onAction as g1.s1_2
+                val keyCode = p1 as Int
+                val keyAction = p2 as Int
+                val repeatCount = p3 as Int
+                // Keys are handled only while the overlay state is both active and focused, and
+                // only for key action 0. Every other case returns false, so the key is left for
+                // other handlers. Inside this block each listed key code returns true and any
+                // unlisted code returns false.
+                if ((playbackState.value as PlaybackOverlayState).isActive &&
+                    (playbackState.value as PlaybackOverlayState).isFocused && keyAction == 0
+                ) {
+                    // Holding a seek key longer makes each step larger.
+                    val seekStepMs = if (repeatCount >= 12) {
+                        12000L
+                    } else if (repeatCount >= 6) {
+                        8000L
+                    } else if (repeatCount >= 2) {
+                        5000L
+                    } else {
+                        3000L
+                    }
+                    when (keyCode) {
+                        // 66 and 160 toggle the paused flag and also show the controls. 85 below
+                        // toggles the flag without touching the controls, and 23 behaves like 66
+                        // and 160.
+                        66, 160 -> {
+                            isPaused.value = !(isPaused.value as Boolean)
+                            PlayerOverlay.setControlsVisible(controlsVisible, true)
+                        }
+                        85 -> isPaused.value = !(isPaused.value as Boolean)
+                        // 126 and 127 set the paused flag outright instead of toggling it, so a
+                        // repeated event leaves the same state. They return at once, like 19,
+                        // while the other handled keys fall through to the shared return true.
+                        126 -> {
+                            isPaused.value = false
+                            return true
+                        }
+                        127 -> {
+                            isPaused.value = true
+                            return true
+                        }
+                        19 -> {
+                            PlayerOverlay.setControlsVisible(controlsVisible, true)
+                            return true
+                        }
+                        // 20 only hides the controls and 19 only shows them; neither changes the
+                        // paused flag.
+                        20 -> PlayerOverlay.setControlsVisible(controlsVisible, false)
+                        21 -> {
+                            // Left and right write the signed step first and then raise the
+                            // request counter by one. Two seeks of the same size therefore still
+                            // leave different counter values. Each seek also shows the controls.
+                            seekDelta.i(-seekStepMs)
+                            seekRequests.i(seekRequests.h() + 1)
+                            PlayerOverlay.setControlsVisible(controlsVisible, true)
+                        }
+                        22 -> {
+                            seekDelta.i(seekStepMs)
+                            seekRequests.i(seekRequests.h() + 1)
+                            PlayerOverlay.setControlsVisible(controlsVisible, true)
+                        }
+                        23 -> {
+                            isPaused.value = !(isPaused.value as Boolean)
+                            PlayerOverlay.setControlsVisible(controlsVisible, true)
+                        }
+                        else -> return false
+                    }
+                    return true
+                }
+                return false
+            }
+            1 -> {
+                val focusRequester = config as b2.a0_2
+                val selectedTab = state as g1.k1_2<Any?>
+                val pendingTab = selection as g1.k1_2<Any?>
+                val viewModel = onAction as LibraryViewModel
+                val filterState = focus as g1.k1_2<Any?>
+                val itemScope = p1 as h0.k_2
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val tab = selectedTab.value as LibraryTab?
+                    val tabChanged = composerImpl.f(selectedTab)
+                    var onTabSelected = composerImpl.R()
+                    // Rebuilt on a change of selectedTab. pendingTab is captured but not checked.
+                    if (tabChanged || onTabSelected === empty) {
+                        onTabSelected = StatePairLambda(selectedTab, pendingTab, 2)
+                        composerImpl.o0(onTabSelected)
+                    }
+                    val trailingContent: q1.s_2?
+                    if ((selectedTab.value as LibraryTab?) == LibraryTab.Cloud) {
+                        composerImpl.d0(304244375)
+                        trailingContent = q1.x_2.d(-209766446, SectionContent(viewModel, filterState, 3), composer)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(305134850)
+                        composerImpl.p(false)
+                        trailingContent = null
+                    }
+                    LibraryComponents.tabSelector(
+                        tab, focusRequester, onTabSelected as Function1<Any?, Unit>, trailingContent, composer, 48
+                    )
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            2 -> {
+                val firstFocus = focus as b2.a0_2
+                val secondFocus = config as b2.a0_2
+                val viewModel = onAction as LibraryViewModel
+                val uiState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
+                val expandedFilter = selection as g1.k1_2<Any?>
+                val itemScope = p1 as h0.k_2
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val sourceMode = (uiState.value as LibraryUiState).sourceMode
+                    val types = (uiState.value as LibraryUiState).types
+                    val genres = (uiState.value as LibraryUiState).genres
+                    val years = (uiState.value as LibraryUiState).years
+                    val lists = (uiState.value as LibraryUiState).lists
+                    val sorts = (uiState.value as LibraryUiState).sorts
+                    val selectedType = (uiState.value as LibraryUiState).selectedType
+                    val sortOption = (uiState.value as LibraryUiState).sortOption
+                    val filterOption = (uiState.value as LibraryUiState).filterOption
+                    val selectedGenre = (uiState.value as LibraryUiState).selectedGenre
+                    val selectedYear = (uiState.value as LibraryUiState).selectedYear
+                    val selectedListInfo = (uiState.value as LibraryUiState).selectedListInfo
+                    val expanded = expandedFilter.value as String?
+                    var onExpandChange = composerImpl.R()
+                    // Built once; expandedFilter is not checked afterwards.
+                    if (onExpandChange === empty) {
+                        onExpandChange = StateSetter(expandedFilter, 2)
+                        composerImpl.o0(onExpandChange)
+                    }
+                    val typeChanged = composerImpl.h(viewModel)
+                    var onTypeSelected = composerImpl.R()
+                    if (typeChanged || onTypeSelected === empty) {
+                        // The six filter actions share the view model and expandedFilter and
+                        // differ only in the index, 0 to 5. Only a new view model rebuilds them.
+                        onTypeSelected = LibraryFilterAction(viewModel, expandedFilter, 0)
+                        composerImpl.o0(onTypeSelected)
+                    }
+                    val genreChanged = composerImpl.h(viewModel)
+                    var onGenreSelected = composerImpl.R()
+                    if (genreChanged || onGenreSelected === empty) {
+                        onGenreSelected = LibraryFilterAction(viewModel, expandedFilter, 1)
+                        composerImpl.o0(onGenreSelected)
+                    }
+                    val yearChanged = composerImpl.h(viewModel)
+                    var onYearSelected = composerImpl.R()
+                    if (yearChanged || onYearSelected === empty) {
+                        onYearSelected = LibraryFilterAction(viewModel, expandedFilter, 2)
+                        composerImpl.o0(onYearSelected)
+                    }
+                    val listChanged = composerImpl.h(viewModel)
+                    var onListSelected = composerImpl.R()
+                    if (listChanged || onListSelected === empty) {
+                        onListSelected = LibraryFilterAction(viewModel, expandedFilter, 3)
+                        composerImpl.o0(onListSelected)
+                    }
+                    val sortChanged = composerImpl.h(viewModel)
+                    var onSortSelected = composerImpl.R()
+                    if (sortChanged || onSortSelected === empty) {
+                        onSortSelected = LibraryFilterAction(viewModel, expandedFilter, 4)
+                        composerImpl.o0(onSortSelected)
+                    }
+                    val filterChanged = composerImpl.h(viewModel)
+                    var onFilterSelected = composerImpl.R()
+                    if (filterChanged || onFilterSelected === empty) {
+                        onFilterSelected = LibraryFilterAction(viewModel, expandedFilter, 5)
+                        composerImpl.o0(onFilterSelected)
+                    }
+                    LibraryComponents.filterBar(
+                        sourceMode, types, genres, years, lists, sorts, selectedType, sortOption, filterOption,
+                        selectedGenre, selectedYear, selectedListInfo, firstFocus, secondFocus, expanded,
+                        onExpandChange as Function2<Any?, Any?, Unit>, onTypeSelected as Function1<Any?, Unit>,
+                        onGenreSelected as Function1<Any?, Unit>, onYearSelected as Function1<Any?, Unit>,
+                        onListSelected as Function1<Any?, Unit>, onSortSelected as Function1<Any?, Unit>,
+                        onFilterSelected as Function1<Any?, Unit>, composer, 0
+                    )
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            3 -> {
+                val viewModel = focus as PlayerViewModel
+                val resetFocus = config as b2.a0_2
+                val sliderFocus = onAction as b2.a0_2
+                val playerState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
+                val syncFocus = selection as g1.k1_2<Any?>
+                // This branch has no skip test and never reads the change flags, so the sync panel
+                // is drawn on every call.
+                val visibilityScope = p1 as v.b0
+                val composer = p2 as g1.o_2
+                val syncOffset = (playerState.value as PlayerUiState).syncOffsetMs
+                // All three flags compare the same value against different constants, so at most
+                // one of them is true. A null focus makes all three false.
+                val resetFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.RESET
+                val syncLineFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.SYNC_LINE
+                val sliderFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.SLIDER
+                val composerImpl = composer as g1.l0_2
+                val decreaseChanged = composerImpl.h(viewModel)
+                var onDecrease = composerImpl.R()
+                if (decreaseChanged || onDecrease === empty) {
+                    onDecrease = SyncAdjustAction(viewModel, syncFocus, 0)
+                    composerImpl.o0(onDecrease)
+                }
+                val increaseChanged = composerImpl.h(viewModel)
+                var onIncrease = composerImpl.R()
+                if (increaseChanged || onIncrease === empty) {
+                    onIncrease = SyncAdjustAction(viewModel, syncFocus, 1)
+                    composerImpl.o0(onIncrease)
+                }
+                // Both focus actions are built once and keep the syncFocus holder from first draw.
+                var onResetFocused = composerImpl.R()
+                if (onResetFocused === empty) {
+                    onResetFocused = StateAction(syncFocus, 25)
+                    composerImpl.o0(onResetFocused)
+                }
+                var onSliderFocused = composerImpl.R()
+                if (onSliderFocused === empty) {
+                    onSliderFocused = StateAction(syncFocus, 26)
+                    composerImpl.o0(onSliderFocused)
+                }
+                SyncControls.panel(
+                    syncOffset, resetFocused, syncLineFocused, sliderFocused, onDecrease as Function0<Unit>,
+                    onIncrease as Function0<Unit>, resetFocus, sliderFocus, onResetFocused as Function0<Unit>,
+                    onSliderFocused as Function0<Unit>, composer, 920125440
+                )
+                return Unit
+            }
+            4 -> {
+                // Kind 4 has the same layout as addonConfirmation, limited to added and removed
+                // plugins. Names are shown as given, with no lookup.
+                val summary = state as PluginChangeSummary
+                val scrollState = selection as y.h2_2
+                val onCancel = focus as Function0<Unit>
+                val confirmFocus = config as b2.a0_2
+                val onConfirm = onAction as Function0<Unit>
+                val surfaceScope = p1 as e0.u_2
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val composerImpl = composer as g1.l0_2
+                val applier = composerImpl.a
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val spacing = Spacing.current
+                    val outerPadding = spacing.huge
+                    val gapLarge = spacing.large
+                    val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
+                    val topArrangement = e0.i_2.c
+                    val columnPolicy = e0.y_2.a(topArrangement, w1.b_2.n, composer, 48)
+                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val materialized = w1.a_2.c(composer, paddedModifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    val setMeasurePolicy = w2.i_2.f
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = w2.i_2.e
+                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val setCompositeKey = w2.i_2.g
+                    g1.i_2.E(composer, compositeKey, setCompositeKey)
+                    val applyNode = w2.i_2.h
+                    g1.i_2.z(composer, applyNode)
+                    val setModifier = w2.i_2.d
+                    g1.i_2.E(composer, materialized, setModifier)
+                    val title = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_title, composer)
+                    val typographyLocal = x5.i2_2.a
+                    val localsComposer = composer as g1.l0_2
+                    val titleStyle = (localsComposer.j(typographyLocal) as x5.h2_2).f
+                    val colorsLocal = ThemeLocals.LocalColors
+                    x5.g2_2.b(
+                        title, null, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null,
+                        0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
+                    )
+                    val subtitle = kotlinx.coroutines.internal.b_2.h(
+                        baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.plugin_confirm_subtitle,
+                        composer
+                    )
+                    val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+                    x5.g2_2.b(
+                        subtitle, null, (localsComposer.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                        null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
+                    )
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
+                    val listBoxModifier = y.l.g(
+                        androidx.compose.foundation.layout.b_2.g(
+                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
+                        ),
+                        (localsComposer.j(colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
+                    )
+                    val boxPolicy = e0.q_2.d(topStartAlignment, false)
+                    val boxKey = java.lang.Long.hashCode(composerImpl.T)
+                    val boxLocalMap = composerImpl.l()
+                    val boxMaterialized = w1.a_2.c(composer, listBoxModifier)
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, boxLocalMap, setLocalMap)
+                    b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
+                    g1.i_2.E(composer, boxMaterialized, setModifier)
+                    val scrollModifier = y.l.s(
+                        e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState,
+                        true
+                    )
+                    val innerPolicy = e0.y_2.a(topArrangement, w1.b_2.m, composer, 0)
+                    val innerKey = java.lang.Long.hashCode(composerImpl.T)
+                    val innerLocalMap = composerImpl.l()
+                    val innerMaterialized = w1.a_2.c(composer, scrollModifier)
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, innerPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, innerLocalMap, setLocalMap)
+                    b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
+                    g1.i_2.E(composer, innerMaterialized, setModifier)
+                    val added = summary.added
+                    val removed = summary.removed
+                    if (!added.isEmpty()) {
+                        composerImpl.d0(-2086783262)
+                        val header = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_added, composer)
+                        val headerStyle = (localsComposer.j(typographyLocal) as x5.h2_2).i
+                        val successColor = (localsComposer.j(colorsLocal) as AppColors).success
+                        x5.g2_2.b(
+                            header,
+                            e0.b_2.y(
+                                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
+                                spacing.small, 7
+                            ),
+                            successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
+                            0, 0, 65528
+                        )
+                        composerImpl.d0(1179626687)
+                        for (name in added) {
+                            val line = v.a_2.m("+ ", name as String)
+                            val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                            val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                            val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                            val lineSpacing = Spacing.current
+                            x5.g2_2.b(
+                                line,
+                                e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                                lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
+                                0, 65528
+                            )
+                        }
+                        composerImpl.p(false)
+                        e0.b_2.f(
+                            composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
+                        )
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-2085641594)
+                        composerImpl.p(false)
+                    }
+                    if (!removed.isEmpty()) {
+                        composerImpl.d0(-2085535326)
+                        val header = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_removed, composer)
+                        val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
+                        val errorColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                        x5.g2_2.b(
+                            header,
+                            e0.b_2.y(
+                                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
+                                Spacing.current.small, 7
+                            ),
+                            errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0,
+                            0, 65528
+                        )
+                        composerImpl.d0(1179667005)
+                        for (name in removed) {
+                            val line = v.a_2.m("- ", name as String)
+                            val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                            val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                            val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                            val lineSpacing = Spacing.current
+                            x5.g2_2.b(
+                                line,
+                                e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                                lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
+                                0, 65528
+                            )
+                        }
+                        composerImpl.p(false)
+                        e0.b_2.f(
+                            composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
+                        )
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-2084393658)
+                        composerImpl.p(false)
+                    }
+                    // The no-changes line appears only when both lists are empty.
+                    if (added.isEmpty() && removed.isEmpty()) {
+                        composerImpl.d0(-2084252205)
+                        val noChangesText = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_no_changes, composer)
+                        val noChangesStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).k
+                        x5.g2_2.b(
+                            noChangesText, null,
+                            (localsComposer.j(ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
+                        )
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-2083962138)
+                        composerImpl.p(false)
+                    }
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                    val total = c7.a_2.Y(
+                        com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer
+                    )
+                    val totalStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                    val buttonColorsLocal = ThemeLocals.LocalColors
+                    val totalColor = (localsComposer.j(buttonColorsLocal) as AppColors).textTertiary
+                    x5.g2_2.b(
+                        total, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalColor, 0L, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528
+                    )
+                    val buttonSpacing = Spacing.current
+                    val sectionGap = buttonSpacing.huge
+                    val borderWidth = buttonSpacing.extraSmall
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionGap))
+                    // While applying, a spinner replaces both buttons.
+                    if (summary.isApplying) {
+                        composerImpl.d0(-1824679503)
+                        StatusViews.loadingIndicator(
+                            androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
+                        )
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-1824485815)
+                        val startArrangement = e0.i_2.a
+                        val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), w1.b_2.j, composer, 0)
+                        val rowKey = java.lang.Long.hashCode(composerImpl.T)
+                        val rowLocalMap = composerImpl.l()
+                        val rowMaterialized = w1.a_2.c(composer, baseModifier)
+                        val rowNodeFactory = w2.i_2.b
+                        composerImpl.h0()
+                        if (composerImpl.S) {
+                            composerImpl.k(rowNodeFactory)
+                        } else {
+                            composerImpl.r0()
+                        }
+                        g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                        g1.i_2.E(composer, rowLocalMap, w2.i_2.e)
+                        g1.i_2.E(composer, rowKey, w2.i_2.g)
+                        g1.i_2.z(composer, w2.i_2.h)
+                        g1.i_2.E(composer, rowMaterialized, w2.i_2.d)
+                        val cancelColors = x5.v_2.c(
+                            (localsComposer.j(buttonColorsLocal) as AppColors).surface, 0L,
+                            (localsComposer.j(buttonColorsLocal) as AppColors).container, 0L, composer, 0, 250
+                        )
+                        val bordersLocal = ThemeLocals.LocalBorders
+                        val cancelBorder = x5.v_2.a(
+                            null,
+                            x5.c_2(
+                                (localsComposer.j(bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
+                                l0.g_2.a()
+                            ),
+                            composer, 29
+                        )
+                        x5.f1_2.h(
+                            onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
+                            cancelBorder, null, PluginDialogButtons.cancelLabel, composer, 0, 48, 1694
+                        )
+                        val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
+                        val confirmColors = x5.v_2.c(
+                            (localsComposer.j(buttonColorsLocal) as AppColors).primary, 0L,
+                            (localsComposer.j(buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
+                        )
+                        val confirmBorder = x5.v_2.a(
+                            null,
+                            x5.c_2(
+                                (localsComposer.j(bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
+                                l0.g_2.a()
+                            ),
+                            composer, 29
+                        )
+                        x5.f1_2.h(
+                            onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30),
+                            confirmColors, null, confirmBorder, null, PluginDialogButtons.confirmLabel, composer, 0,
+                            48, 1692
+                        )
+                        composerImpl.p(true)
+                        composerImpl.p(false)
+                    }
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            5 -> {
+                val firstState = selection as g1.g3_2<Any?>
+                val controller = focus as SettingsGroupController
+                val focusRequester = config as b2.a0_2
+                val secondState = onAction as g1.g3_2<Any?>
+                val expandedState = state as g1.k1_2<Any?>
+                val groupScope = p1 as e0.b0
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val listState = g0.i0_2.b(0, 0, composer, 0, 3)
+                    val fillModifier = androidx.compose.foundation.layout.b_2.c
+                    val boxPolicy = e0.q_2.d(topStartAlignment, false)
+                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val materialized = w1.a_2.c(composer, fillModifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, compositeKey, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    val listPadding = e0.b_2.e(0.0f, 0.0f, 0.0f, Spacing.current.medium, 7)
+                    val listArrangement = e0.i_2.g(10f)
+                    // expandedState is captured in the content but not in this check, so a new
+                    // expandedState holder alone does not rebuild it.
+                    val contentChanged = composerImpl.f(firstState) or composerImpl.h(controller) or
+                        composerImpl.f(focusRequester) or composerImpl.f(secondState)
+                    var listContent = composerImpl.R()
+                    if (contentChanged || listContent === empty) {
+                        val content = ListContentLambda(
+                            controller, firstState, focusRequester, secondState, expandedState, 14
+                        )
+                        composerImpl.o0(content)
+                        listContent = content
+                    }
+                    c7.a_2.g(
+                        fillModifier, listState, listPadding, listArrangement, null, null, false, null,
+                        listContent as Function1<Any?, Unit>, composer, 24582, 488
+                    )
+                    // The indicator reads the same list state as the list, so both follow one
+                    // scroll position.
+                    ScrollIndicator.vertical(listState, null, composer, 6)
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            6 -> {
+                val focusRequester = focus as b2.a0_2
+                val onSubmit = config as Function0<Unit>
+                val textState = state as g1.k1_2<Any?>
+                val focusedState: g1.g3_2<Any?> = selection as g1.k1_2<Any?>
+                val placeholder = onAction as String?
+                val cardScope = p1 as e0.b0
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    val paddedModifier = e0.b_2.v(baseModifier, 14f, Spacing.current.large)
+                    val boxPolicy = e0.q_2.d(topStartAlignment, false)
+                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
+                    val localMap = composerImpl.l()
+                    val materialized = w1.a_2.c(composer, paddedModifier)
+                    val nodeFactory = w2.i_2.b
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, compositeKey, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    val text = textState.value as String?
+                    val fieldModifier = b2.d_2.d(
+                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester
+                    )
+                    // The key handler and the IME action both capture onSubmit and are rebuilt
+                    // together when it changes.
+                    val keyChanged = composerImpl.f(onSubmit)
+                    var keyHandler = composerImpl.R()
+                    if (keyChanged || keyHandler === empty) {
+                        keyHandler = KeyCallback(5, onSubmit)
+                        composerImpl.o0(keyHandler)
+                    }
+                    val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+                    val keyboardOptions = m0.w0_2(0, 7, 119)
+                    val submitChanged = composerImpl.f(onSubmit)
+                    var onImeAction = composerImpl.R()
+                    if (submitChanged || onImeAction === empty) {
+                        onImeAction = ValueCallback(13, onSubmit)
+                        composerImpl.o0(onImeAction)
+                    }
+                    val keyboardActions = m0.v0_2(onImeAction as Function1<Any?, Unit>, null, 62)
+                    val typographyLocal = x5.i2_2.a
+                    val localsComposer = composer as g1.l0_2
+                    val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+                    val colorsLocal = ThemeLocals.LocalColors
+                    val textStyle = h3.r0_2.a(
+                        bodyStyle, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L,
+                        null, 0, 0, 0L, null, null, 16777214
+                    )
+                    val cursorColor: Long
+                    if (focusedState.value as Boolean) {
+                        composerImpl.d0(-842192003)
+                        cursorColor = (localsComposer.j(colorsLocal) as AppColors).accent
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.d0(-842191391)
+                        composerImpl.p(false)
+                        cursorColor = d2.z_2.k
+                    }
+                    val cursorBrush = d2.y0(cursorColor)
+                    val textChanged = composerImpl.f(textState)
+                    var onValueChange = composerImpl.R()
+                    if (textChanged || onValueChange === empty) {
+                        onValueChange = TextChangeHandler(textState, 16)
+                        composerImpl.o0(onValueChange)
+                    }
+                    m0.j_2.a(
+                        text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle,
+                        keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
+                        q1.x_2.d(-2052208589, FieldLabelContent(placeholder, textState, 0), composer), composer,
+                        102236160, 196608, 15896
+                    )
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            7 -> {
+                val title = selection as String?
+                val subtitle = focus as String?
+                val valueText = config as String?
+                val choice = onAction as SettingsChoice
+                val selectedChoice = state as g1.k1_2<Any?>
+                val itemScope = p1 as g0.c_2
+                val composer = p2 as g1.o_2
+                val changed = p3 as Int
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                    // Rebuilt when the choice ordinal changes; the selectedChoice holder is not
+                    // checked.
+                    val choiceChanged = composerImpl.d(choice.ordinal)
+                    var onSelect = composerImpl.R()
+                    if (choiceChanged || onSelect === empty) {
+                        onSelect = SelectAction(choice, selectedChoice, 5)
+                        composerImpl.o0(onSelect)
+                    }
+                    SettingsRows.valueRow(
+                        title, subtitle, valueText, onSelect as Function0<Unit>, null, null, true, null, null, 0L, null,
+                        null, 0.0f, 0L, composer, 1572864, 0, 16304
+                    )
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+            8 -> return episodeOptionsSection(p1, p2, p3)
+            9 -> return privaViaDialog(p1, p2, p3)
+            10 -> return textFieldCard(p1, p2, p3)
+            11 -> return autoplayItemsDialog(p1, p2, p3)
+            12 -> return autoSkipSetting(p1, p2, p3)
+            13 -> return traktDialog(p1, p2, p3)
+            14 -> return simklDialog(p1, p2, p3)
+            15 -> return loadableContent(p1, p2, p3)
+            16 -> return sizedGrid(p1, p2, p3)
+            17 -> return depthCardItem(p1, p2, p3)
+            18 -> return addonConfirmation(p1, p2, p3)
+            else -> {
+                val viewModel = selection as PersonViewModel
+                val biographyExpanded = state as g1.k1_2<Any?>
+                val onItemClick = focus as Function3<Any?, Any?, Any?, Unit>
+                val watchedIds = config as g1.g3_2<Any?>
+                val savedIds = onAction as g1.g3_2<Any?>
+                val uiState = p1 as PersonUiState
+                val composer = p2 as g1.o_2
+                var changed = p3 as Int
+                if ((changed and 6) == 0) {
+                    // Bit 8 of the flags chooses the comparison for uiState: f when it is clear, h
+                    // when it is set. Either result then fills the bits under mask 6 with 4 or 2,
+                    // and the 0x13 against 18 test below uses them as in loadableContent.
+                    val stateChanged = if ((changed and 8) == 0) {
+                        (composer as g1.l0_2).f(uiState)
+                    } else {
+                        (composer as g1.l0_2).h(uiState)
+                    }
+                    changed = changed or (if (stateChanged) 4 else 2)
+                }
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 0x13) != 18)) {
+                    // Loading shows the person name held by the view model, so a name can appear
+                    // before details arrive.
+                    if (uiState is PersonLoading) {
+                        composerImpl.d0(321604112)
+                        PersonContent.loading(viewModel.personName, composer, 0)
+                        composerImpl.p(false)
+                    } else if (uiState is PersonError) {
+                        composerImpl.d0(321745782)
+                        val message = uiState.message
+                        val retryChanged = composerImpl.h(viewModel)
+                        var onRetry = composerImpl.R()
+                        if (retryChanged || onRetry === empty) {
+                            onRetry = RetryAction(viewModel, 7)
+                            composerImpl.o0(onRetry)
+                        }
+                        PersonContent.error(message, onRetry as Function0<Unit>, composer, 0)
+                        composerImpl.p(false)
+                    } else {
+                        // A PersonUiState that is not loading, error or loaded throws here, so a
+                        // new state subtype needs its own branch above.
+                        if (uiState !is PersonLoaded) {
+                            throw kotlinx.coroutines.internal.b_2.j(composerImpl, -128173923, false)
+                        }
+                        composerImpl.d0(321993286)
+                        val detail = uiState.detail
+                        val expanded = biographyExpanded.value as Boolean
+                        val expandedChanged = composerImpl.f(biographyExpanded)
+                        var onExpandedChange = composerImpl.R()
+                        // Rebuilt when the biography holder changes.
+                        if (expandedChanged || onExpandedChange === empty) {
+                            onExpandedChange = StateToggleCallback(biographyExpanded, 2)
+                            composerImpl.o0(onExpandedChange)
+                        }
+                        val preferences = viewModel.layoutPreferences
+                        val columns = (g1.i_2.d(viewModel.gridColumns, composer).value as Number).toInt()
+                        val idsChanged = composerImpl.f(watchedIds) or composerImpl.f(savedIds)
+                        var onItemState = composerImpl.R()
+                        // Rebuilt when either id holder changes.
+                        if (idsChanged || onItemState === empty) {
+                            onItemState = PairAction(watchedIds, savedIds, 4)
+                            composerImpl.o0(onItemState)
+                        }
+                        PersonContent.details(
+                            detail, expanded, onExpandedChange as Function1<Any?, Unit>, onItemClick, preferences,
+                            columns, onItemState as Function1<Any?, Unit>, composer, 0
+                        )
+                        composerImpl.p(false)
+                    }
+                } else {
+                    composerImpl.X()
+                }
+                return Unit
+            }
+        }
+    }
+
+    constructor(
+        focusRequester: b2.a0_2,
+        onSubmit: Function0<Unit>,
+        textState: g1.k1_2<Any?>,
+        focusedState: g1.k1_2<Any?>,
+        placeholder: String?,
+    ) {
+        // Kind 6 stores the focus requester in focus and the submit callback in config. Kind 10
+        // stores its requester in config instead, so the two layouts are not interchangeable.
+        kind = 6
+        focus = focusRequester
+        config = onSubmit
+        state = textState
+        selection = focusedState
+        onAction = placeholder
+    }
+
+    constructor(
+        focusRequester: b2.a0_2,
+        keyboardController: x2.n2_2,
+        textState: g1.k1_2<Any?>,
+        focusedState: g1.k1_2<Any?>,
+        pendingState: g1.k1_2<Any?>,
+    ) {
+        // Kind 10 keeps the focus requester in config and the keyboard controller in onAction,
+        // matching the casts in textFieldCard.
+        kind = 10
+        config = focusRequester
+        onAction = keyboardController
+        state = textState
+        selection = focusedState
+        focus = pendingState
+    }
+
+    constructor(
+        autoSkipState: g1.k1_2<Any?>,
+        focusRequester: b2.a0_2,
+        playbackState: PlaybackUiState,
+        playbackSettings: PlaybackSettings,
+        focusedItem: g1.k1_2<Any?>,
+    ) {
+        // Kind 12 layout as read by autoSkipSetting: the toggle holder in state, the requester in
+        // focus, the playback state in config, the settings in onAction and the focused-item
+        // holder in selection.
+        kind = 12
+        state = autoSkipState
+        focus = focusRequester
+        config = playbackState
+        onAction = playbackSettings
+        selection = focusedItem
+    }
+
+    constructor(
+        overlayDialogVisible: g1.k1_2<Any?>,
+        viewModel: LayoutSettingsViewModel,
+        uiState: g1.g3_2<Any?>,
+        ratingsDialogVisible: g1.k1_2<Any?>,
+        focusedItem: g1.k1_2<Any?>,
+    ) {
+        // Kind 8 layout as read by episodeOptionsSection: the view model in config, the observed
+        // ui state in onAction, and the two dialog holders in state and selection.
+        kind = 8
+        state = overlayDialogVisible
+        config = viewModel
+        onAction = uiState
+        selection = ratingsDialogVisible
+        focus = focusedItem
+    }
+
+    constructor(
+        first: Any?,
+        focusRequester: b2.a0_2,
+        second: Any?,
+        firstState: g1.k1_2<Any?>,
+        secondState: g1.k1_2<Any?>,
+        kind: Int,
+    ) {
+        // Fits kinds 2, 3 and 5: the requester goes into config, the two holders into state and
+        // selection, and first and second into focus and onAction. The kind is taken as given and
+        // never checked against the argument types, so a mismatch only shows when invoke casts.
+        this.kind = kind
+        focus = first
+        config = focusRequester
+        onAction = second
+        state = firstState
+        selection = secondState
+    }
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        stateHolder: g1.k1_2<Any?>,
+        third: Any?,
+        fourth: Any?,
+        kind: Int,
+    ) {
+        // Fits kind 7. The title goes into selection, the subtitle into focus, the value text into
+        // config, the choice into onAction and the selected-choice holder into state.
+        this.kind = kind
+        selection = first
+        focus = second
+        state = stateHolder
+        config = third
+        onAction = fourth
+    }
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        stateHolder: g1.k1_2<Any?>,
+        kind: Int,
+    ) {
+        // Stores exactly the same fields as the constructor above. Only the position of the state
+        // holder in the argument list differs.
+        this.kind = kind
+        selection = first
+        focus = second
+        config = third
+        onAction = fourth
+        state = stateHolder
+    }
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        fifth: Any?,
+        kind: Int,
+    ) {
+        // Fills the fields in the order state, selection, focus, config, onAction. This order fits
+        // kinds 0, 4, 9, 11 and 13 to 18. For example, kind 9 needs the MdbListUiState first and
+        // the disconnect callback last, and kind 0 needs the playback state holder first and the
+        // seek request counter last.
+        this.kind = kind
+        state = first
+        selection = second
+        focus = third
+        config = fourth
+        onAction = fifth
+    }
+
+    constructor(
+        viewModel: PersonViewModel,
+        biographyExpanded: g1.k1_2<Any?>,
+        onItemClick: Function3<Any?, Any?, Any?, Unit>,
+        watchedIds: g1.k1_2<Any?>,
+        savedIds: g1.k1_2<Any?>,
+    ) {
+        // 19 has no branch of its own. It reaches the person branch because that branch is the
+        // fallback for every kind outside 0 to 18.
+        kind = 19
+        selection = viewModel
+        state = biographyExpanded
+        focus = onItemClick
+        config = watchedIds
+        onAction = savedIds
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.detail
+
+import app.ui.theme.IconKt
+import modifier.EmptyModifier
+import painter.Painter
+import runtime.Composer
+import runtime.ComposerImpl
+import theme.Dimens
+import vector.ImageVector
+
+class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val vectorIcon: ImageVector?, val kind: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, flags: Int) {
+        // changed is false only when the two low flag bits equal exactly 16; the body is skipped
+        // only if the composer also allows it.
+        val changed = (flags and 0x11) != 16
+        val composerImpl = composer as ComposerImpl
+        if (composerImpl.shouldExecute(flags and 1, changed)) {
+            val mod = EmptyModifier.INSTANCE
+            if (kind == 0) {
+                // A painter takes precedence over a vector. Kind 0 draws a painter at 22 and a
+                // vector at iconSize.
+                when {
+                    imageIcon != null -> {
+                        composerImpl.startReplaceGroup(1679123191)
+                        IconKt.painterIcon(imageIcon, contentDescription, androidx.compose.foundation.layout.b_2.l(mod, 22.0f), 0L, composer, 392, 8)
+                        composerImpl.end(false)
+                    }
+                    vectorIcon != null -> {
+                        composerImpl.startReplaceGroup(1679129224)
+                        IconKt.vectorIcon(vectorIcon, contentDescription, androidx.compose.foundation.layout.b_2.l(mod, Dimens.INSTANCE.iconSize), 0L, composer, 0, 8)
+                        composerImpl.end(false)
+                    }
+                    else -> {
+                        // An empty group is still opened and closed, so the group structure stays
+                        // the same when there is no icon.
+                        composerImpl.startReplaceGroup(513577450)
+                        composerImpl.end(false)
+                    }
+                }
+            } else {
+                // Other kinds draw a painter at iconSize and otherwise a vector at 28.
+                if (imageIcon != null) {
+                    composerImpl.startReplaceGroup(-743493059)
+                    IconKt.painterIcon(imageIcon, contentDescription, androidx.compose.foundation.layout.b_2.l(mod, Dimens.INSTANCE.iconSize), 0L, composer, 8, 8)
+                    composerImpl.end(false)
+                } else {
+                    composerImpl.startReplaceGroup(-743286320)
+                    val sized = androidx.compose.foundation.layout.b_2.l(mod, 28.0f)
+                    IconKt.vectorIcon(vectorIcon, contentDescription, sized, 0L, composer, 384, 8)
+                    composerImpl.end(false)
+                }
+            }
+        } else {
+            // Skipping keeps the composer's group positions in step with the last composition.
+            composerImpl.skipToGroupEnd()
+        }
+    }
+}

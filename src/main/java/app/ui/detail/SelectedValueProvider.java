@@ -1,0 +1,48 @@
+package app.ui.detail;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Chooses the focus requester: the active one while activeState is true, otherwise b2.a0_2.c when
+ * useDefault is set, otherwise the fallback.
+ */
+public final class SelectedValueProvider implements Function0 {
+    public final int kind;
+    public final b2.a0_2 activeRequester;
+    public final boolean useDefault;
+    public final b2.a0_2 fallbackRequester;
+    public final g1.k1_2 activeState;
+
+    public SelectedValueProvider(final b2.a0_2 activeRequester, final boolean useDefault, final b2.a0_2 fallbackRequester, final g1.k1_2 activeState, final int kind) {
+        this.kind = kind;
+        this.activeRequester = activeRequester;
+        this.useDefault = useDefault;
+        this.fallbackRequester = fallbackRequester;
+        this.activeState = activeState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches are identical, so kind never changes the result.
+        switch (this.kind) {
+            default: {
+                if (((Boolean)this.activeState.getValue()).booleanValue()) {
+                    return this.activeRequester;
+                }
+                if (this.useDefault) {
+                    return b2.a0_2.c;
+                }
+                return this.fallbackRequester;
+            }
+            case 0: {
+                if (((Boolean)this.activeState.getValue()).booleanValue()) {
+                    return this.activeRequester;
+                }
+                if (this.useDefault) {
+                    return b2.a0_2.c;
+                }
+                return this.fallbackRequester;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Variants 0 and 1 both write 0. Variant 2 steps down and any other variant steps up, by 10 within
+ * 0 to 100.
+ */
+public final class SliderStepAction implements Function0 {
+    public final int variant;
+    public final g1.s1_2 levelState;
+
+    public SliderStepAction(int variant, g1.s1_2 levelState) {
+        this.variant = variant;
+        this.levelState = levelState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.levelState.i(0);
+                return Unit.INSTANCE;
+            case 1:
+                this.levelState.i(0);
+                return Unit.INSTANCE;
+            case 2:
+                {
+                    g1.s1_2 levelState = this.levelState;
+                    // The result is floored at 0. For example, an h() of 5 gives 0 and an h() of
+                    // 40 gives 30.
+                    levelState.i(RangesKt.coerceAtLeast(levelState.h() - 10, 0));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    g1.s1_2 levelState = this.levelState;
+                    // The result is capped at 100. For example, an h() of 95 gives 100 and an h()
+                    // of 60 gives 70.
+                    levelState.i(RangesKt.coerceAtMost(levelState.h() + 10, 100));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

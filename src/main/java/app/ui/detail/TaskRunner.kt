@@ -1,0 +1,391 @@
+package app.ui.detail
+
+import android.app.ActivityManager
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.sysalin.tv.SysalinApplication
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.MetaPreview
+import focus.FocusRequester
+import io.ktor.client.engine.okhttp.OkHttpEngineKt
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+
+/**
+ * Single Function0 whose behaviour is picked by caseId; first and second are cast to the types
+ * that case expects, so a mismatched pair throws ClassCastException. Any caseId above 28 falls
+ * through to the channel send at the end.
+ */
+class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        var location: Location? = null
+        var i = 0
+        when (caseId) {
+            0 -> {
+                (first as (Any?) -> Any?).invoke((second as TabItem).tab)
+                return Unit
+            }
+            1 -> {
+                val factory = first as ProfileDataStoreFactory
+                val s = second as String
+                return ComposeUtils.getPreferencesDataStoreFile(factory.context, s)
+            }
+            2 -> {
+                (first as CallbackRegistry).setCallback(second as () -> Unit)
+                return Unit
+            }
+            3 -> {
+                (first as Dispatcher2).setCallback(second as (Any?, Any?) -> Unit)
+                return Unit
+            }
+            4 -> {
+                (first as Ref.BooleanRef).element = (second as () -> Boolean).invoke()
+                return Unit
+            }
+            5 -> {
+                val function = first as () -> Unit
+                val gate = second as GateStatus
+                // Runs the function before the gate closes; if it throws, the gate is left as it
+                // was.
+                function.invoke()
+                gate.setState(GateState.Closed)
+                return Unit
+            }
+            6 -> {
+                val gate = first as GateStatus
+                // The flag is set to true before the gate opens.
+                StateHelpers.setBooleanState(second as MutableState<Boolean>, true)
+                gate.setState(GateState.Open)
+                return Unit
+            }
+            7 -> {
+                val cacheFactory = first as CacheFactory
+                val lazy = second as Lazy<*>
+                val configurator = SysalinApplication.configurator
+                return FlowCombiner(ThunkFunction0(lazy, 7), cacheFactory)
+            }
+            8 -> {
+                val context = first as SysalinApplication
+                val appContext = second as Context
+                val configurator = SysalinApplication.configurator
+                val manager = context.getSystemService("activity") as ActivityManager
+                val info = ActivityManager.MemoryInfo()
+                manager.getMemoryInfo(info)
+                // Share of the app's heap given to the memory cache, by total device RAM in MB.
+                val totalMemoryMb = info.totalMem / 1048576
+                // Example: 3072 MB of RAM gives 0.2, 4096 MB gives 0.25, and 2048 MB or less gives
+                // 0.15.
+                val percent: Double = if (totalMemoryMb <= 2048L) 0.15 else if (totalMemoryMb <= 3072L) 0.2 else 0.25
+                if (!(0.0 <= percent) || !(percent <= 1.0)) throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
+                val secondaryCache = io.sentry.e2_2(7, 0.toByte())
+                // Used when the lookup below throws.
+                var memoryClass = 256
+                try {
+                    val activityManager = appContext.getSystemService(ActivityManager::class.java)!!
+                    // When that application flag bit is set, the large memory class is used
+                    // instead of the normal one.
+                    memoryClass = if ((0x100000 and appContext.applicationInfo.flags) != 0) activityManager.largeMemoryClass else activityManager.memoryClass
+                } catch (e: Exception) {
+                }
+                // Bytes = percent × memoryClass MB. Example: 0.2 × 256 × 1048576 = 53687091.2,
+                // truncated to 53687091.
+                val strongCache = CacheSpec(((percent * (memoryClass * 1048576L)).toLong()), secondaryCache)
+                return MemoryCacheImpl(strongCache, secondaryCache)
+            }
+            9 -> {
+                val card = first as CardItem
+                val catalogState = second as MutableState<*>
+                val stream = card as? AddonStream
+                // Only an AddonStream with a non-null itemId can resolve to a preview. Every other
+                // card gives null.
+                if (stream != null) {
+                    val itemId = stream.itemId
+                    if (itemId != null) return (catalogState.value as CatalogState).previews[itemId] as MetaPreview?
+                }
+                return null
+            }
+            10 -> {
+                val keyState = first as State<*>
+                val map = second as Map<*, *>
+                val value = keyState.value as String?
+                if (value != null) {
+                    val found = map[value] as FocusRequester?
+                    if (found != null) return found
+                }
+                // Used when the key is null or has no entry in the map.
+                return FocusRequester.Default
+            }
+            11 -> {
+                val carouselState = first as MutableState<*>
+                val listState = second as LazyListState
+                val entries = (carouselState.value as CarouselState).entries
+                val visibleItems = listState.layoutInfo().visibleItems
+                for (item in visibleItems) {
+                    // getOrNull skips visible indices that lie past the end of entries instead of
+                    // throwing.
+                    val entry = entries.getOrNull((item as CarouselItemInfo).index) as CatalogEntry?
+                    if (entry != null && CatalogEntries.isPlaceholderItem(entry)) {
+                        i = 1
+                        break
+                    }
+                }
+                return i != 0
+            }
+            12 -> {
+                val ref = first as Ref.IntRef
+                val parseState = second as ParseState
+                return "Only found ${ref.element} digits in a row, but need to parse ${parseState.describe()}"
+            }
+            13 -> {
+                val holder = first as androidx.datastore.preferences.protobuf.r0_2
+                val callback = second as ActionCallback
+                // The callback runs only while the counter reads zero.
+                if ((holder.b as AtomicCounter).get() == 0) callback.invoke()
+                return Unit
+            }
+            14 -> {
+                val set = first as ArraySet
+                val visitor = second as ItemVisitor
+                val elements = set.elements
+                val metadata = set.metadata
+                // The last metadata word is never read. When metadata has one word or none,
+                // lastIndex is negative and nothing is visited.
+                val lastIndex = metadata.size - 2
+                // Walk the packed metadata words and visit every occupied slot.
+                if (lastIndex >= 0) {
+                    var index = 0
+                    while (true) {
+                        var word = metadata[index]
+                        // This test covers the whole word so that eight slots can be passed over
+                        // at once. The byte test below decides each slot.
+                        if (((word.inv() shl 7) and word and 0x8080808080808080uL.toLong()) != -9187201950435737472L) {
+                            // 8 for every word before lastIndex and 7 for the word at lastIndex.
+                            // Example: lastIndex 2 visits 8 + 8 + 7 slots.
+                            val slotCount = 8 - ((index - lastIndex).inv() ushr 31)
+                            for (slot in 0 until slotCount) {
+                                // Low byte below 128 (high bit clear) marks an occupied slot. The
+                                // shift below moves the next slot's byte into place.
+                                if ((0xffL and word) < 128L) {
+                                    // Element index is word × 8 + slot. Example: word 2, slot 3
+                                    // gives element 19.
+                                    val element = elements[(index shl 3) + slot]
+                                    (visitor as ItemConsumer).accept(element)
+                                }
+                                word = word shr 8
+                            }
+                            if (slotCount != 8) break
+                        }
+                        if (index == lastIndex) break
+                        index++
+                    }
+                }
+                return Unit
+            }
+            15 -> {
+                val views = first as LinkedHashSet<View>
+                val listener = second as LayoutChangeListener
+                for (view in views) view.removeOnLayoutChangeListener(listener)
+                return Unit
+            }
+            16 -> {
+                val scopeState = first as StateValue
+                val holder = second as ListSnapshotHolder
+                val value = scopeState.getValue() as LazyGridScope
+                val range = RangeState(holder.position.nearestRange.value as IntRange, value)
+                return ScrollHandle(holder, value, range)
+            }
+            17 -> {
+                return listOf((first as TypeKey) to (second as KClass<*>))
+            }
+            18 -> {
+                val spec = first as RouteSpec
+                val builder = second as RouteBuilder
+                return RouteResolver(spec, emptyMap(), builder)
+            }
+            19 -> {
+                return OkHttpEngineKt.a(first as CoroutineContext, second as OutgoingContent.WriteChannelContent)
+            }
+            20 -> {
+                return Url.g(first as List<*>, second as Url)
+            }
+            21 -> {
+                val settings = first as AppSettings
+                val settingsState = second as MutableState<AppSettings>
+                // Writes only when primary or secondary differs, so an equal value is never stored
+                // back.
+                if (!ValueEquality.areEqual(settings.primary, (settingsState.value as AppSettings).primary) || settings.secondary != (settingsState.value as AppSettings).secondary) settingsState.value = settings
+                return Unit
+            }
+            22 -> {
+                val chain = first as ModifierChain?
+                var content = second as ContentRef?
+                if (chain != null) {
+                    val transforms = chain.transforms
+                    val resolved: ContentRef?
+                    if (transforms.isEmpty()) {
+                        resolved = chain.content
+                    } else {
+                        val builder = ModifierBuilder(chain.content)
+                        // Transforms run in list order on a builder seeded with the chain's
+                        // current content.
+                        for (idx in 0 until transforms.size) (transforms[idx] as (ModifierBuilder) -> Unit).invoke(builder)
+                        resolved = builder.content
+                    }
+                    chain.content = resolved
+                    // The caller's content is kept when the chain resolves to null or no chain is
+                    // given.
+                    if (resolved != null) content = resolved
+                }
+                return content
+            }
+            23 -> {
+                return Http2Connection.ReaderRunnable.c(first as Http2Connection, second as Http2Stream)
+            }
+            24 -> {
+                return Http2Connection.ReaderRunnable.a(first as Http2Connection, second as Ref.ObjectRef<*>)
+            }
+            25 -> {
+                val descriptor = first as ProtoDescriptor
+                val json = second as JsonCodec
+                val map = LinkedHashMap<String, Int>()
+                val configuration = json.configuration
+                DescriptorNaming.validate(descriptor, json)
+                val count = descriptor.elementsCount()
+                for (index in 0 until count) {
+                    val annotations = descriptor.elementAnnotations(index) as Iterable<*>
+                    val list = ArrayList<Any?>()
+                    for (annotation in annotations) {
+                        if (annotation is NameAnnotation) list.add(annotation)
+                    }
+                    // An element with more than one NameAnnotation yields null here and is
+                    // skipped. Only the first name of each annotation is registered.
+                    val nameAnnotation = list.singleOrNull() as NameAnnotation?
+                    if (nameAnnotation != null) {
+                        val s = (nameAnnotation as StringArray).names[0]
+                        val entity = if (descriptor.kind == DescriptorKind.ENUM) "enum value" else "property"
+                        // Two elements that claim the same alternative name fail the whole
+                        // descriptor.
+                        if (map.containsKey(s)) throw UnknownFieldException("The suggested name '$s' for $entity ${descriptor.elementName(index)} is already one of the names for $entity ${descriptor.elementName(map.getValue(s))} in $descriptor")
+                        map[s] = index
+                    }
+                }
+                // Maps each alternative name to the index of its element.
+                return if (map.isEmpty()) emptyMap<String, Int>() else map
+            }
+            26 -> {
+                val gate = first as Gate
+                val function = second as () -> Unit
+                if (!gate.isDisposed) function.invoke()
+                return Unit
+            }
+            27 -> {
+                val options = first as PosterOptionsState
+                val viewModel = second as LibraryViewModel
+                val sourceMode = options.librarySourceMode
+                val mode = LibrarySourceMode.LOCAL
+                // With LOCAL options, the selection is cleared and the list refreshed. Otherwise
+                // the branch depends on the current state's own mode and needs a target.
+                if (sourceMode != mode) {
+                    val stateFlow = viewModel.uiState as MutableStateFlow<Any?>
+                    val value = stateFlow.value as PosterOptionsState
+                    val target = value.target
+                    if (target != null) {
+                        if (value.librarySourceMode == mode) {
+                            viewModel.clearSelection()
+                            viewModel.refresh()
+                        } else {
+                            val scope = viewModel.coroutineScope
+                            if (scope != null) {
+                                var current: Any?
+                                var currentState: PosterOptionsState
+                                // Compare-and-set loop that rebuilds the copy from the latest
+                                // value, so a concurrent update is never overwritten. The target
+                                // still comes from the snapshot read before the loop.
+                                do {
+                                    current = stateFlow.value
+                                    currentState = current as PosterOptionsState
+                                } while (!stateFlow.compareAndSet(current, currentState.copy(target = null, listPickerActive = true, listPickerTitle = target.name, listPickerContentType = target.apiType, listPickerMembership = LibrarySourceMapper.toMembership(currentState.libraryListTabs, emptyMap()), listPickerPending = true, listPickerError = null)))
+                                viewModel.pendingList.value = null
+                                // Nothing is launched when the view model has no scope.
+                                scope.launch(block = SettleCoroutine(viewModel, target, value, null, 5))
+                            }
+                        }
+                    }
+                } else {
+                    viewModel.clearSelection()
+                    viewModel.refresh()
+                }
+                return Unit
+            }
+            28 -> {
+                val composition = (first as Owner).composition
+                val slotTable = composition.slotTable
+                val reader = slotTable.openReader()
+                // Find the group, and the slot inside it, that holds the given object.
+                try {
+                    var group = 0
+                    loop@ while (group < slotTable.groupsSize) {
+                        if (reader.isNode(group)) {
+                            val node = reader.node(group)
+                            // Matches by identity, either directly or through the wrapped
+                            // reference. A node match records no slot.
+                            if (node === second || (node as? WeakRefHolder)?.wrapped() === second) {
+                                location = Location(group, null)
+                                break@loop
+                            }
+                        }
+                        val groups = reader.groups
+                        val anchor = GroupUtils.slotAnchor(groups, group)
+                        val nextGroup = group + 1
+                        // A group's slots run from its own anchor to the next group's anchor, or
+                        // to slotsSize for the last group. Example: anchor 10 and next anchor 14
+                        // give 4 slots.
+                        val slotCount = (if (nextGroup < reader.groupsSize) groups[nextGroup * 5 + 4] else reader.slotsSize) - anchor
+                        var slot = 0
+                        while (slot < slotCount) {
+                            val value = reader.groupGet(group, slot)
+                            if (value === second || (value as? WeakRefHolder)?.wrapped() === second) {
+                                location = Location(group, slot)
+                                break@loop
+                            }
+                            slot++
+                        }
+                        group = nextGroup
+                    }
+                } finally {
+                    // The reader is closed even when the loop breaks early or throws.
+                    reader.close()
+                }
+                val list: List<Any?> = if (location != null) {
+                    val group = location.group
+                    val slot = location.slot
+                    val groupReader = slotTable.openReader()
+                    val collected = try {
+                        Collector.collect(groupReader, group, slot)
+                    } finally {
+                        groupReader.close()
+                    }
+                    collected + composition.currentStack()
+                } else emptyList<Any?>()
+                return CollectResult(list, composition.traceInfo)
+            }
+            else -> {
+                (first as Channel<Any?>).trySend(second)
+                // trySend never suspends. A failed send is not reported to the caller.
+                return Unit
+            }
+        }
+    }
+}

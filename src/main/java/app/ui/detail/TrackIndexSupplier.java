@@ -1,0 +1,63 @@
+package app.ui.detail;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads from listState on every call rather than caching, so each invoke reflects the state at
+ * that moment.
+ */
+public final class TrackIndexSupplier implements Function0 {
+    public final int variant;
+    public final g0.e0_2 listState;
+
+    public TrackIndexSupplier(g0.e0_2 listState, int variant) {
+        this.variant = variant;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return listState.h();
+            case 1:
+                return listState.j.b();
+            // Returns a pair. The first part is the last entry's value, or 0 when k is empty. The
+            // second part is n.
+            case 2:
+                {
+                    g0.s_2 layoutInfo = listState.h();
+                    int viewportSize = layoutInfo.n;
+                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(layoutInfo.k);
+                    return TuplesKt.to(lastItem != null ? ((g0.t_2) lastItem).a : 0, viewportSize);
+                }
+            case 3:
+                {
+                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.h().k);
+                    return lastItem != null ? ((g0.t_2) lastItem).a : 0;
+                }
+            // Same read as variant 3 but falls back to -1, so an empty k can be told apart from an
+            // entry whose value is 0.
+            case 4:
+                {
+                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.h().k);
+                    return lastItem != null ? ((g0.t_2) lastItem).a : -1;
+                }
+            // Both ends fall back to -1. Because they come from the same k, they are either both
+            // -1 or both set.
+            case 5:
+                {
+                    g0.s_2 layoutInfo = listState.h();
+                    g0.i_2 firstItem = (g0.i_2) CollectionsKt.firstOrNull(layoutInfo.k);
+                    int firstIndex = firstItem != null ? ((g0.t_2) firstItem).a : -1;
+                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(layoutInfo.k);
+                    int lastIndex = lastItem != null ? ((g0.t_2) lastItem).a : -1;
+                    return TuplesKt.to(firstIndex, lastIndex);
+                }
+            default:
+                return listState.h().n;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.detail;
+
+import com.lagradost.cloudstream3.extractors.helper.GogoHelper;
+
+import kotlin.jvm.functions.Function0;
+
+public final class UrlExtractorSupplier implements Function0 {
+    public final int variant;
+    public final String text;
+
+    /**
+     * The variant picks the call. 0 and 1 both use g1.i_2.s; anything else uses GogoHelper.a.
+     */
+    public UrlExtractorSupplier(String text, int variant) {
+        this.variant = variant;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return g1.i_2.s(text);
+            case 1:
+                return g1.i_2.s(text);
+            default:
+                return GogoHelper.a(text);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import com.sysalin.tv.data.local.SyncRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
+
+/** Once the drawer is closed, waits two frames and then hands focus back to the content. */
+class ClosedStateRetryJob(
+    val drawerState: x5.e0_2,
+    val focusPending: g1.k1_2<Boolean>,
+    val focusRequester: b2.a0_2,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Does nothing unless focus is still pending and the drawer reports Closed.
+        if (!focusPending.value || drawerState.a() != x5.f0_2.Closed) {
+            return
+        }
+        for (frame in 0 until 2) {
+            g1.d1_2.a(coroutineContext).j(SyncRequest(7))
+        }
+        try {
+            // A failed focus request is ignored, and the pending flag is still cleared, so no
+            // retry happens.
+            focusRequester.a()
+        } catch (ignored: Throwable) {
+        }
+        focusPending.value = false
+    }
+}

@@ -1,0 +1,582 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import callbacks.ActivityCallback
+import callbacks.CapturedCallback
+import callbacks.ProfileSwitchTask
+import callbacks.StateCallback
+import callbacks.StatesCallback
+import cards.ItemCards
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.Collection
+import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.UserProfile
+import content.FocusedContent
+import content.StatePairCallback
+import folders.FolderCardStyle
+import folders.FolderCards
+import home.HomeScreen
+import app.profile.ProfileViewModel
+import input.SynopsisKeyHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import models.ItemModel
+import panels.PanelState
+import panels.Panels
+import sources.ItemSource
+import text.TextDirections
+import theme.Spacing
+
+// Several composable lambdas in one class; [variant] picks the body and the captured values.
+class ComposeLambda : Function2<Any?, Any?, Any?> {
+    /**
+     * Picks the branch in invoke. Any value outside 0 to 6 runs the synopsis branch, whose casts
+     * then fail unless the slots were filled for it.
+     */
+    val variant: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+    val fifth: Any?
+    val sixth: Any?
+    val seventh: Any?
+
+    constructor(
+        anchor: a0.g3_2,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        fifth: Any?,
+        action: Function0<*>,
+        callback: Function<*>,
+        variant: Int,
+    ) : this(variant, anchor, second, third, fourth, fifth, action, callback)
+
+    /**
+     * Fixed variant 0. activityState goes in the first slot and activity in the seventh, matching
+     * the casts in branch 0.
+     */
+    constructor(
+        activityState: g1.k1_2,
+        activity: MainActivity,
+        mainState: g1.k1_2,
+        callbackFirstState: g1.k1_2,
+        callbackSecondState: g1.k1_2,
+        callbackThirdState: g1.k1_2,
+        pairedState: g1.k1_2,
+    ) : this(0, activityState, mainState, callbackFirstState, callbackSecondState, callbackThirdState, pairedState, activity)
+
+    /**
+     * Fixed variant 3. The pending, profiles and two callback states fill slots one to four, and
+     * viewModel, profile and context fill five to seven.
+     */
+    constructor(
+        viewModel: ProfileViewModel,
+        profile: UserProfile,
+        pendingState: g1.k1_2,
+        profilesState: g1.k1_2,
+        context: Context,
+        firstCallbackState: g1.k1_2,
+        secondCallbackState: g1.k1_2,
+    ) : this(3, pendingState, profilesState, firstCallbackState, secondCallbackState, viewModel, profile, context)
+
+    /**
+     * The Int before variant is never stored. firstAction and secondAction land in the fourth and
+     * fifth slots.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        firstAction: Function0<*>,
+        secondAction: Function0<*>,
+        sixth: Any?,
+        seventh: Any?,
+        unused: Int,
+        variant: Int,
+    ) : this(variant, first, second, third, firstAction, secondAction, sixth, seventh)
+
+    /**
+     * Variant 7 is not named by any branch, so invoke falls through to else. handlerState is
+     * stored first, ahead of title.
+     */
+    constructor(
+        title: String,
+        interactionSource: y.h2_2,
+        scope: CoroutineScope,
+        focusRequester: b2.a0_2,
+        keyState: g1.s1_2,
+        handlerState: g1.k1_2,
+        synopsis: String,
+    ) : this(7, handlerState, title, interactionSource, scope, focusRequester, keyState, synopsis)
+
+    /**
+     * Every public constructor ends here. The slot positions it fills are the only link between a
+     * constructor and the casts in its branch.
+     */
+    private constructor(
+        variant: Int,
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        fifth: Any?,
+        sixth: Any?,
+        seventh: Any?,
+    ) {
+        this.variant = variant
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.sixth = sixth
+        this.seventh = seventh
+    }
+
+    /**
+     * For the composable variants, p0 is the composer and p1 the changed flags. Variant 3 is not
+     * composable: it takes a profile id and a Boolean.
+     */
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        val modifierCompanion = w1.n_2.b
+        val emptyValue = g1.n_2.a
+        return when (variant) {
+            0 -> {
+                val activityState = first as g1.k1_2
+                val activity = seventh as MainActivity
+                val mainState = second as g1.k1_2
+                val callbackFirstState = third as g1.k1_2
+                val callbackSecondState = fourth as g1.k1_2
+                val callbackThirdState = fifth as g1.k1_2
+                val pairedState = sixth as g1.k1_2
+                val composer = p0 as g1.o_2
+                val changed = p1 as Int
+                // This goes to U together with the low bit of changed. When U returns false, the
+                // branch only calls X.
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    val activityChanged = composerImpl.f(activityState) or composerImpl.h(activity)
+                    var activityAction = composerImpl.R()
+                    // Rebuilt when activityState or activity differs. Otherwise the stored
+                    // callback is reused.
+                    if (activityChanged || activityAction === emptyValue) {
+                        activityAction = ActivityCallback(activity, activityState, 9)
+                        composerImpl.o0(activityAction)
+                    }
+                    // This callback and the next three are created only while their stored value
+                    // is emptyValue. They therefore keep the mainState and other states captured
+                    // on the first pass, even if different ones arrive later.
+                    var firstStateAction = composerImpl.R()
+                    if (firstStateAction === emptyValue) {
+                        firstStateAction = StateCallback(mainState, 14)
+                        composerImpl.o0(firstStateAction)
+                    }
+                    var secondStateAction = composerImpl.R()
+                    if (secondStateAction === emptyValue) {
+                        secondStateAction = StateCallback(mainState, 15)
+                        composerImpl.o0(secondStateAction)
+                    }
+                    var statesAction = composerImpl.R()
+                    if (statesAction === emptyValue) {
+                        statesAction = StatesCallback(mainState, callbackFirstState, callbackSecondState, callbackThirdState)
+                        composerImpl.o0(statesAction)
+                    }
+                    var pairAction = composerImpl.R()
+                    if (pairAction === emptyValue) {
+                        pairAction = StatePairCallback(mainState, pairedState, 1)
+                        composerImpl.o0(pairAction)
+                    }
+                    HomeScreen.show(
+                        activityAction as Function0<Unit>,
+                        firstStateAction as Function0<Unit>,
+                        secondStateAction as Function0<Unit>,
+                        statesAction as Function3<Any?, Any?, Any?, Unit>,
+                        pairAction as Function1<Any?, Unit>,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        28080,
+                        224,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            1 -> {
+                val listState = first as g0.e0_2
+                val items = second as List<*>
+                val selectedKey = third as String
+                val firstCallback = fourth as Function1<Any?, Unit>
+                val entries = fifth as Map<*, *>
+                val action = sixth as Function0<Unit>
+                val secondCallback = seventh as Function1<Any?, Unit>
+                val composer = p0 as g1.o_2
+                val changed = p1 as Int
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    val spacing = Spacing.current
+                    val arrangement = e0.i_2.g(spacing.listSpacing)
+                    val verticalPadding = spacing.listVerticalPadding
+                    // The vertical padding is applied to top and bottom only; both horizontal
+                    // sides stay at 0.
+                    val contentPadding = e0.b_2.e(0.0f, verticalPadding, 0.0f, verticalPadding, 5)
+                    val listModifier = androidx.compose.foundation.layout.b_2.g(modifierCompanion, 0.0f, 720.0f, 1)
+                    // Any change among these six inputs rebuilds the list content. listState is
+                    // not checked because it goes to the list call directly.
+                    val inputsChanged = composerImpl.f(items) or composerImpl.f(selectedKey) or
+                        composerImpl.f(firstCallback) or composerImpl.f(entries) or composerImpl.f(action) or
+                        composerImpl.f(secondCallback)
+                    var listContent = composerImpl.R()
+                    if (inputsChanged || listContent === emptyValue) {
+                        listContent = CapturedCallback(items, selectedKey, firstCallback, entries, action, secondCallback, 7)
+                        composerImpl.o0(listContent)
+                    }
+                    c7.a_2.g(
+                        listModifier,
+                        listState,
+                        contentPadding,
+                        arrangement,
+                        null,
+                        null,
+                        false,
+                        null,
+                        listContent as Function1<Any?, Unit>,
+                        composer,
+                        6,
+                        488,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            2 -> {
+                val panelState = first as PanelState
+                val focusRequester = second as b2.a0_2
+                val firstAction = third as Function0<Unit>
+                val secondAction = fourth as Function0<Unit>
+                val thirdAction = fifth as Function0<Unit>
+                val fourthAction = sixth as Function0<Unit>
+                val fifthAction = seventh as Function0<Unit>
+                val composer = p0 as g1.o_2
+                // The cast only checks the type. The changed flags are not forwarded, and
+                // Panels.show receives a fixed value instead.
+                p1 as Int
+                Panels.show(
+                    panelState,
+                    focusRequester,
+                    firstAction,
+                    secondAction,
+                    thirdAction,
+                    fourthAction,
+                    fifthAction,
+                    composer,
+                    g1.i_2.I(1),
+                )
+                Unit
+            }
+
+            3 -> {
+                val viewModel = fifth as ProfileViewModel
+                val profile = sixth as UserProfile
+                val pendingState = first as g1.k1_2
+                val profilesState: g1.g3_2 = second as g1.k1_2
+                val context = seventh as Context
+                val firstCallbackState = third as g1.k1_2
+                val secondCallbackState = fourth as g1.k1_2
+                val selectedId = p0 as Int
+                val checked = p1 as Boolean
+                // This is cleared before the lookup and before the isBusy check, so it is reset
+                // even when no switch is launched.
+                pendingState.value = null
+                val iterator = (profilesState.value as List<*>).iterator()
+                var match: Any? = null
+                // Linear search for the first profile whose id equals selectedId. An empty list or
+                // no match leaves match null. Every element is cast to UserProfile, so a list
+                // holding any other type throws here.
+                do {
+                    if (!iterator.hasNext()) {
+                        match = null
+                        break
+                    }
+                    match = iterator.next()
+                } while ((match as UserProfile).id != selectedId)
+                val selectedProfile = match as UserProfile?
+                val name: String? = if (selectedProfile != null) {
+                    selectedProfile.name
+                } else {
+                    null
+                }
+                // An id that matches no profile gives an empty name rather than null.
+                val profileName = name ?: ""
+                // The id of the profile this lambda was built with. It is passed to the task next
+                // to selectedId.
+                val currentId = profile.id
+                val onComplete = CapturedCallback(context, profileName, profile, firstCallbackState, secondCallbackState, pendingState)
+                // While isBusy is true the selection is dropped. onComplete has already been built
+                // but is never handed to a task.
+                if (!(viewModel.isBusy.value as Boolean)) {
+                    androidx.lifecycle.t0_2.i(viewModel).launch(
+                        block = ProfileSwitchTask(viewModel, selectedId, currentId, checked, onComplete, null),
+                    )
+                }
+                Unit
+            }
+
+            4 -> {
+                val interactionSource = first as y.h2_2
+                val provided = second as a0.e_2
+                val focusRequester = third as b2.a0_2
+                val modifier = fourth as w1.q_2
+                val context = fifth as Context
+                val firstAction = sixth as Function0<Unit>
+                val secondAction = seventh as Function0<Unit>
+                val composer = p0 as g1.o_2
+                val changed = p1 as Int
+                val notSkippable = (changed and 3) != 2
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, notSkippable)) {
+                    val rowModifier = y.l.s(androidx.compose.foundation.layout.b_2.c, interactionSource, true)
+                    val rowPolicy = e0.y_2.a(e0.i_2.g(10.0f), w1.b_2.n, composer, 54)
+                    val hashCode = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materialized = w1.a_2.c(composer, rowModifier)
+                    val factory = w2.i_2.b
+                    // This h0 is matched by the single p(true) at the end of the branch; the two
+                    // must stay paired.
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
+                    g1.i_2.E(composer, localMap, w2.i_2.e)
+                    g1.i_2.E(composer, hashCode, w2.i_2.g)
+                    g1.i_2.z(composer, w2.i_2.h)
+                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    // The provided value wraps FocusedContent, which captures focusRequester,
+                    // modifier, context and both actions.
+                    g1.i_2.a(
+                        a0.h_2.a.a(provided),
+                        q1.x_2.d(226461382, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer),
+                        composer,
+                        56,
+                    )
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+
+            5 -> {
+                val item = first as ItemModel
+                val source = second as ItemSource
+                val firstAction = third as Function0<Unit>
+                val secondAction = fourth as Function0<Unit>
+                val thirdAction = fifth as Function0<Unit>
+                val fourthAction = sixth as Function0<Unit>
+                val focusRequester = seventh as b2.a0_2
+                val composer = p0 as g1.o_2
+                // As in variant 2, the incoming flags are discarded in favour of a fixed value.
+                p1 as Int
+                ItemCards.show(
+                    item,
+                    source,
+                    firstAction,
+                    secondAction,
+                    thirdAction,
+                    fourthAction,
+                    focusRequester,
+                    composer,
+                    g1.i_2.I(1597441),
+                )
+                Unit
+            }
+
+            6 -> {
+                val folder = first as CollectionFolder
+                val collection = second as Collection
+                val style = third as FolderCardStyle
+                val firstAction = fourth as Function0<Unit>
+                val secondAction = fifth as Function0<Unit>
+                val modifier = sixth as w1.q_2
+                val focusRequester = seventh as b2.a0_2
+                val composer = p0 as g1.o_2
+                // As in variant 2, the incoming flags are discarded in favour of a fixed value.
+                p1 as Int
+                FolderCards.show(
+                    folder,
+                    collection,
+                    style,
+                    firstAction,
+                    secondAction,
+                    modifier,
+                    focusRequester,
+                    composer,
+                    g1.i_2.I(1),
+                )
+                Unit
+            }
+
+            else -> {
+                val title = second as String
+                val interactionSource = third as y.h2_2
+                val scope = fourth as CoroutineScope
+                val focusRequester = fifth as b2.a0_2
+                val keyState = sixth as g1.s1_2
+                val handlerState = first as g1.k1_2
+                val synopsis = seventh as String
+                val composer = p0 as g1.o_2
+                val changed = p1 as Int
+                val notSkippable = (changed and 3) != 2
+                val skipBit = changed and 1
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(skipBit, notSkippable)) {
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
+                    val firstColor = d2.g0_2.e(4278650631L)
+                    val secondColor = d2.g0_2.e(4279242768L)
+                    val thirdColor = d2.g0_2.e(4279571733L)
+                    val gradientColors = listOf(d2.z_2(firstColor), d2.z_2(secondColor), d2.z_2(thirdColor))
+                    val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
+                    val spacing = Spacing.current
+                    val padded = e0.b_2.v(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
+                    val topStart = w1.b_2.a
+                    val boxPolicy = e0.q_2.d(topStart, false)
+                    val hashCode = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val boxModifier = w1.a_2.c(composer, padded)
+                    val factory = w2.i_2.b
+                    // First of three h0 calls in this branch, for the outer box. It is closed by
+                    // the last p(true).
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    val setMeasurePolicy = w2.i_2.f
+                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
+                    val setLocalMap = w2.i_2.e
+                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val boxHash: Int = hashCode
+                    val setHash = w2.i_2.g
+                    g1.i_2.E(composer, boxHash, setHash)
+                    val setHashIfNeeded = w2.i_2.h
+                    g1.i_2.z(composer, setHashIfNeeded)
+                    val setModifier = w2.i_2.d
+                    g1.i_2.E(composer, boxModifier, setModifier)
+                    // Children of the column are separated by spacing.columnSpacing.
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.columnSpacing), w1.b_2.m, composer, 0)
+                    val columnHash = composerImpl.T.hashCode()
+                    val columnLocalMap = composerImpl.l()
+                    val columnModifier = w1.a_2.c(composer, fillMaxSize)
+                    // Second h0, for the column inside the box. It is closed by the second-to-last
+                    // p(true).
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, columnLocalMap, setLocalMap)
+                    b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
+                    g1.i_2.E(composer, columnModifier, setModifier)
+                    val typographyLocal = x5.i2_2.a
+                    val titleStyle = (composerImpl.j(typographyLocal) as x5.h2_2).f
+                    val white = d2.z_2.d
+                    x5.g2_2.b(
+                        title, null, white, 0L, l3.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        composer, 196992, 0, 65498,
+                    )
+                    val widthModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 0.78f)
+                    if (!(1.0f > 0.0)) {
+                        f0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val weighted = widthModifier.d(e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true))
+                    val sourceChanged = composerImpl.f(interactionSource)
+                    var onFocusChanged = composerImpl.R()
+                    // Recreated only when interactionSource differs.
+                    if (sourceChanged || onFocusChanged === emptyValue) {
+                        onFocusChanged = io.ktor.network.sockets.c_2(interactionSource, 29)
+                        composerImpl.o0(onFocusChanged)
+                    }
+                    val focusWatched = a2.j_2.f(weighted, onFocusChanged as Function1<Any?, Unit>)
+                    // Only interactionSource and scope are checked. keyState and handlerState stay
+                    // as captured when the handler was first built.
+                    val keyInputsChanged = composerImpl.f(interactionSource) or composerImpl.h(scope)
+                    var onKeyEvent = composerImpl.R()
+                    if (keyInputsChanged || onKeyEvent === emptyValue) {
+                        onKeyEvent = SynopsisKeyHandler(interactionSource, keyState, scope, handlerState)
+                        composerImpl.o0(onKeyEvent)
+                    }
+                    // Order matters: the key handler and focusRequester are applied to the
+                    // weighted, focus-watched modifier, and the result is then tied to
+                    // interactionSource.
+                    val synopsisModifier = y.l.s(
+                        y.l.o(b2.d_2.d(o2.d_2.e(focusWatched, onKeyEvent as Function1<Any?, Any?>), focusRequester), false, null, 3),
+                        interactionSource,
+                        true,
+                    )
+                    val synopsisPolicy = e0.q_2.d(topStart, false)
+                    val synopsisHash = composerImpl.T.hashCode()
+                    val synopsisLocalMap = composerImpl.l()
+                    val synopsisBoxModifier = w1.a_2.c(composer, synopsisModifier)
+                    // Third h0, for the focusable synopsis box. It is closed right after the
+                    // synopsis text, before the hint.
+                    composerImpl.h0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
+                    } else {
+                        composerImpl.r0()
+                    }
+                    g1.i_2.E(composer, synopsisPolicy, setMeasurePolicy)
+                    g1.i_2.E(composer, synopsisLocalMap, setLocalMap)
+                    b6.b_2.v(synopsisHash, composer, setHash, composer, setHashIfNeeded)
+                    g1.i_2.E(composer, synopsisBoxModifier, setModifier)
+                    // The text direction is derived from the synopsis content itself. All other
+                    // style arguments are passed as they stand.
+                    val synopsisStyle = h3.r0_2.a(
+                        (composerImpl.j(typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
+                        TextDirections.forText(synopsis), 0L, null, null, 16711679,
+                    )
+                    val synopsisColor = d2.z_2.c(white, 0.92f)
+                    x5.g2_2.b(
+                        synopsis,
+                        e0.b_2.y(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 0.0f, 0.0f, spacing.textEndPadding, 0.0f, 11),
+                        synopsisColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, synopsisStyle, composer, 384, 0, 65528,
+                    )
+                    // Closes the synopsis box, so the dismiss hint below becomes a sibling in the
+                    // column rather than a child of the box.
+                    composerImpl.p(true)
+                    val dismissHint = c7.a_2.X(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer)
+                    val hintStyle = (composerImpl.j(typographyLocal) as x5.h2_2).l_2
+                    x5.g2_2.b(
+                        dismissHint, null, d2.z_2.c(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
+                        composer, 384, 0, 65530,
+                    )
+                    // Closes the column.
+                    composerImpl.p(true)
+                    // Closes the outer box, balancing the first h0.
+                    composerImpl.p(true)
+                } else {
+                    composerImpl.X()
+                }
+                Unit
+            }
+        }
+    }
+}

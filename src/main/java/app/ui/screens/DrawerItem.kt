@@ -1,0 +1,11 @@
+package app.ui.screens
+
+/**
+ * Both icon fields are optional, so either, both or neither may be set.
+ */
+data class DrawerItem(
+    val route: String,
+    val label: String,
+    val iconRes: Int? = null,
+    val icon: j2.e_2? = null
+)

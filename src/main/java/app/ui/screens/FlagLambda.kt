@@ -1,0 +1,33 @@
+package app.ui.screens
+
+import app.ui2.DebugViewModel
+import b2.t_2
+import d2.t0_2
+import e3.a0_2
+import e3.c0_2
+import mappers.h_2
+import q1.s_2
+
+class FlagLambda(
+    val flag: Boolean,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(param: Any?): Any? {
+        // kind selects how param is cast; a param of the wrong type throws ClassCastException.
+        when (kind) {
+            0 -> (param as t_2).c(flag)
+            1 -> {
+                val content = DebugViewModel(flag)
+                h_2.r(param as h_2, 6, null, s_2(921828912, content, true), 6)
+            }
+            // A false flag gives 0.8, a true flag 1.0.
+            2 -> (param as t0_2).b(if (!flag) 0.8f else 1.0f)
+            else -> {
+                val scope = param as c0_2
+                a0_2.f(scope, flag)
+                a0_2.e(scope, 4)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.screens
+
+import app.player.ControlsKt
+import g1.k1_2
+import kotlinx.coroutines.CoroutineScope
+
+class FlagUpdateAction(
+    private val enabled: Boolean,
+    private val flagState: k1_2<String?>,
+    private val targetState: k1_2<Boolean>,
+    private val mode: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Mode 0 requires the submenu check from SidebarKt; every other mode only needs a non-null
+        // flag value before setting the target.
+        if (mode == 0) {
+            if (SidebarKt.isSubmenuOpen(flagState) && enabled) {
+                SidebarKt.setTransitioning(targetState, true)
+            }
+        } else if (enabled && flagState.value != null) {
+            ControlsKt.setFlag(targetState, true)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.screens
+
+import com.sysalin.tv.domain.model.MetaPreview
+import d2.g0_2
+import d2.t0_2
+import g1.g3_2
+import t3.k_2
+import kotlin.math.roundToInt
+
+class GraphicsLayerAction(
+    private val primary: g3_2<*>,
+    private val secondary: g3_2<*>,
+    private val mode: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val graphicsLayer = p1 as t0_2
+                val buffer = SidebarKt.getFloatValue(primary)
+                graphicsLayer.b((secondary.value as Number).toFloat())
+                // The primary value is mapped linearly: 0 gives 0.92, 1 gives 1.0, 0.5 gives 0.96.
+                // The same factor goes to q and s.
+                graphicsLayer.q(0.08f * buffer + 0.92f)
+                graphicsLayer.s(0.08f * buffer + 0.92f)
+                graphicsLayer.y(g0_2.i(0.0f, 0.0f))
+                Unit
+            }
+
+            1 -> {
+                val p = p1 as t0_2
+                p.b((primary.value as Number).toFloat())
+                p.q((secondary.value as Number).toFloat())
+                p.s((secondary.value as Number).toFloat())
+                Unit
+            }
+
+            2 -> {
+                val currentValue = (p1 as MetaPreview)
+                // Series and tv types match case-insensitively and use the primary set; all other
+                // types use the secondary set.
+                if (currentValue.apiType.equals("series", ignoreCase = true) || currentValue.apiType.equals(
+                        "tv",
+                        ignoreCase = true
+                    )
+                ) {
+                    (primary.value as Set<*>).contains(currentValue.id)
+                } else {
+                    (secondary.value as Set<*>).contains(currentValue.id)
+                }
+            }
+
+            // Both values are rounded to Int. Masking y stops a negative y from setting the high
+            // bits. E.g. x=3, y=-1 gives 0x00000003FFFFFFFF.
+            3 -> {
+                // x in the high 32 bits, y in the low 32 bits
+                k_2(
+                    ((primary.value as Number).toFloat().roundToInt().toLong() shl 32) or
+                            ((secondary.value as Number).toFloat().roundToInt().toLong() and 4294967295L)
+                )
+            }
+
+            else -> {
+                // Unlike mode 2, this match is exact and case-sensitive, so only "movie" uses the
+                // primary set.
+                if ((p1 as MetaPreview).apiType == "movie") {
+                    (primary.value as Set<*>).contains(p1.id)
+                } else {
+                    (secondary.value as Set<*>).contains(p1.id)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.screens
+
+import b2.a0_2
+import com.sysalin.tv.data.local.SyncRequest
+import g1.d1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
+
+class PrefetchAction(
+    private val enabled: Boolean,
+    private val targetKey: String?,
+    private val items: List<DrawerItem>,
+    private val entries: Map<String, a0_2>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!enabled) return
+
+        // Nothing to do when the current key is already one of the items
+        val currentDest = targetKey
+        if (currentDest != null && items.any { it.route == currentDest }) return
+
+        val first = items.firstOrNull() ?: return
+        val destKey = first.route
+        // Stops silently when the list is empty or the first route has no entry.
+        val requester = entries[destKey] ?: return
+
+        // Sends SyncRequest(9) twice before calling the requester.
+        val count = 2
+        for (i in 0 until count) {
+            d1_2.a(coroutineContext).j(SyncRequest(9))
+        }
+
+        // Any failure from the requester is caught and dropped, so it never escapes this
+        // coroutine.
+        runCatching { requester.a() }
+    }
+}

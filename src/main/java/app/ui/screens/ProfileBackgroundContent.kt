@@ -1,0 +1,506 @@
+package app.ui.screens
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.data.remote.supabase.ProfileBackgroundCatalogItem
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.ProfileBackgroundSelection
+import com.sysalin.tv.domain.model.UserProfile
+import com.sysalin.tv.domain.model.resolveProfileBackgroundSelection
+import app.ui2.d3_2
+import app.ui2.e3_2
+
+/**
+ * Composable content lambda; [variant] selects which of its two bodies runs.
+ */
+class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
+    val variant: Int
+    val activity: MainActivity
+    val context: Context
+    val startRoute: String?
+    val userId: String?
+    val startItemId: String?
+    val startItemType: String?
+    val startTitle: String?
+    val startAddonId: String?
+    val startVideoId: String?
+    val startStreamUrl: String?
+    val startSeason: Int?
+    val startEpisode: Int?
+    val startSource: String?
+    val discoverLocation: DiscoverLocation?
+    val hostState: d3_2
+    /**
+     * Holds the ProfileAppearance for variant 0 and the pending state for variant 1. invoke casts
+     * by variant, so the constructor used must match the body that runs.
+     */
+    val payload: Any?
+    val uiState: g1.k1_2
+    val profileIndexState: g1.k1_2
+    val hostFlagState: g1.g3_2
+    val previewColorState: g1.k1_2
+    val previewBackgroundUrlState: g1.k1_2
+    val previewBackgroundKeyState: g1.k1_2
+    val previewThemeState: g1.k1_2
+    val catalogItemsState: g1.k1_2
+    val catalogSelectionState: g1.k1_2
+    val hiddenCatalogsState: g1.k1_2
+    val catalogOptionsState: g1.g3_2
+    val selectedTabState: g1.s1_2
+    val selectedCatalogState: g1.k1_2
+    val profile: UserProfile?
+    val startQuery: String?
+    val startFlag: Boolean
+    val dialogVisibleState: g1.k1_2
+    val readyState: g1.g3_2
+
+    /**
+     * Variant 0 wraps AppContent in a surface and receives the appearance already computed by
+     * variant 1.
+     */
+    constructor(
+        activity: MainActivity,
+        context: Context,
+        startRoute: String?,
+        userId: String?,
+        startItemId: String?,
+        startItemType: String?,
+        startTitle: String?,
+        startAddonId: String?,
+        startVideoId: String?,
+        startStreamUrl: String?,
+        startSeason: Int?,
+        startEpisode: Int?,
+        startSource: String?,
+        discoverLocation: DiscoverLocation?,
+        hostState: d3_2,
+        appearance: ProfileAppearance,
+        uiState: g1.k1_2,
+        profileIndexState: g1.k1_2,
+        hostFlagState: g1.g3_2,
+        previewColorState: g1.k1_2,
+        previewBackgroundUrlState: g1.k1_2,
+        previewBackgroundKeyState: g1.k1_2,
+        previewThemeState: g1.k1_2,
+        catalogItemsState: g1.k1_2,
+        catalogSelectionState: g1.k1_2,
+        hiddenCatalogsState: g1.k1_2,
+        catalogOptionsState: g1.g3_2,
+        selectedTabState: g1.s1_2,
+        selectedCatalogState: g1.k1_2,
+        profile: UserProfile?,
+        startQuery: String?,
+        startFlag: Boolean,
+        dialogVisibleState: g1.k1_2,
+        readyState: g1.g3_2
+    ) {
+        this.variant = 0
+        this.activity = activity
+        this.context = context
+        this.startRoute = startRoute
+        this.userId = userId
+        this.startItemId = startItemId
+        this.startItemType = startItemType
+        this.startTitle = startTitle
+        this.startAddonId = startAddonId
+        this.startVideoId = startVideoId
+        this.startStreamUrl = startStreamUrl
+        this.startSeason = startSeason
+        this.startEpisode = startEpisode
+        this.startSource = startSource
+        this.discoverLocation = discoverLocation
+        this.hostState = hostState
+        this.payload = appearance
+        this.uiState = uiState
+        this.profileIndexState = profileIndexState
+        this.hostFlagState = hostFlagState
+        this.previewColorState = previewColorState
+        this.previewBackgroundUrlState = previewBackgroundUrlState
+        this.previewBackgroundKeyState = previewBackgroundKeyState
+        this.previewThemeState = previewThemeState
+        this.catalogItemsState = catalogItemsState
+        this.catalogSelectionState = catalogSelectionState
+        this.hiddenCatalogsState = hiddenCatalogsState
+        this.catalogOptionsState = catalogOptionsState
+        this.selectedTabState = selectedTabState
+        this.selectedCatalogState = selectedCatalogState
+        this.profile = profile
+        this.startQuery = startQuery
+        this.startFlag = startFlag
+        this.dialogVisibleState = dialogVisibleState
+        this.readyState = readyState
+    }
+
+    /**
+     * Variant 1 computes the profile appearance, provides the locals, and then composes variant 0
+     * inside them.
+     */
+    constructor(
+        profile: UserProfile?,
+        activity: MainActivity,
+        hostState: d3_2,
+        uiState: g1.k1_2,
+        context: Context,
+        profileIndexState: g1.k1_2,
+        previewColorState: g1.k1_2,
+        previewBackgroundUrlState: g1.k1_2,
+        previewBackgroundKeyState: g1.k1_2,
+        previewThemeState: g1.k1_2,
+        hostFlagState: g1.k1_2,
+        startRoute: String?,
+        userId: String?,
+        startItemId: String?,
+        startItemType: String?,
+        startTitle: String?,
+        startAddonId: String?,
+        startVideoId: String?,
+        startStreamUrl: String?,
+        startSeason: Int?,
+        startEpisode: Int?,
+        startSource: String?,
+        discoverLocation: DiscoverLocation?,
+        catalogItemsState: g1.k1_2,
+        catalogSelectionState: g1.k1_2,
+        catalogOptionsState: g1.k1_2,
+        hiddenCatalogsState: g1.k1_2,
+        selectedCatalogState: g1.k1_2,
+        readyState: g1.k1_2,
+        selectedTabState: g1.s1_2,
+        dialogVisibleState: g1.k1_2,
+        startQuery: String?,
+        startFlag: Boolean,
+        pendingState: g1.k1_2
+    ) {
+        this.variant = 1
+        this.profile = profile
+        this.activity = activity
+        this.hostState = hostState
+        this.uiState = uiState
+        this.context = context
+        this.profileIndexState = profileIndexState
+        this.previewColorState = previewColorState
+        this.previewBackgroundUrlState = previewBackgroundUrlState
+        this.previewBackgroundKeyState = previewBackgroundKeyState
+        this.previewThemeState = previewThemeState
+        this.hostFlagState = hostFlagState
+        this.startRoute = startRoute
+        this.userId = userId
+        this.startItemId = startItemId
+        this.startItemType = startItemType
+        this.startTitle = startTitle
+        this.startAddonId = startAddonId
+        this.startVideoId = startVideoId
+        this.startStreamUrl = startStreamUrl
+        this.startSeason = startSeason
+        this.startEpisode = startEpisode
+        this.startSource = startSource
+        this.discoverLocation = discoverLocation
+        this.catalogItemsState = catalogItemsState
+        this.catalogSelectionState = catalogSelectionState
+        this.catalogOptionsState = catalogOptionsState
+        this.hiddenCatalogsState = hiddenCatalogsState
+        this.selectedCatalogState = selectedCatalogState
+        this.readyState = readyState
+        this.selectedTabState = selectedTabState
+        this.dialogVisibleState = dialogVisibleState
+        this.startQuery = startQuery
+        this.startFlag = startFlag
+        this.payload = pendingState
+    }
+
+    override fun invoke(composer: g1.o_2, changed: Int) {
+        val payload = this.payload
+        when (variant) {
+            0 -> {
+                val appearance = payload as ProfileAppearance
+                val composerImpl = composer as g1.l0_2
+                // When U returns false the body is skipped through X() and nothing below runs.
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    val hasEntries = q9.j1_2.a.h() > 0
+                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val containerColor: Long
+                    // Each branch calls d0 with its own key and p(false) exactly once; keep them
+                    // paired when editing either branch.
+                    if (hasEntries) {
+                        composerImpl.d0(-1947424008)
+                        composerImpl.p(false)
+                        containerColor = d2.z_2.k
+                    } else {
+                        composerImpl.d0(-1947345299)
+                        containerColor = (composerImpl.j(nb.x0_2.a) as nb.e_2).a
+                        composerImpl.p(false)
+                    }
+                    val colors = x5.d1_2.a(
+                        containerColor,
+                        x5.a0_2.a((composerImpl.j(nb.x0_2.a) as nb.e_2).a, composer),
+                        composer,
+                        0,
+                        0
+                    )
+                    // The key 2096173094 and the argument order must match AppContent's
+                    // constructor, which differs from this class's own order.
+                    val content = q1.x_2.d(
+                        2096173094,
+                        AppContent(
+                            activity, context, startRoute, userId, startItemId, startItemType, startTitle,
+                            startAddonId, startVideoId, startStreamUrl, startSeason, startEpisode, startSource,
+                            discoverLocation, hostState, appearance, uiState, profileIndexState, hostFlagState,
+                            previewColorState, previewBackgroundUrlState, previewBackgroundKeyState,
+                            previewThemeState, catalogItemsState, catalogSelectionState, hiddenCatalogsState,
+                            catalogOptionsState, selectedTabState, selectedCatalogState, profile, startQuery,
+                            startFlag, dialogVisibleState, readyState
+                        ),
+                        composer
+                    )
+                    x5.f1_2.i(fill, d2.g0_2.b, colors, null, content, composer, 50)
+                } else {
+                    composerImpl.X()
+                }
+            }
+            else -> {
+                val pendingState = payload as g1.k1_2
+                val composerImpl = composer as g1.l0_2
+                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                    var indication = composerImpl.j(a0.h_2.a) as a0.e_2
+                    // When overrideIndication is set, sa.b2_2.a replaces the indication read from
+                    // a0.h_2.a.
+                    if ((uiState.value as MainUiState).overrideIndication) {
+                        indication = sa.b2_2.a
+                    }
+                    // Font scale is capped at 1.15.
+                    val density = composerImpl.j(x2.l1_2.h) as t3.c_2
+                    val densityChanged = composerImpl.f(density)
+                    var cachedDensity = composerImpl.R()
+                    val empty = g1.n_2.a
+                    // Recomputed only when the density changes or the slot is still empty on the
+                    // first pass. Otherwise the cached value is reused.
+                    if (densityChanged || cachedDensity === empty) {
+                        // Only the second value is capped. For example, 1.3 becomes 1.15 and 0.9
+                        // stays 0.9.
+                        cachedDensity = t3.d_2(density.density, density.d0().coerceAtMost(1.15f))
+                        composerImpl.o0(cachedDensity)
+                    }
+                    val cappedDensity = cachedDensity as t3.c_2
+                    val entitlements = (uiState.value as MainUiState).cosmetics.entitlements
+                    val profile = this.profile
+                    val selection = resolveProfileBackgroundSelection(profile, entitlements)
+                    val activity = this.activity
+                    val repository = activity.profileBackgroundRepository
+                    val catalogState = g1.i_2.d(repository.catalog, composer)
+                    var cachedPreferences = composerImpl.R()
+                    val context = this.context
+                    // The preferences object is looked up once and kept in the slot; mode 0 is
+                    // Context.MODE_PRIVATE.
+                    if (cachedPreferences === empty) {
+                        cachedPreferences = context.getSharedPreferences("startup_splash", 0)
+                        composerImpl.o0(cachedPreferences)
+                    }
+                    val preferences = cachedPreferences as SharedPreferences
+                    // Every write to the splash preferences below requires this, so nothing is
+                    // stored for a profile that is absent or not ready.
+                    val profileActive = (uiState.value as MainUiState).activeProfile != null &&
+                        (uiState.value as MainUiState).profileReady
+                    val catalog = catalogState.value as List<*>
+                    val profileIndex = (profileIndexState.value as Number).toInt()
+                    val previewColor = previewColorState.value as String?
+                    val previewBackgroundUrl = previewBackgroundUrlState.value as String?
+                    val previewBackgroundKey = previewBackgroundKeyState.value as String?
+                    val previewTheme = previewThemeState.value as AppTheme?
+                    val theme = (uiState.value as MainUiState).theme
+                    // Uses or instead of || so every f/d/g call runs on each pass. Any value read
+                    // by the block below must be keyed here, or the cached appearance goes stale.
+                    // A null previewTheme is keyed as -1.
+                    val inputsChanged = composerImpl.f(selection) or composerImpl.f(catalog) or
+                        composerImpl.f(profile) or composerImpl.d(profileIndex) or composerImpl.f(previewColor) or
+                        composerImpl.f(previewBackgroundUrl) or composerImpl.f(previewBackgroundKey) or
+                        composerImpl.d(previewTheme?.ordinal ?: -1) or composerImpl.g(profileActive)
+                    val anyChanged = composerImpl.d(theme.ordinal) or inputsChanged
+                    var cachedAppearance = composerImpl.R()
+                    if (anyChanged || cachedAppearance === empty) {
+                        val isCustom = selection is ProfileBackgroundSelection.Custom
+                        var url: String?
+                        if (isCustom) {
+                            url = (selection as ProfileBackgroundSelection.Custom).url
+                        } else if (selection is ProfileBackgroundSelection.Catalog) {
+                            val item = (catalogState.value as List<*>).firstOrNull {
+                                (it as ProfileBackgroundCatalogItem).id == selection.id
+                            } as ProfileBackgroundCatalogItem?
+                            url = item?.imageFile?.toURI()?.toString()
+                        } else {
+                            url = null
+                        }
+                        var avatarColorHex = profile?.avatarColorHex
+                        // Persist the active profile's appearance in the startup splash preferences.
+                        if (profileActive && avatarColorHex != null) {
+                            preferences.edit()
+                                .putString("color_" + (profileIndexState.value as Number).toInt(), avatarColorHex)
+                                .apply()
+                        }
+                        // The stored URL is removed only when an active, non-null profile has no
+                        // selection at all. A catalog selection whose item has not loaded yet
+                        // keeps the old URL.
+                        if (profileActive && url != null) {
+                            preferences.edit()
+                                .putString("bg_url_" + (profileIndexState.value as Number).toInt(), url)
+                                .apply()
+                        } else if (profileActive && selection == null && profile != null) {
+                            preferences.edit().remove("bg_url_" + (profileIndexState.value as Number).toInt()).apply()
+                        }
+                        var activeTheme: AppTheme? = (uiState.value as MainUiState).theme
+                        // WHITE is never stored; its key is removed instead. The read path below
+                        // falls back to WHITE when the key is missing, so the result is the same.
+                        if (profileActive && activeTheme != AppTheme.WHITE) {
+                            preferences.edit()
+                                .putString(a0.i_2.j("theme_", (profileIndexState.value as Number).toInt()), activeTheme!!.name)
+                                .apply()
+                        } else if (profileActive) {
+                            preferences.edit().remove("theme_" + (profileIndexState.value as Number).toInt()).apply()
+                        }
+                        // Previewing depends only on previewColorState being non-null. While
+                        // previewing, the preview URL, key and color replace the computed ones
+                        // even when they are null.
+                        val previewing = previewColorState.value as String? != null
+                        val cachedColor = if (avatarColorHex == null && !previewing) {
+                            preferences.getString("color_" + (profileIndexState.value as Number).toInt(), null)
+                        } else {
+                            null
+                        }
+                        // Skipped for an active profile with no selection, because its stored URL
+                        // was just removed above.
+                        val cachedUrl = if (url == null && !previewing && (!profileActive || selection != null)) {
+                            preferences.getString("bg_url_" + (profileIndexState.value as Number).toInt(), null)
+                        } else {
+                            null
+                        }
+                        if (previewing) {
+                            url = previewBackgroundUrlState.value as String?
+                        } else if (url == null) {
+                            url = cachedUrl
+                        }
+                        // True when a catalog selection has not resolved to a URL yet and there is
+                        // no stored URL to show in the meantime.
+                        val waitingForCatalog = !previewing && url == null &&
+                            selection is ProfileBackgroundSelection.Catalog
+                        // Theme order of precedence: the preview theme, then the UI theme of an
+                        // active profile, then the stored theme for this index, then WHITE.
+                        var resolvedTheme = previewThemeState.value as AppTheme?
+                        if (resolvedTheme == null) {
+                            if (!profileActive) {
+                                // The UI theme is ignored for an inactive profile, so the stored
+                                // per-index theme is used instead.
+                                activeTheme = null
+                            }
+                            if (activeTheme == null) {
+                                val storedTheme = preferences.getString(
+                                    "theme_" + (profileIndexState.value as Number).toInt(),
+                                    null
+                                )
+                                resolvedTheme = if (storedTheme != null) {
+                                    AppTheme.entries.firstOrNull { it.name == storedTheme }
+                                } else {
+                                    null
+                                }
+                                // Covers both a missing key and a stored name that matches no
+                                // AppTheme entry.
+                                if (resolvedTheme == null) {
+                                    resolvedTheme = AppTheme.WHITE
+                                }
+                            } else {
+                                resolvedTheme = activeTheme
+                            }
+                        }
+                        if (previewing) {
+                            avatarColorHex = previewColorState.value as String?
+                        } else if (avatarColorHex == null) {
+                            avatarColorHex = cachedColor
+                        }
+                        // The key follows the same precedence as the URL, except that a catalog
+                        // item not found in the list gives null and there is no stored fallback.
+                        val backgroundKey: String?
+                        if (previewing) {
+                            backgroundKey = previewBackgroundKeyState.value as String?
+                        } else if (selection is ProfileBackgroundSelection.Catalog) {
+                            val item = (catalogState.value as List<*>).firstOrNull {
+                                (it as ProfileBackgroundCatalogItem).id == selection.id
+                            } as ProfileBackgroundCatalogItem?
+                            if (item != null) {
+                                val id = item.id
+                                // Built from the item's assetVersion and id.
+                                backgroundKey = b6.b_2.e(item.assetVersion, "profile-background-", id, "-v")
+                            } else {
+                                backgroundKey = null
+                            }
+                        } else if (isCustom) {
+                            backgroundKey = v.a_2.m(
+                                "custom-profile-background-",
+                                (selection as ProfileBackgroundSelection.Custom).url
+                            )
+                        } else {
+                            // A non-null selection of any type other than Custom or Catalog throws
+                            // here; only a null selection reaches a null key.
+                            if (selection != null) {
+                                throw NoWhenBranchMatchedException()
+                            }
+                            backgroundKey = null
+                        }
+                        val themeColor = le.d_2.v(resolvedTheme)
+                        cachedAppearance = ProfileAppearance(avatarColorHex, url, backgroundKey, waitingForCatalog, themeColor)
+                        composerImpl.o0(cachedAppearance)
+                    }
+                    // The same instance is reused across passes until one of the keyed inputs
+                    // changes.
+                    val appearance = cachedAppearance as ProfileAppearance
+                    val densityValue = x2.l1_2.h.a(cappedDensity)
+                    val indicationValue = a0.h_2.a.a(indication)
+                    val uiSettingsValue = ob.h_2.a.a((uiState.value as MainUiState).uiSettings)
+                    // ob.m_2 is always provided false here.
+                    val disabledValue = ob.m_2.a.a(false)
+                    val layoutSettingsValue = sa.g_2.a.a((uiState.value as MainUiState).layoutSettings)
+                    val cosmeticsValue = ua.a_2.a.a((uiState.value as MainUiState).cosmetics)
+                    val trailerPlayerPoolLocal = q9.b1.a
+                    val trailerPlayerPool = activity.trailerPlayerPool
+                    // Supplies the capped density, the indication, the settings and cosmetics, the
+                    // trailer pool, the computed appearance and the host state to the nested
+                    // content.
+                    val providedValues = arrayOf<g1.f2_2>(
+                        densityValue,
+                        indicationValue,
+                        uiSettingsValue,
+                        disabledValue,
+                        layoutSettingsValue,
+                        cosmeticsValue,
+                        trailerPlayerPoolLocal.a(trailerPlayerPool),
+                        AppearanceLocals.LocalProfileAppearance.a(appearance),
+                        e3_2.a.a(hostState),
+                        e3_2.b.a(hostFlagState.value as Boolean)
+                    )
+                    // The nested content is variant 0, with the computed appearance as its
+                    // payload. Its argument order differs from this constructor's, so match each
+                    // argument by position when editing.
+                    g1.i_2.b(
+                        providedValues,
+                        q1.x_2.d(
+                            1353402209,
+                            ProfileBackgroundContent(
+                                activity, context, startRoute, userId, startItemId, startItemType, startTitle,
+                                startAddonId, startVideoId, startStreamUrl, startSeason, startEpisode, startSource,
+                                discoverLocation, hostState, appearance, catalogItemsState, catalogSelectionState,
+                                catalogOptionsState, hiddenCatalogsState, selectedCatalogState, previewColorState,
+                                previewBackgroundUrlState, previewBackgroundKeyState, previewThemeState, uiState,
+                                readyState, selectedTabState, dialogVisibleState, profile, startQuery, startFlag,
+                                pendingState, hostFlagState
+                            ),
+                            composer
+                        ),
+                        composer,
+                        56
+                    )
+                } else {
+                    composerImpl.X()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.screens;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProfileLockScreen
+implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    // this form always takes the default branch of invoke()
+    public ProfileLockScreen(int n, g1.s1_2 state) {
+        this.kind = 2;
+        this.target = state;
+    }
+
+    /**
+     * n must be 0 or 1 here. Any other value reaches the default branch, whose cast to g1.s1_2
+     * throws ClassCastException.
+     */
+    public ProfileLockScreen(w.o1_2 scope, int n) {
+        this.kind = n;
+        this.target = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = this.kind;
+        Object object = this.target;
+        switch (n) {
+            default: {
+                g1.s1_2 state = (g1.s1_2)object;
+                // This branch returns false whatever h() returns.
+                if (state.h() >= 0) {
+                    state.h();
+                }
+                return false;
+            }
+            case 1: {
+                return ((w.o1_2)object).f();
+            }
+            // Case 0 falls out of the switch to the return below.
+            case 0: 
+        }
+        return ((w.o1_2)object).d.getValue();
+    }
+}

@@ -1,0 +1,245 @@
+package app.ui.screens;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.compose.BuilderUtils;
+import app.player.KeyRepeatUtil;
+import app.ui.StateSetterLambda;
+import app.ui.main.MenuStateLambda;
+
+import com.sysalin.tv.MainActivity;
+import com.sysalin.tv.domain.model.AuthState;
+import com.sysalin.tv.domain.model.UserProfile;
+
+import display.refresh.Headers2;
+
+import g1.k1_2;
+import g1.l0_2;
+import g1.o_2;
+import g1.s1_2;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import l5.n0_2;
+
+/**
+ * Main screen body. Shows the compact sidebar or the full panel, then the auto-next overlay
+ * whenever a prompt is present.
+ */
+public final class ProfileScreenContent implements Function2 {
+    public final MainActivity activity;
+    public final boolean compact;
+    public final n0_2 navigator;
+    public final k1_2 authStateHolder;
+
+    public final s1_2 listState;
+    public final k1_2 selectedState;
+    public final k1_2 countState;
+    public final k1_2 selectionState;
+    public final k1_2 errorState;
+    public final k1_2 loadingState;
+    public final k1_2 focusState;
+    public final String title;
+
+    public final String subtitle;
+    public final Set selectedIds;
+    public final String query;
+    public final List items;
+    public final DrawerItem uiState;
+    public final boolean expanded;
+    public final String secondaryText;
+    public final Function0 onDismiss;
+    public final UserProfile profile;
+    public final boolean isLoading;
+    public final boolean multiProfile;
+    public final boolean showBadge;
+    public final k1_2 dialogState;
+    public final k1_2 profilesState;
+    public final k1_2 accountState;
+
+    public ProfileScreenContent(k1_2 authStateHolder, s1_2 listState, k1_2 selectedState, k1_2 countState, k1_2 selectionState, k1_2 errorState,
+                                k1_2 loadingState, k1_2 focusState, boolean compact, MainActivity activity, n0_2 navigator,
+                                String title, String subtitle, Set selectedIds, List items, String query, DrawerItem uiState, boolean expanded, boolean showBadge,
+                                boolean isLoading, UserProfile profile, String secondaryText, boolean multiProfile, Function0 onDismiss,
+                                k1_2 profilesState, k1_2 accountState, k1_2 dialogState) {
+        this.authStateHolder = authStateHolder;
+        this.listState = listState;
+        this.selectedState = selectedState;
+        this.countState = countState;
+        this.selectionState = selectionState;
+        this.errorState = errorState;
+        this.loadingState = loadingState;
+        this.focusState = focusState;
+        this.compact = compact;
+        this.activity = activity;
+        this.navigator = navigator;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.selectedIds = selectedIds;
+        this.items = items;
+        this.query = query;
+        this.uiState = uiState;
+        this.expanded = expanded;
+        this.showBadge = showBadge;
+        this.isLoading = isLoading;
+        this.profile = profile;
+        this.secondaryText = secondaryText;
+        this.multiProfile = multiProfile;
+        this.onDismiss = onDismiss;
+        this.profilesState = profilesState;
+        this.accountState = accountState;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2)obj;
+        int intValue = (int)(Integer)obj2;
+        int baseIndex = MainActivity.BASE_INDEX;
+        // Returns early without emitting anything when the parameters are unchanged and skipping
+        // is permitted.
+        if (!((l0_2)composer).U(intValue & 1, (intValue & 3) != 2)) {
+            ((l0_2)composer).X();
+            return Unit.INSTANCE;
+        }
+        // The menu callback is cached in the composition. It is rebuilt only when authStateHolder
+        // changes or nothing is cached yet, so recompositions reuse one instance.
+        boolean authChanged = ((l0_2)composer).f(this.authStateHolder);
+        Object menuAction = ((l0_2)composer).R();
+        g1.e_2 empty = g1.n_2.a;
+        if (authChanged || menuAction == empty) {
+            MenuStateLambda stateLambda = new MenuStateLambda(this.listState, this.selectedState, this.countState, this.selectionState,
+                this.errorState, this.loadingState, this.focusState, this.authStateHolder);
+            ((l0_2)composer).o0(stateLambda);
+            menuAction = stateLambda;
+        }
+        Function0 onMenuAction = (Function0) menuAction;
+        // The same fill modifier is reused for the overlay below, so both cover the same area.
+        FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
+        u2.u0_2 measurePolicy = e0.q_2.d(w1.b_2.a, false);
+        int hashCode = Long.hashCode(((l0_2)composer).T);
+        g1.b2_2 compositionLocalMap = ((l0_2)composer).l();
+        w1.q_2 modifier = w1.a_2.c(composer, fillElement);
+        w2.j_2.b.getClass();
+        w2.h_2 nodeFactory = w2.i_2.b;
+        ((l0_2)composer).h0();
+        // A node is created only while inserting; otherwise the existing one is reused. The calls
+        // that follow set measure policy, locals, hash and modifier on it.
+        if (((l0_2)composer).S) {
+            ((l0_2)composer).k(nodeFactory);
+        } else {
+            ((l0_2)composer).r0();
+        }
+        g1.i_2.E(composer, measurePolicy, w2.i_2.f);
+        g1.i_2.E(composer, compositionLocalMap, w2.i_2.e);
+        g1.i_2.E(composer, hashCode, w2.i_2.g);
+        g1.i_2.z(composer, w2.i_2.h);
+        g1.i_2.E(composer, modifier, w2.i_2.d);
+        // Fallbacks for a null profile or null fields: an empty name and a fixed color hex.
+        String primaryName = "";
+        String resName = "#1E88E5";
+        if (this.compact) {
+            ((l0_2)composer).d0(325661725);
+            g1.v1_2 global1 = this.activity.backPressArmed;
+            if (this.profile != null) {
+                String valueName = this.profile.getName();
+                if (valueName != null) {
+                    primaryName = valueName;
+                }
+            }
+            if (this.profile != null) {
+                String avatarColor = this.profile.getAvatarColorHex();
+                if (avatarColor != null) {
+                    resName = avatarColor;
+                }
+            }
+            boolean z;
+            // The profile switch shows when there is more than one profile, multiProfile is set,
+            // or the account is a full account. One profile, multiProfile false and a non-full
+            // account give false.
+            if (((List) this.profilesState.getValue()).size() > 1 || (this.multiProfile) || ((AuthState) this.accountState.getValue()) instanceof AuthState.FullAccount) {
+                z = true;
+            } else {
+                z = false;
+            }
+            Object rememberedValue = ((l0_2)composer).R();
+            if(rememberedValue == empty) {
+                // The setter is remembered once and never rebuilt. The compact layout uses kind 18
+                // and the full layout kind 19, both on dialogState.
+                rememberedValue = new StateSetterLambda(this.dialogState, 18);
+                ((l0_2)composer).o0(rememberedValue);
+            }
+            Function1 function1 = (Function1)(Object)rememberedValue;
+            SidebarKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
+                primaryName, resName, this.secondaryText, z, onMenuAction, function1, this.onDismiss, composer, 0);
+            ((l0_2)composer).p(false);
+        } else {
+            ((l0_2)composer).d0(327212159);
+            g1.v1_2 cb = this.activity.backPressArmed;
+            if (this.profile != null) {
+                String valueName = this.profile.getName();
+                if(valueName != null) {
+                    primaryName = valueName;
+                }
+            }
+            if (this.profile != null) {
+                String name = this.profile.getAvatarColorHex();
+                if(name != null) {
+                    resName = name;
+                }
+            }
+            boolean z = false;
+            // Same rule as the compact branch, checked in the same order.
+            if (((List) this.profilesState.getValue()).size() > 1) {
+                z = true;
+            } else if(multiProfile) {
+                z = true;
+            } else if(((AuthState) accountState.getValue()) instanceof AuthState.FullAccount) {
+                z = true;
+            }
+            Object rememberedValue = ((l0_2)composer).R();
+            if (rememberedValue == empty) {
+                rememberedValue = new StateSetterLambda(this.dialogState, 19);
+                ((l0_2)composer).o0(rememberedValue);
+            }
+            Function1 function1 = (Function1)(Object)rememberedValue;
+            SidebarKt.SidebarPanel(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, resName, this.secondaryText, z, onMenuAction,
+                function1, this.onDismiss, composer, 100663296);
+            ((l0_2)composer).p(false);
+        }
+        // The prompt is observed as state, so a new value recomposes this body. A null prompt
+        // still opens and closes an empty group, keeping the group structure the same on both
+        // paths.
+        Headers2 h2 = (Headers2) g1.i_2.d(this.activity.getExternalPlaybackTracker().autoNextPrompt, composer).getValue();
+        if (h2 == null) {
+            ((l0_2)composer).d0(328700778);
+            ((l0_2)composer).p(false);
+        } else {
+            ((l0_2)composer).d0(328700779);
+            String headString = h2.heading;
+            String titleString = h2.title;
+            String seasonEpisode = h2.seasonEpisode;
+            String nextTitle = h2.nextTitle;
+            // A missing next title falls back to a localized loading string. The else branch opens
+            // an empty group so that both paths have the same shape.
+            if (nextTitle == null) {
+                nextTitle = BuilderUtils.stringInGroup((l0_2)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
+            } else {
+                ((l0_2)composer).d0(-46408567);
+                ((l0_2)composer).p(false);
+            }
+            String posterUrl = h2.posterUrl;
+            FillElement fillElement2 = fillElement;
+            KeyRepeatUtil.AutoNextOverlay(true, headString, titleString, seasonEpisode, nextTitle, posterUrl, null, fillElement2, composer, 12582918, 64);
+            ((l0_2)composer).p(false);
+        }
+        ((l0_2)composer).p(true);
+        return Unit.INSTANCE;
+    }
+}

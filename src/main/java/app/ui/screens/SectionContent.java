@@ -1,0 +1,40 @@
+package app.ui.screens;
+
+import g1.i_2;
+import g1.o_2;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SidebarGroup, capturing its four arguments and the saved change flags.
+ */
+public final class SectionContent implements Function2 {
+    public final List options;
+    public final String title;
+    public final Map values;
+    public final boolean dismissible;
+    public final int changed;
+
+    public SectionContent(List options, String title, Map values, boolean dismissible, int changed) {
+        this.options = options;
+        this.title = title;
+        this.values = values;
+        this.dismissible = dismissible;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2)obj;
+        ((Integer)obj2).intValue();
+        // Unboxing the incoming Integer throws if it is null; its value is not used. Bit 0 is
+        // added to the saved flags.
+        int flags = i_2.I(this.changed | 1);
+        SidebarKt.SidebarGroup(this.options, this.title, this.values, this.dismissible, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui.settings
+
+import com.sysalin.tv.domain.model.HomeLayout
+import g1.MutableState
+import g1.State
+import app.autoplay.MutableUiStateHolder
+import app.autoplay.NavigationTarget
+import okhttp3.CertificatePinner
+import pb.Gate
+import app.ui2.SeenItems
+import app.nav.ChannelTuneRoute
+import app.nav.NavArgumentLambda
+import app.nav.PlaybackRouteArgs
+import za.SourceLoaded
+import za.SourceState
+
+/**
+ * Runs one of several captured actions, selected by [mode], on the three
+ * captured values [first], [second] and [third].
+ */
+class ActionRunner(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val mode: Int,
+) : Function0<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (mode) {
+            0 -> {
+                val onSelect = first as (List<Any?>) -> Unit
+                val items = second as ArrayList<ItemWrapper>
+                val ids = third as u1.r_2
+                // Keeps the order of items, not of ids. For example, items with ids a, b, c and
+                // ids holding c and a give [a, c]. An empty match still calls onSelect with an
+                // empty list.
+                val computed = items.map { it.id }.filter { ids.contains(it) }
+                onSelect(computed)
+                Unit
+            }
+            1 -> {
+                val onSelect = first as (DialogInfo) -> Unit
+                val info = second as DialogInfo
+                val showMenu = third as MutableState<Boolean>
+                // The menu is hidden before onSelect runs, so the callback sees it already closed.
+                showMenu.value = false
+                onSelect(info)
+                Unit
+            }
+            2 -> {
+                val viewModel = first as MutableUiStateHolder
+                val showMenu = second as MutableState<Boolean>
+                val showInWebPlayer = third as MutableState<Any?>
+                // Both states are cleared before the Dismiss target is dispatched.
+                showMenu.value = false
+                showInWebPlayer.value = null
+                viewModel.dispatch(NavigationTarget.Dismiss)
+                Unit
+            }
+            3 -> {
+                val decoder = first as pd.b_2
+                val deserializer = second as jd.b_2
+                // Returns null without decoding only when both checks are false.
+                if (!deserializer.descriptor.b() && !decoder.z()) {
+                    null
+                } else {
+                    decoder.e(deserializer)
+                }
+            }
+            4 -> CertificatePinner.a(first as CertificatePinner, second as List<*>, third as String)
+            5 -> {
+                val gate = first as Gate
+                val onPending = second as () -> Unit
+                val onEmpty = third as () -> Unit
+                // A closed gate runs neither callback.
+                if (!gate.closed) {
+                    if (gate.pending != null) {
+                        onPending()
+                    } else {
+                        onEmpty()
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val id = first as String?
+                val previousId = second as String?
+                val flag = third as MutableState<Boolean>
+                // Ids are recorded only while the flag is still false; once it is set, later ids
+                // are ignored.
+                if (!flag.value && id != null) {
+                    SeenItems.keys.add(id)
+                    // A null previousId, or one equal to id, never sets the flag.
+                    if (previousId != null && previousId != id) {
+                        flag.value = true
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val query = first as String
+                val navController = second as l5.n0_2
+                val entry = third as l5.m_2
+                // A non-blank query always takes the channel route and skips the playback path.
+                if (!query.isBlank()) {
+                    navController.n(ChannelTuneRoute.createRoute(2, query, null), NavArgumentLambda(17))
+                    Unit
+                } else {
+                    if (!m5.y_2.k(entry, navController)) {
+                        val bundle = entry.a()
+                        // A null bundle or a missing key gives an empty string, which fails the
+                        // blank check below and leads to q().
+                        val videoId = bundle?.getString("videoId") ?: ""
+                        val contentType = bundle?.getString("contentType") ?: ""
+                        val title = bundle?.getString("title") ?: ""
+                        if (!videoId.isBlank() && !contentType.isBlank() && !title.isBlank()) {
+                            val poster = bundle?.getString("poster")
+                            val backdrop = bundle?.getString("backdrop")
+                            val logo = bundle?.getString("logo")
+                            // A non-numeric season or episode becomes null instead of throwing.
+                            val season = bundle?.getString("season")?.toIntOrNull()
+                            val episode = bundle?.getString("episode")?.toIntOrNull()
+                            val episodeTitle = bundle?.getString("episodeTitle")
+                            val year = bundle?.getString("year")
+                            val contentId = bundle?.getString("contentId")
+                            val contentName = bundle?.getString("contentName")
+                            val returnToDetailOnBack =
+                                bundle?.getString("returnToDetailOnBack")?.toBooleanStrictOrNull() == true
+                            val returnToHomeOnBack =
+                                bundle?.getString("returnToHomeOnBack")?.toBooleanStrictOrNull() == true
+                            val profileId = bundle?.getString("profileId")?.toIntOrNull()
+                            navController.n(
+                                PlaybackRouteArgs.createRoute(
+                                    videoId, contentType, title, poster, backdrop, logo, season, episode,
+                                    episodeTitle, null, year, contentId, contentName, null, true,
+                                    returnToDetailOnBack, returnToHomeOnBack, false, null, profileId, 393216,
+                                ),
+                                NavArgumentLambda(18),
+                            )
+                        } else {
+                            navController.q()
+                        }
+                    }
+                    Unit
+                }
+            }
+            8 -> {
+                val viewModel = first as HomeLayoutViewModel
+                val onDone = second as () -> Unit
+                val layoutState = third as MutableState<HomeLayout>
+                // The event carries the layout held at click time, and onDone runs only after it
+                // has been sent.
+                viewModel.onEvent(SelectHomeLayout(layoutState.value))
+                onDone()
+                Unit
+            }
+            else -> {
+                val onBack = first as () -> Unit
+                val expanded = second as MutableState<Boolean>
+                val sourceState = third as State<SourceState>
+                // The first back press only collapses an expanded, loaded source; if the source is
+                // not loaded, it goes straight to onBack.
+                if (expanded.value && sourceState.value is SourceLoaded) {
+                    expanded.value = false
+                } else {
+                    onBack()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.settings
+
+import com.richflix.tv.R
+import g1.Composer
+import g1.ComposerImpl
+import g1.MutableState
+import nb.AppSpacing
+
+class BellebexItemContent(
+    val viewState: CatalogRepository,
+    val enabledState: MutableState<BellebexSettingsState>,
+    val iconPainter: b2.a0_2?,
+    val showIcon: Boolean,
+    val kind: Int,
+) : (g0.c_2, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: g0.c_2, composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                var isChecked = true
+                // shouldRender is false only when bit 4 of changed is set and bit 0 is clear. For
+                // example, 16 gives false, while 17 and 0 give true.
+                val shouldRender = (changed and 0x11) != 16
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.U(changed and 1, shouldRender)) {
+                    val title = c7.a_2.X(R.string.bellebex_cloud_library, composer)
+                    val subtitle = c7.a_2.X(R.string.bellebex_cloud_library_description, composer)
+                    val settings = enabledState.value
+                    // The row shows as checked only when the cloud library is both enabled and
+                    // available.
+                    if (!settings.cloudLibraryEnabled || !settings.isCloudLibraryAvailable()) {
+                        isChecked = false
+                    }
+                    val keysChanged = composerImpl.h(viewState) or composerImpl.f(enabledState)
+                    var onCheckedChange = composerImpl.R()
+                    // A new CollectionMapper is built and stored only when either state has
+                    // changed or the slot holds the g1.n_2.a marker; otherwise the stored callback
+                    // is reused.
+                    if (keysChanged || onCheckedChange == g1.n_2.a) {
+                        onCheckedChange = CollectionMapper(viewState, enabledState, 0)
+                        composerImpl.o0(onCheckedChange)
+                    }
+                    // Only this cloud-library row gets top padding; the enable row in the other
+                    // branch has none.
+                    val cloudLibRowPaddingTop = AppSpacing.defaults.topPadding
+                    val baseModifier = w1.n_2.b
+                    val paddedModifier = e0.b_2.y(baseModifier, 0.0f, cloudLibRowPaddingTop, 0.0f, 0.0f, 13)
+                    val finalModifier =
+                        paddedModifier.d(
+                            if (iconPainter != null && showIcon) {
+                                b2.d_2.d(baseModifier, iconPainter)
+                            } else {
+                                baseModifier
+                            },
+                        )
+                    SettingsToggleRow(
+                        title,
+                        subtitle,
+                        isChecked,
+                        onCheckedChange as () -> Unit,
+                        finalModifier,
+                        null,
+                        enabledState.value.isCloudLibraryAvailable(),
+                        composer,
+                        0,
+                        32,
+                    )
+                } else {
+                    // No row is emitted on this path.
+                    composerImpl.X()
+                }
+            }
+
+            else -> {
+                val shouldRender = (changed and 0x11) != 16
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.U(changed and 1, shouldRender)) {
+                    val settingKey = c7.a_2.X(R.string.bellebex_enable_title, composer)
+                    val subtitle = c7.a_2.X(R.string.bellebex_enable_subtitle, composer)
+                    // The checked state depends only on isEnabled(), but the row can be used only
+                    // when a provider is set.
+                    val checked = enabledState.value.isEnabled()
+                    val keysChanged = composerImpl.h(viewState) or composerImpl.f(enabledState)
+                    var insetInto = composerImpl.R()
+                    // A new CollectionMapper (kind 1) is built and stored only when either state
+                    // has changed or the slot holds the marker; otherwise the stored callback is
+                    // reused.
+                    if (keysChanged || insetInto == g1.n_2.a) {
+                        insetInto = CollectionMapper(viewState, enabledState, 1)
+                        composerImpl.o0(insetInto)
+                    }
+                    val baseModifier = w1.n_2.b
+                    val finalModifier =
+                        if (iconPainter != null && showIcon) {
+                            b2.d_2.d(baseModifier, iconPainter)
+                        } else {
+                            baseModifier
+                        }
+                    SettingsToggleRow(
+                        settingKey,
+                        subtitle,
+                        checked,
+                        insetInto as () -> Unit,
+                        finalModifier,
+                        null,
+                        enabledState.value.provider() != null,
+                        composer,
+                        0,
+                        32,
+                    )
+                } else {
+                    composerImpl.X()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.settings
+
+import app.account.AccountLambda
+import com.sysalin.tv.data.local.BellebexSettingsStore
+
+/**
+ * Clears local data by running an update through m5.y_2.y on the settings store's data store.
+ */
+class ClearLocalDataLambda(
+    private val viewModel: BellebexViewModel,
+    private val value: Int,
+    private val kind: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Both branches run the same update, so kind has no effect on the result.
+        when (kind) {
+            0 -> {
+                val store = viewModel.settingsStore
+                m5.y_2.y(
+                    BellebexSettingsStore.getDataStore(store),
+                    AccountLambda(store, value, 12),
+                )
+            }
+            else -> {
+                val store = viewModel.settingsStore
+                m5.y_2.y(
+                    BellebexSettingsStore.getDataStore(store),
+                    AccountLambda(store, value, 12),
+                )
+            }
+        }
+    }
+}

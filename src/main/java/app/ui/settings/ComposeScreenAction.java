@@ -1,0 +1,103 @@
+package app.ui.settings;
+
+import app.autoplay.AddonIcons;
+import app.bellebex.BellebexProvider;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invocation wrapper for one of three composables. Each constructor fixes kind and stores its
+ * arguments in shared Object fields, which invoke() casts back by kind.
+ */
+public final class ComposeScreenAction implements Function2 {
+    // Selects which composable invoke() renders.
+    public final int kind;
+    public final Object subject;
+    public final String label;
+    public final Object data;
+    public final Object handler;
+    public final Object action;
+    public final Object extra;
+    // Changed flags of the original call, passed on when recomposing.
+    public final int changed;
+
+    /**
+     * Kind 0. The fields are typed Object, so the casts in invoke() must match these parameter
+     * types exactly.
+     */
+    public ComposeScreenAction(BellebexProvider subject, String label, CatalogRepository data, Function1 handler, Function0 action, Function0 extra, int changed) {
+        this.kind = 0;
+        this.subject = subject;
+        this.label = label;
+        this.data = data;
+        this.handler = handler;
+        this.action = action;
+        this.extra = extra;
+        this.changed = changed;
+    }
+
+    /**
+     * Kind 2 has no case of its own and is handled by default. Any kind other than 0 or 1
+     * therefore renders AddonIcon.
+     */
+    public ComposeScreenAction(String label, yd.a_2 subject, h3.r0_2 data, w1.q_2 handler, pd.x_2 action, io.sentry.android.core.d0_2 extra, int changed) {
+        this.kind = 2;
+        this.label = label;
+        this.subject = subject;
+        this.data = data;
+        this.handler = handler;
+        this.action = action;
+        this.extra = extra;
+        this.changed = changed;
+    }
+
+    /**
+     * Kind 1, although it is declared after the kind 2 constructor. The Set is kept in extra and
+     * the List in data.
+     */
+    public ComposeScreenAction(String label, String subject, List data, Set extra, Function1 handler, Function0 action, int changed) {
+        this.kind = 1;
+        this.label = label;
+        this.subject = subject;
+        this.data = data;
+        this.extra = extra;
+        this.handler = handler;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                g1.o_2 composer = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                // OR with 1 sets the lowest bit of the stored flags. For example, changed 6
+                // becomes 7 before the call.
+                int updateChangedFlags = g1.i_2.I(this.changed | 1);
+                BellebexSettingsScreens.showProviderCard((BellebexProvider) this.subject, this.label, (CatalogRepository) this.data, (Function1) this.handler, (Function0) this.action, (Function0) this.extra, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                g1.o_2 composer = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags = g1.i_2.I(this.changed | 1);
+                CardAction.SelectionDialog(this.label, (String) this.subject, (List) this.data, (Set) this.extra, (Function1) this.handler, (Function0) this.action, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                g1.o_2 composer = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags = g1.i_2.I(this.changed | 1);
+                AddonIcons.AddonIcon(this.label, (yd.a_2) this.subject, (h3.r0_2) this.data, (w1.q_2) this.handler, (pd.x_2) this.action, (io.sentry.android.core.d0_2) this.extra, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.settings
+
+import com.sysalin.tv.data.local.DebugUpdateLambda
+import com.sysalin.tv.data.local.LibrarySettings
+import com.sysalin.tv.data.local.LocalAddonStore
+import com.sysalin.tv.data.local.PreferencesUpdateLambda
+import com.sysalin.tv.data.local.SettingsUpdateLambda
+import com.richflix.tv.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Kind selects the action, and input must be the matching DebugAction subtype or the cast throws
+ * ClassCastException.
+ */
+class DebugActionsLambda(
+    private val viewModel: DebugViewModel,
+    private val input: DebugAction,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                val store = viewModel.layoutPreferenceStore
+                val enabled = (input as ToggleLayoutPreference).enabled
+                m5.y_2.y(store.dataStore, PreferencesUpdateLambda(store, enabled, 0))
+            }
+
+            1 -> {
+                val store = viewModel.layoutPreferenceStore
+                val enabled = (input as ToggleSecondaryLayoutPreference).enabled
+                m5.y_2.y(store.dataStore, PreferencesUpdateLambda(store, enabled, 1))
+            }
+
+            2 -> {
+                val store = viewModel.librarySettings
+                val enabled = (input as ToggleLibrarySetting).enabled
+                m5.y_2.y(LibrarySettings.getDataStore(store), DebugUpdateLambda(store, enabled, 6))
+            }
+
+            3 -> {
+                val store = viewModel.localAddonStore
+                val enabled = (input as ToggleLocalAddonSetting).enabled
+                m5.y_2.y(LocalAddonStore.getDataStore(store), SettingsUpdateLambda(store, enabled, 7))
+            }
+
+            4 -> {
+                val context = viewModel.context
+                val uiState = viewModel.uiState
+                // The busy flag is set and any old message cleared before the work starts, so an
+                // earlier result never shows while generating.
+                uiState.update { it.copy(isGeneratingLibrary = true, libraryMessage = null) }
+                try {
+                    DebugViewModel.generateLibrary(viewModel, (input as GenerateLibrary).count)
+                    uiState.update {
+                        it.copy(
+                            isGeneratingLibrary = false,
+                            libraryMessage = context.getString(
+                                R.string.debug_generate_library_result_added,
+                                (input as GenerateLibrary).count,
+                            ),
+                        )
+                    }
+                } catch (error: Exception) {
+                    uiState.update {
+                        val message = error.message ?: ""
+                        it.copy(
+                            isGeneratingLibrary = false,
+                            libraryMessage = context.getString(R.string.debug_generate_result_failed, message),
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val context = viewModel.context
+                val uiState = viewModel.uiState
+                // The earlier sign-in message is cleared before the request so it never outlives a
+                // new attempt.
+                uiState.update { it.copy(isSigningIn = true, signInMessage = null) }
+                val authRepository = viewModel.authRepository
+                val signIn = input as SignIn
+                // The outcome comes back as a Result, and both success and failure end with
+                // isSigningIn reset to false.
+                val result = authRepository.signIn(signIn.email, signIn.password)
+                uiState.update {
+                    val string = if (result.isSuccess) {
+                        context.getString(R.string.debug_signin_success)
+                    } else {
+                        val message = result.exceptionOrNull()?.message ?: ""
+                        context.getString(R.string.debug_generate_result_failed, message)
+                    }
+                    it.copy(isSigningIn = false, signInMessage = string)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.settings
+
+import app.library.ui.ItemTypeContent
+import builders.BuilderUtils
+import com.richflix.tv.R
+import display.refresh.PlaybackStatsSnapshot
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import lambdas.ComposableBlocks
+import resources.StringResources
+import runtime.Composer
+import runtime.ComposerImpl
+
+// Diagnostics content; [kind] 0 and 1 are list items, any other value draws the decision settings card body.
+class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvModeRequested: Boolean, val kind: Int) : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(p: Any, composer: Composer, changed: Int) {
+        // Kind 1 wraps a kind 2 renderer in a section card, so the decision settings body reaches
+        // the else branch through that card.
+        when (kind) {
+            0 -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val typeLabel = StringResources.stringResource(R.string.type_unknown, composer)
+                    // Kind 0 always passes the type_unknown label along with constant 3.
+                    DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(1382405188, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer), composer, 6)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(968779885, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer), composer, 6)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            else -> {
+                // These reads happen before the skip check, so they run even when the body is
+                // skipped.
+                val diagnostics = this.diagnostics
+                val requestedMode = diagnostics.requestedDvMode
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    DiagnosticsComposables.sectionTitle(StringResources.stringResource(R.string.diag_section_decision_settings, composer), null, composer, 0, 2)
+                    val requestedLabel = StringResources.stringResource(R.string.diag_label_dv_mode_requested, composer)
+                    val signalRewrites = diagnostics.signalRewrites
+                    val conversionAttempts = diagnostics.conversionAttempts
+                    val effectiveMode = diagnostics.effectiveDvMode
+                    val detailed = this.dvModeRequested
+                    DiagnosticsComposables.labelRow(requestedLabel, DiagnosticsComposables.modeLabel(requestedMode, detailed), 0L, composer, 0, 4)
+                    // The effective mode is shown only in detailed mode, and only when it differs
+                    // from the requested mode.
+                    if (detailed && requestedMode != effectiveMode) {
+                        // Every conditional branch opens and closes its own replace group, even
+                        // when empty, so the two sides of a condition never share group positions.
+                        composerImpl.startReplaceGroup(-1258382257)
+                        DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_dv_mode_effective, composer), DiagnosticsComposables.modeLabel(effectiveMode, detailed),
+                            0L, composer, 0, 4)
+                        composerImpl.end(false)
+                    } else {
+                        composerImpl.startReplaceGroup(-1258253483)
+                        composerImpl.end(false)
+                    }
+                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_auto_decision, composer), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
+                        0, 4)
+                    if (detailed) {
+                        composerImpl.startReplaceGroup(-1258081092)
+                        val sourceProfile = diagnostics.sourceProfile
+                        // Whichever group is opened here is closed by the single end(false) after
+                        // this if/else.
+                        if (sourceProfile == null) {
+                            composerImpl.startReplaceGroup(-1258067577)
+                        } else {
+                            composerImpl.startReplaceGroup(-1258067576)
+                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_source_profile, composer), sourceProfile, 0L, composer, 0,
+                                4)
+                        }
+                        composerImpl.end(false)
+                        // Shown only after at least one attempt. For example, 3 successes out of 5
+                        // attempts is passed as (3, 5) to the format string.
+                        if (conversionAttempts > 0) {
+                            composerImpl.startReplaceGroup(-1257930928)
+                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_conversions, composer),
+                                StringResources.formattedStringResource(R.string.diag_value_conversions_fmt,
+                                    arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer), 0L, composer, 0, 4)
+                            composerImpl.end(false)
+                        } else {
+                            composerImpl.startReplaceGroup(-1257557099)
+                            composerImpl.end(false)
+                        }
+                        // A count of zero or less hides this row.
+                        if (signalRewrites > 0) {
+                            composerImpl.startReplaceGroup(-1257492867)
+                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_signal_rewrites, composer),
+                                signalRewrites.toString(), 0L, composer, 0, 4)
+                            composerImpl.end(false)
+                        } else {
+                            composerImpl.startReplaceGroup(-1257346795)
+                            composerImpl.end(false)
+                        }
+                        // The last conversion time is only shown when it happened today
+                        val lastConvert = diagnostics.lastConvertTime
+                        // lastConvertTime is taken as epoch milliseconds; zero or a negative value
+                        // means no conversion is shown.
+                        val lastConvertLabel: String? = if (lastConvert > 0L) {
+                            // Both dates are formatted as yyyyMMdd in the default time zone, so
+                            // only the calendar day is compared. A conversion at 23:59 yesterday
+                            // gives null.
+                            val dayFormat: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+                            if (dayFormat.format(Date(lastConvert)) == dayFormat.format(Date())) {
+                                // Uses a 12-hour clock in the device locale, e.g. "3:07 PM".
+                                SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(lastConvert))
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        if (lastConvertLabel == null) {
+                            composerImpl.startReplaceGroup(-1257101307)
+                            composerImpl.end(false)
+                        } else {
+                            composerImpl.startReplaceGroup(-1257101306)
+                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_last_convert, composer), lastConvertLabel, 0L, composer, 0, 4)
+                            composerImpl.end(false)
+                        }
+                        // Closes the detailed group opened before the source profile row.
+                        composerImpl.end(false)
+                    } else {
+                        composerImpl.startReplaceGroup(-1256980747)
+                        composerImpl.end(false)
+                    }
+                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_custom_buffers, composer),
+                        if (diagnostics.customBuffers) BuilderUtils.groupedString(composerImpl, -1010374285, R.string.diag_value_on, composer, false)
+                        else BuilderUtils.groupedString(composerImpl, -1010372364, R.string.diag_value_off, composer, false), 0L,
+                        composer, 0, 4)
+                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_custom_network_cache, composer),
+                        if (diagnostics.customNetworkCache) BuilderUtils.groupedString(composerImpl, -1010365613, R.string.diag_value_on, composer, false)
+                        else BuilderUtils.groupedString(composerImpl, -1010363692, R.string.diag_value_off, composer, false), 0L,
+                        composer, 0, 4)
+                    val diskCacheLabel = StringResources.stringResource(R.string.diag_label_disk_cache, composer)
+                    // This group wraps the disk cache lookup, because the off-label string
+                    // resource is only read when the value is blank.
+                    composerImpl.startReplaceGroup(-1010357696)
+                    val diskCache = diagnostics.diskCache
+                    // A blank value, whether empty or whitespace, shows the off label instead.
+                    val diskCacheValue = if (diskCache.isBlank()) StringResources.stringResource(R.string.diag_value_off, composer) else diskCache
+                    composerImpl.end(false)
+                    DiagnosticsComposables.labelRow(diskCacheLabel, diskCacheValue, 0L, composer, 0, 4)
+                    // A blank usage value leaves the usage row out entirely.
+                    if (!diagnostics.diskCacheUsage.isBlank()) {
+                        composerImpl.startReplaceGroup(-1256192355)
+                        DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_disk_cache_usage, composer), diagnostics.diskCacheUsage, 0L, composer, 0,
+                            4)
+                        composerImpl.end(false)
+                    } else {
+                        composerImpl.startReplaceGroup(-1256015531)
+                        composerImpl.end(false)
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

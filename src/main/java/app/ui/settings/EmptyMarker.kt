@@ -1,0 +1,6 @@
+package app.ui.settings
+
+/**
+ * Declares no members, so implementing it adds only the type itself.
+ */
+interface EmptyMarker

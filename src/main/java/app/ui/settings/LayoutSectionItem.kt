@@ -1,0 +1,69 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.resources.StringResources
+import com.richflix.tv.R
+import focus.FocusHandle
+import lazylist.ItemScope
+import runtime.ReadOnlyState
+
+/**
+ * Draws one expandable layout section picked by section. Values 0 and 1 pick home and content; any
+ * other value falls through to the focused section.
+ */
+private class LayoutSectionItem(
+    private val section: Int,
+    private val isExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    private val modifier: FocusHandle,
+    private val dialogState: androidx.compose.runtime.MutableState<Boolean>,
+    private val viewModel: EventSink,
+    private val navigator: ReadOnlyState<*>
+) {
+    @Composable
+    operator fun invoke(item: ItemScope) {
+        // The renderer's section number is not the same as this one: 0 passes 1, 1 passes 2, and
+        // everything else passes 0.
+        when (section) {
+            0 -> {
+                val title = StringResources.text(R.string.layout_section_home)
+                val desc = StringResources.text(R.string.layout_section_home_desc)
+                CardAction.ExpandableSection(
+                    title = title,
+                    description = desc,
+                    isExpanded = isExpanded.value,
+                    onToggle = remember(isExpanded) { { isExpanded.value = !isExpanded.value } },
+                    modifier = modifier,
+                  onOpenDialog = remember { { dialogState.value = true } },
+                    content = HomeSettingsSectionRenderer(viewModel = viewModel, navigator = navigator, dialogState = dialogState, section = 1)
+                )
+            }
+            1 -> {
+                val title = StringResources.text(R.string.layout_section_content)
+                val desc = StringResources.text(R.string.layout_section_content_desc)
+                CardAction.ExpandableSection(
+                    title = title,
+                    description = desc,
+                  isExpanded = isExpanded.value,
+                    onToggle = remember(isExpanded) { { isExpanded.value = !isExpanded.value } },
+                    modifier = modifier,
+                    onOpenDialog = remember { { dialogState.value = true } },
+                    content = HomeSettingsSectionRenderer(viewModel = viewModel, navigator = navigator, dialogState = dialogState, section = 2)
+                )
+            }
+            else -> {
+                val title = StringResources.text(R.string.layout_section_focused)
+                val desc = StringResources.text(R.string.layout_section_focused_desc)
+                CardAction.ExpandableSection(
+                    title = title,
+                    description = desc,
+                    isExpanded = isExpanded.value,
+                    onToggle = remember(isExpanded) { { isExpanded.value = !isExpanded.value } },
+                    modifier = modifier,
+                    onOpenDialog = remember { { dialogState.value = true } },
+                    content = HomeSettingsSectionRenderer(viewModel = viewModel, navigator = navigator, dialogState = dialogState, section = 0)
+                )
+            }
+        }
+    }
+}

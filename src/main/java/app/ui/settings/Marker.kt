@@ -1,0 +1,6 @@
+package app.ui.settings
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+internal interface Marker

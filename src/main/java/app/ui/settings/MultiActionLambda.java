@@ -1,0 +1,132 @@
+package app.ui.settings;
+
+import java.util.List;
+
+import app.media.util.MediaUtils;
+import app.model.ContentItem;
+import app.ui.content.IndexedLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Field names do not describe their contents. Each case stores different types in $first, $label,
+ * $onDismiss and $second; for example, case 2 keeps a String in $onDismiss. The casts in invoke
+ * are valid only for the constructor that set the case id.
+ */
+public final class MultiActionLambda implements Function2 {
+    public final int caseId;
+    public final int $$changed;
+    public final int $$default;
+    public final Object $first;
+    public final Object $label;
+    public final Object $onDismiss;
+    public final Object $second;
+
+    /**
+     * The last int is not stored. Case 0 always uses a fixed value instead.
+     */
+    public MultiActionLambda(int i, int i2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, int i3) {
+        this.caseId = 0;
+        this.$$changed = i;
+        this.$$default = i2;
+        this.$first = function1;
+        this.$label = function12;
+        this.$onDismiss = function0;
+        this.$second = function02;
+    }
+
+    public MultiActionLambda(String str, int i, List list, Function1 function1, Function0 function0, int i2) {
+        this.caseId = 1;
+        this.$label = str;
+        this.$$changed = i;
+        this.$second = list;
+        this.$first = function1;
+        this.$onDismiss = function0;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseId) {
+            case 0:
+                Function1 function1 = (Function1) this.$first;
+                Function1 function12 = (Function1) this.$label;
+                Function0 function0 = (Function0) this.$onDismiss;
+                Function0 function02 = (Function0) this.$second;
+                g1.o_2 composer = (g1.o_2) obj;
+                ((Integer) obj2).getClass();
+                // Uses a fixed flag word. $$changed is passed as an ordinary value.
+                int I = g1.i_2.I(196609);
+                CardAction.SettingsRangeRow(this.$$changed, this.$$default, function1, function12, function0, function02, (g1.o_2) obj, I);
+                return Unit.INSTANCE;
+            case 1:
+                String str = (String) this.$label;
+                List list = (List) this.$second;
+                Function1 function13 = (Function1) this.$first;
+                Function0 function03 = (Function0) this.$onDismiss;
+                g1.o_2 composer2 = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                // In cases 1 and 4, $$default is the flag word (lowest bit set) and $$changed is a
+                // plain argument. Cases 2 and 3 swap those roles.
+                int I2 = g1.i_2.I(this.$$default | 1);
+                CardAction.SettingsOptionDialog(str, this.$$changed, list, function13, function03, (g1.o_2) obj, I2);
+                return Unit.INSTANCE;
+            case 2:
+                w1.q_2 modifier = (w1.q_2) this.$first;
+                String str2 = (String) this.$label;
+                String str3 = (String) this.$onDismiss;
+                q1.s_2 composableLambda = (q1.s_2) this.$second;
+                g1.o_2 composer3 = (g1.o_2) obj;
+                ((Integer) obj2).getClass();
+                SettingsComposables.SettingsTitleBlock(modifier, str2, str3, composableLambda, (g1.o_2) obj, g1.i_2.I(this.$$changed | 1), this.$$default);
+                return Unit.INSTANCE;
+            case 3:
+                String str4 = (String) this.$first;
+                ContentItem contentItem = (ContentItem) this.$label;
+                h3.r0_2 textStyle = (h3.r0_2) this.$onDismiss;
+                Function4 function4 = (Function4) this.$second;
+                g1.o_2 composer4 = (g1.o_2) obj;
+                ((Integer) obj2).getClass();
+                MediaUtils.StyledTextNode(str4, contentItem, textStyle, function4, (g1.o_2) obj, g1.i_2.I(this.$$changed | 1), this.$$default);
+                return Unit.INSTANCE;
+            // Reached by id 4 and by any unlisted id.
+            default:
+                ContentItem contentItem2 = (ContentItem) this.$first;
+                String str5 = (String) this.$label;
+                w8.d_2 options = (w8.d_2) this.$onDismiss;
+                b9.g_2 state = (b9.g_2) this.$second;
+                g1.o_2 composer5 = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                int I3 = g1.i_2.I(this.$$default | 1);
+                IndexedLambda.IndexedItem(contentItem2, str5, this.$$changed, options, state, (g1.o_2) obj, I3);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The case id comes from the caller. It must be 2 or 3, with argument types matching that
+     * branch's casts. Other ids reach branches that expect different types.
+     */
+    public MultiActionLambda(Object obj, Object obj2, Object obj3, Function4 function4, int i, int i2, int i3) {
+        this.caseId = i3;
+        this.$first = obj;
+        this.$label = obj2;
+        this.$onDismiss = obj3;
+        this.$second = function4;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    public MultiActionLambda(ContentItem contentItem, String str, int i, w8.d_2 options, b9.g_2 state, int i2) {
+        this.caseId = 4;
+        this.$first = contentItem;
+        this.$label = str;
+        this.$$changed = i;
+        this.$onDismiss = options;
+        this.$second = state;
+        this.$$default = i2;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.settings;
+
+import androidx.datastore.preferences.protobuf.n_2;
+
+/**
+ * Immutable event carrying one flag. Equality and hash depend only on that flag, so true and false
+ * are the only two distinct values.
+ */
+public final class SetDetailPageTrailerButtonEnabled extends CardAction {
+    public final boolean enabled;
+
+    public SetDetailPageTrailerButtonEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetDetailPageTrailerButtonEnabled)) {
+            return false;
+        }
+        return this.enabled == ((SetDetailPageTrailerButtonEnabled) obj).enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    @Override
+    public final String toString() {
+        return n_2.g("SetDetailPageTrailerButtonEnabled(enabled=", ")", this.enabled);
+    }
+}

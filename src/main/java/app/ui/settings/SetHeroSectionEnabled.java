@@ -1,0 +1,35 @@
+package app.ui.settings;
+
+import androidx.datastore.preferences.protobuf.n_2;
+
+/**
+ * Event carrying only the hero section flag. Equal flags give equal events and equal hash codes.
+ */
+public final class SetHeroSectionEnabled extends CardAction {
+    public final boolean enabled;
+
+    public SetHeroSectionEnabled(boolean z) {
+        this.enabled = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetHeroSectionEnabled)) {
+            return false;
+        }
+        return this.enabled == ((SetHeroSectionEnabled) obj).enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    @Override
+    public final String toString() {
+        return n_2.g("SetHeroSectionEnabled(enabled=", ")", this.enabled);
+    }
+}

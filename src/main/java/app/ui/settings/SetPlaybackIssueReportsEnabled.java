@@ -1,0 +1,35 @@
+package app.ui.settings;
+
+/**
+ * Event holding the requested reports flag. Two events with the same flag are equal and hash
+ * alike.
+ */
+public final class SetPlaybackIssueReportsEnabled extends SettingsScreensKt {
+
+    public final boolean enabled;
+
+    public SetPlaybackIssueReportsEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetPlaybackIssueReportsEnabled)) {
+            return false;
+        }
+        return this.enabled == ((SetPlaybackIssueReportsEnabled) obj).enabled;
+    }
+
+    /**
+     * Either 1231 (true) or 1237 (false).
+     */
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    public final String toString() {
+        return androidx.datastore.preferences.protobuf.n_2.g("SetPlaybackIssueReportsEnabled(enabled=", ")", this.enabled);
+    }
+}

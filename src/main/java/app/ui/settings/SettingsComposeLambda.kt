@@ -1,0 +1,821 @@
+package app.ui.settings
+
+import androidx.lifecycle.a1
+import autoplayicons.ThresholdIcons
+import callbacks.ThresholdChange
+import coil3.compose.AsyncImagePainter
+import com.sysalin.tv.data.local.EnumChoice
+import com.sysalin.tv.data.local.ListChoice
+import com.sysalin.tv.data.local.PlaybackSettings
+import com.sysalin.tv.data.local.PlayerPreference
+import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+import com.richflix.tv.R
+import dialogs.ActionLambda
+import dialogs.SelectLambda
+import focus.FocusHandle
+import focus.FocusModifiers
+import handlers.BadgeUrlsAction
+import integrations.IntegrationActions
+import integrations.IntegrationSection
+import integrations.IntegrationState
+import kotlin.Unit
+import kotlin.enums.EnumEntries
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import kotlin.math.roundToInt
+import layout.BoxPolicies
+import layout.ColumnArea
+import layout.Paddings
+import layout.RowArea
+import layout.Spacing
+import lazylist.ItemArea
+import lazylist.ListStates
+import material.Texts
+import material.TypeScale
+import material.TypographyLocals
+import playbackicons.EngineIcons
+import runtime.MutableObservedValue
+import runtime.NodeUpdater
+import runtime.ObservedValue
+import runtime.SlotDefaults
+import runtime.UiComposer
+import runtime.UiComposerImpl
+import settingsicons.RowIcons
+import strings.TextJoin
+import textres.GroupedStrings
+import theme.ColorLocals
+import theme.Palette
+import theme.Spacings
+import ui.Alignments
+import ui.EmptyModifier
+import ui.ModifierMaterializer
+import uikit.ComposeKit
+import uinode.NodeOps
+
+/**
+ * A single Function3 serves several composable bodies. mode picks the body, and the meaning of
+ * first through fourth depends on mode. Each branch casts the slots to the types it expects, so a
+ * constructor call with mismatched arguments fails only when invoke runs.
+ */
+class SettingsComposeLambda(
+    val mode: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * This constructor fixes mode 1. The trailing Function0 becomes first, and the other three
+     * keep their order in second through fourth.
+     */
+    constructor(second: FocusHandle, third: FocusedPosterTrailerPlaybackTarget, fourth: Function1<*, *>, first: Function0<*>) : this(1, first, second, third, fourth)
+    /**
+     * This constructor fixes mode 4. The two callbacks go into first and second, and the painter
+     * and the state go into third and fourth.
+     */
+    constructor(third: AsyncImagePainter, fourth: PrivaViaState, first: Function0<*>, second: Function0<*>) : this(4, first, second, third, fourth)
+    /**
+     * The parameter names do not match the slots they fill. first stays first, the FocusHandle
+     * goes to second, the trailing MutableObservedValue goes to third, and the leading
+     * MutableObservedValue goes to fourth. Mode 3 and the default branch read the slots in exactly
+     * this layout, so reordering the arguments here only shows up as a ClassCastException when
+     * invoke runs.
+     */
+    constructor(second: MutableObservedValue, first: a1, third: FocusHandle, fourth: MutableObservedValue, mode: Int) : this(mode, first, third, fourth, second)
+    /**
+     * Arguments pass straight through in name order, so the mode supplied by the caller alone
+     * decides how they are read.
+     */
+    constructor(second: Any?, first: Function0<*>, third: Any?, fourth: MutableObservedValue, mode: Int) : this(mode, first, second, third, fourth)
+
+    /**
+     * p1 is the scope receiver, p2 the composer and p3 the change flags. Every branch returns
+     * Unit, including a skipped pass.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (this.mode) {
+            0 -> {
+                val onCancel = this.first as Function0<*>
+                val onClear = this.second as Function0<*>
+                val onSave = this.third as Function0<*>
+                val saving = this.fourth as ObservedValue
+                val scope = p1 as RowArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                // needsCompose is false only when bit 4 of p3 is set and bit 0 is clear. So p3 =
+                // 16 gives false, while 0, 1 and 17 give true. shouldRun also receives bit 0 on
+                // its own and makes the final decision.
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    SettingsWidgets.actionButton(
+                        0, 12, composer,
+                        ComposeKit.string(R.string.action_cancel, composer),
+                        onCancel,
+                        false,
+                        false
+                    )
+                    SettingsWidgets.actionButton(
+                        0, 12, composer,
+                        ComposeKit.string(R.string.action_clear, composer),
+                        onClear,
+                        false,
+                        false
+                    )
+                    // The saving and idle labels use different group keys, so the composer treats
+                    // them as separate groups when saving flips.
+                    val groupKey: Int
+                    val labelRes: Int
+                    if (saving.value as Boolean) {
+                        groupKey = 1125305701
+                        labelRes = R.string.action_saving
+                    } else {
+                        groupKey = 1125307107
+                        labelRes = R.string.action_save
+                    }
+                    val saveLabel = GroupedStrings.groupString(impl, groupKey, labelRes, composer, false)
+                    val saveChanged = impl.changedObject(onSave)
+                    var saveAction = impl.readRemembered()
+                    // The save wrapper is built on first composition, and rebuilt only when onSave
+                    // is reported changed. Otherwise the same remembered ActionLambda is passed to
+                    // the button on every pass.
+                    if (saveChanged || saveAction == SlotDefaults.EMPTY) {
+                        saveAction = ActionLambda(14, onSave)
+                        impl.writeRemembered(saveAction)
+                    }
+                    // The save button is emitted last. Its final argument is the inverse of
+                    // saving: true while idle, false while a save is in progress.
+                    SettingsWidgets.actionButton(
+                        384, 0, composer,
+                        saveLabel,
+                        saveAction as Function0<*>,
+                        true,
+                        !(saving.value as Boolean)
+                    )
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                val focusHandle = this.second as FocusHandle
+                val target = this.third as FocusedPosterTrailerPlaybackTarget
+                val onSelect = this.fourth as Function1<*, *>
+                val onFocus = this.first as Function0<*>
+                val scope = p1 as ItemArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val modifier = FocusModifiers.requester(EmptyModifier.INSTANCE, focusHandle)
+                    val label = ComposeKit.string(R.string.layout_trailer_expanded_card, composer)
+                    // Only the EXPANDED_CARD target marks this row as selected. Every other target
+                    // leaves it unselected.
+                    val selected = target == FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD
+                    val selectChanged = impl.changedObject(onSelect)
+                    var selectAction = impl.readRemembered()
+                    if (selectChanged || selectAction == SlotDefaults.EMPTY) {
+                        selectAction = SelectLambda(19, onSelect)
+                        impl.writeRemembered(selectAction)
+                    }
+                    SettingsWidgets.optionRow(label, selected, selectAction as Function0<*>, modifier, onFocus, composer, 0, 0)
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                val viewModel = this.first as StreamViewModel
+                val stateHolder = this.second as MutableObservedValue
+                val positionState = this.third as MutableObservedValue
+                val focusedRow = this.fourth as MutableObservedValue
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val badgesTitle = ComposeKit.string(R.string.settings_stream_badges_section, composer)
+                    val typographyLocal = TypographyLocals.LOCAL
+                    val badgesStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
+                    val colorLocal = ColorLocals.LOCAL
+                    Texts.text(
+                        badgesTitle, null,
+                        (impl.readLocal(colorLocal) as Palette).sectionColor,
+                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        badgesStyle, composer, 0, 0, 65530
+                    )
+                    val sizeTitle = ComposeKit.string(R.string.settings_stream_size_badges_title, composer)
+                    val sizeDescription = ComposeKit.string(R.string.settings_stream_size_badges_description, composer)
+                    val sizeBadges = (stateHolder.value as StreamSettingsState).settings.sizeBadges
+                    // The size toggle is rebuilt when the viewModel instance or the stateHolder
+                    // changes. The logo toggle below uses the same check.
+                    val sizeChanged = impl.changedInstance(viewModel) or impl.changedObject(stateHolder)
+                    // Each readRemembered takes the next remembered slot in call order. The
+                    // remember blocks in this branch must keep their order, and none may become
+                    // conditional, or every later block reads the wrong value.
+                    var sizeAction = impl.readRemembered()
+                    if (sizeChanged || sizeAction == SlotDefaults.EMPTY) {
+                        sizeAction = StreamToggleAction(viewModel, stateHolder, 0)
+                        impl.writeRemembered(sizeAction)
+                    }
+                    val onSizeToggle = sizeAction as Function0<*>
+                    // There is no change check here. The StateToggle built on first composition is
+                    // kept for as long as this slot lives, and it stays bound to the focusedRow
+                    // holder it was created with.
+                    var sizeFocus = impl.readRemembered()
+                    if (sizeFocus == SlotDefaults.EMPTY) {
+                        sizeFocus = StateToggle(focusedRow, 26)
+                        impl.writeRemembered(sizeFocus)
+                    }
+                    SettingsRows.toggleRow(
+                        sizeTitle, sizeDescription, sizeBadges, onSizeToggle, sizeFocus as Function0<*>,
+                        composer, 24576
+                    )
+                    val positionIcon = RowIcons.badge()
+                    val positionTitle = ComposeKit.string(R.string.settings_stream_badge_position_title, composer)
+                    val ordinal = (stateHolder.value as StreamSettingsState).settings.badgePosition.ordinal
+                    val groupKey: Int
+                    val positionRes: Int
+                    // badgePosition ordinal 0 maps to the top label and 1 to the bottom label. Any
+                    // other ordinal throws, so a new enum constant needs its own branch here.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            throw kotlinx.coroutines.internal.b_2.j(impl, -1462323200, false)
+                        }
+                        groupKey = -1462318432
+                        positionRes = R.string.settings_stream_badge_position_bottom
+                    } else {
+                        groupKey = -1462321603
+                        positionRes = R.string.settings_stream_badge_position_top
+                    }
+                    val positionLabel = GroupedStrings.groupString(impl, groupKey, positionRes, composer, false)
+                    val positionChanged = impl.changedObject(positionState)
+                    var positionAction = impl.readRemembered()
+                    if (positionChanged || positionAction == SlotDefaults.EMPTY) {
+                        positionAction = StateToggle(positionState, 28)
+                        impl.writeRemembered(positionAction)
+                    }
+                    val onPositionClick = positionAction as Function0<*>
+                    var positionFocus = impl.readRemembered()
+                    if (positionFocus == SlotDefaults.EMPTY) {
+                        positionFocus = StateToggle(focusedRow, 29)
+                        impl.writeRemembered(positionFocus)
+                    }
+                    SettingsRows.navigationRow(
+                        positionIcon, positionTitle, positionLabel, onPositionClick,
+                        positionFocus as Function0<*>, false,
+                        composer, 24576, 32
+                    )
+                    val urlsIcon = RowIcons.badge()
+                    val urlsTitle = ComposeKit.string(R.string.settings_stream_badge_urls_title, composer)
+                    val summary = (stateHolder.value as StreamSettingsState).settings.badgeSources.summary()
+                    val urlsLabel: String
+                    // When configured, the format arguments are the number of summary items, the
+                    // constant 3 and the summary label, in that order. Otherwise the fixed
+                    // empty-summary string is used.
+                    if (summary.isConfigured()) {
+                        // The explicit group here pairs with the keyed groupString in the else
+                        // branch, so each label has its own group key. Flipping between configured
+                        // and empty replaces one group with the other.
+                        impl.startGroup(-1849469239)
+                        urlsLabel = ComposeKit.formatString(
+                            R.string.settings_fusion_badges_summary,
+                            arrayOf(summary.items.size, 3, summary.label()),
+                            composer
+                        )
+                        impl.endGroup(false)
+                    } else {
+                        urlsLabel = GroupedStrings.groupString(
+                            impl, -1849267026,
+                            R.string.settings_fusion_badges_empty,
+                            composer,
+                            false
+                        )
+                    }
+                    val viewModelChanged = impl.changedInstance(viewModel)
+                    var urlsAction = impl.readRemembered()
+                    // The badge URL action depends only on the viewModel instance. A new
+                    // stateHolder does not rebuild it.
+                    if (viewModelChanged || urlsAction == SlotDefaults.EMPTY) {
+                        urlsAction = BadgeUrlsAction(viewModel, 2)
+                        impl.writeRemembered(urlsAction)
+                    }
+                    val onUrlsClick = urlsAction as Function0<*>
+                    var urlsFocus = impl.readRemembered()
+                    if (urlsFocus == SlotDefaults.EMPTY) {
+                        urlsFocus = StateReset(focusedRow, 0)
+                        impl.writeRemembered(urlsFocus)
+                    }
+                    SettingsRows.navigationRow(
+                        urlsIcon, urlsTitle, urlsLabel, onUrlsClick,
+                        urlsFocus as Function0<*>, false,
+                        composer, 24576, 32
+                    )
+                    val displayTitle =
+                        ComposeKit.string(R.string.settings_stream_display_section, composer)
+                    val displayStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
+                    Texts.text(
+                        displayTitle, null,
+                        (impl.readLocal(colorLocal) as Palette).sectionColor,
+                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        displayStyle, composer, 0, 0, 65530
+                    )
+                    val logoTitle =
+                        ComposeKit.string(R.string.settings_stream_addon_logo_title, composer)
+                    val logoDescription =
+                        ComposeKit.string(R.string.settings_stream_addon_logo_description, composer)
+                    val addonLogo = (stateHolder.value as StreamSettingsState).settings.addonLogo
+                    val logoChanged = impl.changedInstance(viewModel) or impl.changedObject(stateHolder)
+                    var logoAction = impl.readRemembered()
+                    if (logoChanged || logoAction == SlotDefaults.EMPTY) {
+                        logoAction = StreamToggleAction(viewModel, stateHolder, 1)
+                        impl.writeRemembered(logoAction)
+                    }
+                    val onLogoToggle = logoAction as Function0<*>
+                    var logoFocus = impl.readRemembered()
+                    if (logoFocus == SlotDefaults.EMPTY) {
+                        logoFocus = StateReset(focusedRow, 1)
+                        impl.writeRemembered(logoFocus)
+                    }
+                    SettingsRows.toggleRow(
+                        logoTitle, logoDescription, addonLogo, onLogoToggle, logoFocus as Function0<*>,
+                        composer, 24576
+                    )
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            3 -> {
+                val uiState = this.fourth as ObservedValue
+                val viewModel = this.first as SectionViewModel
+                val focusHandle = this.second as FocusHandle
+                val stateHolder = this.third as MutableObservedValue
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val listState = ListStates.rememberState(0, 0, composer, 0, 3)
+                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
+                    val locals = impl.currentLocals()
+                    val modifier = ModifierMaterializer.materialize(composer, fill)
+                    val factory = NodeOps.CONSTRUCTOR
+                    // startNode is matched by endGroup(true) at the end of this branch. Between
+                    // them, the node is created on the first insertion and reused on later passes.
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    // These updates target the node just opened above. They must stay after
+                    // createNode or useNode and before the list and fade, which become its
+                    // children.
+                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
+                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
+                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
+                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
+                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    val padding = Paddings.padding(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
+                    val arrangement = Spacing.spaced(10)
+                    // The item builder is rebuilt when uiState, viewModel or focusHandle change.
+                    // stateHolder is not part of the check, so the builder keeps the stateHolder
+                    // it captured at its last rebuild.
+                    val itemsChanged = impl.changedObject(uiState) or impl.changedInstance(viewModel) or impl.changedObject(focusHandle)
+                    var items = impl.readRemembered()
+                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                        items = SectionItems(viewModel, uiState, focusHandle, stateHolder, 2)
+                        impl.writeRemembered(items)
+                    }
+                    ComposeKit.lazyColumn(
+                        fill, listState, padding, arrangement, null, null, false, null,
+                        items as Function1<*, *>, composer, 24582, 488
+                    )
+                    // The fade takes the same listState as the column above, so it follows that
+                    // list's scroll position.
+                    ScrollFade.render(listState, null, composer, 6)
+                    // This closes the node opened by startNode. Dropping it would leave the
+                    // composer's group stack unbalanced for everything composed after this lambda.
+                    impl.endGroup(true)
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            4 -> {
+                val painter = this.third as AsyncImagePainter
+                val state = this.fourth as PrivaViaState
+                val onDisconnect = this.first as Function0<*>
+                val onDismiss = this.second as Function0<*>
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val service = TrackingService.PRIVAVIA
+                    val name = ComposeKit.string(R.string.privavia_name, composer)
+                    var accountName = state.username
+                    // A null username falls back to the generic account string before it is put
+                    // into the connected-as text. An empty username is used as it stands.
+                    if (accountName == null) {
+                        accountName = GroupedStrings.groupString(
+                            impl, 1361308493,
+                            R.string.privavia_account_fallback,
+                            composer,
+                            false
+                        )
+                    } else {
+                        // The empty group means both branches emit a group. The slot layout after
+                        // this point therefore has the same shape whether or not a username is
+                        // present.
+                        impl.startGroup(1361307935)
+                        impl.endGroup(false)
+                    }
+                    val connectedAs = ComposeKit.formatString(
+                        R.string.privavia_connected_as, arrayOf(accountName), composer
+                    )
+                    val description = ComposeKit.string(R.string.privavia_tracking_description, composer)
+                    val statusText = state.statusText
+                    val errorText = state.errorText
+                    // busy is true during both connecting and disconnecting, so both states reach
+                    // the dialog through the same flag.
+                    val busy = state.connecting || state.disconnecting
+                    TrackingDialog.show(
+                        service, painter, name, connectedAs, description, statusText, errorText,
+                        busy, onDisconnect, onDismiss, null,
+                        null, false, null, null, composer, 70, 31744
+                    )
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            5 -> {
+                val entries = this.first as EnumEntries<*>
+                val selected = this.second as EnumChoice
+                val onSelect = this.third as Function1<*, *>
+                val focusHandle = this.fourth as FocusHandle
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val boxModifier = androidx.compose.foundation.layout.b_2.g(
+                        androidx.compose.foundation.layout.b_2.d(EmptyModifier.INSTANCE, 1.0F), 0.0F,
+                        420, 1
+                    )
+                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
+                    val locals = impl.currentLocals()
+                    val modifier = ModifierMaterializer.materialize(composer, boxModifier)
+                    val factory = NodeOps.CONSTRUCTOR
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
+                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
+                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
+                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
+                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    val spacings = Spacings.DEFAULT
+                    val arrangement = Spacing.spaced(spacings.sectionGap)
+                    val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
+                    // The selection is compared by ordinal, so choosing a different entry rebuilds
+                    // the item builder. focusHandle is captured without a check and stays as it
+                    // was at the last rebuild.
+                    val itemsChanged = impl.changedObject(entries) or impl.changedInt(selected.ordinal) or impl.changedObject(onSelect)
+                    var items = impl.readRemembered()
+                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                        items = SectionItems(entries, selected, focusHandle, onSelect, 3)
+                        impl.writeRemembered(items)
+                    }
+                    ComposeKit.lazyColumn(
+                        null, null, padding, arrangement, null, null, false, null,
+                        items as Function1<*, *>, composer, 0, 491
+                    )
+                    impl.endGroup(true)
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            // This mirrors mode 5 for a plain List and a ListChoice. Only the size argument passed
+            // to the box modifier and the SectionItems kind differ, so a change to one branch
+            // usually belongs in the other.
+            6 -> {
+                val list = this.first as List<*>
+                val selected = this.second as ListChoice
+                val onSelect = this.third as Function1<*, *>
+                val focusHandle = this.fourth as FocusHandle
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val boxModifier = androidx.compose.foundation.layout.b_2.g(
+                        androidx.compose.foundation.layout.b_2.d(EmptyModifier.INSTANCE, 1.0F), 0.0F,
+                        360, 1
+                    )
+                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
+                    val locals = impl.currentLocals()
+                    val modifier = ModifierMaterializer.materialize(composer, boxModifier)
+                    val factory = NodeOps.CONSTRUCTOR
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
+                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
+                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
+                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
+                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    val spacings = Spacings.DEFAULT
+                    val arrangement = Spacing.spaced(spacings.sectionGap)
+                    val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
+                    val itemsChanged = impl.changedObject(list) or impl.changedInt(selected.ordinal) or impl.changedObject(onSelect)
+                    var items = impl.readRemembered()
+                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                        items = SectionItems(list, selected, focusHandle, onSelect, 4)
+                        impl.writeRemembered(items)
+                    }
+                    ComposeKit.lazyColumn(
+                        null, null, padding, arrangement, null, null, false, null,
+                        items as Function1<*, *>, composer, 0, 491
+                    )
+                    impl.endGroup(true)
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            7 -> {
+                val settings = this.first as PlaybackSettings
+                val onPercentChange = this.second as Function1<*, *>
+                val stateAction = this.third as StateAction
+                val onMinutesChange = this.fourth as Function1<*, *>
+                val scope = p1 as ItemArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val thresholdMode = settings.thresholdMode
+                    val percent = settings.thresholdPercent
+                    val minutes = settings.thresholdMinutes
+                    val ordinal = thresholdMode.ordinal
+                    // thresholdMode ordinal 0 selects the percent slider and 1 selects the minutes
+                    // slider; any other ordinal throws. Each branch opens a group with its own
+                    // key, so switching modes replaces the slider instead of reusing its slots.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            throw kotlinx.coroutines.internal.b_2.j(impl, 679471095, false)
+                        }
+                        impl.startGroup(-410380870)
+                        val icon = ThresholdIcons.threshold()
+                        val title = ComposeKit.string(
+                            R.string.autoplay_threshold_min_title,
+                            composer
+                        )
+                        val subtitle = ComposeKit.string(
+                            R.string.autoplay_threshold_pct_sub,
+                            composer
+                        )
+                        // The slider works in half steps. The stored minutes are doubled and
+                        // rounded: 2.5 becomes 5, and 2.3 also becomes 5 because 4.6 rounds up.
+                        // valueLabel is built from the stored minutes, not the doubled value.
+                        val roundToInt =
+                            (2.0F * minutes).roundToInt()
+                        val valueLabel = TextJoin.join(
+                            SettingsRows.formatValue(minutes), " min"
+                        )
+                        val changed = impl.changedObject(onMinutesChange)
+                        var changeAction = impl.readRemembered()
+                        if (changed || changeAction == SlotDefaults.EMPTY) {
+                            changeAction = ThresholdChange(4, onMinutesChange)
+                            impl.writeRemembered(changeAction)
+                        }
+                        SettingsRows.sliderRow(
+                            icon, title, roundToInt, valueLabel, 0, 7, 1,
+                            changeAction as Function1<*, *>, subtitle, stateAction, false,
+                            null, composer, 1794048, 3072
+                        )
+                        impl.endGroup(false)
+                    } else {
+                        impl.startGroup(-411144524)
+                        val icon = ThresholdIcons.threshold()
+                        val title = ComposeKit.string(
+                            R.string.autoplay_threshold_pct_title,
+                            composer
+                        )
+                        val subtitle = ComposeKit.string(
+                            R.string.autoplay_threshold_pct_sub,
+                            composer
+                        )
+                        // This uses the same half-step scaling for percent. 87.5 becomes 175, and
+                        // 90.2 becomes 180 because 180.4 rounds down.
+                        val roundToInt =
+                            (2.0F * percent).roundToInt()
+                        val valueLabel = TextJoin.join(
+                            SettingsRows.formatValue(percent), "%"
+                        )
+                        val changed = impl.changedObject(onPercentChange)
+                        var changeAction = impl.readRemembered()
+                        if (changed || changeAction == SlotDefaults.EMPTY) {
+                            changeAction = ThresholdChange(3, onPercentChange)
+                            impl.writeRemembered(changeAction)
+                        }
+                        SettingsRows.sliderRow(
+                            icon, title, roundToInt, valueLabel, 194, 200, 1,
+                            changeAction as Function1<*, *>, subtitle, stateAction, false,
+                            null, composer, 1794048, 3072
+                        )
+                        impl.endGroup(false)
+                    }
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            8 -> {
+                val option = this.second as EngineOption
+                val onClick = this.first as Function0<*>
+                val settings = this.third as PlaybackSettings
+                val stateHolder = this.fourth as MutableObservedValue
+                val scope = p1 as ItemArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                    val icon = EngineIcons.engine()
+                    val title = ComposeKit.string(
+                        R.string.playback_internal_player_engine,
+                        composer
+                    )
+                    val engineLabel = option.label
+                    // The focus action is remembered once with no change check and stays bound to
+                    // the first stateHolder.
+                    var focusAction = impl.readRemembered()
+                    if (focusAction == SlotDefaults.EMPTY) {
+                        focusAction = StateAction(stateHolder, 25)
+                        impl.writeRemembered(focusAction)
+                    }
+                    // The boolean passed is true for every player preference except EXTERNAL.
+                    SettingsRows.navigationRow(
+                        icon, title, engineLabel, onClick, focusAction as Function0<*>,
+                        settings.playerPreference != PlayerPreference.EXTERNAL, composer,
+                        24576, 0
+                    )
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            9 -> {
+                val actions = this.second as IntegrationActions
+                val onClick = this.first as Function0<*>
+                val focusHandle = this.third as FocusHandle
+                val uiState = this.fourth as ObservedValue
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val skipFlag = intValue and 1
+                val impl = composer as UiComposerImpl
+                // All of this section's content is delegated. The current IntegrationState is read
+                // from uiState at call time and passed down with the actions and focus handle.
+                if (impl.shouldRun(skipFlag, needsCompose)) {
+                    IntegrationSection.content(uiState.value as IntegrationState, actions, onClick, focusHandle, composer, 72)
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            10 -> {
+                val languageLabel = this.first as String
+                val appearance = this.second as MutableObservedValue
+                val fontDialog = this.third as MutableObservedValue
+                val languageDialog = this.fourth as MutableObservedValue
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val skipFlag = intValue and 1
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(skipFlag, needsCompose)) {
+                    val fontTitle = ComposeKit.string(R.string.appearance_font, composer)
+                    val fontSubtitle = ComposeKit.string(
+                        R.string.appearance_font_subtitle,
+                        composer
+                    )
+                    val displayName = (appearance.value as AppearanceState).font.displayName
+                    // Both dialog openers are remembered once with no change check. Each stays
+                    // bound to the dialog holder it captured on first composition.
+                    var fontAction = impl.readRemembered()
+                    if (fontAction == SlotDefaults.EMPTY) {
+                        fontAction = DialogOpener(fontDialog, 18)
+                        impl.writeRemembered(fontAction)
+                    }
+                    SettingsWidgets.valueRow(
+                        fontTitle, fontSubtitle, displayName, fontAction as Function0<*>,
+                        null, null, false, null, null, 0L,
+                        null, null, 0.0F, 0L, composer,
+                        3072, 0, 16368
+                    )
+                    val languageTitle = ComposeKit.string(R.string.appearance_language, composer)
+                    val languageSubtitle = ComposeKit.string(
+                        R.string.appearance_language_subtitle,
+                        composer
+                    )
+                    var languageAction = impl.readRemembered()
+                    if (languageAction == SlotDefaults.EMPTY) {
+                        languageAction = DialogOpener(languageDialog, 19)
+                        impl.writeRemembered(languageAction)
+                    }
+                    // languageLabel is shown exactly as the caller passed it. Only the font value
+                    // is read from the appearance state on each pass.
+                    SettingsWidgets.valueRow(
+                        languageTitle, languageSubtitle, languageLabel, languageAction as Function0<*>,
+                        null, null, false, null, null, 0L,
+                        null, null, 0.0F, 0L, composer,
+                        3072, 0, 16368
+                    )
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                // Every mode outside 0 to 10 lands here. These modes expect a GroupViewModel in
+                // first, using the slot layout set by the reordering constructor.
+                val uiState = this.fourth as ObservedValue
+                val viewModel = this.first as GroupViewModel
+                val focusHandle = this.second as FocusHandle
+                val stateHolder = this.third as MutableObservedValue
+                val column = p1 as ColumnArea
+                val composer = p2 as UiComposer
+                val intValue = p3 as Int
+                val needsCompose = (intValue and 0x11) != 16
+                val skipFlag = intValue and 1
+                val impl = composer as UiComposerImpl
+                if (impl.shouldRun(skipFlag, needsCompose)) {
+                    val listState = ListStates.rememberState(0, 0, composer, 0, 3)
+                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
+                    val locals = impl.currentLocals()
+                    val modifier = ModifierMaterializer.materialize(composer, fill)
+                    val factory = NodeOps.CONSTRUCTOR
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.useNode()
+                    }
+                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
+                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
+                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
+                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
+                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    val padding = Paddings.padding(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
+                    val arrangement = Spacing.spaced(10)
+                    // This uses the same rebuild rule as mode 3. uiState, viewModel and
+                    // focusHandle are checked, while stateHolder is captured from the last
+                    // rebuild.
+                    val itemsChanged = impl.changedObject(uiState) or impl.changedInstance(viewModel) or impl.changedObject(focusHandle)
+                    var items = impl.readRemembered()
+                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                        items = SectionItems(viewModel, uiState, focusHandle, stateHolder, 8)
+                        impl.writeRemembered(items)
+                    }
+                    ComposeKit.lazyColumn(
+                        fill, listState, padding, arrangement, null, null, false, null,
+                        items as Function1<*, *>, composer, 24582, 488
+                    )
+                    ScrollFade.render(listState, null, composer, 6)
+                    impl.endGroup(true)
+                } else {
+                    impl.skipGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

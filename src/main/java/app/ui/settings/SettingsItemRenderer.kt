@@ -1,0 +1,170 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.b_2
+import animation.Transitions
+import animation.Visibility
+import app.player.SettingsClickAction
+import app.ui.SectionRenderer
+import com.richflix.tv.R
+import lambdas.ComposableBlocks
+import layout.Arrangements
+import layout.RowLayout
+import layout.RowScopeModifiers
+import mappers.LazyItemScope
+import node.NodeProperties
+import resources.StringResources
+import runtime.Composer
+import runtime.ComposerConstants
+import runtime.ComposerImpl
+import runtime.MutableState
+import runtime.Updaters
+import ui.AlignmentCompanion
+import ui.ComposedModifiers
+import ui.ModifierCompanion
+
+// Item content for the bellebex stream settings list; [kind] selects which row is drawn.
+@Suppress("UNCHECKED_CAST")
+class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: MutableState<*>, val kind: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p: LazyItemScope, composer: Composer, changed: Int) {
+        // Kinds 0 to 4 draw value rows that pass action codes 22, 23, 24, 28 and 25 to
+        // SettingsClickAction. Any other kind draws the advanced header. For those other kinds,
+        // settingsState is read as an AdvancedTaskState instead of a BellebexSettingsState.
+        when (kind) {
+            0 -> {
+                val composerImpl = composer as ComposerImpl
+                // Skipping is allowed only when bit 4 of changed is set and bit 0 is clear. For
+                // example, changed = 16 makes the second argument false, while 17 or 0 makes it
+                // true.
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val title = StringResources.stringResource(R.string.bellebex_stream_per_resolution_limit_title, composer)
+                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_per_resolution_limit_subtitle, composer)
+                    // settingsState must hold a BellebexSettingsState here; any other value makes
+                    // the cast throw.
+                    val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxPerResolution, composer)
+                    // The click action is built once and stored with the composer. Later
+                    // recompositions reuse that instance, so it keeps the viewModel it was first
+                    // built with.
+                    var onClick = composerImpl.rememberedValue()
+                    if (onClick === ComposerConstants.EMPTY) {
+                        onClick = SettingsClickAction(viewModel, 22)
+                        composerImpl.updateRememberedValue(onClick)
+                    }
+                    SettingsRows.valueRow(title, subtitle, value, onClick as Function0<Unit>, null, null, true, null, null, 0L, null, null, 0.0f, 0L, composer, 1575936, 0, 16304)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val title = StringResources.stringResource(R.string.bellebex_stream_per_quality_limit_title, composer)
+                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_per_quality_limit_subtitle, composer)
+                    val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxPerQuality, composer)
+                    var onClick = composerImpl.rememberedValue()
+                    if (onClick === ComposerConstants.EMPTY) {
+                        onClick = SettingsClickAction(viewModel, 23)
+                        composerImpl.updateRememberedValue(onClick)
+                    }
+                    SettingsRows.valueRow(title, subtitle, value, onClick as Function0<Unit>, null, null, true, null, null, 0L, null, null, 0.0f, 0L, composer, 1575936, 0, 16304)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            2 -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val title = StringResources.stringResource(R.string.bellebex_prepare_stream_count, composer)
+                    // This is the only value row without a subtitle, so null is passed in its
+                    // place.
+                    val value = BellebexLabels.prepareCountLabel((settingsState.value as BellebexSettingsState).prepareCount, composer)
+                    var onClick = composerImpl.rememberedValue()
+                    if (onClick === ComposerConstants.EMPTY) {
+                        onClick = SettingsClickAction(viewModel, 24)
+                        composerImpl.updateRememberedValue(onClick)
+                    }
+                    SettingsRows.valueRow(title, null, value, onClick as Function0<Unit>, null, null, true, null, null, 0L, null, null, 0.0f, 0L, composer, 1575984, 0, 16304)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            3 -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val title = StringResources.stringResource(R.string.bellebex_stream_max_results_title, composer)
+                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_max_results_subtitle, composer)
+                    val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxResults, composer)
+                    var onClick = composerImpl.rememberedValue()
+                    if (onClick === ComposerConstants.EMPTY) {
+                        onClick = SettingsClickAction(viewModel, 28)
+                        composerImpl.updateRememberedValue(onClick)
+                    }
+                    SettingsRows.valueRow(title, subtitle, value, onClick as Function0<Unit>, null, null, true, null, null, 0L, null, null, 0.0f, 0L, composer, 1575936, 0, 16304)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            4 -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val title = StringResources.stringResource(R.string.bellebex_stream_sort_title, composer)
+                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_sort_subtitle, composer)
+                    // The sort criteria are first reduced to a mode, and the label is then derived
+                    // from that mode rather than from the raw criteria.
+                    val value = BellebexLabels.sortModeLabel(BellebexLabels.sortModeFromCriteria((settingsState.value as BellebexSettingsState).streamSettings.sortCriteria), composer)
+                    var onClick = composerImpl.rememberedValue()
+                    if (onClick === ComposerConstants.EMPTY) {
+                        onClick = SettingsClickAction(viewModel, 25)
+                        composerImpl.updateRememberedValue(onClick)
+                    }
+                    SettingsRows.valueRow(title, subtitle, value, onClick as Function0<Unit>, null, null, true, null, null, 0L, null, null, 0.0f, 0L, composer, 1575936, 0, 16304)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+            else -> {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Advanced section header row with a progress indicator while a task is running
+                    val modifier = ModifierCompanion.INSTANCE
+                    // The row takes the full width, so SpaceBetween can push the indicator to the
+                    // far end.
+                    val rowModifier = b_2.d(modifier, 1.0f)
+                    val alignment = AlignmentCompanion.CenterVertically
+                    val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, alignment, composer, 54)
+                    val keyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val materializedModifier = ComposedModifiers.materialize(composer, rowModifier)
+                    val factory = NodeProperties.CONSTRUCTOR
+                    // A node is created on first insertion and reused after that. Either way it
+                    // must be closed by the end(true) below.
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    // Measure policy, locals and key hash are applied before the initializer and
+                    // the modifier, and all before any child is emitted.
+                    Updaters.set(composer, measurePolicy, NodeProperties.SET_MEASURE_POLICY)
+                    Updaters.set(composer, localMap, NodeProperties.SET_COMPOSITION_LOCALS)
+                    Updaters.set(composer, keyHash, NodeProperties.SET_KEY_HASH)
+                    Updaters.initialize(composer, NodeProperties.INITIALIZER)
+                    Updaters.set(composer, materializedModifier, NodeProperties.SET_MODIFIER)
+                    // Weight 1f lets the header take the leftover width, keeping the indicator at
+                    // its natural size.
+                    val titleModifier = RowScopeModifiers.weight(modifier, 1.0f)
+                    SettingsRows.header(StringResources.stringResource(R.string.settings_advanced, composer),
+                        StringResources.stringResource(R.string.settings_advanced_subtitle, composer), titleModifier, composer, 0, 0)
+                    // The indicator is shown for every task state except Idle.
+                    Visibility.animatedVisibility((settingsState.value as AdvancedTaskState) != AdvancedTaskState.Idle, null, Transitions.defaultEnter(null, 3), Transitions.defaultExit(null, 3), null,
+                        ComposableBlocks.rememberBlock(-1257138681, SectionRenderer(viewModel, 16), composer), composer, 1600518)
+                    // Closes the node opened above; skipping this would leave the row's children
+                    // attached to the wrong parent.
+                    composerImpl.end(true)
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

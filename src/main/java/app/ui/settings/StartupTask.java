@@ -1,0 +1,128 @@
+package app.ui.settings;
+
+import android.os.StatFs;
+
+import g1.i_2;
+import g1.s1_2;
+
+import io.github.peerless2012.ass.Ass;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.debug.internal.DebugProbesImpl;
+
+import l6.h_2;
+
+import actions.p2_2;
+
+import nd.e_2;
+
+import okio.FileSystem;
+import okio.Path;
+
+/**
+ * Each id selects one fixed result. Ids 0 to 28 have their own case, and any other id, negatives
+ * included, falls to the default.
+ */
+public final class StartupTask implements Function0 {
+    public final int id;
+
+    public StartupTask(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return Unit.INSTANCE;
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                return Unit.INSTANCE;
+            case 3:
+                return Unit.INSTANCE;
+            case 4:
+                return i_2.s(Boolean.FALSE);
+            case 5:
+                return i_2.s(Boolean.FALSE);
+            case 6:
+                return i_2.s(Boolean.FALSE);
+            case 7:
+                return i_2.s(Boolean.FALSE);
+            case 8:
+                return i_2.s(Boolean.FALSE);
+            case 9:
+                return i_2.s(Boolean.FALSE);
+            case 10:
+                return i_2.s(Boolean.FALSE);
+            case 11:
+                return i_2.s(Boolean.FALSE);
+            case 12:
+                return Unit.INSTANCE;
+            case 13:
+                return Unit.INSTANCE;
+            case 14:
+                return Unit.INSTANCE;
+            case 15:
+                return i_2.s(null);
+            case 16:
+                return i_2.s(Boolean.FALSE);
+            case 17:
+                return Unit.INSTANCE;
+            case 18:
+                return i_2.s(Boolean.FALSE);
+            case 19:
+                return i_2.s(Boolean.FALSE);
+            case 20:
+                return i_2.s(Boolean.FALSE);
+            case 21:
+                return new Ass();
+            case 22:
+                return DebugProbesImpl.a();
+            case 23: {
+                FileSystem system = FileSystem.SYSTEM;
+                EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
+                if (directory == null) {
+                    throw new IllegalStateException("directory == null");
+                }
+                // This is the fallback. If anything below throws, the catch leaves the cache at 10
+                // MiB instead of failing startup.
+                long maxSize = 10485760L;
+                try {
+                    File file = directory.toFile();
+                    // The boolean from mkdir is ignored. It is false when the directory already
+                    // exists, and StatFs only needs the path to exist.
+                    file.mkdir();
+                    StatFs stats = new StatFs(file.getAbsolutePath());
+                    // On a 64 GiB volume, 2% is about 1.37 GB, which is capped to 250 MiB. On a
+                    // 256 MiB volume, 2% is about 5.4 MB, which is raised to 10 MiB.
+                    long blockCount = stats.getBlockCountLong();
+                    // 2% of the volume, kept between 10 MiB and 250 MiB
+                    maxSize = RangesKt.coerceIn((long) (0.02 * (stats.getBlockSizeLong() * blockCount)), 10485760L,
+                            262144000L);
+                } catch (Exception ignored) {
+                }
+                return new h_2(maxSize, directory, system, context);
+            }
+            case 24:
+                return i_2.s(Boolean.FALSE);
+            case 25:
+                return i_2.s(Boolean.FALSE);
+            case 26:
+                return i_2.s(null);
+            case 27:
+                return i_2.s(null);
+            case 28:
+                return new s1_2(0);
+            default:
+                return new e_2(p2_2.a);
+        }
+    }
+}

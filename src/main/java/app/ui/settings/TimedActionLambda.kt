@@ -1,0 +1,15 @@
+package app.ui.settings
+
+import app.ui.detail.DpadKeysKt
+
+class TimedActionLambda(
+    val variant: Int,
+    val target: b2.a0_2
+) {
+    /**
+     * Variants 0 through 7 pass 2; every other value, negatives included, passes 3.
+     */
+    suspend fun run() {
+        if (variant in 0..7) DpadKeysKt.requestFocus(2, target) else DpadKeysKt.requestFocus(3, target)
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.settings;
+
+/**
+ * Value event carrying one flag. Equality and hash depend only on that flag.
+ */
+public final class ToggleBufferLogs extends SettingsScreensKt {
+
+    public final boolean enabled;
+
+    public ToggleBufferLogs(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToggleBufferLogs)) {
+            return false;
+        }
+        return this.enabled == ((ToggleBufferLogs) obj).enabled;
+    }
+
+    /**
+     * Hash is 1231 for true and 1237 for false.
+     */
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    public final String toString() {
+        return androidx.datastore.preferences.protobuf.n_2.g("ToggleBufferLogs(enabled=", ")", this.enabled);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.settings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each kind flips one flag: it reads the current PrivaViaSettingsUiState when invoked and sends the
+ * negation. Two calls with no state change between them send the same value.
+ */
+public final class ToggleFlagAction implements Function0 {
+    // Selects which flag invoke() toggles.
+    public final int kind;
+    public final g1.g3_2 $stateHolder;
+    public final SettingsHolder $ui;
+
+    public ToggleFlagAction(SettingsHolder settingsHolder, g1.g3_2 state, int kind) {
+        this.kind = kind;
+        this.$ui = settingsHolder;
+        this.$stateHolder = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The state must hold an PrivaViaSettingsUiState; any other type fails the cast
+                // with ClassCastException.
+                this.$ui.onEvent(new TogglePrivaVia(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).enabled));
+                return Unit.INSTANCE;
+            case 1:
+                this.$ui.onEvent(new ToggleImdb(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showImdb));
+                return Unit.INSTANCE;
+            case 2:
+                this.$ui.onEvent(new ToggleTmdb(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showTmdb));
+                return Unit.INSTANCE;
+            case 3:
+                this.$ui.onEvent(new ToggleTomatoes(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showTomatoes));
+                return Unit.INSTANCE;
+            case 4:
+                this.$ui.onEvent(new ToggleTrakt(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showTrakt));
+                return Unit.INSTANCE;
+            case 5:
+                this.$ui.onEvent(new ToggleLetterboxd(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showLetterboxd));
+                return Unit.INSTANCE;
+            case 6:
+                this.$ui.onEvent(new ToggleMal(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showMal));
+                return Unit.INSTANCE;
+            case 7:
+                this.$ui.onEvent(new ToggleAudience(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showAudience));
+                return Unit.INSTANCE;
+            // Kind 8, and any kind outside 0 to 7, toggles Metacritic.
+            default:
+                this.$ui.onEvent(new ToggleMetacritic(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showMetacritic));
+                return Unit.INSTANCE;
+        }
+    }
+}

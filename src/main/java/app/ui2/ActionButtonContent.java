@@ -1,0 +1,47 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import material.TextComposables;
+import runtime.ComposeContext;
+import runtime.ComposeContextImpl;
+import text.TextStyleSpec;
+import ui.UiModifier;
+
+public final class ActionButtonContent implements Function2 {
+    public final boolean focused;
+    public final String text;
+    public final UiModifier modifier;
+    public final long color;
+    public final TextStyleSpec style;
+
+    public ActionButtonContent(boolean focused, String text, UiModifier modifier, long color, TextStyleSpec style) {
+        this.focused = focused;
+        this.text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComposeContext composer = (ComposeContext) o;
+        int changed = (Integer) o1;
+        // When the low two bits equal 2, nothing changed; for example, changed 6 gives 6 & 3 = 2,
+        // so the body may be skipped.
+        boolean changedParams = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        if (impl.shouldExecute(forceFlag, changedParams)) {
+            boolean focused = this.focused;
+            // A focused button allows two lines of text and an unfocused one allows one.
+            int maxLines = focused ? 2 : 1;
+            TextComposables.text(text, this.modifier, color, 0L, null, null, 0L, null, 0L, 2, focused, maxLines, 0, null, style, composer, 0, 48, 50680);
+        } else {
+            // Keeps the text already emitted when the composer reports there is nothing to do.
+            impl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui2;
+
+import com.sysalin.tv.domain.model.CardDepthStyle;
+
+import composition.ChangedFlags;
+import composition.ComposeHost;
+import draw.CardShape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import media.Artwork;
+import style.DisplayDefaults;
+import typography.TextAppearance;
+
+/**
+ * Passes every stored field to CardContent in constructor order. Several neighbours share a type:
+ * three Strings in a row, width and height as floats, and many booleans. A swapped argument
+ * therefore still compiles.
+ */
+public final class CardContentLambda implements Function2 {
+
+    public final CardDepthStyle depthStyle;
+    public final String firstText;
+    public final boolean isFocused;
+    public final boolean isPlaceholder;
+    public final boolean isSelected;
+    public final CardShape shape;
+    public final String name;
+    public final boolean enabled;
+    public final float width;
+    public final float height;
+    public final DisplayDefaults dialogDefaults;
+    public final String subtitle;
+    public final TextAppearance textStyle;
+    public final Artwork logo;
+    public final String secondText;
+    public final String thirdText;
+    public final float elevation;
+    public final long accentColor;
+    public final Function0 onClick;
+
+    public CardContentLambda(Artwork logo, String name, boolean enabled, CardShape shape, float width, float height, DisplayDefaults dialogDefaults, CardDepthStyle depthStyle, String subtitle, TextAppearance textStyle, boolean isFocused, String firstText, String secondText, String thirdText, long accentColor, boolean isPlaceholder, float elevation, boolean isSelected, Function0 onClick, int changed) {
+        this.logo = logo;
+        this.name = name;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.width = width;
+        this.height = height;
+        this.dialogDefaults = dialogDefaults;
+        this.depthStyle = depthStyle;
+        this.subtitle = subtitle;
+        this.textStyle = textStyle;
+        this.isFocused = isFocused;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.accentColor = accentColor;
+        this.isPlaceholder = isPlaceholder;
+        this.elevation = elevation;
+        this.isSelected = isSelected;
+        this.onClick = onClick;
+    }
+
+    /**
+     * The second argument is only cast and unboxed, and a non-Integer throws here.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeHost composer = (ComposeHost) obj;
+        ((Integer) obj2).intValue();
+        // The flags are always 4097 (0x1001, so bits 0 and 12 are set), whatever the caller passed
+        // to the constructor.
+        int I$changed = ChangedFlags.update(4097);
+
+        ContinueWatchingCardsKt.CardContent(
+                this.logo,
+                this.name,
+                this.enabled,
+                this.shape,
+                this.width,
+                this.height,
+                this.dialogDefaults,
+                this.depthStyle,
+                this.subtitle,
+                this.textStyle,
+                this.isFocused,
+                this.firstText,
+                this.secondText,
+                this.thirdText,
+                this.accentColor,
+                this.isPlaceholder,
+                this.elevation,
+                this.isSelected,
+                this.onClick,
+                composer,
+                I$changed);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import app.coroutines2.PreferenceStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeCallAction implements Function2 {
+    public final float size;
+    public final d2.k0_2 brush;
+
+    /**
+     * The int argument is not stored. invoke always passes fixed flags of 7 together with the
+     * stored size and brush.
+     */
+    public ComposeCallAction(float f, d2.k0_2 brush, int i) {
+        this.size = f;
+        this.brush = brush;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        g1.o_2 composer = (g1.o_2) obj;
+        ((Integer) obj2).intValue();
+        int updateChangedFlags = g1.i_2.I(7);
+        PreferenceStore.PreferenceIcon(this.size, this.brush, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

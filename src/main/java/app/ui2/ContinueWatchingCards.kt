@@ -1,0 +1,1459 @@
+package app.ui2
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.home.ContentItem
+import app.home.InProgressItem
+import app.home.ItemMenuAction
+import app.home.NextUp
+import app.home.NextUpInfo
+import app.home.ResetFlagEffect
+import app.playback.AvailabilityState
+import app.ui.actions.ClearStateAction
+import app.ui.common.ClickAction
+import app.ui.common.FocusRequestEffect
+import app.ui.common.LongPressKeyHandler
+import app.ui.common.RemoveItemDialogRecomposer
+import app.ui.dialog.RemoveItemDialogContent
+import app.ui.effects.FocusFlagEffect
+import app.ui.events.ImageErrorHandler
+import app.ui.image.ArtworkBlurTransformation
+import app.ui.image.formatEpisodeTitle
+import app.ui.meta.MetaTextRecomposer
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.FocusBorderStyle
+import app.ui.theme.SpacingTokens2
+import app.ui.theme.TextColors
+import app.ui.theme.ThemeColors
+import app.ui.theme.borderStroke
+import app.util.DateParser
+import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.CardDepthSurface
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
+import com.sysalin.tv.domain.model.WatchProgress
+import com.richflix.tv.R
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import java.util.Collections
+import java.util.LinkedHashSet
+
+/**
+ * Clip shape of the status badge in CardContent.
+ */
+val fadeAnimatable: l0.f_2 = l0.g_2.b(SpacingTokens2.cornerRadius)
+/**
+ * Badge color for new releases that are not new seasons.
+ */
+val surfaceColor: Long = d2.g0_2.e(4280110808L)
+/**
+ * Badge color for new seasons.
+ */
+val highlightColor: Long = d2.g0_2.e(4290007817L)
+
+// Image URLs that are skipped when picking artwork for a card.
+val excludedImageUrls: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+val baseDimension: Float = 30f
+
+/**
+ * Renders one Continue Watching card for an InProgressItem or a NextUp. It derives the labels,
+ * artwork URL, pixel size, title style and badge color from the item and hands them to
+ * ContinueWatchingCardContent.
+ */
+fun ContinueWatchingCard(
+    item: ContentItem,
+    onClick: () -> Unit,
+    onLongPress: () -> Unit,
+    modifier: w1.q_2,
+    cardWidth: Float,
+    cardHeight: Float,
+    showBottomBar: Boolean,
+    showHeroArt: Boolean,
+    cardStyle: ContinueWatchingCardStyle,
+    hasFocus: Boolean,
+    cornerRadius: Float,
+    textStyle: h3.r0_2?,
+    composerRef: g1.o_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) {
+    val composer = composerRef as g1.l0_2
+    composer.f0(62428462)
+    // Each parameter owns a three-bit slot, in declaration order, starting at bit 1: item at bits
+    // 1-3, onClick at 4-6, and so on up to hasFocus at 28-30. A slot already filled in changed is
+    // kept. An empty slot is filled with 4 when the check returns true and 2 when it returns
+    // false.
+    var dirty = if ((changed and 6) == 0) (if (composer.f(item)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(onLongPress)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.c(cardWidth)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composer.c(cardHeight)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.g(showBottomBar)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.g(showHeroArt)) 8388608 else 4194304)
+    }
+    if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composer.d(cardStyle.ordinal)) 67108864 else 33554432)
+    }
+    if ((0x30000000 and changed) == 0) {
+        dirty = dirty or (if (composer.g(hasFocus)) 536870912 else 268435456)
+    }
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.c(cornerRadius)) 4 else 2) else changed1
+    // Bit 0x800 of defaults marks textStyle as omitted. Its slot is then filled with 0x30 and the
+    // style resolves to null below.
+    val textStyleDefault = defaults and 0x800
+    if (textStyleDefault != 0) {
+        dirty1 = dirty1 or 0x30
+    } else if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composer.f(textStyle)) 32 else 16)
+    }
+    val resolvedTextStyleOut: h3.r0_2?
+    if (composer.U(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
+        composer.Z()
+        val resolvedTextStyle: h3.r0_2?
+        if ((changed and 1) != 0 && !composer.D()) {
+            composer.X()
+            resolvedTextStyle = textStyle
+        } else if (textStyleDefault != 0) {
+            resolvedTextStyle = null
+        } else {
+            resolvedTextStyle = textStyle
+        }
+        composer.q()
+        // compactLayout covers POSTER and WIDE. backdropShown is false for POSTER whatever
+        // showHeroArt says.
+        val isPoster = cardStyle == ContinueWatchingCardStyle.POSTER
+        val wideStyle = ContinueWatchingCardStyle.WIDE
+        val isWide = cardStyle == wideStyle
+        val backdropShown = showBackdrop(cardStyle, showHeroArt)
+        val compactLayout = isPoster || isWide
+        // A slot value of 0 xors to 6, which passes the > 4 test, so cornerRadius is checked again
+        // here. Values 2, 4 and 6 give 4, 2 and 0, so for them only a slot of exactly 4 marks the
+        // radius as changed.
+        val cornerBits = (dirty1 and 0xe) xor 6
+        val cornerDirty = (cornerBits > 4 && composer.c(cornerRadius)) || (dirty1 and 6) == 4
+        var cachedShape = composer.R()
+        val empty = g1.n_2.a
+        if (cornerDirty || cachedShape === empty) {
+            cachedShape = l0.g_2.b(cornerRadius)
+            composer.o0(cachedShape)
+        }
+        val shape = cachedShape as l0.f_2
+        // The image shape is also rebuilt when isPoster changes. Posters use the same call as the
+        // card shape. Other styles pass cornerRadius for the first two arguments and 0 for the
+        // last two.
+        val imageShapeChanged = ((cornerBits > 4 && composer.c(cornerRadius)) || (dirty1 and 6) == 4) or composer.g(isPoster)
+        var cachedImageShape = composer.R()
+        if (imageShapeChanged || cachedImageShape === empty) {
+            if (isPoster) {
+                cachedImageShape = l0.g_2.b(cornerRadius)
+            } else {
+                cachedImageShape = l0.g_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
+            }
+            composer.o0(cachedImageShape)
+        }
+        val imageShape = cachedImageShape as l0.f_2
+        var cachedFocused = composer.R()
+        if (cachedFocused === empty) {
+            cachedFocused = g1.i_2.s(false)
+            composer.o0(cachedFocused)
+        }
+        val focusedState = cachedFocused as g1.k1_2
+        val depthStyle = composer.j(LocalCardDepthStyle) as CardDepthStyle
+        val longPressState = m5.v_2.C0(composer)
+        val itemBits = dirty and 0xe
+        var cachedProgress = composer.R()
+        if (itemBits == 4 || cachedProgress === empty) {
+            // This is recomputed only when the item slot is exactly 4. The same rule drives info,
+            // the image URL and the fallback.
+            cachedProgress = (item as? InProgressItem)?.progress
+            composer.o0(cachedProgress)
+        }
+        val progress = cachedProgress as WatchProgress?
+        var cachedInfo = composer.R()
+        if (itemBits == 4 || cachedInfo === empty) {
+            cachedInfo = (item as? NextUp)?.info
+            composer.o0(cachedInfo)
+        }
+        val info = cachedInfo as NextUpInfo?
+        val localContext = AndroidCompositionLocals_androidKt.b
+        val context = composer.j(localContext) as Context
+        val episodeLabelChanged = composer.f(progress) or composer.f(info) or composer.f(context)
+        var cachedEpisodeLabel = composer.R()
+        if (episodeLabelChanged || cachedEpisodeLabel === empty) {
+            // Season and episode each fall back to info independently. A label is built only when
+            // both end up non-null.
+            val season = progress?.season ?: info?.season
+            val episode = progress?.episode ?: info?.episode
+            val label: String? = if (season != null && episode != null) {
+                context.getString(R.string.season_episode_format, season, episode)
+            } else {
+                null
+            }
+            composer.o0(label)
+            cachedEpisodeLabel = label
+        }
+        val episodeLabel = cachedEpisodeLabel as String?
+        val upcomingText = c7.a_2.X(R.string.cw_upcoming, composer)
+        val nextUpText = c7.a_2.X(R.string.cw_next_up, composer)
+        val nextUpShortText = c7.a_2.X(R.string.cw_next_up_short, composer)
+        var newEpisodeText = c7.a_2.X(R.string.cw_new_episode, composer)
+        val newEpisodeShortText = c7.a_2.X(R.string.cw_new_episode_short, composer)
+        val newSeasonText = c7.a_2.X(R.string.cw_new_season, composer)
+        val resumeText = c7.a_2.X(R.string.cw_resume, composer)
+        val percentWatchedText = c7.a_2.X(R.string.cw_percent_watched, composer)
+        val hoursMinLeftText = c7.a_2.X(R.string.cw_hours_min_left, composer)
+        val minLeftText = c7.a_2.X(R.string.cw_min_left, composer)
+        val useShortLabels = isPoster || isWide
+        val nextUpLabel = if (useShortLabels) nextUpShortText else nextUpText
+        if (useShortLabels) {
+            newEpisodeText = newEpisodeShortText
+        }
+        val statusLabel: String?
+        if (info != null) {
+            val airDateLabel = info.airDateLabel
+            val releaseDate = info.releaseDate
+            if (info.isNewRelease) {
+                statusLabel = if (info.isNewSeason) newSeasonText else newEpisodeText
+            } else if (!info.hasAired) {
+                // Short labels are used for poster and wide cards. A blank releaseDate falls back
+                // to airDateLabel. An unscheduled or unparsable date, or one already past, gives
+                // null, and the card then shows upcomingText.
+                val airsLabel: String? = if (useShortLabels) {
+                    run {
+                        if (releaseDate != null && !releaseDate.isBlank()) {
+                            if (DateParser.isUnscheduled(releaseDate) != true) {
+                                val airDate = DateParser.parseLocalDate(releaseDate)
+                                if (airDate != null) {
+                                    val today = LocalDate.now(ZoneId.systemDefault())
+                                    val unit = ChronoUnit.DAYS
+                                    // This counts whole days from today, in the device's default
+                                    // zone, to the air date. 0 gives the today text and 1 gives
+                                    // tomorrow. 2 to 7 use the plural form, so a date 5 days out
+                                    // passes 5 as both quantity and argument. 8 or more use
+                                    // airDateLabel when it is present.
+                                    val daysUntil = unit.between(today, airDate)
+                                    if (daysUntil >= 0L) {
+                                        if (daysUntil == 0L) {
+                                            return@run context.getString(R.string.cw_airs_today_short)
+                                        }
+                                        if (daysUntil == 1L) {
+                                            return@run context.getString(R.string.cw_airs_tomorrow_short)
+                                        }
+                                        if (2L <= daysUntil && daysUntil < 8L) {
+                                            val resources: Resources = context.resources
+                                            val days = daysUntil.toInt()
+                                            return@run resources.getQuantityString(R.plurals.cw_airs_in_days_short, days, days)
+                                        }
+                                        if (airDateLabel != null) {
+                                            return@run context.getString(R.string.cw_airs_date_short, airDateLabel)
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (airDateLabel != null) {
+                            return@run context.getString(R.string.cw_airs_date_short, airDateLabel)
+                        }
+                        null
+                    }
+                } else {
+                    m5.v_2.f0(context, releaseDate, airDateLabel)
+                }
+                statusLabel = airsLabel ?: upcomingText
+            } else {
+                statusLabel = nextUpLabel
+            }
+        } else {
+            statusLabel = null
+        }
+        val progressLabel: String?
+        if (progress == null) {
+            // Both branches pair a d0 key with p(false), so the reads after this if/else come in
+            // the same sequence whichever branch ran.
+            composer.d0(89238558)
+            composer.p(false)
+            progressLabel = null
+        } else {
+            composer.d0(89238559)
+            val position = progress.position
+            val duration = progress.duration
+            val progressPercent = progress.progressPercent
+            // The label is rebuilt when position, duration or progressPercent differ. The resource
+            // strings are not part of the check.
+            val progressChanged = composer.e(position) or composer.e(duration) or composer.f(progressPercent)
+            var cachedProgressLabel = composer.R()
+            if (progressChanged || cachedProgressLabel === empty) {
+                cachedProgressLabel = m5.y_2.z(progress, resumeText, percentWatchedText, hoursMinLeftText, minLeftText)
+                composer.o0(cachedProgressLabel)
+            }
+            progressLabel = cachedProgressLabel as String?
+            composer.p(false)
+        }
+        val subtitleChanged = composer.f(progressLabel) or composer.f(statusLabel) or composer.f(nextUpLabel)
+        var cachedSubtitle = composer.R()
+        if (subtitleChanged || cachedSubtitle === empty) {
+            // nextUpLabel is never null, so this chain always yields a string and the cast to
+            // String below holds. Progress text wins over status, and status wins over next-up.
+            val resolvedSubtitle = progressLabel ?: statusLabel ?: nextUpLabel
+            composer.o0(resolvedSubtitle)
+            cachedSubtitle = resolvedSubtitle
+        }
+        val subtitle = cachedSubtitle as String
+        val progressFractionChanged = composer.f(progress)
+        var cachedFraction = composer.R()
+        if (progressFractionChanged || cachedFraction === empty) {
+            // Items without progress get a fraction of 0.
+            cachedFraction = progress?.progressPercentage ?: 0.0f
+            composer.o0(cachedFraction)
+        }
+        val progressFraction = (cachedFraction as Number).toFloat()
+        val imageUrlChanged = (itemBits == 4) or composer.g(backdropShown) or composer.g(compactLayout)
+        var cachedImageUrl = composer.R()
+        if (imageUrlChanged || cachedImageUrl === empty) {
+            cachedImageUrl = pickImageUrl(item, backdropShown, compactLayout)
+            composer.o0(cachedImageUrl)
+        }
+        var imageUrl = cachedImageUrl as String?
+        val fallbackChanged = (itemBits == 4) or (composer.f(info) or composer.f(progress)) or composer.g(compactLayout)
+        var cachedFallback = composer.R()
+        if (fallbackChanged || cachedFallback === empty) {
+            // The fallback order flips with layout: compact cards try poster then backdrop, other
+            // cards try backdrop then poster, and info wins over progress. Unlike the primary URL,
+            // this ignores excludedImageUrls.
+            if (compactLayout && info != null) {
+                cachedFallback = firstNonBlank(info.poster, info.backdrop)
+            } else if (compactLayout) {
+                cachedFallback = firstNonBlank(progress?.poster, progress?.backdrop)
+            } else if (info != null) {
+                cachedFallback = firstNonBlank(info.backdrop, info.poster)
+            } else {
+                cachedFallback = firstNonBlank(progress?.backdrop, progress?.poster)
+            }
+            composer.o0(cachedFallback)
+        }
+        val fallbackImageUrl = cachedFallback as String?
+        var cachedUseFallback = composer.R()
+        if (cachedUseFallback === empty) {
+            cachedUseFallback = g1.i_2.s(false)
+            composer.o0(cachedUseFallback)
+        }
+        val useFallbackState = cachedUseFallback as g1.k1_2
+        var cachedResetEffect = composer.R()
+        if (cachedResetEffect === empty) {
+            cachedResetEffect = ResetFlagEffect(useFallbackState, null, 4)
+            composer.o0(cachedResetEffect)
+        }
+        // The key is imageUrl as read before the swap below. Switching to fallbackImageUrl leaves
+        // the key unchanged, while a new primary URL gives a new key.
+        g1.f0_2.d(composer, imageUrl, cachedResetEffect as ResetFlagEffect)
+        // After a load failure the card switches to the fallback artwork.
+        if (useFallbackState.value as Boolean) {
+            imageUrl = fallbackImageUrl
+        }
+        val titleChanged = composer.f(progress) or composer.f(info)
+        var cachedTitle = composer.R()
+        if (titleChanged || cachedTitle === empty) {
+            cachedTitle = progress?.name ?: info?.name ?: ""
+            composer.o0(cachedTitle)
+        }
+        val title = cachedTitle as String
+        val cardContext = composer.j(localContext) as Context
+        // This is computed on every pass, outside the cached block. It survives only for an
+        // unaired NextUp whose episodeTitle is null or formats to null; every other branch
+        // replaces it. It is also one of the values checked on the next line.
+        var episodeTitleText = m5.v_2.f0(cardContext, info?.releaseDate, info?.airDateLabel)
+        val episodeTitleChanged = composer.f(progress) or composer.f(info) or composer.f(cardContext) or composer.f(episodeTitleText)
+        var cachedEpisodeTitle = composer.R()
+        if (episodeTitleChanged || cachedEpisodeTitle === empty) {
+            if (progress != null) {
+                val episodeTitle = progress.episodeTitle
+                episodeTitleText = if (episodeTitle != null) formatEpisodeTitle(cardContext, episodeTitle) else null
+            } else if (info != null && !info.hasAired) {
+                val episodeTitle = info.episodeTitle
+                if (episodeTitle != null) {
+                    val formatted = formatEpisodeTitle(cardContext, episodeTitle)
+                    if (formatted != null) {
+                        episodeTitleText = formatted
+                    }
+                }
+            } else if (info != null) {
+                val episodeTitle = info.episodeTitle
+                episodeTitleText = if (episodeTitle != null) formatEpisodeTitle(cardContext, episodeTitle) else null
+            } else {
+                episodeTitleText = null
+            }
+            composer.o0(episodeTitleText)
+            cachedEpisodeTitle = episodeTitleText
+        }
+        val episodeTitle = cachedEpisodeTitle as String?
+        val density = composer.j(x2.l1_2.h) as t3.c_2
+        // WIDE cards size the image from the height at two thirds: a cardHeight of 150 gives 100.
+        // Other styles use the full cardWidth.
+        val imageWidth = if (cardStyle == wideStyle) 0.6666667f * cardHeight else cardWidth
+        val widthChanged = composer.c(imageWidth) or composer.f(density)
+        var cachedWidthPx = composer.R()
+        if (widthChanged || cachedWidthPx === empty) {
+            // The value never goes below 1, so a zero or tiny size still yields a positive request
+            // size.
+            cachedWidthPx = density.G(imageWidth).coerceAtLeast(1)
+            composer.o0(cachedWidthPx)
+        }
+        val widthPx = (cachedWidthPx as Number).toInt()
+        // True when the cardHeight slot (bits 16-18) holds 4 or when density differs.
+        val heightChanged = ((dirty and 0x70000) == 131072) or composer.f(density)
+        var cachedHeightPx = composer.R()
+        if (heightChanged || cachedHeightPx === empty) {
+            cachedHeightPx = density.G(cardHeight).coerceAtLeast(1)
+            composer.o0(cachedHeightPx)
+        }
+        val heightPx = (cachedHeightPx as Number).toInt()
+        val blurImage = isTitleRedundant(item, showBottomBar, backdropShown, compactLayout)
+        var baseStyle = (composer.j(x5.i2_2.a) as x5.h2_2).i
+        // The last term is true when the textStyle slot in dirty1 (bits 4-6) holds 4.
+        val styleChanged = composer.f(baseStyle) or composer.g(isPoster) or ((dirty1 and 0x70) == 32)
+        var cachedStyle = composer.R()
+        if (styleChanged || cachedStyle === empty) {
+            // A caller textStyle replaces the title style only on posters. Wide and other styles
+            // keep the theme style and ignore it.
+            if (isPoster && resolvedTextStyle != null) {
+                baseStyle = resolvedTextStyle
+            } else if (isPoster) {
+                // Poster cards use a smaller font with a matching line height.
+                val fontSize = baseStyle.a.b
+                m5.w_2.Q(fontSize)
+                // Posters scale the base font size by 0.85 and set the line height to 1.1 times
+                // the reduced size. For example, a base of 20 gives 17 with a line height of 18.7.
+                val reducedSize = m5.w_2.o0(fontSize and 0xff00000000L, t3.p_2.d(fontSize) * 0.85f)
+                m5.w_2.Q(reducedSize)
+                baseStyle = h3.r0_2.a(baseStyle, 0L, reducedSize, null, null, 0L, 0L, null, 0, 0,
+                    m5.w_2.o0(reducedSize and 0xff00000000L, t3.p_2.d(reducedSize) * 1.1f), null, null, 16646141)
+            }
+            composer.o0(baseStyle)
+            cachedStyle = baseStyle
+        }
+        val titleStyle = cachedStyle as h3.r0_2
+        var cachedCardFocused = composer.R()
+        if (cachedCardFocused === empty) {
+            cachedCardFocused = g1.i_2.s(false)
+            composer.o0(cachedCardFocused)
+        }
+        val cardFocusedState = cachedCardFocused as g1.k1_2
+        // True when the hasFocus slot (bits 28-30) holds 4.
+        val focusChanged = (dirty and 0x70000000) == 536870912
+        var cachedFocusEffect = composer.R()
+        if (focusChanged || cachedFocusEffect === empty) {
+            cachedFocusEffect = FocusFlagEffect(hasFocus, cardFocusedState, null)
+            composer.o0(cachedFocusEffect)
+        }
+        g1.f0_2.f(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer)
+        val requestChanged = composer.f(imageUrl) or composer.d(widthPx) or composer.d(heightPx) or composer.g(blurImage)
+        var cachedRequest = composer.R()
+        if (requestChanged || cachedRequest === empty) {
+            val builder = z6.d_2(cardContext)
+            builder.c = imageUrl
+            z6.h_2.a(builder, true)
+            // The key combines URL, pixel size and blur flag, so a blurred copy and an unblurred
+            // copy of one image never share an entry.
+            builder.e = imageCacheKey(imageUrl, widthPx, heightPx, blurImage)
+            builder.g(widthPx, heightPx)
+            if (blurImage) {
+                z6.h_2.b(builder, ArtworkBlurTransformation())
+            }
+            // Only InProgressItem and NextUp are handled. Any other ContentItem throws here, as it
+            // does in pickImageUrl, isTitleRedundant and RemoveItemDialog.
+            val fallbackPosterUrl: String? = when (item) {
+                is InProgressItem -> item.fallbackPosterUrl
+                is NextUp -> item.fallbackPosterUrl
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // This is skipped when the fallback is blank or equals the primary URL, so the request
+            // never names the same image under custom_poster_fallback_url.
+            if (fallbackPosterUrl != null && !fallbackPosterUrl.isBlank() && fallbackPosterUrl != imageUrl) {
+                builder.g = mapOf("custom_poster_fallback_url" to fallbackPosterUrl).toMutableMap()
+                builder.f = true
+            }
+            cachedRequest = builder.a()
+            composer.o0(cachedRequest)
+        }
+        val imageRequest = cachedRequest as z6.g_2
+        val localColors = ThemeColors.localColors
+        val accentColor = (composer.j(localColors) as AppColors).accent
+        val badgeChanged = composer.e(accentColor) or composer.f(info)
+        var cachedBadge = composer.R()
+        if (badgeChanged || cachedBadge === empty) {
+            // New season is tested first, so a new season that is also a new release gets
+            // highlightColor. Other new releases get surfaceColor. Everything else uses the accent
+            // passed through d2.z_2.c with 0.8f.
+            val color = if (info != null && info.isNewSeason) {
+                highlightColor
+            } else if (info != null && info.isNewRelease) {
+                surfaceColor
+            } else {
+                d2.z_2.c(accentColor, 0.8f)
+            }
+            val boxedColor = d2.z_2(color)
+            composer.o0(boxedColor)
+            cachedBadge = boxedColor
+        }
+        val badgeColor = (cachedBadge as d2.z_2).a
+        val placeholderColor = (composer.j(localColors) as AppColors).surface
+        val placeholderChanged = composer.e(placeholderColor)
+        var cachedPainter = composer.R()
+        if (placeholderChanged || cachedPainter === empty) {
+            cachedPainter = ColorPainter(placeholderColor)
+            composer.o0(cachedPainter)
+        }
+        val placeholderPainter = cachedPainter as ColorPainter
+        val sizedModifier = androidx.compose.foundation.layout.b_2.o(modifier, cardWidth)
+        // The handler is rebuilt when the onLongPress slot (bits 7-9) holds 4 or longPressState
+        // differs. focusedState is created once above and never replaced.
+        val keyHandlerChanged = ((dirty and 0x380) == 256) or composer.h(longPressState)
+        var cachedKeyHandler = composer.R()
+        if (keyHandlerChanged || cachedKeyHandler === empty) {
+            cachedKeyHandler = LongPressKeyHandler(onLongPress, longPressState, focusedState, 2)
+            composer.o0(cachedKeyHandler)
+        }
+        val cardModifier = o2.d_2.e(sizedModifier, cachedKeyHandler as LongPressKeyHandler)
+        val cardShape = x5.m_2.e(shape, 6)
+        val transparent = d2.z_2.k
+        val cardColors = x5.m_2.b(transparent, transparent, composer, 390, 58)
+        val border: x5.k_2
+        // Posters pass x5.c_2.d as the border argument. Other styles build a border from the focus
+        // border stroke at AppSpacing.small, using the card shape.
+        if (isPoster) {
+            composer.d0(96327980)
+            border = x5.m_2.a(null, x5.c_2.d, composer, 5)
+            composer.p(false)
+        } else {
+            composer.d0(96410502)
+            border = x5.m_2.a(null,
+                x5.c_2((composer.j(ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
+                composer, 5)
+            composer.p(false)
+        }
+        val scale = x5.m_2.d(1.0f, 5)
+        // Only the onClick slot is checked; focusedState stays the same object across
+        // compositions.
+        val clickChanged = (dirty and 0x70) == 32
+        var cachedClick = composer.R()
+        if (clickChanged || cachedClick === empty) {
+            cachedClick = ClickAction(onClick, focusedState, 15)
+            composer.o0(cachedClick)
+        }
+        x5.f1_2.c(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
+            q1.x_2.d(-1710717148,
+                ContinueWatchingCardContent(isWide, imageRequest, imageUrl, blurImage, placeholderPainter, imageWidth,
+                    cardHeight, shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, badgeColor,
+                    progress, progressFraction, fallbackImageUrl, isPoster, cardFocusedState, useFallbackState,
+                    imageShape, hasFocus, resolvedTextStyle, accentColor, isPoster), composer),
+            composer, 805306368, 388)
+        // The restart lambda gets the style as resolved here, so an omitted textStyle comes back
+        // as null, together with the original changed, changed1 and defaults.
+        resolvedTextStyleOut = resolvedTextStyle
+    } else {
+        composer.X()
+        resolvedTextStyleOut = textStyle
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = ContinueWatchingCardRecomposer(item, onClick, onLongPress, modifier, cardWidth, cardHeight,
+            showBottomBar, showHeroArt, cardStyle, hasFocus, cornerRadius, resolvedTextStyleOut, changed, changed1,
+            defaults)
+    }
+}
+
+fun MetaText(
+    label: String?,
+    title: String,
+    textStyle: h3.r0_2,
+    hasFocus: Boolean,
+    trailText: String?,
+    composerRef: g1.o_2,
+    changed: Int,
+) {
+    val composer = composerRef as g1.l0_2
+    composer.f0(1656288795)
+    // Every parameter is checked on each call; the incoming changed bits are only OR-ed in.
+    val dirty = changed or (if (composer.f(label)) 4 else 2) or (if (composer.f(title)) 32 else 16) or
+        (if (composer.f(textStyle)) 256 else 128) or (if (composer.g(hasFocus)) 2048 else 1024) or
+        (if (composer.f(trailText)) 16384 else 8192)
+    // The mask 0x2493 covers bit 0 and the lowest bit of each of the five slots (bits 1, 4, 7, 10,
+    // 13). 9362 means all those slot bits are set and bit 0 is clear.
+    if (composer.U(dirty and 1, (dirty and 0x2493) != 9362)) {
+        // The label line is drawn only for a non-null label, and the trail line further down only
+        // for a non-null trailText.
+        if (label != null) {
+            composer.d0(1915404525)
+            val labelStyle = (composer.j(x5.i2_2.a) as x5.h2_2).n
+            x5.g2_2.b(label, null, (composer.j(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+                null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530)
+            composer.p(false)
+        } else {
+            composer.d0(1915558471)
+            composer.p(false)
+        }
+        m5.w_2.G(title, hasFocus, textStyle, null, (composer.j(ThemeColors.localColors) as AppColors).onSurface,
+            composer, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or (dirty and 0x380), 40)
+        if (trailText == null) {
+            composer.d0(1915751972)
+            composer.p(false)
+        } else {
+            composer.d0(1915751973)
+            val trailStyle = (composer.j(x5.i2_2.a) as x5.h2_2).l_2
+            x5.g2_2.b(trailText, null, (composer.j(ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
+                null, 0L, null, 0L, 2, false, 1, 0, null, trailStyle, composer, 0, 3120, 55290)
+            composer.p(false)
+        }
+    } else {
+        composer.X()
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = MetaTextRecomposer(label, title, textStyle, hasFocus, trailText, changed)
+    }
+}
+
+/**
+ * Shows the item's name with a fixed subtitle and passes the callbacks to RemoveItemDialogContent.
+ * available is computed from the current AvailabilityState.
+ */
+fun RemoveItemDialog(
+    item: ContentItem,
+    onDismiss: () -> Unit,
+    onRemove: () -> Unit,
+    onDetails: () -> Unit,
+    onPrimaryAction: () -> Unit,
+    flagActive: Boolean,
+    onFlagAction: () -> Unit,
+    composerRef: g1.o_2,
+    changed: Int,
+) {
+    val composer = composerRef as g1.l0_2
+    composer.f0(-963314358)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(item)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onDismiss)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(onRemove)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.h(onDetails)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(onPrimaryAction)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.g(flagActive)) 131072 else 65536)
+    }
+    val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.h(onFlagAction)) 1048576 else 524288) else dirty
+    if (composer.U(dirtyAll and 1, (0x92493 and dirtyAll) != 599186)) {
+        val available = PlaybackAvailability.isAvailable(composer.j(PlaybackAvailability.local()) as AvailabilityState, item)
+        val name = when (item) {
+            is InProgressItem -> item.progress.name
+            is NextUp -> item.info.name
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val cached = composer.R()
+        val empty = g1.n_2.a
+        val focusRequester = (if (cached === empty) g1.o1_2.e(composer) else cached) as b2.a0_2
+        val unit = Unit
+        var cachedFocusEffect = composer.R()
+        if (cachedFocusEffect === empty) {
+            // Created once and keyed on Unit, so the key never changes while the dialog remains.
+            cachedFocusEffect = FocusRequestEffect(18, focusRequester, null)
+            composer.o0(cachedFocusEffect)
+        }
+        g1.f0_2.d(composer, unit, cachedFocusEffect as FocusRequestEffect)
+        // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
+        // ActionDialog's first argument.
+        ActionDialog(onDismiss, name, c7.a_2.X(R.string.cw_dialog_subtitle, composer), 0.0f, 0, false, false, null,
+            null, 0.0f, 0.0f, 0.0f, 0.0f, null,
+            q1.x_2.d(640855459,
+                RemoveItemDialogContent(onDetails, focusRequester, flagActive, available, onFlagAction, item,
+                    onPrimaryAction, onRemove), composer),
+            composer, (dirtyAll shr 3) and 0xe, 24576, 16376)
+    } else {
+        composer.X()
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = RemoveItemDialogRecomposer(item, onDismiss, onRemove, onDetails, onPrimaryAction, flagActive,
+            onFlagAction, changed)
+    }
+}
+
+fun ContinueWatchingSection(
+    items: List<ContentItem>,
+    onItemClick: (ContentItem) -> Unit,
+    onItemDetails: (ContentItem) -> Unit,
+    onRemoveItem: (ContentItem) -> Unit,
+    onItemPrimaryAction: (ContentItem) -> Unit,
+    flagActive: Boolean,
+    onItemFlagAction: (ContentItem) -> Unit,
+    modifier: w1.q_2,
+    title: String?,
+    focusIndex: Int,
+    onItemFocused: (ContentItem) -> Unit,
+    showBottomBar: Boolean,
+    showHeroArt: Boolean,
+    restoredPositions: Map<*, *>?,
+    focusRequester: b2.a0_2?,
+    lazyListState: g0.e0_2,
+    focusedIndexState: g1.s1_2,
+    cardWidth: Float,
+    cardHeight: Float,
+    cardStyle: ContinueWatchingCardStyle,
+    cornerRadius: Float,
+    textStyle: h3.r0_2?,
+    composerRef: g1.o_2,
+    changed: Int,
+    defaults: Int,
+) {
+    val composer = composerRef as g1.l0_2
+    composer.f0(467299691)
+    val dirtyBase = changed or (if (composer.f(items)) 4 else 2) or (if (composer.h(onItemClick)) 32 else 16) or
+        (if (composer.h(onItemDetails)) 256 else 128)
+    val removeChanged = composer.h(onRemoveItem)
+    val dirtyCallbacks = dirtyBase or (if (removeChanged) 2048 else 1024) or
+        (if (composer.h(onItemPrimaryAction)) 16384 else 8192) or (if (composer.g(flagActive)) 131072 else 65536) or
+        (if (composer.h(onItemFlagAction)) 1048576 else 524288)
+    val dirtyWithModifier = dirtyCallbacks or 0xc00000
+    val titleDefault = defaults and 0x100
+    var resolvedTitle: String?
+    val dirtyWithTitle: Int
+    if (titleDefault != 0) {
+        // When title is omitted, the modifier and title slots are both filled with 0x6c00000 and
+        // no check is made on title.
+        dirtyWithTitle = dirtyCallbacks or 0x6c00000
+        resolvedTitle = title
+    } else {
+        resolvedTitle = title
+        dirtyWithTitle = dirtyWithModifier or (if (composer.f(title)) 67108864 else 33554432)
+    }
+    val indexDefault = defaults and 0x200
+    val dirty = if (indexDefault != 0) {
+        dirtyWithTitle or 0x30000000
+    } else {
+        dirtyWithTitle or (if (composer.d(focusIndex)) 536870912 else 268435456)
+    }
+    val dirty1 = 0x1b0000 or (if (composer.h(onItemFocused)) 4 else 2) or (if (composer.g(showBottomBar)) 32 else 16) or
+        (if (composer.g(showHeroArt)) 256 else 128) or 0x6c00 or (if (composer.f(lazyListState)) 8388608 else 4194304) or
+        (if (composer.f(focusedIndexState)) 67108864 else 33554432) or (if (composer.c(cardWidth)) 536870912 else 268435456)
+    val dirty2 = (if (composer.c(cardHeight)) 4 else 2) or (if (composer.d(cardStyle.ordinal)) 32 else 16) or
+        (if (composer.c(cornerRadius)) 256 else 128) or (if (composer.f(textStyle)) 2048 else 1024)
+    var resolvedIndex = focusIndex
+    val resolvedModifier: w1.q_2
+    if (composer.U(dirty and 1,
+            (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170)) {
+        composer.Z()
+        val modifierCompanion: w1.q_2 = w1.n_2.b
+        if ((changed and 1) != 0 && !composer.D()) {
+            composer.X()
+            resolvedModifier = modifier
+        } else {
+            if (titleDefault != 0) {
+                resolvedTitle = null
+            }
+            if (indexDefault != 0) {
+                // An omitted focusIndex becomes -1, the same value scrollIndexState starts from.
+                resolvedIndex = -1
+            }
+            resolvedModifier = modifierCompanion
+        }
+        composer.q()
+        // An empty list draws nothing, not even the header. The restart lambda is still
+        // registered, with a final argument of 1 instead of 0.
+        if (items.isEmpty()) {
+            val emptyScope = composer.u()
+            if (emptyScope != null) {
+                emptyScope.d = ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem,
+                    onItemPrimaryAction, flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex,
+                    onItemFocused, showBottomBar, showHeroArt, restoredPositions, focusRequester, lazyListState,
+                    focusedIndexState, cardWidth, cardHeight, cardStyle, cornerRadius, textStyle, changed, defaults, 1)
+                return
+            }
+            return
+        }
+        val cachedScrollIndex = composer.R()
+        val empty = g1.n_2.a
+        val scrollIndexState = (if (cachedScrollIndex === empty) b6.b_2.d(-1, composer) else cachedScrollIndex) as g1.s1_2
+        var cachedPending = composer.R()
+        if (cachedPending === empty) {
+            cachedPending = g1.i_2.s(null)
+            composer.o0(cachedPending)
+        }
+        val pendingState = cachedPending as g1.k1_2
+        var cachedSelected = composer.R()
+        if (cachedSelected === empty) {
+            cachedSelected = g1.i_2.s(null)
+            composer.o0(cachedSelected)
+        }
+        val selectedItemState = cachedSelected as g1.k1_2
+        val indexKey: Int = resolvedIndex
+        val itemsBits = dirty and 0xe
+        // Rebuilt when the focusIndex slot (bits 28-30) or the items slot holds 4. The effect is
+        // keyed on resolvedIndex.
+        val indexEffectChanged = ((dirty and 0x70000000) == 536870912) or (itemsBits == 4)
+        var cachedIndexEffect = composer.R()
+        if (indexEffectChanged || cachedIndexEffect === empty) {
+            val indexEffect = ScrollToIndexEffect(resolvedIndex, items, restoredPositions, scrollIndexState, null, 0)
+            composer.o0(indexEffect)
+            cachedIndexEffect = indexEffect
+        }
+        g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
+        val columnModifier = resolvedModifier.d(modifierCompanion)
+        val columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
+        val columnHash = composer.T.hashCode()
+        val columnLocals = composer.l()
+        val materializedColumn = w1.a_2.c(composer, columnModifier)
+        val nodeFactory = w2.i_2.b
+        // Every layout node in this file follows the same sequence. It starts with h0, then
+        // k(nodeFactory) or r0 depending on composer.S. Next come the measure policy, locals, hash
+        // and modifier setters, and a matching p(true) closes it later.
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        val setMeasurePolicy = w2.i_2.f
+        g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = w2.i_2.e
+        g1.i_2.E(composer, columnLocals, setLocals)
+        val setHash = w2.i_2.g
+        g1.i_2.E(composer, columnHash, setHash)
+        val applyHash = w2.i_2.h
+        g1.i_2.z(composer, applyHash)
+        val setModifier = w2.i_2.d
+        g1.i_2.E(composer, materializedColumn, setModifier)
+        val headerModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val spacing = AppSpacing
+        val screenEdge = spacing.screenEdge
+        val paddedHeader = e0.b_2.y(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
+        val rowPolicy = e0.u1_2.a(e0.i_2.g, w1.b_2.k, composer, 54)
+        val rowHash = composer.T.hashCode()
+        val rowLocals = composer.l()
+        val materializedRow = w1.a_2.c(composer, paddedHeader)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, rowLocals, setLocals)
+        v.a_2.x(rowHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedRow, setModifier)
+        val headerTitle: String
+        // A null title falls back to the continue_watching string.
+        if (resolvedTitle == null) {
+            headerTitle = m0.c1_2.i(composer, -193927377, R.string.continue_watching, composer, false)
+        } else {
+            composer.d0(-193927656)
+            composer.p(false)
+            headerTitle = resolvedTitle
+        }
+        val headerStyle = (composer.j(x5.i2_2.a) as x5.h2_2).e
+        x5.g2_2.b(headerTitle, null, (composer.j(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+            null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
+        composer.p(true)
+        val density = composer.j(x2.l1_2.h) as t3.c_2
+        val localSpec = a0.h_2.a
+        val parentSpec = composer.j(localSpec) as a0.e_2
+        val isRtl = (composer.j(x2.l1_2.n) as t3.n_2) == t3.n_2.Rtl
+        // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
+        // comes from density.G of screenEdge.
+        val specChanged = composer.f(density) or composer.f(parentSpec) or composer.g(isRtl)
+        var cachedSpec = composer.R()
+        if (specChanged || cachedSpec === empty) {
+            val edgePx = density.G(spacing.screenEdge)
+            cachedSpec = RowBringIntoViewSpec(parentSpec, isRtl, edgePx)
+            composer.o0(cachedSpec)
+        }
+        g1.i_2.a(localSpec.a(cachedSpec as RowBringIntoViewSpec),
+            q1.x_2.d(-987990239,
+                ContinueWatchingRowContent(focusRequester, lazyListState, items, focusedIndexState, restoredPositions,
+                    onItemClick, onItemFocused, cardWidth, cardHeight, showBottomBar, showHeroArt, cardStyle,
+                    cornerRadius, textStyle, selectedItemState), composer),
+            composer, 56)
+        composer.p(true)
+        val selectedItem = selectedItemState.value as ContentItem?
+        if (selectedItem != null) {
+            composer.d0(1344281950)
+            var cachedClear = composer.R()
+            if (cachedClear === empty) {
+                cachedClear = ClearStateAction(selectedItemState, 6)
+                composer.o0(cachedClear)
+            }
+            val dismiss = cachedClear as ClearStateAction
+            // Rebuilt when the items slot, the focusedIndexState slot in dirty1 (bits 25-27) or
+            // the onRemoveItem slot (bits 10-12) holds 4, or when the selected item differs.
+            val removeActionChanged = (itemsBits == 4) or ((dirty1 and 0xe000000) == 67108864) or
+                ((dirty and 0x1c00) == 2048) or composer.f(selectedItem)
+            var cachedRemove = composer.R()
+            if (removeActionChanged || cachedRemove === empty) {
+                val removeAction = RemoveItemAction(items, onRemoveItem, selectedItem, focusedIndexState, pendingState,
+                    selectedItemState)
+                composer.o0(removeAction)
+                cachedRemove = removeAction
+            }
+            val remove = cachedRemove as RemoveItemAction
+            // This is the same test as the cornerRadius one in ContinueWatchingCard, applied to
+            // the onItemDetails slot (bits 7-9). A slot of 0 xors to 0x180, which is above 256, so
+            // the callback is checked again. Otherwise only a slot of 256 counts as changed.
+            val detailsChanged = ((((dirty and 0x380) xor 0x180) > 256 && composer.f(onItemDetails)) ||
+                (dirty and 0x180) == 256) or composer.f(selectedItem)
+            var cachedDetails = composer.R()
+            if (detailsChanged || cachedDetails === empty) {
+                cachedDetails = ItemMenuAction(onItemDetails, selectedItem, selectedItemState, 4)
+                composer.o0(cachedDetails)
+            }
+            val details = cachedDetails as ItemMenuAction
+            val primaryChanged = ((0xe000 and dirty) == 16384) or composer.f(selectedItem)
+            var cachedPrimary = composer.R()
+            if (primaryChanged || cachedPrimary === empty) {
+                cachedPrimary = ItemMenuAction(onItemPrimaryAction, selectedItem, selectedItemState, 2)
+                composer.o0(cachedPrimary)
+            }
+            val primary = cachedPrimary as ItemMenuAction
+            // True when the onItemFlagAction slot (bits 19-21) holds 4.
+            val flagBitsChanged = (0x380000 and dirty) == 1048576
+            val flagChanged = composer.f(selectedItem) or flagBitsChanged
+            var cachedFlag = composer.R()
+            if (flagChanged || cachedFlag === empty) {
+                cachedFlag = ItemMenuAction(onItemFlagAction, selectedItem, selectedItemState, 3)
+                composer.o0(cachedFlag)
+            }
+            // flagActive is the sixth parameter in both functions, so its slot (bits 16-18) passes
+            // through unshifted. 0x30 fills the onDismiss slot, so RemoveItemDialog keeps that
+            // slot and makes no check of its own on dismiss. The item slot is left at 0, so item
+            // is checked inside.
+            RemoveItemDialog(selectedItem, dismiss, remove, details, primary, flagActive, cachedFlag as ItemMenuAction,
+                composer, (0x70000 and dirty) or 0x30)
+            composer.p(false)
+        } else {
+            composer.d0(1345074775)
+            composer.p(false)
+        }
+        val itemCount: Int = items.size
+        val pendingValue = pendingState.value as Int?
+        var cachedRestore = composer.R()
+        if (cachedRestore === empty) {
+            cachedRestore = ScrollRestoreEffect(restoredPositions, pendingState, scrollIndexState, null, 0)
+            composer.o0(cachedRestore)
+        }
+        // Created once and keyed on the item count and pendingValue, so removing an item or
+        // setting pendingState gives a new key.
+        g1.f0_2.f(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer)
+    } else {
+        composer.X()
+        resolvedModifier = modifier
+    }
+    val scope = composer.u() ?: return
+    scope.d = ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem, onItemPrimaryAction,
+        flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex, onItemFocused, showBottomBar,
+        showHeroArt, restoredPositions, focusRequester, lazyListState, focusedIndexState, cardWidth, cardHeight,
+        cardStyle, cornerRadius, textStyle, changed, defaults, 0)
+}
+
+/**
+ * Lays out the card's inner content. This is an artwork box followed by a column with the title,
+ * an optional status badge, the meta and secondary lines, a progress track and the status text.
+ */
+fun CardContent(
+    imageRequest: z6.g_2,
+    imageUrl: String?,
+    blurred: Boolean,
+    placeholder: i2.b_2,
+    imageWidth: Float,
+    cardHeight: Float,
+    shape: l0.f_2,
+    depthStyle: CardDepthStyle,
+    title: String,
+    titleStyle: h3.r0_2,
+    hasFocus: Boolean,
+    metaLine: String?,
+    secondaryLine: String?,
+    statusText: String,
+    badgeColor: Long,
+    showBadge: Boolean,
+    progressFraction: Float,
+    showProgress: Boolean,
+    onImageError: () -> Unit,
+    composerRef: g1.o_2,
+    changed: Int,
+) {
+    val composer = composerRef as g1.l0_2
+    composer.f0(-1131320971)
+    var dirty = changed or (if (composer.h(imageRequest)) 4 else 2)
+    dirty = dirty or (if (composer.f(imageUrl)) 32 else 16)
+    dirty = dirty or (if (composer.g(blurred)) 256 else 128)
+    dirty = dirty or (if (composer.h(placeholder)) 2048 else 1024)
+    dirty = dirty or (if (composer.c(imageWidth)) 16384 else 8192)
+    dirty = dirty or (if (composer.c(cardHeight)) 131072 else 65536)
+    dirty = dirty or (if (composer.f(shape)) 1048576 else 524288)
+    dirty = dirty or (if (composer.f(depthStyle)) 8388608 else 4194304)
+    dirty = dirty or (if (composer.f(title)) 67108864 else 33554432) or (if (composer.f(titleStyle)) 536870912 else 268435456)
+    val dirty1 = (if (!composer.g(hasFocus)) 2 else 4) or (if (composer.f(metaLine)) 32 else 16) or
+        (if (composer.f(secondaryLine)) 256 else 128) or (if (composer.f(statusText)) 2048 else 1024) or
+        (if (composer.e(badgeColor)) 16384 else 8192) or (if (composer.g(showBadge)) 131072 else 65536) or
+        (if (composer.c(progressFraction)) 1048576 else 524288) or (if (composer.g(showProgress)) 8388608 else 4194304) or
+        (if (composer.h(onImageError)) 67108864 else 33554432)
+    if (composer.U(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922)) {
+        val modifierCompanion = w1.n_2.b
+        val containerModifier = a2.j_2.b(
+            cardDepth(
+                androidx.compose.foundation.layout.b_2.f(
+                    androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), cardHeight),
+                shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f),
+            shape)
+        val containerColor = m5.y_2.B(composer).c
+        val rectangle = d2.g0_2.b
+        val backgroundModifier = y.l.g(containerModifier, containerColor, rectangle)
+        val rowPolicy = e0.u1_2.a(e0.i_2.a, w1.b_2.j, composer, 0)
+        val rowHash = composer.T.hashCode()
+        val rowLocals = composer.l()
+        val materializedRow = w1.a_2.c(composer, backgroundModifier)
+        val nodeFactory = w2.i_2.b
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        val setMeasurePolicy = w2.i_2.f
+        g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
+        val setLocals = w2.i_2.e
+        g1.i_2.E(composer, rowLocals, setLocals)
+        val setHash = w2.i_2.g
+        g1.i_2.E(composer, rowHash, setHash)
+        val applyHash = w2.i_2.h
+        g1.i_2.z(composer, applyHash)
+        val setModifier = w2.i_2.d
+        g1.i_2.E(composer, materializedRow, setModifier)
+        val imageBoxModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, imageWidth)
+        val fillMaxHeight: FillElement = androidx.compose.foundation.layout.b_2.b
+        val imageBox = imageBoxModifier.d(fillMaxHeight)
+        val topStart = w1.b_2.a
+        val imageBoxPolicy = e0.q_2.d(topStart, false)
+        val imageBoxHash = composer.T.hashCode()
+        val imageBoxLocals = composer.l()
+        val materializedImageBox = w1.a_2.c(composer, imageBox)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, imageBoxPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, imageBoxLocals, setLocals)
+        v.a_2.x(imageBoxHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedImageBox, setModifier)
+        // A null or blank URL draws m5.w_2.I instead, so onImageError is never attached in that
+        // case.
+        if (imageUrl != null && !imageUrl.isBlank()) {
+            composer.d0(1560936553)
+            val imageModifier = androidx.compose.foundation.layout.b_2.c.d(if (blurred) b6.a_2.c(12f) else modifierCompanion)
+            // Rebuilt only when the onImageError slot (dirty1 bits 25-27) holds 4.
+            val errorChanged = (dirty1 and 0xe000000) == 67108864
+            var cachedError = composer.R()
+            if (errorChanged || cachedError === g1.n_2.a) {
+                cachedError = ImageErrorHandler(18, onImageError)
+                composer.o0(cachedError)
+            }
+            // The slot bits follow the argument order. imageRequest stays at bits 1-3 and title
+            // moves from bits 25-27 down to 4-6. The placeholder slot at bits 10-12 is also copied
+            // to 13-15 and 16-18, because the same painter is passed three times.
+            i5.c_2.b(imageRequest, title, imageModifier, placeholder, placeholder, placeholder, null,
+                cachedError as ImageErrorHandler, null, u2.l.a, 0.0f, composer,
+                (dirty and 0xe) or ((dirty shr 21) and 0x70) or 0x1000 or (dirty and 0x1c00) or 0x8000 or
+                    ((dirty shl 3) and 0xe000) or 0x40000 or (0x70000 and (dirty shl 6)),
+                6, 31424)
+            composer.p(false)
+        } else {
+            composer.d0(1560837446)
+            m5.w_2.I(null, composer, 0)
+            composer.p(false)
+        }
+        composer.p(true)
+        val weightedColumn = e0.x1_2.a(fillMaxHeight, 1.0f)
+        val spacing = AppSpacing
+        val paddedColumn = e0.b_2.v(weightedColumn, spacing.extraLarge, spacing.large)
+        val columnArrangement = e0.i_2.g(spacing.small)
+        val start = w1.b_2.m
+        val columnPolicy = e0.y_2.a(columnArrangement, start, composer, 0)
+        val columnHash = composer.T.hashCode()
+        val columnLocals = composer.l()
+        val materializedColumn = w1.a_2.c(composer, paddedColumn)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, columnLocals, setLocals)
+        v.a_2.x(columnHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedColumn, setModifier)
+        // The weight must be greater than zero. 1.0f meets that, so the message is reached only if
+        // this constant becomes zero or less.
+        if (!(1.0f > 0.0)) {
+            f0.a_2.a("invalid weight; must be greater than zero")
+        }
+        val weightElement = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+        val textColumnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
+        val textColumnHash = composer.T.hashCode()
+        val textColumnLocals = composer.l()
+        val materializedTextColumn = w1.a_2.c(composer, weightElement)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, textColumnPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, textColumnLocals, setLocals)
+        v.a_2.x(textColumnHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedTextColumn, setModifier)
+        val titleRowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val titleRowPolicy = e0.u1_2.a(e0.i_2.g, w1.b_2.k, composer, 54)
+        val titleRowHash = composer.T.hashCode()
+        val titleRowLocals = composer.l()
+        val materializedTitleRow = w1.a_2.c(composer, titleRowModifier)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, titleRowPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, titleRowLocals, setLocals)
+        v.a_2.x(titleRowHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedTitleRow, setModifier)
+        val titleBoxModifier = e0.x1_2.a(modifierCompanion, 1.0f)
+        val titleBoxPolicy = e0.q_2.d(topStart, false)
+        val titleBoxHash = composer.T.hashCode()
+        val titleBoxLocals = composer.l()
+        val materializedTitleBox = w1.a_2.c(composer, titleBoxModifier)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, titleBoxPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, titleBoxLocals, setLocals)
+        v.a_2.x(titleBoxHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedTitleBox, setModifier)
+        val titleColor = m5.y_2.B(composer).l
+        val focusBits = (dirty1 shl 3) and 0x70
+        m5.w_2.G(title, hasFocus, titleStyle, null, titleColor, composer,
+            ((dirty shr 24) and 0xe) or focusBits or ((dirty shr 21) and 0x380), 40)
+        composer.p(true)
+        // The badge repeats statusText, which is also drawn under the progress track.
+        if (showBadge) {
+            composer.d0(1922380969)
+            val badgeModifier = e0.b_2.v(
+                y.l.g(a2.j_2.b(e0.b_2.y(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
+                    badgeColor, rectangle),
+                spacing.large, spacing.small)
+            val badgePolicy = e0.q_2.d(topStart, false)
+            val badgeHash = composer.T.hashCode()
+            val badgeLocals = composer.l()
+            val materializedBadge = w1.a_2.c(composer, badgeModifier)
+            composer.h0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.r0()
+            }
+            g1.i_2.E(composer, badgePolicy, setMeasurePolicy)
+            g1.i_2.E(composer, badgeLocals, setLocals)
+            v.a_2.x(badgeHash, composer, setHash, composer, applyHash)
+            g1.i_2.E(composer, materializedBadge, setModifier)
+            val badgeStyle = (composer.j(x5.i2_2.a) as x5.h2_2).o
+            x5.g2_2.b(statusText, null, m5.y_2.B(composer).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                badgeStyle, composer, (dirty1 shr 9) and 0xe, 0, 65530)
+            composer.p(true)
+            composer.p(false)
+        } else {
+            composer.d0(1923165145)
+            composer.p(false)
+        }
+        composer.p(true)
+        // A null metaLine still emits a text node, with an empty string. secondaryLine below is
+        // handled the same way.
+        val metaText = metaLine ?: ""
+        val localTypography = x5.i2_2.a
+        val metaStyle = (composer.j(localTypography) as x5.h2_2).n
+        x5.g2_2.b(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
+            composer, 0, 27696, 38906)
+        val secondaryBoxModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val secondaryBoxPolicy = e0.q_2.d(topStart, false)
+        val secondaryBoxHash = composer.T.hashCode()
+        val secondaryBoxLocals = composer.l()
+        val materializedSecondaryBox = w1.a_2.c(composer, secondaryBoxModifier)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, secondaryBoxPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, secondaryBoxLocals, setLocals)
+        v.a_2.x(secondaryBoxHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedSecondaryBox, setModifier)
+        val secondaryText = secondaryLine ?: ""
+        m5.w_2.G(secondaryText, hasFocus, (composer.j(localTypography) as x5.h2_2).l_2, null, m5.y_2.D(composer).c,
+            composer, focusBits, 40)
+        composer.p(true)
+        composer.p(true)
+        // The progress column is always laid out. showProgress only switches the float given to
+        // a2.j_2.a between 1 and 0.
+        val progressColumnModifier = a2.j_2.a(e0.b_2.y(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
+            if (showProgress) 1.0f else 0.0f)
+        val progressColumnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
+        val progressColumnHash = composer.T.hashCode()
+        val progressColumnLocals = composer.l()
+        val materializedProgressColumn = w1.a_2.c(composer, progressColumnModifier)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, progressColumnPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, progressColumnLocals, setLocals)
+        v.a_2.x(progressColumnHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedProgressColumn, setModifier)
+        val trackModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        // The 1.5 radius is half the 3 track height.
+        val trackRadius = 1.5f
+        val clippedTrack = a2.j_2.b(trackModifier, l0.g_2.b(trackRadius))
+        val trackHeight = 3f
+        val sizedTrack = androidx.compose.foundation.layout.b_2.f(clippedTrack, trackHeight)
+        val track = y.l.g(sizedTrack, d2.z_2.c(d2.z_2.b, 0.3f), rectangle)
+        val trackPolicy = e0.q_2.d(topStart, false)
+        val trackHash = composer.T.hashCode()
+        val trackLocals = composer.l()
+        val materializedTrack = w1.a_2.c(composer, track)
+        composer.h0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.r0()
+        }
+        g1.i_2.E(composer, trackPolicy, setMeasurePolicy)
+        g1.i_2.E(composer, trackLocals, setLocals)
+        v.a_2.x(trackHash, composer, setHash, composer, applyHash)
+        g1.i_2.E(composer, materializedTrack, setModifier)
+        e0.q_2.a(
+            y.l.g(
+                androidx.compose.foundation.layout.b_2.f(
+                    a2.j_2.b(androidx.compose.foundation.layout.b_2.d(modifierCompanion, progressFraction),
+                        l0.g_2.b(trackRadius)),
+                    trackHeight),
+                m5.y_2.B(composer).h, rectangle),
+            composer, 0)
+        composer.p(true)
+        val statusStyle = (composer.j(localTypography) as x5.h2_2).o
+        // The statusText slot moves from dirty1 bits 10-12 to bits 1-3.
+        x5.g2_2.b(statusText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+            statusStyle, composer, (dirty1 shr 9) and 0xe, 3120, 55290)
+        // Closes the three nodes still open.
+        g1.o1_2.v(composer, true, true, true)
+    } else {
+        composer.X()
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = CardContentRecomposer(imageRequest, imageUrl, blurred, placeholder, imageWidth, cardHeight, shape,
+            depthStyle, title, titleStyle, hasFocus, metaLine, secondaryLine, statusText, badgeColor, showBadge,
+            progressFraction, showProgress, onImageError, changed)
+    }
+}
+
+/**
+ * For example, ("a.jpg", 300, 169, false) gives "a.jpg_300x169_blurfalse", and a null URL gives
+ * "null_300x169_blurfalse".
+ */
+fun imageCacheKey(url: String?, width: Int, height: Int, blurred: Boolean): String {
+    return "${url}_${width}x${height}_blur$blurred"
+}
+
+/**
+ * Chooses the primary artwork. Candidate order depends on layout, item type, air state and
+ * showBackdrop, and excluded URLs are skipped.
+ */
+fun pickImageUrl(item: ContentItem, showBackdrop: Boolean, compactLayout: Boolean): String? {
+    val isInProgress = item is InProgressItem
+    val overrideUrl: String? = if (isInProgress) {
+        (item as InProgressItem).imageOverrideUrl
+    } else {
+        if (item !is NextUp) {
+            throw NoWhenBranchMatchedException()
+        }
+        item.imageOverrideUrl
+    }
+    var thumbnailUrl: String? = null
+    // Compact layouts never use imageOverrideUrl and try poster before backdrop. The thumbnail
+    // (info.thumbnail, else episodeThumbnail) is tried first, and only when showBackdrop is true.
+    if (compactLayout) {
+        val progress = (if (isInProgress) item as InProgressItem else null)?.progress
+        val info = (item as? NextUp)?.info
+        val posterUrl = info?.poster ?: progress?.poster
+        val backdropUrl = info?.backdrop ?: progress?.backdrop
+        val infoThumbnail = info?.thumbnail
+        if (infoThumbnail != null) {
+            thumbnailUrl = infoThumbnail
+        } else {
+            val inProgressItem = if (isInProgress) item as InProgressItem else null
+            if (inProgressItem != null) {
+                thumbnailUrl = inProgressItem.episodeThumbnail
+            }
+        }
+        if (showBackdrop) {
+            return firstAllowedUrl(thumbnailUrl, posterUrl, backdropUrl)
+        }
+        return firstAllowedUrl(posterUrl, backdropUrl)
+    }
+    val progress = (if (isInProgress) item as InProgressItem else null)?.progress
+    val info = (item as? NextUp)?.info
+    // An unaired NextUp tries override, backdrop and poster, then the info thumbnail only when
+    // showBackdrop is true. Otherwise the last candidate is null.
+    if (info != null && !info.hasAired) {
+        val backdropUrl = info.backdrop
+        val posterUrl = info.poster
+        val infoThumbnail = info.thumbnail
+        return pickFirstAllowedUrl(overrideUrl, backdropUrl, posterUrl, if (showBackdrop) infoThumbnail else thumbnailUrl)
+    }
+    // An aired NextUp with backdrop puts its thumbnail ahead of the override.
+    if (info != null && showBackdrop) {
+        return pickFirstAllowedUrl(info.thumbnail, overrideUrl, info.backdrop, info.poster)
+    }
+    if (info != null) {
+        return pickFirstAllowedUrl(overrideUrl, info.backdrop, info.poster)
+    }
+    // In-progress items with backdrop start from the episode thumbnail. Without backdrop they try
+    // override, backdrop, then poster.
+    if (showBackdrop) {
+        val inProgressItem = if (isInProgress) item as InProgressItem else null
+        return pickFirstAllowedUrl(inProgressItem?.episodeThumbnail, overrideUrl, progress?.backdrop,
+            if (progress != null) progress.poster else thumbnailUrl)
+    }
+    return pickFirstAllowedUrl(overrideUrl, progress?.backdrop, if (progress != null) progress.poster else thumbnailUrl)
+}
+
+/**
+ * Returns the first candidate that is non-null, non-blank and not in excludedImageUrls, trimmed.
+ * It returns null when none qualify or no arguments are given. The exclusion check uses the
+ * untrimmed string, so " a.jpg " is not matched by an entry "a.jpg".
+ */
+fun pickFirstAllowedUrl(vararg urls: String?): String? {
+    var candidate: String? = null
+    for (url in urls) {
+        if (url != null && !url.isBlank() && !excludedImageUrls.contains(url)) {
+            candidate = url
+            break
+        }
+    }
+    if (candidate != null) {
+        return candidate.trim()
+    }
+    return null
+}
+
+/**
+ * Follows the same rule as pickFirstAllowedUrl.
+ */
+fun firstAllowedUrl(vararg urls: String?): String? {
+    var candidate: String? = null
+    for (url in urls) {
+        if (url != null && !url.isBlank() && !excludedImageUrls.contains(url)) {
+            candidate = url
+            break
+        }
+    }
+    if (candidate != null) {
+        return candidate.trim()
+    }
+    return null
+}
+
+/**
+ * True only when the bottom bar and backdrop are both shown, the item is not a completed
+ * in-progress item, its thumbnail is non-blank, and the chosen image URL equals that thumbnail
+ * after trimming. ContinueWatchingCard blurs the artwork when this is true.
+ */
+fun isTitleRedundant(item: ContentItem, showBottomBar: Boolean, showBackdrop: Boolean, compactLayout: Boolean): Boolean {
+    if (showBottomBar && showBackdrop) {
+        val isInProgress = item is InProgressItem
+        if (isInProgress && (item as InProgressItem).progress.isCompleted()) {
+            return false
+        }
+        val thumbnail: String? = if (isInProgress) {
+            (item as InProgressItem).episodeThumbnail
+        } else {
+            if (item !is NextUp) {
+                throw NoWhenBranchMatchedException()
+            }
+            item.info.thumbnail
+        }
+        if (thumbnail != null) {
+            var trimmed: String? = thumbnail.trim()
+            // trim of a non-null string is never null, so the !! cannot throw.
+            if (trimmed!!.isBlank()) {
+                trimmed = null
+            }
+            if (trimmed != null) {
+                val imageUrl = pickImageUrl(item, showBackdrop, compactLayout)
+                return imageUrl?.trim() == trimmed
+            }
+        }
+        return false
+    }
+    return false
+}
+
+/**
+ * Posters never show the backdrop.
+ */
+fun showBackdrop(cardStyle: ContinueWatchingCardStyle, showHeroArt: Boolean): Boolean {
+    return showHeroArt && cardStyle != ContinueWatchingCardStyle.POSTER
+}
+
+/**
+ * Works like firstAllowedUrl, but without the excludedImageUrls check.
+ */
+fun firstNonBlank(vararg values: String?): String? {
+    var candidate: String? = null
+    for (value in values) {
+        if (value != null && !value.isBlank()) {
+            candidate = value
+            break
+        }
+    }
+    if (candidate != null) {
+        return candidate.trim()
+    }
+    return null
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import app.coroutines2.PreferenceStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls one preference piece with the stored brush, chosen by variant. The second constructor
+ * argument is not stored.
+ */
+public final class DispatchTargetAction implements Function2 {
+    public final d2.k0_2 brush;
+    public final int variant;
+
+    public DispatchTargetAction(d2.k0_2 brush, int i, int i2) {
+        this.variant = i2;
+        this.brush = brush;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // 0 calls the header, 1 the footer, and any other value the divider. All three get the
+        // same brush and fixed flags of 1.
+        switch (this.variant) {
+            case 0:
+                g1.o_2 composer = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags = g1.i_2.I(1);
+                PreferenceStore.PreferenceHeader(this.brush, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                g1.o_2 composer2 = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = g1.i_2.I(1);
+                PreferenceStore.PreferenceFooter(this.brush, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+            default:
+                g1.o_2 composer3 = (g1.o_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags3 = g1.i_2.I(1);
+                PreferenceStore.PreferenceDivider(this.brush, composer3, updateChangedFlags3);
+                return Unit.INSTANCE;
+        }
+    }
+}

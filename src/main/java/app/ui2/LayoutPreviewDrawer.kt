@@ -1,0 +1,145 @@
+package app.ui2
+
+import f2.d_2
+
+class LayoutPreviewDrawer(
+    private val variant: Int,
+    private val color1: Long,
+    private val fraction: Float,
+    private val color2: Long,
+) : (d_2) -> Unit {
+    override operator fun invoke(scope: d_2) {
+        when (variant) {
+            0 -> {
+                val drawScope = scope
+                // The size long holds width in the high 32 bits and height in the low 32 bits.
+                val width = Float.fromBits((drawScope.d() shr 32).toInt())
+                val height = Float.fromBits((drawScope.d() and 0xFFFFFFFFL).toInt())
+                // Five columns with six gaps of 2.5% width; width 400 gives spacing 10,
+                // columnWidth 68 and rowHeight 95.2.
+                val spacing = width * 0.025f
+                val columnWidth = (width - 6 * spacing) / 5f
+                val rowHeight = columnWidth * 1.4f
+                val stepY = rowHeight + spacing
+                val cornerRadius = packFloats(height * 0.015f, height * 0.015f)
+                // Colours repeat every three rows, so a shift of three rows at fraction 1 shows
+                // the same pattern as fraction 0.
+                val totalShift = fraction * stepY * 3f
+                // Five extra rows cover the shift of up to three rows; step runs through maxSteps
+                // inclusive.
+                val maxSteps = (height / stepY).toInt() + 5
+                if (maxSteps >= 0) {
+                    var step = 0
+                    while (true) {
+                        val baseY = spacing + step * stepY
+                        val drawY = baseY - totalShift
+                        // Rows wholly above or below the canvas are skipped.
+                        if (drawY + rowHeight > 0f && drawY < height) {
+                            val color = if (step % 3 < 2) color1 else color2
+                            var column = 0
+                            while (column < 5) {
+                                val leftX = (column * (columnWidth + spacing)) + spacing
+                                d_2.c0(
+                                    drawScope,
+                                    color,
+                                    packFloats(leftX, drawY),
+                                    packFloats(columnWidth, rowHeight),
+                                    cornerRadius,
+                                    null,
+                                    240,
+                                )
+                                column += 1
+                            }
+                        }
+                        if (step == maxSteps) {
+                            break
+                        }
+                        step += 1
+                    }
+                }
+            }
+            else -> {
+                val drawScope = scope
+                val width = Float.fromBits((drawScope.d() shr 32).toInt())
+                val height = Float.fromBits((drawScope.d() and 0xFFFFFFFFL).toInt())
+                val rowGap = height * 0.04f
+                // Three card rows with four gaps of 4% height; height 500 gives rowGap 20 and
+                // cardHeight 140.
+                val cardHeight = (height - 4 * rowGap) / 3f
+                val cardWidth = width / 5.5f
+                val featuredHeight = cardHeight * 0.85f
+                val stepX = cardWidth + (width / 40f)
+                val cornerRadius = packFloats(height * 0.02f, height * 0.02f)
+                val totalShift = stepX * fraction * 2f
+                val maxSteps = (width / stepX).toInt() + 4
+                var row = 0
+                while (row < 3) {
+                    // featuredHeight is 85% of cardHeight, so this centres the card within its row
+                    // slot.
+                    val top = ((cardHeight - featuredHeight) / 2f) + spacingFor(rowGap, cardHeight, row)
+                    // Only the middle row scrolls, by up to two steps; the other rows draw seven
+                    // fixed columns.
+                    if (row == 1) {
+                        if (maxSteps >= 0) {
+                            var step = 0
+                            while (true) {
+                                val left = 2f * (width / 40f) + (step * stepX) - totalShift
+                                if (left + cardWidth > 0f && left < width) {
+                                    d_2.c0(
+                                        drawScope,
+                                        color1,
+                                        packFloats(left, top),
+                                        packFloats(cardWidth, featuredHeight),
+                                        cornerRadius,
+                                        null,
+                                        240,
+                                    )
+                                }
+                                if (step == maxSteps) {
+                                    break
+                                }
+                                step += 1
+                            }
+                        }
+                    } else {
+                        var column = 0
+                        while (column < 7) {
+                            val left = 2f * (width / 40f) + (column * stepX)
+                            if (left < width) {
+                                d_2.c0(
+                                    drawScope,
+                                    color2,
+                                    packFloats(left, top),
+                                    packFloats(cardWidth, featuredHeight),
+                                    cornerRadius,
+                                    null,
+                                    240,
+                                )
+                            }
+                            column += 1
+                        }
+                    }
+                    row += 1
+                }
+            }
+        }
+    }
+}
+
+private fun spacingFor(
+    rowGap: Float,
+    cardHeight: Float,
+    row: Int,
+): Float {
+    // Row 1 with rowGap 20 and cardHeight 140 starts at 180.
+    return rowGap + ((cardHeight + rowGap) * row)
+}
+
+// Packs two floats into one long, the first in the high 32 bits.
+private fun packFloats(
+    high: Float,
+    low: Float,
+): Long {
+    // Masking the low half stops its sign bit from spreading into the high half.
+    return (high.toRawBits().toLong() shl 32) or (low.toRawBits().toLong() and 0xFFFFFFFFL)
+}

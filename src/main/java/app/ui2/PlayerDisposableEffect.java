@@ -1,0 +1,57 @@
+package app.ui2;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import display.refresh.TrailerPlayerPool;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+/**
+ * On dispose, removes the lifecycle observer, detaches the player listener, then releases the
+ * pool, in that order.
+ */
+public final class PlayerDisposableEffect implements g1.c0_2 {
+    public final TrailerPlayerPool trailerPlayerPool;
+    public final androidx.lifecycle.x_2 lifecycleOwner;
+    public final g.d_2 lifecycleObserver;
+    public final ExoPlayer player;
+    public final PlayerStateListener playerStateListener;
+
+    /**
+     * The scope argument is not stored.
+     */
+    public PlayerDisposableEffect(g1.d0_2 disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.x_2 lifecycleOwner, g.d_2 lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
+        this.trailerPlayerPool = trailerPlayerPool;
+        this.lifecycleOwner = lifecycleOwner;
+        this.lifecycleObserver = lifecycleObserver;
+        this.player = exoPlayer;
+        this.playerStateListener = playerStateListener;
+    }
+
+    @Override
+    public final void dispose() {
+        // Each cleanup step runs on its own; a failure in one does not stop the others.
+        try {
+            this.lifecycleOwner.getLifecycle().b(this.lifecycleObserver);
+            // The Result values are discarded, so a failure in either step is neither rethrown nor
+            // reported, and the next step still runs.
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        try {
+            this.player.removeListener(this.playerStateListener);
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th2) {
+            Result.constructor_impl(ResultKt.createFailure(th2));
+        }
+        // The pool may be null, in which case release is skipped. This call is outside any try, so
+        // an exception from it propagates to the caller.
+        TrailerPlayerPool trailerPlayerPool2 = this.trailerPlayerPool;
+        if (trailerPlayerPool2 != null) {
+            trailerPlayerPool2.release();
+        }
+    }
+}

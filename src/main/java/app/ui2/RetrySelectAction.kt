@@ -1,0 +1,67 @@
+package app.ui2
+
+import b2.a0_2
+import frames.FrameCallback
+import g1.d1_2
+import g1.s1_2
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+class RetrySelectAction(
+    private val index: Int,
+    private val items: List<Any?>,
+    private val cache: Map<Int, a0_2>,
+    private val selection: s1_2,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        var found = false
+        var attempt = 0
+
+        // An out-of-range index calls selection.i(-1) and returns without any attempt.
+        if (index < 0 || index >= items.size) {
+            when (variant) {
+                0 -> CatalogRepository.dialogDefaults
+                else -> Unit
+            }
+            selection.i(-1)
+            return
+        }
+
+        when (variant) {
+            0 -> CatalogRepository.dialogDefaults
+            else -> Unit
+        }
+
+        // Skips the retries when selection.h() already equals index.
+        if (selection.h() == index) {
+            return
+        }
+
+        // Waits one frame before each focus request, trying at most three times.
+        while (!found && attempt < 3) {
+            var frameVariant = 20
+            when (variant) {
+                0 -> frameVariant = 18
+                else -> Unit
+            }
+            d1_2.a(coroutineContext).j(FrameCallback(frameVariant))
+            val requester = cache[index]
+            // A missing cache entry and a throwing a() both count as failed attempts; after three
+            // failures selection.i is never called.
+            if (requester != null) {
+                found = runCatching { requester.a() }.isSuccess
+            }
+            if (!found) {
+                attempt++
+            }
+        }
+        if (found) {
+            when (variant) {
+                0 -> CatalogRepository.dialogDefaults
+                else -> Unit
+            }
+            selection.i(index)
+        }
+    }
+}

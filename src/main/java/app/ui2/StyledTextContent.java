@@ -1,0 +1,41 @@
+package app.ui2;
+
+import app.coroutines2.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays ComposeUtils.InitialAvatar with the stored arguments.
+ */
+public final class StyledTextContent implements Function2 {
+    public final String $text;
+    public final String $color;
+    public final boolean $enabled;
+    public final float $fontSize;
+    public final String $label;
+    public final int $maxLines;
+    public final w1.q_2 $modifier;
+    public final int $overflow;
+
+    public StyledTextContent(String text, String color, w1.q_2 modifier, float fontSize, String label, boolean enabled, int maxLines, int overflow) {
+        this.$text = text;
+        this.$color = color;
+        this.$modifier = modifier;
+        this.$fontSize = fontSize;
+        this.$label = label;
+        this.$enabled = enabled;
+        this.$maxLines = maxLines;
+        this.$overflow = overflow;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer argument is only touched by getClass, so a null throws, but its value is
+        // never used.
+        g1.o_2 composer = (g1.o_2) obj;
+        ((Integer) obj2).getClass();
+        ComposeUtils.InitialAvatar(this.$text, this.$color, this.$modifier, this.$fontSize, this.$label, this.$enabled, composer, g1.i_2.I(this.$maxLines | 1), this.$overflow);
+        return Unit.INSTANCE;
+    }
+}

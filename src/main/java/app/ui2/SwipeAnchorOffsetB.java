@@ -1,0 +1,34 @@
+package app.ui2;
+
+public final class SwipeAnchorOffsetB implements a0.e_2 {
+
+    public final w.j_2 initialVelocity;
+    public final boolean showProgressBar;
+    public final int progressColor;
+
+    public SwipeAnchorOffsetB(a0.e_2 mediaPlayer, boolean isAtEnd, int endInset) {
+        this.initialVelocity = mediaPlayer.b();
+        this.showProgressBar = isAtEnd;
+        this.progressColor = endInset;
+    }
+
+    @Override
+    public final float a(float displayWidth, float displayHeight, float scrollRange) {
+        // A negative displayHeight is compared by magnitude, but the flag branch still adds its
+        // signed value.
+        float handler = Math.abs(displayHeight);
+        boolean isAtEnd = handler <= scrollRange;
+        if (this.showProgressBar) {
+            float end = scrollRange - this.progressColor;
+            return displayWidth + displayHeight - ((isAtEnd && end < handler) ? handler : end);
+        }
+        // E.g. width 100, height -45, range 50, progressColor 10: 45 exceeds 40 and fits in 50, so
+        // 100 - (50 - 45) = 95.
+        return displayWidth - ((isAtEnd && scrollRange - this.progressColor < handler) ? scrollRange - handler : this.progressColor);
+    }
+
+    @Override
+    public final w.j_2 b() {
+        return this.initialVelocity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambda.ComposableBlock;
+import runtime.ComposeContext;
+import runtime.ComposeUpdater;
+
+public final class ToggleContent implements Function2 {
+    public final boolean checked;
+    public final float size;
+    public final ComposableBlock content;
+
+    /**
+     * changed is accepted but not stored; invoke always uses the fixed value 385.
+     */
+    public ToggleContent(boolean checked, float size, ComposableBlock content, int changed) {
+        this.checked = checked;
+        this.size = size;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComposeContext composer = (ComposeContext) o;
+        ((Integer) o1).getClass();
+        // The flags are constant, so every run passes the same changed bits however this holder
+        // was built.
+        int updatedChanged = ComposeUpdater.updateChangedFlags(385);
+        CardComposables.Toggle(this.checked, size, this.content, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,378 @@
+package com.sysalin.tv
+
+import account.AuthRepository
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
+import androidx.metrics.performance.JankStats
+import auth.AuthManager
+import catalog.AddonRepository
+import catalog.LibraryDetailRepository
+import catalog.LibraryRepository
+import com.lagradost.cloudstream3.AcraApplication
+import com.sysalin.tv.data.local.AuthSessionNoticeDataStore
+import com.sysalin.tv.data.local.ExperienceModeDataStore
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.OnboardingDataStore
+import com.sysalin.tv.data.local.ThemeDataStore
+import com.sysalin.tv.data.remote.supabase.AvatarRepository
+import com.sysalin.tv.data.remote.supabase.ProfileBackgroundRepository
+import dagger.hilt.android.AndroidEntryPoint
+import display.FrameRateMonitor
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import locale.AppLocale
+import app.catalog.MemberAccessRepository
+import playback.ContinueWatchingSection
+import display.refresh.ExternalPlaybackTracker
+import profile.ProfileManager
+import app.sync.ProfileSyncManager
+import sync.StartupSyncService
+import tvchannel.AndroidTvChannelSyncService
+
+@AndroidEntryPoint
+class MainActivity : ComponentActivity() {
+    /**
+     * A StateFlow drops a value equal to the current one, so opening the same link twice in a row
+     * emits only once.
+     */
+    val deepLinkFlow = MutableStateFlow<String?>(null)
+    /**
+     * Only onNewIntent sets this, and only for intents with a contentId and launchMode "stream".
+     * The first launch's extras go to AppContent instead.
+     */
+    val streamIntentFlow = MutableStateFlow<Intent?>(null)
+    /**
+     * registerForActivityResult must run before the activity is STARTED, and a property
+     * initializer meets that. onCreate hands this launcher to the tracker.
+     */
+    val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+        externalPlaybackTracker.handleActivityResult(result.resultCode, result.data)
+    }
+    /**
+     * While true, the next BACK press is swallowed, both down and up. The up event disarms it, so
+     * only one press is eaten.
+     */
+    val backPressArmed = mutableStateOf(false)
+    var activityReady = false
+    var jankStats: JankStats? = null
+
+    @Inject
+    lateinit var profileManager: ProfileManager
+
+    @Inject
+    lateinit var startupSyncService: StartupSyncService
+
+    @Inject
+    lateinit var androidTvChannelSyncService: AndroidTvChannelSyncService
+
+    @Inject
+    lateinit var externalPlaybackTracker: ExternalPlaybackTracker
+
+    @Inject
+    lateinit var frameRateMonitor: FrameRateMonitor
+
+    @Inject
+    lateinit var addonRepository: AddonRepository
+
+    @Inject
+    lateinit var libraryRepository: LibraryRepository
+
+    @Inject
+    lateinit var libraryDetailRepository: LibraryDetailRepository
+
+    @Inject
+    lateinit var authRepository: AuthRepository
+
+    @Inject
+    lateinit var authSessionNoticeDataStore: AuthSessionNoticeDataStore
+
+    @Inject
+    lateinit var memberAccessRepository: MemberAccessRepository
+
+    @Inject
+    lateinit var continueWatchingSection: ContinueWatchingSection
+
+    @Inject
+    lateinit var onboardingDataStore: OnboardingDataStore
+
+    @Inject
+    lateinit var profileSyncManager: ProfileSyncManager
+
+    @Inject
+    lateinit var themeDataStore: ThemeDataStore
+
+    @Inject
+    lateinit var layoutPreferenceDataStore: LayoutPreferenceDataStore
+
+    @Inject
+    lateinit var experienceModeDataStore: ExperienceModeDataStore
+
+    @Inject
+    lateinit var authManager: AuthManager
+
+    @Inject
+    lateinit var avatarRepository: AvatarRepository
+
+    @Inject
+    lateinit var profileBackgroundRepository: ProfileBackgroundRepository
+
+    /**
+     * This runs before onCreate and injection, so it reads the static tag that
+     * SysalinApplication.onCreate loaded. An empty tag keeps the system locale. A tag such as
+     * "de-AT" also becomes the JVM default locale.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        // "__UNSET__" marks that no app locale has been loaded yet
+        val locale = AppLocale.localeTag.takeIf { it != "__UNSET__" }?.takeIf { it.isNotEmpty() }
+        if (locale != null) {
+            val localeObj = Locale.forLanguageTag(locale)
+            Locale.setDefault(localeObj)
+            val config = Configuration(newBase.resources.configuration)
+            config.setLocale(localeObj)
+            super.attachBaseContext(newBase.createConfigurationContext(config))
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    /**
+     * The armed check comes first. An armed BACK is consumed even when the auto-next overlay is
+     * showing.
+     */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        io.sentry.config.a_2.C(event)
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (backPressArmed.value) {
+                if (event.action == KeyEvent.ACTION_UP) {
+                    backPressArmed.value = false
+                }
+                return true
+            }
+        }
+        // While the auto-next loader is showing, BACK only dismisses it and is consumed.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK &&
+            externalPlaybackTracker.autoNextOverlay.value != null
+        ) {
+            // Acting on ACTION_UP while consuming ACTION_DOWN too keeps any other handler from
+            // seeing half a BACK press.
+            if (event.action == KeyEvent.ACTION_UP) {
+                Log.d("ExtAutoNext", "dispatchKeyEvent BACK -> dismissAutoNextOverlay (loader showing)")
+                val tracker = externalPlaybackTracker
+                val overlayState = tracker.autoNextOverlayState
+                Log.d("ExtAutoNext", "dismissAutoNextOverlay (user back) overlayWasShowing=" + (overlayState.value != null))
+                tracker.overlayDismissedByUser = true
+                tracker.suppressLateResume = true
+                tracker.loaderShowing = false
+                // Cancelling and nulling the job means a later onStop or dismissal finds nothing
+                // left to cancel.
+                tracker.overlayJob?.cancel()
+                tracker.overlayJob = null
+                overlayState.value = null
+            }
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // installSplashScreen has to be called before super.onCreate.
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        io.sentry.config.a_2.t(applicationContext)
+        activityReady = true
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // The tracker starts the external player through this launcher, so its result comes back
+        // to this activity.
+        externalPlaybackTracker.resultLauncher = activityResultLauncher
+        AcraApplication.setActivity(this)
+        // Posting defers the frame-rate report until after the current message, once the window is
+        // attached.
+        window?.decorView?.post {
+            frameRateMonitor.reportCurrentFrameRate()
+        }
+
+        val contentId = intent?.getStringExtra("contentId")
+        val contentType = intent?.getStringExtra("contentType")
+        val launchMode = intent?.getStringExtra("launchMode")
+        val videoId = intent?.getStringExtra("videoId")
+        val appName = intent?.getStringExtra("name")
+        val appPoster = intent?.getStringExtra("poster")
+        val appBackdrop = intent?.getStringExtra("backdrop")
+        val appLogo = intent?.getStringExtra("logo")
+        // A missing season or episode reads as -1 and becomes null. A value of 0 is kept.
+        val appSeason = intent?.getIntExtra("season", -1)?.takeIf { it >= 0 }
+        val appEpisode = intent?.getIntExtra("episode", -1)?.takeIf { it >= 0 }
+        val appEpisodeTitle = intent?.getStringExtra("episodeTitle")
+        // The deep link is published before setContent, so the first composition already sees it.
+        handleIntent(intent)
+
+        setAppComposeContent(contentId, contentType, launchMode, videoId, appName, appPoster, appBackdrop, appLogo, appSeason, appEpisode, appEpisodeTitle)
+    }
+
+    private fun setAppComposeContent(
+        contentId: String?, contentType: String?, launchMode: String?, videoId: String?,
+        appName: String?, appPoster: String?, appBackdrop: String?, appLogo: String?,
+        appSeason: Int?, appEpisode: Int?, appEpisodeTitle: String?,
+    ) {
+        setContent {
+            AppContent(
+                activity = this@MainActivity,
+                contentId = contentId,
+                contentType = contentType,
+                launchMode = launchMode,
+                videoId = videoId,
+                name = appName,
+                poster = appPoster,
+                backdrop = appBackdrop,
+                logo = appLogo,
+                season = appSeason,
+                episode = appEpisode,
+                episodeTitle = appEpisodeTitle,
+            )
+        }
+
+        // Only janky frames are logged. onPause and onResume switch tracking off and on.
+        jankStats = JankStats.createAndTrack(window) { frameData ->
+            if (frameData.isJank) {
+                Log.v("JankStats", frameData.toString())
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the static reference so a destroyed activity is not held.
+        AcraApplication.setActivity(null)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later getIntent calls then return this intent and not the launch intent.
+        setIntent(intent)
+        handleIntent(intent)
+        if (intent.getStringExtra("contentId") != null) {
+            val launchMode = intent.getStringExtra("launchMode")
+            if (launchMode == "stream") {
+                streamIntentFlow.value = intent
+            }
+        }
+    }
+
+    /**
+     * Data is trimmed, so " abc " becomes "abc". Null or blank data leaves the previous link in
+     * place.
+     */
+    fun handleIntent(intent: Intent?) {
+        val data = intent?.dataString
+        val normalized = data?.trim()?.takeIf { it.isNotBlank() }
+        if (normalized != null) {
+            deepLinkFlow.value = normalized
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        jankStats?.isTrackingEnabled = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        jankStats?.isTrackingEnabled = true
+        // These run on every resume, not only the first.
+        memberAccessRepository.refresh()
+
+        lifecycleScope.launch {
+            profileSyncManager.syncFromRemoteOnStartup()
+        }
+        lifecycleScope.launch {
+            authSessionNoticeDataStore.evaluatePendingSessionExpiryNotice()
+        }
+    }
+
+    override fun onStart() {
+        // Restore a pending external-playback session that is not held in memory anymore
+        val tracker = externalPlaybackTracker
+        // A null in-memory session means any session found was read back from storage. Only then
+        // are launch info, the auto-next flag and the cloud token reloaded from prefs.
+        val pending = tracker.pendingSession
+        val restored = pending == null
+        val session = pending ?: tracker.restorePendingSession()
+        if (session != null) {
+            if (restored) {
+                tracker.launchInfo = tracker.readLaunchInfo()
+                val prefs = tracker.prefs()
+                // "autoNextEnabledPresent" tells a stored false apart from a value never written,
+                // which stays null.
+                tracker.autoNextEnabled = if (!prefs.getBoolean("autoNextEnabledPresent", false)) {
+                    null
+                } else {
+                    prefs.getBoolean("autoNextEnabled", false)
+                }
+                tracker.cloudSessionToken = tracker.prefs().getString("cloudSessionToken", null)
+            }
+            tracker.resumeSession(session)
+            if (restored) {
+                // The previous watcher is cancelled, so at most one restore job runs.
+                tracker.restoreJob?.cancel()
+                tracker.restoreJob = tracker.scope.launch {
+                    tracker.watchRestoredSession()
+                }
+            }
+        }
+        super.onStart()
+        val syncService = startupSyncService
+        val syncJob = syncService.syncJob
+        // onStop cancels the job, so each return to the foreground starts a fresh startup sync. An
+        // active one is never started twice.
+        if (syncJob == null || !syncJob.isActive) {
+            syncService.syncJob = syncService.scope.launch {
+                syncService.runStartupSync()
+            }
+        }
+        // Marking the foreground here lets the next onStop trigger a channel sync.
+        androidTvChannelSyncService.appInForeground = true
+    }
+
+    override fun onStop() {
+        // Only a pending external-playback session clears the transition loader here
+        val tracker = externalPlaybackTracker
+        // A pending session means the external player now covers the app.
+        if (tracker.pendingSession != null) {
+            Log.d("ExtAutoNext", "external player covered app -> clearing transition loader")
+            tracker.overlayJob?.cancel()
+            tracker.overlayJob = null
+            tracker.loaderShowing = false
+            tracker.autoNextOverlayState.value = null
+        }
+        super.onStop()
+        val syncService = startupSyncService
+        syncService.syncJob?.cancel()
+        syncService.syncJob = null
+        // Sync the TV channels once when the app leaves the foreground
+        val channelSync = androidTvChannelSyncService
+        val wasInForeground = channelSync.appInForeground
+        channelSync.appInForeground = false
+        // A second onStop without an onStart in between does not sync again.
+        if (wasInForeground) {
+            channelSync.scope.launch {
+                channelSync.syncChannels()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysalin.tv.core.torrent;
+
+import fc.c_2;
+
+public final class TorrServerApi_Factory implements c_2 {
+  private final c_2 binaryProvider;
+
+  private TorrServerApi_Factory(c_2 binaryProvider) {
+    this.binaryProvider = binaryProvider;
+  }
+
+  @Override
+  public TorrServerApi get() {
+    // Each call asks the source for a binary and wraps it in a new TorrServerApi. Nothing is
+    // cached.
+    return newInstance((TorrServerBinary) binaryProvider.get());
+  }
+
+  public static TorrServerApi_Factory create(c_2 binaryProvider) {
+    return new TorrServerApi_Factory(binaryProvider);
+  }
+
+  public static TorrServerApi newInstance(TorrServerBinary binary) {
+    return new TorrServerApi(binary);
+  }
+}

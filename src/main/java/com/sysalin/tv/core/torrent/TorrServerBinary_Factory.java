@@ -1,0 +1,28 @@
+package com.sysalin.tv.core.torrent;
+
+import android.content.Context;
+
+import fc.c_2;
+
+public final class TorrServerBinary_Factory implements c_2 {
+  private final c_2 contextProvider;
+
+  private TorrServerBinary_Factory(c_2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public TorrServerBinary get() {
+    // Makes a new TorrServerBinary per call, holding whatever Context the source returns at that
+    // moment.
+    return newInstance((Context) contextProvider.get());
+  }
+
+  public static TorrServerBinary_Factory create(c_2 contextProvider) {
+    return new TorrServerBinary_Factory(contextProvider);
+  }
+
+  public static TorrServerBinary newInstance(Context context) {
+    return new TorrServerBinary(context);
+  }
+}

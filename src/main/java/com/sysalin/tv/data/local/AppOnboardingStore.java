@@ -1,0 +1,24 @@
+package com.sysalin.tv.data.local;
+
+import app.coroutines.Function1Dispatcher;
+import app.coroutines.LogStrings;
+import app.coroutines2.ComposableRouteHelper;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds the preferences DataStore delegate for onboarding state; delegates[0] is the property
+ * descriptor used when reading it.
+ */
+public abstract class AppOnboardingStore {
+    public static final KProperty[] delegates;
+    public static final u4.b_2 store;
+
+    static {
+        KProperty[] property1 = {LogStrings.property1(AppOnboardingStore.class, "appOnboardingDataStore", "getAppOnboardingDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        delegates = property1;
+        // The file name "app_onboarding" is the on-disk identity, so renaming it leaves previously
+        // saved onboarding values behind.
+        store = ComposableRouteHelper.preferencesDataStore("app_onboarding", new a2.k_2(new Function1Dispatcher(18)), 12);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sysalin.tv.data.local
+
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import actions.ActionKeys
+import oe.d_2
+import v4.b_2
+
+suspend fun b_2.putTriviaId(id: String) {
+    e(MetaRepository.triviaIdKey, id)
+}
+
+suspend fun b_2.putActionTriviaId(id: String) {
+    e(ActionKeys.triviaKey, id)
+}
+
+/** Fetches IMDb trivia for a title, returning plain-text facts; an empty list on any failure. */
+internal suspend fun CoroutineScope.fetchImdbTrivia(id: String): List<String> {
+    return runCatching {
+        // The query requests at most 15 trivia edges, so the result never exceeds 15 entries.
+        val query = "{ title(id: \"$id\") { trivia(first: 15) { edges { node { text { plainText } } } } } }"
+        val conn = URL("https://caching.graphql.imdb.com/").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        // Connect and read timeouts are 8000 ms each, so a stalled server gives up after roughly
+        // 16 s at most.
+        conn.connectTimeout = 8000
+        conn.readTimeout = 8000
+        conn.doOutput = true
+        conn.setRequestProperty("content-type", "application/json")
+        conn.setRequestProperty("x-imdb-client-name", "imdb-web-next")
+        val body = d_2().apply { v(query, "query") }.toString()
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        // inputStream throws on an HTTP error status, and the surrounding runCatching turns that
+        // into an empty list.
+        val response = conn.inputStream.bufferedReader().use { it.readText() }
+        val json = d_2(response)
+        val edges = json.f("data").f("title").f("trivia").e("edges")
+        (0 until edges.c.size).mapNotNull { i ->
+            val text = edges.b(i).o("node")?.o("text")?.r("plainText", "").orEmpty().trim()
+            // Skip empty entries and overly long trivia texts
+            if (text.isEmpty() || text.length > 320) null else text
+        }
+    }.getOrElse { emptyList() }
+}

@@ -1,0 +1,486 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
+package com.sysalin.tv.data.local
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import android.widget.Toast
+import com.sysalin.tv.domain.model.Collection
+import com.sysalin.tv.domain.model.UserProfile
+import com.sysalin.tv.domain.model.WatchProgress
+import com.sysalin.tv.domain.model.WatchedItem
+import command.CommandHolder
+import app.home.HomeViewModel
+import dispatch.CommandSink
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import display.refresh.PlaybackStatsSnapshot
+import playback.StreamFingerprint
+import playback.StreamHashing
+import search.SearchSession
+import sources.SourceManager
+import ui.ToastHolder
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
+
+/**
+ * Suspend lambda whose body is chosen by [state]. [input] holds the lambda argument, or a captured
+ * value for states 10 and above.
+ */
+class MultiStateSuspendLambda(
+    @JvmField
+    public val state: Int,
+    @JvmField
+    public val primaryField: Any?,
+    @JvmField
+    public val secondaryField: Any?,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    @JvmField
+    public var input: Any? = null
+
+    constructor(
+        input: Any?,
+        primaryField: Any?,
+        secondaryField: Any?,
+        completion: Continuation<Any?>?,
+        state: Int,
+    ) : this(state, primaryField, secondaryField, completion) {
+        this.input = input
+    }
+
+    constructor(
+        url: String,
+        headers: Map<*, *>,
+        client: OkHttpClient,
+        completion: Continuation<Any?>?,
+    ) : this(13, client, headers, completion) {
+        this.input = url
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        when (this.state) {
+            // States 0 to 9 take the call argument as input. States 10 and above ignore it and
+            // keep the input captured at construction.
+            0 -> {
+                val lambda = MultiStateSuspendLambda(0, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            1 -> {
+                val lambda = MultiStateSuspendLambda(1, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            2 -> {
+                val lambda = MultiStateSuspendLambda(2, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            3 -> {
+                val lambda = MultiStateSuspendLambda(3, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            4 -> {
+                val lambda = MultiStateSuspendLambda(4, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            5 -> {
+                val lambda = MultiStateSuspendLambda(5, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            6 -> {
+                val lambda = MultiStateSuspendLambda(6, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            7 -> {
+                val lambda = MultiStateSuspendLambda(7, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            8 -> {
+                val lambda = MultiStateSuspendLambda(8, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            9 -> {
+                val lambda = MultiStateSuspendLambda(9, primaryField, secondaryField, completion as Continuation<Any?>?)
+                lambda.input = value
+                lambda as Continuation<Unit>
+            }
+
+            10 ->
+                MultiStateSuspendLambda(input, primaryField, secondaryField, completion as Continuation<Any?>?, 10) as Continuation<Unit>
+
+            11 ->
+                MultiStateSuspendLambda(input, primaryField, secondaryField, completion as Continuation<Any?>?, 11) as Continuation<Unit>
+
+            12 ->
+                MultiStateSuspendLambda(input, primaryField, secondaryField, completion as Continuation<Any?>?, 12) as Continuation<Unit>
+
+            // Rebuilds through the url constructor, which puts the client back in primaryField and
+            // the headers in secondaryField.
+            13 ->
+                MultiStateSuspendLambda(
+                    input as String,
+                    secondaryField as Map<*, *>,
+                    primaryField as OkHttpClient,
+                    completion as Continuation<Any?>?,
+                ) as Continuation<Unit>
+
+            14 ->
+                MultiStateSuspendLambda(input, primaryField, secondaryField, completion as Continuation<Any?>?, 14) as Continuation<Unit>
+
+            else ->
+                MultiStateSuspendLambda(input, primaryField, secondaryField, completion as Continuation<Any?>?, 15) as Continuation<Unit>
+        }
+
+    /**
+     * Each call builds a fresh instance through create before running it, so a stored instance is
+     * never run twice. No state reads the Unit result passed in.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as MultiStateSuspendLambda).invokeSuspend(Result.success(Unit))
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        return when (this.state) {
+            0 -> {
+                val editor = this.input as v4.b_2
+                val account = this.primaryField as AccountVault
+                // Keys are normalized before serializing. If two keys normalize alike, mapKeys
+                // keeps the later value.
+                editor.e(account.mapKey, account.gson.i((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                Unit
+            }
+
+            1 -> {
+                val editor = this.input as v4.b_2
+                val account = this.primaryField as AccountVault
+                // mapKeys returns a LinkedHashMap, so insertion order survives into the stored
+                // JSON.
+                editor.e(account.orderedMapKey, account.gson.i((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                Unit
+            }
+
+            2 -> {
+                val factory = this.secondaryField as CollectionMapper
+                val key = factory.collectionsKey
+                val editor = this.input as v4.b_2
+                val collections = this.primaryField as List<Collection>
+                // An empty list removes the key instead of storing an empty array.
+                if (collections.isEmpty()) {
+                    editor.d(key)
+                } else {
+                    editor.e(key, factory.gson.i(collections.map { CollectionMapper.toStored(it) }))
+                }
+                Unit
+            }
+
+            3 -> {
+                val editor = this.input as v4.b_2
+                val lambda = this.primaryField as LayoutCallbackFactory
+                val snapshot = this.secondaryField as PlaybackStatsSnapshot
+                val json = oe.d_2()
+                // The u, v and t calls take the value first and the name second, while x takes the
+                // name first.
+                json.u(snapshot.timestampMs, "timestampMs")
+                json.v(snapshot.host, "host")
+                // A null field is written with oe.d_2.c in its place rather than being left out.
+                json.v(snapshot.streamUrl ?: oe.d_2.c, "streamUrl")
+                json.v(snapshot.headersJson ?: oe.d_2.c, "headersJson")
+                json.t(snapshot.videoBitrate, "videoBitrate")
+                json.u(snapshot.durationMs, "durationMs")
+                json.x("hdrCapsKnown", snapshot.hdrCapsKnown)
+                json.x("displayDv", snapshot.displayDv)
+                json.x("displayHdr10", snapshot.displayHdr10)
+                json.x("displayHdr10Plus", snapshot.displayHdr10Plus)
+                json.x("codecDv7Supported", snapshot.codecDv7Supported)
+                json.v(snapshot.dv81DecoderName ?: oe.d_2.c, "dv81DecoderName")
+                json.x("bridgeReady", snapshot.bridgeReady)
+                json.v(snapshot.bridgeVersion ?: oe.d_2.c, "bridgeVersion")
+                json.v(snapshot.bridgeReason ?: oe.d_2.c, "bridgeReason")
+                json.v(snapshot.dv7ModeRequested, "dv7ModeRequested")
+                json.v(snapshot.dv7ModeEffective, "dv7ModeEffective")
+                json.v(snapshot.dv7AutoDecision ?: oe.d_2.c, "dv7AutoDecision")
+                json.x("bufferEngineEnabled", snapshot.bufferEngineEnabled)
+                json.x("parallelNetworkEnabled", snapshot.parallelNetworkEnabled)
+                json.v(snapshot.vodCacheState, "vodCacheState")
+                json.v(snapshot.vodCacheStats, "vodCacheStats")
+                json.u(snapshot.firstFrameMs, "firstFrameMs")
+                json.t(snapshot.dv7DoviCalls, "dv7DoviCalls")
+                json.t(snapshot.dv7DoviSuccess, "dv7DoviSuccess")
+                json.t(snapshot.dv7DoviSignalRewrites, "dv7DoviSignalRewrites")
+                json.v(snapshot.dvSourceProfile ?: oe.d_2.c, "dvSourceProfile")
+                json.u(snapshot.dvConvertEndedAtMs, "dvConvertEndedAtMs")
+                json.v(snapshot.videoResolution ?: oe.d_2.c, "videoResolution")
+                json.v(snapshot.videoCodec ?: oe.d_2.c, "videoCodec")
+                json.v(snapshot.videoHdrType ?: oe.d_2.c, "videoHdrType")
+                json.t(snapshot.rebufferCount, "rebufferCount")
+                json.u(snapshot.rebufferTotalMs, "rebufferTotalMs")
+                json.v(snapshot.result, "result")
+                editor.e(lambda.playbackStatsKey, json.toString())
+                Unit
+            }
+
+            4 -> {
+                val editor = this.input as v4.b_2
+                val repo = this.primaryField as ProfileRepository
+                val cleaned = repo.sanitizeProfiles(this.secondaryField as ArrayList<UserProfile>)
+                val synced = ProfileRepository.serializeProfiles(repo, cleaned)
+                editor.e(repo.profilesKey, synced)
+                // A missing active id counts as 1.
+                val activeId = editor.b(repo.activeProfileIdKey) ?: 1
+                // If the active id no longer matches a cleaned profile, it is reset to 1.
+                if (cleaned.none { it.id == activeId }) editor.e(repo.activeProfileIdKey, 1)
+                Unit
+            }
+
+            5 -> {
+                val editor = this.input as v4.b_2
+                editor.e(
+                    (this.primaryField as ProfileLockStateStore).lockStatesKey,
+                    (this.secondaryField as Map<String, String>).entries.joinToString(",") { "${it.key}:${it.value}" },
+                )
+                Unit
+            }
+
+            6 -> {
+                val editor = this.input as v4.b_2
+                val repo = this.primaryField as ProfileStateRepository
+                val progress = this.secondaryField as WatchProgress
+                val settingsKey = SettingsKeys.watchProgressKey
+                val serialized = editor.b(settingsKey) as String?
+                val mutableMap = repo.parseProgressMap(serialized ?: "{}").toMutableMap()
+                // The single entry is merged into the existing map, so other entries stay in
+                // place.
+                ProfileStateRepository.mergeProgress(listOf(progress), mutableMap)
+                editor.f(settingsKey, repo.gson.i(mutableMap))
+                Unit
+            }
+
+            7 -> {
+                val editor = this.input as v4.b_2
+                // The whole stored map is replaced by the given one.
+                editor.e(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.i(this.secondaryField as Map<*, *>))
+                Unit
+            }
+
+            8 -> {
+                val payload = this.input as Pair<Set<String>, List<WatchedItem>>
+                var completedIds = payload.component1()
+                val items = payload.component2()
+                val holder = this.primaryField as HomeViewModel
+                val itemContentIds = this.secondaryField as LinkedHashMap<String, String>
+                val manager = holder.sourceManager as SourceManager
+                val provider = manager.currentSource?.let { manager.registry.find(it) }
+                // Completion is derived locally only when there is no current source, or the
+                // source does not supply episode progress itself.
+                if (provider == null || !provider.providesEpisodeProgress()) {
+                    // Watched (season, episode) pairs per content id
+                    val watchedEpisodes = items
+                        .filter { it.season != null && it.episode != null }
+                        .groupBy { it.contentId }
+                        .mapValues { (_, list) -> list.map { it.season!! to it.episode!! }.toSet() }
+                    val cachedIds = LinkedHashSet<String>()
+                    val fullyWatched = buildSet {
+                        for (contentId in itemContentIds.values) {
+                            // The cache is read under its own lock. A "series:" entry wins over a
+                            // "tv:" entry for the same id.
+                            val episodes = synchronized(holder.seriesEpisodesCache) {
+                                (holder.seriesEpisodesCache["series:$contentId"]
+                                    ?: holder.seriesEpisodesCache["tv:$contentId"]) as Set<Pair<Int, Int>>?
+                            } ?: continue
+                            cachedIds.add(contentId)
+                            val watched = watchedEpisodes[contentId] ?: emptySet()
+                            // The isNotEmpty check stops a series with an empty episode list from
+                            // counting as fully watched, since all() is true on an empty set.
+                            if (episodes.isNotEmpty() && episodes.all { it in watched }) {
+                                add(contentId)
+                            }
+                        }
+                    }
+                    // When no episode list was cached, the incoming completed set is used as is
+                    // and the store is not written.
+                    if (cachedIds.isNotEmpty()) {
+                        // Only ids with a cached episode list are recomputed; every other id keeps
+                        // its incoming status. With completed {a, b}, cached {b, c} and fully
+                        // watched {c}, the result is {a, c}.
+                        completedIds = completedIds - cachedIds + fullyWatched
+                        // The store is written only when the set actually changed.
+                        if (completedIds != holder.completedSeriesStore.ids.value) {
+                            holder.completedSeriesStore.setAll(completedIds, cachedIds)
+                        }
+                    }
+                }
+                val completedByKey = buildMap {
+                    for ((key, contentId) in itemContentIds) {
+                        put(key, contentId in completedIds)
+                    }
+                }
+                holder.uiStateFlow.update { current ->
+                    val updatedMap = current.watchedMap.filterKeys { it !in itemContentIds.keys } + completedByKey
+                    // The current instance is kept when nothing differs, so an unchanged state is
+                    // not replaced.
+                    if (current.watchedMap != updatedMap) current.copy(watchedMap = updatedMap) else current
+                }
+                Unit
+            }
+
+            9 -> {
+                val scope = this.input as CoroutineScope
+                val start = CoroutineStart.UNDISPATCHED
+                val coordinator = this.primaryField as q2.a0_2
+                val options = this.secondaryField as m0.g1_2
+                // Both children start UNDISPATCHED, so each runs in the caller until it first
+                // suspends. The two differ only in the last argument, 1 or 2.
+                scope.launch(start = start, block = m0.i0_2(coordinator, options, null, 1) as suspend CoroutineScope.() -> Unit)
+                scope.launch(start = start, block = m0.i0_2(coordinator, options, null, 2) as suspend CoroutineScope.() -> Unit)
+            }
+
+            10 -> {
+                val selectedTracks = (this.input as g1.k1_2).value as Set<l5.m_2>
+                val repo: l5.b1 = this.primaryField as m5.r_2
+                val failed = this.secondaryField as u1.r_2
+                for (track in selectedTracks) {
+                    // A track is added only if it is neither already present nor in the failed
+                    // set.
+                    if (!(repo.b().e.value as List<*>).contains(track) && !failed.contains(track)) {
+                        repo.b().b(track)
+                    }
+                }
+                Unit
+            }
+
+            11 -> {
+                for (entry in ((this.input as k7.a_2).c() as HashMap<String, k7.m_2>).values) {
+                    if (entry.b() == null) {
+                        val fileName = entry.c()
+                        // Only "data:" strings with "base64," after the start are decoded. The
+                        // payload is everything after the first comma, so
+                        // "data:image/png;base64,AAAA" gives "AAAA".
+                        if (fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
+                            try {
+                                val encoded = fileName.substring(fileName.indexOf(',') + 1)
+                                // Flag 0 is Base64.DEFAULT. Malformed input throws
+                                // IllegalArgumentException, which is caught below.
+                                val decodedBytes = Base64.decode(encoded, 0)
+                                val opts = BitmapFactory.Options()
+                                opts.inScaled = true
+                                // 160 dpi is Android's baseline (mdpi) density.
+                                opts.inDensity = 160
+                                entry.g(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size, opts))
+                            } catch (exception: IllegalArgumentException) {
+                                w7.d_2.b("data URL did not have correct base64 format.", exception)
+                            }
+                        }
+                    }
+                    val context = this.primaryField as Context
+                    val prefix = this.secondaryField as String?
+                    if (entry.b() == null && prefix != null) {
+                        val url = entry.c()
+                        val inputStream = try {
+                            // The prefix and the name are joined directly, so the prefix must
+                            // include any trailing slash, as in "images/" + "a.png".
+                            context.assets.open(prefix + url)
+                        } catch (exception: IOException) {
+                            w7.d_2.b("Unable to open asset.", exception)
+                            // An asset that cannot be opened skips this entry and moves on to the
+                            // next.
+                            continue
+                        }
+                        var decoded: Bitmap? = null
+                        try {
+                            val opts = BitmapFactory.Options()
+                            opts.inScaled = true
+                            opts.inDensity = 160
+                            decoded = BitmapFactory.decodeStream(inputStream, null, opts)
+                        } catch (exception: IllegalArgumentException) {
+                            w7.d_2.b("Unable to decode image.", exception)
+                        }
+                        // A stream that decodes to null leaves the entry without a bitmap.
+                        if (decoded != null) {
+                            entry.g(w7.i_2.d(decoded, entry.f(), entry.d()))
+                        }
+                    }
+                }
+                Unit
+            }
+
+            12 -> {
+                val id = this.primaryField as String
+                // The deferred is completed only for an id the session accepts. Completing one
+                // that is already completed has no effect.
+                if ((this.input as SearchSession).accepts(id)) {
+                    (this.secondaryField as CompletableDeferred<String>).complete(id)
+                }
+                Unit
+            }
+
+            13 -> {
+                val client = this.primaryField as OkHttpClient
+                val modifiers = this.secondaryField as Map<String, String>
+                val sourceUrl = this.input as String
+                try {
+                    val length = StreamHashing.fetchContentLength(sourceUrl, modifiers, client)
+                    if (length != null) {
+                        // A null length, or a stream shorter than 131072 bytes, falls through to a
+                        // null result.
+                        if (length >= 131072L) {
+                            // Hashes the chunk at offset 0 and the chunk at length - 65536, then
+                            // adds the length between them. The 131072 threshold is twice 65536,
+                            // so the tail offset is never below 65536. For example, a length of
+                            // 200000 puts the tail chunk at offset 134464.
+                            val tail = StreamHashing.hashChunk(sourceUrl, modifiers, 0L, client) + length + StreamHashing.hashChunk(sourceUrl, modifiers, length - 65536L, client)
+                            // Pads the value to 16 lowercase hex digits, so 255 becomes
+                            // "00000000000000ff".
+                            val head = String.format("%016x", tail)
+                            return StreamFingerprint(head, length)
+                        }
+                    }
+                } catch (exception: Exception) {
+                }
+                // Any exception from the length fetch or the hashing also ends here and returns
+                // null instead of propagating.
+                null
+            }
+
+            14 -> {
+                val message = (this.input as ToastHolder).toastMessage
+                // A null message shows nothing and does not invoke the callback.
+                if (message != null) {
+                    Toast.makeText(this.primaryField as Context, message, Toast.LENGTH_SHORT).show()
+                    (this.secondaryField as Function0<Unit>).invoke()
+                }
+                Unit
+            }
+
+            else -> {
+                ((this.input as CommandHolder).sink as CommandSink).send(this.primaryField as String, this.secondaryField as String)
+                Unit
+            }
+        }
+    }
+}

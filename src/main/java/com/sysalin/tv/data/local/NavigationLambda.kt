@@ -1,0 +1,77 @@
+package com.sysalin.tv.data.local
+
+import androidx.compose.ui.focus.FocusProperties
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import com.sysalin.tv.domain.model.WatchProgress
+import meta.MetaPreview
+import parsing.DateParser
+import result.FailureResult
+
+// Shared body of many small one-argument lambdas, selected by id.
+class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (id) {
+        // A corrupt file is replaced by empty preferences, so its stored values are dropped rather
+        // than rethrown. Id 1 does the same.
+        0 -> { p1 as CorruptionException; emptyPreferences() }
+        1 -> { p1 as CorruptionException; emptyPreferences() }
+        2 -> p1 as String
+        // True for any non-empty string.
+        3 -> (p1 as String).length > 0
+        4 -> { e3.a0_2.e(p1 as e3.c0_2, 0); Unit }
+        5 -> { p1 as e3.c0_2; Unit }
+        6 -> {
+            val b = p1 as NavOptionsBuilder
+            // Pops back to the stream route, inclusively through id 7, so a new stream screen
+            // replaces the old one instead of stacking on it.
+            b.popUpTo(
+                "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}&contentLanguage={contentLanguage}&profileId={profileId}",
+                NavigationLambda(7) as PopUpToBuilder.() -> Unit
+            )
+            b.launchSingleTop = true
+            Unit
+        }
+        // Inclusive also removes the popUpTo target itself.
+        7 -> { (p1 as PopUpToBuilder).inclusive = true; Unit }
+        8 -> { (p1 as NavOptionsBuilder).launchSingleTop = true; Unit }
+        9 -> { (p1 as NavOptionsBuilder).launchSingleTop = true; Unit }
+        // The popped entries' state is discarded here. Id 14 keeps it instead.
+        10 -> { (p1 as PopUpToBuilder).saveState = false; Unit }
+        11 -> { (p1 as FocusProperties).canFocus = false; Unit }
+        12 -> {
+            val scope = p1 as gc.i_2
+            scope.X0(24)
+            scope.Y0(gc.m_2())
+            Unit
+        }
+        13 -> { (p1 as d2.t0_2).h(1); Unit }
+        14 -> { (p1 as PopUpToBuilder).saveState = true; Unit }
+        // The Long is only checked by the cast, and nothing else happens.
+        15 -> { p1 as Long; Unit }
+        16 -> { p1 as Long; Unit }
+        17 -> { (p1 as d2.t0_2).b(1.0f); Unit }
+        18 -> {
+            val layer = p1 as d2.t0_2
+            layer.q(1.0f)
+            layer.s(1.0f)
+            Unit
+        }
+        19 -> { (p1 as d2.t0_2).h(1); Unit }
+        20 -> { (p1 as d2.t0_2).b(1.0f); Unit }
+        21 -> (p1 as FailureResult).source.name
+        // A missing season or episode becomes -1, so the result is never null. Ids 24 and 25
+        // repeat ids 22 and 23.
+        22 -> (p1 as WatchProgress).season ?: -1
+        23 -> (p1 as WatchProgress).episode ?: -1
+        24 -> (p1 as WatchProgress).season ?: -1
+        25 -> (p1 as WatchProgress).episode ?: -1
+        26 -> { p1 as Long; Unit }
+        27 -> { p1 as Long; Unit }
+        // Every id outside 0..28 parses the raw year of a MetaPreview.
+        28 -> { p1 as Long; Unit }
+        else -> DateParser.parse((p1 as MetaPreview).rawYear)
+    }
+}

@@ -1,0 +1,148 @@
+package com.sysalin.tv.data.local
+
+import app.auth.AuthManager
+import auth.SessionStatusCollector
+import app.catalog.CatalogRowSync
+import changes.ChangeObserver
+import login.AuthLogger
+import model.SyncTrigger
+import actions.JsonApiClient
+import actions.PlaybackHolder
+import display.refresh.TrailerPlayerPool
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
+
+/**
+ * Suspend lambda whose body is chosen by [kind]; [arg] is the object it works on.
+ */
+@OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
+class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> Any? {
+
+    /**
+     * Wraps a no-argument suspend function as kind 17, which calls it and returns Unit.
+     */
+    constructor(function: suspend () -> Unit) : this(17, function)
+
+    /**
+     * The scope parameter is never read. Each kind casts arg to its own type, so a kind paired
+     * with the wrong arg throws ClassCastException.
+     */
+    override suspend fun invoke(scope: Any?): Any? = when (kind) {
+            0 -> (arg as LibrarySettings).source.changes.collect(SyncClient(arg, 0))
+            1 -> {
+                try {
+                    val store = arg as KeyValueStore
+                    val prefs = store.source.dataStore.data.first()
+                    // Nothing is written unless the first snapshot differs from g0(). copied is
+                    // set only after write returns.
+                    if (prefs != m5.v_2.g0()) {
+                        store.writer.write(store.target, prefs)
+                        store.copied = true
+                    }
+                } catch (e: Exception) {
+                    // Read or copy failures are ignored
+                }
+                // Returns Unit whether or not a copy happened, and also when an exception was
+                // swallowed.
+                Unit
+            }
+            2 -> (arg as AuthManager).auth.sessionStatus.collect(SessionStatusCollector(arg))
+            3 -> {
+                (arg as g0.e0_2).a(y.p1_2.Default, g0.c0_2(2, 0, null))
+                Unit
+            }
+            4 -> {
+                (arg as Deferred<*>).await()
+                Unit
+            }
+            5 -> {
+                w.f1_2.d((arg as i0.r0_2).b, 0.0f, w.d_2.m(0.0f, 400.0f, 0.5f, 1), true, null, 8)
+                Unit
+            }
+            6 -> {
+                (arg as l3.c_2).b()
+                Unit
+            }
+            7 -> {
+                coroutineScope(androidx.lifecycle.r_2(18, arg as v0.j_2, null))
+                Unit
+            }
+            8 -> {
+                val owner = arg as m0.z0_2
+                owner.a.a.collect(m0.y0(t.i0_2(), owner))
+                Unit
+            }
+            // Unlike most kinds, 9, 13 and 14 return the value read, not Unit.
+            9 -> (arg as SettingsRepository).settings.first()
+            10 -> (arg as CatalogRowSync).events.collect(SyncClient(arg, 4))
+            11 -> {
+                (arg as PlaybackHolder).client.sync(SyncTrigger.AUTOMATIC)
+                Unit
+            }
+            12 -> (arg as JsonApiClient).source.changes.collect(SyncClient(arg, 6))
+            13 -> (arg as CompletableDeferred<*>).await()
+            14 -> (arg as TrailerPlayerPool).source.state.first()
+            15 -> {
+                w.c_2.b(arg as w.c_2, 1.0f, w.d_2.n(200, 6, null))
+                Unit
+            }
+            16 -> {
+                w.v0_2.v(arg as w.v0_2)
+                Unit
+            }
+            17 -> {
+                (arg as suspend () -> Unit).invoke()
+                Unit
+            }
+            18 -> {
+                (arg as AuthLogger).log("cancelled", "qr_login_cleared", null, null, null)
+                Unit
+            }
+            19 -> {
+                c7.a_2.u(arg as y.n0_2, null)
+                Unit
+            }
+            20 -> {
+                val node = arg as y.i1_2
+                node.G?.receive()
+                // Runs until cancelled: waits a frame while B is set, then for the next channel element
+                while (true) {
+                    if (node.B != null) {
+                        g1.d1_2.a(coroutineContext).j(g1.c1_2(0, va.v_2(29)))
+                        node.B?.let { (it as y.b2_2).d() }
+                    }
+                    node.G?.receive()
+                }
+            }
+            21 -> {
+                val owner = arg as y.o1_2
+                // collectLatest cancels the previous handler when a new value arrives.
+                g1.i_2.F(t1.h_2(owner, 9)).collectLatest(y.n1_2(owner, null))
+                Unit
+            }
+            else -> {
+                // Every kind outside 0 to 21 lands here, not only 22.
+                val observer = arg as ChangeObserver
+                // transformLatest cancels the running transform on each new change. drop(1) skips
+                // the first distinct value, and debounce(1500L) waits 1.5 s of quiet, so a burst
+                // of changes leads to one sync.
+                observer.source.changes
+                    .transformLatest(PreferenceFlowLambda(10, observer, null))
+                    .distinctUntilChanged()
+                    .drop(1)
+                    .debounce(1500L)
+                    .collect(SyncClient(observer, 11))
+                Unit
+            }
+        }
+}

@@ -1,0 +1,33 @@
+package com.sysalin.tv.data.local
+
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.CustomThemeColors
+import com.sysalin.tv.domain.model.ThemeSelection
+import kotlinx.coroutines.flow.FlowCollector
+import v4.PreferenceReader
+
+class ThemeSelectionMapper(
+    @JvmField val downstream: FlowCollector<Any?>,
+    @JvmField val keys: PlayerViewModel,
+    @JvmField val mode: Int,
+) : FlowCollector<PreferenceReader> {
+
+    override suspend fun emit(value: PreferenceReader) {
+        when (mode) {
+            0 -> {
+                val name = value.get(keys.themeKey)
+                // Exact, case-sensitive match on the enum name; a missing or unknown name emits
+                // null.
+                val result = name?.let { n -> AppTheme.entries.find { it.name == n } }
+                downstream.emit(result)
+            }
+            else -> {
+                val name = value.get(keys.themeKey)
+                val theme = name?.let { n -> AppTheme.entries.find { it.name == n } }
+                val customColorsRaw = value.get(keys.customColorsKey)
+                val customColors = CustomThemeColors.decode(customColorsRaw)
+                downstream.emit(ThemeSelection(theme, customColors))
+            }
+        }
+    }
+}

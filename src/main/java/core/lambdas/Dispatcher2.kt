@@ -1,0 +1,193 @@
+package core.lambdas
+
+import app.coroutines.d2_2
+import androidx.compose.ui.text.LinkAnnotation
+import app.catalog.AddonError
+import app.catalog.CatalogRepository
+import e3.c0_2
+import e3.y_2
+import h3.h0_2
+import h3.o0_2
+import io.github.jan.supabase.auth.AuthConfig
+import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.json.JsonBuilder
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.InstantKt
+import app.lambdas.v_2
+import app.lambdas.x1_2
+import m3.e_2
+import m3.z_2
+import u2.k1_2
+import ui.common.s0_2
+
+/**
+ * One function object whose behaviour is chosen by id. Any id above 28 takes the else branch, and
+ * an argument of the wrong type throws ClassCastException.
+ */
+class Dispatcher2(val id: Int) : (Any?) -> Any? {
+
+    /**
+     * The repository is not used; this always builds id 26.
+     */
+    constructor(repository: CatalogRepository): this(26)
+
+
+    override fun invoke(p1: Any?): Any? {
+        return when(id) {
+
+            0 -> {
+                val ctx = p1 as c0_2;
+                ctx.a(y_2.e, Unit); Unit
+            }
+            1 -> InstantKt.b(p1 as Char)
+            2 -> InstantKt.e(p1 as Char)
+            3 -> InstantKt.c(p1 as Char)
+            4 -> InstantKt.a(p1 as Char)
+            5 -> InstantKt.f(p1 as Char)
+            6 -> InstantKt.d(p1 as Char)
+            7 -> CoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
+            8 -> ExecutorCoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
+            9 -> {
+                val m = p1 as AuthConfig
+                m.alwaysAutoRefresh = true
+                m.autoLoadFromStorage = true
+                m.autoSaveToStorage = true
+                m.enableLifecycleCallbacks = false
+                Unit
+            }
+
+            10 -> {
+                p1 as ld.a_2
+                Unit
+            }
+            11 -> {
+                p1 as o0_2
+                Unit
+            }
+            12 -> {p1 as k1_2; Unit}
+            13 -> {p1 as k1_2; Unit }
+            14 -> {p1 as z_2; Unit}
+
+            15 -> {
+                val r = (p1 as s0_2)
+                val text = r.g.e
+                val offset = r.f.toInt()
+                // An offset of 0 or less gives -1 and so a null result.
+                val idx = if (offset > 0) {
+                    val bi = v_2.u()
+                    if (bi == null) {
+                        if (offset > 0) Character.offsetByCodePoints(text, offset, -1) else -1
+                    } else {
+                        // If v_2.u() is null or the break lookup is negative, this steps back one
+                        // code point. E.g. offset 5 with a surrogate pair before it gives idx 3
+                        // and e_2(2, 0).
+                        var prev = bi.b(text, offset - 1)
+                        if (prev < 0) prev = if (offset > 0) Character.offsetByCodePoints(text, offset, -1) else -1
+                        prev
+                    }
+                } else -1
+                if (idx != -1) e_2(r.f.toInt() - idx, 0) else null
+            }
+            16 -> {
+                val r = p1 as s0_2
+                val text = r.g.e
+                val offset = r.f.toInt()
+                val idx = v_2.q(offset, text)
+                // The forward distance goes in the second slot, e.g. offset 4 and idx 7 give
+                // e_2(0, 3).
+                if (idx != -1) e_2(0, idx - r.f.toInt()) else null
+            }
+            17 ->{
+                val r = p1 as s0_2
+                // return null exits invoke, so the whole call yields null when r.e() is null.
+                val key = r.e() ?: return null
+                e_2(r.f.toInt() - key.toInt(), 0)
+            }
+            18 -> {
+                val r = p1 as s0_2
+                val range = r.d() ?: return null
+                e_2(0, range.toInt() - r.f.toInt())
+            }
+            19 ->  {
+                val r = p1 as s0_2
+                val key = r.c() ?: return null
+                e_2(r.f.toInt() - key.toInt(), 0)
+            }
+
+            20 -> {
+                val r = p1 as s0_2
+                val range = r.b() ?: return null
+                e_2(0, range.toInt() - r.f.toInt())
+            }
+            21 -> {
+                // Expects a two-element list of a Float offset, then a Boolean orientation.
+                val (offset, isVertical) = p1 as List<Any?>
+                x1_2(
+                    if (isVertical as Boolean) d2_2.Vertical else d2_2.Horizontal,
+                    offset as Float
+                )
+            }
+            22 -> {
+                val base = p1 as h3.e_2
+
+                val rxt = base.a
+                if (rxt is LinkAnnotation) {
+                    rxt.b()?.let { persistentData ->
+                        if (persistentData.a != null || persistentData.b != null || persistentData.c != null || persistentData.d != null) {
+                            return arrayListOf(
+                                base,
+                                h3.e_2(
+                                    base.b,
+                                    base.c,
+                                    (base.a as LinkAnnotation).b()?.a ?: h0_2()
+                                )
+                            )
+                        }
+
+                    }
+                }
+
+                arrayListOf(base)
+            }
+
+            23 -> {
+                val ctx = p1 as c0_2
+                ctx.a(y_2.B, Unit)
+                Unit
+            }
+
+            24 -> (p1 as String).trim()
+            25 -> (p1 as String).isNotBlank()
+
+            26 -> {
+                // URLEncoder writes spaces as "+", rewritten here to "%20". A literal "+" is
+                // already "%2B", so only spaces change. E.g. ("q", "a b") gives "q=a%20b".
+                val (key, value) = p1 as Map.Entry<String, String>
+                listOf(
+                    URLEncoder.encode(key, "UTF-8").replace("+", "%20"),
+                    URLEncoder.encode(value, "UTF-8").replace("+", "%20")
+                ).joinToString("=")
+            }
+            27 -> {
+                val err = p1 as AddonError
+                "${err.name}: ${err.message}"
+            }
+            28 -> {
+                val k = p1 as JsonBuilder
+                k.c = true
+                k.a = true
+                k.b = false
+                Unit
+            }
+
+            else -> {
+                val k = p1 as JsonBuilder
+                k.c = true
+                Unit
+            }
+        }
+
+    }
+}

@@ -1,0 +1,196 @@
+package mappers
+
+import androidx.media3.ui.SubtitleView
+import com.sysalin.tv.domain.model.Subtitle
+import com.sysalin.tv.domain.model.Video
+import com.richflix.tv.R
+import mappers.e0_2
+import mappers.s_2
+import g1.m1_2
+import g1.o1_2
+import h3.p0_2
+import h3.q0_2
+import app.lambdas.c1_2
+import java.util.Locale
+
+// Тонкая общая обёртка лямбд (kind).
+class MappingFunction(private val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Both arguments are discarded; every instance built this way runs kind 2 and returns Unit.
+     */
+    constructor(kind: Int, source: s_2) : this(2)
+
+    /**
+     * Any kind outside 0 to 28 falls to the last branch, which expects a two-element list.
+     */
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> Unit
+        1 -> {
+            val list = input as List<*>
+            e0_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+        }
+        2 -> Unit
+        3 -> {
+            (input as m1_2).a?.invoke()
+            Unit
+        }
+        4 -> {
+            (input as String).run {
+                // An empty string throws NoSuchElementException here.
+                first().uppercase()
+            }
+        }
+        5 -> {
+            (input as Video).run {
+                // A missing season is reported as 0.
+                season ?: 0
+            }
+        }
+        6 -> {
+            (input as Video).run {
+                episode ?: 0
+            }
+        }
+        7 -> {
+            // Newlines and carriage returns become spaces and the value is cut to 160 characters,
+            // so each entry stays on one line; a 200-character value keeps its first 160.
+            val entry = input as Map.Entry<*, *>
+            "${entry.key}=${
+                (entry.value as String).replace('\n', ' ').replace('\r', ' ').take(160)
+            }"
+        }
+        8 -> {
+            val text = input as String
+            val prepared = o1_2.l(text, "it", text)
+            val locale = Locale.US
+            o1_2.q(locale, "US", prepared, locale, "toLowerCase(...)")
+        }
+        9 -> {
+            (input as b2.t_2).c(false)
+            Unit
+        }
+        10 -> {
+            (input as SubtitleView).run {
+                setTag(R.id.player_view_sidecar_generation_tag, null)
+                setCues(emptyList())
+                Unit
+            }
+        }
+        11 -> {
+            (input as IndexedValue<*>).run {
+                component1()
+            }
+        }
+        12 -> {
+            ((input as Map.Entry<*, *>).key as String).run {
+                when (this) {
+                    "__unknown__" -> "\uFFFF"
+                    "__off__" -> Subtitle.languageCodeToName("none").lowercase()
+                    else -> Subtitle.languageCodeToName(this).lowercase()
+                }
+            }
+        }
+        13 -> Unit
+        14 -> {
+            val list = input as List<*>
+            h0.x_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+        }
+        15 -> {
+            emptyList<Any?>()
+        }
+        16 -> -1
+        // Null also counts as not an h3.u_2 and yields true.
+        17 -> input !is h3.u_2
+        18 -> {
+            val range = input as h3.r_2
+            c1_2.l(StringBuilder("[").append(range.b).append(", "), range.c, ')')
+        }
+        19 -> {
+            val list = input as List<*>
+            val restore = h3.f0_2.h.e as (Any?) -> Any?
+            val firstValue = list[0]
+            // Both false and null mark an absent slot; any other value is restored and cast.
+            val first = if (firstValue == false || firstValue == null) null else restore(firstValue) as h3.h0_2
+            val secondValue = list[1]
+            val second = if (secondValue == false || secondValue == null) null else restore(secondValue) as h3.h0_2
+            val thirdValue = list[2]
+            val third = if (thirdValue == false || thirdValue == null) null else restore(thirdValue) as h3.h0_2
+            val fourthValue = list[3]
+            val fourth = if (fourthValue == false || fourthValue == null) null else restore(fourthValue) as h3.h0_2
+            p0_2(first, second, third, fourth)
+        }
+        20 -> {
+            val list = input as List<*>
+            val itemsValue = list[1]
+            val items = if (itemsValue == false || itemsValue == null) null
+            else (h3.f0_2.a.e as (Any?) -> Any?)(itemsValue) as List<*>
+            // The text must be present; null throws here.
+            val text = (list[0] as String?)!!
+            h3.g_2(items, text)
+        }
+        21 -> {
+            s3.l(input as Int)
+        }
+        22 -> {
+            val list = input as List<*>
+            s3.p_2((list[0] as Number).toFloat(), (list[1] as Number).toFloat())
+        }
+        23 -> {
+            val list = input as List<*>
+            val restore = h3.f0_2.v.e
+            val firstValue = list[0]
+            // Unlike the slots above, only null counts as absent here, and an absent value throws
+            // at the !!.
+            val first = (if (firstValue != null) restore.invoke(firstValue) as t3.p_2 else null)!!.a
+            val secondValue = list[1]
+            val second = (if (secondValue != null) restore.invoke(secondValue) as t3.p_2 else null)!!.a
+            s3.q_2(first, second)
+        }
+        24 -> {
+            l3.t_2(input as Int)
+        }
+        25 -> {
+            s3.a_2(input as Float)
+        }
+        26 -> {
+            val list = input as List<*>
+            // Both indices must be present; null throws.
+            val start = (list[0] as Int?)!!
+            val end = (list[1] as Int?)!!
+            q0_2(h3.g0_2.b(start, end))
+        }
+        27 -> {
+            val list = input as List<*>
+            val colorValue = list[0]
+            val color = if (colorValue != null) {
+                // False selects the constant d2.z_2.l rather than null; only null fails at the !!
+                // below.
+                if (colorValue == false) {
+                    d2.z_2(d2.z_2.l)
+                } else {
+                    d2.z_2(d2.g0_2.c(colorValue as Int))
+                }
+            } else {
+                null
+            }
+            val packedColor = color!!.a
+            val offsetValue = list[1]
+            val offset = if (offsetValue != null) h3.f0_2.x.e.invoke(offsetValue) as c2.b_2 else null
+            val packedOffset = offset!!.a
+            val radius = (list[2] as Float?)!!
+            d2.v0_2(packedColor, packedOffset, radius)
+        }
+        28 -> {
+            s3.k_2(input as Int)
+        }
+        else -> {
+            val list = input as List<*>
+            val text = (list[0] as String?)!!
+            val stylesValue = list[1]
+            val styles = if (stylesValue == false || stylesValue == null) null
+            else (h3.f0_2.i.e as (Any?) -> Any?)(stylesValue) as p0_2
+            h3.l(text, styles, null)
+        }
+    }
+}

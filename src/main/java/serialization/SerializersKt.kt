@@ -1,0 +1,140 @@
+package serialization
+
+import androidx.lifecycle.u0_2
+import app.privavia.q2_2
+import serialization.e_2
+import serialization.n_2
+import serialization.o_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+import nd.l1_2
+import nd.m1_2
+import sd.b_2
+
+/**
+ * Returns null instead of throwing when no serializer is found. Star projections throw
+ * IllegalArgumentException, and a nullable type gets its serializer wrapped.
+ */
+public fun b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<Any?>? {
+    val kclass = m1_2.e(type)
+    val isMarkedNullable = type.isMarkedNullable
+    // A star projection has a null type, so it cannot be turned into a type argument.
+    val args = type.arguments.map { it.type ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had ${it.type}") }
+    when {
+        // Non-generic case
+        args.isEmpty() -> {
+            if (l1_2.c(kclass)) {
+                b_2.b(this, kclass)
+            }
+            // The nullable and non-null lookups go to different n_2 caches, chosen by the type's
+            // nullability.
+            val serializer = if (!isMarkedNullable) n_2.a.b(kclass) else n_2.b.b(kclass)
+            if (serializer != null) return serializer
+        }
+        else -> {
+            // the module is expected to be the default implementation
+            this as sd.a_2
+            // getOrNull turns a failed lookup into null, so the module lookup below still runs.
+            val notNullSerializer = (if (!isMarkedNullable) n_2.c.a(
+                kclass,
+                args
+            ) else n_2.d.a(kclass, args)).getOrNull()
+            if (notNullSerializer != null) return notNullSerializer
+        }
+    }
+    val serializerFromModule: KSerializer<Any?>? = when {
+        args.isEmpty() -> {
+            o_2.b(kclass)
+                ?: run {
+                    b_2.b(this, kclass)
+                    if (l1_2.c(kclass)) e_2(kclass) else null
+                }
+        }
+
+        else -> {
+            // A type argument with no serializer ends the lookup with null. The flag decides
+            // whether that counts as a miss.
+            val serializers = o_2.d(this, args, failOnMissingTypeArgSerializer) ?: return null
+            o_2.a(kclass, serializers, u0_2(args, 15))
+                ?: run {
+                    this.a(kclass, serializers)
+                    if (l1_2.c(kclass)) e_2(kclass) else null
+                }
+        }
+    }
+    // Only the module result is wrapped here. The cached paths above already picked a serializer
+    // by nullability.
+    if (serializerFromModule != null) return if (isMarkedNullable) kd.a_2.c(serializerFromModule) else serializerFromModule
+    return null
+}
+
+/**
+ * typeOf keeps the full type, including type arguments and nullability.
+ */
+public inline fun <reified T> serializer(): KSerializer<T> = o_2.serializer(typeOf<T>()) as KSerializer<T>
+
+public inline fun <reified T> b_2.serializer(): KSerializer<T> =
+    o_2.serializer(this, typeOf<T>()) as KSerializer<T>
+
+public fun serializer(
+    kClass: KClass<*>,
+    typeArgumentsSerializers: List<KSerializer<*>>,
+    nullable: Boolean,
+): KSerializer<Any?> =
+    o_2.serializer(sd.c_2.a, kClass, typeArgumentsSerializers, nullable)
+
+public fun serializer(type: KType): KSerializer<*> = o_2.serializer(sd.c_2.a, type)
+
+public fun b_2.serializer(type: KType): KSerializer<*> {
+    // Turns a null lookup into a SerializationException whose message is built from the type's
+    // class.
+    return lookupSerializer(type, true) ?: m1_2.e(type).run { throw SerializationException(m1_2.f(this)) }
+}
+
+public fun b_2.serializer(
+    kClass: KClass<*>,
+    typeArgumentsSerializers: List<KSerializer<*>>,
+    failOnMissingTypeArgSerializer: Boolean
+): KSerializer<*> {
+    val notNullSerializer = if (typeArgumentsSerializers.isEmpty()) {
+        o_2.b(kClass)
+            ?: run {
+                b_2.b(this, kClass)
+                null
+            }
+    } else {
+        // A mismatch between the passed serializers and the class's generic parameters shows up as
+        // IndexOutOfBoundsException and is rethrown as SerializationException.
+        try {
+            o_2.a(
+                kClass,
+                typeArgumentsSerializers,
+                q2_2(14)
+            )
+                ?: run {
+                    a(kClass, typeArgumentsSerializers)
+                    null
+                }
+        } catch (e: IndexOutOfBoundsException) {
+            throw SerializationException(
+                "Unable to retrieve a serializer, the number of passed type serializers differs from the actual number of generic parameters",
+                e
+            )
+        }
+    }
+    val nullableSerializer =
+        if (notNullSerializer != null) {
+            if (failOnMissingTypeArgSerializer) kd.a_2.c(notNullSerializer) else notNullSerializer
+        } else null
+    return nullableSerializer ?: kClass.run { throw SerializationException(m1_2.f(this)) }
+}
+
+/**
+ * Returns a serializer instance for the given [KClass].
+ * @throws SerializationException if the serializer cannot be found.
+ */
+public fun <T : Any> KClass<T>.serializer(): KSerializer<T> = o_2.b(this)
+    ?: throw SerializationException(m1_2.f(this))
