@@ -1,15 +1,17 @@
 #!/usr/bin/env bash
 # Makes R.java for the app and for each Android library's package, and the resource APK that
-# Robolectric loads, with Debian's aapt. Arguments: the build folder, framework-res.apk.
+# Robolectric loads, with Debian's aapt. Arguments: the build folder, framework-res.apk, the folder
+# of unpacked AARs.
 set -euo pipefail
 out=$1
 framework=$2
+aars=$3
 gen=$out/generated-sources/r
 mkdir -p "$gen"
 args=()
 pkgs=(io.sentry.config)
 rm -rf "$out/aar-res"
-for d in "$out"/aar/*/; do
+for d in "$aars"/*/; do
   if [ -d "$d/res" ]; then
     # aapt2 writes <id name="x"/> in libraries' values; this aapt reads only the <item> form.
     res="$out/aar-res/$(basename "$d")"
