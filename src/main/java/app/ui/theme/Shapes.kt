@@ -1,6 +1,6 @@
 package app.ui.theme
 
-import shapes.CornerShape
+import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
 
 class Shapes {
 

@@ -1,0 +1,62 @@
+package app.ui.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Spacing, padding and stroke widths, in dp. The scale runs from [hairline] up to [section]. */
+object AppSpacing {
+    val hairline: Dp = 1.dp
+    val tiny: Dp = 2.dp
+    val extraSmall: Dp = 3.dp
+    val small: Dp = 4.dp
+    val medium: Dp = 8.dp
+    val large: Dp = 16.dp
+    val extraLarge: Dp = 24.dp
+    val huge: Dp = 32.dp
+    val section: Dp = 48.dp
+
+    /** Outline of an unfocused item. */
+    val borderWidth: Dp = 1.dp
+
+    /** Border drawn around the focused item. */
+    val focusBorderWidth: Dp = 3.dp
+
+    /** Gap between items of a row, list or control group. */
+    val itemGap: Dp = 12.dp
+
+    /** Gap between sections of a screen. */
+    val sectionGap: Dp = 24.dp
+
+    /** Inner padding of panels, cards and dialogs. */
+    val contentPadding: Dp = 24.dp
+
+    /** Distance from the screen edge, inside the TV's safe area. */
+    val screenPadding: Dp = 48.dp
+
+    /** Offset of a status toast from the top of the screen. */
+    val toastTop: Dp = 32.dp
+
+    val grid = GridSpacing(
+        startPadding = 48.dp,
+        endPadding = 48.dp,
+        bottomPadding = 48.dp,
+        columnGap = 16.dp,
+        rowGap = 24.dp
+    )
+
+    val dialog = DialogSpacing(buttonGap = 12.dp)
+}
+
+/** Paddings around and gaps inside a grid of cards. */
+@Immutable
+class GridSpacing(
+    val startPadding: Dp,
+    val endPadding: Dp,
+    val bottomPadding: Dp,
+    val columnGap: Dp,
+    val rowGap: Dp
+)
+
+@Immutable
+class DialogSpacing(val buttonGap: Dp)
