@@ -1,3 +1,7 @@
+// The blur and session replay functions below are Haze and Sentry replay code, and use internal
+// classes of those libraries.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package io.sentry.config
 
 import android.app.Activity
@@ -25,21 +29,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthErrorPatterns
-import blur.BlurEffect
-import blur.BlurNode
-import blur.BlurSupport
-import blur.FallbackBlur
-import blur.ReflectiveBlur
-import blur.RenderEffectBlur
-import buildercfg.BuilderSettings
-import builders.Builder
-import builders.BuilderAction
-import builders.BuiltValue
-import builders.DefaultBuilder
-import bytestream.BufferedByteSink
-import bytestream.ByteBufferTransfers
+import dev.chrisbanes.haze.BlurEffect
+import dev.chrisbanes.haze.HazeEffectNode
+import dev.chrisbanes.haze.resolveBlurEnabled
+import dev.chrisbanes.haze.ScrimBlurEffect
+import dev.chrisbanes.haze.RenderScriptBlurEffect
+import dev.chrisbanes.haze.RenderEffectBlurEffect
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.io.InternalIoApi
+import kotlinx.io.Sink
+import kotlinx.io.transferFrom
 import callbacks.SyncRollbackOnCancel
-import com.google.common.util.concurrent.q_2
+import com.google.common.util.concurrent.AbstractFuture
 import com.sysalin.tv.data.local.KeyRollbackBlock
 import com.sysalin.tv.domain.model.WatchedItem
 import com.richflix.tv.R
@@ -48,8 +50,8 @@ import combine.Source
 import deeplink.AddonInstallLink
 import deeplink.ContentLink
 import deeplink.DeepLinkTarget
-import drawing.NodeDrawScope
-import graphics.CanvasConversions
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
 import handles.SharedHandle
 import io.github.jan.supabase.exceptions.RestException
 import io.ktor.client.plugins.ClientRequestException
@@ -58,30 +60,32 @@ import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.j3_2
+import io.sentry.ObjectReader
 import io.sentry.protocol.SentryStackFrame
 import io.sentry.protocol.SentryStackTrace
-import io.sentry.w5_2
-import iterators.MappingIterator
-import jsonerrors.JsonTreeParseException
-import jsoninternal.JsonTreeStreams
-import jsonstream.JsonStreamReader
-import jsonstream.MalformedJsonStreamException
-import jsontree.JsonTreeElement
-import jsontree.JsonTreeNull
-import jsontree.JsonTreeSyntaxException
+import io.sentry.SentryReplayOptions
+import com.google.gson.JsonParseException
+import com.google.gson.Strictness
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import protomodel.ProtoEntry
 import protomodel.ProtoField
+import protomodel.ProtoList
 import protomodel.ProtoObject
 import protoreader.ProtoReader
-import replayutil.LayoutTextAdapter
-import replayutil.ViewVisibility
+import io.sentry.android.replay.util.AndroidTextLayout
+import io.sentry.android.replay.util.isVisibleToUser as visibilityOf
 import sync.SyncEngine
 import sync.SyncTarget
 import syncstate.SyncStatus
-import views.ChildViewSequence
+import androidx.core.view.children
 import java.io.IOException
 import java.io.StringReader
 import java.lang.ref.WeakReference
@@ -151,7 +155,7 @@ fun playNavigationSound(event: KeyEvent) {
 }
 
 /** Parks the current thread, capping [nanos] so the wait cannot overflow inside [LockSupport.parkNanos]. */
-fun parkNanos(blocker: q_2, nanos: Long) {
+fun parkNanos(blocker: AbstractFuture<*>, nanos: Long) {
     LockSupport.parkNanos(blocker, minOf(nanos, 2147483647999999999L))
 }
 
@@ -252,44 +256,44 @@ fun contentLinkFromSegments(segments: ArrayList<String>): ContentLink? {
     return null
 }
 
-fun parseJsonReader(reader: JsonStreamReader): JsonTreeElement {
-    val strictness = reader.strictnessMode
-    // Mode 2 is relaxed to mode 1 while parsing; the original mode is restored afterwards.
-    if (strictness == 2) {
-        reader.strictnessMode = 1
+fun parseJsonReader(reader: JsonReader): JsonElement {
+    val strictness = reader.strictness
+    // LEGACY_STRICT is relaxed to LENIENT while parsing; the original mode is restored afterwards.
+    if (strictness == Strictness.LEGACY_STRICT) {
+        reader.strictness = Strictness.LENIENT
     }
     try {
-        return JsonTreeStreams.parse(reader)
+        return Streams.parse(reader)
     } catch (e: StackOverflowError) {
-        throw JsonTreeParseException("Failed parsing JSON source: $reader to Json", e)
+        throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
     } catch (e: OutOfMemoryError) {
-        throw JsonTreeParseException("Failed parsing JSON source: $reader to Json", e)
+        throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
     } finally {
         // The caller's mode is restored even when parsing throws.
-        reader.applyStrictness(strictness)
+        reader.strictness = strictness
     }
 }
 
 /**
  * The whole string must be one value. Trailing content after it is rejected, except when the
- * parsed value is JsonTreeNull.
+ * parsed value is JsonNull.
  */
-fun parseJsonString(string: String): JsonTreeElement {
+fun parseJsonString(string: String): JsonElement {
     val reader = StringReader(string)
     try {
-        val jsonReader = JsonStreamReader(reader)
+        val jsonReader = JsonReader(reader)
         val tree = parseJsonReader(jsonReader)
-        // Token 10 marks the end of the document.
-        if (tree !is JsonTreeNull && jsonReader.peekToken() != 10) {
-            throw JsonTreeSyntaxException("Did not consume the entire document.", 0)
+        // END_DOCUMENT marks the end of the document.
+        if (tree !is JsonNull && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+            throw JsonSyntaxException("Did not consume the entire document.")
         }
         return tree
-    } catch (e: MalformedJsonStreamException) {
-        throw JsonTreeSyntaxException(e)
+    } catch (e: MalformedJsonException) {
+        throw JsonSyntaxException(e)
     } catch (e: IOException) {
-        throw JsonTreeSyntaxException(e)
+        throw JsonSyntaxException(e)
     } catch (e: NumberFormatException) {
-        throw JsonTreeSyntaxException(e)
+        throw JsonSyntaxException(e)
     }
 }
 
@@ -329,8 +333,8 @@ fun setTintMode(drawable: Drawable, tintMode: PorterDuff.Mode?) {
     drawable.setTintMode(tintMode)
 }
 
-fun triggerReplayCapture(strategy: io.sentry.android.replay.capture.m_2) {
-    strategy.d(0, io.sentry.protocol.w_2(), null)
+fun triggerReplayCapture(strategy: io.sentry.android.replay.capture.CaptureStrategy) {
+    strategy.start(0, io.sentry.protocol.SentryId(), null)
 }
 
 /**
@@ -370,41 +374,32 @@ fun truncateStackTrace(stackTrace: SentryStackTrace, event: SentryEvent, options
 }
 
 /**
- * Preference order is render-effect blur on API 31+ hardware canvases, then reflective blur, then
+ * Preference order is render-effect blur on API 31+ hardware canvases, then RenderScript blur, then
  * the fallback. An existing effect of the chosen kind is reused rather than recreated.
  */
-fun selectBlurEffect(node: BlurNode, drawScope: NodeDrawScope) {
+fun selectBlurEffect(node: HazeEffectNode, drawScope: DrawScope) {
     val hardwareAccelerated = Build.VERSION.SDK_INT >= 31 &&
-        CanvasConversions.nativeCanvas(drawScope.canvasScope.drawContext.canvas()).isHardwareAccelerated
-    val enabled = BlurSupport.isEnabled(node)
+        drawScope.drawContext.canvas.nativeCanvas.isHardwareAccelerated
+    val enabled = node.resolveBlurEnabled()
     if (enabled && hardwareAccelerated) {
-        val current = node.effect
-        node.applyEffect(if (current !is RenderEffectBlur) RenderEffectBlur(node) else current)
+        val current = node.blurEffect
+        node.blurEffect = if (current !is RenderEffectBlurEffect) RenderEffectBlurEffect(node) else current
         return
     }
     if (enabled) {
-        var effect: BlurEffect? = node.effect
-        if (effect !is ReflectiveBlur) {
-            var created: ReflectiveBlur? = null
-            // Once available is false, reflective blur is never tried again and the fallback is
-            // used.
-            if (ReflectiveBlur.available) {
-                val result = runCatching { ReflectiveBlur(node) }
-                // A failed creation disables this effect for later calls.
-                if (result.exceptionOrNull() != null) {
-                    ReflectiveBlur.available = false
-                }
-                created = result.getOrNull()
-            }
-            effect = created
+        var effect: BlurEffect? = node.blurEffect
+        if (effect !is RenderScriptBlurEffect) {
+            // createOrNull tries RenderScript blur only while it is enabled, and a failed creation
+            // disables it for later calls, so the fallback is used from then on.
+            effect = RenderScriptBlurEffect.createOrNull(node)
         }
         if (effect != null) {
-            node.applyEffect(effect)
+            node.blurEffect = effect
             return
         }
     }
-    if (node.effect !is FallbackBlur) {
-        node.applyEffect(FallbackBlur(node))
+    if (node.blurEffect !is ScrimBlurEffect) {
+        node.blurEffect = ScrimBlurEffect(node)
     }
 }
 
@@ -419,13 +414,13 @@ suspend fun runSyncGuarded(
     try {
         return engine.execute(target, block)
     } catch (e: CancellationException) {
-        withContext(NonCancellable, SyncRollbackOnCancel(engine, target, keys, null, 25))
+        withContext(NonCancellable, SyncRollbackOnCancel(engine, target, keys))
         throw e
     } catch (e: Exception) {
         // On any other failure the keys are rolled back. If the rollback itself fails, the
         // original exception is thrown and the status is not marked.
         try {
-            engine.execute(target, KeyRollbackBlock(keys, null, 1))
+            engine.execute(target, KeyRollbackBlock(keys))
         } catch (inner: Exception) {
             throw e
         }
@@ -438,9 +433,10 @@ suspend fun runSyncGuarded(
     }
 }
 
-fun BufferedByteSink.writeSourceToBuffer(source: ByteBuffer) {
-    ByteBufferTransfers.write(this.buffer, source)
-    this.emitBuffered()
+@OptIn(InternalIoApi::class)
+fun Sink.writeSourceToBuffer(source: ByteBuffer) {
+    this.buffer.transferFrom(source)
+    this.hintEmit()
 }
 
 /**
@@ -463,11 +459,8 @@ fun Throwable?.isHttpClientError(): Boolean {
 fun combineSources(first: Source, second: Source?): CombinedSource =
     CombinedSource(java.util.Arrays.asList(first, second))
 
-fun buildWithBlock(block: BuilderAction): BuiltValue {
-    val builder: Builder = DefaultBuilder(BuilderSettings(0))
-    block.invoke(builder)
-    return BuiltValue(builder.build(), 1)
-}
+fun buildWithBlock(block: JsonBuilder.() -> Unit): Json =
+    Json(builderAction = block)
 
 /**
  * The iterator must support remove. Each element is fetched with next before removal, as remove
@@ -484,8 +477,8 @@ fun removeAllElements(iterator: MutableIterator<*>) {
  * Consumes the iterator up to the first match. The backing iterator's hasNext decides when to
  * stop.
  */
-fun containsElement(iterator: MappingIterator<*, *>, element: Any?): Boolean {
-    val backing = iterator.backingIterator
+fun containsElement(iterator: Iterator<*>, element: Any?): Boolean {
+    val backing = iterator
     if (element == null) {
         while (backing.hasNext()) {
             if (iterator.next() == null) return true
@@ -498,18 +491,18 @@ fun containsElement(iterator: MappingIterator<*, *>, element: Any?): Boolean {
     return false
 }
 
-fun createScopesStorage(loadClass: io.sentry.util.h_2): io.sentry.c1_2 {
-    if (!io.sentry.util.k_2.a) {
-        val logger = io.sentry.s2.c
-        // OpenTelemetry storage is used only when the class loads and instantiates as c1_2.
-        // Otherwise a new t_2 is returned.
-        if (io.sentry.util.h_2.n("io.sentry.opentelemetry.OtelContextScopesStorage", logger)) {
-            val storageClass = io.sentry.util.h_2.p(logger, "io.sentry.opentelemetry.OtelContextScopesStorage", true)
+fun createScopesStorage(loadClass: io.sentry.util.LoadClass): io.sentry.IScopesStorage {
+    if (!io.sentry.util.Platform.isAndroid()) {
+        val logger = io.sentry.NoOpLogger.getInstance()
+        // OpenTelemetry storage is used only when the class loads and instantiates as IScopesStorage.
+        // Otherwise a new DefaultScopesStorage is returned.
+        if (loadClass.isClassAvailable("io.sentry.opentelemetry.OtelContextScopesStorage", logger)) {
+            val storageClass = loadClass.loadClass("io.sentry.opentelemetry.OtelContextScopesStorage", logger)
             if (storageClass != null) {
                 // Any reflection failure falls back to the default storage.
                 try {
                     val storage = storageClass.getDeclaredConstructor().newInstance()
-                    if (storage is io.sentry.c1_2) {
+                    if (storage is io.sentry.IScopesStorage) {
                         return storage
                     }
                 } catch (e: InstantiationException) {
@@ -520,7 +513,7 @@ fun createScopesStorage(loadClass: io.sentry.util.h_2): io.sentry.c1_2 {
             }
         }
     }
-    return io.sentry.t_2()
+    return io.sentry.DefaultScopesStorage()
 }
 
 fun toHttpsFromScheme(url: String, scheme: String): String? {
@@ -593,11 +586,11 @@ fun parseProtoEntry(reader: ProtoReader): ProtoEntry {
 }
 
 @Throws(IOException::class)
-fun parseProtoList(reader: ProtoReader): androidx.datastore.preferences.protobuf.f_2 {
+fun parseProtoList(reader: ProtoReader): ProtoList {
     while (true) {
         val tag = reader.readTag()
         if (tag == 0) {
-            return androidx.datastore.preferences.protobuf.f_2(13)
+            return ProtoList()
         }
         val field = tag ushr 3
         val wireType = tag and 7
@@ -662,7 +655,7 @@ fun parseProtoMap(reader: ProtoReader, into: HashMap<Int, ProtoObject>) {
                 val repeatedStrings = ArrayList<String>()
                 val arrays = ArrayList<String>()
                 val entries = ArrayList<ProtoEntry>()
-                val objectLists = ArrayList<androidx.datastore.preferences.protobuf.f_2>()
+                val objectLists = ArrayList<ProtoList>()
                 // Missing inner fields leave the code at 0, the name "" and the lists empty.
                 // Repeated fields 3, 4, 5, 7 and 9 append in stream order.
                 var objectCode = 0
@@ -743,12 +736,12 @@ fun parseProtoMap(reader: ProtoReader, into: HashMap<Int, ProtoObject>) {
     }
 }
 
-fun io.sentry.rrweb.e_2.readRrwebSource(key: String, reader: j3_2, logger: ILogger): Boolean {
+fun io.sentry.rrweb.RRWebIncrementalSnapshotEvent.readRrwebSource(key: String, reader: ObjectReader, logger: ILogger): Boolean {
     // Only the "source" key is consumed here. False tells the caller to handle any other key.
     if (key == "source") {
-        val source: io.sentry.rrweb.d_2? = reader.q(logger, io.sentry.clientreport.e_2(7))
-        io.sentry.util.b_2.p(source, "")
-        i = source
+        val source: io.sentry.rrweb.RRWebIncrementalSnapshotEvent.IncrementalSource? =
+            reader.nextOrNull(logger, io.sentry.rrweb.RRWebIncrementalSnapshotEvent.IncrementalSource.Deserializer())
+        this.source = io.sentry.util.Objects.requireNonNull(source, "")
         return true
     }
     return false
@@ -857,10 +850,10 @@ fun flushResourcesDrawableCache(resources: Resources) {
 
 fun createViewHierarchyNode(
     view: View,
-    parent: io.sentry.android.replay.viewhierarchy.g_2?,
-    options: w5_2
-): io.sentry.android.replay.viewhierarchy.g_2 {
-    val (isVisible, visibleRect) = ViewVisibility.visibilityOf(view)
+    parent: io.sentry.android.replay.viewhierarchy.ViewHierarchyNode?,
+    options: SentryReplayOptions
+): io.sentry.android.replay.viewhierarchy.ViewHierarchyNode {
+    val (isVisible, visibleRect) = view.visibilityOf()
     val shouldMask: Boolean
     // Invisible views are never masked.
     if (!isVisible) {
@@ -872,10 +865,10 @@ fun createViewHierarchyNode(
         // list. The tag is matched case-insensitively. Class lists are checked against the view's
         // class and every superclass.
         if (tag?.contains("sentry-unmask") == true || privacy == "unmask") {
-            options.d()
+            options.trackCustomMasking()
             shouldMask = false
         } else if (tag?.contains("sentry-mask") == true || privacy == "mask") {
-            options.d()
+            options.trackCustomMasking()
             shouldMask = true
         } else if (generateSequence<Class<*>>(view.javaClass) { it.superclass }
                 .any { options.unmaskViewClasses.contains(it.name) }
@@ -889,7 +882,7 @@ fun createViewHierarchyNode(
 
     if (view is TextView) {
         val layout = view.layout
-        val textLayout = if (layout != null) LayoutTextAdapter(layout) else null
+        val textLayout = if (layout != null) AndroidTextLayout(layout) else null
         // Forces the alpha byte to opaque. Example: 0x00336699 becomes 0xFF336699.
         val textColor = view.currentTextColor or 0xff000000.toInt()
         val paddingLeft = view.totalPaddingLeft
@@ -901,17 +894,17 @@ fun createViewHierarchyNode(
         }
         val width = view.width
         val height = view.height
-        // Adds the parent's c to the view's own elevation. A node without a parent adds 0.
-        val elevation = view.elevation + (parent?.c ?: 0f)
-        return io.sentry.android.replay.viewhierarchy.f_2(
-            textLayout, textColor, paddingLeft, paddingTop,
-            width, height, elevation, parent, shouldMask, isVisible, visibleRect
+        // Adds the parent's elevation to the view's own elevation. A node without a parent adds 0.
+        val elevation = view.elevation + (parent?.elevation ?: 0f)
+        return io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.TextViewHierarchyNode(
+            textLayout, textColor, paddingLeft, paddingTop, view.x, view.y,
+            width, height, elevation, 0, parent, shouldMask, true, isVisible, visibleRect
         )
     }
     if (view is ImageView) {
         val width = view.width
         val height = view.height
-        val elevation = view.elevation + (parent?.c ?: 0f)
+        val elevation = view.elevation + (parent?.elevation ?: 0f)
         // Only drawables that can show real image content are masked.
         val maskImage = shouldMask && view.drawable?.let { drawable ->
             if (drawable is InsetDrawable || drawable is ColorDrawable ||
@@ -927,34 +920,38 @@ fun createViewHierarchyNode(
                 true
             }
         } == true
-        return io.sentry.android.replay.viewhierarchy.d_2(width, height, elevation, parent, maskImage, isVisible, visibleRect)
+        return io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.ImageViewHierarchyNode(
+            view.x, view.y, width, height, elevation, 0, parent, maskImage, true, isVisible, visibleRect
+        )
     }
     if (view is SurfaceView) {
         // The node holds the SurfaceView only weakly, so it does not keep the view alive.
-        val reference = WeakReference<View>(view)
+        val reference = WeakReference(view)
         val width = view.width
         val height = view.height
-        val elevation = view.elevation + (parent?.c ?: 0f)
-        return io.sentry.android.replay.viewhierarchy.e_2(
-            reference, width, height, elevation, parent, shouldMask, isVisible, visibleRect
+        val elevation = view.elevation + (parent?.elevation ?: 0f)
+        return io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.SurfaceViewHierarchyNode(
+            reference, view.x, view.y, width, height, elevation, 0, parent, shouldMask, true, isVisible, visibleRect
         )
     }
     val width = view.width
     val height = view.height
-    val elevation = view.elevation + (parent?.c ?: 0f)
-    return io.sentry.android.replay.viewhierarchy.c_2(width, height, elevation, parent, shouldMask, isVisible, visibleRect)
+    val elevation = view.elevation + (parent?.elevation ?: 0f)
+    return io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.GenericViewHierarchyNode(
+        view.x, view.y, width, height, elevation, 0, parent, shouldMask, false, isVisible, visibleRect
+    )
 }
 
-fun childViews(view: RecyclerView): ChildViewSequence = ChildViewSequence(view, 0)
+fun childViews(view: RecyclerView): Sequence<View> = view.children
 
 fun loadDrawable(context: Context, id: Int): Drawable? = context.getDrawable(id)
 
 fun layoutDirectionOf(locale: Locale): Int = TextUtils.getLayoutDirectionFromLocale(locale)
 
-fun orientationOf(orientation: Int): io.sentry.protocol.g_2? =
+fun orientationOf(orientation: Int): io.sentry.protocol.Device.DeviceOrientation? =
     when (orientation) {
-        1 -> io.sentry.protocol.g_2.PORTRAIT
-        2 -> io.sentry.protocol.g_2.LANDSCAPE
+        1 -> io.sentry.protocol.Device.DeviceOrientation.PORTRAIT
+        2 -> io.sentry.protocol.Device.DeviceOrientation.LANDSCAPE
         else -> null
     }
 
@@ -984,9 +981,7 @@ fun isWithinSizeLimit(event: SentryEvent, options: SentryOptions): Boolean {
     val serializer = options.serializer
     val logger = options.logger
     val size = try {
-        val counter = io.sentry.util.d_2()
-        serializer.a(counter, event)
-        counter.c
+        io.sentry.util.JsonSerializationUtils.byteSizeOf(serializer, logger, event)
     } catch (e: Throwable) {
         logger.log(SentryLevel.ERROR, "Could not calculate size of serializable", e)
         0L

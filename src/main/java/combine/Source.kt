@@ -1,0 +1,4 @@
+package combine
+
+/** One source that a [CombinedSource] joins with others. */
+interface Source

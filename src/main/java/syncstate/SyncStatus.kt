@@ -1,0 +1,6 @@
+package syncstate
+
+enum class SyncStatus {
+    /** Local state no longer matches the remote and needs a fresh sync. */
+    INVALIDATED,
+}
