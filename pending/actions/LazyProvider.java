@@ -79,7 +79,7 @@ public final class LazyProvider implements Function0 {
             case 26:
                 return Unit.INSTANCE;
             case 27:
-                return g1.i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
                 return null;
             // Any kind outside 0 to 28 falls through to the MemberAccess none value instead of

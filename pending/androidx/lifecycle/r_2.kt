@@ -23,7 +23,7 @@ import app.home.HomeViewModel
 import app.home.Record
 import app.home.RecordMapper
 import ea.StreamSuspendLambda
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 import g1.ReadOnlyState
 import app.player.BuilderUtils
 import app.player.ColorTheme
@@ -91,14 +91,14 @@ class r_2(
         2 -> r_2(2, payload as AuthSessionNoticeDataStore, completion as Continuation<Any?>).also { it.state = value }
         3 -> r_2(3, payload as LibrarySettings, completion as Continuation<Any?>).also { it.state = value }
         4 -> r_2(4, state as KeyValueStore, payload as PreferenceReader, completion as Continuation<Any?>)
-        5 -> r_2(5, state as MutableState<*>, payload as GateStatus, completion as Continuation<Any?>)
+        5 -> r_2(5, state as androidx.compose.runtime.MutableState<*>, payload as GateStatus, completion as Continuation<Any?>)
         6 -> r_2(6, state as Record, payload as HomeViewModel, completion as Continuation<Any?>)
         7 -> r_2(7, state as TrackingContext, payload as String?, completion as Continuation<Any?>)
-        8 -> r_2(8, state as MutableState<*>, payload as MutableState<*>, completion as Continuation<Any?>)
+        8 -> r_2(8, state as androidx.compose.runtime.MutableState<*>, payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
         9 -> r_2(9, state as PlayerView, payload as ColorTheme, completion as Continuation<Any?>)
         10 -> r_2(10, state as PlayerStateHolder, payload as Activity?, completion as Continuation<Any?>)
-        11 -> r_2(11, state as Activity?, payload as MutableState<*>, completion as Continuation<Any?>)
-        12 -> r_2(12, state as (() -> Unit), payload as MutableState<*>, completion as Continuation<Any?>)
+        11 -> r_2(11, state as Activity?, payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
+        12 -> r_2(12, state as (() -> Unit), payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
         13 -> r_2(13, payload as AutoNextController, completion as Continuation<Any?>).also { it.state = value }
         14 -> r_2(14, payload as DefaultCreationArgs, completion as Continuation<Any?>).also { it.state = value }
         15 -> r_2(15, state as List<*>, payload as DefaultCreationArgs, completion as Continuation<Any?>)
@@ -460,7 +460,7 @@ class r_2(
             }
             5 -> {
                 result.getOrThrow()
-                (state as MutableState<Boolean>).value = false
+                (state as androidx.compose.runtime.MutableState<Boolean>).value = false
                 (payload as GateStatus).update(GateState.Closed)
                 return Unit
             }
@@ -484,12 +484,12 @@ class r_2(
             }
             8 -> {
                 result.getOrThrow()
-                val gate = state as MutableState<Boolean>
+                val gate = state as androidx.compose.runtime.MutableState<Boolean>
                 // Acts only while the first flag is true. Both flags are then lowered. If the
                 // first is already false, the second is not touched.
                 if (!gate.value) return Unit
                 gate.value = false
-                (payload as MutableState<Boolean>).value = false
+                (payload as androidx.compose.runtime.MutableState<Boolean>).value = false
                 return Unit
             }
             9 -> {
@@ -570,7 +570,7 @@ class r_2(
                 result.getOrThrow()
                 val activity = state as Activity?
                 if (activity != null &&
-                    (payload as MutableState<PlayerUiState>).value.subtitleMode == SubtitleMode.OFF
+                    (payload as androidx.compose.runtime.MutableState<PlayerUiState>).value.subtitleMode == SubtitleMode.OFF
                 ) {
                     // The reset happens only when there is an activity and the subtitle mode in
                     // the UI state is OFF.
@@ -580,7 +580,7 @@ class r_2(
             }
             12 -> {
                 result.getOrThrow()
-                val uiState: ReadOnlyState<PlaybackUiState> = payload as MutableState<PlaybackUiState>
+                val uiState: ReadOnlyState<PlaybackUiState> = payload as androidx.compose.runtime.MutableState<PlaybackUiState>
                 // The callback in state runs only when loading has finished, content is present
                 // and no items are pending. Otherwise the branch does nothing.
                 if (!uiState.value.isLoading &&

@@ -23,7 +23,7 @@ import app.ui.theme.Borders
 import app.ui.theme.Dimensions
 import app.ui.theme.Sizes
 import app.ui.theme.ThemeLocals
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.AddonCatalogCollectionSource
 import com.sysalin.tv.domain.model.Channel
 import com.sysalin.tv.domain.model.ChannelLineup
@@ -36,12 +36,12 @@ import com.sysalin.tv.domain.model.catalogTypesMatch
 import com.sysalin.tv.domain.model.collectionCatalogKey
 import com.richflix.tv.R
 import d2.z_2
-import g1.b2_2
-import g1.h3_2
-import g1.k1_2
-import g1.l0_2
-import g1.s1_2
-import g1.t1_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import java.util.Locale
 import kotlin.jvm.functions.Function4
 import u2.u0_2
@@ -69,11 +69,11 @@ class CollectionEditorLambda private constructor(
      */
     constructor(
         items: List<*>,
-        state: a0_2?,
+        state: FocusRequester?,
         extra: Map<*, *>?,
-        modifier: w1.q_2?,
-        value: a0_2?,
-        holder: s1_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        value: FocusRequester?,
+        holder: MutableIntState?,
     ) : this(4, items, extra, state, modifier, value, holder)
 
     /**
@@ -86,7 +86,7 @@ class CollectionEditorLambda private constructor(
         state: Any?,
         modifier: Any?,
         value: Any?,
-        holder: k1_2?,
+        holder: MutableState?,
         kind: Int,
     ) : this(kind, items, extra, state, modifier, value, holder)
 
@@ -97,9 +97,9 @@ class CollectionEditorLambda private constructor(
     constructor(
         items: List<*>,
         extra: String?,
-        state: a0_2?,
+        state: FocusRequester?,
         value: List<*>?,
-        holder: a0_2?,
+        holder: FocusRequester?,
         modifier: Function1<*, *>?,
     ) : this(3, items, extra, state, modifier, value, holder)
 
@@ -124,14 +124,14 @@ class CollectionEditorLambda private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?) {
-        val baseModifier: w1.q_2 = w1.n_2.b
-        val empty: g1.e_2 = g1.n_2.a
+        val baseModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.Companion
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         // Kind 5 and any value not listed fall to the else branch.
         when (kind) {
             0 -> {
                 val scope: g0.c_2 = o1 as g0.c_2
                 val index: Int = (o2 as Number).toInt()
-                val composer: g1.o_2 = o3 as g1.o_2
+                val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
                 val onChannelClick: (Channel) -> Unit = modifier as (Channel) -> Unit
                 var changed: Int = changedIn
@@ -140,69 +140,69 @@ class CollectionEditorLambda private constructor(
                 // index, depending on f and d. Every kind repeats this block, so the mask test
                 // below reads the same layout.
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as l0_2).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as l0_2).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
                 }
-                val composerImpl: l0_2 = composer as l0_2
+                val composerImpl: Composer = composer as Composer
                 // The body is skipped only when changed and 0x93 equals 0x92 (146), which needs
                 // bit 0 clear, the scope value 2, the index value 16 and bit 0x80 set. For example
                 // changedIn 0x80 with f(scope) and d(index) both false gives 0x80 or 2 or 16 =
                 // 0x92, so U gets false as its second argument.
-                if (composerImpl.U(changed and 1, (changed and 0x93) != 146)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val channel: Channel = items[index] as Channel
-                    composerImpl.d0(-1242596938)
+                    composerImpl.startReplaceGroup(-1242596938)
                     val lineup: ChannelLineup? = extra as ChannelLineup?
-                    val currentTime: Long = (value as t1_2).h()
+                    val currentTime: Long = (value as MutableLongState).h()
                     // Only the row at index 0 takes the requester from state; the rest use the
                     // base modifier alone.
-                    val rowModifier: w1.q_2 = if (index == 0) b2.d_2.d(baseModifier, state as a0_2) else baseModifier
+                    val rowModifier: androidx.compose.ui.Modifier = if (index == 0) b2.d_2.d(baseModifier, state as FocusRequester) else baseModifier
                     // (changed and 0x70) xor 0x30 gives 48 for index bits 0x00, so d(index)
                     // decides. It gives 32 for 0x10 and 16 for 0x20, so only the second clause can
                     // hold, and that clause is true exactly for 0x20.
                     val indexChanged: Boolean =
-                        ((changed and 0x70) xor 0x30) > 32 && composerImpl.d(index) || (changed and 0x30) == 32
-                    var onFocused: Any? = composerImpl.R()
+                        ((changed and 0x70) xor 0x30) > 32 && composerImpl.changed(index) || (changed and 0x30) == 32
+                    var onFocused: Any? = composerImpl.rememberedValue()
                     // Each stored callback is rebuilt when its inputs report a change or when R()
                     // returns the very object held in empty. Otherwise the object from R() is
                     // reused.
                     if (indexChanged || onFocused === empty) {
-                        onFocused = IndexSelectLambda(index, holder as s1_2, 0)
-                        composerImpl.o0(onFocused)
+                        onFocused = IndexSelectLambda(index, holder as MutableIntState, 0)
+                        composerImpl.updateRememberedValue(onFocused)
                     }
-                    val clickChanged: Boolean = composerImpl.f(onChannelClick) or composerImpl.f(channel)
-                    var onClick: Any? = composerImpl.R()
+                    val clickChanged: Boolean = composerImpl.changed(onChannelClick) or composerImpl.changed(channel)
+                    var onClick: Any? = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
                         onClick = ItemCallbackLambda(onChannelClick, channel, 0)
-                        composerImpl.o0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     ChannelRows.ChannelRow(
                         channel, lineup, currentTime, rowModifier,
                         onFocused as () -> Unit, onClick as () -> Unit, composer, 0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
                 val scope: g0.c_2 = o1 as g0.c_2
                 val index: Int = (o2 as Number).toInt()
-                val composer: g1.o_2 = o3 as g1.o_2
+                val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
                 val editorState: CollectionsEditorState = state as CollectionsEditorState
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as l0_2).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as l0_2).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
                 }
-                val composerImpl: l0_2 = composer as l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x93) != 146)) {
+                val composerImpl: Composer = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val source: CollectionSource = items[index] as CollectionSource
-                    composerImpl.d0(379404973)
+                    composerImpl.startReplaceGroup(379404973)
                     val addonSource: AddonCatalogCollectionSource? = source as? AddonCatalogCollectionSource
                     val tmdbSource: TmdbCollectionSource? = source as? TmdbCollectionSource
                     val traktSource: TraktCollectionSource? = source as? TraktCollectionSource
@@ -243,9 +243,9 @@ class CollectionEditorLambda private constructor(
                     val key: String = CollectionsEditorComponents.sourceKey(source)
                     // Requesters are looked up by sourceKey, so two sources producing the same key
                     // read the same map entry.
-                    val focusRequesters: MutableMap<String, a0_2> = extra as MutableMap<String, a0_2>
-                    val focusRequester: a0_2 =
-                        (focusRequesters[key] ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as a0_2
+                    val focusRequesters: MutableMap<String, FocusRequester> = extra as MutableMap<String, FocusRequester>
+                    val focusRequester: FocusRequester =
+                        (focusRequesters[key] ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as FocusRequester
                     // The source's own genre wins. Without one, a catalog that requires a genre
                     // shows the select-genre prompt. Everything else, including non-addon sources,
                     // shows the all-genres label.
@@ -274,8 +274,8 @@ class CollectionEditorLambda private constructor(
                         else -> {
                             // d0 and p(false) are called back to back, so this branch, like the
                             // others, makes one matching pair of calls.
-                            composerImpl.d0(12277369)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(12277369)
+                            composerImpl.endReplaceGroup()
                             addonSource?.type ?: ""
                         }
                     }
@@ -285,28 +285,28 @@ class CollectionEditorLambda private constructor(
                         addonSource != null && catalog != null && !catalog.genres.isNullOrEmpty()
                     val cornerRadius: Float = Dimensions.DEFAULT.cardCorner
                     val shape: l0.f_2 = l0.g_2.b(cornerRadius)
-                    val colorsLocal: h3_2 = ThemeLocals.LocalColors
-                    val cardColors: c1_2 = d1_2.a((composerImpl.j(colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
+                    val colorsLocal: ProvidableCompositionLocal = ThemeLocals.LocalColors
+                    val cardColors: c1_2 = d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
                     val border: x5.c_2
                     // A missing catalog draws a border from the theme error color with 0.5F, using
                     // the card's own corner radius. Every other card uses x5.c_2.d.
                     if (catalogMissing) {
-                        composerImpl.d0(12289581)
+                        composerImpl.startReplaceGroup(12289581)
                         val borderWidth: Float = Sizes.DEFAULT.borderThin
                         val stroke: y.t_2 =
-                            y.l.a(z_2.c((composerImpl.j(colorsLocal) as AppColors).error, 0.5F), borderWidth)
+                            y.l.a(z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
                         val borderShape: l0.f_2 = l0.g_2.b(cornerRadius)
                         border = x5.c_2(stroke, borderShape)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(12296852)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(12296852)
+                        composerImpl.endReplaceGroup()
                         border = x5.c_2.d
                     }
-                    val cardModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)
+                    val cardModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)
                     val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                     val folder: CollectionFolder = value as CollectionFolder
-                    val folderState: k1_2 = holder as k1_2
+                    val folderState: MutableState = holder as MutableState
                     f1_2.i(
                         cardModifier, shape, cardColors, border,
                         q1.x_2.d(
@@ -320,247 +320,247 @@ class CollectionEditorLambda private constructor(
                         ),
                         composer, 34
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
                 val scope: g0.c_2 = o1 as g0.c_2
                 val index: Int = (o2 as Number).toInt()
-                val composer: g1.o_2 = o3 as g1.o_2
+                val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
-                val folderState: k1_2 = state as k1_2
+                val folderState: MutableState = state as MutableState
                 val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as l0_2).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as l0_2).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
                 }
-                val composerImpl: l0_2 = composer as l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x93) != 146)) {
+                val composerImpl: Composer = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val folder: CollectionFolder = items[index] as CollectionFolder
-                    composerImpl.d0(-430215103)
-                    val focusRequesters: MutableMap<String, a0_2> = extra as MutableMap<String, a0_2>
+                    composerImpl.startReplaceGroup(-430215103)
+                    val focusRequesters: MutableMap<String, FocusRequester> = extra as MutableMap<String, FocusRequester>
                     val id: String = folder.id
-                    val focusRequester: a0_2 =
-                        (focusRequesters[id] ?: kotlinx.coroutines.internal.b_2.e(id, focusRequesters)) as a0_2
+                    val focusRequester: FocusRequester =
+                        (focusRequesters[id] ?: kotlinx.coroutines.internal.b_2.e(id, focusRequesters)) as FocusRequester
                     val padding: Float = Sizes.DEFAULT.itemPadding
-                    val boxModifier: w1.q_2 = e0.b_2.y(w1.n_2.b, padding, 0.0F, padding, padding, 2)
+                    val boxModifier: androidx.compose.ui.Modifier = e0.b_2.y(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
                     // Emits the box layout node that wraps the folder row.
-                    val measurePolicy: u0_2 = e0.q_2.d(w1.b_2.a, false)
-                    val compositeKeyHash: Int = composerImpl.T.hashCode()
-                    val localMap: b2_2 = composerImpl.l()
-                    val materialized: w1.q_2 = w1.a_2.c(composer, boxModifier)
-                    val nodeFactory: w2.h_2 = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val measurePolicy: u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Companion.TopStart, false)
+                    val compositeKeyHash: Int = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val materialized: androidx.compose.ui.Modifier = androidx.compose.ui.materializeModifier(composer, boxModifier)
+                    val nodeFactory: Function0<*> = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val isFirst: Boolean = index == 0
                     // isLast is measured against folders in the state held by value, not against
                     // items. The last row is therefore decided by the state's folder count.
                     val isLast: Boolean =
-                        index == ((value as k1_2).value as CollectionsEditorState).folders.size - 1
+                        index == ((value as MutableState).value as CollectionsEditorState).folders.size - 1
                     val folderChanged: Boolean =
-                        composerImpl.f(folderState) or composerImpl.f(folder) or composerImpl.h(viewModel)
-                    var onFolderClick: Any? = composerImpl.R()
+                        composerImpl.changed(folderState) or composerImpl.changed(folder) or composerImpl.changedInstance(viewModel)
+                    var onFolderClick: Any? = composerImpl.rememberedValue()
                     if (folderChanged || onFolderClick === empty) {
                         onFolderClick = FolderActionLambda(folder, viewModel, folderState, 0)
-                        composerImpl.o0(onFolderClick)
+                        composerImpl.updateRememberedValue(onFolderClick)
                     }
-                    val folderKeyChanged: Boolean = composerImpl.f(folder)
-                    var onFolderOpen: Any? = composerImpl.R()
+                    val folderKeyChanged: Boolean = composerImpl.changed(folder)
+                    var onFolderOpen: Any? = composerImpl.rememberedValue()
                     if (folderKeyChanged || onFolderOpen === empty) {
-                        onFolderOpen = ItemCallbackLambda(folder, holder as k1_2, 2)
-                        composerImpl.o0(onFolderOpen)
+                        onFolderOpen = ItemCallbackLambda(folder, holder as MutableState, 2)
+                        composerImpl.updateRememberedValue(onFolderOpen)
                     }
-                    val viewModelChanged: Boolean = composerImpl.h(viewModel)
+                    val viewModelChanged: Boolean = composerImpl.changedInstance(viewModel)
                     val indexBits: Int = (changed and 0x70) xor 0x30
                     val moveUpChanged: Boolean =
-                        viewModelChanged or (indexBits > 32 && composerImpl.d(index) || (changed and 0x30) == 32)
-                    var onMoveUp: Any? = composerImpl.R()
+                        viewModelChanged or (indexBits > 32 && composerImpl.changed(index) || (changed and 0x30) == 32)
+                    var onMoveUp: Any? = composerImpl.rememberedValue()
                     if (moveUpChanged || onMoveUp === empty) {
                         // The two index actions differ only by their code, 5 here and 6 below.
                         // Both are rebuilt when the view model or the index bits change. h is used
                         // for the view model where other inputs use f.
                         onMoveUp = IndexedEditorAction(viewModel, index, 5)
-                        composerImpl.o0(onMoveUp)
+                        composerImpl.updateRememberedValue(onMoveUp)
                     }
-                    val moveDownChanged: Boolean = composerImpl.h(viewModel) or
-                        (indexBits > 32 && composerImpl.d(index) || (changed and 0x30) == 32)
-                    var onMoveDown: Any? = composerImpl.R()
+                    val moveDownChanged: Boolean = composerImpl.changedInstance(viewModel) or
+                        (indexBits > 32 && composerImpl.changed(index) || (changed and 0x30) == 32)
+                    var onMoveDown: Any? = composerImpl.rememberedValue()
                     if (moveDownChanged || onMoveDown === empty) {
                         onMoveDown = IndexedEditorAction(viewModel, index, 6)
-                        composerImpl.o0(onMoveDown)
+                        composerImpl.updateRememberedValue(onMoveDown)
                     }
                     CollectionsEditorComponents.CollectionFolderRow(
                         folder, isFirst, isLast, focusRequester,
                         onFolderClick as () -> Unit, onFolderOpen as () -> Unit,
                         onMoveUp as () -> Unit, onMoveDown as () -> Unit, composer, 0
                     )
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
                 val scope: g0.c_2 = o1 as g0.c_2
                 val index: Int = (o2 as Number).toInt()
-                val composer: g1.o_2 = o3 as g1.o_2
+                val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
                 val onVideoClick: (Video) -> Unit = modifier as (Video) -> Unit
                 val selectedId: String? = extra as String?
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as l0_2).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as l0_2).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
                 }
-                val composerImpl: l0_2 = composer as l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x93) != 146)) {
+                val composerImpl: Composer = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val video: Video = items[index] as Video
-                    composerImpl.d0(-762188870)
-                    val itemModifier: w1.q_2
+                    composerImpl.startReplaceGroup(-762188870)
+                    val itemModifier: androidx.compose.ui.Modifier
                     // A selected video takes the requester from state. Otherwise, the first video
                     // of the list in value takes the one from holder. If that first video is also
                     // the selected one, only state's requester is attached. An empty list gives a
                     // null firstVideo.
                     if (video.id == selectedId) {
                         itemModifier = b2.d_2.d(
-                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F), state as a0_2
+                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F), state as FocusRequester
                         )
                     } else {
                         val id = video.id
                         val firstVideo: Video? = (value as List<Video>).firstOrNull()
                         itemModifier = if (id == firstVideo?.id) {
-                            b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F), holder as a0_2)
+                            b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F), holder as FocusRequester)
                         } else {
                             androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)
                         }
                     }
-                    val clickChanged: Boolean = composerImpl.f(onVideoClick) or composerImpl.f(video)
-                    var onClick: Any? = composerImpl.R()
+                    val clickChanged: Boolean = composerImpl.changed(onVideoClick) or composerImpl.changed(video)
+                    var onClick: Any? = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
                         onClick = VideoActionLambda(onVideoClick, video, 0)
-                        composerImpl.o0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val containerColor: Long
                     // The selected video uses the theme primary as its container color; all others
                     // use surface.
                     if (video.id == selectedId) {
-                        composerImpl.d0(-761470353)
-                        containerColor = (composerImpl.j(ThemeLocals.LocalColors) as AppColors).primary
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-761470353)
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-761368208)
-                        containerColor = (composerImpl.j(ThemeLocals.LocalColors) as AppColors).surface
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-761368208)
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
+                        composerImpl.endReplaceGroup()
                     }
                     f1_2.a(
                         onClick as () -> Unit, itemModifier, false, null, null,
                         x5.f_2.b(
-                            containerColor, (composerImpl.j(ThemeLocals.LocalColors) as AppColors).textPrimary,
+                            containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).textPrimary,
                             0L, 0L, 0L, 0L, composer, 252
                         ),
                         null, null,
                         q1.x_2.d(-25692638, VideoTextContent(video, 1), composer),
                         composer, 0, 384, 3964
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
                 val scope: g0.c_2 = o1 as g0.c_2
                 val index: Int = (o2 as Number).toInt()
-                val composer: g1.o_2 = o3 as g1.o_2
+                val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
-                val focusRequester: a0_2 = value as a0_2
-                val selectedRequester: a0_2? = state as a0_2?
-                val selectedState: s1_2 = holder as s1_2
+                val focusRequester: FocusRequester = value as FocusRequester
+                val selectedRequester: FocusRequester? = state as FocusRequester?
+                val selectedState: MutableIntState = holder as MutableIntState
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as l0_2).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as l0_2).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
                 }
-                val composerImpl: l0_2 = composer as l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x93) != 146)) {
+                val composerImpl: Composer = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val number: Int = (items[index] as Number).toInt()
-                    composerImpl.d0(1872112974)
-                    // Selection compares the chip's number with selectedState.h(), not its
+                    composerImpl.startReplaceGroup(1872112974)
+                    // Selection compares the chip's number with selectedState.intValue, not its
                     // position in items.
-                    val isSelected: Boolean = number == selectedState.h()
+                    val isSelected: Boolean = number == selectedState.intValue
                     // The selected chip uses selectedRequester when it is given. Every other chip,
                     // and the selected one when selectedRequester is null, uses the requester
                     // stored for its number in extra. getValue throws NoSuchElementException for a
                     // number with no entry, so extra must hold one for every number in items. The
                     // modifier field is appended after the requester.
-                    val chipModifier: w1.q_2 = (
-                        if (selectedRequester != null && number == selectedState.h()) {
+                    val chipModifier: androidx.compose.ui.Modifier = (
+                        if (selectedRequester != null && number == selectedState.intValue) {
                             b2.d_2.d(baseModifier, selectedRequester)
                         } else {
-                            b2.d_2.d(baseModifier, (extra as Map<Int, a0_2>).getValue(number))
+                            b2.d_2.d(baseModifier, (extra as Map<Int, FocusRequester>).getValue(number))
                         }
-                        ).d(modifier as w1.q_2)
-                    val requesterChanged: Boolean = composerImpl.f(focusRequester)
-                    var focusProperties: Any? = composerImpl.R()
+                        ).d(modifier as androidx.compose.ui.Modifier)
+                    val requesterChanged: Boolean = composerImpl.changed(focusRequester)
+                    var focusProperties: Any? = composerImpl.rememberedValue()
                     if (requesterChanged || focusProperties === empty) {
                         focusProperties = FocusPropertiesLambda(focusRequester, 2)
-                        composerImpl.o0(focusProperties)
+                        composerImpl.updateRememberedValue(focusProperties)
                     }
-                    val withFocusProperties: w1.q_2 = b2.d_2.b(chipModifier, focusProperties as (Any?) -> Unit)
+                    val withFocusProperties: androidx.compose.ui.Modifier = b2.d_2.b(chipModifier, focusProperties as (Any?) -> Unit)
                     // The focus-change and select callbacks depend on selectedState and number
                     // only; index takes no part.
-                    val focusChanged: Boolean = composerImpl.f(selectedState) or composerImpl.d(number)
-                    var onFocusChanged: Any? = composerImpl.R()
+                    val focusChanged: Boolean = composerImpl.changed(selectedState) or composerImpl.changed(number)
+                    var onFocusChanged: Any? = composerImpl.rememberedValue()
                     if (focusChanged || onFocusChanged === empty) {
                         onFocusChanged = IndexFocusLambda(number, selectedState, 0)
-                        composerImpl.o0(onFocusChanged)
+                        composerImpl.updateRememberedValue(onFocusChanged)
                     }
-                    val withFocusChange: w1.q_2 = b2.d_2.i(withFocusProperties, onFocusChanged as (Any?) -> Unit)
+                    val withFocusChange: androidx.compose.ui.Modifier = b2.d_2.i(withFocusProperties, onFocusChanged as (Any?) -> Unit)
                     // The same 14f corner is used for the chip shape and its focus border.
                     val cornerSize: Float = 14f
                     val chipShape: x5.q_2 = x5.m_2.e(l0.g_2.b(cornerSize), 6)
                     val containerColor: Long
                     if (isSelected) {
-                        composerImpl.d0(1873226927)
-                        containerColor = (composerImpl.j(ThemeLocals.LocalColors) as AppColors).primary
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1873226927)
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(1873337008)
-                        containerColor = (composerImpl.j(ThemeLocals.LocalColors) as AppColors).surface
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1873337008)
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
+                        composerImpl.endReplaceGroup()
                     }
                     val chipColors: x5.l = x5.m_2.b(
-                        containerColor, (composerImpl.j(ThemeLocals.LocalColors) as AppColors).primary,
+                        containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary,
                         composer, 0, 58
                     )
-                    val bordersLocal: h3_2 = ThemeLocals.LocalBorders
+                    val bordersLocal: ProvidableCompositionLocal = ThemeLocals.LocalBorders
                     val stroke: y.t_2 =
-                        (composerImpl.j(bordersLocal) as Borders).focusBorder(Sizes.DEFAULT.borderMedium, 1.0F)
+                        (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as Borders).focusBorder(Sizes.DEFAULT.borderMedium, 1.0F)
                     val borderShape: l0.f_2 = l0.g_2.b(cornerSize)
                     val chipBorder: x5.k_2 = x5.m_2.a(null, x5.c_2(stroke, borderShape), composer, 5)
                     val chipScale: x5.p_2 = x5.m_2.d(1.0F, 5)
-                    val selectChanged: Boolean = composerImpl.f(selectedState) or composerImpl.d(number)
-                    var onSelect: Any? = composerImpl.R()
+                    val selectChanged: Boolean = composerImpl.changed(selectedState) or composerImpl.changed(number)
+                    var onSelect: Any? = composerImpl.rememberedValue()
                     if (selectChanged || onSelect === empty) {
                         onSelect = IndexSelectLambda(number, selectedState, 1)
-                        composerImpl.o0(onSelect)
+                        composerImpl.updateRememberedValue(onSelect)
                     }
                     f1_2.c(
                         onSelect as () -> Unit, withFocusChange, null, chipShape, chipColors, chipScale,
@@ -568,15 +568,15 @@ class CollectionEditorLambda private constructor(
                         q1.x_2.d(-2000012364, IndexTextContent(number, 2), composer),
                         composer, 805306368, 388
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
                 val scope: g0.c_2 = o1 as g0.c_2
                 val index: Int = (o2 as Number).toInt()
-                val composer: g1.o_2 = o3 as g1.o_2
+                val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
                 // In this branch holder carries the secondary callback and modifier the click
                 // callback.
@@ -584,40 +584,40 @@ class CollectionEditorLambda private constructor(
                 val onOptionClick: (PickerOption) -> Unit = modifier as (PickerOption) -> Unit
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as l0_2).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as l0_2).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
                 }
-                val composerImpl: l0_2 = composer as l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x93) != 146)) {
+                val composerImpl: Composer = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val option: PickerOption = items[index] as PickerOption
-                    composerImpl.d0(-225740824)
+                    composerImpl.startReplaceGroup(-225740824)
                     // A row is selected when its option id equals the id carried in extra.
                     val isSelected: Boolean = option.id == (extra as String?)
-                    val clickChanged: Boolean = composerImpl.f(onOptionClick) or composerImpl.f(option)
-                    var onClick: Any? = composerImpl.R()
+                    val clickChanged: Boolean = composerImpl.changed(onOptionClick) or composerImpl.changed(option)
+                    var onClick: Any? = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
                         onClick = PickerOptionLambda(onOptionClick, option, 0)
-                        composerImpl.o0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     // The requester map may lack an option id, and then null is passed to the row.
                     // sharedAction is the same object for every row.
-                    val focusRequester: a0_2? = (state as Map<*, *>)[option.id] as a0_2?
+                    val focusRequester: FocusRequester? = (state as Map<*, *>)[option.id] as FocusRequester?
                     val sharedAction: () -> Unit = value as () -> Unit
-                    val secondaryChanged: Boolean = composerImpl.f(onSecondaryAction) or composerImpl.f(option)
-                    var onSecondary: Any? = composerImpl.R()
+                    val secondaryChanged: Boolean = composerImpl.changed(onSecondaryAction) or composerImpl.changed(option)
+                    var onSecondary: Any? = composerImpl.rememberedValue()
                     if (secondaryChanged || onSecondary === empty) {
                         onSecondary = PickerOptionLambda(onSecondaryAction, option, 1)
-                        composerImpl.o0(onSecondary)
+                        composerImpl.updateRememberedValue(onSecondary)
                     }
                     PickerComponents.PickerOptionRow(
                         option, isSelected, onClick as () -> Unit, focusRequester, sharedAction,
                         onSecondary as () -> Unit, composer, 0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

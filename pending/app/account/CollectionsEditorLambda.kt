@@ -67,349 +67,349 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             // (changed and 3) == 2, so false is passed. For changed = 3 or changed = 1, true is
             // passed. Bit 0 is passed on its own as the first argument.
             6 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Skips the content when nothing changed since the last composition.
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // Cases with the same text (7, 16 and 28; 12, 13, 20 and 22; 10 and 14) stay
                     // separate entries. caseIndex is fixed at construction, so merging or
                     // renumbering cases changes what an existing instance renders.
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_done, composer), null, 0L, 0L, null, null,
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_done, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             7 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_cancel, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             8 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // This add label is an icon, then a gap of AppSpacing.defaults.sm, then the
                     // text. Cases 9, 11 and 15 follow the same order and differ only in the string
                     // resource.
-                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_tmdb_source, composer), null, 0L, 0L,
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing))
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             9 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_trakt_source, composer), null, 0L, 0L,
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing))
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             10 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_save, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             11 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_catalog, composer), null, 0L, 0L,
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing))
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             12 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             13 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             14 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_save, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             15 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.l0_2.b(le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null, 0L, composer, 0, 12)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_add_folder, composer), null, 0L, 0L, null,
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing))
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             16 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_cancel, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             17 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.cd_delete, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             18 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // Unlike the icons in the add and search labels, this icon is tinted with
                     // iconTint from the current ThemeColors. Those icons pass 0L in that position
                     // instead.
                     val icon = le.d_2.y()
-                    val description = c7.a_2.X(R.string.cd_edit, composer)
+                    val description = androidx.compose.ui.res.stringResource(R.string.cd_edit, composer, 0)
                     val localColors = AppColors.localThemeColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
-                    x5.l0_2.b(icon, description, null, ((composer as g1.l0_2).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    x5.l0_2.b(icon, description, null, ((composer as androidx.compose.runtime.Composer).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             19 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val icon = ld.b_2.r()
-                    val description = c7.a_2.X(R.string.cd_delete, composer)
+                    val description = androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0)
                     val localColors = AppColors.localThemeColors
-                    x5.l0_2.b(icon, description, null, ((composer as g1.l0_2).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    x5.l0_2.b(icon, description, null, ((composer as androidx.compose.runtime.Composer).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             20 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             21 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // This icon gets no description string, unlike the add icons that pass cd_add.
                     // The text that follows carries the label. Case 23 is identical.
                     x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_tmdb_search, composer), null, 0L, 0L,
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing))
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             22 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_back, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             23 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(w1.n_2.b, spacing))
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_editor_tmdb_search, composer), null, 0L, 0L,
+                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing))
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             24 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_import, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_import, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             25 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_load_file, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_load_file, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             26 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_confirm_import, composer), null, 0L, 0L, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_confirm_import, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             27 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_new, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_new, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             28 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_cancel, composer), null, 0L, 0L, null, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             else -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    x5.g2_2.b(c7.a_2.X(R.string.collections_delete_confirm, composer), null, 0L, 0L, null,
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_delete_confirm, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

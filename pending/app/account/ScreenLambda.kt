@@ -36,7 +36,7 @@ import app.theme.AppColors
 import app.theme.AppThemeLocals
 import app.theme.Spacing
 import app.update.UpdateUiState
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import coil3.compose.AsyncImagePainter
 import com.sysalin.tv.core.plugin.TestDiagnostics
 import com.sysalin.tv.data.local.CacheSizeMode
@@ -49,8 +49,8 @@ import d2.g0_2
 import d2.z_2
 import e0.u1_2
 import e0.x1_2
-import g1.k1_2
-import g1.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import h3.r0_2
 import kotlin.jvm.functions.Function3
 import ui.common.a1
@@ -78,131 +78,131 @@ class ScreenLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // These four values are read on every call, including the non-drawing kinds 6 and 23 that
         // never use them.
-        val emptyValue = g1.n_2.a
-        val centerVertically = w1.b_2.j
-        val start = w1.b_2.m
-        val base = w1.n_2.b
+        val emptyValue = androidx.compose.runtime.Composer.Empty
+        val centerVertically = androidx.compose.ui.Alignment.Companion.Top
+        val start = androidx.compose.ui.Alignment.Companion.Start
+        val base = androidx.compose.ui.Modifier.Companion
         var handled = false
         // Kinds 0 to 28 each have a branch. Any other value falls through to else, which expects
         // captured to be a CatalogOrderState.
         return when (kind) {
             0 -> {
                 val colors = captured as AppColors
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Bit arithmetic only: changed = 16 gives false, and changed = 0, 1 or 17 gives
                 // true. The low bit is passed on to U separately.
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val textColor = colors.textPrimary
                     val fontSize = m5.w_2.i0(28)
                     val fontWeight = l3.t_2.o
-                    g2_2.b("Channels", e0.b_2.y(w1.n_2.b, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
+                    g2_2.b("Channels", e0.b_2.y(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
                 val viewModel = captured as ControlsViewModel
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // The block from here to p(true) opens a row holding three action buttons. The
                     // E and z calls set values on that row, and every row or column block in this
                     // class uses the same five-call order.
-                    val rowPolicy = u1_2.a(e0.i_2.g(Spacing.standard.small), centerVertically, composer, 0)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = w1.a_2.c(composer, base)
-                    val constructor = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val rowPolicy = u1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Spacing.standard.small)), centerVertically, composer, 0)
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = androidx.compose.ui.materializeModifier(composer, base)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Each cached action is rebuilt only when h(viewModel) returns true or the
                     // slot still holds emptyValue. Otherwise the stored lambda is reused.
-                    val firstChanged = composerImpl.h(viewModel)
-                    var firstAction = composerImpl.R()
+                    val firstChanged = composerImpl.changedInstance(viewModel)
+                    var firstAction = composerImpl.rememberedValue()
                     if (firstChanged || firstAction === emptyValue) {
                         // The three buttons differ only in the ControlsLambda kind (20, 21, 22)
                         // and the label, so renumbering those kinds changes which action each
                         // button runs.
                         firstAction = ControlsLambda(viewModel, 20)
-                        composerImpl.o0(firstAction)
+                        composerImpl.updateRememberedValue(firstAction)
                     }
                     ControlComposables.ActionButton(firstAction as Function0<Unit>, null, false,
                         ControlComposables.primaryActionLabel, composer, 3072, 6)
-                    val secondChanged = composerImpl.h(viewModel)
-                    var secondAction = composerImpl.R()
+                    val secondChanged = composerImpl.changedInstance(viewModel)
+                    var secondAction = composerImpl.rememberedValue()
                     if (secondChanged || secondAction === emptyValue) {
                         secondAction = ControlsLambda(viewModel, 21)
-                        composerImpl.o0(secondAction)
+                        composerImpl.updateRememberedValue(secondAction)
                     }
                     ControlComposables.ActionButton(secondAction as Function0<Unit>, null, false,
                         ControlComposables.secondaryActionLabel, composer, 3072, 6)
-                    val thirdChanged = composerImpl.h(viewModel)
-                    var thirdAction = composerImpl.R()
+                    val thirdChanged = composerImpl.changedInstance(viewModel)
+                    var thirdAction = composerImpl.rememberedValue()
                     if (thirdChanged || thirdAction === emptyValue) {
                         thirdAction = ControlsLambda(viewModel, 22)
-                        composerImpl.o0(thirdAction)
+                        composerImpl.updateRememberedValue(thirdAction)
                     }
                     ControlComposables.ActionButton(thirdAction as Function0<Unit>, null, false,
                         ControlComposables.tertiaryActionLabel, composer, 3072, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             2 -> {
                 val state = captured as ControlsUiState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     ControlComposables.SummaryText(state.summary, composer, 0)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             3 -> {
                 val listState = captured as l0.f_2
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     ChoiceScreen.Content(listState, null, composer, 0, 2)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             4 -> {
                 val option = captured as ChoiceOption
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     g2_2.b(option.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -210,14 +210,14 @@ class ScreenLambda(
             // content. Their p3 is never read.
             5 -> {
                 val meta = captured as Meta
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val name = meta.name
                 val typographyLocal = i2_2.a
-                val composerImpl = composer as l0_2
-                val style: r0_2 = (composerImpl.j(typographyLocal) as h2_2).b
-                val textColor = (composerImpl.j(AppThemeLocals.LocalColors) as AppColors).textPrimary
+                val composerImpl = composer as Composer
+                val style: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).b
+                val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textPrimary
                 val bottomPadding = Spacing.standard.medium
-                g2_2.b(name, e0.b_2.y(w1.n_2.b, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
+                g2_2.b(name, e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 Unit
             }
@@ -234,11 +234,11 @@ class ScreenLambda(
             }
             7 -> {
                 val source = captured as LibrarySource
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val ordinal = source.ordinal
                     val groupKey: Int
                     val labelRes: Int
@@ -258,160 +258,160 @@ class ScreenLambda(
                     g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             8 -> {
                 val state = captured as PlayerOverlayState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val providerInfo = state.providerInfo
                 // A null providerInfo becomes an empty string, and each newline becomes " · ". For
                 // example "A\nB" renders as "A · B", which keeps the text on one line.
-                val text = c7.a_2.Y(R.string.player_via,
-                    arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer)
+                val text = androidx.compose.ui.res.stringResource(R.string.player_via,
+                    arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer, 0)
                 val typographyLocal = i2_2.a
-                val style: r0_2 = ((composer as l0_2).j(typographyLocal) as h2_2).k
+                val style: r0_2 = ((composer as Composer).j(typographyLocal) as h2_2).k
                 g2_2.b(text, null, z_2.c(z_2.d, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
                     composer, 384, 3120, 55290)
                 Unit
             }
             9 -> {
                 val state = captured as PlayerPanelState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // The flag 8 is passed through unchanged, whatever the caller's bits are.
                 PlayerComposables.Panel(state, composer, 8)
                 Unit
             }
             10 -> {
                 val viewModel = captured as EntriesViewModel
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // The action is rebuilt only when the view model changes or the slot is empty,
                     // so EntriesLambda kind 3 stays bound to the current view model.
-                    val viewModelChanged = composerImpl.h(viewModel)
-                    var action = composerImpl.R()
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var action = composerImpl.rememberedValue()
                     if (viewModelChanged || action === emptyValue) {
                         action = EntriesLambda(viewModel, 3)
-                        composerImpl.o0(action)
+                        composerImpl.updateRememberedValue(action)
                     }
                     EntriesComposables.ActionItem(action as Function0<Unit>, composer, 0)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             11 -> {
                 val info = captured as ScraperInfo
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // The row gets padding of 10 and 6. Its checked state comes from info.enabled
                     // alone, so the row reads the value but never toggles it.
                     val padded = e0.b_2.v(base, 10f, 6f)
-                    val alignment = w1.b_2.k
-                    val rowPolicy = u1_2.a(e0.i_2.a, alignment, composer, 48)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = w1.a_2.c(composer, padded)
-                    val constructor = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val alignment = androidx.compose.ui.Alignment.Companion.CenterVertically
+                    val rowPolicy = u1_2.a(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = androidx.compose.ui.materializeModifier(composer, padded)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val enabled = info.enabled
                     val colorsLocal = AppThemeLocals.LocalColors
                     x5.w1_2.a(enabled, null, null, false,
-                        x5.b0.a((composerImpl.j(colorsLocal) as AppColors).primary,
-                            z_2.c((composerImpl.j(colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
+                        x5.b0.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary,
+                            z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
                             65532), composer, 48, 92)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
                 val diagnostics = captured as TestDiagnostics
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // Steps are joined one per line. An empty step list gives an empty string, and the
                 // padded text is still emitted.
                 val stepsText = diagnostics.steps.joinToString("\n")
                 val typographyLocal = i2_2.a
-                val style: r0_2 = ((composer as l0_2).j(typographyLocal) as h2_2).o
+                val style: r0_2 = ((composer as Composer).j(typographyLocal) as h2_2).o
                 val topPadding = Spacing.standard.small
-                g2_2.b(stepsText, e0.b_2.y(w1.n_2.b, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
+                g2_2.b(stepsText, e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
                 Unit
             }
             13 -> {
                 val choice = captured as ProfileChoice
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
-                    g2_2.b(c7.a_2.Y(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer),
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
+                    g2_2.b(androidx.compose.ui.res.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             14 -> {
                 val state = captured as SettingsPageState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     SettingsComposables.SettingsPage(state, null, false, composer, 8, 6)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             15 -> {
                 // The focus requester is applied to the card modifier through b2.d_2.d, so focus
                 // can be moved to this card from outside.
-                val focusRequester = captured as a0_2
-                val composer = p2 as g1.o_2
+                val focusRequester = captured as FocusRequester
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // Title and body come from string resources. The link text is a fixed literal,
                     // and the logo is null, so case 16 takes its no-logo path.
                     SettingsComposables.AttributionCard(
-                        AttributionInfo(c7.a_2.X(R.string.licenses_attributions_sysalin_title, composer),
-                            c7.a_2.X(R.string.licenses_attributions_sysalin_body, composer),
+                        AttributionInfo(androidx.compose.ui.res.stringResource(R.string.licenses_attributions_sysalin_title, composer, 0),
+                            androidx.compose.ui.res.stringResource(R.string.licenses_attributions_sysalin_body, composer, 0),
                             "https://code.example/attribution/project", null),
                         b2.d_2.d(base, focusRequester), composer, 0, 0)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             16 -> {
                 val attribution = captured as AttributionInfo
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
-                    val cardBase = w1.n_2.b
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
+                    val cardBase = androidx.compose.ui.Modifier.Companion
                     // The card fills the full width. horizontalPadding (18) is reused below as the
                     // icon size and verticalPadding (14) as the logo gap, so changing either one
                     // moves those as well.
@@ -419,38 +419,38 @@ class ScreenLambda(
                     val horizontalPadding = 18f
                     val verticalPadding = 14f
                     val padded = e0.b_2.v(fullWidth, horizontalPadding, verticalPadding)
-                    val rowPolicy = u1_2.a(e0.i_2.a, centerVertically, composer, 48)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = w1.a_2.c(composer, padded)
-                    val constructor = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val rowPolicy = u1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = androidx.compose.ui.materializeModifier(composer, padded)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
-                    val setKeyHash = w2.i_2.g
-                    g1.i_2.E(composer, keyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setReuse = w2.i_2.h
                     g1.i_2.z(composer, setReuse)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, materialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val logo = attribution.logo
                     // Both paths open and close a group under distinct keys. With a logo, the
                     // image is followed by a 14-wide spacer before the text column.
                     if (logo == null) {
-                        composerImpl.d0(1936352166)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1936352166)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(1936352167)
+                        composerImpl.startReplaceGroup(1936352167)
                         SettingsComposables.AttributionLogoImage(logo, composer, 0)
                         e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(cardBase, verticalPadding))
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
@@ -459,66 +459,66 @@ class ScreenLambda(
                     // spacer and icon leave over.
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val spacing = Spacing.standard
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.l()
+                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.small)), start, composer, 0)
+                    val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // This column reuses constructor and the setter values captured for the outer
                     // row. Its key hash is written through b6.b_2.v instead of separate E and z
                     // calls.
-                    val columnModifier = w1.a_2.c(composer, weight)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val columnModifier = androidx.compose.ui.materializeModifier(composer, weight)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, columnLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, setReuse)
-                    g1.i_2.E(composer, columnModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = attribution.title
                     val typographyLocal = i2_2.a
                     // The title and URL pass 2 and 1 in the same argument positions, while the
                     // body passes 0 in both.
-                    val titleStyle: r0_2 = (composerImpl.j(typographyLocal) as h2_2).h
+                    val titleStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).h
                     val colorsLocal = AppThemeLocals.LocalColors
-                    g2_2.b(title, null, (composerImpl.j(colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
+                    g2_2.b(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
-                    val bodyStyle: r0_2 = (composerImpl.j(typographyLocal) as h2_2).l_2
-                    g2_2.b(body, null, (composerImpl.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                    val bodyStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
+                    g2_2.b(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     val url = attribution.url
-                    val urlStyle: r0_2 = (composerImpl.j(typographyLocal) as h2_2).o
-                    g2_2.b(url, null, (composerImpl.j(colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
+                    val urlStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).o
+                    g2_2.b(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
                         2, false, 1, 0, null, urlStyle, composer, 0, 3120, 55290)
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(cardBase, spacing.large))
                     val icon: j2.e_2 = AppIcons.externalLink()
-                    val iconTint = (composerImpl.j(colorsLocal) as AppColors).iconTint
+                    val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
                     x5.l0_2.b(icon, null,
                         androidx.compose.foundation.layout.b_2.l(
                             e0.b_2.y(cardBase, 0.0f, spacing.extraSmall, 0.0f, 0.0f, 13), horizontalPadding),
                         iconTint, composer, 48, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             17 -> {
                 val settings = captured as PlaybackSettings
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // usableSpace is clamped at 0, so every size computed below is non-negative.
-                    val freeBytes = (composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context)
+                    val freeBytes = (androidx.compose.runtime.bridge.consume(composerImpl, AndroidCompositionLocals_androidKt.b) as Context)
                         .cacheDir.usableSpace.coerceAtLeast(0L)
-                    composerImpl.d0(-270102748)
+                    composerImpl.startReplaceGroup(-270102748)
                     val freeBytesDouble = freeBytes.toDouble()
                     // The divisor is 2^30 bytes. For example, 5,368,709,120 bytes gives 5.0.
                     val gigabytes = freeBytesDouble / 1.073741824E09
@@ -530,45 +530,45 @@ class ScreenLambda(
                     if (gigabytes >= 10.0) {
                         // Counting the d0 above, every branch makes as many p(false) calls as d0
                         // calls, so the count stays balanced whichever range applies.
-                        composerImpl.d0(2137861335)
-                        freeSpaceText = c7.a_2.Y(R.string.unit_size_gb,
-                            arrayOf<Any>(b6.b_2.o(arrayOf<Any>(gigabytes), 1, "%.0f", "format(...)")), composerImpl)
-                        composerImpl.p(false)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(2137861335)
+                        freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_gb,
+                            arrayOf<Any>(b6.b_2.o(arrayOf<Any>(gigabytes), 1, "%.0f", "format(...)")), composerImpl, 0)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(2137929566)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(2137929566)
+                        composerImpl.endReplaceGroup()
                         if (gigabytes >= 1.0) {
-                            composerImpl.d0(2137951607)
-                            freeSpaceText = c7.a_2.Y(R.string.unit_size_gb,
+                            composerImpl.startReplaceGroup(2137951607)
+                            freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_gb,
                                 arrayOf<Any>(b6.b_2.o(arrayOf<Any>(gigabytes), 1, "%.1f", "format(...)")),
-                                composerImpl)
-                            composerImpl.p(false)
+                                composerImpl, 0)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.d0(2138019838)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(2138019838)
+                            composerImpl.endReplaceGroup()
                             // The divisor is 2^20 bytes, used only when the value is under one
                             // gigabyte unit.
                             val megabytes = freeBytesDouble / 1.048576E06
-                            freeSpaceText = c7.a_2.Y(R.string.unit_size_mb,
+                            freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_mb,
                                 arrayOf<Any>(b6.b_2.o(arrayOf<Any>(megabytes), 1, "%.0f", "format(...)")),
-                                composerImpl)
+                                composerImpl, 0)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // The upper bound of the shown range comes from the clamped free space, so a
                     // full disk yields whatever maxCacheSizeForSpace returns for 0. The lower
                     // bound is a fixed 100.
                     val maxCacheSize = SettingsComposables.maxCacheSizeForSpace(freeBytes)
                     val isManual = settings.cacheMode == CacheSizeMode.MANUAL
-                    val rangeText = c7.a_2.Y(R.string.playback_cache_info_range, arrayOf<Any>(100, maxCacheSize),
-                        composer)
-                    val autoText = c7.a_2.X(R.string.playback_cache_info_auto, composer)
-                    val headroomText = c7.a_2.Y(R.string.playback_cache_info_manual_headroom, arrayOf<Any>(1024),
-                        composer)
-                    val freeDiskText = c7.a_2.Y(R.string.playback_cache_info_free_disk, arrayOf<Any>(freeSpaceText),
-                        composer)
-                    val restartText = c7.a_2.X(R.string.playback_cache_info_restart, composer)
+                    val rangeText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_range, arrayOf<Any>(100, maxCacheSize),
+                        composer, 0)
+                    val autoText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_auto, composer, 0)
+                    val headroomText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_manual_headroom, arrayOf<Any>(1024),
+                        composer, 0)
+                    val freeDiskText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_free_disk, arrayOf<Any>(freeSpaceText),
+                        composer, 0)
+                    val restartText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_restart, composer, 0)
                     // The range, auto and headroom sentences always appear. The free disk and
                     // restart sentences are appended only in MANUAL mode, all joined by single
                     // spaces.
@@ -577,114 +577,114 @@ class ScreenLambda(
                         b6.b_2.D(builder, " ", freeDiskText, " ", restartText)
                     }
                     val infoText = builder.toString()
-                    val columnPolicy = e0.y_2.a(e0.i_2.c, start, composer, 0)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val columnBase = w1.n_2.b
-                    val materialized = w1.a_2.c(composer, columnBase)
-                    val constructor = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val columnBase = androidx.compose.ui.Modifier.Companion
+                    val materialized = androidx.compose.ui.materializeModifier(composer, columnBase)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, columnPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val typographyLocal = i2_2.a
-                    val infoStyle: r0_2 = (composerImpl.j(typographyLocal) as h2_2).l_2
-                    val infoColor = (composerImpl.j(AppThemeLocals.LocalColors) as AppColors).textSecondary
+                    val infoStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
+                    val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textSecondary
                     val spacing = Spacing.standard
                     g2_2.b(infoText, e0.b_2.y(columnBase, 0.0f, 0.0f, 0.0f, spacing.small, 7), infoColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 0, 0, 65528)
-                    val warningText = c7.a_2.X(R.string.playback_cache_write_warning, composer)
-                    val warningStyle: r0_2 = (composerImpl.j(typographyLocal) as h2_2).l_2
+                    val warningText = androidx.compose.ui.res.stringResource(R.string.playback_cache_write_warning, composer, 0)
+                    val warningStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
                     // The warning text has its own fixed color instead of a theme color, and only
                     // this text is passed 384 in that argument position.
                     val warningColor = g0_2.e(4294940672L)
                     g2_2.b(warningText, e0.b_2.y(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, warningStyle, composer, 384, 0, 65528)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             18 -> {
                 val state = captured as SettingsListState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     SettingsComposables.SettingsList(state, null, composer, 8, 2)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             19 -> {
                 val state = captured as SettingsGroupState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     SettingsComposables.SettingsGroup(state, null, composer, 8, 2)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             20 -> {
                 val state = captured as SettingsDetailState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     SettingsComposables.SettingsDetail(state, null, composer, 8, 2)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             21 -> {
                 val painter = captured as AsyncImagePainter
                 val scope = p1 as e0.u_2
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When bits 1–2 of changed are both clear, they are set here to 4 if f(scope)
                 // returns true, or to 2 otherwise. The result is then tested against the wider
                 // 0x13 mask.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as l0_2).f(scope)) 4 else 2
+                    changed = changed or if ((composer as Composer).f(scope)) 4 else 2
                 }
                 // Bit arithmetic only: 18 gives false, while 2, 3 or 19 give true.
                 val shouldRender = (changed and 0x13) != 18
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // The painter is drawn with a size of 150 and padding of 12 inside the scope
                     // placement. Both it and 0.08 are fixed numbers, not taken from theme values.
                     y.l.c(painter, null,
                         a2.j_2.a(androidx.compose.foundation.layout.b_2.l(
-                            e0.b_2.u(scope.a(base, w1.b_2.i), 12f), 150f), 0.08f),
+                            e0.b_2.u(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f), 0.08f),
                         null, u2.l.b, 0.0f, null, composer, 24632, 104)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             22 -> {
                 val state = captured as UpdateUiState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val groupKey: Int
                     val labelRes: Int
                     // Order sets priority. While downloading, the label is always the downloading
@@ -706,7 +706,7 @@ class ScreenLambda(
                     g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -773,11 +773,11 @@ class ScreenLambda(
             28 -> serverCheckButton(p1, p2, p3)
             else -> {
                 val state = captured as CatalogOrderState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val groupKey: Int
                     val labelRes: Int
                     if (state.isDisabled) {
@@ -790,7 +790,7 @@ class ScreenLambda(
                     g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -803,99 +803,99 @@ class ScreenLambda(
      */
     private fun decorateModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
         val manager = captured as a1
-        val modifier = p1 as w1.q_2
-        val composer = p2 as g1.o_2
-        val composerImpl = composer as l0_2
-        composerImpl.d0(1980580247)
-        val density = composerImpl.j(l1_2.h) as t3.c_2
-        var sizeState = composerImpl.R()
-        val emptyValue = g1.n_2.a
+        val modifier = p1 as androidx.compose.ui.Modifier
+        val composer = p2 as androidx.compose.runtime.Composer
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(1980580247)
+        val density = androidx.compose.runtime.bridge.consume(composerImpl, l1_2.h) as t3.c_2
+        var sizeState = composerImpl.rememberedValue()
+        val emptyValue = androidx.compose.runtime.Composer.Empty
         // The size state is created once, starting from t3.m_2(0L), and that same instance is
         // reused on every later call.
         if (sizeState === emptyValue) {
-            sizeState = g1.i_2.s(t3.m_2(0L))
-            composerImpl.o0(sizeState)
+            sizeState = androidx.compose.runtime.mutableStateOf(t3.m_2(0L))
+            composerImpl.updateRememberedValue(sizeState)
         }
-        val size = sizeState as k1_2
-        val managerChanged = composerImpl.h(manager)
-        var positionProvider = composerImpl.R()
+        val size = sizeState as MutableState
+        val managerChanged = composerImpl.changedInstance(manager)
+        var positionProvider = composerImpl.rememberedValue()
         // The position provider is rebuilt only when the manager changes. The size updater below
         // is rebuilt only when the density changes, and both capture the same size state.
         if (managerChanged || positionProvider === emptyValue) {
             positionProvider = CallbackLambda(manager, size, 28)
-            composerImpl.o0(positionProvider)
+            composerImpl.updateRememberedValue(positionProvider)
         }
         val provider = positionProvider as Function0<*>
-        val densityChanged = composerImpl.f(density)
-        var sizeUpdater = composerImpl.R()
+        val densityChanged = composerImpl.changed(density)
+        var sizeUpdater = composerImpl.rememberedValue()
         if (densityChanged || sizeUpdater === emptyValue) {
             sizeUpdater = d1_2(density, size, 0)
-            composerImpl.o0(sizeUpdater)
+            composerImpl.updateRememberedValue(sizeUpdater)
         }
         val onSize = sizeUpdater as Function1<*, *>
         // The result is the given modifier with one more element added. The incoming modifier is
         // passed in as the first argument.
         val result = w1.a_2.a(modifier, CallbackPairLambda(provider, onSize, 18))
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         return result
     }
 
     private fun signedInLabel(p1: Any?, p2: Any?, p3: Any?): Any? {
         val account = captured as AuthState.FullAccount
-        val composer = p2 as g1.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRender = (changed and 0x11) != 16
-        val composerImpl = composer as l0_2
-        if (composerImpl.U(changed and 1, shouldRender)) {
+        val composerImpl = composer as Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // The label comes from resources. The value is the account email exactly as stored,
             // with no formatting.
-            AuthComposables.InfoRow(c7.a_2.X(R.string.account_signed_in_label, composer), account.email, composer, 0)
+            AuthComposables.InfoRow(androidx.compose.ui.res.stringResource(R.string.account_signed_in_label, composer, 0), account.email, composer, 0)
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun serverStatusItem(p1: Any?, p2: Any?, p3: Any?): Any? {
         val status = captured as ServerStatusState
-        val composer = p2 as g1.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRender = (changed and 0x11) != 16
-        val composerImpl = composer as l0_2
-        if (composerImpl.U(changed and 1, shouldRender)) {
+        val composerImpl = composer as Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             AuthComposables.ServerStatusRow(status, composer, 0)
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun signInButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val state = captured as EmailSignInState
-        val composer = p2 as g1.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRender = (changed and 0x11) != 16
-        val composerImpl = composer as l0_2
-        if (composerImpl.U(changed and 1, shouldRender)) {
+        val composerImpl = composer as Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // The button fills the full width with vertical padding of 6. The box is opened before
             // the label and closed by p(true), which must stay paired.
-            val modifier = e0.b_2.w(androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f), 0.0f, 6f, 1)
-            val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.e, false)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materialized = w1.a_2.c(composer, modifier)
-            val constructor = w2.i_2.b
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            val modifier = e0.b_2.w(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 6f, 1)
+            val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Companion.Center, false)
+            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+            val constructor = androidx.compose.ui.node.bridge.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, keyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materialized, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val groupKey: Int
             val labelRes: Int
             // Only isSigningIn picks the label. The text is bold and passes s3.k_2(3) in the
@@ -909,20 +909,20 @@ class ScreenLambda(
             }
             g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null, 0L,
                 s3.k_2(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun serverCheckButton(p1: Any?, p2: Any?, p3: Any?): Any? {
         val state = captured as CustomServerState
-        val composer = p2 as g1.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRender = (changed and 0x11) != 16
-        val composerImpl = composer as l0_2
-        if (composerImpl.U(changed and 1, shouldRender)) {
+        val composerImpl = composer as Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             val groupKey: Int
             val labelRes: Int
             // Only isChecking picks the label. Each label has its own group key, and b6.b_2.g
@@ -937,7 +937,7 @@ class ScreenLambda(
             g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

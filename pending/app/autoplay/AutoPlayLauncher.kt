@@ -3,8 +3,8 @@ package app.autoplay
 import android.content.Context
 import android.util.Log
 import com.sysalin.tv.data.local.PlayerType
-import g1.g3_2
-import g1.k1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -12,15 +12,15 @@ class AutoPlayLauncher(
     private val catalogRepository: app.autoplay.StreamNav,
     private val onDismiss: () -> Unit,
     private val onLaunch: (PlaybackInfo) -> Unit,
-    private val playbackInfoState: k1_2<PlaybackUiState>,
-    private val autoPlayEnabled: g3_2<Boolean>,
-    private val pendingInfoState: k1_2<PlaybackInfo?>,
-    private val showPrompt: k1_2<Boolean>,
-    private val playerTypeState: g3_2<PlayerType?>,
+    private val playbackInfoState: MutableState<PlaybackUiState>,
+    private val autoPlayEnabled: State<Boolean>,
+    private val pendingInfoState: MutableState<PlaybackInfo?>,
+    private val showPrompt: MutableState<Boolean>,
+    private val playerTypeState: State<PlayerType?>,
     private val forceExternal: Boolean,
     private val appContext: Context,
-    private val errorState: k1_2<PlaybackInfo?>,
-    private val retryState: k1_2<Boolean>
+    private val errorState: MutableState<PlaybackInfo?>,
+    private val retryState: MutableState<Boolean>
 ) {
     /**
      * Does nothing until playback info is available.

@@ -1,9 +1,9 @@
 package app.autoplay
 
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
 import g1.d1_2
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
@@ -12,8 +12,8 @@ class EntryStateWatcher(
     private val targetKey: String?,
     private val maxCount: Int,
     private val gate: e0_2,
-    private val cancelFlag: k1_2<Boolean>,
-    private val entries: Map<String, a0_2>
+    private val cancelFlag: MutableState<Boolean>,
+    private val entries: Map<String, FocusRequester>
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Nothing happens when maxCount is zero or less, or when there is no key.

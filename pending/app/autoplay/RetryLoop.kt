@@ -1,6 +1,6 @@
 package app.autoplay
 
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
 import g1.d1_2
 import app.ui.settings.LambdaMapper
@@ -13,7 +13,7 @@ class RetryLoop(
     private val items: List<Any>,
     private val onDone: () -> Unit,
     private val gateway: e0_2,
-    private val session: a0_2
+    private val session: FocusRequester
 ) {
     suspend fun run(scope: CoroutineScope) {
         if (!enabled) return
@@ -34,7 +34,7 @@ class RetryLoop(
             val target = targetIndex
             gateway.j(target, 0)
             d1_2.a(coroutineContext).j(LambdaMapper(17))
-            session.a()
+            session.requestFocus()
         } catch (e: Exception) {
             // Failures while scrolling or focusing are ignored; onDone still runs.
         }

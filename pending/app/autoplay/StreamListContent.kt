@@ -18,9 +18,9 @@ class StreamListContent(
     private val onClick: (Stream) -> Unit,
     private val isSelected: Boolean,
     private val columns: Int,
-    private val listState: b2.a0_2,
+    private val listState: androidx.compose.ui.focus.FocusRequester,
     private val labels: Map<String, Any>,
-    private val style: g1.k1_2,
+    private val style: androidx.compose.runtime.MutableState,
     private val title: String?,
     private val badges: List<String>,
     private val onLongClick: (Stream) -> Unit

@@ -19,10 +19,10 @@ import dimens.Corners
 import dimens.Spacing
 import entries.MenuItem
 import forms.FormState
-import g1.g3_2
-import g1.k1_2
-import g1.l0_2
-import g1.o_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import h3.r0_2
 import kotlin.reflect.KFunction
 import lists.ListItem
@@ -47,7 +47,7 @@ import settings.SettingsRows
 import settings.StateCallback
 import sheets.SheetModel
 import sheets.Sheets
-import w1.q_2
+import androidx.compose.ui.Modifier
 import widgets.TextWidgets
 
 /**
@@ -89,10 +89,10 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = kind
-        val alignment = w1.b_2.a
+        val alignment = androidx.compose.ui.Alignment.Companion.TopStart
         // Sentinel compared by identity with R() in kinds 22, 25 and 26. A new object is built and
         // handed to o0 only on that match.
-        val empty = g1.n_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val third = captured3
         val second = captured2
         val first = captured1
@@ -101,43 +101,43 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val title = first as String
                 val content = second as SectionContent
                 val style = third as r0_2
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 // The value is unused, but the cast still runs, so a non-Int p2 throws here as in
                 // every forwarding branch.
                 p2 as Int
-                TextWidgets.TextSection(title, content, style, composer, g1.i_2.I(1))
+                TextWidgets.TextSection(title, content, style, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             1 -> {
                 val onChange = first as Function1<*, *>
                 val onDismiss = second as Function0<*>
                 val formState = third as FormState
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                Dialogs.FormDialog(onChange, onDismiss, formState, composer, g1.i_2.I(1))
+                Dialogs.FormDialog(onChange, onDismiss, formState, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             2 -> {
                 val value = first as String
                 val onValueChange = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                Pickers.InputRow(value, onValueChange, onDismiss, composer, g1.i_2.I(1))
+                Pickers.InputRow(value, onValueChange, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             3 -> {
                 val listState = first as h0.x_2
                 val model = second as ListModel
-                val state = third as g3_2<*>
-                val composer = p1 as o_2
+                val state = third as State<*>
+                val composer = p1 as Composer
                 p2 as Int
-                Lists.ScrollableList(listState, model, state, composer, g1.i_2.I(1))
+                Lists.ScrollableList(listState, model, state, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             4 -> {
-                val selectedKeyState = second as k1_2<*>
-                val keepSelectionState = third as k1_2<*>
+                val selectedKeyState = second as MutableState<*>
+                val keepSelectionState = third as MutableState<*>
                 // Starts as the fallback key from the constructor and is replaced by item.key by
                 // these rules. With keep off, the result is always item.key. With keep on and a
                 // key selected, the result is item.key unless it equals the selected key, in which
@@ -162,45 +162,45 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             5 -> {
                 val member = first as MetaCastMember
                 val onClick = second as Function0<*>
-                val modifier = third as q_2
-                val composer = p1 as o_2
+                val modifier = third as Modifier
+                val composer = p1 as Composer
                 p2 as Int
-                CastComposables.CastMemberCard(member, onClick, modifier, composer, g1.i_2.I(1))
+                CastComposables.CastMemberCard(member, onClick, modifier, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             6 -> {
                 val title = first as String
-                val modifier = second as q_2
+                val modifier = second as Modifier
                 val content = third as s_2
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                DetailSections.SectionHeader(title, modifier, content, composer, g1.i_2.I(385))
+                DetailSections.SectionHeader(title, modifier, content, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
                 Unit
             }
             7 -> {
                 val message = first as String
                 val onConfirm = second as Function0<*>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
                 // Unlike the other forwarding kinds, this callee takes the flag and composer first
                 // and the three captured values after them.
-                Prompts.ConfirmPrompt(g1.i_2.I(1), composer, message, onConfirm, onDismiss)
+                Prompts.ConfirmPrompt(androidx.compose.runtime.bridge.updateChangedFlags(1), composer, message, onConfirm, onDismiss)
                 Unit
             }
             8 -> {
                 val promptState = first as PromptState
                 val onConfirm = second as Function0<*>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                Prompts.StatePrompt(promptState, onConfirm, onDismiss, composer, g1.i_2.I(1))
+                Prompts.StatePrompt(promptState, onConfirm, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             9 -> {
-                val indexState = first as k1_2<Any?>
-                val flagState = second as k1_2<Any?>
-                val pendingState = third as k1_2<Any?>
+                val indexState = first as MutableState<Any?>
+                val flagState = second as MutableState<Any?>
+                val pendingState = third as MutableState<Any?>
                 // The index may be null and is stored as given. The flag must be a non-null
                 // Boolean or the cast throws.
                 val index = p1 as Int?
@@ -215,7 +215,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             10 -> {
                 val key = first as String
                 val rowState = second as CatalogRowState
-                val selectedKeyState = third as k1_2<Any?>
+                val selectedKeyState = third as MutableState<Any?>
                 val preview = p1 as MetaPreview
                 val addonBaseUrl = p2 as String
                 // The key is written before onItemSelected runs, so the callback already sees
@@ -228,204 +228,204 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val option = first as AppIconOption
                 val onSelect = second as Function0<*>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                AppearanceSettings.AppIconOptionRow(option, onSelect, onDismiss, composer, g1.i_2.I(385))
+                AppearanceSettings.AppIconOptionRow(option, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
                 Unit
             }
             12 -> {
                 val option = first as SettingOption
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                AppearanceSettings.OptionRow(option, onSelect, onDismiss, composer, g1.i_2.I(1))
+                AppearanceSettings.OptionRow(option, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             13 -> {
                 val pair = first as Pair<*, *>
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SelectionRows.PairOptionRow(pair, onSelect, onDismiss, composer, g1.i_2.I(385))
+                SelectionRows.PairOptionRow(pair, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
                 Unit
             }
             14 -> {
                 val choice = first as Choice
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SelectionRows.ChoiceRow(choice, onSelect, onDismiss, composer, g1.i_2.I(385))
+                SelectionRows.ChoiceRow(choice, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
                 Unit
             }
             15 -> {
                 val mode = first as ExperienceMode
                 val onSelect = second as Function0<*>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.ExperienceModeRow(mode, onSelect, onDismiss, composer, g1.i_2.I(391))
+                SettingsRows.ExperienceModeRow(mode, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(391))
                 Unit
             }
             16 -> {
                 val target = first as FocusedPosterTrailerPlaybackTarget
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.TrailerTargetRow(target, onSelect, onDismiss, composer, g1.i_2.I(385))
+                SettingsRows.TrailerTargetRow(target, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
                 Unit
             }
             17 -> {
                 val location = first as DiscoverLocation
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.DiscoverLocationRow(location, onSelect, onDismiss, composer, g1.i_2.I(385))
+                SettingsRows.DiscoverLocationRow(location, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
                 Unit
             }
             18 -> {
                 val style = first as EpisodeOptionsOverlayStyle
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.EpisodeOverlayStyleRow(style, onSelect, onDismiss, composer, g1.i_2.I(1))
+                SettingsRows.EpisodeOverlayStyleRow(style, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             19 -> {
                 val option = first as PreferenceOption
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.PreferenceRow(option, onSelect, onDismiss, composer, g1.i_2.I(1))
+                SettingsRows.PreferenceRow(option, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             20 -> {
                 val mode = first as ContinueWatchingSortMode
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.ContinueWatchingSortRow(mode, onSelect, onDismiss, composer, g1.i_2.I(1))
+                SettingsRows.ContinueWatchingSortRow(mode, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             21 -> {
                 val visibility = first as DetailImdbRatingsVisibility
                 val onSelect = second as Function1<*, *>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                SettingsRows.ImdbRatingsVisibilityRow(visibility, onSelect, onDismiss, composer, g1.i_2.I(1))
+                SettingsRows.ImdbRatingsVisibilityRow(visibility, onSelect, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             22 -> {
-                val focusRequester = first as b2.a0_2
+                val focusRequester = first as androidx.compose.ui.focus.FocusRequester
                 val onFirstClick = second as Function0<*>
                 val onSecondClick = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // False only when the low two bits of changed equal 2. For example, changed = 6
                 // (binary 110) gives false, and changed = 1 or 4 gives true. This value and bit 0
                 // go to U. When U returns false, nothing below is emitted and X() is called
                 // instead.
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val corners = Corners.tokens
                     val itemRadius = corners.itemRadius
                     val dialogShape = l0.g_2.b(corners.dialogRadius)
-                    val modifier = w1.n_2.b
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, d2.g0_2.b)
                     val boxPolicy = e0.q_2.d(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
-                    val boxModifier = w1.a_2.c(composer, panelModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
+                    val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxModifier = androidx.compose.ui.materializeModifier(composer, panelModifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
                     // S decides between k(nodeFactory) and r0(). All three nodes in this branch
                     // share the one nodeFactory.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     // Each node's setters run in the fixed order measure policy, locals, hash,
                     // apply-hash, modifier. The column and row handle hash and apply-hash through
                     // one b6.b_2.v call.
-                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = w2.i_2.e
-                    g1.i_2.E(composer, boxLocals, setLocals)
-                    val setHash = w2.i_2.g
-                    g1.i_2.E(composer, boxHash, setHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxHash, setHash)
                     val applyHash = w2.i_2.h
                     g1.i_2.z(composer, applyHash)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, boxModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     val widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 400)
                     val spacing = Spacing.tokens
                     val largeSpacing = spacing.large
                     val borderWidth = spacing.small
                     val paddedModifier = e0.b_2.u(widthModifier, largeSpacing)
-                    val columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.n, composer, 48)
-                    val columnHash = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.l()
-                    val columnModifier = w1.a_2.c(composer, paddedModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
+                    val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnModifier = androidx.compose.ui.materializeModifier(composer, paddedModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, columnLocals, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
                     b6.b_2.v(columnHash, composer, setHash, composer, applyHash)
-                    g1.i_2.E(composer, columnModifier, setModifier)
-                    val title = c7.a_2.X(com.richflix.tv.R.string.stream_player_picker_title, composer)
-                    val titleStyle = ((composer as l0_2).j(x5.i2_2.a) as x5.h2_2).f
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
+                    val title = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
+                    val titleStyle = ((composer as androidx.compose.runtime.Composer).j(x5.i2_2.a) as x5.h2_2).f
                     x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, s3.k_2(3), 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.large))
-                    val rowArrangement = e0.i_2.g(spacing.medium)
+                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
                     val fullWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    val rowPolicy = e0.u1_2.a(rowArrangement, w1.b_2.j, composer, 0)
-                    val rowHash = composerImpl.T.hashCode()
-                    val rowLocals = composerImpl.l()
-                    val rowModifier = w1.a_2.c(composer, fullWidthModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val rowPolicy = e0.u1_2.a(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
+                    val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
+                    val rowModifier = androidx.compose.ui.materializeModifier(composer, fullWidthModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, rowLocals, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
                     b6.b_2.v(rowHash, composer, setHash, composer, applyHash)
-                    g1.i_2.E(composer, rowModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                     // Each button has its own Boolean state starting at false. It is created only
                     // on the sentinel match.
-                    var firstFocused = composerImpl.R()
+                    var firstFocused = composerImpl.rememberedValue()
                     if (firstFocused === empty) {
-                        firstFocused = g1.i_2.s(false)
-                        composerImpl.o0(firstFocused)
+                        firstFocused = androidx.compose.runtime.mutableStateOf(false)
+                        composerImpl.updateRememberedValue(firstFocused)
                     }
-                    val firstFocusState = firstFocused as k1_2<*>
+                    val firstFocusState = firstFocused as MutableState<*>
                     // Only the first button is tied to focusRequester. The second gets the same
                     // 1.0f argument without it.
                     val firstWeighted = b2.d_2.d(e0.x1_2.a(modifier, 1.0f), focusRequester)
-                    var firstFocusCallback = composerImpl.R()
+                    var firstFocusCallback = composerImpl.rememberedValue()
                     if (firstFocusCallback === empty) {
                         // Built over the first button's state with kind 3, while the second button
                         // uses kind 4.
                         firstFocusCallback = StateCallback(firstFocusState, 3)
-                        composerImpl.o0(firstFocusCallback)
+                        composerImpl.updateRememberedValue(firstFocusCallback)
                     }
                     val firstModifier = b2.d_2.i(firstWeighted, firstFocusCallback as Function1<*, *>)
                     val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
@@ -434,17 +434,17 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     // Both are bound to that button's own focus state.
                     x5.f1_2.c(onFirstClick, firstModifier, null, x5.m_2.e(l0.g_2.b(itemRadius), 6), firstColors, x5.m_2.d(1.05f, 5),
                             firstBorder, null, q1.x_2.d(1842069592, StateContent(firstFocusState, 18), composer), composer, 805306368, 388)
-                    var secondFocused = composerImpl.R()
+                    var secondFocused = composerImpl.rememberedValue()
                     if (secondFocused === empty) {
-                        secondFocused = g1.i_2.s(false)
-                        composerImpl.o0(secondFocused)
+                        secondFocused = androidx.compose.runtime.mutableStateOf(false)
+                        composerImpl.updateRememberedValue(secondFocused)
                     }
-                    val secondFocusState = secondFocused as k1_2<*>
+                    val secondFocusState = secondFocused as MutableState<*>
                     val secondWeighted = e0.x1_2.a(modifier, 1.0f)
-                    var secondFocusCallback = composerImpl.R()
+                    var secondFocusCallback = composerImpl.rememberedValue()
                     if (secondFocusCallback === empty) {
                         secondFocusCallback = StateCallback(secondFocusState, 4)
-                        composerImpl.o0(secondFocusCallback)
+                        composerImpl.updateRememberedValue(secondFocusCallback)
                     }
                     val secondModifier = b2.d_2.i(secondWeighted, secondFocusCallback as Function1<*, *>)
                     val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
@@ -455,7 +455,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     // row. Kind 25 opens one node and calls p(true) once.
                     g1.o1_2.v(composerImpl, true, true, true)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -463,121 +463,121 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val item = first as MenuItem
                 val onClick = second as Function0<*>
                 val content = third as Function3<*, *, *, *>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                Menus.MenuEntry(item, onClick, content, composer, g1.i_2.I(1))
+                Menus.MenuEntry(item, onClick, content, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             24 -> {
                 val surfaceState = first as x5.z_2
                 val typography = second as x5.h2_2
                 val content = third as s_2
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     x5.f1_2.f(surfaceState, null, typography, content, composer, 0)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             25 -> {
-                val modifier = first as q_2
-                val callbackState = second as k1_2<*>
+                val modifier = first as Modifier
+                val callbackState = second as MutableState<*>
                 val content = third as s_2
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
-                    var callback = composerImpl.R()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
+                    var callback = composerImpl.rememberedValue()
                     if (callback === empty) {
                         // A kind 6 StateCallback over callbackState. It is created only on the
                         // sentinel match and passed to u2.d0_2.l.
                         callback = StateCallback(callbackState, 6)
-                        composerImpl.o0(callback)
+                        composerImpl.updateRememberedValue(callback)
                     }
                     val boxModifier = u2.d0_2.l(modifier, callback as Function1<*, *>)
                     // Same alignment as kind 22, but this passes true where kind 22 passes false.
                     val boxPolicy = e0.q_2.d(alignment, true)
-                    val boxHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
-                    val materializedModifier = w1.a_2.c(composer, boxModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = androidx.compose.ui.materializeModifier(composer, boxModifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, boxLocals, w2.i_2.e)
-                    g1.i_2.E(composer, boxHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materializedModifier, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Invoked after all five setters have run, with 0 as the changed value.
                     content.invoke(composer, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             26 -> {
                 val title = first as String
                 val controller = second as ScreenController
-                val screenState = third as k1_2<*>
-                val composer = p1 as o_2
+                val screenState = third as MutableState<*>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val image = (screenState.value as ScreenState).image
                     val text = (screenState.value as ScreenState).text
                     // The action is rebuilt when h(controller) returns true, as well as on the
                     // sentinel match.
-                    val controllerChanged = composerImpl.h(controller)
-                    var action = composerImpl.R()
+                    val controllerChanged = composerImpl.changedInstance(controller)
+                    var action = composerImpl.rememberedValue()
                     if (controllerChanged || action === empty) {
                         action = ReferenceCallback(controller, 19)
-                        composerImpl.o0(action)
+                        composerImpl.updateRememberedValue(action)
                     }
                     // The ReferenceCallback is cast to KFunction and then to Function0.
                     // ImageCard's flag is true only when detail is non-null.
                     ScreenComposables.ImageCard(image, text, title, (action as KFunction<*>) as Function0<*>,
                             (screenState.value as ScreenState).detail != null, 0.0f, composer, 0, 32)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             27 -> {
                 val label = first as String
                 val onClick = second as Function0<*>
-                val modifier = third as q_2
-                val composer = p1 as o_2
+                val modifier = third as Modifier
+                val composer = p1 as Composer
                 p2 as Int
-                ScreenComposables.ActionButton(label, onClick, modifier, composer, g1.i_2.I(1))
+                ScreenComposables.ActionButton(label, onClick, modifier, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             28 -> {
                 val message = first as ScreenMessage
                 val onConfirm = second as Function0<*>
                 val onDismiss = third as Function0<*>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                ScreenComposables.MessagePanel(message, onConfirm, onDismiss, composer, g1.i_2.I(1))
+                ScreenComposables.MessagePanel(message, onConfirm, onDismiss, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
             else -> {
                 val model = first as SheetModel
                 val onDismiss = second as Function0<*>
                 val content = third as Function3<*, *, *, *>
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 p2 as Int
-                Sheets.SheetContent(model, onDismiss, content, composer, g1.i_2.I(1))
+                Sheets.SheetContent(model, onDismiss, content, composer, androidx.compose.runtime.bridge.updateChangedFlags(1))
                 Unit
             }
         }
@@ -587,7 +587,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
      * Fixes kind to 4. The fallback key comes last here but is stored in captured1, because kind 4
      * reads it as its starting result.
      */
-    constructor(selectedKeyState: k1_2<*>, keepSelectionState: k1_2<*>, fallbackKey: String) {
+    constructor(selectedKeyState: MutableState<*>, keepSelectionState: MutableState<*>, fallbackKey: String) {
         kind = 4
         captured2 = selectedKeyState
         captured3 = keepSelectionState

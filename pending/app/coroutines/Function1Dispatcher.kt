@@ -19,7 +19,7 @@ class Function1Dispatcher(
         // Any caseIndex below 0 or above 28 reaches the last branch, which requires an od.j_2.
         return when (caseIndex) {
             0 -> {
-                fun deviceClass(device: g1.b2_2): Any {
+                fun deviceClass(device: androidx.compose.runtime.CompositionLocalMap): Any {
                     val pm = (g1.i_2.x(device, LocalContext) as Context).packageManager
                     // Devices reporting the leanback (Android TV) feature get a0.h_2.b, and all
                     // others get a0.d_2.c.
@@ -29,7 +29,7 @@ class Function1Dispatcher(
                         a0.d_2.c
                     }
                 }
-                deviceClass(p1 as g1.b2_2)
+                deviceClass(p1 as androidx.compose.runtime.CompositionLocalMap)
             }
             1 -> {
                 p1 as Long
@@ -90,17 +90,17 @@ class Function1Dispatcher(
             }
             12 -> {
                 p1 as b2.t_2
-                p1.b(b2.a0_2.c)
+                p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
                 Unit
             }
             13 -> {
                 p1 as b2.t_2
-                p1.b(b2.a0_2.c)
+                p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
                 Unit
             }
             14 -> {
                 p1 as b2.t_2
-                p1.b(b2.a0_2.c)
+                p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
                 Unit
             }
             15 -> {

@@ -51,8 +51,8 @@ class MultiStepSuspendLambda private constructor(
         meta: Meta,
         selectedSeason: Int,
         onSeasonSelected: Function1<Int, Any?>,
-        heroStyle: g1.k1_2<*>,
-        selectedVideoId: g1.k1_2<*>,
+        heroStyle: androidx.compose.runtime.MutableState<*>,
+        selectedVideoId: androidx.compose.runtime.MutableState<*>,
         seasons: List<Int>,
         completion: Continuation<*>?,
     ) : this(1, meta, selectedSeason, onSeasonSelected, heroStyle, selectedVideoId, seasons)
@@ -94,10 +94,10 @@ class MultiStepSuspendLambda private constructor(
             }
             1 -> {
                 // Switch to the season of the selected episode when it differs from the current one.
-                if ((state as g1.k1_2<*>).value != HeroStyle.EPISODE) {
+                if ((state as androidx.compose.runtime.MutableState<*>).value != HeroStyle.EPISODE) {
                     return Unit
                 }
-                val videoId = (owner as g1.k1_2<*>).value as String? ?: return Unit
+                val videoId = (owner as androidx.compose.runtime.MutableState<*>).value as String? ?: return Unit
                 val video = (target as Meta).videos.firstOrNull { it.id == videoId } ?: return Unit
                 // The video's season must be one of the listed seasons. A video without a season
                 // also stops here.
@@ -341,7 +341,7 @@ class MultiStepSuspendLambda private constructor(
                 val textFieldState = target as m0.x0_2
                 // p runs on the field state whether collection finishes, fails or is cancelled.
                 try {
-                    val flow = g1.i_2.F(db.d3_2(source as g1.k1_2<*>, 5))
+                    val flow = androidx.compose.runtime.snapshotFlow(db.d3_2(source as androidx.compose.runtime.MutableState<*>, 5))
                     flow.collect(m0.e0_2(textFieldState, state as m3.a0_2, owner as x0.a1, extra as m3.l))
                 } finally {
                     m0.v_2.p(textFieldState)
@@ -466,9 +466,9 @@ class MultiStepSuspendLambda private constructor(
 
     private suspend fun collectBackProgress(input: Any?): Any? {
         val progress = owner as g1.r1_2
-        val inPredictiveBack = extra as g1.k1_2<Boolean>
+        val inPredictiveBack = extra as androidx.compose.runtime.MutableState<Boolean>
         val navigator = source as m5.i_2
-        val backStack = state as g1.k1_2<*>
+        val backStack = state as androidx.compose.runtime.MutableState<*>
         val backEvents = input as Flow<Any?>
         var entry: l5.m_2? = null
         // Back progress is tracked only when there is an entry below the top, and the top and the

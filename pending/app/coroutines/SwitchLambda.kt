@@ -268,7 +268,7 @@ class SwitchLambda(
             Unit
         }
         15 -> run {
-            val visitor = captured as b2.a0_2
+            val visitor = captured as androidx.compose.ui.focus.FocusRequester
             val point = p1 as b2.t_2
             point.b(visitor)
             Unit

@@ -2,10 +2,10 @@ package app.home;
 
 import app.player.ContentHelpers;
 import hb.StatusBannersKt;
-import g1.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws one of four text composables for the same itemId and modifier, chosen by action.
@@ -13,13 +13,13 @@ import w1.Modifier;
 public final class ActionDispatcher implements Function2 {
     public final int action;
     public final String itemId;
-    public final Modifier pageState;
+    public final androidx.compose.ui.Modifier pageState;
 
     /**
      * flags is accepted but not stored. Every branch passes the constant 1 through g1.i_2.I
      * instead.
      */
-    public ActionDispatcher(String itemId, Modifier pageState, int flags, int action) {
+    public ActionDispatcher(String itemId, androidx.compose.ui.Modifier pageState, int flags, int action) {
         this.action = action;
         this.itemId = itemId;
         this.pageState = pageState;
@@ -28,31 +28,31 @@ public final class ActionDispatcher implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         int action = this.action;
-        Composer composer = (Composer) a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         ((Integer) b).intValue();
         switch (action) {
             case 0:
             {
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeScreenComposables.GradientSectionTitle(itemId, pageState, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1:
             {
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 HomeScreenComposables.SectionHeader(itemId, pageState, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2:
             {
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentHelpers.EmptyState(itemId, pageState, composer, changed);
                 return Unit.INSTANCE;
             }
             // Any action other than 0, 1 or 2, including negative values, shows the status banner.
             default:
             {
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 StatusBannersKt.StatusBanner(itemId, pageState, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -43,7 +43,7 @@ public final class CardLayoutLambda implements Function2 {
     /**
      * The focus requester goes into shape and the dialog state into colors.
      */
-    public CardLayoutLambda(Gate state, DownloadRequest installer, Function0 onInstalled, Function0 onCancel, Function0 onRetry, b2.a0_2 focusRequester, g1.k1_2 showForceUpdateDialog) {
+    public CardLayoutLambda(Gate state, DownloadRequest installer, Function0 onInstalled, Function0 onCancel, Function0 onRetry, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState showForceUpdateDialog) {
         this.kind = 1;
         this.host = state;
         this.content = installer;
@@ -65,11 +65,11 @@ public final class CardLayoutLambda implements Function2 {
                 Function1 shape = (Function1) this.shape;
                 Function3 aluminium = (Function3) this.aluminium;
                 Function2 colors = (Function2) this.colors;
-                g1.o_2 composer = (g1.o_2) value;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 ((Integer) value2).intValue();
                 // The incoming changed flags are unboxed but replaced by a fixed value for
                 // Checks.Content.
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Checks.Content(viewModel, content, onSelect, onFocus, shape, aluminium, colors, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -79,47 +79,47 @@ public final class CardLayoutLambda implements Function2 {
                 Function0 onInstalled = (Function0) this.aluminium;
                 Function0 onCancel = (Function0) this.onSelect;
                 Function0 onRetry = (Function0) this.onFocus;
-                b2.a0_2 focusRequester = (b2.a0_2) this.shape;
-                g1.k1_2 showForceUpdateDialog = (g1.k1_2) this.colors;
-                g1.o_2 composer = (g1.o_2) value;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.shape;
+                androidx.compose.runtime.MutableState showForceUpdateDialog = (androidx.compose.runtime.MutableState) this.colors;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 int changed = ((Integer) value2).intValue();
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
-                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Banner box: 820 wide, clipped to 20f rounded corners, with a border of width
                     // 1 in the theme border color on the same shape.
-                    w1.q_2 sized = androidx.compose.foundation.layout.b_2.o(w1.n_2.b, 820);
-                    w1.q_2 bordered = y.l.j(a2.j_2.b(sized, l0.g_2.b(20f)), 1, ((theme.ThemeColors) composerImpl.j(theme.AppColors.local)).border, l0.g_2.b(20f));
-                    u2.u0_2 measurePolicy = e0.q_2.d(w1.b_2.a, false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    g1.b2_2 localMap = composerImpl.l();
-                    w1.q_2 materialized = w1.a_2.c(composer, bordered);
-                    w2.h_2 factory = w2.i_2.b;
-                    composerImpl.h0();
+                    androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 820);
+                    androidx.compose.ui.Modifier bordered = y.l.j(a2.j_2.b(sized, l0.g_2.b(20f)), 1, ((theme.ThemeColors) composerImpl.consume(theme.AppColors.local)).border, l0.g_2.b(20f));
+                    u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composerImpl.startReusableNode();
                     // While inserting, a new node is built with factory; otherwise the existing
                     // node is reused. Measure policy, locals, key hash and modifier are then
                     // applied to it in this order.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(factory);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f);
-                    g1.i_2.E(composer, localMap, w2.i_2.e);
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     g1.i_2.z(composer, w2.i_2.h);
-                    g1.i_2.E(composer, materialized, w2.i_2.d);
-                    // g1.n_2.a marks an empty remembered slot. The action is built once and
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    // androidx.compose.runtime.Composer.Companion.getEmpty() marks an empty remembered slot. The action is built once and
                     // stored, so later recompositions pass the same instance to UpdateBanner.
-                    Object remembered = composerImpl.R();
-                    if (remembered == g1.n_2.a) {
+                    Object remembered = composerImpl.rememberedValue();
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new StateUpdateAction(showForceUpdateDialog, 4);
-                        composerImpl.o0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     UpdateComponentsKt.UpdateBanner(state, installer, onInstalled, onCancel, (Function0) remembered, onRetry, focusRequester, composer, 1597440);
                     // Closes the node opened above; each h0 needs this matching call.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -76,11 +76,11 @@ public final class CatalogScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
       int mode = this.mode;
-      g1.o_2 composer = (g1.o_2) composerObject;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
       switch (mode) {
       case 0: {
-         int changedFlags = g1.i_2.I(this.changed | 1);
-         int defaultFlags = g1.i_2.I(this.defaults);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
          // The argument order must match HomeSections exactly. Several neighbouring parameters
          // share a type, such as the Function1 callbacks onItemSelected, onItemClick and
          // onRowClick, so a swap would still compile.
@@ -88,8 +88,8 @@ public final class CatalogScreenContent implements Function2 {
          return Unit.INSTANCE;
       }
       default: {
-         int changedFlags = g1.i_2.I(this.changed | 1);
-         int defaultFlags = g1.i_2.I(this.defaults);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+         int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
          HomeSectionsKt.HomeSections(this.uiState, this.posterStyle, this.callbacks, this.rowData, this.itemData, this.onItemAction, this.onItemSelected, this.onItemClick, this.onRowClick, this.compactLayout, this.onMenuAction, this.onItemMove, this.onItemLongPress, this.onRowFocus, this.onItemPlay, this.onSectionChange, this.onItemOpen, this.onItemEvent, this.onItemRemove, this.selectedIndex, this.onIndexChange, composer, changedFlags, defaultFlags);
          return Unit.INSTANCE;
       }

@@ -14,12 +14,12 @@ public final class ContentLambda implements Function2 {
     public final Function0 footer;
     public final Function0 header;
     public final int itemCount;
-    public final w1.q_2 itemContent;
+    public final androidx.compose.ui.Modifier itemContent;
     public final Function0 onDismiss;
     public final Function0 onRetry;
     public final int columnCount;
 
-    public ContentLambda(Function0 header, Function0 footer, int itemCount, int columnCount, w1.q_2 modifier, Function0 onRetry, Function0 onDismiss, int i) {
+    public ContentLambda(Function0 header, Function0 footer, int itemCount, int columnCount, androidx.compose.ui.Modifier modifier, Function0 onRetry, Function0 onDismiss, int i) {
         this.header = header;
         this.footer = footer;
         this.itemCount = itemCount;
@@ -32,8 +32,8 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object value2) {
         ((Integer) value2).intValue();
-        g1.o_2 composer = (g1.o_2) value;
-        int changed = g1.i_2.I(1769527);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1769527);
         CardItem.content(this.header, this.footer, this.itemCount, this.columnCount, this.itemContent, this.onRetry, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

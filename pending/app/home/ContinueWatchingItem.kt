@@ -13,7 +13,7 @@ import app.ui2.PosterCardStyle
  * the items by the state's patterns and renders the section.
  */
 class ContinueWatchingItem(
-    private val indexState: g1.s1_2,
+    private val indexState: androidx.compose.runtime.MutableIntState,
     private val listState: g0.e0_2,
     private val state: HomeUiState,
     private val dimens: PosterCardStyle,
@@ -26,31 +26,31 @@ class ContinueWatchingItem(
     private val navigator: SectionSelection,
     private val onDismiss: (Any?) -> Unit,
     private val progressMap: Map<String, Any?>,
-    private val scrollState: b2.a0_2,
-    private val focusState: g1.s1_2,
+    private val scrollState: androidx.compose.ui.focus.FocusRequester,
+    private val focusState: androidx.compose.runtime.MutableIntState,
     private val spacing: Float,
     private val padding: Float,
     private val layout: h3.r0_2,
-    private val watchedState: g1.k1_2,
-    private val progressState: g1.s1_2,
-    private val hiddenState: g1.k1_2
-) : Function3<g0.c_2, g1.o_2, Int, Unit> {
+    private val watchedState: androidx.compose.runtime.MutableState,
+    private val progressState: androidx.compose.runtime.MutableIntState,
+    private val hiddenState: androidx.compose.runtime.MutableState
+) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: g0.c_2, p2: g1.o_2, p3: Int) {
+    override fun invoke(p1: g0.c_2, p2: androidx.compose.runtime.Composer, p3: Int) {
         val changed = (p3 and 0x11) != 16
         val flags = p3 and 1
-        val composer = p2 as g1.l0_2
-        if (composer.U(flags, changed)) {
-            val index = indexState.h()
-            val listStateChanged = composer.f(listState)
-            var loader = composer.R()
-            val empty = g1.n_2.a
+        val composer = p2 as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composer, changed, flags)) {
+            val index = indexState.intValue
+            val listStateChanged = composer.changed(listState)
+            var loader = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // A new loader is built only when listState changed or nothing is stored yet (the
             // empty marker); otherwise the one from an earlier pass is reused.
             if (listStateChanged || loader === empty) {
                 loader = ChannelLoader(indexState, listState, scrollState, null, 1)
-                composer.o0(loader)
+                composer.updateRememberedValue(loader)
             }
             g1.f0_2.d(p2, index, loader as Function2<*, *, *>)
             val watchedPattern = state.watchedPattern
@@ -60,47 +60,47 @@ class ContinueWatchingItem(
             // state.items on every pass; neither step is cached.
             val raw = SectionLists.build(watchedPattern, HomeScreen.CONTINUE_WATCHING, progressPattern)
             val filtered = MediaUtils.applyPatternToProgress(raw, items)
-            val label = c7.a_2.X(R.string.upcoming_section_title, p2)
+            val label = androidx.compose.ui.res.stringResource(R.string.upcoming_section_title, p2, 0)
             val showSeasonBadge = state.showSeasonBadge
             val showEpisodeCount = state.showEpisodeCount
             val cardStyle = state.cardStyle
             val cornerRadius = dimens.cornerRadius
 
             // Each wrapper is remembered and only rebuilt when the callback it wraps changes
-            val onClickChanged = composer.f(onClick)
-            var clickHandler = composer.R()
+            val onClickChanged = composer.changed(onClick)
+            var clickHandler = composer.rememberedValue()
             if (onClickChanged || clickHandler === empty) {
                 clickHandler = ClickCallbacks(5, onClick)
-                composer.o0(clickHandler)
+                composer.updateRememberedValue(clickHandler)
             }
             // The stored value comes back untyped, so it is cast to a function before being passed
             // on.
             val onCardClick = clickHandler as (Any?) -> Unit
 
-            val onItemActionChanged = composer.f(onItemAction)
-            var itemActionHandler = composer.R()
+            val onItemActionChanged = composer.changed(onItemAction)
+            var itemActionHandler = composer.rememberedValue()
             if (onItemActionChanged || itemActionHandler === empty) {
                 itemActionHandler = ItemActionCallbacks(0, onItemAction)
-                composer.o0(itemActionHandler)
+                composer.updateRememberedValue(itemActionHandler)
             }
             val onCardAction = itemActionHandler as (Any?) -> Unit
 
-            val onMenuActionChanged = composer.f(onMenuAction)
-            var menuActionHandler = composer.R()
+            val onMenuActionChanged = composer.changed(onMenuAction)
+            var menuActionHandler = composer.rememberedValue()
             if (onMenuActionChanged || menuActionHandler === empty) {
                 menuActionHandler = MenuActionCallbacks(0, onMenuAction)
-                composer.o0(menuActionHandler)
+                composer.updateRememberedValue(menuActionHandler)
             }
             val onCardMenu = menuActionHandler as (Any?) -> Unit
 
             // Only navigator, onDismiss and state trigger a rebuild; watchedState, progressState
             // and hiddenState are captured from the build that follows such a change.
-            val selectionChanged = composer.h(navigator) or composer.f(onDismiss) or composer.f(state)
-            var selectionHandler = composer.R()
+            val selectionChanged = composer.changedInstance(navigator) or composer.changed(onDismiss) or composer.changed(state)
+            var selectionHandler = composer.rememberedValue()
             if (selectionChanged || selectionHandler === empty) {
                 selectionHandler =
                     SectionSelectedHandler(navigator, watchedState, progressState, onDismiss, state, hiddenState, 0)
-                composer.o0(selectionHandler)
+                composer.updateRememberedValue(selectionHandler)
             }
             val onSectionSelected = selectionHandler as (Any?) -> Unit
 
@@ -132,7 +132,7 @@ class ContinueWatchingItem(
                 25216
             )
         } else {
-            composer.X()
+            composer.skipToGroupEnd()
         }
     }
 }

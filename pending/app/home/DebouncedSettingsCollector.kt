@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.detail.TrackIndexSupplier
 import mappers.e0_2
 import g1.i_2
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import h6.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
@@ -13,7 +13,7 @@ import t3.c_2
 
 internal class DebouncedSettingsCollector(
     private val value: e0_2,
-    private val topContent: k1_2<*>,
+    private val topContent: MutableState<*>,
     private val hero: Boolean,
     private val heroHeightDp: Float,
     private val trailerEnabled: Float,
@@ -44,7 +44,7 @@ internal class DebouncedSettingsCollector(
 
         // distinctUntilChanged runs first so repeated equal values do not restart the 240 ms
         // debounce window. Only a value that stays unchanged for 240 ms reaches the collector.
-        i_2.F(TrackIndexSupplier(value, 4))
+        androidx.compose.runtime.snapshotFlow(TrackIndexSupplier(value, 4))
             .distinctUntilChanged()
             .debounce(240L)
             .collect(collector)

@@ -1,10 +1,10 @@
 package app.home;
 
 import c7.StringResources;
-import g1.Composer;
-import g1.ComposerImpl;
-import g1.MutableState;
-import g1.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.player.SubtitleCue;
 import app.player.SubtitleMarkup;
 import h3.TextStyle;
@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 /**
  * The constructor decides kind. A String with a TextStyle gives kind 0, which draws
- * DescriptionText. A SubtitleCue with a MutableState gives kind 1, which draws the cue as text.
+ * DescriptionText. A SubtitleCue with a androidx.compose.runtime.MutableState gives kind 1, which draws the cue as text.
  */
 public final class DescriptionTextRenderer implements Function2 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class DescriptionTextRenderer implements Function2 {
         this.maxLines = maxLines;
     }
 
-    public DescriptionTextRenderer(SubtitleCue subtitleCue, long maxLines, MutableState mutableState) {
+    public DescriptionTextRenderer(SubtitleCue subtitleCue, long maxLines, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 1;
         this.text = subtitleCue;
         this.maxLines = maxLines;
@@ -48,24 +48,24 @@ public final class DescriptionTextRenderer implements Function2 {
             {
                 String str = (String) text;
                 TextStyle textStyle = (TextStyle) styleState;
-                Composer composer = (Composer) a;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                 ((Integer) b).intValue();
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 StringResources.DescriptionText(str, textStyle, maxLines, composer, changed);
                 return Unit.INSTANCE;
             }
             default:
             {
                 SubtitleCue subtitleCue = (SubtitleCue) text;
-                State readOnlyState = (MutableState) styleState;
-                Composer composer = (Composer) a;
+                androidx.compose.runtime.State readOnlyState = (androidx.compose.runtime.MutableState) styleState;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                 int intValue = (Integer) b;
                 // The body runs unless the low two bits equal 2. For example, 2 skips, while 0, 1
                 // and 3 run.
                 boolean shouldExecute = (intValue & 3) != 2;
                 int changed = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(changed, shouldExecute)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldExecute, changed)) {
                     // Strip markup and collapse line breaks and whitespace into a single line.
                     String stripMarkup = subtitleCue.text;
                     String plainText = SubtitleMarkup.tagPattern.replace(stripMarkup, "");
@@ -84,12 +84,12 @@ public final class DescriptionTextRenderer implements Function2 {
                     if (StringsKt.isBlank(singleLineText)) {
                         singleLineText = StringsKt.trim(stripMarkup).toString();
                     }
-                    TextStyle textStyle = ((x5.h2_2) composerImpl.j(x5.i2_2.a)).j;
+                    TextStyle textStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).j;
                     // A true flag applies the captured maxLines, and false applies d2.z_2.d. A
                     // null in the state throws on unboxing.
                     x5.g2_2.b(singleLineText, null, (Boolean) readOnlyState.getValue() ? maxLines : d2.z_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

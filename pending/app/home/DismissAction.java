@@ -12,9 +12,9 @@ public final class DismissAction implements Function0 {
    public final int mode;
    public final Function1 onAction;
    public final ContentItem item;
-   public final g1.k1_2 selectionState;
+   public final androidx.compose.runtime.MutableState selectionState;
 
-   public DismissAction(Function1 onAction, ContentItem item, g1.k1_2 selectionState, int mode) {
+   public DismissAction(Function1 onAction, ContentItem item, androidx.compose.runtime.MutableState selectionState, int mode) {
       this.mode = mode;
       this.onAction = onAction;
       this.item = item;

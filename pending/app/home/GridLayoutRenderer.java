@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ui2.PosterCardStyle;
-import g1.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -64,25 +64,25 @@ public final class GridLayoutRenderer implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         int kind = this.kind;
-        // The composer cast happens before the switch, so a non-Composer first argument fails for
+        // The composer cast happens before the switch, so a non-androidx.compose.runtime.Composer first argument fails for
         // every kind.
-        Composer composer = (Composer) a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         switch (kind) {
             case 0:
             {
                 ((Integer) b).intValue();
                 // Bit 1 is set on spacing only. padding passes through unchanged, and the two must
                 // stay in this order.
-                int changed = g1.i_2.I(spacing | 1);
-                int changed2 = g1.i_2.I(padding);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(spacing | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(padding);
                 HomeScreenComposables.HomeCatalogContent(layoutState, scrollState, onItemClick, onItemLongClick, onFocus, onBlur, focusable, onScroll, onKey, onLoad, onRetry, onError, pagingState, onRefresh, onEmpty, onHeader, columns, composer, changed, changed2);
                 return Unit.INSTANCE;
             }
             default:
             {
                 ((Integer) b).intValue();
-                int changed = g1.i_2.I(spacing | 1);
-                int changed2 = g1.i_2.I(padding);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(spacing | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(padding);
                 HomeScreenComposables.HomeCatalogContent(layoutState, scrollState, onItemClick, onItemLongClick, onFocus, onBlur, focusable, onScroll, onKey, onLoad, onRetry, onError, pagingState, onRefresh, onEmpty, onHeader, columns, composer, changed, changed2);
                 return Unit.INSTANCE;
             }

@@ -34,16 +34,16 @@ public final class HeaderContent implements Function4 {
     public final int mode;
     public final Object itemStates;
     public final Object focusState;
-    public final g1.k1_2 selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
     public final boolean enableFocus;
     public final boolean enableSelection;
     public final Object state;
     public final List items;
-    public final g1.s1_2 listState;
+    public final androidx.compose.runtime.MutableIntState listState;
     public final Object style;
     public final float spacing;
 
-    public HeaderContent(List list, boolean enableFocus, boolean enableSelection, b2.a0_2 focusRequester, HomeUiState homeUiState, g1.s1_2 mutableIntState, Function3 function3, float spacing, g1.k1_2 mutableState, g1.k1_2 mutableState2) {
+    public HeaderContent(List list, boolean enableFocus, boolean enableSelection, androidx.compose.ui.focus.FocusRequester focusRequester, HomeUiState homeUiState, androidx.compose.runtime.MutableIntState mutableIntState, Function3 function3, float spacing, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.mode = 0;
         this.items = list;
         this.enableFocus = enableFocus;
@@ -57,7 +57,7 @@ public final class HeaderContent implements Function4 {
         this.focusState = mutableState2;
     }
 
-    public HeaderContent(List list, Map focusRequesters, g1.s1_2 mutableIntState, Function1 function1, ContinueWatchingCardStyle continueWatchingCardStyle, boolean enableFocus, boolean enableSelection, float spacing, Function1 function12, g1.k1_2 mutableState) {
+    public HeaderContent(List list, Map focusRequesters, androidx.compose.runtime.MutableIntState mutableIntState, Function1 function1, ContinueWatchingCardStyle continueWatchingCardStyle, boolean enableFocus, boolean enableSelection, float spacing, Function1 function12, androidx.compose.runtime.MutableState mutableState) {
         this.mode = 1;
         this.items = list;
         this.itemStates = focusRequesters;
@@ -77,141 +77,141 @@ public final class HeaderContent implements Function4 {
             case 0:
                 h0.k_2 headerItemScope = (h0.k_2) scope;
                 int index = ((Number) indexArg).intValue();
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Function3 heroCallback = (Function3) this.style;
                 // The scope bits (mask 6) and index bits (mask 48) are filled in only when the
                 // caller left them zero. A true check sets 4 or 32, a false check sets 2 or 16.
                 int scopeBits = changed & 6;
                 if (scopeBits == 0) {
-                    changed |= ((g1.l0_2) composer).f(headerItemScope) ? 4 : 2;
+                    changed |= ((androidx.compose.runtime.Composer) composer).f(headerItemScope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= ((g1.l0_2) composer).d(index) ? 32 : 16;
+                    changed |= ((androidx.compose.runtime.Composer) composer).d(index) ? 32 : 16;
                 }
                 // Against mask 147, the value 146 is the one pattern with bits 2, 16 and 128 set
                 // and bit 1 clear. When U returns false, X runs and nothing is drawn for this
                 // index.
-                if (!((g1.l0_2) composer).U(changed & 1, (changed & 147) != 146)) {
-                    ((g1.l0_2) composer).X();
+                if (!((androidx.compose.runtime.Composer) composer).U(changed & 1, (changed & 147) != 146)) {
+                    ((androidx.compose.runtime.Composer) composer).X();
                     return Unit.INSTANCE;
                 }
                 // index must lie within items, or List.get throws IndexOutOfBoundsException.
                 Pair pair = (Pair) this.items.get(index);
-                ((g1.l0_2) composer).d0(-264841216);
+                ((androidx.compose.runtime.Composer) composer).d0(-264841216);
                 HeroBase heroEntry = (HeroBase) pair.component1();
                 String label = (String) pair.component2();
                 // Each branch pairs its own d0 call with a p(false). The outer d0 is closed by the
                 // p(false) after the if, so both branches keep the calls matched.
                 if (heroEntry instanceof Hero) {
-                    ((g1.l0_2) composer).d0(-264756742);
+                    ((androidx.compose.runtime.Composer) composer).d0(-264756742);
                     Hero hero = (Hero) heroEntry;
                     ob.n_2 heroItems = ComposableRouteHelper.toItemList(hero.items);
                     // The requester is passed only if focus or selection is enabled. With both
                     // off, null is passed.
-                    b2.a0_2 focusRequester = !this.enableFocus && !this.enableSelection ? null : (b2.a0_2) this.itemStates;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = !this.enableFocus && !this.enableSelection ? null : (androidx.compose.ui.focus.FocusRequester) this.itemStates;
                     boolean showRatings = ((HomeUiState) this.state).layoutPrefs.getShowRatings();
-                    g1.s1_2 mutableIntState = this.listState;
-                    int selectedIndex = mutableIntState.h();
-                    boolean callbackChanged = ((g1.l0_2) composer).f(heroCallback);
-                    Object focusCallback = ((g1.l0_2) composer).R();
+                    androidx.compose.runtime.MutableIntState mutableIntState = this.listState;
+                    int selectedIndex = mutableIntState.getIntValue();
+                    boolean callbackChanged = ((androidx.compose.runtime.Composer) composer).f(heroCallback);
+                    Object focusCallback = ((androidx.compose.runtime.Composer) composer).R();
                     // R's result is reused unless heroCallback changed or R returned the sentinel
-                    // g1.n_2.a. In either of those cases a new callback is built and handed to o0.
-                    if (callbackChanged || focusCallback == g1.n_2.a) {
+                    // androidx.compose.runtime.Composer.Companion.getEmpty(). In either of those cases a new callback is built and handed to o0.
+                    if (callbackChanged || focusCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         focusCallback = new FailureKind(1, heroCallback);
-                        ((g1.l0_2) composer).o0(focusCallback);
+                        ((androidx.compose.runtime.Composer) composer).o0(focusCallback);
                     }
                     Function1 heroFocusCallback = (Function1) focusCallback;
-                    w1.q_2 fillModifier = androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f);
-                    Object stateCallback = ((g1.l0_2) composer).R();
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).R();
                     // This callback has no checked input, so it is built only on the sentinel. It
                     // captures selectionState and focusState as they are at that point.
-                    if (stateCallback == g1.n_2.a) {
-                        g1.k1_2 mutableState = (g1.k1_2) this.focusState;
-                        g1.k1_2 mutableState2 = this.selectionState;
+                    if (stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.focusState;
+                        androidx.compose.runtime.MutableState mutableState2 = this.selectionState;
                         stateCallback = new UiEventHandler(mutableState2, mutableState, 1);
-                        ((g1.l0_2) composer).o0(stateCallback);
+                        ((androidx.compose.runtime.Composer) composer).o0(stateCallback);
                     }
                     Function1 heroStateCallback = (Function1) stateCallback;
                     // The non-short-circuit | makes both f calls run on every pass.
-                    boolean indexChanged = ((g1.l0_2) composer).f(heroEntry) | ((g1.l0_2) composer).f(mutableIntState);
-                    Object indexCallback = ((g1.l0_2) composer).R();
-                    if (indexChanged || indexCallback == g1.n_2.a) {
+                    boolean indexChanged = ((androidx.compose.runtime.Composer) composer).f(heroEntry) | ((androidx.compose.runtime.Composer) composer).f(mutableIntState);
+                    Object indexCallback = ((androidx.compose.runtime.Composer) composer).R();
+                    if (indexChanged || indexCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         indexCallback = new CompanySection(hero, mutableIntState, 1);
-                        ((g1.l0_2) composer).o0(indexCallback);
+                        ((androidx.compose.runtime.Composer) composer).o0(indexCallback);
                     }
                     RegexConstants.RenderHeader(heroItems, heroFocusCallback, heroStateCallback, (Function1) indexCallback, focusRequester, showRatings, false, this.spacing, selectedIndex, fillModifier, composer, 805306752, 64);
-                    ((g1.l0_2) composer).p(false);
+                    ((androidx.compose.runtime.Composer) composer).p(false);
                 } else {
-                    ((g1.l0_2) composer).d0(-263261054);
-                    ((g1.l0_2) composer).p(false);
+                    ((androidx.compose.runtime.Composer) composer).d0(-263261054);
+                    ((androidx.compose.runtime.Composer) composer).p(false);
                 }
-                ((g1.l0_2) composer).p(false);
+                ((androidx.compose.runtime.Composer) composer).p(false);
                 return Unit.INSTANCE;
             default:
                 g0.c_2 lazyItemScope = (g0.c_2) scope;
                 int itemIndex = ((Number) indexArg).intValue();
-                g1.o_2 itemComposer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer itemComposer = (androidx.compose.runtime.Composer) composerArg;
                 int itemChanged = ((Number) changedArg).intValue();
                 ContinueWatchingCardStyle continueWatchingCardStyle = (ContinueWatchingCardStyle) this.style;
                 Function1 onItemFocused = (Function1) this.state;
                 int itemScopeBits = itemChanged & 6;
                 if (itemScopeBits == 0) {
-                    itemChanged |= ((g1.l0_2) itemComposer).f(lazyItemScope) ? 4 : 2;
+                    itemChanged |= ((androidx.compose.runtime.Composer) itemComposer).f(lazyItemScope) ? 4 : 2;
                 }
                 if ((itemChanged & 48) == 0) {
-                    itemChanged |= ((g1.l0_2) itemComposer).d(itemIndex) ? 32 : 16;
+                    itemChanged |= ((androidx.compose.runtime.Composer) itemComposer).d(itemIndex) ? 32 : 16;
                 }
-                if (!((g1.l0_2) itemComposer).U(itemChanged & 1, (itemChanged & 147) != 146)) {
-                    ((g1.l0_2) itemComposer).X();
+                if (!((androidx.compose.runtime.Composer) itemComposer).U(itemChanged & 1, (itemChanged & 147) != 146)) {
+                    ((androidx.compose.runtime.Composer) itemComposer).X();
                     return Unit.INSTANCE;
                 }
                 ContentItem contentItem = (ContentItem) this.items.get(itemIndex);
-                ((g1.l0_2) itemComposer).d0(-850401780);
+                ((androidx.compose.runtime.Composer) itemComposer).d0(-850401780);
                 // One requester is created per index on first use and put into the shared map.
                 // Later passes get the same requester back, so the map must accept put.
                 Map focusRequesters = (Map) this.itemStates;
                 Integer key = Integer.valueOf(itemIndex);
                 Object requester = focusRequesters.get(key);
                 if (requester == null) {
-                    requester = new b2.a0_2();
+                    requester = new androidx.compose.ui.focus.FocusRequester();
                     focusRequesters.put(key, requester);
                 }
-                b2.a0_2 itemFocusRequester = (b2.a0_2) requester;
-                w1.q_2 focusModifier = b2.d_2.d(w1.n_2.b, itemFocusRequester);
-                boolean clickChanged = ((g1.l0_2) itemComposer).f(contentItem);
-                Object clickAction = ((g1.l0_2) itemComposer).R();
-                if (clickChanged || clickAction == g1.n_2.a) {
+                androidx.compose.ui.focus.FocusRequester itemFocusRequester = (androidx.compose.ui.focus.FocusRequester) requester;
+                androidx.compose.ui.Modifier focusModifier = b2.d_2.d(androidx.compose.ui.Modifier.Companion, itemFocusRequester);
+                boolean clickChanged = ((androidx.compose.runtime.Composer) itemComposer).f(contentItem);
+                Object clickAction = ((androidx.compose.runtime.Composer) itemComposer).R();
+                if (clickChanged || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     clickAction = new ItemCallbackAction((Function1) this.focusState, contentItem, 1);
-                    ((g1.l0_2) itemComposer).o0(clickAction);
+                    ((androidx.compose.runtime.Composer) itemComposer).o0(clickAction);
                 }
                 Function0 onClick = (Function0) clickAction;
-                boolean selectChanged = ((g1.l0_2) itemComposer).f(contentItem);
-                Object selectAction = ((g1.l0_2) itemComposer).R();
-                if (selectChanged || selectAction == g1.n_2.a) {
+                boolean selectChanged = ((androidx.compose.runtime.Composer) itemComposer).f(contentItem);
+                Object selectAction = ((androidx.compose.runtime.Composer) itemComposer).R();
+                if (selectChanged || selectAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     selectAction = new SetSelectedItemAction(contentItem, this.selectionState, 1);
-                    ((g1.l0_2) itemComposer).o0(selectAction);
+                    ((androidx.compose.runtime.Composer) itemComposer).o0(selectAction);
                 }
                 Function0 onSelect = (Function0) selectAction;
                 // A per-item flag that starts false and is created only on the sentinel. Its
                 // current value goes to the card, and the flag itself goes to FocusChangeHandler.
-                Object flagState = ((g1.l0_2) itemComposer).R();
-                if (flagState == g1.n_2.a) {
-                    flagState = g1.i_2.s(Boolean.FALSE);
-                    ((g1.l0_2) itemComposer).o0(flagState);
+                Object flagState = ((androidx.compose.runtime.Composer) itemComposer).R();
+                if (flagState == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    flagState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    ((androidx.compose.runtime.Composer) itemComposer).o0(flagState);
                 }
-                g1.k1_2 cardFlag = (g1.k1_2) flagState;
+                androidx.compose.runtime.MutableState cardFlag = (androidx.compose.runtime.MutableState) flagState;
                 boolean booleanValue = ((Boolean) cardFlag.getValue()).booleanValue();
-                g1.s1_2 indexState = this.listState;
+                androidx.compose.runtime.MutableIntState indexState = this.listState;
                 // The index counts as changed when its bits equal 32. It also counts when the bits
                 // are none of 16, 32 or 48 and d(itemIndex) is true.
-                boolean focusChanged = ((g1.l0_2) itemComposer).f(indexState) | ((((itemChanged & 112) ^ 48) > 32 && ((g1.l0_2) itemComposer).d(itemIndex)) || (itemChanged & 48) == 32) | ((g1.l0_2) itemComposer).f(onItemFocused);
-                Object focusHandler = ((g1.l0_2) itemComposer).R();
-                if (focusChanged || focusHandler == g1.n_2.a) {
+                boolean focusChanged = ((androidx.compose.runtime.Composer) itemComposer).f(indexState) | ((((itemChanged & 112) ^ 48) > 32 && ((androidx.compose.runtime.Composer) itemComposer).d(itemIndex)) || (itemChanged & 48) == 32) | ((androidx.compose.runtime.Composer) itemComposer).f(onItemFocused);
+                Object focusHandler = ((androidx.compose.runtime.Composer) itemComposer).R();
+                if (focusChanged || focusHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     focusHandler = new FocusChangeHandler(indexState, itemIndex, onItemFocused, cardFlag);
-                    ((g1.l0_2) itemComposer).o0(focusHandler);
+                    ((androidx.compose.runtime.Composer) itemComposer).o0(focusHandler);
                 }
-                w1.q_2 cardModifier = b2.d_2.i(focusModifier, (Function1) focusHandler);
+                androidx.compose.ui.Modifier cardModifier = b2.d_2.i(focusModifier, (Function1) focusHandler);
                 // Both switches read the same map: style 1 gives 120x180, style 2 gives 320x128,
                 // style 3 gives 220x124. A slot of 0 throws NoWhenBranchMatchedException, so a new
                 // style needs a case in both switches.
@@ -247,7 +247,7 @@ public final class HeaderContent implements Function4 {
                 // this.style is the same object as continueWatchingCardStyle, passed without the
                 // local cast.
                 ContinueWatchingCardsKt.ContinueWatchingCard(contentItem, onClick, onSelect, cardModifier, (float) cardWidth, (float) cardHeight, this.enableFocus, this.enableSelection, (ContinueWatchingCardStyle) this.style, booleanValue, this.spacing, null, itemComposer, 0, 0, 2048);
-                ((g1.l0_2) itemComposer).p(false);
+                ((androidx.compose.runtime.Composer) itemComposer).p(false);
                 return Unit.INSTANCE;
         }
     }

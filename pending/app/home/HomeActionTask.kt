@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.LayoutMode
 import com.sysalin.tv.domain.model.UserProfile
 import app.library.ui.DetailsViewModel
-import g1.g3_2
-import g1.k1_2
-import g1.s1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import integration.IntegrationTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,12 +35,12 @@ import util.BuilderUtils
 class HomeActionTask : () -> Any {
     val proxyId: Int
     val receiverA: Any?
-    val receiverE: k1_2
+    val receiverE: MutableState
     val receiverB: Any?
     val receiverC: Any?
     val receiverD: Any?
 
-    constructor(proxyId: Int, receiverE: k1_2, receiverB: k1_2, receiverA: Any?, receiverC: Any?, receiverD: Any?) {
+    constructor(proxyId: Int, receiverE: MutableState, receiverB: MutableState, receiverA: Any?, receiverC: Any?, receiverD: Any?) {
         this.proxyId = proxyId
         this.receiverA = receiverA
         this.receiverE = receiverE
@@ -50,10 +50,10 @@ class HomeActionTask : () -> Any {
     }
 
     /**
-     * This constructor always selects branch 0; the four s1_2 receivers are the index and scroll
+     * This constructor always selects branch 0; the four MutableIntState receivers are the index and scroll
      * holders that branch resets.
      */
-    constructor(receiverE: k1_2, receiverA: s1_2, receiverB: s1_2, receiverC: s1_2, receiverD: s1_2) {
+    constructor(receiverE: MutableState, receiverA: MutableIntState, receiverB: MutableIntState, receiverC: MutableIntState, receiverD: MutableIntState) {
         this.proxyId = 0
         this.receiverE = receiverE
         this.receiverA = receiverA
@@ -62,7 +62,7 @@ class HomeActionTask : () -> Any {
         this.receiverD = receiverD
     }
 
-    constructor(receiverA: Any?, receiverB: Any?, receiverE: k1_2, receiverC: k1_2, receiverD: k1_2, proxyId: Int) {
+    constructor(receiverA: Any?, receiverB: Any?, receiverE: MutableState, receiverC: MutableState, receiverD: MutableState, proxyId: Int) {
         this.proxyId = proxyId
         this.receiverA = receiverA
         this.receiverB = receiverB
@@ -71,7 +71,7 @@ class HomeActionTask : () -> Any {
         this.receiverD = receiverD
     }
 
-    constructor(receiverA: Any?, receiverB: Any?, receiverC: Any?, receiverD: Any?, receiverE: k1_2, proxyId: Int) {
+    constructor(receiverA: Any?, receiverB: Any?, receiverC: Any?, receiverD: Any?, receiverE: MutableState, proxyId: Int) {
         this.proxyId = proxyId
         this.receiverA = receiverA
         this.receiverB = receiverB
@@ -88,26 +88,26 @@ class HomeActionTask : () -> Any {
     override fun invoke(): Any {
         when (proxyId) {
             0 -> {
-                val continueWatchingIndex = receiverA as s1_2
-                val continueWatchingScroll = receiverB as s1_2
-                val rowIndex = receiverC as s1_2
-                val rowScroll = receiverD as s1_2
+                val continueWatchingIndex = receiverA as MutableIntState
+                val continueWatchingScroll = receiverB as MutableIntState
+                val rowIndex = receiverC as MutableIntState
+                val rowScroll = receiverD as MutableIntState
                 // A null focused key leaves every holder untouched.
                 val focusedKey = receiverE.value as String? ?: return Unit
                 // Only the continue-watching row has its own index and scroll pair; every other
                 // key resets the shared row pair.
                 if (focusedKey == "continue_watching") {
-                    continueWatchingIndex.i(0)
+                    continueWatchingIndex.intValue = 0
                     BuilderUtils.increment(1, continueWatchingScroll)
                 } else {
-                    rowIndex.i(0)
+                    rowIndex.intValue = 0
                     BuilderUtils.increment(1, rowScroll)
                 }
                 return Unit
             }
             1 -> {
-                val firstFlag = receiverA as g3_2
-                val secondFlag = receiverB as g3_2
+                val firstFlag = receiverA as State
+                val secondFlag = receiverB as State
                 val candidate = receiverC as String?
                 val expected = receiverD as String?
                 return (firstFlag.value as Boolean) && !(secondFlag.value as Boolean) &&
@@ -116,7 +116,7 @@ class HomeActionTask : () -> Any {
             }
             2 -> {
                 val scope = receiverA as CoroutineScope
-                val pendingItem = receiverB as k1_2
+                val pendingItem = receiverB as MutableState
                 val viewModel = receiverC as DetailsViewModel
                 val context = receiverD as Context
                 receiverE.value = false
@@ -130,8 +130,8 @@ class HomeActionTask : () -> Any {
             3 -> {
                 val playerStateHolder = receiverA as PlayerStateHolder
                 val onPlayNext = receiverB as (Any?, Any?, Any?, Any?, Any?) -> Any?
-                val cacheState = receiverC as g3_2
-                val uiState = receiverD as g3_2
+                val cacheState = receiverC as State
+                val uiState = receiverD as State
                 val started = receiverE
                 // receiverE is a run-once guard, set before stopPlayback so any re-entry returns
                 // early.
@@ -166,8 +166,8 @@ class HomeActionTask : () -> Any {
             4 -> {
                 val nextEpisodeInfo = receiverA as NextEpisodeInfo?
                 val playerStateHolder = receiverB as PlayerStateHolder
-                val uiState: g3_2 = receiverC as k1_2
-                val playNext: g3_2 = receiverD as k1_2
+                val uiState: State = receiverC as MutableState
+                val playNext: State = receiverD as MutableState
                 // Without next-episode info, playback is not stopped and nothing is played.
                 if (nextEpisodeInfo != null) {
                     playerStateHolder.stopPlayback()
@@ -187,9 +187,9 @@ class HomeActionTask : () -> Any {
             }
             5 -> {
                 val userProfile = receiverA as UserProfile
-                val pinInput = receiverB as k1_2
-                val unlockedProfiles = receiverC as g3_2
-                val pinAction = receiverD as k1_2
+                val pinInput = receiverB as MutableState
+                val unlockedProfiles = receiverC as State
+                val pinAction = receiverD as MutableState
                 receiverE.value = null
                 pinInput.value = null
                 // Only an entry of exactly true counts as unlocked; a missing or false entry leads

@@ -28,9 +28,9 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
     suspend fun run() {
         when (kind) {
             0 -> {
-                val gate = first as g1.k1_2<Boolean>
-                val state = second as g1.k1_2<HomeUiState>
-                val hasCw = third as g1.k1_2<Boolean>
+                val gate = first as androidx.compose.runtime.MutableState<Boolean>
+                val state = second as androidx.compose.runtime.MutableState<HomeUiState>
+                val hasCw = third as androidx.compose.runtime.MutableState<Boolean>
                 delay(5000L)
                 // The gate is forced open after 5 s only if nothing released it earlier.
                 if (!gate.isGateReleased()) {
@@ -43,15 +43,15 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 }
             }
             1 -> {
-                val fr = third as b2.a0_2
+                val fr = third as androidx.compose.ui.focus.FocusRequester
                 if (flag) return
-                val first = runCatching { fr.a() }
+                val first = runCatching { fr.requestFocus() }
                 // A second attempt happens only if the first call threw, and a second failure is
                 // ignored.
                 if (first.isSuccess) return
                 // Retry once after roughly one frame
                 delay(16L)
-                runCatching { fr.a() }
+                runCatching { fr.requestFocus() }
             }
             2 -> {
                 val vm = first as PlayerViewModel
@@ -83,8 +83,8 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 }
             }
             3 -> {
-                val uiStateRef = first as g1.k1_2<PlayerUiState>
-                val hintState = second as g1.k1_2<String?>
+                val uiStateRef = first as androidx.compose.runtime.MutableState<PlayerUiState>
+                val hintState = second as androidx.compose.runtime.MutableState<String?>
                 // The hint is cleared, and polling never starts, when the feature is off.
                 if (!flag || !uiStateRef.value.playbackIssueReportsEnabled) {
                     hintState.value = null
@@ -143,7 +143,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
             }
             else -> {
                 val mapped = first as CatalogEntryPair
-                val fr = second as b2.a0_2
+                val fr = second as androidx.compose.ui.focus.FocusRequester
                 if (!flag || mapped.items.isEmpty()) return
                 // The callback runs only if the focus request reports success.
                 if (requestFocusWithRetry(2, fr)) {

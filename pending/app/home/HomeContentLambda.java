@@ -13,24 +13,24 @@ import app.network.LibrarySourceMapper;
 
 /**
  * Captures every argument of LibrarySourceMapper.render so the call can be repeated later with
- * identical inputs and a new composer. Many neighbouring fields share a type: g1.g3_2 states,
+ * identical inputs and a new composer. Many neighbouring fields share a type: androidx.compose.runtime.State states,
  * Function1 callbacks, floats such as the paddings and card sizes, and booleans such as isEnabled
  * and isSelected. Because of that, a swapped pair still compiles but passes the wrong value, so
  * the order of fields must match render's parameters exactly.
  */
 public final class HomeContentLambda implements Function2 {
-    public final g1.g3_2 rowState;
+    public final androidx.compose.runtime.State rowState;
     public final ob.n_2 title;
     public final g0.e0_2 focusState;
     public final ob.p_2 leftIcon;
     public final ob.p_2 rightIcon;
     public final ob.p_2 trailingIcon;
     public final CarouselCallbacks menuState;
-    public final g1.g3_2 expandedState;
-    public final g1.g3_2 hoverState;
-    public final g1.g3_2 pressedState;
+    public final androidx.compose.runtime.State expandedState;
+    public final androidx.compose.runtime.State hoverState;
+    public final androidx.compose.runtime.State pressedState;
     public final Function1 onItemClick;
-    public final b2.a0_2 itemTracker;
+    public final androidx.compose.ui.focus.FocusRequester itemTracker;
     public final float startPadding;
     public final float endPadding;
     public final Function0 onDismiss;
@@ -48,7 +48,7 @@ public final class HomeContentLambda implements Function2 {
     public final Function2 onScrollChange;
     public final Function1 onVisible;
     public final Function1 onHidden;
-    public final g1.k1_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final ob.o_2 primaryLabel;
     public final ob.o_2 secondaryLabel;
     public final boolean isEnabled;
@@ -58,7 +58,7 @@ public final class HomeContentLambda implements Function2 {
     public final boolean isExpanded;
     public final boolean isCompact;
     public final FocusedPosterTrailerPlaybackTarget playbackTarget;
-    public final g1.g3_2 trailerState;
+    public final androidx.compose.runtime.State trailerState;
     public final Function0 onTrailerStart;
     public final Function0 onTrailerStop;
     public final float titleHeight;
@@ -71,24 +71,24 @@ public final class HomeContentLambda implements Function2 {
     public final boolean isMuted;
     public final ContinueWatchingCardStyle cardStyle;
     public final float cornerRadius;
-    public final g1.g3_2 posterState;
-    public final g1.g3_2 backdropState;
-    public final g1.g3_2 logoState;
+    public final androidx.compose.runtime.State posterState;
+    public final androidx.compose.runtime.State backdropState;
+    public final androidx.compose.runtime.State logoState;
     public final Function0 onBackdropLoaded;
     public final Function1 onLogoLoaded;
     public final Function1 onPosterLoaded;
-    public final g1.g3_2 ratingState;
+    public final androidx.compose.runtime.State ratingState;
     public final Function1 onRatingClick;
     public final Function1 onGenreClick;
-    public final g1.g3_2 castState;
+    public final androidx.compose.runtime.State castState;
     public final Function1 onCastClick;
-    public final g1.k1_2 selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
     public final Function1 onSelectionChange;
-    public final g1.s1_2 listState;
+    public final androidx.compose.runtime.MutableIntState listState;
     public final Function1 onScroll;
     public final Function1 onFocusChanged;
     public final boolean isInteractive;
-    public final w1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
     public final int changedFlags3;
@@ -98,7 +98,7 @@ public final class HomeContentLambda implements Function2 {
      * All arguments are positional and go straight into fields. The four trailing ints are flag
      * words that are passed back to render unchanged, apart from the first one's bit 1.
      */
-    public HomeContentLambda(g1.g3_2 rowState, ob.n_2 title, g0.e0_2 focusState, ob.p_2 leftIcon, ob.p_2 rightIcon, ob.p_2 trailingIcon, CarouselCallbacks menuState, g1.g3_2 expandedState, g1.g3_2 hoverState, g1.g3_2 pressedState, Function1 onItemClick, b2.a0_2 itemTracker, float startPadding, float endPadding, Function0 onDismiss, a0.e_2 swipeHandler, Function3 itemContent, Function3 headerContent, Function2 footerContent, Function3 placeholderContent, Function1 onPrev, Function1 onNext, Function1 onFocusEnter, Function0 onFocusExit, Function1 onLongPress, Function1 onSwipe, Function2 onScrollChange, Function1 onVisible, Function1 onHidden, g1.k1_2 visibleState, ob.o_2 primaryLabel, ob.o_2 secondaryLabel, boolean isEnabled, boolean isSelected, float progress, boolean isHighlighted, boolean isExpanded, boolean isCompact, FocusedPosterTrailerPlaybackTarget playbackTarget, g1.g3_2 trailerState, Function0 onTrailerStart, Function0 onTrailerStop, float titleHeight, float subtitleHeight, float imageHeight, float cardWidth, float cardHeight, float cardSpacing, boolean hasTrailer, boolean isMuted, ContinueWatchingCardStyle cardStyle, float cornerRadius, g1.g3_2 posterState, g1.g3_2 backdropState, g1.g3_2 logoState, Function0 onBackdropLoaded, Function1 onLogoLoaded, Function1 onPosterLoaded, g1.g3_2 ratingState, Function1 onRatingClick, Function1 onGenreClick, g1.g3_2 castState, Function1 onCastClick, g1.k1_2 selectionState, Function1 onSelectionChange, g1.s1_2 listState, Function1 onScroll, Function1 onFocusChanged, boolean isInteractive, w1.q_2 modifier, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
+    public HomeContentLambda(androidx.compose.runtime.State rowState, ob.n_2 title, g0.e0_2 focusState, ob.p_2 leftIcon, ob.p_2 rightIcon, ob.p_2 trailingIcon, CarouselCallbacks menuState, androidx.compose.runtime.State expandedState, androidx.compose.runtime.State hoverState, androidx.compose.runtime.State pressedState, Function1 onItemClick, androidx.compose.ui.focus.FocusRequester itemTracker, float startPadding, float endPadding, Function0 onDismiss, a0.e_2 swipeHandler, Function3 itemContent, Function3 headerContent, Function2 footerContent, Function3 placeholderContent, Function1 onPrev, Function1 onNext, Function1 onFocusEnter, Function0 onFocusExit, Function1 onLongPress, Function1 onSwipe, Function2 onScrollChange, Function1 onVisible, Function1 onHidden, androidx.compose.runtime.MutableState visibleState, ob.o_2 primaryLabel, ob.o_2 secondaryLabel, boolean isEnabled, boolean isSelected, float progress, boolean isHighlighted, boolean isExpanded, boolean isCompact, FocusedPosterTrailerPlaybackTarget playbackTarget, androidx.compose.runtime.State trailerState, Function0 onTrailerStart, Function0 onTrailerStop, float titleHeight, float subtitleHeight, float imageHeight, float cardWidth, float cardHeight, float cardSpacing, boolean hasTrailer, boolean isMuted, ContinueWatchingCardStyle cardStyle, float cornerRadius, androidx.compose.runtime.State posterState, androidx.compose.runtime.State backdropState, androidx.compose.runtime.State logoState, Function0 onBackdropLoaded, Function1 onLogoLoaded, Function1 onPosterLoaded, androidx.compose.runtime.State ratingState, Function1 onRatingClick, Function1 onGenreClick, androidx.compose.runtime.State castState, Function1 onCastClick, androidx.compose.runtime.MutableState selectionState, Function1 onSelectionChange, androidx.compose.runtime.MutableIntState listState, Function1 onScroll, Function1 onFocusChanged, boolean isInteractive, androidx.compose.ui.Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
         this.rowState = rowState;
         this.title = title;
         this.focusState = focusState;
@@ -177,12 +177,12 @@ public final class HomeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        int i = g1.i_2.I(this.changedFlags | 1);
-        int i2 = g1.i_2.I(this.changedFlags2);
-        int i3 = g1.i_2.I(this.changedFlags3);
-        int i4 = g1.i_2.I(this.changedFlags4);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
+        int i4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags4);
         // render receives the composer and then the four flag words, in the same order they were
         // captured.
         LibrarySourceMapper.render(this.rowState, this.title, this.focusState, this.leftIcon, this.rightIcon, this.trailingIcon, this.menuState, this.expandedState, this.hoverState, this.pressedState, this.onItemClick, this.itemTracker, this.startPadding, this.endPadding, this.onDismiss, this.swipeHandler, this.itemContent, this.headerContent, this.footerContent, this.placeholderContent, this.onPrev, this.onNext, this.onFocusEnter, this.onFocusExit, this.onLongPress, this.onSwipe, this.onScrollChange, this.onVisible, this.onHidden, this.visibleState, this.primaryLabel, this.secondaryLabel, this.isEnabled, this.isSelected, this.progress, this.isHighlighted, this.isExpanded, this.isCompact, this.playbackTarget, this.trailerState, this.onTrailerStart, this.onTrailerStop, this.titleHeight, this.subtitleHeight, this.imageHeight, this.cardWidth, this.cardHeight, this.cardSpacing, this.hasTrailer, this.isMuted, this.cardStyle, this.cornerRadius, this.posterState, this.backdropState, this.logoState, this.onBackdropLoaded, this.onLogoLoaded, this.onPosterLoaded, this.ratingState, this.onRatingClick, this.onGenreClick, this.castState, this.onCastClick, this.selectionState, this.onSelectionChange, this.listState, this.onScroll, this.onFocusChanged, this.isInteractive, this.modifier, composer, i, i2, i3, i4);

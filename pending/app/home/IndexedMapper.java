@@ -40,15 +40,15 @@ public final class IndexedMapper implements Function2 {
                 long span2 = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope2, ((List) this.items).get(composeIndex2))).a;
                 return new h0.c_2(span2);
             case 2:
-                g1.o_2 composer = (g1.o_2) value;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 int changed = ((Number) value2).intValue();
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // U decides from the low bits of changed whether the content runs. When it returns
                 // false, X skips the group, leaving the earlier output in place.
-                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ((Function3) this.transform).invoke((e1.t_2) this.items, composer, 6);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class IntSetterAction implements Function1 {
    public final int mode;
-   public final g1.s1_2 state;
+   public final androidx.compose.runtime.MutableIntState state;
 
    /**
     * The constructor takes mode first, unlike LongSetterAction, which takes state first. A null
     * value throws NullPointerException when unboxed.
     */
-   public IntSetterAction(int mode, g1.s1_2 state) {
+   public IntSetterAction(int mode, androidx.compose.runtime.MutableIntState state) {
       this.mode = mode;
       this.state = state;
    }

@@ -122,7 +122,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val properties = p1 as b2.t_2
-                val requester = b2.a0_2.c
+                val requester = androidx.compose.ui.focus.FocusRequester.Cancel
                 // The same requester object is passed to both calls.
                 properties.b(requester)
                 properties.a(requester)

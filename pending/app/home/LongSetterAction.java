@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LongSetterAction implements Function1 {
    public final int mode;
-   public final g1.t1_2 state;
+   public final androidx.compose.runtime.MutableLongState state;
 
-   public LongSetterAction(g1.t1_2 state, int mode) {
+   public LongSetterAction(androidx.compose.runtime.MutableLongState state, int mode) {
       this.mode = mode;
       this.state = state;
    }

@@ -25,14 +25,14 @@ public final class PosterCardLambda implements Function2 {
     public final boolean selected;
     public final Function0 onEnter;
     public final Function1 onTrailer;
-    public final g1.g3_2 modifier;
+    public final androidx.compose.runtime.State modifier;
     public final boolean watched;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function0 onExit;
     public final float elevation;
     public final boolean showTitle;
-    public final g1.k1_2 colors;
+    public final androidx.compose.runtime.MutableState colors;
     public final float spacing;
     public final Function0 onFocus;
     public final Function2 onScroll;
@@ -42,14 +42,14 @@ public final class PosterCardLambda implements Function2 {
     public final FocusedPosterTrailerPlaybackTarget trailerTarget;
     public final Function0 onMenu;
     public final Function0 onInfo;
-    public final w1.q_2 onDismiss;
+    public final androidx.compose.ui.Modifier onDismiss;
     public final boolean isInstalling;
-    public final b2.a0_2 actions;
+    public final androidx.compose.ui.focus.FocusRequester actions;
 
     /**
      * The trailing int is not stored.
      */
-    public PosterCardLambda(CatalogPreview viewState, card.CardItem cardStyle, b2.a0_2 actions, boolean showTitle, boolean showUpdateBadge, boolean isInstalling, g1.g3_2 modifier, float cornerRadius, float elevation, float width, float height, float spacing, boolean focused, boolean selected, boolean watched, FocusedPosterTrailerPlaybackTarget trailerTarget, Function0 onClick, Function0 onLongClick, Function0 onFocus, Function1 onBlur, Function0 onMenu, Function1 onPlay, Function0 onInfo, Function1 onTrailer, Function3 onKey, Function2 onScroll, Function0 onEnter, Function0 onExit, Function1 onResize, g1.k1_2 onInstall, w1.q_2 onDismiss, int i) {
+    public PosterCardLambda(CatalogPreview viewState, card.CardItem cardStyle, androidx.compose.ui.focus.FocusRequester actions, boolean showTitle, boolean showUpdateBadge, boolean isInstalling, androidx.compose.runtime.State modifier, float cornerRadius, float elevation, float width, float height, float spacing, boolean focused, boolean selected, boolean watched, FocusedPosterTrailerPlaybackTarget trailerTarget, Function0 onClick, Function0 onLongClick, Function0 onFocus, Function1 onBlur, Function0 onMenu, Function1 onPlay, Function0 onInfo, Function1 onTrailer, Function3 onKey, Function2 onScroll, Function0 onEnter, Function0 onExit, Function1 onResize, androidx.compose.runtime.MutableState onInstall, androidx.compose.ui.Modifier onDismiss, int i) {
         this.viewState = viewState;
         this.cardStyle = cardStyle;
         this.actions = actions;
@@ -85,10 +85,10 @@ public final class PosterCardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        g1.o_2 composer = (g1.o_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) value2).intValue();
-        // The caller's changed flags are unboxed but not used; g1.i_2.I(1) is passed instead.
-        int changed = g1.i_2.I(1);
+        // The caller's changed flags are unboxed but not used; androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow the constructor order, not the field order. The call is positional, so
         // adding or moving a parameter means changing the constructor, the fields and this call
         // together, or values end up in the wrong slot.

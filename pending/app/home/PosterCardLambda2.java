@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class PosterCardLambda2 implements Function2 {
     public final ContinueWatchingCardStyle style;
     public final ContinueWatchingEntry cardState;
-    public final b2.a0_2 tracker;
+    public final androidx.compose.ui.focus.FocusRequester tracker;
     public final boolean focused;
     public final Function0 onLongClick;
     public final Function1 onClick;
@@ -25,9 +25,9 @@ public final class PosterCardLambda2 implements Function2 {
     public final boolean showTitle;
     public final boolean showRating;
     public final float cornerRadius;
-    public final w1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PosterCardLambda2(ContinueWatchingEntry entry, b2.a0_2 tracker, boolean focused, float width, float height, boolean showTitle, boolean showRating, ContinueWatchingCardStyle style, float cornerRadius, Function0 onLongClick, Function1 onClick, Function1 onFocusChange, w1.q_2 modifier, int changedFlags) {
+    public PosterCardLambda2(ContinueWatchingEntry entry, androidx.compose.ui.focus.FocusRequester tracker, boolean focused, float width, float height, boolean showTitle, boolean showRating, ContinueWatchingCardStyle style, float cornerRadius, Function0 onLongClick, Function1 onClick, Function1 onFocusChange, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.cardState = entry;
         this.tracker = tracker;
         this.focused = focused;
@@ -45,11 +45,11 @@ public final class PosterCardLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The incoming changed value is read and ignored. The flags passed on always come from 1,
         // whatever the caller sent.
-        int i = g1.i_2.I(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
         DebugLog.renderCard(cardState, tracker, focused, width, height, showTitle, showRating, style, cornerRadius, onLongClick, onClick, onFocusChange, modifier, composer, i);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.home
 
 import app.coroutines.g3_2
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.data.local.NavigationLambda
 import mappers.e0_2
 import g1.d1_2
@@ -17,7 +17,7 @@ internal class PrefetchRetryCoroutine(
     private val isEnabled: Boolean,
     private val isReady: Boolean,
     private val scrollableState: g3_2,
-    private val focusRequester: a0_2,
+    private val focusRequester: FocusRequester,
     private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -43,7 +43,7 @@ internal class PrefetchRetryCoroutine(
             // A throw from the focus request counts as a failed attempt and is retried on the next
             // frame.
             val focused = try {
-                focusRequester.a()
+                focusRequester.requestFocus()
                 true
             } catch (e: Throwable) {
                 false

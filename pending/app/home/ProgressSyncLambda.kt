@@ -3,8 +3,8 @@ package app.home
 import android.content.Context
 import d2.ColorDefaults
 import g1.CompositionContext
-import g1.MutableIntState
-import g1.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -15,8 +15,8 @@ import kotlinx.coroutines.delay
 internal class ProgressSyncLambda(
     private val cache: MutableMap<AccountState, ColorDefaults>,
     private val scope: CoroutineScope,
-    private val selector: MutableIntState,
-    private val pairState: MutableState<Pair<ColorDefaults, ColorDefaults>>,
+    private val selector: androidx.compose.runtime.MutableIntState,
+    private val pairState: androidx.compose.runtime.MutableState<Pair<ColorDefaults, ColorDefaults>>,
     private val progress: CompositionContext,
     private val appContext: Context,
     private val timeoutMs: Long,

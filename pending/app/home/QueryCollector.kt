@@ -1,7 +1,7 @@
 package app.home
 
 import app.coroutines.scrollByDistance
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.CarouselController
@@ -12,7 +12,7 @@ internal class QueryCollector(
     private val playlistHolder: CarouselController,
     private val margin: Int,
     private val random: DensityScale,
-    private val loadingState: MutableState<Boolean>,
+    private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         searchItem(value)

@@ -1,10 +1,10 @@
 package app.home;
 
-import g1.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import w1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * All three kinds run the same call with identical arguments, so kind has no effect on the output.
@@ -15,14 +15,14 @@ public final class ScreenContentRenderer implements Function2 {
     public final boolean showBadge;
     public final Function0 onBack;
     public final Function0 onSelect;
-    public final Modifier state;
+    public final androidx.compose.ui.Modifier state;
     public final int flags;
 
     /**
      * changed is accepted but never stored. The composer flag always comes from the constant
      * 24583, while flags is forwarded unchanged as the last argument.
      */
-    public ScreenContentRenderer(Function0 header, boolean showBadge, Function0 onBack, Function0 onSelect, Modifier state, int changed, int flags, int kind) {
+    public ScreenContentRenderer(Function0 header, boolean showBadge, Function0 onBack, Function0 onSelect, androidx.compose.ui.Modifier state, int changed, int flags, int kind) {
         this.kind = kind;
         this.header = header;
         this.showBadge = showBadge;
@@ -37,25 +37,25 @@ public final class ScreenContentRenderer implements Function2 {
         switch (kind) {
             case 0:
             {
-                Composer composer = (Composer) a;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                 ((Integer) b).intValue();
-                int changed = g1.i_2.I(24583);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24583);
                 ArtworkBackdropKt.ArtworkBackdrop(header, showBadge, onBack, onSelect, state, composer, changed, flags);
                 return Unit.INSTANCE;
             }
             case 1:
             {
-                Composer composer = (Composer) a;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                 ((Integer) b).intValue();
-                int changed = g1.i_2.I(24583);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24583);
                 ArtworkBackdropKt.ArtworkBackdrop(header, showBadge, onBack, onSelect, state, composer, changed, flags);
                 return Unit.INSTANCE;
             }
             default:
             {
-                Composer composer = (Composer) a;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                 ((Integer) b).intValue();
-                int changed = g1.i_2.I(24583);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24583);
                 ArtworkBackdropKt.ArtworkBackdrop(header, showBadge, onBack, onSelect, state, composer, changed, flags);
                 return Unit.INSTANCE;
             }

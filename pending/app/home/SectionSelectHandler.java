@@ -1,7 +1,7 @@
 package app.home;
 
-import g1.MutableIntState;
-import g1.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SectionSelectHandler implements Function1 {
     public final int kind;
-    public final MutableIntState pageState;
-    public final MutableState sectionState;
+    public final androidx.compose.runtime.MutableIntState pageState;
+    public final androidx.compose.runtime.MutableState sectionState;
 
-    public SectionSelectHandler(MutableIntState pageState, MutableState sectionState, int kind) {
+    public SectionSelectHandler(androidx.compose.runtime.MutableIntState pageState, androidx.compose.runtime.MutableState sectionState, int kind) {
         this.kind = kind;
         this.pageState = pageState;
         this.sectionState = sectionState;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 public final class SectionSelectedHandler implements Function1 {
     public final int kind;
     public final SectionSelection selection;
-    public final g1.k1_2 selectedKey;
-    public final g1.s1_2 pagerState;
+    public final androidx.compose.runtime.MutableState selectedKey;
+    public final androidx.compose.runtime.MutableIntState pagerState;
     public final Function1 onSelected;
     public final HomeUiState state;
-    public final g1.k1_2 itemsState;
+    public final androidx.compose.runtime.MutableState itemsState;
 
-    public SectionSelectedHandler(SectionSelection selection, g1.k1_2 selectedKey, g1.s1_2 pagerState, Function1 onSelected, HomeUiState state, g1.k1_2 itemsState, int kind) {
+    public SectionSelectedHandler(SectionSelection selection, androidx.compose.runtime.MutableState selectedKey, androidx.compose.runtime.MutableIntState pagerState, Function1 onSelected, HomeUiState state, androidx.compose.runtime.MutableState itemsState, int kind) {
         this.kind = kind;
         this.selection = selection;
         this.selectedKey = selectedKey;
@@ -31,7 +31,7 @@ public final class SectionSelectedHandler implements Function1 {
     public final Object invoke(Object value) {
         Function1 onSelected;
         HomeUiState state;
-        g1.k1_2 itemsState;
+        androidx.compose.runtime.MutableState itemsState;
         AccountState selected;
         ContentItem item;
         int index;

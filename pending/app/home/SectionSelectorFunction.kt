@@ -1,8 +1,8 @@
 package app.home
 
 import app.profile.RecommendationSettings
-import b2.a0_2
-import g1.k1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1
  */
 internal class SectionSelectorFunction private constructor(
     private val caseIndex: Int,
-    private val firstState: k1_2<*>,
+    private val firstState: MutableState<*>,
     private val firstValue: Any?,
     private val secondValue: Any?,
-    private val secondState: k1_2<*>,
+    private val secondState: MutableState<*>,
     private val enabled: Boolean,
     private val thirdValue: Any?,
     private val fourthValue: Any?,
@@ -26,13 +26,13 @@ internal class SectionSelectorFunction private constructor(
      * first/second/third/fourth values=continueWatching/upcoming/recommendation/itemRegistry.
      */
     constructor(
-        terminalGroupedId: k1_2<String?>,
-        continueWatchingId: a0_2,
-        upcomingId: a0_2,
-        horizontalRowId: k1_2<String?>,
+        terminalGroupedId: MutableState<String?>,
+        continueWatchingId: FocusRequester,
+        upcomingId: FocusRequester,
+        horizontalRowId: MutableState<String?>,
         isRecommendationCatalogsEnabled: Boolean,
-        recommendationSectionId: a0_2,
-        itemRegistry: Map<String, a0_2>,
+        recommendationSectionId: FocusRequester,
+        itemRegistry: Map<String, FocusRequester>,
     ) : this(
         0,
         terminalGroupedId,
@@ -52,10 +52,10 @@ internal class SectionSelectorFunction private constructor(
         isRecommendationCatalogsEnabled: Boolean,
         onSave: Function1<RecommendationSettings, Unit>,
         initialSettings: RecommendationSettings,
-        selectedMovieGenres: k1_2<Set<String>>,
-        selectedTvGenres: k1_2<Set<String>>,
-        selectedRating: k1_2<String>,
-        selectedMinRating: k1_2<Number>,
+        selectedMovieGenres: MutableState<Set<String>>,
+        selectedTvGenres: MutableState<Set<String>>,
+        selectedRating: MutableState<String>,
+        selectedMinRating: MutableState<Number>,
     ) : this(
         1,
         selectedMovieGenres,
@@ -74,24 +74,24 @@ internal class SectionSelectorFunction private constructor(
                 // Pick the focus requester to restore: section first, then item, then recommendations
                 val sectionKey = firstState.value as String?
                 val sectionRequester = when (sectionKey) {
-                    "continue_watching" -> firstValue as a0_2
-                    "upcoming_section" -> secondValue as a0_2
+                    "continue_watching" -> firstValue as FocusRequester
+                    "upcoming_section" -> secondValue as FocusRequester
                     else -> null
                 }
                 val itemKey = secondState.value as String?
-                val itemRequester = if (itemKey != null) (fourthValue as Map<String, a0_2>)[itemKey] else null
+                val itemRequester = if (itemKey != null) (fourthValue as Map<String, FocusRequester>)[itemKey] else null
                 // The recommendations requester is used only when catalogs are enabled and no item
                 // key is set. An item key missing from the registry therefore falls through to
-                // a0_2.b.
-                val recommendationRequester = if (!enabled || itemKey != null) null else thirdValue as a0_2
-                return sectionRequester ?: itemRequester ?: recommendationRequester ?: a0_2.b
+                // androidx.compose.ui.focus.FocusRequester.Default.
+                val recommendationRequester = if (!enabled || itemKey != null) null else thirdValue as FocusRequester
+                return sectionRequester ?: itemRequester ?: recommendationRequester ?: androidx.compose.ui.focus.FocusRequester.Default
             }
 
             else -> {
                 val onSave = firstValue as Function1<RecommendationSettings, Unit>
                 val initialSettings = secondValue as RecommendationSettings
-                val selectedRating = thirdValue as k1_2<*>
-                val selectedMinRating = fourthValue as k1_2<*>
+                val selectedRating = thirdValue as MutableState<*>
+                val selectedMinRating = fourthValue as MutableState<*>
                 // onSave runs only when enabled is false. Otherwise the call returns Unit and
                 // saves nothing.
                 if (!enabled) {

@@ -1,16 +1,16 @@
 package app.home;
 
-import g1.State;
+import androidx.compose.runtime.State;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import ob.CarouselState;
 
 public final class SectionTitleProvider implements Function0 {
     public final int kind;
-    public final State catalogState;
-    public final State indexState;
+    public final androidx.compose.runtime.State catalogState;
+    public final androidx.compose.runtime.State indexState;
 
-    public SectionTitleProvider(State catalogState, State indexState, int kind) {
+    public SectionTitleProvider(androidx.compose.runtime.State catalogState, androidx.compose.runtime.State indexState, int kind) {
         this.kind = kind;
         this.catalogState = catalogState;
         this.indexState = indexState;

@@ -1,8 +1,8 @@
 package app.home
 
 import b6.BuilderUtils
-import g1.k1_2
-import g1.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import ob.CarouselState
 import ob.CatalogState
 import ob.IdSet
@@ -15,25 +15,25 @@ class SelectionResolver(
     val sourceState: CounterMap,
     val validIds: IdSet,
     val filterState: CounterMap,
-    val selectedEntry: k1_2<PlaybackSource?>,
-    val selectedSource: k1_2<CatalogPreview?>,
+    val selectedEntry: MutableState<PlaybackSource?>,
+    val selectedSource: MutableState<CatalogPreview?>,
     val cursor: IntHolder,
     val seasonData: CarouselState<CatalogRow>,
-    val initialized: k1_2<Boolean>,
+    val initialized: MutableState<Boolean>,
     val request: CarouselCallbacks,
     val libraryState: HomeUiState,
     val itemIndex: CatalogState<Int, String>,
-    val selectedKey: k1_2<String?>,
-    val indexCounter: s1_2,
+    val selectedKey: MutableState<String?>,
+    val indexCounter: MutableIntState,
     val progressMap: CounterMap,
-    val selectedDetail: k1_2<StreamSource?>,
-    val lastKey: k1_2<String?>,
-    val lastIndex: k1_2<Int?>,
-    val attemptCounter: s1_2,
+    val selectedDetail: MutableState<StreamSource?>,
+    val lastKey: MutableState<String?>,
+    val lastIndex: MutableState<Int?>,
+    val attemptCounter: MutableIntState,
     val allIds: IdSet,
     val itemMap: CatalogState<String, CatalogRow>,
-    val pendingKey: k1_2<String?>,
-    val pendingKeyCopy: k1_2<String?>,
+    val pendingKey: MutableState<String?>,
+    val pendingKeyCopy: MutableState<String?>,
 ) {
     suspend fun run() {
         val items = seasonData.items
@@ -122,13 +122,13 @@ class SelectionResolver(
                     cursor.key = catalogId
                     cursor.index = targetIndex
                     selectedKey.value = catalogId
-                    indexCounter.i(targetIndex)
+                    indexCounter.intValue = targetIndex
                     progressMap[catalogId] = targetIndex
                     selectedDetail.value = catalog.getOrNull(targetIndex)?.source
                         ?: catalog.firstOrNull()?.source
                     lastKey.value = catalogId
                     lastIndex.value = targetIndex
-                    attemptCounter.i(attemptCounter.h() + 1)
+                    attemptCounter.intValue = attemptCounter.h() + 1
                     initialized.value = true
                     // Returning here skips the general restore below, which would otherwise
                     // overwrite the requested placement.
@@ -154,7 +154,7 @@ class SelectionResolver(
             cursor.key = catalogId
             cursor.index = index
             selectedKey.value = catalogId
-            indexCounter.i(index)
+            indexCounter.intValue = index
             progressMap[catalogId] = index
             selectedDetail.value = catalogState.getOrNull(index)?.source
                 ?: catalogState.firstOrNull()?.source

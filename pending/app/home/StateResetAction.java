@@ -2,8 +2,8 @@ package app.home;
 
 import java.util.List;
 
-import g1.MutableState;
-import g1.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateResetAction implements Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateResetAction(MutableState state, int kind) {
+    public StateResetAction(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -43,7 +43,7 @@ public final class StateResetAction implements Function0 {
             }
             case 4:
             {
-                State state = this.state;
+                androidx.compose.runtime.State state = this.state;
                 // Returns null only when the holder itself was passed as null.
                 return state != null ? (List) state.getValue() : null;
             }

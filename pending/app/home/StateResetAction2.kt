@@ -2,15 +2,15 @@ package app.home
 
 import app.autoplay.updateState
 import app.ui.settings.ListSourceProvider
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds two states and picks what to do by action. Only actions 0 and 2 return a value; every
  * other branch writes the states and returns Unit.
  */
 internal class StateResetAction2(
-    private val primaryState: MutableState<Any?>,
-    private val secondaryState: MutableState<Any?>,
+    private val primaryState: androidx.compose.runtime.MutableState<Any?>,
+    private val secondaryState: androidx.compose.runtime.MutableState<Any?>,
     private val action: Int,
 ) : Function0<Any?> {
     /**

@@ -1,7 +1,7 @@
 package app.home;
 
 import c7.StringResources;
-import g1.Composer;
+import androidx.compose.runtime.Composer;
 import h3.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,9 +27,9 @@ public final class TextRowRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         ((Integer) b).intValue();
-        int changed = g1.i_2.I(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         StringResources.TextRow(text, subtitle, style, color, composer, changed);
         return Unit.INSTANCE;
     }

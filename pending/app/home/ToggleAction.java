@@ -1,6 +1,6 @@
 package app.home;
 
-import g1.Composer;
+import androidx.compose.runtime.Composer;
 import c7.StringResources;
 import app.player.ControlsKt;
 
@@ -25,18 +25,18 @@ public final class ToggleAction implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         int kind = this.kind;
-        Composer composer = (Composer) a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         ((Integer) b).intValue();
         switch (kind) {
             case 0:
             {
                 // Kind 0 derives its flag from 7, where kind 1 uses 1.
-                StringResources.ToggleButton(g1.i_2.I(7), itemId, composer, enabled);
+                StringResources.ToggleButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), itemId, composer, enabled);
                 return Unit.INSTANCE;
             }
             default:
             {
-                int changed = g1.i_2.I(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ControlsKt.ToggleControl(itemId, changed, composer, enabled);
                 return Unit.INSTANCE;
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget;
 
-import g1.MutableState;
-import g1.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -23,14 +23,14 @@ import app.autoplay.StreamScreensKt;
  */
 public final class TrailerPlaybackController implements Function0 {
     public final int kind;
-    public final State stateFlag;
+    public final androidx.compose.runtime.State stateFlag;
     public final Object scope;
     public final Object pairState;
     public final Object target;
     public final boolean enabled;
-    public final MutableState flagState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public TrailerPlaybackController(State readOnlyState, boolean enabled, State readOnlyState2, MutableState mutableState, FocusedPosterTrailerPlaybackTarget focusedPosterTrailerPlaybackTarget, State readOnlyState3) {
+    public TrailerPlaybackController(androidx.compose.runtime.State readOnlyState, boolean enabled, androidx.compose.runtime.State readOnlyState2, androidx.compose.runtime.MutableState mutableState, FocusedPosterTrailerPlaybackTarget focusedPosterTrailerPlaybackTarget, androidx.compose.runtime.State readOnlyState3) {
         this.kind = 0;
         this.stateFlag = readOnlyState;
         this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class TrailerPlaybackController implements Function0 {
         this.pairState = readOnlyState3;
     }
 
-    public TrailerPlaybackController(State readOnlyState, State readOnlyState2, State readOnlyState3, State readOnlyState4, boolean enabled, MutableState mutableState) {
+    public TrailerPlaybackController(androidx.compose.runtime.State readOnlyState, androidx.compose.runtime.State readOnlyState2, androidx.compose.runtime.State readOnlyState3, androidx.compose.runtime.State readOnlyState4, boolean enabled, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 1;
         this.stateFlag = readOnlyState;
         this.scope = readOnlyState2;
@@ -54,7 +54,7 @@ public final class TrailerPlaybackController implements Function0 {
      * Kind 2 stores failureState in flagState, playBlockedFlag in stateFlag, completedFlag in
      * pairState, autoPlay in enabled and context in target.
      */
-    public TrailerPlaybackController(MutableState failureState, MutableState playBlockedFlag, CoroutineScope scope, MutableUiStateHolder completedFlag, boolean autoPlay, Context context) {
+    public TrailerPlaybackController(androidx.compose.runtime.MutableState failureState, androidx.compose.runtime.MutableState playBlockedFlag, CoroutineScope scope, MutableUiStateHolder completedFlag, boolean autoPlay, Context context) {
         this.kind = 2;
         this.flagState = failureState;
         this.stateFlag = playBlockedFlag;
@@ -70,7 +70,7 @@ public final class TrailerPlaybackController implements Function0 {
             // Listed first, but it handles kind 2 and any unlisted kind.
             default:
             {
-                MutableState playbackState = (MutableState) this.stateFlag;
+                androidx.compose.runtime.MutableState playbackState = (androidx.compose.runtime.MutableState) this.stateFlag;
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 MutableUiStateHolder uiStateHolder = (MutableUiStateHolder) this.pairState;
                 Context context = (Context) this.target;
@@ -89,9 +89,9 @@ public final class TrailerPlaybackController implements Function0 {
             }
             case 0:
             {
-                State readOnlyState = (State) this.scope;
+                androidx.compose.runtime.State readOnlyState = (androidx.compose.runtime.State) this.scope;
                 FocusedPosterTrailerPlaybackTarget focusedPosterTrailerPlaybackTarget = (FocusedPosterTrailerPlaybackTarget) this.target;
-                State readOnlyState2 = (State) this.pairState;
+                androidx.compose.runtime.State readOnlyState2 = (androidx.compose.runtime.State) this.pairState;
                 CharSequence charSequence;
                 // True only when stateFlag and enabled hold, scope and flagState are false, the
                 // target is HERO_MEDIA and the pair's first element is non-blank. && stops reading
@@ -100,9 +100,9 @@ public final class TrailerPlaybackController implements Function0 {
             }
             case 1:
             {
-                State readOnlyState = (State) this.scope;
-                State readOnlyState2 = (State) this.pairState;
-                State readOnlyState3 = (State) this.target;
+                androidx.compose.runtime.State readOnlyState = (androidx.compose.runtime.State) this.scope;
+                androidx.compose.runtime.State readOnlyState2 = (androidx.compose.runtime.State) this.pairState;
+                androidx.compose.runtime.State readOnlyState3 = (androidx.compose.runtime.State) this.target;
                 // Both triples must be non-null, and the third component must be a non-null
                 // Boolean.
                 Triple triple = (Triple) this.stateFlag.getValue();

@@ -6,7 +6,7 @@ import com.sysalin.tv.domain.model.ContinueWatchingCardStyle;
 
 import java.util.List;
 
-import g1.MutableState;
+import androidx.compose.runtime.MutableState;
 import h6.CardImageLoader;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import t3.DensityScale;
  * values.
  */
 public final class WatchProgressCollector implements FlowCollector {
-    public final MutableState progressState;
+    public final androidx.compose.runtime.MutableState progressState;
     public final boolean showAll;
     public final float scaleX;
     public final float scaleY;
@@ -37,7 +37,7 @@ public final class WatchProgressCollector implements FlowCollector {
     public final boolean showTitles;
     public final Context context;
 
-    public WatchProgressCollector(MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, DensityScale listState, int columnCount, int rowCount, CardImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
+    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, DensityScale listState, int columnCount, int rowCount, CardImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
         this.progressState = progressState;
         this.showAll = showAll;
         this.scaleX = scaleX;

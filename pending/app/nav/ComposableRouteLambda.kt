@@ -5,9 +5,9 @@ import app.library.ui.LibraryScreen
 import app.navigation.NavControllerLambda1
 import app.search.DiscoverScreens
 import app.ui.settings.SettingsScreen
-import g1.l0_2
+import androidx.compose.runtime.Composer
 import g1.n_2
-import g1.o_2
+import androidx.compose.runtime.Composer
 import l5.m_2
 import l5.n0_2
 
@@ -28,20 +28,20 @@ class ComposableRouteLambda(
             // detail callback.
             0 -> {
                 backStackEntry as m_2
-                val composer = arg2 as o_2
+                val composer = arg2 as Composer
                 arg3 as Int
                 // The screen gets the negation of inverted, so inverted = true passes false.
                 val enabled = !inverted
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val controller = navController
-                val changed = composerImpl.h(controller)
-                var navigateToDetail = composerImpl.R()
-                // A callback is rebuilt when h(controller) returns true or R() returns the n_2.a
+                val changed = composerImpl.changedInstance(controller)
+                var navigateToDetail = composerImpl.rememberedValue()
+                // A callback is rebuilt when h(controller) returns true or R() returns the androidx.compose.runtime.Composer.Empty
                 // marker. The new one is stored with o0, so later calls get the same instance
                 // back.
-                if (changed || navigateToDetail === n_2.a) {
+                if (changed || navigateToDetail === androidx.compose.runtime.Composer.Empty) {
                     navigateToDetail = NavControllerLambda3(controller, 6)
-                    composerImpl.o0(navigateToDetail)
+                    composerImpl.updateRememberedValue(navigateToDetail)
                 }
                 DiscoverScreens.DiscoverScreen(null, enabled, navigateToDetail as Function3<Any?, Any?, Any?, Any?>, composer, 0)
                 Unit
@@ -50,24 +50,24 @@ class ComposableRouteLambda(
             // NavControllerLambda1 kind 5.
             1 -> {
                 backStackEntry as m_2
-                val composer = arg2 as o_2
+                val composer = arg2 as Composer
                 arg3 as Int
                 val focusDisabled = !inverted
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val controller = navController
-                val changed = composerImpl.h(controller)
-                var onNavigateToDetail = composerImpl.R()
-                if (changed || onNavigateToDetail === n_2.a) {
+                val changed = composerImpl.changedInstance(controller)
+                var onNavigateToDetail = composerImpl.rememberedValue()
+                if (changed || onNavigateToDetail === androidx.compose.runtime.Composer.Empty) {
                     onNavigateToDetail = NavControllerLambda3(controller, 7)
-                    composerImpl.o0(onNavigateToDetail)
+                    composerImpl.updateRememberedValue(onNavigateToDetail)
                 }
                 // h(controller) is asked again for each callback rather than reusing changed, so
                 // each stored callback gets its own check.
-                val changed1 = composerImpl.h(controller)
-                var onBackPress = composerImpl.R()
-                if (changed1 || onBackPress === n_2.a) {
+                val changed1 = composerImpl.changedInstance(controller)
+                var onBackPress = composerImpl.rememberedValue()
+                if (changed1 || onBackPress === androidx.compose.runtime.Composer.Empty) {
                     onBackPress = NavControllerLambda1(controller, 5)
-                    composerImpl.o0(onBackPress)
+                    composerImpl.updateRememberedValue(onBackPress)
                 }
                 LibraryScreen(
                     null,
@@ -84,52 +84,52 @@ class ComposableRouteLambda(
             // wrong kind.
             2 -> {
                 backStackEntry as m_2
-                val composer = arg2 as o_2
+                val composer = arg2 as Composer
                 arg3 as Int
                 val homeClickEnabled = !inverted
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val controller = navController
-                val changed = composerImpl.h(controller)
-                var navigateToAddons = composerImpl.R()
-                if (changed || navigateToAddons === n_2.a) {
+                val changed = composerImpl.changedInstance(controller)
+                var navigateToAddons = composerImpl.rememberedValue()
+                if (changed || navigateToAddons === androidx.compose.runtime.Composer.Empty) {
                     navigateToAddons = NavControllerLambda(controller, 19)
-                    composerImpl.o0(navigateToAddons)
+                    composerImpl.updateRememberedValue(navigateToAddons)
                 }
-                val changed1 = composerImpl.h(controller)
-                var navigateToAccount = composerImpl.R()
-                if (changed1 || navigateToAccount === n_2.a) {
+                val changed1 = composerImpl.changedInstance(controller)
+                var navigateToAccount = composerImpl.rememberedValue()
+                if (changed1 || navigateToAccount === androidx.compose.runtime.Composer.Empty) {
                     navigateToAccount = NavControllerLambda(controller, 20)
-                    composerImpl.o0(navigateToAccount)
+                    composerImpl.updateRememberedValue(navigateToAccount)
                 }
-                val changed2 = composerImpl.h(controller)
-                var navigateToInstallUpdate = composerImpl.R()
-                if (changed2 || navigateToInstallUpdate === n_2.a) {
+                val changed2 = composerImpl.changedInstance(controller)
+                var navigateToInstallUpdate = composerImpl.rememberedValue()
+                if (changed2 || navigateToInstallUpdate === androidx.compose.runtime.Composer.Empty) {
                     navigateToInstallUpdate = NavControllerLambda(controller, 21)
-                    composerImpl.o0(navigateToInstallUpdate)
+                    composerImpl.updateRememberedValue(navigateToInstallUpdate)
                 }
-                val changed3 = composerImpl.h(controller)
-                var navigateToIptvServer = composerImpl.R()
-                if (changed3 || navigateToIptvServer === n_2.a) {
+                val changed3 = composerImpl.changedInstance(controller)
+                var navigateToIptvServer = composerImpl.rememberedValue()
+                if (changed3 || navigateToIptvServer === androidx.compose.runtime.Composer.Empty) {
                     navigateToIptvServer = NavControllerLambda(controller, 22)
-                    composerImpl.o0(navigateToIptvServer)
+                    composerImpl.updateRememberedValue(navigateToIptvServer)
                 }
-                val changed4 = composerImpl.h(controller)
-                var navigateToStreamBadge = composerImpl.R()
-                if (changed4 || navigateToStreamBadge === n_2.a) {
+                val changed4 = composerImpl.changedInstance(controller)
+                var navigateToStreamBadge = composerImpl.rememberedValue()
+                if (changed4 || navigateToStreamBadge === androidx.compose.runtime.Composer.Empty) {
                     navigateToStreamBadge = NavControllerLambda(controller, 23)
-                    composerImpl.o0(navigateToStreamBadge)
+                    composerImpl.updateRememberedValue(navigateToStreamBadge)
                 }
-                val changed5 = composerImpl.h(controller)
-                var navigateToPlayerIntro = composerImpl.R()
-                if (changed5 || navigateToPlayerIntro === n_2.a) {
+                val changed5 = composerImpl.changedInstance(controller)
+                var navigateToPlayerIntro = composerImpl.rememberedValue()
+                if (changed5 || navigateToPlayerIntro === androidx.compose.runtime.Composer.Empty) {
                     navigateToPlayerIntro = NavControllerLambda(controller, 24)
-                    composerImpl.o0(navigateToPlayerIntro)
+                    composerImpl.updateRememberedValue(navigateToPlayerIntro)
                 }
-                val changed6 = composerImpl.h(controller)
-                var navigateToLicenses = composerImpl.R()
-                if (changed6 || navigateToLicenses === n_2.a) {
+                val changed6 = composerImpl.changedInstance(controller)
+                var navigateToLicenses = composerImpl.rememberedValue()
+                if (changed6 || navigateToLicenses === androidx.compose.runtime.Composer.Empty) {
                     navigateToLicenses = NavControllerLambda(controller, 25)
-                    composerImpl.o0(navigateToLicenses)
+                    composerImpl.updateRememberedValue(navigateToLicenses)
                 }
                 // The callbacks are cast to Function0 here, so each NavControllerLambda kind used
                 // above must accept no arguments.
@@ -153,28 +153,28 @@ class ComposableRouteLambda(
                 // Every kind other than 0, 1 and 2 lands here and renders the addons screen with
                 // NavControllerLambda kinds 9, 10 and 11.
                 backStackEntry as m_2
-                val composer = arg2 as o_2
+                val composer = arg2 as Composer
                 arg3 as Int
                 val homeClickEnabled = !inverted
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val controller = navController
-                val changed = composerImpl.h(controller)
-                var onNavigateToDetail = composerImpl.R()
-                if (changed || onNavigateToDetail === n_2.a) {
+                val changed = composerImpl.changedInstance(controller)
+                var onNavigateToDetail = composerImpl.rememberedValue()
+                if (changed || onNavigateToDetail === androidx.compose.runtime.Composer.Empty) {
                     onNavigateToDetail = NavControllerLambda(controller, 9)
-                    composerImpl.o0(onNavigateToDetail)
+                    composerImpl.updateRememberedValue(onNavigateToDetail)
                 }
-                val changed1 = composerImpl.h(controller)
-                var reloadAddons = composerImpl.R()
-                if (changed1 || reloadAddons === n_2.a) {
+                val changed1 = composerImpl.changedInstance(controller)
+                var reloadAddons = composerImpl.rememberedValue()
+                if (changed1 || reloadAddons === androidx.compose.runtime.Composer.Empty) {
                     reloadAddons = NavControllerLambda(controller, 10)
-                    composerImpl.o0(reloadAddons)
+                    composerImpl.updateRememberedValue(reloadAddons)
                 }
-                val changed2 = composerImpl.h(controller)
-                var onBack = composerImpl.R()
-                if (changed2 || onBack === n_2.a) {
+                val changed2 = composerImpl.changedInstance(controller)
+                var onBack = composerImpl.rememberedValue()
+                if (changed2 || onBack === androidx.compose.runtime.Composer.Empty) {
                     onBack = NavControllerLambda(controller, 11)
-                    composerImpl.o0(onBack)
+                    composerImpl.updateRememberedValue(onBack)
                 }
                 // All three callbacks depend only on the controller, so they are rebuilt together
                 // when it changes.

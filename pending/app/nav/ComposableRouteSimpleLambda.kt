@@ -2,9 +2,9 @@ package app.nav
 
 import app.hero.HeroImageCatalog
 import app.ui.SettingsComponents
-import g1.l0_2
+import androidx.compose.runtime.Composer
 import g1.n_2
-import g1.o_2
+import androidx.compose.runtime.Composer
 import l5.m_2
 import l5.n0_2
 
@@ -21,27 +21,27 @@ class ComposableRouteSimpleLambda(
         // argument type.
         scope as v.n_2
         backStackEntry as m_2
-        val composer = arg2 as o_2
+        val composer = arg2 as Composer
         arg3 as Int
         // Each callback is remembered and only recreated when the nav controller changes
         return when (kind) {
             0 -> {
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val controller = navController
-                val changed = composerImpl.h(controller)
-                var ratings = composerImpl.R()
-                if (changed || ratings === n_2.a) {
+                val changed = composerImpl.changedInstance(controller)
+                var ratings = composerImpl.rememberedValue()
+                if (changed || ratings === androidx.compose.runtime.Composer.Empty) {
                     // The ratings callback uses NavControllerLambda3 kind 13 and back uses
                     // NavControllerActionLambda kind 4. Both are rebuilt when the controller
                     // changes.
                     ratings = NavControllerLambda3(controller, 13)
-                    composerImpl.o0(ratings)
+                    composerImpl.updateRememberedValue(ratings)
                 }
-                val changed1 = composerImpl.h(controller)
-                var onBack = composerImpl.R()
-                if (changed1 || onBack === n_2.a) {
+                val changed1 = composerImpl.changedInstance(controller)
+                var onBack = composerImpl.rememberedValue()
+                if (changed1 || onBack === androidx.compose.runtime.Composer.Empty) {
                     onBack = NavControllerActionLambda(controller, 4)
-                    composerImpl.o0(onBack)
+                    composerImpl.updateRememberedValue(onBack)
                 }
                 SettingsComponents.SettingsPage(
                     null,
@@ -53,14 +53,14 @@ class ComposableRouteSimpleLambda(
                 Unit
             }
             else -> {
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val controller = navController
-                val changed = composerImpl.h(controller)
-                var onBackPress = composerImpl.R()
-                if (changed || onBackPress === n_2.a) {
+                val changed = composerImpl.changedInstance(controller)
+                var onBackPress = composerImpl.rememberedValue()
+                if (changed || onBackPress === androidx.compose.runtime.Composer.Empty) {
                     // Back navigation uses NavControllerLambda kind 7.
                     onBackPress = NavControllerLambda(controller, 7)
-                    composerImpl.o0(onBackPress)
+                    composerImpl.updateRememberedValue(onBackPress)
                 }
                 HeroImageCatalog.CatalogScreen(null, onBackPress as Function0<Any?>, composer, 0)
                 Unit

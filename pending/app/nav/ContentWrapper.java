@@ -1,8 +1,8 @@
 package app.nav;
 
 import g1.i_2;
-import g1.l0_2;
-import g1.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
 
         switch (kind) {
@@ -43,8 +43,8 @@ public final class ContentWrapper implements Function2 {
                 boolean shouldCompose = (changedInt & 3) != 2;
                 boolean forced = (changedInt & 1) != 0;
 
-                l0_2 composerImpl = (l0_2) composer;
-                if (composerImpl.U(forced ? 1 : 0, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forced ? 1 : 0)) {
                     ComposeUtils.AppNavHost(
                             navigator,
                             title,
@@ -53,7 +53,7 @@ public final class ContentWrapper implements Function2 {
                             0
                     );
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class ContentWrapper implements Function2 {
                         title,
                         isEnabled,
                         composer,
-                        i_2.I(1)
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
                 );
 
                 return Unit.INSTANCE;

@@ -7,5 +7,5 @@ public final class ExpandedState {
     /**
      * Every new instance starts with Boolean.FALSE, that is, collapsed.
      */
-    public final v1_2 isExpanded = i_2.s(Boolean.FALSE);
+    public final v1_2 isExpanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -12,7 +12,7 @@ import l5.i_2
 import l5.z0_2
 import od.j_2
 import w.m_2
-import w1.n_2
+import androidx.compose.ui.Modifier.Companion
 import ui.common.n0_2
 
 /**
@@ -59,10 +59,10 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         20 -> { a0_2.i(arg as c0_2); Unit }
         21 -> (arg as c0_2).let { it.a(y_2.h, Unit); Unit }
-        22 -> (arg as x1_2).let { n_2.b }
-        23 -> (arg as x1_2).let { n_2.b }
-        24 -> (arg as x1_2).let { n_2.b }
-        25 -> (arg as x1_2).let { n_2.b }
+        22 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
+        23 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
+        24 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
+        25 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
         26 -> AddonConfigServer.convert(arg)
         27 -> AddonConfigServer.convertString(arg as String)
         28 -> StreamBadgeConfigServer.configure(arg as j_2)

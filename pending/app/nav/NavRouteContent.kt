@@ -10,7 +10,7 @@ import channels.ChannelScreens
 import channels.SourceOpenAction
 import common.ConstantAction
 import discover.DiscoverScreens
-import g1.l0_2
+import androidx.compose.runtime.Composer
 import home.HomeViewModel
 import l5.m_2
 import l5.n0_2
@@ -46,101 +46,101 @@ class NavRouteContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // The stored-value checks below compare against this marker with ===, so only this exact
         // object means nothing is stored yet. A stored null does not count as empty.
-        val empty = g1.n_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // Indices 0 to 28 each pick one destination. Any other value, negative ones included,
         // falls through to the else branch and shows AccountScreen.
         when (index) {
             0 -> {
-                val composer = p3 as l0_2
+                val composer = p3 as Composer
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
                     androidx.compose.foundation.layout.b_2.c,
-                    (composer.j(ThemeColors.LocalAppColors) as AppColors).background,
+                    (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
                     d2.g0_2.b,
                 )
-                val measurePolicy = e0.q_2.d(w1.b_2.a, false)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = w1.a_2.c(composer, modifier)
-                val constructor = w2.i_2.b
+                val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.TopStart, false)
+                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                val constructor = androidx.compose.ui.node.bridge.Constructor
                 // The h0 call here is matched by the p(true) after BrowseScreen. The screen call
                 // has to stay between them so it sits inside the themed box described above.
-                composer.h0()
-                if (composer.S) {
-                    composer.k(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.r0()
+                    composer.useNode()
                 }
-                g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                g1.i_2.E(composer, localMap, w2.i_2.e)
-                g1.i_2.E(composer, keyHash, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, materialized, w2.i_2.d)
-                val changed = composer.h(navController)
-                var action = composer.R()
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 // A new RouteAction is built only when h reports that navController changed or
                 // nothing is stored yet. Otherwise the object R returned is passed on, so
                 // BrowseScreen keeps getting the same instance. Every later branch repeats this
                 // check.
                 if (changed || action === empty) {
                     action = RouteAction(navController, 2)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
-                val changed2 = composer.h(navController)
-                var callback = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
                     callback = RouteArgsAction(navController, 3)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 // This is the same BrowseScreen as index 10, but wrapped in the themed box and
                 // given RouteAction 2 and RouteArgsAction 3 instead of RouteCallback 1 and
                 // RouteArgsAction 11.
                 BrowseScreens.BrowseScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
-                composer.p(true)
+                composer.endNode()
             }
             1 -> {
-                val composer = p3 as l0_2
+                val composer = p3 as Composer
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
                     androidx.compose.foundation.layout.b_2.c,
-                    (composer.j(ThemeColors.LocalAppColors) as AppColors).background,
+                    (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
                     d2.g0_2.b,
                 )
-                val measurePolicy = e0.q_2.d(w1.b_2.a, false)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.l()
-                val materialized = w1.a_2.c(composer, modifier)
-                val constructor = w2.i_2.b
-                composer.h0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.TopStart, false)
+                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                val constructor = androidx.compose.ui.node.bridge.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.r0()
+                    composer.useNode()
                 }
-                g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                g1.i_2.E(composer, localMap, w2.i_2.e)
-                g1.i_2.E(composer, keyHash, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, materialized, w2.i_2.d)
-                val changed = composer.h(navController)
-                var action = composer.R()
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 1)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
-                val changed2 = composer.h(navController)
-                var callback = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
                     callback = RouteArgsAction(navController, 2)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 // This is the same StreamListScreen as index 11, but wrapped in the themed box and
                 // given RouteAction 1 and RouteArgsAction 2 instead of RouteCallback 2 and
                 // RouteArgsAction 12.
                 StreamListScreens.StreamListScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
-                composer.p(true)
+                composer.endNode()
             }
             2 -> {
                 val entityKind = p1 as String
@@ -152,108 +152,108 @@ class NavRouteContent(
                 l5.y_2.p(navController, Routes.entityRoute(entityIndex, entityKind, entityName, sourceType), null, 6)
             }
             3 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = ArgumentAction(navController, 6)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CatalogScreens.CatalogPickerScreen(action as (Any?) -> Unit, null, composer, 0)
             }
             4 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 17)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // Indices 4, 5 and 6 show the same AuthScreen. Only the action passed in differs:
                 // RouteAction 17, RouteAction 4 and RouteCallback 0.
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
             }
             5 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 4)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
             }
             6 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteCallback(navController, 0)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
             }
             7 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 16)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SettingsScreens.GeneralSettingsScreen(null, action as () -> Unit, composer, 0)
             }
             8 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var callback = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
                     callback = RouteArgsAction(navController, 8)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 DiscoverScreens.DiscoverScreen(callback as (Any?, Any?, Any?) -> Unit, null, composer, 0)
             }
             9 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = ArgumentAction(navController, 3)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 DiscoverScreens.DiscoverFilterScreen(action as (Any?) -> Unit, null, composer, 0)
             }
             10 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteCallback(navController, 1)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
-                val changed2 = composer.h(navController)
-                var callback = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
                     callback = RouteArgsAction(navController, 11)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 BrowseScreens.BrowseScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
             }
             11 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteCallback(navController, 2)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
-                val changed2 = composer.h(navController)
-                var callback = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
                     callback = RouteArgsAction(navController, 12)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 StreamListScreens.StreamListScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
             }
@@ -267,7 +267,7 @@ class NavRouteContent(
             }
             13 -> {
                 val backStackEntry = p2 as m_2
-                val composer = p3 as l0_2
+                val composer = p3 as Composer
                 val bundle = backStackEntry.a()
                 val handle = backStackEntry.b()
                 // toBooleanStrictOrNull accepts only the exact strings "true" and "false". A value
@@ -308,36 +308,36 @@ class NavRouteContent(
                 )
             }
             14 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = ArgumentAction(navController, 2)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onSelect = action as (Any?) -> Unit
-                val changed2 = composer.h(navController)
-                var action2 = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var action2 = composer.rememberedValue()
                 if (changed2 || action2 === empty) {
                     action2 = RouteAction(navController, 5)
-                    composer.o0(action2)
+                    composer.updateRememberedValue(action2)
                 }
                 SetupScreens.SetupScreen(onSelect, action2 as () -> Unit, null, composer, 0)
             }
             15 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteCallback(navController, 7)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 CatalogScreens.CatalogSettingsScreen(null, action as () -> Unit, composer, 0)
             }
             16 -> {
                 val scope = p1 as v.n_2
                 val backStackEntry = p2 as m_2
-                val composer = p3 as l0_2
+                val composer = p3 as Composer
                 val bundle = backStackEntry.a()
                 val handle = backStackEntry.b()
                 val restoreSourceSelection = g1.i_2.d(handle.b(false, "restoreSourceSelection"), composer)
@@ -350,28 +350,28 @@ class NavRouteContent(
                 val restoreSelection = restoreSourceSelection.value as Boolean
                 // SavedStateAction captures only handle, so it is rebuilt when handle changes and
                 // not when any of the flags change.
-                val handleChanged = composer.h(handle)
-                var savedStateAction = composer.R()
+                val handleChanged = composer.changedInstance(handle)
+                var savedStateAction = composer.rememberedValue()
                 if (handleChanged || savedStateAction === empty) {
                     savedStateAction = SavedStateAction(handle, 0)
-                    composer.o0(savedStateAction)
+                    composer.updateRememberedValue(savedStateAction)
                 }
                 val onRestored = savedStateAction as () -> Unit
                 // This uses or rather than ||, so every h and g check runs on each pass no matter
                 // what the earlier ones return. The list must cover every value SourceOpenAction
                 // captures. A captured value left out keeps the older object in use after that
                 // value changes.
-                val openChanged = composer.h(bundle) or composer.h(scope) or
-                    composer.h(navController) or composer.g(returnToHomeOnBack)
-                var openAction = composer.R()
+                val openChanged = composer.changedInstance(bundle) or composer.changedInstance(scope) or
+                    composer.changedInstance(navController) or composer.changed(returnToHomeOnBack)
+                var openAction = composer.rememberedValue()
                 if (openChanged || openAction === empty) {
                     openAction = SourceOpenAction(bundle, scope, navController, returnToHomeOnBack)
-                    composer.o0(openAction)
+                    composer.updateRememberedValue(openAction)
                 }
                 val onOpen = openAction as () -> Unit
-                val firstChanged = composer.h(navController) or composer.g(returnToDetailOnBack) or
-                    composer.g(returnToHomeOnBack) or composer.g(startFromBeginning)
-                var firstAction = composer.R()
+                val firstChanged = composer.changedInstance(navController) or composer.changed(returnToDetailOnBack) or
+                    composer.changed(returnToHomeOnBack) or composer.changed(startFromBeginning)
+                var firstAction = composer.rememberedValue()
                 if (firstChanged || firstAction === empty) {
                     // The two StreamRouteActions share the same captured values and checks. They
                     // differ only in the last argument: 0 for the first selection callback and 1
@@ -379,29 +379,29 @@ class NavRouteContent(
                     val routeAction = StreamRouteAction(
                         navController, returnToDetailOnBack, returnToHomeOnBack, startFromBeginning, 0,
                     )
-                    composer.o0(routeAction)
+                    composer.updateRememberedValue(routeAction)
                     firstAction = routeAction
                 }
                 val onFirstSelect = firstAction as (Any?) -> Unit
-                val secondChanged = composer.h(navController) or composer.g(returnToDetailOnBack) or
-                    composer.g(returnToHomeOnBack) or composer.g(startFromBeginning)
-                var secondAction = composer.R()
+                val secondChanged = composer.changedInstance(navController) or composer.changed(returnToDetailOnBack) or
+                    composer.changed(returnToHomeOnBack) or composer.changed(startFromBeginning)
+                var secondAction = composer.rememberedValue()
                 if (secondChanged || secondAction === empty) {
                     val routeAction = StreamRouteAction(
                         navController, returnToDetailOnBack, returnToHomeOnBack, startFromBeginning, 1,
                     )
-                    composer.o0(routeAction)
+                    composer.updateRememberedValue(routeAction)
                     secondAction = routeAction
                 }
                 val onSecondSelect = secondAction as (Any?) -> Unit
                 // The checks match what StreamDismissAction captures: bundle, navController and
                 // both return flags. startFromBeginning is not one of them.
-                val dismissChanged = composer.h(bundle) or composer.h(navController) or
-                    composer.g(returnToDetailOnBack) or composer.g(returnToHomeOnBack)
-                var dismissAction = composer.R()
+                val dismissChanged = composer.changedInstance(bundle) or composer.changedInstance(navController) or
+                    composer.changed(returnToDetailOnBack) or composer.changed(returnToHomeOnBack)
+                var dismissAction = composer.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
                     dismissAction = StreamDismissAction(bundle, navController, returnToDetailOnBack, returnToHomeOnBack)
-                    composer.o0(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 SourceScreens.SourceSelectionScreen(
                     null,
@@ -418,7 +418,7 @@ class NavRouteContent(
             }
             17 -> {
                 val backStackEntry = p2 as m_2
-                val composer = p3 as l0_2
+                val composer = p3 as Composer
                 // A null bundle or a missing key gives "" for these three ids and false for
                 // fromSearch, so CatalogScreen can receive empty strings.
                 val catalogId = backStackEntry.a()?.getString("catalogId") ?: ""
@@ -427,8 +427,8 @@ class NavRouteContent(
                 val fromSearch = backStackEntry.a()?.getBoolean("fromSearch") ?: false
                 // This is recomputed only when fromSearch changes or nothing is stored yet.
                 // navController is not among the checks.
-                val searchChanged = composer.g(fromSearch)
-                var searchEntryValue = composer.R()
+                val searchChanged = composer.changed(fromSearch)
+                var searchEntryValue = composer.rememberedValue()
                 if (searchChanged || searchEntryValue === empty) {
                     searchEntryValue = if (fromSearch) {
                         // If the lookup with "search" throws, null is stored instead and
@@ -441,7 +441,7 @@ class NavRouteContent(
                     } else {
                         null
                     }
-                    composer.o0(searchEntryValue)
+                    composer.updateRememberedValue(searchEntryValue)
                 }
                 val searchEntry = searchEntryValue as m_2?
                 val searchViewModel: SearchViewModel?
@@ -449,10 +449,10 @@ class NavRouteContent(
                     // Each d0 and e0 in this branch is closed by one p(false) before the branch
                     // ends: three here and one in the else branch. Keep them paired when adding
                     // calls.
-                    composer.d0(1496036436)
-                    composer.e0(1890788296)
+                    composer.startReplaceGroup(1496036436)
+                    composer.startReplaceableGroup(1890788296)
                     val factory = c7.a_2.E(searchEntry, composer)
-                    composer.e0(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val viewModel = t6.g_2.a0(
                         SearchViewModel::class.java,
                         searchEntry,
@@ -460,34 +460,34 @@ class NavRouteContent(
                         searchEntry.defaultViewModelCreationExtras,
                         composer,
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     searchViewModel = viewModel as SearchViewModel
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.d0(1496192427)
-                    composer.p(false)
+                    composer.startReplaceGroup(1496192427)
+                    composer.endReplaceGroup()
                     searchViewModel = null
                 }
                 // There is no change check here, so the "home" lookup runs only on the first pass.
                 // A null result stays stored, because null is not the empty marker.
-                var homeEntryValue = composer.R()
+                var homeEntryValue = composer.rememberedValue()
                 if (homeEntryValue === empty) {
                     val homeEntry = try {
                         navController.g("home")
                     } catch (e: Exception) {
                         null
                     }
-                    composer.o0(homeEntry)
+                    composer.updateRememberedValue(homeEntry)
                     homeEntryValue = homeEntry
                 }
                 val homeEntry = homeEntryValue as m_2?
                 val homeViewModel: HomeViewModel
                 if (homeEntry != null) {
-                    composer.d0(1496514022)
-                    composer.e0(1890788296)
+                    composer.startReplaceGroup(1496514022)
+                    composer.startReplaceableGroup(1890788296)
                     val factory = c7.a_2.E(homeEntry, composer)
-                    composer.e0(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val viewModel = t6.g_2.a0(
                         HomeViewModel::class.java,
                         homeEntry,
@@ -495,18 +495,18 @@ class NavRouteContent(
                         homeEntry.defaultViewModelCreationExtras,
                         composer,
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     homeViewModel = viewModel as HomeViewModel
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Without a home entry, HomeViewModel is requested against this destination's
                     // own backStackEntry. CatalogScreen therefore always receives a non-null
                     // HomeViewModel, though not the one found through "home".
-                    composer.d0(1496625002)
-                    composer.e0(1890788296)
+                    composer.startReplaceGroup(1496625002)
+                    composer.startReplaceableGroup(1890788296)
                     val factory = c7.a_2.E(backStackEntry, composer)
-                    composer.e0(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val viewModel = t6.g_2.a0(
                         HomeViewModel::class.java,
                         backStackEntry,
@@ -514,23 +514,23 @@ class NavRouteContent(
                         backStackEntry.defaultViewModelCreationExtras,
                         composer,
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     homeViewModel = viewModel as HomeViewModel
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                val changed = composer.h(navController)
-                var callback = composer.R()
+                val changed = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
                     callback = RouteArgsAction(navController, 14)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 val onOpen = callback as (Any?, Any?, Any?) -> Unit
-                val changed2 = composer.h(navController)
-                var action = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed2 || action === empty) {
                     action = RouteCallback(navController, 6)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onBack = action as () -> Unit
                 CatalogScreens.CatalogScreen(
@@ -548,47 +548,47 @@ class NavRouteContent(
             }
             18 -> {
                 val backStackEntry = p2 as m_2
-                val composer = p3 as l0_2
+                val composer = p3 as Composer
                 val channelId = backStackEntry.a()?.getString("channelId") ?: ""
                 // channelId is checked through f and the two objects through h, because
                 // ChannelItemAction captures all three. With or, every check runs on each pass.
-                val itemChanged = composer.f(channelId) or composer.h(navController) or composer.h(backStackEntry)
-                var itemAction = composer.R()
+                val itemChanged = composer.changed(channelId) or composer.changedInstance(navController) or composer.changedInstance(backStackEntry)
+                var itemAction = composer.rememberedValue()
                 if (itemChanged || itemAction === empty) {
                     itemAction = ChannelItemAction(channelId, backStackEntry, navController)
-                    composer.o0(itemAction)
+                    composer.updateRememberedValue(itemAction)
                 }
                 val onItem = itemAction as (Any?, Any?, Any?, Any?, Any?) -> Unit
                 // ActionRunner captures the same three values, so it has the same checks. The
                 // trailing 7 is fixed and is not checked.
-                val runnerChanged = composer.f(channelId) or composer.h(navController) or composer.h(backStackEntry)
-                var runner = composer.R()
+                val runnerChanged = composer.changed(channelId) or composer.changedInstance(navController) or composer.changedInstance(backStackEntry)
+                var runner = composer.rememberedValue()
                 if (runnerChanged || runner === empty) {
                     runner = ActionRunner(channelId, navController, backStackEntry, 7)
-                    composer.o0(runner)
+                    composer.updateRememberedValue(runner)
                 }
                 val onRun = runner as () -> Unit
-                val entryChanged = composer.f(channelId) or composer.h(backStackEntry) or composer.h(navController)
-                var entryAction = composer.R()
+                val entryChanged = composer.changed(channelId) or composer.changedInstance(backStackEntry) or composer.changedInstance(navController)
+                var entryAction = composer.rememberedValue()
                 if (entryChanged || entryAction === empty) {
                     entryAction = ChannelEntryAction(channelId, backStackEntry, navController)
-                    composer.o0(entryAction)
+                    composer.updateRememberedValue(entryAction)
                 }
                 val onEntry = entryAction as (Any?, Any?, Any?, Any?) -> Unit
                 // EntryRouteAction captures only backStackEntry and navController, so channelId
                 // changes do not rebuild it.
-                val routeChanged = composer.h(backStackEntry) or composer.h(navController)
-                var routeAction = composer.R()
+                val routeChanged = composer.changedInstance(backStackEntry) or composer.changedInstance(navController)
+                var routeAction = composer.rememberedValue()
                 if (routeChanged || routeAction === empty) {
                     routeAction = EntryRouteAction(backStackEntry, navController, 28)
-                    composer.o0(routeAction)
+                    composer.updateRememberedValue(routeAction)
                 }
                 val onRoute = routeAction as (Any?, Any?) -> Unit
-                val socketChanged = composer.h(backStackEntry) or composer.h(navController)
-                var socketAction = composer.R()
+                val socketChanged = composer.changedInstance(backStackEntry) or composer.changedInstance(navController)
+                var socketAction = composer.rememberedValue()
                 if (socketChanged || socketAction === empty) {
                     socketAction = io.ktor.network.sockets.a_2(backStackEntry, navController, 22)
-                    composer.o0(socketAction)
+                    composer.updateRememberedValue(socketAction)
                 }
                 ChannelScreens.ChannelScreen(
                     null,
@@ -603,61 +603,61 @@ class NavRouteContent(
             }
             19 -> {
                 val backStackEntry = p2 as m_2
-                val composer = p3 as l0_2
-                composer.e0(1890788296)
+                val composer = p3 as Composer
+                composer.startReplaceableGroup(1890788296)
                 val factory = c7.a_2.E(backStackEntry, composer)
-                composer.e0(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val extras: g5.c_2 = backStackEntry.defaultViewModelCreationExtras
                 // The SearchViewModel here is requested against this entry. It uses the same e0/e0
                 // and p(false)/p(false) pairing as in index 17.
                 val viewModel = t6.g_2.a0(SearchViewModel::class.java, backStackEntry, factory, extras, composer)
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 val searchViewModel = viewModel as SearchViewModel
                 // The three callbacks below each have their own stored value and check:
                 // RouteArgsAction 4, RouteArgsAction 5 and RouteAction 12, in the order
                 // SearchScreen takes them.
-                val changed = composer.h(navController)
-                var callback = composer.R()
+                val changed = composer.changedInstance(navController)
+                var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
                     callback = RouteArgsAction(navController, 4)
-                    composer.o0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 val onOpen = callback as (Any?, Any?, Any?) -> Unit
-                val changed2 = composer.h(navController)
-                var callback2 = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var callback2 = composer.rememberedValue()
                 if (changed2 || callback2 === empty) {
                     callback2 = RouteArgsAction(navController, 5)
-                    composer.o0(callback2)
+                    composer.updateRememberedValue(callback2)
                 }
                 val onOpenOther = callback2 as (Any?, Any?, Any?) -> Unit
-                val changed3 = composer.h(navController)
-                var action = composer.R()
+                val changed3 = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed3 || action === empty) {
                     action = RouteAction(navController, 12)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
                 SearchScreens.SearchScreen(searchViewModel, onOpen, onOpenOther, onAction, composer, 8)
             }
             20 -> {
-                val composer = p3 as l0_2
-                var constant = composer.R()
+                val composer = p3 as Composer
+                var constant = composer.rememberedValue()
                 // ConstantAction takes only the constant 17, so it is built on the first pass only
                 // and has no change check.
                 if (constant === empty) {
                     constant = ConstantAction(17)
-                    composer.o0(constant)
+                    composer.updateRememberedValue(constant)
                 }
                 val onConstant = constant as () -> Unit
                 // The mode is fixed to Management for this destination, whatever the arguments
                 // are.
                 val mode = ProfileScreenMode.Management
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 27)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 ProfileScreens.ProfileSelectionScreen(
                     onConstant,
@@ -674,121 +674,121 @@ class NavRouteContent(
                 )
             }
             21 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 8)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SettingsScreens.PlayerSettingsScreen(null, null, null, null, action as () -> Unit, composer, 0)
             }
             22 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteCallback(navController, 3)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SettingsScreens.SubtitleSettingsScreen(null, action as () -> Unit, composer, 0)
             }
             23 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 18)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SettingsScreens.AppearanceSettingsScreen(null, action as () -> Unit, composer, 0)
             }
             24 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 6)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SettingsScreens.AdvancedSettingsScreen(null, action as () -> Unit, composer, 0)
             }
             25 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 13)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // Each of the three actions has its own stored value and check, with codes 13, 14
                 // and 15 in the order SettingsHomeScreen takes them.
                 val firstAction = action as () -> Unit
-                val changed2 = composer.h(navController)
-                var action2 = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var action2 = composer.rememberedValue()
                 if (changed2 || action2 === empty) {
                     action2 = RouteAction(navController, 14)
-                    composer.o0(action2)
+                    composer.updateRememberedValue(action2)
                 }
                 val secondAction = action2 as () -> Unit
-                val changed3 = composer.h(navController)
-                var action3 = composer.R()
+                val changed3 = composer.changedInstance(navController)
+                var action3 = composer.rememberedValue()
                 if (changed3 || action3 === empty) {
                     action3 = RouteAction(navController, 15)
-                    composer.o0(action3)
+                    composer.updateRememberedValue(action3)
                 }
                 SettingsHome.SettingsHomeScreen(firstAction, secondAction, action3 as () -> Unit, composer, 0)
             }
             26 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 29)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 SettingsScreens.AboutScreen(action as () -> Unit, composer, 0)
             }
             27 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteAction(navController, 28)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // Only the action built from code 28 is passed in, and the leading argument is
                 // null.
                 AddonComposablesKt.AddonsScreen(null, action as () -> Unit, composer, 0)
             }
             28 -> {
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = ArgumentAction(navController, 4)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 // The first callback takes one argument (ArgumentAction 4), and the second takes
                 // none (RouteAction 26).
                 val onSelect = action as (Any?) -> Unit
-                val changed2 = composer.h(navController)
-                var action2 = composer.R()
+                val changed2 = composer.changedInstance(navController)
+                var action2 = composer.rememberedValue()
                 if (changed2 || action2 === empty) {
                     action2 = RouteAction(navController, 26)
-                    composer.o0(action2)
+                    composer.updateRememberedValue(action2)
                 }
                 AccountScreens.AccountLoginScreen(null, onSelect, action2 as () -> Unit, composer, 0)
             }
             else -> {
                 // Reached for every index outside 0 to 28, so an unexpected index shows
                 // AccountScreen rather than failing.
-                val composer = p3 as l0_2
-                val changed = composer.h(navController)
-                var action = composer.R()
+                val composer = p3 as Composer
+                val changed = composer.changedInstance(navController)
+                var action = composer.rememberedValue()
                 if (changed || action === empty) {
                     action = RouteCallback(navController, 5)
-                    composer.o0(action)
+                    composer.updateRememberedValue(action)
                 }
                 AccountScreens.AccountScreen(null, action as () -> Unit, composer, 0)
             }

@@ -10,45 +10,45 @@ import app.theme.AppColors
 class ConstraintBoxContent private constructor(
     private val kind: Int, val first: Any?, val second: Any?, val third: Any?
 ) : Function3<Any?, Any?, Any?, Unit> {
-    constructor(first: d2.v_2, second: g1.g3_2, third: g1.g3_2) : this(0, first, second, third)
+    constructor(first: d2.v_2, second: androidx.compose.runtime.State, third: androidx.compose.runtime.State) : this(0, first, second, third)
     constructor(first: q1.s_2, second: h3.r0_2, third: e0.n1_2) : this(1, first, second, third)
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         when (this.kind) {
             0 -> {
                 val brush = this.first as d2.v_2
-                val skipHiddenState = this.second as g1.g3_2
-                val bufferState = this.third as g1.g3_2
+                val skipHiddenState = this.second as androidx.compose.runtime.State
+                val bufferState = this.third as androidx.compose.runtime.State
                 val boxScope = scopeArg as e0.x_2
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as g1.l0_2).f(boxScope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.Composer).f(boxScope)) 4 else 2
                 }
                 // False exactly when bits 0x10 and 0x2 are set and 0x1 is clear.
                 val shouldCompose: Boolean = (changed and 0x13) != 18
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val targetWidth = boxScope.b()
                     // The highlight bar is drawn only for a positive value. Zero or less still
                     // enters and leaves a group, under a different key.
                     if ((skipHiddenState.value as Number).toFloat() > 0.0f) {
-                        composerImpl.d0(1636707018)
+                        composerImpl.startReplaceGroup(1636707018)
                         // The width is the fraction times the box width; for example, 0.25 × 800
                         // gives 200.
                         val intMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (skipHiddenState.value as Number).toFloat() * targetWidth), l0.g_2.b(3))
-                        e0.q_2.a(y.l.g(intMod, d2.z_2.c((composerImpl.j(AppColors.local) as AppColorScheme).highlight, 0.35f), d2.g0_2.b), composer, 0)
-                        composerImpl.p(false)
+                        e0.q_2.a(y.l.g(intMod, d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, AppColors.local) as AppColorScheme).highlight, 0.35f), d2.g0_2.b), composer, 0)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(1637008772)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1637008772)
+                        composerImpl.endReplaceGroup()
                     }
                     // The buffer bar is always drawn, even at zero width, and it comes after the
                     // highlight bar.
                     val bufferMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (bufferState.value as Number).toFloat() * targetWidth), l0.g_2.b(3))
                     e0.q_2.a(y.l.f(bufferMod, brush, null, 6), composer, 0)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -56,13 +56,13 @@ class ConstraintBoxContent private constructor(
                 val textStyle = this.second as h3.r0_2
                 val shape = this.third as e0.n1_2
                 val scope = scopeArg as e0.u_2
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // There is no scope bit in this branch, so the mask is 0x11: false only when 0x10
                 // is set and 0x1 is clear.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) x5.s_2.a(text, textStyle, shape, composer, 0) else composerImpl.X()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) x5.s_2.a(text, textStyle, shape, composer, 0) else composerImpl.skipToGroupEnd()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.player
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class DelayedFlagSetter(val shouldAnimate: Boolean, val skip: Boolean, val progress: w.c_2, val finished: g1.k1_2) {
+class DelayedFlagSetter(val shouldAnimate: Boolean, val skip: Boolean, val progress: w.c_2, val finished: androidx.compose.runtime.MutableState) {
     suspend fun run(scope: CoroutineScope) {
         // Nothing happens when animation is off, the flag is already set, or skip is true.
         if (!shouldAnimate || finished.value as Boolean || skip) return

@@ -1,6 +1,6 @@
 package app.player
 
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import b2.t_2
 import com.sysalin.tv.domain.model.PluginRepository
 import gd.p_2
@@ -35,16 +35,16 @@ class DispatchLambda : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val requester = this.target as a0_2
+                val requester = this.target as FocusRequester
                 val scope = value as t_2
                 scope.b(requester)
-                scope.a(a0_2.c)
+                scope.a(androidx.compose.ui.focus.FocusRequester.Cancel)
                 // The first item also gets h and the last gets d; a single-item row gets both.
                 if (this.index == 0) {
-                    scope.h(a0_2.c)
+                    scope.h(androidx.compose.ui.focus.FocusRequester.Cancel)
                 }
                 if (this.index == focusRowItems.lastIndex) {
-                    scope.d(a0_2.c)
+                    scope.d(androidx.compose.ui.focus.FocusRequester.Cancel)
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.player
 
 import android.view.KeyEvent
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import o2.b_2
 
 // D-pad handler for an item in a row. With a callback, left and right
@@ -17,7 +17,7 @@ class DpadKeyHandler private constructor(
     constructor(items: List<*>, index: Int, target: (Int) -> Unit) :
         this(0, items, index, target)
 
-    constructor(neighbour: List<a0_2?>, index: Int, target: a0_2?) :
+    constructor(neighbour: List<FocusRequester?>, index: Int, target: FocusRequester?) :
         this(1, neighbour, index, target)
 
     /**
@@ -43,9 +43,9 @@ class DpadKeyHandler private constructor(
         }
         val ev = event.a
         val neighbour = when (ev.keyCode) {
-            KeyEvent.KEYCODE_DPAD_RIGHT -> items.getOrNull(index + 1) as a0_2?
-            KeyEvent.KEYCODE_DPAD_LEFT -> items.getOrNull(index - 1) as a0_2?
-            KeyEvent.KEYCODE_DPAD_UP -> target as a0_2?
+            KeyEvent.KEYCODE_DPAD_RIGHT -> items.getOrNull(index + 1) as FocusRequester?
+            KeyEvent.KEYCODE_DPAD_LEFT -> items.getOrNull(index - 1) as FocusRequester?
+            KeyEvent.KEYCODE_DPAD_UP -> target as FocusRequester?
             KeyEvent.KEYCODE_DPAD_DOWN -> null
             else -> return false
         }

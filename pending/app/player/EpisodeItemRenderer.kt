@@ -2,21 +2,21 @@ package app.player
 
 import com.sysalin.tv.domain.model.Video
 
-class EpisodeItemRenderer(val videos: List<Video>, val viewState: PlayerUiState, val selectedIndex: Int, val startIndex: Int, val modifier: b2.a0_2, val items: List<*>, val onFocus: Function1<Int, Unit>, val onPlay: Function1<Video, Unit>) : Function4<g0.c_2, Int, g1.o_2, Int, Unit>
+class EpisodeItemRenderer(val videos: List<Video>, val viewState: PlayerUiState, val selectedIndex: Int, val startIndex: Int, val modifier: androidx.compose.ui.focus.FocusRequester, val items: List<*>, val onFocus: Function1<Int, Unit>, val onPlay: Function1<Video, Unit>) : Function4<g0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit>
 {
-    override fun invoke(itemScope: g0.c_2, index: Int, composer: g1.o_2, changed: Int) {
-        val composerImpl = composer as g1.l0_2
+    override fun invoke(itemScope: g0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or (if (composerImpl.f(itemScope)) 4 else 2)
+            dirty = dirty or (if (composerImpl.changed(itemScope)) 4 else 2)
         }
         if ((changed and 48) == 0) {
-            dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
         }
         // (dirty and 147) equals 146 only when bits 2, 16 and 128 are set and bit 1 is clear.
-        if (composerImpl.U(dirty and 1, (dirty and 147) != 146)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 147) != 146, dirty and 1)) {
             val video = videos.get(index)
-            composerImpl.d0(-309410355)
+            composerImpl.startReplaceGroup(-309410355)
             var isCurrent = false
             // An episode is current only when both season and episode match viewState. Two nulls
             // compare equal, so a null season and a null current season count as a match.
@@ -57,17 +57,17 @@ class EpisodeItemRenderer(val videos: List<Video>, val viewState: PlayerUiState,
             }
 
             // Remembered click handler, recreated when the callback or the video changes
-            val onClickChanged = composerImpl.f(onPlay) or composerImpl.f(video)
-            var onClick = composerImpl.R()
-            if (onClickChanged || onClick === g1.n_2.a) {
+            val onClickChanged = composerImpl.changed(onPlay) or composerImpl.changed(video)
+            var onClick = composerImpl.rememberedValue()
+            if (onClickChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = { onPlay(video) }
-                composerImpl.o0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             EpisodeItem(video, isCurrent, isWatched, viewState.blurUnwatchedEpisodes, modifier, shouldFocusCurrent, items, viewState.episodesSelectedSeason, onFocus, onClick as Function0<Unit>, composer, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

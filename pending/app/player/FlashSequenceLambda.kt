@@ -1,6 +1,6 @@
 package app.player
 
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import w.c_2
 import w.d_2
@@ -15,7 +15,7 @@ suspend fun flashSequence(
     itemCount: Int,
     items: List<c_2<Float, *>>,
     onFinished: () -> Unit,
-    runningState: k1_2<Boolean>
+    runningState: MutableState<Boolean>
 ) {
     // A second call while a run is active returns here without touching the flag or calling
     // onFinished.

@@ -4,13 +4,13 @@ import kotlin.collections.first
 
 class FocusOrderHandler(
     private val reverse: Boolean,
-    private val focusTarget: b2.a0_2,
-    private val candidates: List<b2.a0_2>,
+    private val focusTarget: androidx.compose.ui.focus.FocusRequester,
+    private val candidates: List<androidx.compose.ui.focus.FocusRequester>,
     private val mode: Int,
 ) : (b2.t_2) -> Unit {
 
     /**
-     * mode and reverse each swap whether h or d receives focusTarget; b2.a0_2.c always gets the
+     * mode and reverse each swap whether h or d receives focusTarget; androidx.compose.ui.focus.FocusRequester.Cancel always gets the
      * other one.
      */
     override fun invoke(props: b2.t_2) {
@@ -22,9 +22,9 @@ class FocusOrderHandler(
                     props.d(focusTarget)
                 }
                 if (reverse) {
-                    props.d(b2.a0_2.c)
+                    props.d(androidx.compose.ui.focus.FocusRequester.Cancel)
                 } else {
-                    props.h(b2.a0_2.c)
+                    props.h(androidx.compose.ui.focus.FocusRequester.Cancel)
                 }
                 // first() throws NoSuchElementException when candidates is empty.
                 props.a(candidates.first())
@@ -36,9 +36,9 @@ class FocusOrderHandler(
                     props.h(focusTarget)
                 }
                 if (reverse) {
-                    props.h(b2.a0_2.c)
+                    props.h(androidx.compose.ui.focus.FocusRequester.Cancel)
                 } else {
-                    props.d(b2.a0_2.c)
+                    props.d(androidx.compose.ui.focus.FocusRequester.Cancel)
                 }
                 props.a(candidates.first())
             }

@@ -19,15 +19,15 @@ internal class ObserverLaunchJob(
      * Kind 0 follows the overlay, kind 1 launches two coroutines, any other kind prunes entries.
      */
     suspend fun execute(): Any? { if (kind == 0) {
-            val hadPauseOverlay = uiState as g1.k1_2<Boolean>
-            val state = speedBeforePauseHold as g1.k1_2<PlayerUiState>
-            val isLoading = holdSpeedToken as g1.k1_2<Boolean>
-            val requestResumeFocus = requestLongPressSpeedFocus as b2.a0_2
+            val hadPauseOverlay = uiState as androidx.compose.runtime.MutableState<Boolean>
+            val state = speedBeforePauseHold as androidx.compose.runtime.MutableState<PlayerUiState>
+            val isLoading = holdSpeedToken as androidx.compose.runtime.MutableState<Boolean>
+            val requestResumeFocus = requestLongPressSpeedFocus as androidx.compose.ui.focus.FocusRequester
             // Acts only when the overlay goes from shown to hidden, so this runs once per closing.
             if (hadPauseOverlay.value && !state.value.showPauseOverlay) {
                 isLoading.value = false
                 // A failure in this call is swallowed so the update below still runs.
-                runCatching { requestResumeFocus.a() }
+                runCatching { requestResumeFocus.requestFocus() }
             }
             // Recorded on every run, so the next run compares against this state.
             hadPauseOverlay.value = state.value.showPauseOverlay
@@ -36,7 +36,7 @@ internal class ObserverLaunchJob(
             val navigationManager = uiState as l5.n0_2
             val playerScopeEntry = speedBeforePauseHold as MutableMap<Any?, Any?>
             val navDestinationEntry =
-                holdSpeedToken as g1.g3_2<List<l5.m_2>>
+                holdSpeedToken as androidx.compose.runtime.State<List<l5.m_2>>
             val pauseFramePreviewEnabled = requestLongPressSpeedFocus as m5.i_2
             val destinationEntry = (scope as w.o1_2).d
             val isDestinationEntryChanged =

@@ -28,23 +28,23 @@ public final class ParamInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:  {
-                int changedInstance1 = g1.i_2.I(1);
-                DiagnosticsRenderer.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                DiagnosticsRenderer.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
                 return Unit.INSTANCE;
             }
             case 1:  {
-                int changedInstance1 = g1.i_2.I(1);
-                InfoRows.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                InfoRows.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
                 return Unit.INSTANCE;
             }
             case 2:  {
-                int changedInstance1 = g1.i_2.I(1);
-                CardAction.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CardAction.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
                 return Unit.INSTANCE;
             }
             default:  {
-                int changedInstance1 = g1.i_2.I(1);
-                DetailRows.labelValueRow(first, second, (g1.o_2) obj, changedInstance1);
+                int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                DetailRows.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import com.richflix.tv.R
  */
 internal class PlayerEffect(
     private val view: PlayerView,
-    private val mode: g1.k1_2<AspectRatioMode>,
+    private val mode: androidx.compose.runtime.MutableState<AspectRatioMode>,
     private val kind: Int,
 ) : (g1.d0_2) -> Any? {
 

@@ -15,16 +15,16 @@ import app.ui.StateActionLambda
 // Holds the captures of two composable lambdas; [variant] selects which body runs.
 internal class `PlayerOverlayContent$2` private constructor(
     val variant: Int,
-    val focusRequester: b2.a0_2,
+    val focusRequester: androidx.compose.ui.focus.FocusRequester,
     val first: Any?,
     val second: Any?,
     val third: Any?,
     val fourth: Any?,
     val fifth: Any?,
-    val firstState: g1.k1_2,
-    val secondState: g1.k1_2,
+    val firstState: androidx.compose.runtime.MutableState,
+    val secondState: androidx.compose.runtime.MutableState,
     val sixth: Any?,
-    val thirdState: g1.k1_2,
+    val thirdState: androidx.compose.runtime.MutableState,
     val seventh: Any?,
     val eighth: Any?,
     val ninth: Any?,
@@ -37,20 +37,20 @@ internal class `PlayerOverlayContent$2` private constructor(
      * and the action and selection states in eighth to tenth.
      */
     constructor(
-        focusRequester: b2.a0_2,
-        initialFocus: b2.a0_2?,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        initialFocus: androidx.compose.ui.focus.FocusRequester?,
         viewModel: StreamPlayerViewModel,
-        secondRequester: b2.a0_2?,
-        thirdRequester: b2.a0_2?,
-        fourthRequester: b2.a0_2?,
-        uiStateHolder: g1.k1_2,
-        actionState: g1.k1_2,
+        secondRequester: androidx.compose.ui.focus.FocusRequester?,
+        thirdRequester: androidx.compose.ui.focus.FocusRequester?,
+        fourthRequester: androidx.compose.ui.focus.FocusRequester?,
+        uiStateHolder: androidx.compose.runtime.MutableState,
+        actionState: androidx.compose.runtime.MutableState,
         onBack: Function0<Unit>,
-        flagState: g1.k1_2,
-        showState: g1.k1_2,
-        firstActionState: g1.k1_2,
-        secondActionState: g1.k1_2,
-        selectionState: g1.k1_2
+        flagState: androidx.compose.runtime.MutableState,
+        showState: androidx.compose.runtime.MutableState,
+        firstActionState: androidx.compose.runtime.MutableState,
+        secondActionState: androidx.compose.runtime.MutableState,
+        selectionState: androidx.compose.runtime.MutableState
     ) : this(
         1,
         focusRequester,
@@ -85,10 +85,10 @@ internal class `PlayerOverlayContent$2` private constructor(
         fifthText: String?,
         sixthText: String?,
         entries: List<*>?,
-        indexState: g1.k1_2,
-        focusRequester: b2.a0_2,
-        castMemberState: g1.k1_2,
-        listState: g1.k1_2
+        indexState: androidx.compose.runtime.MutableState,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        castMemberState: androidx.compose.runtime.MutableState,
+        listState: androidx.compose.runtime.MutableState
     ) : this(
         0,
         focusRequester,
@@ -122,78 +122,78 @@ internal class `PlayerOverlayContent$2` private constructor(
                 val fifthText = sixth as String?
                 val sixthText = seventh as String?
                 val entries = tenth as List<*>?
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val flags = p3 as Int
                 // changed is false only when bit 0x10 is set and bit 0x01 is clear. For example,
                 // flags 16 gives false, while 0 and 17 give true.
                 val changed = (flags and 0x11) != 16
                 val skipFlag = flags and 1
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(skipFlag, changed)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, changed, skipFlag)) {
                     val fill = androidx.compose.foundation.layout.b_2.c
-                    val callbackChanged = composerImpl.f(onEvent)
-                    var eventHandler = composerImpl.R()
-                    val empty = g1.n_2.a
+                    val callbackChanged = composerImpl.changed(onEvent)
+                    var eventHandler = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // A new adapter is built only when onEvent changed or R() returned the empty
                     // value. Otherwise the earlier instance is reused, so the handler keeps its
                     // identity across passes.
                     if (callbackChanged || eventHandler === empty) {
                         eventHandler = CallbackAdapter(18, onEvent)
-                        composerImpl.o0(eventHandler)
+                        composerImpl.updateRememberedValue(eventHandler)
                     }
                     val modifier = y.l.m(b2.d_2.i(fill, eventHandler as Function1<Any?, Unit>))
-                    val measurePolicy = e0.y_2.a(e0.i_2.d, w1.b_2.m, composer, 6)
-                    val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
-                    val materialized = w1.a_2.c(composer, modifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Bottom, androidx.compose.ui.Alignment.Companion.Start, composer, 6)
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val castMemberState = secondState
                     // The state is read twice. The `!!` on the next line holds only because the
                     // value does not change between the two reads.
                     if ((castMemberState.value as MetaCastMember?) != null) {
                         // Each branch opens with its own d0 key and ends with p(false). The pair
                         // must stay balanced inside the branch.
-                        composerImpl.d0(-1722919922)
+                        composerImpl.startReplaceGroup(-1722919922)
                         val member = (castMemberState.value as MetaCastMember?)!!
-                        var onDismiss = composerImpl.R()
+                        var onDismiss = composerImpl.rememberedValue()
                         // Built once. Unlike the other callbacks, no change check is made on
                         // castMemberState.
                         if (onDismiss === empty) {
                             onDismiss = MemberCallbackAdapter(castMemberState, 24)
-                            composerImpl.o0(onDismiss)
+                            composerImpl.updateRememberedValue(onDismiss)
                         }
                         SkipIntervalFinder.CastMemberPanel(member, onDismiss as Function0<Unit>, composer, 48)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1722724622)
+                        composerImpl.startReplaceGroup(-1722724622)
                         val items = thirdState.value as List<*>?
                         val indexState = firstState
                         // The index state must hold a Number. Any other value makes this cast
                         // throw.
                         val selectedIndex = (indexState.value as Number).toInt()
-                        val indexChanged = composerImpl.f(indexState)
-                        var onIndexChange = composerImpl.R()
+                        val indexChanged = composerImpl.changed(indexState)
+                        var onIndexChange = composerImpl.rememberedValue()
                         if (indexChanged || onIndexChange === empty) {
                             onIndexChange = StateSetterLambda(indexState, 15)
-                            composerImpl.o0(onIndexChange)
+                            composerImpl.updateRememberedValue(onIndexChange)
                         }
-                        var onMemberSelected = composerImpl.R()
+                        var onMemberSelected = composerImpl.rememberedValue()
                         if (onMemberSelected === empty) {
                             // Bound to castMemberState, the same state whose nullness picks which
                             // branch above runs.
                             onMemberSelected = StateSetterLambda(castMemberState, 16)
-                            composerImpl.o0(onMemberSelected)
+                            composerImpl.updateRememberedValue(onMemberSelected)
                         }
                         SkipIntervalFinder.InfoPanel(
                             firstText,
@@ -213,31 +213,31 @@ internal class `PlayerOverlayContent$2` private constructor(
                             composer,
                             0
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
                     // Reached when U returns false. None of the content above runs on this path.
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 // A var because the focus logic below may replace it with focusRequester or null.
-                var initialFocus = first as b2.a0_2?
+                var initialFocus = first as androidx.compose.ui.focus.FocusRequester?
                 val viewModel = second as StreamPlayerViewModel
-                val secondRequester = third as b2.a0_2?
-                val thirdRequester = fourth as b2.a0_2?
-                val fourthRequester = fifth as b2.a0_2?
+                val secondRequester = third as androidx.compose.ui.focus.FocusRequester?
+                val thirdRequester = fourth as androidx.compose.ui.focus.FocusRequester?
+                val fourthRequester = fifth as androidx.compose.ui.focus.FocusRequester?
                 val onBack = sixth as Function0<Unit>
-                val showState: g1.g3_2 = seventh as g1.k1_2
-                val firstActionState = eighth as g1.k1_2
-                val secondActionState = ninth as g1.k1_2
-                val selectionState = tenth as g1.k1_2
-                val composer = p2 as g1.o_2
+                val showState: androidx.compose.runtime.State = seventh as androidx.compose.runtime.MutableState
+                val firstActionState = eighth as androidx.compose.runtime.MutableState
+                val secondActionState = ninth as androidx.compose.runtime.MutableState
+                val selectionState = tenth as androidx.compose.runtime.MutableState
+                val composer = p2 as androidx.compose.runtime.Composer
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val composerImpl = composer as g1.l0_2
-                val context = composerImpl.j(localContext) as Context
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val context = androidx.compose.runtime.bridge.consume(composerImpl, localContext) as Context
                 val uiStateHolder = firstState
                 val uiState = uiStateHolder.value as PlayerUiState
                 val flag = thirdState.value as Boolean
@@ -250,104 +250,104 @@ internal class `PlayerOverlayContent$2` private constructor(
                     initialFocus = null
                 }
                 val shown = showState.value as Boolean
-                val changed2 = composerImpl.h(viewModel)
-                var action2 = composerImpl.R()
-                val empty = g1.n_2.a
+                val changed2 = composerImpl.changedInstance(viewModel)
+                var action2 = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Each P2pContent is keyed by an index and rebuilt only when viewModel changes.
                 // The index decides which action it is, so it must match the Controls parameter it
                 // is passed to.
                 if (changed2 || action2 === empty) {
                     action2 = P2pContent(viewModel, 2)
-                    composerImpl.o0(action2)
+                    composerImpl.updateRememberedValue(action2)
                 }
-                val changed9 = composerImpl.h(viewModel)
-                var action9 = composerImpl.R()
+                val changed9 = composerImpl.changedInstance(viewModel)
+                var action9 = composerImpl.rememberedValue()
                 if (changed9 || action9 === empty) {
                     action9 = P2pContent(viewModel, 9)
-                    composerImpl.o0(action9)
+                    composerImpl.updateRememberedValue(action9)
                 }
-                val changed10 = composerImpl.h(viewModel)
-                var action10 = composerImpl.R()
+                val changed10 = composerImpl.changedInstance(viewModel)
+                var action10 = composerImpl.rememberedValue()
                 if (changed10 || action10 === empty) {
                     action10 = P2pContent(viewModel, 10)
-                    composerImpl.o0(action10)
+                    composerImpl.updateRememberedValue(action10)
                 }
-                val changed11 = composerImpl.h(viewModel)
-                var action11 = composerImpl.R()
+                val changed11 = composerImpl.changedInstance(viewModel)
+                var action11 = composerImpl.rememberedValue()
                 if (changed11 || action11 === empty) {
                     action11 = P2pContent(viewModel, 11)
-                    composerImpl.o0(action11)
+                    composerImpl.updateRememberedValue(action11)
                 }
-                val changedSelect = composerImpl.h(viewModel)
-                var selectAction = composerImpl.R()
+                val changedSelect = composerImpl.changedInstance(viewModel)
+                var selectAction = composerImpl.rememberedValue()
                 if (changedSelect || selectAction === empty) {
                     // A selection callback taking one argument, unlike the no-argument P2pContent
                     // actions around it.
                     selectAction = BufferNetworkContent(viewModel, 2)
-                    composerImpl.o0(selectAction)
+                    composerImpl.updateRememberedValue(selectAction)
                 }
-                val changed12 = composerImpl.h(viewModel)
-                var action12 = composerImpl.R()
+                val changed12 = composerImpl.changedInstance(viewModel)
+                var action12 = composerImpl.rememberedValue()
                 if (changed12 || action12 === empty) {
                     action12 = P2pContent(viewModel, 12)
-                    composerImpl.o0(action12)
+                    composerImpl.updateRememberedValue(action12)
                 }
-                val changed14 = composerImpl.h(viewModel)
-                var action14 = composerImpl.R()
+                val changed14 = composerImpl.changedInstance(viewModel)
+                var action14 = composerImpl.rememberedValue()
                 if (changed14 || action14 === empty) {
                     action14 = P2pContent(viewModel, 14)
-                    composerImpl.o0(action14)
+                    composerImpl.updateRememberedValue(action14)
                 }
-                val changed15 = composerImpl.h(viewModel)
-                var action15 = composerImpl.R()
+                val changed15 = composerImpl.changedInstance(viewModel)
+                var action15 = composerImpl.rememberedValue()
                 if (changed15 || action15 === empty) {
                     action15 = P2pContent(viewModel, 15)
-                    composerImpl.o0(action15)
+                    composerImpl.updateRememberedValue(action15)
                 }
-                val changed16 = composerImpl.h(viewModel)
-                var action16 = composerImpl.R()
+                val changed16 = composerImpl.changedInstance(viewModel)
+                var action16 = composerImpl.rememberedValue()
                 if (changed16 || action16 === empty) {
                     action16 = P2pContent(viewModel, 16)
-                    composerImpl.o0(action16)
+                    composerImpl.updateRememberedValue(action16)
                 }
-                val changed17 = composerImpl.h(viewModel)
-                var action17 = composerImpl.R()
+                val changed17 = composerImpl.changedInstance(viewModel)
+                var action17 = composerImpl.rememberedValue()
                 if (changed17 || action17 === empty) {
                     action17 = P2pContent(viewModel, 17)
-                    composerImpl.o0(action17)
+                    composerImpl.updateRememberedValue(action17)
                 }
-                val changed3 = composerImpl.h(viewModel)
-                var action3 = composerImpl.R()
+                val changed3 = composerImpl.changedInstance(viewModel)
+                var action3 = composerImpl.rememberedValue()
                 if (changed3 || action3 === empty) {
                     action3 = P2pContent(viewModel, 3)
-                    composerImpl.o0(action3)
+                    composerImpl.updateRememberedValue(action3)
                 }
-                val changed4 = composerImpl.h(viewModel)
-                var action4 = composerImpl.R()
+                val changed4 = composerImpl.changedInstance(viewModel)
+                var action4 = composerImpl.rememberedValue()
                 if (changed4 || action4 === empty) {
                     action4 = P2pContent(viewModel, 4)
-                    composerImpl.o0(action4)
+                    composerImpl.updateRememberedValue(action4)
                 }
-                val changed5 = composerImpl.h(viewModel)
-                var action5 = composerImpl.R()
+                val changed5 = composerImpl.changedInstance(viewModel)
+                var action5 = composerImpl.rememberedValue()
                 if (changed5 || action5 === empty) {
                     action5 = P2pContent(viewModel, 5)
-                    composerImpl.o0(action5)
+                    composerImpl.updateRememberedValue(action5)
                 }
                 // Rebuilt when either the UI state holder or the view model changes, because it
                 // captures both.
-                val changedUiSelection = composerImpl.f(uiStateHolder) or composerImpl.h(viewModel)
-                var uiSelection = composerImpl.R()
+                val changedUiSelection = composerImpl.changed(uiStateHolder) or composerImpl.changedInstance(viewModel)
+                var uiSelection = composerImpl.rememberedValue()
                 if (changedUiSelection || uiSelection === empty) {
                     uiSelection = StreamSelectionContent(viewModel, uiStateHolder, 2)
-                    composerImpl.o0(uiSelection)
+                    composerImpl.updateRememberedValue(uiSelection)
                 }
-                val changedContext = composerImpl.h(viewModel) or composerImpl.h(context) or composerImpl.f(uiStateHolder)
+                val changedContext = composerImpl.changedInstance(viewModel) or composerImpl.changedInstance(context) or composerImpl.changed(uiStateHolder)
                 val actionState = secondState
                 // Rebuilt when viewModel, context, uiStateHolder or actionState changes. A change
                 // to firstActionState or secondActionState alone keeps the earlier instance.
-                val changedStateAction = changedContext or composerImpl.f(actionState)
-                var stateAction = composerImpl.R()
+                val changedStateAction = changedContext or composerImpl.changed(actionState)
+                var stateAction = composerImpl.rememberedValue()
                 if (changedStateAction || stateAction === empty) {
                     stateAction = StateActionLambda(
                         viewModel,
@@ -358,35 +358,35 @@ internal class `PlayerOverlayContent$2` private constructor(
                         actionState,
                         1
                     )
-                    composerImpl.o0(stateAction)
+                    composerImpl.updateRememberedValue(stateAction)
                 }
                 // Only viewModel is checked here. A different selectionState does not rebuild this
                 // callback.
-                val changedSelection = composerImpl.h(viewModel)
-                var selection = composerImpl.R()
+                val changedSelection = composerImpl.changedInstance(viewModel)
+                var selection = composerImpl.rememberedValue()
                 if (changedSelection || selection === empty) {
                     selection = StreamSelectionContent(viewModel, selectionState, 3)
-                    composerImpl.o0(selection)
+                    composerImpl.updateRememberedValue(selection)
                 }
-                val changed7 = composerImpl.h(viewModel)
-                var action7 = composerImpl.R()
+                val changed7 = composerImpl.changedInstance(viewModel)
+                var action7 = composerImpl.rememberedValue()
                 if (changed7 || action7 === empty) {
                     action7 = P2pContent(viewModel, 7)
-                    composerImpl.o0(action7)
+                    composerImpl.updateRememberedValue(action7)
                 }
-                val changed8 = composerImpl.h(viewModel)
-                var action8 = composerImpl.R()
+                val changed8 = composerImpl.changedInstance(viewModel)
+                var action8 = composerImpl.rememberedValue()
                 if (changed8 || action8 === empty) {
                     action8 = P2pContent(viewModel, 8)
-                    composerImpl.o0(action8)
+                    composerImpl.updateRememberedValue(action8)
                 }
                 // Follows onBack, so a new back handler from the caller replaces the cached
                 // adapter.
-                val changedBack = composerImpl.f(onBack)
-                var backAction = composerImpl.R()
+                val changedBack = composerImpl.changed(onBack)
+                var backAction = composerImpl.rememberedValue()
                 if (changedBack || backAction === empty) {
                     backAction = ActionCallbackAdapter(3, onBack)
-                    composerImpl.o0(backAction)
+                    composerImpl.updateRememberedValue(backAction)
                 }
                 // Arguments are positional and the action indexes are not in numeric order (2, 9,
                 // 10, 11, then 12 to 17, then 3 to 5, 7, 8). Swapping any two wires a button to

@@ -11,10 +11,10 @@ import app.ui.detail.StreamItemLambda
 import app.ui.settings.AutoSkipItemLambda
 import app.ui.settings.GeneralSettingItemLambda
 import app.ui.settings.SettingItem
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.data.local.AutoplaySettings
 import mappers.h_2
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import q1.s_2
 import x2.n2_2
@@ -46,15 +46,15 @@ class PlayerScreenContent private constructor(
     constructor(
         owner: LifecycleOwner,
         primary: SearchViewModel,
-        selectedState: k1_2,
+        selectedState: MutableState,
         scope: CoroutineScope,
         extra: n2_2,
-        stateL: k1_2,
-        stateM: k1_2,
-        stateN: k1_2,
-        stateR: k1_2,
-        stateS: k1_2,
-        stateT: k1_2
+        stateL: MutableState,
+        stateM: MutableState,
+        stateN: MutableState,
+        stateR: MutableState,
+        stateS: MutableState,
+        stateT: MutableState
     ) : this(1, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
 
     /**
@@ -65,13 +65,13 @@ class PlayerScreenContent private constructor(
         owner: AutoplaySettings,
         stateT: (Any?) -> Any?,
         primary: SettingItem,
-        selectedState: k1_2,
+        selectedState: MutableState,
         extra: (Any?) -> Any?,
         stateR: (Any?) -> Any?,
         stateS: (Any?) -> Any?,
         stateM: (Any?) -> Any?,
-        stateL: k1_2,
-        stateN: a0_2,
+        stateL: MutableState,
+        stateN: FocusRequester,
         scope: (Any?, Any?) -> Any?
     ) : this(2, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
 
@@ -83,13 +83,13 @@ class PlayerScreenContent private constructor(
         primary: List<*>,
         stateS: Map<*, *>,
         stateT: (Any?) -> Any?,
-        selectedState: k1_2,
+        selectedState: MutableState,
         extra: List<*>,
         stateR: List<*>,
         scope: CoroutineScope,
-        stateL: k1_2,
-        stateM: k1_2,
-        stateN: k1_2
+        stateL: MutableState,
+        stateM: MutableState,
+        stateN: MutableState
     ) : this(0, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
 
     override fun invoke(o: Any?): Any? {
@@ -102,8 +102,8 @@ class PlayerScreenContent private constructor(
                 val extraList = extra as List<*>
                 val otherList = stateR as List<*>
                 val coroutineScope = scope as CoroutineScope
-                val mState = stateM as k1_2
-                val nState = stateN as k1_2
+                val mState = stateM as MutableState
+                val nState = stateN as MutableState
                 val lazyScope = o as h_2
                 // The items come from episodeFilteredStreams. keyList only feeds the key provider
                 // and the item content.
@@ -113,8 +113,8 @@ class PlayerScreenContent private constructor(
                 val itemKey = IndexedInvoker(keyProvider, list, 6)
                 val itemContentType = RowItemsFactory(list, 11)
                 val itemContent = LibraryViewModel(
-                    list, valueMap, keyList, uiState, onItemAction, selectedState as k1_2, extraList, otherList, coroutineScope,
-                    stateL as k1_2, mState, nState
+                    list, valueMap, keyList, uiState, onItemAction, selectedState as MutableState, extraList, otherList, coroutineScope,
+                    stateL as MutableState, mState, nState
                 )
                 // The count is the filtered list size, so an empty list adds no items.
                 lazyScope.q(size, itemKey, itemContentType, s_2(2039820996, itemContent, true))
@@ -126,16 +126,16 @@ class PlayerScreenContent private constructor(
                 val viewModel = primary as SearchViewModel
                 val coroutineScope = scope as CoroutineScope
                 val handle = extra as n2_2
-                val mState = stateM as k1_2
-                val nState = stateN as k1_2
-                val rState = stateR as k1_2
-                val sState = stateS as k1_2
-                val tState = stateT as k1_2
+                val mState = stateM as MutableState
+                val nState = stateN as MutableState
+                val rState = stateR as MutableState
+                val sState = stateS as MutableState
+                val tState = stateT as MutableState
                 // A new observer is built on every invoke, so each call adds another registration
                 // to the lifecycle.
                 val observer = ResumeLifecycleObserver(
-                    viewModel, selectedState as k1_2, coroutineScope, handle,
-                    stateL as k1_2, mState, nState, rState, sState, tState
+                    viewModel, selectedState as MutableState, coroutineScope, handle,
+                    stateL as MutableState, mState, nState, rState, sState, tState
                 )
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // The owner and the observer are both handed to the returned ListenerDisposer.
@@ -150,12 +150,12 @@ class PlayerScreenContent private constructor(
                 val onOsdClockChange = stateR as (Any?) -> Any?
                 val onSkipIntroChange = stateS as (Any?) -> Any?
                 val onParentalGuideChange = stateM as (Any?) -> Any?
-                val requester = stateN as a0_2
+                val requester = stateN as FocusRequester
                 // This one callback is shared by all four auto-skip rows, which differ only by
                 // their trailing index, 0 to 3.
                 val onAutoSkipChange = scope as (Any?, Any?) -> Any?
                 val lazyScope = o as h_2
-                val sharedState = selectedState as k1_2
+                val sharedState = selectedState as MutableState
                 // The five general rows share settings, settingItem and sharedState. They differ
                 // only in callback and trailing index, 0 to 4.
                 val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
@@ -169,7 +169,7 @@ class PlayerScreenContent private constructor(
                 h_2.p(lazyScope, "general_skip_intro", s_2(1965842884, skipIntroItem, true), 2)
                 val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
                 h_2.p(lazyScope, "general_parental_guide", s_2(1785125573, parentalGuideItem, true), 2)
-                val autoSkipEnabled = stateL as k1_2
+                val autoSkipEnabled = stateL as MutableState
                 val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
                 // The header row is always emitted, whatever the auto-skip state.
                 h_2.p(lazyScope, "general_auto_skip_header", s_2(1604408262, autoSkipHeader, true), 2)

@@ -3,8 +3,8 @@
  * Kind 0 is a speed sheet with a title and a list, kind 1 a subtitle cue row, and kind 2 a styled
  * subtitle line. Each constructor fixes kind and stores its arguments in the shared Object fields,
  * which invoke casts back to the types that constructor took. Kinds 0 and 2 cache a per-call
- * object through composerImpl.R() and o0. They rebuild it only when an input check reports true or
- * R() returns g1.n_2.a.
+ * object through composerImpl.rememberedValue() and o0. They rebuild it only when an input check reports true or
+ * R() returns androidx.compose.runtime.Composer.Companion.getEmpty().
  */
 package app.player;
 
@@ -41,7 +41,7 @@ public final class PlayerSpeedSheet implements Function2 {
     /**
      * Kind 2. The brush may be null, which keeps the default text foreground.
      */
-    public PlayerSpeedSheet(SubtitleLine subtitleLine, d2.v_2 brush, float f, g1.k1_2 mutableState) {
+    public PlayerSpeedSheet(SubtitleLine subtitleLine, d2.v_2 brush, float f, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 2;
         this.subject = subtitleLine;
         this.argument = brush;
@@ -57,7 +57,7 @@ public final class PlayerSpeedSheet implements Function2 {
         this.action = list;
     }
 
-    public PlayerSpeedSheet(SubtitleCue subtitleCue, float f, b2.a0_2 focusRequester, Function0 function0, int i) {
+    public PlayerSpeedSheet(SubtitleCue subtitleCue, float f, androidx.compose.ui.focus.FocusRequester focusRequester, Function0 function0, int i) {
         this.kind = 1;
         this.subject = subtitleCue;
         this.size = f;
@@ -72,77 +72,77 @@ public final class PlayerSpeedSheet implements Function2 {
                 g0.e0_2 carouselController = (g0.e0_2) this.subject;
                 Function1 function1 = (Function1) this.argument;
                 List list = (List) this.action;
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
-                w2.l2_2 slot = composerImpl.a;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                w2.l2_2 slot = composerImpl.getApplier();
                 // The body runs only when composerImpl.U returns true, given the low bit of the
-                // int and whether its low two bits differ from 2. Otherwise composerImpl.X() is
+                // int and whether its low two bits differ from 2. Otherwise composerImpl.skipToGroupEnd() is
                 // the only call made.
-                if (composerImpl.U(intValue & 1, (intValue & 3) != 2)) {
-                    w1.n_2 companion = w1.n_2.b;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
                     // clipped to a shape from AppShapes.current.sheetCorner and bordered in the
                     // theme's border color.
-                    w1.q_2 clipped = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(companion, 300), l0.g_2.b(AppShapes.current.sheetCorner));
-                    g1.h3_2 providableCompositionLocal = AppColors.LocalColors;
-                    w1.q_2 bordered = y.l.g(clipped, ((ThemeColors) composerImpl.j(providableCompositionLocal)).border, d2.g0_2.b);
-                    u2.u0_2 boxMeasurePolicies = e0.q_2.d(w1.b_2.a, false);
-                    int compositeKey = Long.hashCode(composerImpl.T);
-                    g1.b2_2 localMap = composerImpl.l();
-                    w1.q_2 modifier = w1.a_2.c(composer, bordered);
-                    w2.h_2 function0 = w2.i_2.b;
+                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(companion, 300), l0.g_2.b(AppShapes.current.sheetCorner));
+                    androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
+                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, d2.g0_2.b);
+                    u2.u0_2 boxMeasurePolicies = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    int compositeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
+                    kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Both h0() blocks follow the same order. k(function0) runs when flag S is set
                     // and r0() runs otherwise; then the measure policy, locals, key and modifier
                     // are written.
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(function0);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(function0);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, boxMeasurePolicies, w2.i_2.f);
-                    g1.i_2.E(composer, localMap, w2.i_2.e);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMeasurePolicies, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer valueOf = Integer.valueOf(compositeKey);
-                    g1.i_2.E(composer, valueOf, w2.i_2.g);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, valueOf, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     g1.i_2.z(composer, w2.i_2.h);
-                    g1.i_2.E(composer, modifier, w2.i_2.d);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     SpacingTokens spacingTokens = AppSpacing.current;
-                    w1.q_2 padded = e0.b_2.u(companion, spacingTokens.sheetPadding);
-                    e0.a0_2 boxMeasurePolicies2 = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0);
-                    int compositeKey2 = Long.hashCode(composerImpl.T);
-                    g1.b2_2 localMap2 = composerImpl.l();
-                    w1.q_2 modifier2 = w1.a_2.c(composer, padded);
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(function0);
+                    androidx.compose.ui.Modifier padded = e0.b_2.u(companion, spacingTokens.sheetPadding);
+                    e0.a0_2 boxMeasurePolicies2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    int compositeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(function0);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, boxMeasurePolicies2, w2.i_2.f);
-                    g1.i_2.E(composer, localMap2, w2.i_2.e);
-                    // Receives compositeKey2 with w2.i_2.g and w2.i_2.h. The outer block passes
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMeasurePolicies2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    // Receives compositeKey2 with androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash() and w2.i_2.h. The outer block passes
                     // these through separate g1.i_2.E and g1.i_2.z calls.
-                    b6.b_2.v(compositeKey2, composer, w2.i_2.g, composer, w2.i_2.h);
-                    g1.i_2.E(composer, modifier2, w2.i_2.d);
+                    b6.b_2.v(compositeKey2, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, w2.i_2.h);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // The title text comes from the player_speed_title string resource and uses
                     // the theme's textPrimary color. Its modifier takes titleSpacing as the fourth
                     // spacing value.
-                    String title = c7.a_2.X(com.richflix.tv.R.string.player_speed_title, composer);
-                    h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.j(x5.i2_2.a)).f;
-                    long titleColor = ((ThemeColors) composerImpl.j(providableCompositionLocal)).textPrimary;
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.player_speed_title, composer, 0);
+                    h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).f;
+                    long titleColor = ((ThemeColors) composerImpl.consume(providableCompositionLocal)).textPrimary;
                     x5.g2_2.b(title, e0.b_2.y(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
-                    e0.f_2 arrangement = e0.i_2.g(spacingTokens.itemSpacing);
+                    e0.f_2 arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
                     e0.n1_2 contentPadding = e0.b_2.e(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
                     float f = this.size;
-                    // The single | evaluates both composerImpl.c(f) and composerImpl.f(function1)
+                    // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)
                     // on every pass. A new ListItemsContent is stored with o0 when either returns
-                    // true or R() returned g1.n_2.a; otherwise the cached content is reused.
-                    boolean changed = composerImpl.c(f) | composerImpl.f(function1);
-                    Object content = composerImpl.R();
-                    if (changed || content == g1.n_2.a) {
+                    // true or R() returned androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the cached content is reused.
+                    boolean changed = composerImpl.changed(f) | composerImpl.changed(function1);
+                    Object content = composerImpl.rememberedValue();
+                    if (changed || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         content = new ListItemsContent(f, 2, list, function1);
-                        composerImpl.o0(content);
+                        composerImpl.updateRememberedValue(content);
                     }
                     // The list receives carouselController, a content padding that carries
                     // listTopPadding, an arrangement built from itemSpacing, and the cached
@@ -150,32 +150,32 @@ public final class PlayerSpeedSheet implements Function2 {
                     c7.a_2.g(null, carouselController, contentPadding, arrangement, null, null, false, null, (Function1) content, composer, 0, 489);
                     // There is one p(true) for each of the two h0() blocks opened above. Keep the
                     // counts equal when adding or removing a block.
-                    composerImpl.p(true);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1:  {
                 SubtitleCue subtitleCue = (SubtitleCue) this.subject;
-                b2.a0_2 focusRequester = (b2.a0_2) this.argument;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.argument;
                 Function0 function02 = (Function0) this.action;
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                // Forwards the cue, size, focus requester and callback together with g1.i_2.I(49).
-                int changedInstance1 = g1.i_2.I(49);
+                // Forwards the cue, size, focus requester and callback together with androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49).
+                int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 SubtitleCueRow.show(subtitleCue, this.size, focusRequester, function02, composer2, changedInstance1);
                 return Unit.INSTANCE;
             }
             default:  {
                 SubtitleLine subtitleLine = (SubtitleLine) this.subject;
                 d2.v_2 brush = (d2.v_2) this.argument;
-                g1.k1_2 mutableState = (g1.k1_2) this.action;
-                g1.o_2 composer3 = (g1.o_2) obj;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.action;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                g1.l0_2 composerImpl3 = (g1.l0_2) composer3;
-                if (composerImpl3.U(intValue2 & 1, (intValue2 & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer) composer3;
+                if (composerImpl3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str = subtitleLine.text;
                     Object textStyle = h3.r0_2.d;
                     // Font size and the offset below both scale with size. At size 100 they are
@@ -202,19 +202,19 @@ public final class PlayerSpeedSheet implements Function2 {
                         }
                     }
                     h3.r0_2 textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
-                    w1.q_2 offsetModifier = e0.b_2.s(w1.n_2.b, 0.0f, (-0.034883723f) * this.size, 1);
+                    androidx.compose.ui.Modifier offsetModifier = e0.b_2.s(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way
-                    // and rebuilt when composerImpl.f(mutableState) is true or R() returns
-                    // g1.n_2.a. It is attached to the offset modifier through u2.d0_2.n.
-                    boolean changed2 = composerImpl3.f(mutableState);
-                    Object callback = composerImpl3.R();
-                    if (changed2 || callback == g1.n_2.a) {
+                    // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
+                    // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through u2.d0_2.n.
+                    boolean changed2 = composerImpl3.changed(mutableState);
+                    Object callback = composerImpl3.rememberedValue();
+                    if (changed2 || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         callback = new LazyListState(mutableState, 14);
-                        composerImpl3.o0(callback);
+                        composerImpl3.updateRememberedValue(callback);
                     }
                     x5.g2_2.b(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
                 } else {
-                    composerImpl3.X();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

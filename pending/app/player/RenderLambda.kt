@@ -4,8 +4,8 @@ import android.util.Log
 import c2.e_2
 import d2.z_2
 import f2.d_2
-import g1.g3_2
-import g1.k1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import io.ktor.utils.io.ByteReadChannelOperations_jvmKt
 import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
@@ -49,8 +49,8 @@ class RenderLambda(
                 ByteReadChannelOperations_jvmKt.a(offset, remaining, channel, buffer)
             }
             2 -> {
-                val scaleState = first as g3_2<Float>
-                val alphaState = second as g3_2<Float>
+                val scaleState = first as State<Float>
+                val alphaState = second as State<Float>
                 val scope = p1 as d_2
                 val halfMin = e_2.c(scope.d()) / 2.0F
                 val radius = scaleState.value * halfMin
@@ -61,7 +61,7 @@ class RenderLambda(
             }
             else -> {
                 val border = first as h2_2
-                val activeState = second as k1_2<Boolean>
+                val activeState = second as MutableState<Boolean>
                 val contentScope = p1 as l0_2
                 contentScope.a()
                 val canvasScope = contentScope.c

@@ -16,9 +16,9 @@ public final class SettingsClickAction implements Function0 {
      * Depending on kind, this holder receives Booleans, Integers, null or a SettingsDialog
      * constant. The kind given at construction must suit the type of value the holder carries.
      */
-    public final g1.k1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SettingsClickAction(g1.k1_2 mutableState, int i) {
+    public SettingsClickAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -39,7 +39,7 @@ public final class SettingsClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
 
-                g1.k1_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 // Kinds 3, 13 and 14 flip the stored Boolean, so true becomes false. A null or
                 // non-Boolean current value throws when it is cast or unboxed.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
@@ -73,12 +73,12 @@ public final class SettingsClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 13:
 
-                g1.k1_2 mutableState2 = this.state;
+                androidx.compose.runtime.MutableState mutableState2 = this.state;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 14:
 
-                g1.k1_2 mutableState3 = this.state;
+                androidx.compose.runtime.MutableState mutableState3 = this.state;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 15:
@@ -118,7 +118,7 @@ public final class SettingsClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 26:
 
-                g1.k1_2 mutableState4 = this.state;
+                androidx.compose.runtime.MutableState mutableState4 = this.state;
                 // Reads the current value as a Number and stores intValue plus one as an Integer,
                 // so 4 becomes 5. Integer.MAX_VALUE wraps to Integer.MIN_VALUE, and a stored Long
                 // or Double is narrowed to int first.

@@ -25,7 +25,7 @@ import model.StreamCardStyle;
  * Item callback taking (item scope, index, composer, flags). The constructor used fixes variant.
  * Variant 0 draws a StreamCard per Stream item, and variant 1 draws a KeyButton per String item.
  * Fields are typed Object because their types differ per variant. For example, source is a
- * PlayerUiState in variant 0 but a b2.a0_2 in variant 1. Mixing them causes a ClassCastException
+ * PlayerUiState in variant 0 but a androidx.compose.ui.focus.FocusRequester in variant 1. Mixing them causes a ClassCastException
  * in invoke.
  */
 public final class StreamListContent implements Function4 {
@@ -39,15 +39,15 @@ public final class StreamListContent implements Function4 {
     public final Object source;
     public final Object tracker;
     public final Object scope;
-    public final g1.k1_2 selectedState;
-    public final g1.k1_2 pendingState;
-    public final g1.k1_2 auxiliaryState;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final androidx.compose.runtime.MutableState pendingState;
+    public final androidx.compose.runtime.MutableState auxiliaryState;
 
     /**
-     * Builds variant 1. Here tracker and scope are u1.r_2 and lookup is a b2.a0_2.
+     * Builds variant 1. Here tracker and scope are u1.r_2 and lookup is a androidx.compose.ui.focus.FocusRequester.
      */
-    public StreamListContent(List items, b2.a0_2 firstTarget, b2.a0_2 lookup, List keys, Function1 onItemClick, List entries,
-            b2.a0_2 source, u1.r_2 tracker, u1.r_2 scope, g1.k1_2 selectedState, g1.k1_2 pendingState, g1.k1_2 auxiliaryState) {
+    public StreamListContent(List items, androidx.compose.ui.focus.FocusRequester firstTarget, androidx.compose.ui.focus.FocusRequester lookup, List keys, Function1 onItemClick, List entries,
+            androidx.compose.ui.focus.FocusRequester source, u1.r_2 tracker, u1.r_2 scope, androidx.compose.runtime.MutableState selectedState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState auxiliaryState) {
         variant = 1;
         this.items = items;
         this.firstTarget = firstTarget;
@@ -70,58 +70,58 @@ public final class StreamListContent implements Function4 {
                 {
                     g0.c_2 itemScope = (g0.c_2) itemScopeArg;
                     int index = ((Number) indexArg).intValue();
-                    g1.o_2 composer = (g1.o_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int incomingFlags = ((Number) flagsArg).intValue();
                     PlayerUiState uiState = (PlayerUiState) this.source;
                     int flags;
                     // Bits are filled in only when the caller left them unset. For example,
                     // incoming 0 with both checks false gives 2 | 16 = 18.
                     if ((incomingFlags & 6) == 0) {
-                        flags = (((g1.l0_2) composer).f(itemScope) ? 4 : 2) | incomingFlags;
+                        flags = (((androidx.compose.runtime.Composer) composer).f(itemScope) ? 4 : 2) | incomingFlags;
                     } else {
                         flags = incomingFlags;
                     }
                     if ((incomingFlags & 0x30) == 0) {
-                        flags |= ((g1.l0_2) composer).d(index) ? 32 : 16;
+                        flags |= ((androidx.compose.runtime.Composer) composer).d(index) ? 32 : 16;
                     }
                     // Worked example: flags 0x92 (146) gives changed == false, while flags 18
                     // gives 18 & 0x93 = 18, so changed is true.
                     boolean changed = (flags & 0x93) != 146;
                     int skipFlag = flags & 1;
-                    g1.l0_2 composerImpl = (g1.l0_2) composer;
-                    if (composerImpl.U(skipFlag, changed)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(changed, skipFlag)) {
                         // items and keys must line up by index. keys.get(index) must also be a key
                         // in lookup, or MapsKt.getValue throws NoSuchElementException.
                         Stream stream = (Stream) items.get(index);
-                        composerImpl.d0(1954477206);
+                        composerImpl.startReplaceGroup(1954477206);
                         Map lookup = (Map) this.lookup;
                         List keys = this.keys;
-                        b2.a0_2 focusRequester = (b2.a0_2) MapsKt.getValue(lookup, keys.get(index));
+                        androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) MapsKt.getValue(lookup, keys.get(index));
                         boolean compactStreamCards = uiState.compactStreamCards;
                         boolean showStreamDetails = uiState.showStreamDetails;
                         StreamCardStyle streamCardStyle = uiState.streamCardStyle;
                         Function1 onItemClick = this.onItemClick;
-                        boolean clickChanged = composerImpl.f(onItemClick) | composerImpl.f(stream);
-                        Object clickAction = composerImpl.R();
-                        g1.e_2 emptySlot = g1.n_2.a;
+                        boolean clickChanged = composerImpl.changed(onItemClick) | composerImpl.changed(stream);
+                        Object clickAction = composerImpl.rememberedValue();
+                        Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (clickChanged || clickAction == emptySlot) {
                             clickAction = new Calc(onItemClick, stream, 0);
-                            composerImpl.o0(clickAction);
+                            composerImpl.updateRememberedValue(clickAction);
                         }
                         Function0 onClick = (Function0) clickAction;
                         // With flags & 0x70 equal to 0x20 this is true without calling d. With
                         // 0x10 it gives 0x20, which is not above 32, so it is false. With 0 it
                         // gives 48 and calls d(index).
-                        boolean indexChanged = composerImpl.f(keys) | ((flags & 0x70 ^ 0x30) > 32 && composerImpl.d(index) || (flags & 0x30) == 32);
-                        g1.k1_2 selectedState = this.selectedState;
-                        boolean focusChanged = indexChanged | composerImpl.f(selectedState);
-                        Object focusAction = composerImpl.R();
+                        boolean indexChanged = composerImpl.changed(keys) | ((flags & 0x70 ^ 0x30) > 32 && composerImpl.changed(index) || (flags & 0x30) == 32);
+                        androidx.compose.runtime.MutableState selectedState = this.selectedState;
+                        boolean focusChanged = indexChanged | composerImpl.changed(selectedState);
+                        Object focusAction = composerImpl.rememberedValue();
                         // pendingState is read only when the action is built. It is not part of
                         // the check.
                         if (focusChanged || focusAction == emptySlot) {
-                            g1.k1_2 pendingState = this.pendingState;
+                            androidx.compose.runtime.MutableState pendingState = this.pendingState;
                             focusAction = new StreamItemFocusCallback(keys, index, pendingState, selectedState, 0);
-                            composerImpl.o0(focusAction);
+                            composerImpl.updateRememberedValue(focusAction);
                         }
                         Function1 onFocus = (Function1) focusAction;
                         Function0 firstItemAction;
@@ -129,41 +129,41 @@ public final class StreamListContent implements Function4 {
                         if (index == 0) {
                             List entries = this.entries;
                             if (!((Collection) entries).isEmpty()) {
-                                composerImpl.d0(1955303634);
+                                composerImpl.startReplaceGroup(1955303634);
                                 // The check covers uiState, firstTarget, entries and scope.
                                 // Replacing only tracker or auxiliaryState keeps the earlier
                                 // action.
-                                boolean sourceChanged = composerImpl.f(uiState) | composerImpl.f((List) this.firstTarget);
-                                boolean inputsChanged = composerImpl.f(entries) | sourceChanged | composerImpl.h((CoroutineScope) this.scope);
-                                Object action = composerImpl.R();
+                                boolean sourceChanged = composerImpl.changed(uiState) | composerImpl.changed((List) this.firstTarget);
+                                boolean inputsChanged = composerImpl.changed(entries) | sourceChanged | composerImpl.changedInstance((CoroutineScope) this.scope);
+                                Object action = composerImpl.rememberedValue();
                                 if (inputsChanged || action == emptySlot) {
                                     PlayerUiState currentState = (PlayerUiState) this.source;
                                     List firstTarget = (List) this.firstTarget;
                                     CoroutineScope scope = (CoroutineScope) this.scope;
-                                    g1.k1_2 tracker = (g1.k1_2) this.tracker;
+                                    androidx.compose.runtime.MutableState tracker = (androidx.compose.runtime.MutableState) this.tracker;
                                     List currentEntries = this.entries;
-                                    g1.k1_2 auxiliaryState = this.auxiliaryState;
+                                    androidx.compose.runtime.MutableState auxiliaryState = this.auxiliaryState;
                                     action = new FirstStreamAction(currentState, firstTarget, currentEntries, scope, auxiliaryState, tracker, 0);
-                                    composerImpl.o0(action);
+                                    composerImpl.updateRememberedValue(action);
                                 }
                                 firstItemAction = (Function0) action;
-                                composerImpl.p(false);
+                                composerImpl.endReplaceGroup();
                             } else {
-                                composerImpl.d0(1955574945);
-                                composerImpl.p(false);
+                                composerImpl.startReplaceGroup(1955574945);
+                                composerImpl.endReplaceGroup();
                                 firstItemAction = null;
                             }
                         } else {
-                            composerImpl.d0(1955574945);
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(1955574945);
+                            composerImpl.endReplaceGroup();
                             firstItemAction = null;
                         }
                         // The two false flags are fixed. firstItemAction is null for every card
                         // but the first.
                         StreamCards.StreamCard(stream, focusRequester, false, false, compactStreamCards, showStreamDetails, streamCardStyle, onClick, onFocus, firstItemAction, composer, 0, 12);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -171,61 +171,61 @@ public final class StreamListContent implements Function4 {
                 {
                     g0.c_2 itemScope = (g0.c_2) itemScopeArg;
                     int index = ((Number) indexArg).intValue();
-                    g1.o_2 composer = (g1.o_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int incomingFlags = ((Number) flagsArg).intValue();
-                    b2.a0_2 lookup = (b2.a0_2) this.lookup;
+                    androidx.compose.ui.focus.FocusRequester lookup = (androidx.compose.ui.focus.FocusRequester) this.lookup;
                     int flags;
                     if ((incomingFlags & 6) == 0) {
-                        flags = (((g1.l0_2) composer).f(itemScope) ? 4 : 2) | incomingFlags;
+                        flags = (((androidx.compose.runtime.Composer) composer).f(itemScope) ? 4 : 2) | incomingFlags;
                     } else {
                         flags = incomingFlags;
                     }
                     if ((incomingFlags & 0x30) == 0) {
-                        flags |= ((g1.l0_2) composer).d(index) ? 32 : 16;
+                        flags |= ((androidx.compose.runtime.Composer) composer).d(index) ? 32 : 16;
                     }
                     boolean changed = (flags & 0x93) != 146;
                     int skipFlag = flags & 1;
-                    g1.l0_2 composerImpl = (g1.l0_2) composer;
-                    if (composerImpl.U(skipFlag, changed)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(changed, skipFlag)) {
                         String key = (String) items.get(index);
-                        composerImpl.d0(-777312663);
-                        w1.q_2 modifier = w1.n_2.b;
+                        composerImpl.startReplaceGroup(-777312663);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         // Only the first key is tied to firstTarget.
                         if (index == 0) {
-                            modifier = b2.d_2.d(modifier, (b2.a0_2) this.firstTarget);
+                            modifier = b2.d_2.d(modifier, (androidx.compose.ui.focus.FocusRequester) this.firstTarget);
                         }
-                        boolean lookupChanged = composerImpl.f(lookup);
-                        Object keyHandler = composerImpl.R();
-                        g1.e_2 emptySlot = g1.n_2.a;
+                        boolean lookupChanged = composerImpl.changed(lookup);
+                        Object keyHandler = composerImpl.rememberedValue();
+                        Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Only lookup is checked. entries and source are taken when the handler is
                         // built.
                         if (lookupChanged || keyHandler == emptySlot) {
-                            b2.a0_2 source = (b2.a0_2) this.source;
+                            androidx.compose.ui.focus.FocusRequester source = (androidx.compose.ui.focus.FocusRequester) this.source;
                             List entries = this.entries;
                             keyHandler = new CommentKeyHandler(entries, source, lookup, 4);
-                            composerImpl.o0(keyHandler);
+                            composerImpl.updateRememberedValue(keyHandler);
                         }
-                        w1.q_2 itemModifier = b2.d_2.b(modifier, (Function1) keyHandler);
+                        androidx.compose.ui.Modifier itemModifier = b2.d_2.b(modifier, (Function1) keyHandler);
                         // Rebuilt when key, keys or onItemClick change. tracker, scope and the
                         // three states are taken at build time only.
-                        boolean entryChanged = composerImpl.f(key) | composerImpl.f(this.keys) | composerImpl.f(this.onItemClick);
-                        Object clickAction = composerImpl.R();
+                        boolean entryChanged = composerImpl.changed(key) | composerImpl.changed(this.keys) | composerImpl.changed(this.onItemClick);
+                        Object clickAction = composerImpl.rememberedValue();
                         if (entryChanged || clickAction == emptySlot) {
                             u1.r_2 tracker = (u1.r_2) this.tracker;
                             u1.r_2 scope = (u1.r_2) this.scope;
-                            g1.k1_2 pendingState = this.pendingState;
-                            g1.k1_2 auxiliaryState = this.auxiliaryState;
+                            androidx.compose.runtime.MutableState pendingState = this.pendingState;
+                            androidx.compose.runtime.MutableState auxiliaryState = this.auxiliaryState;
                             Function1 onItemClick = this.onItemClick;
                             List keys = this.keys;
-                            g1.k1_2 selectedState = this.selectedState;
+                            androidx.compose.runtime.MutableState selectedState = this.selectedState;
                             ListEntryUpdater updater = new ListEntryUpdater(tracker, key, scope, onItemClick, keys, selectedState, pendingState, auxiliaryState);
-                            composerImpl.o0(updater);
+                            composerImpl.updateRememberedValue(updater);
                             clickAction = updater;
                         }
                         KeyButtons.KeyButton(key, (Function0) clickAction, itemModifier, null, false, true, false, composer, 196608, 88);
-                        composerImpl.p(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -235,8 +235,8 @@ public final class StreamListContent implements Function4 {
     /**
      * Builds variant 0. Its parameter order differs from the variant 1 constructor.
      */
-    public StreamListContent(List items, Map lookup, List keys, PlayerUiState source, Function1 onItemClick, g1.k1_2 selectedState,
-            List entries, List firstTarget, CoroutineScope scope, g1.k1_2 pendingState, g1.k1_2 auxiliaryState, g1.k1_2 tracker) {
+    public StreamListContent(List items, Map lookup, List keys, PlayerUiState source, Function1 onItemClick, androidx.compose.runtime.MutableState selectedState,
+            List entries, List firstTarget, CoroutineScope scope, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState auxiliaryState, androidx.compose.runtime.MutableState tracker) {
         variant = 0;
         this.items = items;
         this.lookup = lookup;

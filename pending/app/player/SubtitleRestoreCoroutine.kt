@@ -3,7 +3,7 @@ package app.player
 import android.util.Log
 import app.coroutines.LogStrings
 import app.ui.detail.DpadKeysKt
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
 
 /**
@@ -18,7 +18,7 @@ internal suspend fun restoreSubtitleSelection(
     onComplete: () -> Unit,
     tracks: List<ChoiceOption>,
     listState: e0_2,
-    optionsById: Map<String, a0_2>
+    optionsById: Map<String, FocusRequester>
 ) {
     if (itemCount <= 0) return
 

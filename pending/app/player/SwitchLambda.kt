@@ -19,7 +19,7 @@ internal class ReorderComponent(
 
     override fun invoke(p1: Any?): Any? = when(kind) {
         1 -> {
-            val infiniteTransition = captured as g1.g3_2<*>
+            val infiniteTransition = captured as androidx.compose.runtime.State<*>
             val contentScale = (infiniteTransition.value as Number).toFloat()
             (p1 as d2.t0_2).apply {
                     q(contentScale)

@@ -24,11 +24,11 @@ public final class TrackIndexAction implements Function0 {
 
     public final CoroutineScope scope;
 
-    public final g1.k1_2 firstState;
+    public final androidx.compose.runtime.MutableState firstState;
 
-    public final g1.k1_2 secondState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public TrackIndexAction(PlayerUiState session, List tracks, List items, CoroutineScope scope, g1.k1_2 firstState, g1.k1_2 secondState, int i) {
+    public TrackIndexAction(PlayerUiState session, List tracks, List items, CoroutineScope scope, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, int i) {
         this.kind = i;
         this.session = session;
         this.tracks = tracks;
@@ -47,16 +47,16 @@ public final class TrackIndexAction implements Function0 {
                 // ["a","b"], filter "b" gives 3. A filter missing from the list gets indexOf -1
                 // and so also gives 1, the same as null.
                 int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
-                g1.k1_2 mutableState = this.firstState;
-                g1.k1_2 mutableState2 = this.secondState;
+                androidx.compose.runtime.MutableState mutableState = this.firstState;
+                androidx.compose.runtime.MutableState mutableState2 = this.secondState;
                 EpisodeScreenKt.selectIndexWithJob(this.items, this.scope, mutableState, mutableState2, index);
                 return Unit.INSTANCE;
             }
             default: {
                 String str = this.session.selectedAddonFilter;
                 int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
-                g1.k1_2 mutableState = this.firstState;
-                g1.k1_2 mutableState2 = this.secondState;
+                androidx.compose.runtime.MutableState mutableState = this.firstState;
+                androidx.compose.runtime.MutableState mutableState2 = this.secondState;
                 AddonFilterKt.selectIndexWithJob(this.items, this.scope, mutableState, mutableState2, index);
                 return Unit.INSTANCE;
             }

@@ -21,7 +21,7 @@ import app.ui2.AvatarItemKt;
 import app.ui2.ContinueWatchingCardsKt;
 import ui.poster.PosterDialogsKt;
 
-import g1.h3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.List;
 
@@ -58,112 +58,112 @@ public final class ComposeLambda implements Function2 {
     public final Object fourth;
 
     /**
-     * Both arguments arrive untyped. composerArg must be a g1.o_2 and changedArg an Integer, or
+     * Both arguments arrive untyped. composerArg must be a androidx.compose.runtime.Composer and changedArg an Integer, or
      * the casts throw ClassCastException. Every branch returns Unit.INSTANCE.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (caseIndex) {
             case 0: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The incoming changed value is unboxed and then ignored. The flags handed on
                 // depend only on the constant given per case, such as 1 here or 27649 in case 1.
-                int changedFlags = g1.i_2.I(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileComposables.profileCreateContent((List) this.first, (List) this.second, this.flag, (Function0) this.third, (Function5) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(27649);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
                 ProfileCopyDialogs.showCopySetupDialog((List) this.first, (Integer) this.second, this.flag, (Function0) this.third, (Function2) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Work runs only when U returns true. Its second argument is false exactly when
                 // the low two bits of changed equal 2. For example, changed = 2 gives (2 & 3) ==
                 // 2, so false, while changed = 3 gives true.
-                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The boolean state in first picks both strings. True gives the custom theme
                     // title and subtitle, false the solid variants. The state is read once per
                     // string.
-                    String title = c7.a_2.X(((Boolean) ((g1.k1_2) this.first).getValue()).booleanValue() ? com.richflix.tv.R.string.custom_theme_title : com.richflix.tv.R.string.custom_theme_solid_title, composer);
-                    String subtitle = c7.a_2.X(((Boolean) ((g1.k1_2) this.first).getValue()).booleanValue() ? com.richflix.tv.R.string.custom_theme_subtitle : com.richflix.tv.R.string.custom_theme_solid_subtitle, composer);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(((Boolean) ((androidx.compose.runtime.MutableState) this.first).getValue()).booleanValue() ? com.richflix.tv.R.string.custom_theme_title : com.richflix.tv.R.string.custom_theme_solid_title, composer, 0);
+                    String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(((Boolean) ((androidx.compose.runtime.MutableState) this.first).getValue()).booleanValue() ? com.richflix.tv.R.string.custom_theme_subtitle : com.richflix.tv.R.string.custom_theme_solid_subtitle, composer, 0);
                     // third is both the dialog's dismiss action and a callback inside the nested
                     // content. That content also receives the same state object and colors, so the
                     // header strings and the content read one state.
-                    AlertDialogKt.AlertDialogContent((Function0) this.third, title, subtitle, 840, 0, false, false, null, null, 0.0F, 0.0F, 20, 12, null, q1.x_2.d(1683325859, new app.player.ComposeLambda((CustomThemeColors) this.second, (g1.k1_2) this.first, (Function0) this.third, (Function1) this.fourth, this.flag), composer), composer, 1575936, 25008, 10160);
+                    AlertDialogKt.AlertDialogContent((Function0) this.third, title, subtitle, 840, 0, false, false, null, null, 0.0F, 0.0F, 20, 12, null, q1.x_2.d(1683325859, new app.player.ComposeLambda((CustomThemeColors) this.second, (androidx.compose.runtime.MutableState) this.first, (Function0) this.third, (Function1) this.fourth, this.flag), composer), composer, 1575936, 25008, 10160);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CustomThemeDialogs.CustomThemeEditor((CustomThemeColors) this.first, this.flag, (Function1) this.second, (Function0) this.third, (Function1) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(3079);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3079);
                 // Cases 4 to 7 store their first action in third and the second in second. The
                 // call passes third before second, which restores constructor order.
-                CardAction.HomeLayoutOption((HomeLayout) this.first, this.flag, (Function0) this.third, (Function0) this.second, (w1.q_2) this.fourth, composer, changedFlags);
+                CardAction.HomeLayoutOption((HomeLayout) this.first, this.flag, (Function0) this.third, (Function0) this.second, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(3079);
-                CardAction.ContinueWatchingStyleOption((ContinueWatchingCardStyle) this.first, this.flag, (Function0) this.third, (Function0) this.second, (w1.q_2) this.fourth, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3079);
+                CardAction.ContinueWatchingStyleOption((ContinueWatchingCardStyle) this.first, this.flag, (Function0) this.third, (Function0) this.second, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(3073);
-                CardAction.CardStyleOptionItem((CardStyleOption) this.first, this.flag, (Function0) this.third, (Function0) this.second, (w1.q_2) this.fourth, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+                CardAction.CardStyleOptionItem((CardStyleOption) this.first, this.flag, (Function0) this.third, (Function0) this.second, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
-                CardAction.TextOption((String) this.first, this.flag, (Function0) this.third, (Function0) this.second, (w1.q_2) this.fourth, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CardAction.TextOption((String) this.first, this.flag, (Function0) this.third, (Function0) this.second, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
-                CardAction.IconHeader((w1.q_2) this.first, (j2.e_2) this.second, (String) this.third, (String) this.fourth, this.flag, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CardAction.IconHeader((androidx.compose.ui.Modifier) this.first, (j2.e_2) this.second, (String) this.third, (String) this.fourth, this.flag, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
-                CardAction.ThemeOption((AppTheme) this.first, (CustomThemeColors) this.second, this.flag, (Function0) this.third, (w1.q_2) this.fourth, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CardAction.ThemeOption((AppTheme) this.first, (CustomThemeColors) this.second, this.flag, (Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(3073);
-                AvatarItemKt.AvatarItem((AvatarCatalogItem) this.first, this.flag, (b2.a0_2) this.second, (Function1) this.fourth, (Function0) this.third, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+                AvatarItemKt.AvatarItem((AvatarCatalogItem) this.first, this.flag, (androidx.compose.ui.focus.FocusRequester) this.second, (Function1) this.fourth, (Function0) this.third, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ContinueWatchingCardsKt.CardText((String) this.first, (String) this.second, (h3.r0_2) this.third, this.flag, (String) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -171,154 +171,154 @@ public final class ComposeLambda implements Function2 {
                 // The constructor for this case takes focusRequester first but stores text in
                 // first and the requester in second. These reads follow the stored slots.
                 String text = (String) this.first;
-                b2.a0_2 focusRequester = (b2.a0_2) this.second;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
                 Function0 onAccept = (Function0) this.third;
                 Function0 onDecline = (Function0) this.fourth;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Example: changed = 2 makes this false, and changed & 1 is 0, so the else branch
                 // runs.
                 boolean shouldCompose = (changed & 3) != 2;
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
-                l2_2 applier = composerImpl.a;
-                if (composerImpl.U(changed & 1, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                l2_2 applier = composerImpl.getApplier();
+                if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     ShapeTokens shapes = Shapes.DEFAULT;
                     float buttonCorner = shapes.buttonCorner;
                     l0.f_2 cardShape = l0.g_2.b(shapes.cardCorner);
-                    w1.n_2 modifier = w1.n_2.b;
-                    w1.q_2 cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, d2.g0_2.b);
-                    w1.i_2 topStart = w1.b_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, d2.g0_2.b);
+                    w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     u2.u0_2 cardPolicy = e0.q_2.d(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
                     // = 5 gives 5. T is read afresh before each node block rather than reused.
-                    int cardKeyHash = Long.hashCode(composerImpl.T);
-                    g1.b2_2 cardLocals = composerImpl.l();
-                    w1.q_2 cardMaterialized = w1.a_2.c(composer, cardModifier);
-                    w2.h_2 nodeFactory = w2.i_2.b;
+                    int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier cardMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, cardModifier);
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // card container node
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
                     // Every node below applies the same four setters in this order: measure
                     // policy, locals, key hash with its conditional hook, then the materialized
                     // modifier. Keep that order when adding a node.
-                    w2.g_2 setMeasurePolicy = w2.i_2.f;
-                    g1.i_2.E(composer, cardPolicy, setMeasurePolicy);
-                    w2.g_2 setLocals = w2.i_2.e;
-                    g1.i_2.E(composer, cardLocals, setLocals);
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardPolicy, setMeasurePolicy);
+                    kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardLocals, setLocals);
                     Integer cardKeyHashValue = cardKeyHash;
-                    w2.g_2 setKeyHash = w2.i_2.g;
-                    g1.i_2.E(composer, cardKeyHashValue, setKeyHash);
-                    w2.d_2 setKeyHashIfNeeded = w2.i_2.h;
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardKeyHashValue, setKeyHash);
+                    kotlin.jvm.functions.Function1 setKeyHashIfNeeded = w2.i_2.h;
                     g1.i_2.z(composer, setKeyHashIfNeeded);
-                    w2.g_2 setModifier = w2.i_2.d;
-                    g1.i_2.E(composer, cardMaterialized, setModifier);
+                    kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardMaterialized, setModifier);
                     // Fixed width of 520 for the column inside the card. The column is then padded
                     // by the large spacing token.
-                    w1.q_2 widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 520);
+                    androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 520);
                     SpacingTokens spacing = Spacing.DEFAULT;
                     float largeSpacing = spacing.large;
                     // extraSmall spacing is reused as the border width for both buttons.
                     float borderWidth = spacing.extraSmall;
                     float mediumSpacing = spacing.medium;
-                    w1.q_2 columnModifier = e0.b_2.u(widthModifier, largeSpacing);
-                    e0.a0_2 columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.n, composer, 48);
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    g1.b2_2 columnLocals = composerImpl.l();
-                    w1.q_2 columnMaterialized = w1.a_2.c(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnModifier = e0.b_2.u(widthModifier, largeSpacing);
+                    e0.a0_2 columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     // column node
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy);
-                    g1.i_2.E(composer, columnLocals, setLocals);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
                     b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
-                    g1.i_2.E(composer, columnMaterialized, setModifier);
-                    String title = c7.a_2.X(com.richflix.tv.R.string.p2p_consent_title, composer);
-                    h3_2 typographyLocal = i2_2.a;
-                    h3.r0_2 titleStyle = ((h2_2) composerImpl.j(typographyLocal)).f;
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
+                    ProvidableCompositionLocal typographyLocal = i2_2.a;
+                    h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typographyLocal)).f;
                     g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, new s3.k_2(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, mediumSpacing));
                     y.h2_2 scrollState = y.l.r(composer);
-                    Object rememberedScope = composerImpl.R();
-                    g1.e_2 emptySlot = g1.n_2.a;
+                    Object rememberedScope = composerImpl.rememberedValue();
+                    Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The coroutine scope is built only when the slot read returns the empty
                     // marker, with EmptyCoroutineContext as its base.
                     if (rememberedScope == emptySlot) {
                         rememberedScope = g1.f0_2.i(EmptyCoroutineContext.INSTANCE, composer);
-                        composerImpl.o0(rememberedScope);
+                        composerImpl.updateRememberedValue(rememberedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) rememberedScope;
-                    w1.q_2 fillWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
+                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
                     // The weight is the constant 1.0F, so this check never fires. A non-positive
                     // weight would fail with the message shown. coerceAtMost(1.0F,
                     // Float.MAX_VALUE) below likewise stays 1.0F.
                     if (!(1.0F > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero");
                     }
-                    w1.q_2 scrollModifier = y.l.s(fillWidthModifier.d(new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false)), scrollState,
+                    androidx.compose.ui.Modifier scrollModifier = y.l.s(fillWidthModifier.then(new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false)), scrollState,
                             true);
                     // The non-short-circuit | runs both change checks on every pass. The handler
                     // is rebuilt when either check reports true or when the slot still holds the
                     // empty marker.
-                    boolean keyHandlerChanged = composerImpl.f(scrollState) | composerImpl.h(scope);
-                    Object keyHandler = composerImpl.R();
+                    boolean keyHandlerChanged = composerImpl.changed(scrollState) | composerImpl.changedInstance(scope);
+                    Object keyHandler = composerImpl.rememberedValue();
                     if (keyHandlerChanged || keyHandler == emptySlot) {
                         keyHandler = new DpadKeyHandler(scrollState, scope, 2);
-                        composerImpl.o0(keyHandler);
+                        composerImpl.updateRememberedValue(keyHandler);
                     }
-                    w1.q_2 scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
+                    androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
                     u2.u0_2 scrollBoxPolicy = e0.q_2.d(topStart, false);
-                    int scrollBoxKeyHash = Long.hashCode(composerImpl.T);
-                    g1.b2_2 scrollBoxLocals = composerImpl.l();
-                    w1.q_2 scrollBoxMaterialized = w1.a_2.c(composer, scrollBoxModifier);
+                    int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier scrollBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollBoxModifier);
                     // scrollable text box node
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, scrollBoxPolicy, setMeasurePolicy);
-                    g1.i_2.E(composer, scrollBoxLocals, setLocals);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxPolicy, setMeasurePolicy);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxLocals, setLocals);
                     b6.b_2.v(scrollBoxKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
-                    g1.i_2.E(composer, scrollBoxMaterialized, setModifier);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
-                    h3.r0_2 bodyStyle = h3.r0_2.a(((h2_2) composerImpl.j(typographyLocal)).k, 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
+                    h3.r0_2 bodyStyle = h3.r0_2.a(((h2_2) composerImpl.consume(typographyLocal)).k, 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
                             0L, null, null, 16711679);
                     long bodyColor = m5.y_2.B(composer).m;
                     g2_2.b(text, e0.b_2.y(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, new s3.k_2(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.large));
-                    e0.f_2 rowArrangement = e0.i_2.g(mediumSpacing);
-                    w1.q_2 rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
-                    e0.w1_2 rowPolicy = e0.u1_2.a(rowArrangement, w1.b_2.j, composer, 0);
-                    int rowKeyHash = Long.hashCode(composerImpl.T);
-                    g1.b2_2 rowLocals = composerImpl.l();
-                    w1.q_2 rowMaterialized = w1.a_2.c(composer, rowModifier);
+                    e0.f_2 rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
+                    e0.w1_2 rowPolicy = e0.u1_2.a(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+                    int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // button row node
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy);
-                    g1.i_2.E(composer, rowLocals, setLocals);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
                     b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
-                    g1.i_2.E(composer, rowMaterialized, setModifier);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.
-                    w1.q_2 acceptModifier = b2.d_2.d(e0.x1_2.a(modifier, 1.0F), focusRequester);
+                    androidx.compose.ui.Modifier acceptModifier = b2.d_2.d(e0.x1_2.a(modifier, 1.0F), focusRequester);
                     l0.f_2 defaultButtonShape = x5.m_2.a;
                     x5.l acceptColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
                     x5.k_2 acceptBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), l0.g_2.b(buttonCorner)), composer, 5);
@@ -327,19 +327,19 @@ public final class ComposeLambda implements Function2 {
                     // Starts as false and is created only when the slot is empty. The same state
                     // object goes to the decline focus callback and to the decline button's
                     // content, linking the two.
-                    Object rememberedFocus = composerImpl.R();
+                    Object rememberedFocus = composerImpl.rememberedValue();
                     if (rememberedFocus == emptySlot) {
-                        rememberedFocus = g1.i_2.s(Boolean.FALSE);
-                        composerImpl.o0(rememberedFocus);
+                        rememberedFocus = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                        composerImpl.updateRememberedValue(rememberedFocus);
                     }
-                    g1.k1_2 declineFocused = (g1.k1_2) rememberedFocus;
-                    w1.q_2 declineBaseModifier = e0.x1_2.a(modifier, 1.0F);
-                    Object focusCallback = composerImpl.R();
+                    androidx.compose.runtime.MutableState declineFocused = (androidx.compose.runtime.MutableState) rememberedFocus;
+                    androidx.compose.ui.Modifier declineBaseModifier = e0.x1_2.a(modifier, 1.0F);
+                    Object focusCallback = composerImpl.rememberedValue();
                     if (focusCallback == emptySlot) {
                         focusCallback = new FocusStateLambda(declineFocused, 15);
-                        composerImpl.o0(focusCallback);
+                        composerImpl.updateRememberedValue(focusCallback);
                     }
-                    w1.q_2 declineModifier = b2.d_2.i(declineBaseModifier, (Function1) focusCallback);
+                    androidx.compose.ui.Modifier declineModifier = b2.d_2.i(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
                     x5.l declineColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
@@ -348,7 +348,7 @@ public final class ComposeLambda implements Function2 {
                             q1.x_2.d(-1568122534, new StateContentLambda(declineFocused, 21), composer), composer, 805306368, 388);
                     g1.o1_2.v(composerImpl, true, true, true);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -356,9 +356,9 @@ public final class ComposeLambda implements Function2 {
             // to 12. That constructor stores text in second and the list in first, which matches
             // this call.
             default: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PosterDialogsKt.PosterListDialog((String) this.second, (List) this.first, this.flag, (Function0) this.third, (Function0) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -368,7 +368,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Fields follow the parameter order of CardAction.IconHeader in case 8.
      */
-    public ComposeLambda(w1.q_2 modifier, j2.e_2 icon, String title, String subtitle, boolean flag, int changedFlags) {
+    public ComposeLambda(androidx.compose.ui.Modifier modifier, j2.e_2 icon, String title, String subtitle, boolean flag, int changedFlags) {
         this.caseIndex = 8;
         this.first = modifier;
         this.second = icon;
@@ -377,7 +377,7 @@ public final class ComposeLambda implements Function2 {
         this.flag = flag;
     }
 
-    public ComposeLambda(b2.a0_2 focusRequester, String text, Function0 onAccept, Function0 onDecline, boolean flag) {
+    public ComposeLambda(androidx.compose.ui.focus.FocusRequester focusRequester, String text, Function0 onAccept, Function0 onDecline, boolean flag) {
         this.caseIndex = 12;
         this.flag = flag;
         this.first = text;
@@ -402,7 +402,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Fits cases 4 to 7. action goes to third, secondAction to second, and the modifier to fourth.
      */
-    public ComposeLambda(Object first, boolean flag, Function0 action, Function0 secondAction, w1.q_2 modifier, int changedFlags, int caseIndex) {
+    public ComposeLambda(Object first, boolean flag, Function0 action, Function0 secondAction, androidx.compose.ui.Modifier modifier, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.flag = flag;
@@ -424,7 +424,7 @@ public final class ComposeLambda implements Function2 {
      * Case 2 keeps the mutable state in first because its branch reads it for the strings. The
      * colors go in second for the nested content.
      */
-    public ComposeLambda(CustomThemeColors customThemeColors, g1.k1_2 mutableState, Function0 action, Function1 callback, boolean flag) {
+    public ComposeLambda(CustomThemeColors customThemeColors, androidx.compose.runtime.MutableState mutableState, Function0 action, Function1 callback, boolean flag) {
         this.caseIndex = 2;
         this.third = action;
         this.first = mutableState;
@@ -437,7 +437,7 @@ public final class ComposeLambda implements Function2 {
      * Case 10 stores the callback in fourth and the action in third. Its branch passes fourth
      * before third, matching the order AvatarItem is called with.
      */
-    public ComposeLambda(AvatarCatalogItem avatarCatalogItem, boolean flag, b2.a0_2 focusRequester, Function1 callback, Function0 action, int changedFlags) {
+    public ComposeLambda(AvatarCatalogItem avatarCatalogItem, boolean flag, androidx.compose.ui.focus.FocusRequester focusRequester, Function1 callback, Function0 action, int changedFlags) {
         this.caseIndex = 10;
         this.first = avatarCatalogItem;
         this.flag = flag;

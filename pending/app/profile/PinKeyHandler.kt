@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.KeyEvent
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 
 class PinKeyHandler(
     val navigator: b2.m_2,
@@ -10,9 +10,9 @@ class PinKeyHandler(
     val pinKey: String?,
     val onComplete: () -> Unit,
     val rememberPin: Boolean,
-    val pinRequiredState: MutableState<Boolean>,
-    val pinValue: MutableState<String>,
-    val errorState: MutableState<String?>
+    val pinRequiredState: androidx.compose.runtime.MutableState<Boolean>,
+    val pinValue: androidx.compose.runtime.MutableState<String>,
+    val errorState: androidx.compose.runtime.MutableState<String?>
 ) : (o2.b_2) -> Boolean {
     override fun invoke(event: o2.b_2): Boolean {
         val keyEvent = event.a

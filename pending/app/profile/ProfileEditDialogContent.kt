@@ -4,46 +4,46 @@ import app.ui.ComposableContentLambda
 import app.ui.ScreenContentLambda2
 import com.sysalin.tv.domain.model.UserProfile
 import app.home.HomeActionTask
-import g1.Composer
-import g1.ComposerImpl
-import g1.MutableState
-import g1.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class ProfileEditDialogContent(
     val profile: UserProfile,
-    val modifier: b2.a0_2,
-    val savingStates: State<*>,
-    val nameInput: MutableState<*>,
-    val avatarInput: MutableState<*>,
-    val pinInput: MutableState<*>,
-    val languageInput: MutableState<*>,
-    val profileListState: MutableState<*>,
-    val focusState: MutableState<*>,
-    val volumeState: MutableState<*>,
-    val genreState: MutableState<*>,
-    val settingsState: MutableState<*>,
-    val backgroundState: MutableState<*>
-) : Function3<e0.b0, Composer, Int, Unit> {
+    val modifier: androidx.compose.ui.focus.FocusRequester,
+    val savingStates: androidx.compose.runtime.State<*>,
+    val nameInput: androidx.compose.runtime.MutableState<*>,
+    val avatarInput: androidx.compose.runtime.MutableState<*>,
+    val pinInput: androidx.compose.runtime.MutableState<*>,
+    val languageInput: androidx.compose.runtime.MutableState<*>,
+    val profileListState: androidx.compose.runtime.MutableState<*>,
+    val focusState: androidx.compose.runtime.MutableState<*>,
+    val volumeState: androidx.compose.runtime.MutableState<*>,
+    val genreState: androidx.compose.runtime.MutableState<*>,
+    val settingsState: androidx.compose.runtime.MutableState<*>,
+    val backgroundState: androidx.compose.runtime.MutableState<*>
+) : Function3<e0.b0, androidx.compose.runtime.Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(receiver: e0.b0, composer: Composer, flags: Int) {
-        val composerImpl = composer as ComposerImpl
+    override operator fun invoke(receiver: e0.b0, composer: androidx.compose.runtime.Composer, flags: Int) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs only when the composer reports it must. Otherwise the group is skipped
         // below.
-        if (composerImpl.U(flags and 1, (flags and 0x11) != 16)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (flags and 0x11) != 16, flags and 1)) {
             // Remembered click handlers are rebuilt only when the profile changes
-            val nameChanged = composerImpl.f(profile)
-            var openNameDialog = composerImpl.R()
+            val nameChanged = composerImpl.changed(profile)
+            var openNameDialog = composerImpl.rememberedValue()
             // This marker means an empty slot, so the first composition always builds the handler.
-            val empty = g1.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // Each remembered handler is read and stored in a fixed slot order. Adding, removing
             // or reordering these calls shifts every later slot.
             if (nameChanged || openNameDialog === empty) {
                 // The last argument selects the action. Each button passes its own code with its
                 // own input state.
                 openNameDialog = ProfileClickAction(profile, nameInput, avatarInput, 1)
-                composerImpl.o0(openNameDialog)
+                composerImpl.updateRememberedValue(openNameDialog)
             }
-            val baseModifier = w1.n_2.b
+            val baseModifier = androidx.compose.ui.Modifier.Companion
             val focusedColor = focusedButtonColor
             val focusedContentColor = d2.z_2.d
             // Only this first button also receives the caller's modifier.
@@ -65,11 +65,11 @@ class ProfileEditDialogContent(
                 ProfileDialogSingletons.nameButtonContent,
                 composer, 0, 384, 3964)
 
-            val pinChanged = composerImpl.f(profile)
-            var openPinDialog = composerImpl.R()
+            val pinChanged = composerImpl.changed(profile)
+            var openPinDialog = composerImpl.rememberedValue()
             if (pinChanged || openPinDialog === empty) {
                 openPinDialog = ProfileClickAction(profile, nameInput, pinInput, 2)
-                composerImpl.o0(openPinDialog)
+                composerImpl.updateRememberedValue(openPinDialog)
             }
             x5.f1_2.a(
                 openPinDialog as () -> Unit, androidx.compose.foundation.layout.b_2.d(
@@ -81,11 +81,11 @@ class ProfileEditDialogContent(
                     240
                 ), null, null, ProfileDialogSingletons.pinButtonContent, composer, 48, 384, 3964)
 
-            val languageChanged = composerImpl.f(profile)
-            var openLanguageDialog = composerImpl.R()
+            val languageChanged = composerImpl.changed(profile)
+            var openLanguageDialog = composerImpl.rememberedValue()
             if (languageChanged || openLanguageDialog === empty) {
                 openLanguageDialog = ProfileClickAction(profile, nameInput, languageInput, 3)
-                composerImpl.o0(openLanguageDialog)
+                composerImpl.updateRememberedValue(openLanguageDialog)
             }
             x5.f1_2.a(
                 openLanguageDialog as () -> Unit,
@@ -101,12 +101,12 @@ class ProfileEditDialogContent(
             if (((profileListState.value as List<*>).size > 1)) {
                 // Each branch opens its own keyed group, even when empty, so slots after it stay
                 // aligned when the condition flips.
-                composerImpl.d0(-1448150809)
-                val focusChanged = composerImpl.f(profile)
-                var setFocus = composerImpl.R()
+                composerImpl.startReplaceGroup(-1448150809)
+                val focusChanged = composerImpl.changed(profile)
+                var setFocus = composerImpl.rememberedValue()
                 if (focusChanged || setFocus === empty) {
                     setFocus = ProfileStateClickAction(profile, nameInput, focusState, volumeState, 0)
-                    composerImpl.o0(setFocus)
+                    composerImpl.updateRememberedValue(setFocus)
                 }
                 x5.f1_2.a(
                     setFocus as () -> Unit,
@@ -134,18 +134,18 @@ class ProfileEditDialogContent(
                     384,
                     3964
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(-1447365672)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-1447365672)
+                composerImpl.endReplaceGroup()
             }
             // Non-short-circuit `or` makes both checks run, so each consumes its slot. With `||`,
             // a changed savingStates would skip the profile check and misalign later slots.
-            val actionChanged = composerImpl.f(savingStates) or composerImpl.f(profile)
-            var runHomeAction = composerImpl.R()
+            val actionChanged = composerImpl.changed(savingStates) or composerImpl.changed(profile)
+            var runHomeAction = composerImpl.rememberedValue()
             if (actionChanged || runHomeAction === empty) {
                 runHomeAction = HomeActionTask(5, nameInput, genreState, profile, savingStates, settingsState)
-                composerImpl.o0(runHomeAction)
+                composerImpl.updateRememberedValue(runHomeAction)
             }
             x5.f1_2.a(
                 runHomeAction as () -> Unit,
@@ -174,12 +174,12 @@ class ProfileEditDialogContent(
             // The genres button appears only when this profile's id maps to true. A missing id
             // counts as false.
             if ((savingStates.value as Map<*, *>)[profile.id] == true) {
-                composerImpl.d0(-1446069562)
-                val genresChanged = composerImpl.f(profile)
-                var openGenresDialog = composerImpl.R()
+                composerImpl.startReplaceGroup(-1446069562)
+                val genresChanged = composerImpl.changed(profile)
+                var openGenresDialog = composerImpl.rememberedValue()
                 if (genresChanged || openGenresDialog === empty) {
                     openGenresDialog = ProfileStateClickAction(profile, nameInput, genreState, settingsState, 1)
-                    composerImpl.o0(openGenresDialog)
+                    composerImpl.updateRememberedValue(openGenresDialog)
                 }
                 x5.f1_2.a(
                     openGenresDialog as () -> Unit,
@@ -205,22 +205,22 @@ class ProfileEditDialogContent(
                     384,
                     3964
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(-1445252712)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-1445252712)
+                composerImpl.endReplaceGroup()
             }
             // The primary profile cannot be deleted, so its button is never composed.
             if (!profile.isPrimary) {
-                composerImpl.d0(-1445178901)
+                composerImpl.startReplaceGroup(-1445178901)
                 // The delete handler is rebuilt when either savingStates or the profile changes.
-                val deleteChanged = composerImpl.f(savingStates) or composerImpl.f(profile)
-                var deleteProfile = composerImpl.R()
+                val deleteChanged = composerImpl.changed(savingStates) or composerImpl.changed(profile)
+                var deleteProfile = composerImpl.rememberedValue()
                 if (deleteChanged || deleteProfile === empty) {
                     deleteProfile = ScreenContentLambda2(
                         profile, nameInput, savingStates, genreState, settingsState, backgroundState, 3
                     )
-                    composerImpl.o0(deleteProfile)
+                    composerImpl.updateRememberedValue(deleteProfile)
                 }
                 x5.f1_2.a(
                     deleteProfile as () -> Unit,
@@ -244,14 +244,14 @@ class ProfileEditDialogContent(
                     384,
                     3964
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(-1444182344)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-1444182344)
+                composerImpl.endReplaceGroup()
             }
         } else {
             // Nothing changed, so the composer skips the whole content group.
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

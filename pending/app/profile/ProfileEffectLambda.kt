@@ -4,14 +4,14 @@ import android.content.Context
 import android.widget.Toast
 import com.sysalin.tv.domain.model.UserProfile
 import app.home.HomeHeroCache
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.settings.BellebexSettingsState
 import app.ui.settings.ServerUiState
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileEffectLambda(
     val context: Context,
-    val profilesState: MutableState<*>,
+    val profilesState: androidx.compose.runtime.MutableState<*>,
     val label: Int
 ) : suspend (CoroutineScope) -> Unit {
 

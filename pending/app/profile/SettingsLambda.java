@@ -36,7 +36,7 @@ public final class SettingsLambda implements Function2 {
      */
     public final int intParam;
 
-    public SettingsLambda(SectionTab sectionTab, Function1 callback, b2.a0_2 focusRequester, b2.a0_2 focusRequester2, b2.a0_2 focusRequester3, b2.a0_2 focusRequester4, b2.a0_2 focusRequester5, b2.a0_2 focusRequester6, boolean flag, int changedFlags) {
+    public SettingsLambda(SectionTab sectionTab, Function1 callback, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, androidx.compose.ui.focus.FocusRequester focusRequester5, androidx.compose.ui.focus.FocusRequester focusRequester6, boolean flag, int changedFlags) {
         this.caseIndex = 2;
         this.first = sectionTab;
         this.second = callback;
@@ -56,19 +56,19 @@ public final class SettingsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (caseIndex) {
             case 0: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
-                ProfileComposables.profileSummary((UserProfile) this.first, (String) this.second, (b2.a0_2) this.third, this.flag, (AppTheme) this.fourth, (String) this.fifth, (Function0) this.sixth, (Function0) this.seventh, (Function0) this.eighth, composer, changedFlags, this.intParam);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ProfileComposables.profileSummary((UserProfile) this.first, (String) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, this.flag, (AppTheme) this.fourth, (String) this.fifth, (Function0) this.sixth, (Function0) this.seventh, (Function0) this.eighth, composer, changedFlags, this.intParam);
                 return Unit.INSTANCE;
             }
             case 1: {
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = g1.i_2.I(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // callback sits in fourth, secondText in fifth, action in sixth and thirdText in
                 // seventh. Despite the slot names, the call reads them in constructor order.
-                CardAction.OptionPickerRow((j2.e_2) this.first, (String) this.second, (List) this.third, this.intParam, (String) this.fifth, (Function1) this.fourth, (String) this.seventh, (Function0) this.sixth, this.flag, (w1.q_2) this.eighth, composer, changedFlags);
+                CardAction.OptionPickerRow((j2.e_2) this.first, (String) this.second, (List) this.third, this.intParam, (String) this.fifth, (Function1) this.fourth, (String) this.seventh, (Function0) this.sixth, this.flag, (androidx.compose.ui.Modifier) this.eighth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             // Reached by caseIndex 2. composerArg is cast inline in the call.
@@ -76,14 +76,14 @@ public final class SettingsLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // ORing in 1 sets the lowest bit of the stored flags. For example, intParam = 6
                 // gives 7, while 7 stays 7.
-                int changedFlags = g1.i_2.I(this.intParam | 1);
-                SettingsSections.SectionContent((SectionTab) this.first, (Function1) this.second, (b2.a0_2) this.third, (b2.a0_2) this.fifth, (b2.a0_2) this.fourth, (b2.a0_2) this.sixth, (b2.a0_2) this.seventh, (b2.a0_2) this.eighth, this.flag, (g1.o_2) composerArg, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.intParam | 1);
+                SettingsSections.SectionContent((SectionTab) this.first, (Function1) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, (androidx.compose.ui.focus.FocusRequester) this.fifth, (androidx.compose.ui.focus.FocusRequester) this.fourth, (androidx.compose.ui.focus.FocusRequester) this.sixth, (androidx.compose.ui.focus.FocusRequester) this.seventh, (androidx.compose.ui.focus.FocusRequester) this.eighth, this.flag, (androidx.compose.runtime.Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public SettingsLambda(UserProfile userProfile, String text, b2.a0_2 focusRequester, boolean flag, AppTheme appTheme, String secondText, Function0 action, Function0 secondAction, Function0 thirdAction, int changedFlags, int defaultMask) {
+    public SettingsLambda(UserProfile userProfile, String text, androidx.compose.ui.focus.FocusRequester focusRequester, boolean flag, AppTheme appTheme, String secondText, Function0 action, Function0 secondAction, Function0 thirdAction, int changedFlags, int defaultMask) {
         this.caseIndex = 0;
         this.first = userProfile;
         this.second = text;
@@ -97,7 +97,7 @@ public final class SettingsLambda implements Function2 {
         this.intParam = defaultMask;
     }
 
-    public SettingsLambda(j2.e_2 icon, String text, List list, int selectedIndex, String secondText, Function1 callback, String thirdText, Function0 action, boolean flag, w1.q_2 modifier, int changedFlags) {
+    public SettingsLambda(j2.e_2 icon, String text, List list, int selectedIndex, String secondText, Function1 callback, String thirdText, Function0 action, boolean flag, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.caseIndex = 1;
         this.first = icon;
         this.second = text;

@@ -32,17 +32,17 @@ public final class ActionInvoker implements Function2 {
         // ComposableRouteHelper.
         switch (k) {
             case 0: {
-                int n1 = g1.i_2.I(7);
+                int n1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 T9KeyboardKt.HintText(target, c, n1);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int n1 = g1.i_2.I(1);
+                int n1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CardAction.Content(target, c, n1);
                 return Unit.INSTANCE;
             }
             default: {
-                int n1 = g1.i_2.I(1);
+                int n1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposableRouteHelper.Content(target, c, n1);
                 return Unit.INSTANCE;
             }

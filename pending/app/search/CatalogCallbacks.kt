@@ -25,16 +25,16 @@ import actions.ConnectionStatus
  */
 class CatalogCallbacks private constructor(
     val mode: Int,
-    val firstState: g1.k1_2<Any?>,
-    val secondState: g1.k1_2<Any?>,
+    val firstState: androidx.compose.runtime.MutableState<Any?>,
+    val secondState: androidx.compose.runtime.MutableState<Any?>,
     val owner: Any?,
     val registry: Any?,
     val argument: Any?,
     val secondArgument: Any?,
     val thirdArgument: Any?,
-    val thirdState: g1.k1_2<Any?>,
+    val thirdState: androidx.compose.runtime.MutableState<Any?>,
     val context: Any?,
-    val fourthState: g1.k1_2<*>
+    val fourthState: androidx.compose.runtime.MutableState<*>
 ) : Function1<Any?, Any?> {
 
     /**
@@ -42,42 +42,42 @@ class CatalogCallbacks private constructor(
      * The parameter order differs from the primary constructor, so match arguments by name.
      */
     constructor(
-        firstState: g1.k1_2<Any?>,
-        secondState: g1.k1_2<Any?>,
+        firstState: androidx.compose.runtime.MutableState<Any?>,
+        secondState: androidx.compose.runtime.MutableState<Any?>,
         owner: CatalogViewModel,
         registry: MutableMap<Any?, Any?>,
         argument: String,
-        secondArgument: g1.s1_2,
+        secondArgument: androidx.compose.runtime.MutableIntState,
         thirdArgument: CatalogRow,
-        thirdState: g1.k1_2<Any?>,
-        context: g1.k1_2<Any?>,
-        fourthState: g1.k1_2<Any?>
+        thirdState: androidx.compose.runtime.MutableState<Any?>,
+        context: androidx.compose.runtime.MutableState<Any?>,
+        fourthState: androidx.compose.runtime.MutableState<Any?>
     ) : this(0, firstState, secondState, owner, registry, argument, secondArgument, thirdArgument, thirdState, context, fourthState)
 
     constructor(
         registry: Map<Any?, Any?>,
         context: CoroutineScope,
-        firstState: g1.k1_2<Any?>,
-        secondState: g1.k1_2<Any?>,
-        fourthState: g1.t1_2,
+        firstState: androidx.compose.runtime.MutableState<Any?>,
+        secondState: androidx.compose.runtime.MutableState<Any?>,
+        fourthState: androidx.compose.runtime.MutableLongState,
         owner: List<*>,
         argument: g0.e0_2,
-        thirdState: g1.k1_2<Any?>,
-        secondArgument: b2.a0_2,
-        thirdArgument: g1.t1_2
+        thirdState: androidx.compose.runtime.MutableState<Any?>,
+        secondArgument: androidx.compose.ui.focus.FocusRequester,
+        thirdArgument: androidx.compose.runtime.MutableLongState
     ) : this(1, firstState, secondState, owner, registry, argument, secondArgument, thirdArgument, thirdState, context, fourthState)
 
     constructor(
         owner: TraktAuthViewModel,
         registry: SimklAuthViewModel,
         argument: PrivaviaViewModel,
-        firstState: g1.k1_2<Any?>,
-        secondState: g1.k1_2<Any?>,
-        thirdState: g1.k1_2<Any?>,
-        context: g1.k1_2<Any?>,
-        fourthState: g1.k1_2<Any?>,
-        secondArgument: g1.k1_2<Any?>,
-        thirdArgument: g1.k1_2<Any?>
+        firstState: androidx.compose.runtime.MutableState<Any?>,
+        secondState: androidx.compose.runtime.MutableState<Any?>,
+        thirdState: androidx.compose.runtime.MutableState<Any?>,
+        context: androidx.compose.runtime.MutableState<Any?>,
+        fourthState: androidx.compose.runtime.MutableState<Any?>,
+        secondArgument: androidx.compose.runtime.MutableState<Any?>,
+        thirdArgument: androidx.compose.runtime.MutableState<Any?>
     ) : this(2, firstState, secondState, owner, registry, argument, secondArgument, thirdArgument, thirdState, context, fourthState)
 
     @Suppress("UNCHECKED_CAST")
@@ -89,9 +89,9 @@ class CatalogCallbacks private constructor(
                 val viewModel = owner as CatalogViewModel
                 val rowIndexKey = registry as MutableMap<Any?, Any?>
                 val rowKey = argument as String
-                val selectedIndexState = secondArgument as g1.s1_2
+                val selectedIndexState = secondArgument as androidx.compose.runtime.MutableIntState
                 val catalogRow = thirdArgument as CatalogRow
-                val focusedItemState = context as g1.k1_2<Any?>
+                val focusedItemState = context as androidx.compose.runtime.MutableState<Any?>
                 val newIndexValue = p1 as Int?
                 val newIndex = newIndexValue!!
                 if (thirdState.value as Boolean) {
@@ -108,23 +108,23 @@ class CatalogCallbacks private constructor(
                 // The index is stored even when it is outside items. Only caching and
                 // onItemFocused are skipped in that case.
                 rowIndexKey[rowKey] = newIndexValue
-                selectedIndexState.i(newIndex)
+                selectedIndexState.intValue = newIndex
                 val previewItem = catalogRow.items.getOrNull(newIndex)
                 if (previewItem != null) {
                     CatalogItemCache.cacheBasicInfo(previewItem.id, previewItem.name, previewItem.poster, previewItem.releaseInfo)
                     viewModel.onItemFocused(previewItem.id, previewItem.rawType)
                 }
-                (fourthState as g1.k1_2<Any?>).value = rowKey
+                (fourthState as androidx.compose.runtime.MutableState<Any?>).value = rowKey
                 return Unit
             }
             1 -> {
                 val requesters = registry as Map<Any?, Any?>
                 val scope = context as CoroutineScope
-                val requestCounter = fourthState as g1.t1_2
+                val requestCounter = fourthState as androidx.compose.runtime.MutableLongState
                 val items = owner as List<*>
                 val listState = argument as g0.e0_2
-                val fallbackRequester = secondArgument as b2.a0_2
-                val selectedCounter = thirdArgument as g1.t1_2
+                val fallbackRequester = secondArgument as androidx.compose.ui.focus.FocusRequester
+                val selectedCounter = thirdArgument as androidx.compose.runtime.MutableLongState
                 val category = p1 as CatalogCategory
                 val loadJob = firstState
                 (loadJob.value as Job?)?.cancel()
@@ -134,13 +134,13 @@ class CatalogCallbacks private constructor(
                 // The counter is bumped before requestId is read, so the task gets the new value.
                 // For example, a counter at 4 becomes 5, and the task carries 5 while older tasks
                 // hold smaller ids.
-                requestCounter.i(requestCounter.h() + 1L)
-                val requestId = requestCounter.h()
+                requestCounter.longValue = requestCounter.h() + 1L
+                val requestId = requestCounter.longValue
                 var focused = false
-                val requester = requesters[category] as b2.a0_2?
+                val requester = requesters[category] as androidx.compose.ui.focus.FocusRequester?
                 if (requester != null) {
                     // A requester that is not attached yet throws; treat that as "not focused".
-                    focused = runCatching { requester.a() }.getOrDefault(false)
+                    focused = runCatching { requester.requestFocus() }.getOrDefault(false)
                 }
                 // A load task is launched only when there is no requester for the category or a()
                 // did not return true.
@@ -169,11 +169,11 @@ class CatalogCallbacks private constructor(
                 val traktAuth = owner as TraktAuthViewModel
                 val simklAuth = registry as SimklAuthViewModel
                 val privavia = argument as PrivaviaViewModel
-                val traktState: g1.g3_2<*> = context as g1.k1_2<*>
-                val simklState: g1.g3_2<*> = secondArgument as g1.k1_2<*>
-                val privaviaState: g1.g3_2<*> = thirdArgument as g1.k1_2<*>
+                val traktState: androidx.compose.runtime.State<*> = context as androidx.compose.runtime.MutableState<*>
+                val simklState: androidx.compose.runtime.State<*> = secondArgument as androidx.compose.runtime.MutableState<*>
+                val privaviaState: androidx.compose.runtime.State<*> = thirdArgument as androidx.compose.runtime.MutableState<*>
                 val provider = p1 as SyncProvider
-                val pendingProvider = fourthState as g1.k1_2<Any?>
+                val pendingProvider = fourthState as androidx.compose.runtime.MutableState<Any?>
                 // The mapping relies on SyncProvider declaration order: ordinals 0, 1 and 2.
                 // Reordering the enum changes which list source is picked.
                 val listSource = when (provider.ordinal) {

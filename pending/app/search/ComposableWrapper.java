@@ -63,7 +63,7 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) p1).getClass();
                 // The stored changed flags go to the helper with the lowest bit set; defaultFlags
                 // passes through unchanged.
-                int n = g1.i_2.I(changed | 1);
+                int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CarryStoresContinuation.ActionChip(title, dp, onClick, modifier, enabled, c, n, defaultFlags);
                 return Unit.INSTANCE;
             }
@@ -71,7 +71,7 @@ public final class ComposableWrapper implements Function2 {
                 Function0 trail = (Function0) payload;
                 Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
-                int n = g1.i_2.I(changed | 1);
+                int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SettingsComposables.SettingsChip(title, enabled, onClick, modifier, trail, c, n, defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -47,7 +47,7 @@ public final class ComposeInvoker implements Function2 {
         ((Integer) p1).getClass();
         // The captured changed flags get the lowest bit set before the call; defaults pass through
         // unchanged.
-        int n = g1.i_2.I(changed | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         T9KeyboardKt.KeyButton(label, onAction, modifier, subLabel, enabledPrimary, enabledSecondary, enabledTertiary, c, n, defaults);
         return Unit.INSTANCE;
     }

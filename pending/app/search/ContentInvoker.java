@@ -47,7 +47,7 @@ public final class ContentInvoker implements Function2 {
         ((Integer) p1).getClass();
         // The captured changed flags get the lowest bit set; the Integer argument is only checked
         // by the cast.
-        int n = g1.i_2.I(changed | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         DiscoverScreens.FilterDropdown(modifier, title, subtitle, label, enabled, items, onSelect, onDismiss, showAll, c, n);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.search
 
 import android.view.KeyEvent
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import x2.m1_2
 import x2.n2_2
 
@@ -13,7 +13,7 @@ class DpadKeyHandler(
     private val downEnabled: Boolean,
     private val onDown: () -> Unit,
     private val reversed: Boolean,
-    private val swipeAction: a0_2?,
+    private val swipeAction: FocusRequester?,
 ) : (Any?) -> Any? {
     /**
      * Returns true when the key is consumed. Actions fire only on ACTION_DOWN, so the matching

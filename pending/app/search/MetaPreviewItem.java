@@ -95,7 +95,7 @@ public final class MetaPreviewItem implements Function4 {
             }
 
             Object slot = comp.R();
-            g1.e_2 empty = g1.n_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The cache is keyed by index, so a requester is created once per index and then
             // reused for as long as the map is.
             if (scorerShouldGetNewFR || slot == empty) {
@@ -123,7 +123,7 @@ public final class MetaPreviewItem implements Function4 {
                     || StringsKt.equals(apiType, "tv", true);
             Set matchSet = isSeries ? seriesIds : movieIds;
             boolean isInWatchList = matchSet.contains(item.getId());
-            Modifier modifier = e0.b_2.y(w1.n_2.b, 0.0f, 3, 0.0f, 0.0f, 13);
+            Modifier modifier = e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 3, 0.0f, 0.0f, 13);
             Modifier modifier2 = androidx.compose.foundation.layout.b_2.o(modifier, theme.width);
             Function2 contentVar = content;
             boolean contentChanged = comp.f(contentVar);

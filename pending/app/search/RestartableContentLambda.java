@@ -51,7 +51,7 @@ public final class RestartableContentLambda implements Function2 {
         ((Integer) p1).getClass();
         // The constant 385 is passed to the helper whatever changed value was given to the
         // constructor.
-        int n = g1.i_2.I(385);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         CarryStoresContinuation.SearchResults(query, items, scrollState, onSelect, onBack, onRetry, onLongPress, onPlay, modifier, onClose, c, n);
         return Unit.INSTANCE;
     }

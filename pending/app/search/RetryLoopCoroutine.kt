@@ -1,14 +1,14 @@
 package app.search
 
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import g1.d1_2
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 
 private suspend fun CoroutineScope.retryWhileTrue(
-    action: a0_2,
-    state: k1_2<Boolean>,
+    action: FocusRequester,
+    state: MutableState<Boolean>,
 ) {
     if (!state.value) return
 
@@ -18,13 +18,13 @@ private suspend fun CoroutineScope.retryWhileTrue(
     }
 
     // Failures of the action are swallowed, so the flag is still cleared.
-    runCatching { action.a() }
+    runCatching { action.requestFocus() }
     state.value = false
 }
 
 private suspend fun CoroutineScope.retryWhileNotNull(
-    action: a0_2,
-    state: k1_2<String?>,
+    action: FocusRequester,
+    state: MutableState<String?>,
 ) {
     if (state.value == null) return
 
@@ -34,5 +34,5 @@ private suspend fun CoroutineScope.retryWhileNotNull(
     }
 
     // Unlike retryWhileTrue, this leaves state unchanged after the action.
-    runCatching { action.a() }
+    runCatching { action.requestFocus() }
 }

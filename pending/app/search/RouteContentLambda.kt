@@ -37,26 +37,26 @@ class RouteContentLambda(
         when (mode) {
             0 -> {
                 val style = firstCapture as PosterCardStyle
-                val uiState: g1.g3_2<*> = secondCapture as g1.k1_2<*>
+                val uiState: androidx.compose.runtime.State<*> = secondCapture as androidx.compose.runtime.MutableState<*>
                 p1 as g0.c_2
                 val itemIndex = p2 as Int
-                val composer = p3 as g1.o_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 var capturedMask = p4 as Int
                 // When neither bit 0x30 is set, one is derived from d(itemIndex): 32 when it
                 // returns true, 16 otherwise. For example, a mask of 0 becomes 32 or 16 before any
                 // later test reads it.
                 if ((capturedMask and 0x30) == 0) {
-                    capturedMask = capturedMask or if ((composer as g1.l0_2).d(itemIndex)) 32 else 16
+                    capturedMask = capturedMask or if ((composer as androidx.compose.runtime.Composer).d(itemIndex)) 32 else 16
                 }
-                val currentComposer = composer as g1.l0_2
+                val currentComposer = composer as androidx.compose.runtime.Composer
                 // (mask and 0x91) != 144 is false only when bits 128 and 16 are set and bit 1 is
                 // clear. So 144 passes false, and 16, 32 or 145 pass true.
-                if (currentComposer.U(capturedMask and 1, (capturedMask and 0x91) != 144)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(currentComposer, (capturedMask and 0x91) != 144, capturedMask and 1)) {
                     // Only the derived value 32 in the 0x70 bits counts as a change. A mask of 16
                     // reuses the stored row unless the slot holds the empty marker.
                     val indexChanged = (capturedMask and 0x70) == 32
-                    val existing = currentComposer.R()
-                    val empty = g1.n_2.a
+                    val existing = currentComposer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     val retained = if (indexChanged || existing === empty) {
                         // The row identity depends only on itemIndex. Index 3 gives catalogId
                         // "skeleton_3" and items "__placeholder_skeleton_3_0" through
@@ -86,7 +86,7 @@ class RouteContentLambda(
                                 )
                             },
                             isLoading = true
-                        ).also { currentComposer.o0(it) }
+                        ).also { currentComposer.updateRememberedValue(it) }
                     } else {
                         existing
                     }
@@ -95,10 +95,10 @@ class RouteContentLambda(
                     val row = retained as CatalogRow
                     // This slot is never keyed on any input. d_2(7) is built the first time and
                     // then reused for every later pass of the same item.
-                    var captured = currentComposer.R()
+                    var captured = currentComposer.rememberedValue()
                     if (captured === empty) {
                         captured = io.ktor.client.plugins.d_2(7)
-                        currentComposer.o0(captured)
+                        currentComposer.updateRememberedValue(captured)
                     }
                     AlertDialogKt.CatalogRowSection(
                         row,
@@ -121,7 +121,7 @@ class RouteContentLambda(
                         null,
                         null,
                         null,
-                        e0.b_2.y(w1.n_2.b, 0f, 0f, 0f, 24f, 7),
+                        e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0f, 0f, 0f, 24f, 7),
                         false,
                         0,
                         0,
@@ -143,7 +143,7 @@ class RouteContentLambda(
                 } else {
                     // When the test above returns false, no row is built and no slot is read or
                     // written.
-                    currentComposer.X()
+                    currentComposer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -154,39 +154,39 @@ class RouteContentLambda(
                 val rootNavController = secondCapture as l5.n0_2
                 p1 as v.n_2
                 val backstack = p2 as l5.m_2
-                val composer = p3 as g1.o_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 p4 as Int
                 // args may be null. Every value read from it below then falls back to null or
                 // false.
                 val args: BaseBundle? = backstack.a()
                 val fill: FillElement = androidx.compose.foundation.layout.b_2.c
-                val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
-                val optionalSlot = composer as g1.l0_2
-                val modifier = y.l.g(fill, (optionalSlot.j(colorsLocal) as AppColors).background, d2.g0_2.b)
-                val alignment = w1.b_2.a
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                val optionalSlot = composer as androidx.compose.runtime.Composer
+                val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, d2.g0_2.b)
+                val alignment = androidx.compose.ui.Alignment.Companion.TopStart
                 val measurePolicy = e0.q_2.d(alignment, false)
-                val compositeKeyHash = optionalSlot.T.hashCode()
-                val localMap = optionalSlot.l()
-                val materialized = w1.a_2.c(composer, modifier)
-                val nodeFactory = w2.i_2.b
+                val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(optionalSlot).hashCode()
+                val localMap = optionalSlot.currentCompositionLocalMap
+                val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                 // The call order from here through the E/z calls has to stay as written. The
                 // branch on S picks k(nodeFactory) or r0() before the same five E/z updates run.
-                optionalSlot.h0()
-                if (optionalSlot.S) {
-                    optionalSlot.k(nodeFactory)
+                optionalSlot.startReusableNode()
+                if (optionalSlot.inserting) {
+                    optionalSlot.createNode(nodeFactory)
                 } else {
-                    optionalSlot.r0()
+                    optionalSlot.useNode()
                 }
-                g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                g1.i_2.E(composer, localMap, w2.i_2.e)
-                g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, materialized, w2.i_2.d)
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 // These two e0 calls are followed by two p(false) calls once the view model is
                 // obtained. Keep the counts matched if calls are added between them.
-                optionalSlot.e0(1890788296)
+                optionalSlot.startReplaceableGroup(1890788296)
                 val factory = c7.a_2.E(backstack, composer)
-                optionalSlot.e0(1729797275)
+                optionalSlot.startReplaceableGroup(1729797275)
                 val viewModelKey = t6.g_2.a0(
                     DetailViewModel::class.java,
                     backstack,
@@ -194,8 +194,8 @@ class RouteContentLambda(
                     backstack.defaultViewModelCreationExtras,
                     composer
                 )
-                optionalSlot.p(false)
-                optionalSlot.p(false)
+                optionalSlot.endReplaceableGroup()
+                optionalSlot.endReplaceableGroup()
                 val detailViewModel = viewModelKey as DetailViewModel
                 // A blank or missing heroBackdropUrl is passed as null, never as an empty string.
                 val heroBackdropUrl = args?.getString("heroBackdropUrl")?.takeIf { it.isNotBlank() }
@@ -205,36 +205,36 @@ class RouteContentLambda(
                 val playOnLoad = args?.getString("playOnLoad")?.toBooleanStrictOrNull() == true
                 val manualSelection = args?.getString("manualSelection")?.toBooleanStrictOrNull() == true
 
-                val empty = g1.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Each callback calls h() once and reads its own slot. Even though the key
                 // repeats, every block must keep its own h/R/o0 sequence in this order.
-                val backChanged = optionalSlot.h(navController)
-                var onBack = optionalSlot.R()
+                val backChanged = optionalSlot.changedInstance(navController)
+                var onBack = optionalSlot.rememberedValue()
                 if (backChanged || onBack === empty) {
                     onBack = NavigationLambda0(navController, 0)
-                    optionalSlot.o0(onBack)
+                    optionalSlot.updateRememberedValue(onBack)
                 }
-                val firstCallbackChanged = optionalSlot.h(navController)
-                var firstCallback = optionalSlot.R()
+                val firstCallbackChanged = optionalSlot.changedInstance(navController)
+                var firstCallback = optionalSlot.rememberedValue()
                 if (firstCallbackChanged || firstCallback === empty) {
                     firstCallback = NavigationLambda3(navController, 0)
-                    optionalSlot.o0(firstCallback)
+                    optionalSlot.updateRememberedValue(firstCallback)
                 }
-                val fourArgCallbackChanged = optionalSlot.h(navController)
-                var fourArgCallback = optionalSlot.R()
+                val fourArgCallbackChanged = optionalSlot.changedInstance(navController)
+                var fourArgCallback = optionalSlot.rememberedValue()
                 if (fourArgCallbackChanged || fourArgCallback === empty) {
                     fourArgCallback = NavigationLambda4(navController, 2)
-                    optionalSlot.o0(fourArgCallback)
+                    optionalSlot.updateRememberedValue(fourArgCallback)
                 }
-                val secondCallbackChanged = optionalSlot.h(navController)
-                var secondCallback = optionalSlot.R()
+                val secondCallbackChanged = optionalSlot.changedInstance(navController)
+                var secondCallback = optionalSlot.rememberedValue()
                 if (secondCallbackChanged || secondCallback === empty) {
                     secondCallback = NavigationLambda3(navController, 1)
-                    optionalSlot.o0(secondCallback)
+                    optionalSlot.updateRememberedValue(secondCallback)
                 }
                 // Stream callbacks are rebuilt when rootNavController changes, not navController.
-                val streamChanged = optionalSlot.h(rootNavController)
-                var streamCallback = optionalSlot.R()
+                val streamChanged = optionalSlot.changedInstance(rootNavController)
+                var streamCallback = optionalSlot.rememberedValue()
                 if (streamChanged || streamCallback === empty) {
                     // The reference targets navigateToDetailStream with 14 parameters, plus two
                     // booleans in its descriptor. It is stored before it is assigned, so the slot
@@ -247,20 +247,20 @@ class RouteContentLambda(
                         "navigateToDetailStream(Landroidx/navigation/NavHostController;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Integer;Ljava/lang/String;ZZ)V",
                         1
                     )
-                    optionalSlot.o0(reference)
+                    optionalSlot.updateRememberedValue(reference)
                     streamCallback = reference
                 }
-                val secondStreamChanged = optionalSlot.h(rootNavController)
-                var secondStreamCallback = optionalSlot.R()
+                val secondStreamChanged = optionalSlot.changedInstance(rootNavController)
+                var secondStreamCallback = optionalSlot.rememberedValue()
                 if (secondStreamChanged || secondStreamCallback === empty) {
                     secondStreamCallback = NavigationLambda14(rootNavController, 0)
-                    optionalSlot.o0(secondStreamCallback)
+                    optionalSlot.updateRememberedValue(secondStreamCallback)
                 }
-                val thirdStreamChanged = optionalSlot.h(rootNavController)
-                var thirdStreamCallback = optionalSlot.R()
+                val thirdStreamChanged = optionalSlot.changedInstance(rootNavController)
+                var thirdStreamCallback = optionalSlot.rememberedValue()
                 if (thirdStreamChanged || thirdStreamCallback === empty) {
                     thirdStreamCallback = NavigationLambda14(rootNavController, 1)
-                    optionalSlot.o0(thirdStreamCallback)
+                    optionalSlot.updateRememberedValue(thirdStreamCallback)
                 }
                 DetailScreenKt.DetailScreen(
                     detailViewModel,
@@ -284,7 +284,7 @@ class RouteContentLambda(
                     4366
                 )
                 // This p(true) comes after DetailScreen. It is the only p call here taking true.
-                optionalSlot.p(true)
+                optionalSlot.endNode()
                 return Unit
             }
         }

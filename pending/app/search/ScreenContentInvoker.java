@@ -75,7 +75,7 @@ public final class ScreenContentInvoker implements Function2 {
         Composer c = (Composer) p0;
         ((Integer) p1).getClass();
         // The captured changed flags are passed with the lowest bit set.
-        int n = g1.i_2.I(changed | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         DiscoverScreens.DiscoverContent(viewModel, theme, ids, wishlistIds, boolA, state, count, boolB, boolC, onClick, renderer, onA, onB, onC, onD, onE, content, modifier, c, n);
         return Unit.INSTANCE;
     }

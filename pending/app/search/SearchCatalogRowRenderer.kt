@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("UNCHECKED_CAST")
 class SearchCatalogRowRenderer(
     val listStates: MutableMap<String, g0.e0_2>,
-    val primaryFocusRequesters: MutableMap<String, b2.a0_2>,
-    val secondaryFocusRequesters: MutableMap<String, b2.a0_2>,
+    val primaryFocusRequesters: MutableMap<String, androidx.compose.ui.focus.FocusRequester>,
+    val secondaryFocusRequesters: MutableMap<String, androidx.compose.ui.focus.FocusRequester>,
     val alternateStyle: CatalogRowStyle,
     val defaultStyle: CatalogRowStyle,
-    val firstRowFocusRequester: b2.a0_2,
-    val restoreFocusState: g1.k1_2,
+    val firstRowFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    val restoreFocusState: androidx.compose.runtime.MutableState,
     val viewModel: SearchViewModel,
     val focusedItemIndices: Map<String, Int>,
     val scope: CoroutineScope,
@@ -31,46 +31,46 @@ class SearchCatalogRowRenderer(
     val rowCallback: Function1<Any?, Any?>,
     val itemCallback: Function3<Any?, Any?, Any?, Any?>,
     val rowHeaderCallback: Function3<Any?, Any?, Any?, Any?>,
-    val primaryState: g1.g3_2,
-    val secondaryState: g1.g3_2,
-    val uiState: g1.k1_2,
-    val selectedRowKeyState: g1.k1_2,
-    val rowRefreshCounter: g1.s1_2,
-    val focusFirstRow: g1.k1_2,
-    val scrollOnFirstRowFocus: g1.k1_2,
-    val scrollFocusRequester: b2.a0_2,
-    val lastFocusedState: g1.k1_2,
-    val rowPositionState: g1.k1_2,
-    val pendingFocusState: g1.k1_2,
-    val focusedIndexState: g1.s1_2,
-    val focusedRowState: g1.k1_2
+    val primaryState: androidx.compose.runtime.State,
+    val secondaryState: androidx.compose.runtime.State,
+    val uiState: androidx.compose.runtime.MutableState,
+    val selectedRowKeyState: androidx.compose.runtime.MutableState,
+    val rowRefreshCounter: androidx.compose.runtime.MutableIntState,
+    val focusFirstRow: androidx.compose.runtime.MutableState,
+    val scrollOnFirstRowFocus: androidx.compose.runtime.MutableState,
+    val scrollFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    val lastFocusedState: androidx.compose.runtime.MutableState,
+    val rowPositionState: androidx.compose.runtime.MutableState,
+    val pendingFocusState: androidx.compose.runtime.MutableState,
+    val focusedIndexState: androidx.compose.runtime.MutableIntState,
+    val focusedRowState: androidx.compose.runtime.MutableState
 ) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
         val index = p1 as Int
         val catalogRow = p2 as CatalogRow
         val isAlternate = p3 as Boolean
-        val composerRef = p4 as g1.o_2
+        val composerRef = p4 as androidx.compose.runtime.Composer
         val changedFlags = p5 as Int
-        val composer = composerRef as g1.l0_2
+        val composer = composerRef as androidx.compose.runtime.Composer
 
         // Compose change flags for the index, row and alternate parameters
         var dirty = changedFlags
         // Each parameter has a three-bit group in the flags. A zero group means its changed state
         // is worked out here: 4, 32 or 256 mark changed, and 2, 16 or 128 mark unchanged.
         if ((changedFlags and 6) == 0) {
-            dirty = (if (composer.d(index)) 4 else 2) or changedFlags
+            dirty = (if (composer.changed(index)) 4 else 2) or changedFlags
         }
         if ((changedFlags and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(catalogRow)) 32 else 16)
+            dirty = dirty or (if (composer.changed(catalogRow)) 32 else 16)
         }
         if ((changedFlags and 0x180) == 0) {
-            dirty = dirty or (if (composer.g(isAlternate)) 256 else 128)
+            dirty = dirty or (if (composer.changed(isAlternate)) 256 else 128)
         }
 
         // 0x493 keeps bit 0 plus the low bit of each group. 1170 (0x492) is every group reading
         // unchanged with bit 0 clear.
-        if (composer.U(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x493) != 1170, dirty and 1)) {
             val key = catalogRow.stableKey()
             // A loading row whose first item id starts with "__placeholder_" counts as a
             // placeholder. It never sets showMore, even with 15 or more items.
@@ -84,8 +84,8 @@ class SearchCatalogRowRenderer(
                 val saved = viewModel.rowScrollPositions[key]
                 g0.e0_2(saved?.first ?: 0, saved?.second ?: 0)
             }
-            val primaryFocusRequester = primaryFocusRequesters.getOrPut(key) { b2.a0_2() }
-            val secondaryFocusRequester = secondaryFocusRequesters.getOrPut(key) { b2.a0_2() }
+            val primaryFocusRequester = primaryFocusRequesters.getOrPut(key) { androidx.compose.ui.focus.FocusRequester() }
+            val secondaryFocusRequester = secondaryFocusRequesters.getOrPut(key) { androidx.compose.ui.focus.FocusRequester() }
             val style = if (isAlternate) alternateStyle else defaultStyle
             // Alternate rows never get showMore or the addon name, and they use zero content
             // padding.
@@ -110,7 +110,7 @@ class SearchCatalogRowRenderer(
             // counter therefore changes that row's query alone.
             val rowQuery = if (key == selectedRowKeyState.value as String?) {
                 val query = (uiState.value as SearchUiState).query
-                "$query#${rowRefreshCounter.h()}"
+                "$query#${rowRefreshCounter.intValue}"
             } else {
                 (uiState.value as SearchUiState).query
             }
@@ -124,73 +124,73 @@ class SearchCatalogRowRenderer(
                 initialFocusIndex = focusedItemIndices[key] ?: 0
             }
 
-            var modifier: w1.q_2 = w1.n_2.b
-            val empty = g1.n_2.a
+            var modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.Companion
+            val empty = androidx.compose.runtime.Composer.Empty
             // The scroll callback is attached only to the first non-alternate row, and only while
             // scrollOnFirstRowFocus is set.
             if (index == 0 && (scrollOnFirstRowFocus.value as Boolean) && !isAlternate) {
-                composer.d0(-1405091201)
-                val scrollChanged = composer.h(scope) or composer.f(columnListState)
-                var scrollCallback = composer.R()
+                composer.startReplaceGroup(-1405091201)
+                val scrollChanged = composer.changedInstance(scope) or composer.changed(columnListState)
+                var scrollCallback = composer.rememberedValue()
                 // Each callback here is rebuilt only when a checked input differs or the read-back
-                // value equals g1.n_2.a. Otherwise the earlier instance is reused.
+                // value equals androidx.compose.runtime.Composer.Empty. Otherwise the earlier instance is reused.
                 if (scrollChanged || scrollCallback === empty) {
                     scrollCallback = RowFocusScrollCallback(scope, columnListState, scrollFocusRequester)
-                    composer.o0(scrollCallback)
+                    composer.updateRememberedValue(scrollCallback)
                 }
                 modifier = o2.d_2.e(modifier, scrollCallback as Function1<Any?, Any?>)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.d0(-1405066914)
-                composer.p(false)
+                composer.startReplaceGroup(-1405066914)
+                composer.endReplaceGroup()
             }
 
             // True when the row parameter is marked changed. That forces the click, header and
             // focus callbacks to capture the new row.
             val rowChanged = (dirty and 0x70) == 32
-            val itemClickChanged = composer.f(key) or composer.f(rowCallback) or rowChanged or
-                composer.h(viewModel) or composer.f(itemCallback)
-            var itemClick = composer.R()
+            val itemClickChanged = composer.changed(key) or composer.changed(rowCallback) or rowChanged or
+                composer.changedInstance(viewModel) or composer.changed(itemCallback)
+            var itemClick = composer.rememberedValue()
             if (itemClickChanged || itemClick === empty) {
                 itemClick = CatalogItemClickCallback(
                     key, rowCallback, catalogRow, viewModel, itemCallback, lastFocusedState, 2
                 )
-                composer.o0(itemClick)
+                composer.updateRememberedValue(itemClick)
             }
             val onItemClick = itemClick as Function3<Any?, Any?, Any?, Any?>
 
-            val headerChanged = composer.f(rowHeaderCallback) or rowChanged
-            var headerClick = composer.R()
+            val headerChanged = composer.changed(rowHeaderCallback) or rowChanged
+            var headerClick = composer.rememberedValue()
             if (headerChanged || headerClick === empty) {
                 headerClick = CatalogRowCallback(rowHeaderCallback, catalogRow, 1)
-                composer.o0(headerClick)
+                composer.updateRememberedValue(headerClick)
             }
             val onHeaderClick = headerClick as Function0<Any?>
 
-            val statesChanged = composer.f(primaryState) or composer.f(secondaryState)
-            var stateCallback = composer.R()
+            val statesChanged = composer.changed(primaryState) or composer.changed(secondaryState)
+            var stateCallback = composer.rememberedValue()
             if (statesChanged || stateCallback === empty) {
                 stateCallback = DualStateCallback(primaryState, secondaryState, 2)
-                composer.o0(stateCallback)
+                composer.updateRememberedValue(stateCallback)
             }
             val onStateChange = stateCallback as Function1<Any?, Any?>
 
-            val positionChanged = composer.f(key) or composer.h(viewModel)
-            var positionCallback = composer.R()
+            val positionChanged = composer.changed(key) or composer.changedInstance(viewModel)
+            var positionCallback = composer.rememberedValue()
             if (positionChanged || positionCallback === empty) {
                 positionCallback = RowPositionCallback(key, viewModel, rowPositionState, 10)
-                composer.o0(positionCallback)
+                composer.updateRememberedValue(positionCallback)
             }
             val onPositionChange = positionCallback as Function2<Any?, Any?, Any?>
 
-            val focusChanged = composer.h(viewModel) or composer.f(key) or rowChanged
-            var focusCallback = composer.R()
+            val focusChanged = composer.changedInstance(viewModel) or composer.changed(key) or rowChanged
+            var focusCallback = composer.rememberedValue()
             if (focusChanged || focusCallback === empty) {
                 val callback = ItemFocusCallback(
                     restoreFocusState, pendingFocusState, viewModel, focusedItemIndices, key,
                     focusedIndexState, catalogRow, focusFirstRow, focusedRowState, lastFocusedState
                 )
-                composer.o0(callback)
+                composer.updateRememberedValue(callback)
                 focusCallback = callback
             }
 
@@ -205,7 +205,7 @@ class SearchCatalogRowRenderer(
                 isAlternate, composerRef, (dirty shr 3) and 0xe, 48, dirty and 0x380, 4455568, 0
             )
         } else {
-            composer.X()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

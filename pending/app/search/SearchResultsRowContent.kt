@@ -11,17 +11,17 @@ import app.rowcontent.SearchRowItemContent
  */
 class SearchResultsRowContent(
     val items: List<Any?>,
-    val startFocusRequester: b2.a0_2,
-    val endFocusRequester: b2.a0_2,
+    val startFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    val endFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val primaryStates: List<Any?>,
     val onItemSelected: Function1<Any?, Any?>,
     val secondaryStates: List<Any?>,
-    val rowFocusRequester: b2.a0_2,
+    val rowFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val primaryTarget: u1.r_2,
     val secondaryTarget: u1.r_2,
-    val isLoadingState: g1.k1_2,
-    val isVisibleState: g1.k1_2,
-    val isExpandedState: g1.k1_2
+    val isLoadingState: androidx.compose.runtime.MutableState,
+    val isVisibleState: androidx.compose.runtime.MutableState,
+    val isExpandedState: androidx.compose.runtime.MutableState
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {

@@ -1,18 +1,18 @@
 package app.search
 
 import mappers.e0_2
-import g1.k1_2
-import g1.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 private suspend fun syncCatalogs(
     cache: MutableMap<*, *>,
-    syncController: s1_2,
+    syncController: MutableIntState,
     catalogStore: SearchViewModel,
     syncer: e0_2,
     entries: Map<*, e0_2>,
-    selectionState: k1_2<SearchUiState>,
-    lastSelection: k1_2<String?>,
-    enabledState: k1_2<Boolean>,
+    selectionState: MutableState<SearchUiState>,
+    lastSelection: MutableState<String?>,
+    enabledState: MutableState<Boolean>,
 ) {
     val query = selectionState.value.query
     // A repeated query is a no-op; only a changed query triggers the reset.
@@ -24,7 +24,7 @@ private suspend fun syncCatalogs(
     // The cache, the controller and the index map are all cleared, so nothing from the previous
     // query is kept.
     cache.clear()
-    syncController.i(0)
+    syncController.intValue = 0
     catalogStore.catalogIndexByKey = emptyMap()
 
     if (!enabledState.isToggled()) {

@@ -49,7 +49,7 @@ class ActionSupplier(
             3 -> return ((owner as DefaultCreationArgs).view as View).context.getSystemService("input_method") as InputMethodManager
             // false means the connection is not for a full editor.
             4 -> return BaseInputConnection((owner as PlaybackHolder).view, false)
-            5 -> return i_2.s(
+            5 -> return androidx.compose.runtime.mutableStateOf(
                 (owner as CatalogRepository).config.discoveryUrl?.x0("/.well-known/sysalin") ?: "",
             )
             6 -> return PainterHolder(owner as DrawablePainter)

@@ -25,19 +25,19 @@ public final class ActionPairContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final g1.o_2 composer = (g1.o_2)obj;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Integer)obj2).intValue();
         switch (this.id) {
             case 0:
                 final int i = 1;
-                final int updatedFlags = g1.i_2.I(i);
+                final int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
                 ContentKt.ActionPair(this.enabled, this.onClick, this.onDismiss, composer, updatedFlags);
                 break;
             default:
                 // CardActionRow gets flags derived from 385 rather than 1, so the two branches are
                 // not interchangeable.
                 final int i2 = 385;
-                final int updatedFlags2 = g1.i_2.I(i2);
+                final int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2);
                 CardAction.CardActionRow(this.enabled, this.onClick, this.onDismiss, composer, updatedFlags2);
         }
         return Unit.INSTANCE;

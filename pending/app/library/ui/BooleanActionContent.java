@@ -24,10 +24,10 @@ public final class BooleanActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are always derived from 1.
-        int composableLambdaN = g1.i_2.I(1);
+        int composableLambdaN = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ContentKt.BooleanAction(this.isSelected, this.isEnabled, this.isVisible, this.onClick, this.onLongClick, composer, composableLambdaN);
         return Unit.INSTANCE;
     }

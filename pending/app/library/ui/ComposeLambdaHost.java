@@ -13,7 +13,7 @@ import app.ui2.RegexConstants;
 
 import com.sysalin.tv.domain.model.MetaPreview;
 
-import g1.b2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import io.ktor.util.StringValuesBuilder;
 import io.ktor.util.StringValuesKt;
@@ -91,9 +91,9 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     CatalogId catalogId = (CatalogId) this.first;
                     Function0 onClick = (Function0) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int updatedFlags = g1.i_2.I(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     ContentKt.CatalogSection(catalogId, this.flag, onClick, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -111,9 +111,9 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     DiscoverCategory category = (DiscoverCategory) this.first;
                     Function3 function3 = (Function3) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int updatedFlags = g1.i_2.I(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     DiscoverScreens.DiscoverScreen(category, this.flag, function3, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -121,9 +121,9 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     String text = (String) this.first;
                     Function2 function2 = (Function2) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int updatedFlags = g1.i_2.I(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     SettingsScreensKt.ManualSignInSection(this.flag, text, function2, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -131,9 +131,9 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     String text = (String) this.first;
                     Function1 function1 = (Function1) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int updatedFlags = g1.i_2.I(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     SettingsScreensKt.GenerateLibrarySection(this.flag, text, function1, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -141,30 +141,30 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     String text = (String) this.first;
                     Double number = (Double) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int updatedFlags = g1.i_2.I(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CardAction.ActionChip(text, number, this.flag, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     String url = (String) this.first;
-                    w1.q_2 modifier = (w1.q_2) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    int updatedFlags = g1.i_2.I(1);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     StreamScreensKt.BackdropImage(url, this.flag, modifier, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     MetaPreview preview = (MetaPreview) this.first;
-                    w1.q_2 modifier = (w1.q_2) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Flags here are derived from 433 rather than 1.
-                    int updatedFlags = g1.i_2.I(433);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433);
                     RegexConstants.PosterCard(preview, this.flag, modifier, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -172,61 +172,61 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     q1.s_2 content = (q1.s_2) this.first;
                     l5.n0_2 navController = (l5.n0_2) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     // The low two bits decide the second check. For example, 2 gives false, while
                     // 0, 1 and 3 give true.
                     boolean shouldRun = (intValue & 3) != 2;
                     int skipBit = intValue & 1;
-                    g1.l0_2 composerImpl = (g1.l0_2) composer;
-                    if (composerImpl.U(skipBit, shouldRun)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         FillElement fill = androidx.compose.foundation.layout.b_2.c;
                         boolean flag = this.flag;
-                        boolean flagChanged = composerImpl.g(flag);
-                        Object remembered = composerImpl.R();
-                        g1.e_2 empty = g1.n_2.a;
+                        boolean flagChanged = composerImpl.changed(flag);
+                        Object remembered = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The remembered lambda is rebuilt only when flagChanged is true or the
                         // slot holds the empty marker; otherwise the stored one is reused.
                         if (flagChanged || remembered == empty) {
                             remembered = new MultiActionLambda(flag, 16);
-                            composerImpl.o0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        w1.q_2 modifier = y.l.m(b2.d_2.e(a2.j_2.f(fill, (Function1) remembered), b2.a0_2.b));
-                        boolean flagChanged2 = composerImpl.g(flag);
-                        Object remembered2 = composerImpl.R();
+                        androidx.compose.ui.Modifier modifier = y.l.m(b2.d_2.e(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+                        boolean flagChanged2 = composerImpl.changed(flag);
+                        Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.
                         if (flagChanged2 || remembered2 == empty) {
                             remembered2 = new MultiActionLambda(flag, 17);
-                            composerImpl.o0(remembered2);
+                            composerImpl.updateRememberedValue(remembered2);
                         }
-                        w1.q_2 boxModifier = b2.d_2.b(modifier, (Function1) remembered2);
-                        u2.u0_2 measurePolicy = e0.q_2.d(w1.b_2.a, false);
+                        androidx.compose.ui.Modifier boxModifier = b2.d_2.b(modifier, (Function1) remembered2);
+                        u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         // Long.hashCode folds the value as (int)(v ^ (v >>> 32)). For example,
                         // 0x100000002 gives 3.
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        b2_2 localMap = composerImpl.l();
-                        w1.q_2 materialized = w1.a_2.c(composer, boxModifier);
-                        w2.j_2.b.getClass();
-                        w2.h_2 factory = w2.i_2.b;
+                        int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         // Emit the layout node hosting the content.
-                        composerImpl.h0();
-                        if (composerImpl.S) {
-                            composerImpl.k(factory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(factory);
                         } else {
-                            composerImpl.r0();
+                            composerImpl.useNode();
                         }
                         // The measure policy, locals, key hash and modifier are written in this
                         // order before the content runs.
-                        g1.i_2.E(composer, measurePolicy, w2.i_2.f);
-                        g1.i_2.E(composer, localMap, w2.i_2.e);
-                        g1.i_2.E(composer, keyHash, w2.i_2.g);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                         g1.i_2.z(composer, w2.i_2.h);
-                        g1.i_2.E(composer, materialized, w2.i_2.d);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                         // The content receives navController from second and flags 0.
                         content.invoke(navController, composer, Integer.valueOf(0));
-                        composerImpl.p(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -234,57 +234,57 @@ public final class ComposeLambdaHost implements Function2 {
                 {
                     l5.n0_2 navController = (l5.n0_2) this.first;
                     l5.n0_2 childNavController = (l5.n0_2) this.second;
-                    g1.o_2 composer = (g1.o_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldRun = (intValue & 3) != 2;
                     int skipBit = intValue & 1;
-                    g1.l0_2 composerImpl = (g1.l0_2) composer;
-                    if (composerImpl.U(skipBit, shouldRun)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // When flag is set, the same fill element used by id 8 is chosen;
-                        // otherwise l is applied to w1.n_2.b with 0.
-                        w1.q_2 modifier = this.flag ? androidx.compose.foundation.layout.b_2.c
-                                : androidx.compose.foundation.layout.b_2.l(w1.n_2.b, 0);
-                        Object remembered = composerImpl.R();
-                        g1.e_2 empty = g1.n_2.a;
+                        // otherwise l is applied to androidx.compose.ui.Modifier.Companion with 0.
+                        androidx.compose.ui.Modifier modifier = this.flag ? androidx.compose.foundation.layout.b_2.c
+                                : androidx.compose.foundation.layout.b_2.l(androidx.compose.ui.Modifier.Companion, 0);
+                        Object remembered = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Variants 1 to 4 depend on no captured value, so each is created once and
                         // then always reused.
                         if (remembered == empty) {
                             remembered = new v0.u_2(1);
-                            composerImpl.o0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         Function1 function = (Function1) remembered;
-                        Object remembered2 = composerImpl.R();
+                        Object remembered2 = composerImpl.rememberedValue();
                         if (remembered2 == empty) {
                             remembered2 = new v0.u_2(2);
-                            composerImpl.o0(remembered2);
+                            composerImpl.updateRememberedValue(remembered2);
                         }
                         Function1 function1 = (Function1) remembered2;
-                        Object remembered3 = composerImpl.R();
+                        Object remembered3 = composerImpl.rememberedValue();
                         if (remembered3 == empty) {
                             remembered3 = new v0.u_2(3);
-                            composerImpl.o0(remembered3);
+                            composerImpl.updateRememberedValue(remembered3);
                         }
                         Function1 function2 = (Function1) remembered3;
-                        Object remembered4 = composerImpl.R();
+                        Object remembered4 = composerImpl.rememberedValue();
                         if (remembered4 == empty) {
                             remembered4 = new v0.u_2(4);
-                            composerImpl.o0(remembered4);
+                            composerImpl.updateRememberedValue(remembered4);
                         }
                         Function1 function3 = (Function1) remembered4;
                         // The | makes both controller checks run. The dispatcher is rebuilt if
                         // either check reports true or the slot is still empty.
-                        boolean changed = composerImpl.h(navController) | composerImpl.h(childNavController);
-                        Object remembered5 = composerImpl.R();
+                        boolean changed = composerImpl.changedInstance(navController) | composerImpl.changedInstance(childNavController);
+                        Object remembered5 = composerImpl.rememberedValue();
                         if (changed || remembered5 == empty) {
                             remembered5 = new io.ktor.network.sockets.a_2(navController, childNavController, 21);
-                            composerImpl.o0(remembered5);
+                            composerImpl.updateRememberedValue(remembered5);
                         }
                         // The literal "detail_child_idle" and the two flag words are passed as
                         // they stand; the flags must stay in step with the argument order.
                         m5.v_2.Q(navController, "detail_child_idle", modifier, null, function, function1, function2, function3,
                                 (Function1) remembered5, composer, 115015728, 536);
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

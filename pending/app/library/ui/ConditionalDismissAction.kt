@@ -4,17 +4,17 @@ import kotlinx.coroutines.CoroutineScope
 
 // Requests focus and hides the keyboard when the state flag is set
 class ConditionalDismissAction(
-    private val action: b2.a0_2,
+    private val action: androidx.compose.ui.focus.FocusRequester,
     private val handle: x2.n2_2?,
-    private val visibleState: g1.k1_2,
+    private val visibleState: androidx.compose.runtime.MutableState,
     val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null or non-Boolean value fails this cast, and false does nothing.
         if (visibleState.value as Boolean) {
-            action.a()
-            // When there is no handle, only action.a() runs.
+            action.requestFocus()
+            // When there is no handle, only action.requestFocus() runs.
             if (handle != null) {
                 (handle as x2.m1_2).b()
             }

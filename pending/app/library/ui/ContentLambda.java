@@ -16,10 +16,10 @@ import com.sysalin.tv.domain.model.Collection;
 
 import e0.n1_2;
 
-import g1.Composer;
-import g1.ComposerImpl;
-import g1.k1_2;
-import g1.s1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambdas of the library screen; the captured fields hold different values
@@ -60,7 +60,7 @@ public final class ContentLambda implements Function2 {
      * Variant 3 stores the focus requester, the list state, the collection, the card style, three
      * states, the selection state and the item map.
      */
-    public ContentLambda(FocusRequester focusRequester, g0.e0_2 listState, Collection collection, PosterCardStyle cardStyle, k1_2 firstState, k1_2 secondState, k1_2 thirdState, s1_2 selectionState, Map itemsByKey) {
+    public ContentLambda(FocusRequester focusRequester, g0.e0_2 listState, Collection collection, PosterCardStyle cardStyle, MutableState firstState, MutableState secondState, MutableState thirdState, MutableIntState selectionState, Map itemsByKey) {
         this.variant = 3;
         this.focusTarget = focusRequester;
         this.primaryValue = listState;
@@ -88,9 +88,9 @@ public final class ContentLambda implements Function2 {
                 Function2 onAction = (Function2) this.thirdHandler;
                 Function1 onChange = (Function1) this.changeHandler;
                 Function1 onExtra = (Function1) this.extraHandler;
-                Composer composer = (Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ContentKt.ListSelectionContent(items, extraItems, label, choice, focusRequester, text, onAction, onChange, onExtra, composer, g1.i_2.I(1597441));
+                ContentKt.ListSelectionContent(items, extraItems, label, choice, focusRequester, text, onAction, onChange, onExtra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1597441));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -102,10 +102,10 @@ public final class ContentLambda implements Function2 {
                 Function0 onFirst = (Function0) this.firstHandler;
                 Function1 onExtra = (Function1) this.extraHandler;
                 Function0 onSecond = (Function0) this.secondHandler;
-                Modifier modifier = (Modifier) this.thirdHandler;
-                Composer composer = (Composer) composerArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.thirdHandler;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                T9KeyboardKt.T9Keyboard(label, items, extraItems, focusRequester, onChange, onFirst, onExtra, onSecond, modifier, composer, g1.i_2.I(3073));
+                T9KeyboardKt.T9Keyboard(label, items, extraItems, focusRequester, onChange, onFirst, onExtra, onSecond, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -118,10 +118,10 @@ public final class ContentLambda implements Function2 {
                 Function0 onFirst = (Function0) this.firstHandler;
                 Function0 onSecond = (Function0) this.secondHandler;
                 Function0 onFocus = (Function0) this.focusTarget;
-                Composer composer = (Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 CardAction.CardDepthSection(style, onChange, onExtra, onSecondary, onLabel, onThird, onFirst, onSecond, onFocus,
-                        composer, g1.i_2.I(100663297));
+                        composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(100663297));
                 return Unit.INSTANCE;
             }
             default: {
@@ -129,51 +129,51 @@ public final class ContentLambda implements Function2 {
                 g0.e0_2 listState = (g0.e0_2) this.primaryValue;
                 Collection collection = (Collection) this.secondaryValue;
                 PosterCardStyle cardStyle = (PosterCardStyle) this.labelValue;
-                k1_2 firstState = (k1_2) this.firstHandler;
-                k1_2 secondState = (k1_2) this.secondHandler;
-                k1_2 thirdState = (k1_2) this.thirdHandler;
-                s1_2 selectionState = (s1_2) this.changeHandler;
+                MutableState firstState = (MutableState) this.firstHandler;
+                MutableState secondState = (MutableState) this.secondHandler;
+                MutableState thirdState = (MutableState) this.thirdHandler;
+                MutableIntState selectionState = (MutableIntState) this.changeHandler;
                 Map itemsByKey = (Map) this.extraHandler;
-                Composer composer = (Composer) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // The body runs unless the low two bits of changed equal exactly 2. For example,
                 // changed = 6 (binary 110) gives 2, so shouldRun is false, while 5 gives 1 and 7
                 // gives 3.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(forceFlag, shouldRun)) {
-                    Modifier modifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0F), focusRequester);
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    androidx.compose.ui.Modifier modifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
                     // A new TaskLambda is built and passed to o0 only when f reports listState or
-                    // collection, or when R() returned g1.n_2.a. Otherwise the stored object is
+                    // collection, or when R() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
                     // reused, so a new selectionState or itemsByKey alone does not replace it.
-                    boolean focusChanged = composerImpl.f(listState) | composerImpl.f(collection);
-                    Object focusAction = composerImpl.R();
-                    g1.e_2 empty = g1.n_2.a;
+                    boolean focusChanged = composerImpl.changed(listState) | composerImpl.changed(collection);
+                    Object focusAction = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (focusChanged || focusAction == empty) {
                         TaskLambda action = new TaskLambda(12, listState, selectionState, collection, itemsByKey);
-                        composerImpl.o0(action);
+                        composerImpl.updateRememberedValue(action);
                         focusAction = action;
                     }
-                    Modifier rowModifier = y.l.m(b2.d_2.f(modifier, (Function0) focusAction));
+                    androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(modifier, (Function0) focusAction));
                     SpacingTokens spacing = AppSpacing.tokens;
                     n1_2 contentPadding = e0.b_2.e(spacing.contentStart, 0.0F, 200, 0.0F, 10);
-                    e0.a_2 arrangements = e0.i_2.a;
-                    e0.f_2 itemArrangement = e0.i_2.g(spacing.itemSpacing);
+                    e0.a_2 arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                    e0.f_2 itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
                     // Row content is rebuilt only for collection, cardStyle or the three states.
                     // itemsByKey and selectionState are captured without being checked, so a new
                     // map with the other inputs unchanged keeps the old content.
-                    boolean contentChanged = composerImpl.f(collection) | composerImpl.f(null) | composerImpl.f(cardStyle) | composerImpl.f(firstState) | composerImpl.f(secondState)
-                            | composerImpl.f(thirdState);
-                    Object rowContent = composerImpl.R();
+                    boolean contentChanged = composerImpl.changed(collection) | composerImpl.changed(null) | composerImpl.changed(cardStyle) | composerImpl.changed(firstState) | composerImpl.changed(secondState)
+                            | composerImpl.changed(thirdState);
+                    Object rowContent = composerImpl.rememberedValue();
                     if (contentChanged || rowContent == empty) {
                         CollectionLazyAction content = new CollectionLazyAction(collection, cardStyle, itemsByKey, selectionState, firstState, secondState, thirdState);
-                        composerImpl.o0(content);
+                        composerImpl.updateRememberedValue(content);
                         rowContent = content;
                     }
                     c7.a_2.i(rowModifier, listState, contentPadding, itemArrangement, null, null, false, null, (Function1) rowContent, composer, 0, 488);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -199,9 +199,9 @@ public final class ContentLambda implements Function2 {
     }
 
     /**
-     * Variant 1 stores the Modifier in thirdHandler.
+     * Variant 1 stores the androidx.compose.ui.Modifier in thirdHandler.
      */
-    public ContentLambda(String label, List items, List extraItems, FocusRequester focusRequester, Function1 onChange, Function0 onFirst, Function1 onExtra, Function0 onSecond, Modifier modifier,
+    public ContentLambda(String label, List items, List extraItems, FocusRequester focusRequester, Function1 onChange, Function0 onFirst, Function1 onExtra, Function0 onSecond, androidx.compose.ui.Modifier modifier,
             int flags) {
         this.variant = 1;
         this.labelValue = label;

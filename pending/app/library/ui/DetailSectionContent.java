@@ -17,13 +17,13 @@ public final class DetailSectionContent implements Function2 {
     public final boolean enabled;
     public final Function1 onClick;
     public final Function1 onLongClick;
-    public final w1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final List items;
-    public final b2.a0_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public DetailSectionContent(w1.q_2 modifier, b2.a0_2 focusRequester, String str, String str2, String str3, boolean z, List items, Function1 onClick, Function1 onLongClick, int i, int i2) {
+    public DetailSectionContent(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focusRequester, String str, String str2, String str3, boolean z, List items, Function1 onClick, Function1 onLongClick, int i, int i2) {
         this.modifier = modifier;
         this.focusRequester = focusRequester;
         this.title = str;
@@ -39,11 +39,11 @@ public final class DetailSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is always ORed into the captured changed flags before they are passed on. The
         // defaults mask is forwarded unchanged.
-        int composableLambdaN = g1.i_2.I(this.changed | 1);
+        int composableLambdaN = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContentKt.DetailSection(this.modifier, this.focusRequester, this.title, this.subtitle, this.description, this.enabled, this.items, this.onClick, this.onLongClick, composer, composableLambdaN, this.defaults);
         return Unit.INSTANCE;
     }

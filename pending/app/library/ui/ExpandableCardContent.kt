@@ -18,80 +18,80 @@ class ExpandableCardContent(
     val title: String,
     val subtitle: String,
     val expanded: Boolean,
-    val expandedState: g1.k1_2,
+    val expandedState: androidx.compose.runtime.MutableState,
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Both variants build the same column holding the title and a row with the subtitle and the
      * icon. They differ only in the subtitle style and the icon modifier. composerArg must be both
-     * a g1.o_2 and a g1.l0_2, and changedArg must be an Int, or the casts throw
+     * a androidx.compose.runtime.Composer and a androidx.compose.runtime.Composer, and changedArg must be an Int, or the casts throw
      * ClassCastException. The result is always Unit.
      */
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val variant = this.variant
-        val rowAlignment = w1.b_2.k
-        val columnAlignment = w1.b_2.m
-        val baseModifier = w1.n_2.b
+        val rowAlignment = androidx.compose.ui.Alignment.Companion.CenterVertically
+        val columnAlignment = androidx.compose.ui.Alignment.Companion.Start
+        val baseModifier = androidx.compose.ui.Modifier.Companion
         val expandedState = this.expandedState
         val expanded = this.expanded
         when (variant) {
             0 -> {
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The second argument is false only when bits 0 and 4 of changed read exactly
                 // 0x10. For example, changed = 16 gives false, while 17 or 0 gives true. When U
                 // returns false, the whole body is replaced by the single X() call.
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(ThemeSpacing.defaults.columnSpacing), columnAlignment, composer, 0)
-                    val columnHash = java.lang.Long.hashCode(composerImpl.T)
-                    val columnLocals = composerImpl.l()
-                    val columnMaterialized = w1.a_2.c(composer, columnModifier)
-                    val nodeFactory = w2.i_2.b
+                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
+                    val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = androidx.compose.ui.materializeModifier(composer, columnModifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // The column and the row each run the same steps in the same order: h0, then
                     // k(nodeFactory) or r0() depending on S, then policy, locals, hash and
                     // modifier. Keep the row's copy in step with this one.
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = w2.i_2.e
-                    g1.i_2.E(composer, columnLocals, setLocals)
-                    val setHash = w2.i_2.g
-                    g1.i_2.E(composer, columnHash, setHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
                     val hashUpdate = w2.i_2.h
                     g1.i_2.z(composer, hashUpdate)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, columnMaterialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val localTypography = x5.i2_2.a
-                    val titleStyle = (composerImpl.j(localTypography) as x5.h2_2).o
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).o
                     val localColors = LocalAppColors
-                    val titleColor = (composerImpl.j(localColors) as AppColors).titleText
+                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
                     val title = this.title
                     g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val rowPolicy = u1_2.a(e0.i_2.g, rowAlignment, composer, 54)
-                    val rowHash = java.lang.Long.hashCode(composerImpl.T)
-                    val rowLocals = composerImpl.l()
-                    val rowMaterialized = w1.a_2.c(composer, rowModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val rowLocals = composerImpl.currentCompositionLocalMap
+                    val rowMaterialized = androidx.compose.ui.materializeModifier(composer, rowModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, rowLocals, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
                     b6.b_2.v(rowHash, composer, setHash, composer, hashUpdate)
-                    g1.i_2.E(composer, rowMaterialized, setModifier)
-                    val subtitleStyle = (composerImpl.j(localTypography) as x5.h2_2).h
-                    val subtitleColor = (composerImpl.j(localColors) as AppColors).bodyText
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
+                    val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
+                    val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText
                     g2_2.b(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
                     // Icon and description follow the expanded property, while the tint follows
                     // expandedState, so the two can disagree.
@@ -101,117 +101,117 @@ class ExpandableCardContent(
                         // Each branch opens with its own d0 key, and the shared p(false) below
                         // closes it. The keys differ from each other and from the other variant's,
                         // so a new branch needs a new key.
-                        composerImpl.d0(-2052743652)
-                        description = c7.a_2.Y(R.string.cd_collapse, arrayOf<Any?>(title), composer)
+                        composerImpl.startReplaceGroup(-2052743652)
+                        description = androidx.compose.ui.res.stringResource(R.string.cd_collapse, arrayOf<Any?>(title), composer, 0)
                     } else {
-                        composerImpl.d0(-2052742086)
-                        description = c7.a_2.Y(R.string.cd_expand, arrayOf<Any?>(title), composer)
+                        composerImpl.startReplaceGroup(-2052742086)
+                        description = androidx.compose.ui.res.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val tint: Long
                     // expandedState must hold a non-null Boolean; anything else fails the cast.
                     if (expandedState.value as Boolean) {
-                        composerImpl.d0(-2052738694)
-                        tint = (composerImpl.j(localColors) as AppColors).highlightedIcon
+                        composerImpl.startReplaceGroup(-2052738694)
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).highlightedIcon
                     } else {
-                        composerImpl.d0(-2052737634)
-                        tint = (composerImpl.j(localColors) as AppColors).mutedIcon
+                        composerImpl.startReplaceGroup(-2052737634)
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).mutedIcon
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     x5.l0_2.b(icon, description, null, tint, composer, 0, 4)
                     // There is one p(true) per h0 above, so adding or removing a nested node means
                     // changing both together.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(ThemeSpacing.defaults.columnSpacing), columnAlignment, composer, 0)
-                    val columnHash = java.lang.Long.hashCode(composerImpl.T)
-                    val columnLocals = composerImpl.l()
-                    val columnMaterialized = w1.a_2.c(composer, columnModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
+                    val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = androidx.compose.ui.materializeModifier(composer, columnModifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = w2.i_2.e
-                    g1.i_2.E(composer, columnLocals, setLocals)
-                    val setHash = w2.i_2.g
-                    g1.i_2.E(composer, columnHash, setHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
                     val hashUpdate = w2.i_2.h
                     g1.i_2.z(composer, hashUpdate)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, columnMaterialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val localTypography = x5.i2_2.a
-                    val titleStyle = (composerImpl.j(localTypography) as x5.h2_2).o
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).o
                     val localColors = LocalAppColors
-                    val titleColor = (composerImpl.j(localColors) as AppColors).titleText
+                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
                     val title = this.title
                     g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val rowPolicy = u1_2.a(e0.i_2.g, rowAlignment, composer, 54)
-                    val rowHash = java.lang.Long.hashCode(composerImpl.T)
-                    val rowLocals = composerImpl.l()
-                    val rowMaterialized = w1.a_2.c(composer, rowModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val rowLocals = composerImpl.currentCompositionLocalMap
+                    val rowMaterialized = androidx.compose.ui.materializeModifier(composer, rowModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, rowLocals, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
                     b6.b_2.v(rowHash, composer, setHash, composer, hashUpdate)
-                    g1.i_2.E(composer, rowMaterialized, setModifier)
-                    val baseSubtitleStyle = (composerImpl.j(localTypography) as x5.h2_2).h
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
+                    val baseSubtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
                     // Read here because this variant derives the style from the subtitle text
                     // before drawing it.
                     val subtitle = this.subtitle
                     // Same style with the text direction taken from the subtitle itself.
                     val subtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, UiHelpers.textDirectionFor(subtitle), 0L, null, null,
                             16711679)
-                    g2_2.b(subtitle, null, (composerImpl.j(localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    g2_2.b(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             subtitleStyle, composer, 0, 3120, 55290)
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
                     val description: String
                     if (expanded) {
                         // These keys are distinct from variant 0's; keep every key in this method
                         // unique.
-                        composerImpl.d0(-463105828)
-                        description = c7.a_2.Y(R.string.cd_collapse, arrayOf<Any?>(title), composer)
+                        composerImpl.startReplaceGroup(-463105828)
+                        description = androidx.compose.ui.res.stringResource(R.string.cd_collapse, arrayOf<Any?>(title), composer, 0)
                     } else {
-                        composerImpl.d0(-463104262)
-                        description = c7.a_2.Y(R.string.cd_expand, arrayOf<Any?>(title), composer)
+                        composerImpl.startReplaceGroup(-463104262)
+                        description = androidx.compose.ui.res.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val iconModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, 20)
                     val tint: Long
                     if (expandedState.value as Boolean) {
-                        composerImpl.d0(-463099046)
-                        tint = (composerImpl.j(localColors) as AppColors).highlightedIcon
+                        composerImpl.startReplaceGroup(-463099046)
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).highlightedIcon
                     } else {
-                        composerImpl.d0(-463097986)
-                        tint = (composerImpl.j(localColors) as AppColors).mutedIcon
+                        composerImpl.startReplaceGroup(-463097986)
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).mutedIcon
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     x5.l0_2.b(icon, description, iconModifier, tint, composer, 384, 0)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.library.ui
 
 import androidx.compose.runtime.Composer
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import h0.k_2
 
 /**
@@ -10,7 +10,7 @@ import h0.k_2
  */
 class ItemContentLambda(
     private val viewModel: LibraryViewModel,
-    private val stateHolder: k1_2<LibraryUiState>,
+    private val stateHolder: MutableState<LibraryUiState>,
     private val mode: Int
 ) : Function3<k_2, Composer, Int, Unit> {
 

@@ -1,7 +1,7 @@
 package app.library.ui
 
 import android.view.KeyEvent
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import o2.b_2
 import x2.m1_2
 import x2.n2_2
@@ -15,11 +15,11 @@ class KeyPressHandler : Function1<Any?, Boolean> {
      * Must be an m1_2 when not null, because it is cast to one before b() is called.
      */
     @JvmField val callback: n2_2?
-    @JvmField val pressed: k1_2<Boolean>
-    @JvmField val released: k1_2<Boolean>
+    @JvmField val pressed: MutableState<Boolean>
+    @JvmField val released: MutableState<Boolean>
     @JvmField val kind: Int
 
-    constructor(arg1: n2_2?, arg2: k1_2<Boolean>, arg3: k1_2<Boolean>, kind: Int) {
+    constructor(arg1: n2_2?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
         this.kind = kind
         callback = arg1
         pressed = arg2

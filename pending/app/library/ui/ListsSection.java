@@ -13,10 +13,10 @@ import com.richflix.tv.R;
 import e0.u1_2;
 import e0.w1_2;
 
-import g1.Composer;
-import g1.ComposerImpl;
-import g1.b2_2;
-import g1.h3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import g1.o1_2;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import w2.l2_2;
 
@@ -75,76 +75,76 @@ public final class ListsSection implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = (Integer) changedArg;
         // The same rule as the other composables applies: the body is skipped only when the low
         // two bits of changed equal exactly 2.
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        l2_2 applier = composerImpl.a;
-        if (composerImpl.U(forceFlag, shouldRun)) {
-            w1.n_2 companion = w1.n_2.b;
-            Modifier panelModifier = e0.b_2.u(y.l.g(androidx.compose.foundation.layout.b_2.o(companion, 620), ThemeColors.colors(composer).panelBackground,
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        l2_2 applier = composerImpl.getApplier();
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier panelModifier = e0.b_2.u(y.l.g(androidx.compose.foundation.layout.b_2.o(companion, 620), ThemeColors.colors(composer).panelBackground,
                     l0.g_2.b(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
-            u2.u0_2 boxPolicy = e0.q_2.d(w1.b_2.a, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            b2_2 boxLocals = composerImpl.l();
-            Modifier boxModifier = w1.a_2.c(composer, panelModifier);
-            w2.j_2.b.getClass();
-            w2.h_2 nodeFactory = w2.i_2.b;
+            u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, panelModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The box, the column and both button rows repeat one sequence: h0, then
             // k(nodeFactory) when S is set or r0 otherwise, then the measure policy, locals, hash
             // and modifier setters. A new child node should copy that order.
-            composerImpl.h0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.r0();
+                composerImpl.useNode();
             }
-            w2.g_2 setMeasurePolicy = w2.i_2.f;
-            g1.i_2.E(composer, boxPolicy, setMeasurePolicy);
-            w2.g_2 setLocalMap = w2.i_2.e;
-            g1.i_2.E(composer, boxLocals, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxPolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxLocals, setLocalMap);
             Integer hashKey = hashCode;
-            w2.g_2 setHash = w2.i_2.g;
-            g1.i_2.E(composer, hashKey, setHash);
-            w2.d_2 setHashIfChanged = w2.i_2.h;
+            kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, hashKey, setHash);
+            kotlin.jvm.functions.Function1 setHashIfChanged = w2.i_2.h;
             g1.i_2.z(composer, setHashIfChanged);
-            w2.g_2 setModifier = w2.i_2.d;
-            g1.i_2.E(composer, boxModifier, setModifier);
-            e0.a0_2 columnPolicy = e0.y_2.a(e0.i_2.g(14), w1.b_2.m, composer, 6);
-            int columnHash = Long.hashCode(composerImpl.T);
-            b2_2 columnLocals = composerImpl.l();
-            Modifier columnModifier = w1.a_2.c(composer, companion);
-            composerImpl.h0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
+            e0.a0_2 columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.r0();
+                composerImpl.useNode();
             }
-            g1.i_2.E(composer, columnPolicy, setMeasurePolicy);
-            g1.i_2.E(composer, columnLocals, setLocalMap);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocalMap);
             b6.b_2.v(columnHash, composer, setHash, composer, setHashIfChanged);
-            g1.i_2.E(composer, columnModifier, setModifier);
-            String title = c7.a_2.X(R.string.library_manage_lists, composer);
-            h3_2 typography = i2_2.a;
-            h3.r0_2 titleStyle = ((h2_2) composerImpl.j(typography)).g;
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_manage_lists, composer, 0);
+            ProvidableCompositionLocal typography = i2_2.a;
+            h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typography)).g;
             g2_2.b(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             String subtitle = this.subtitle;
             if (subtitle != null) {
                 // Both branches call d0 with their own constant and then p(false), the empty one
                 // included, so every path through the if makes the same pair of calls.
-                composerImpl.d0(-1381555909);
-                h3.r0_2 textStyle = ((h2_2) composerImpl.j(typography)).k;
+                composerImpl.startReplaceGroup(-1381555909);
+                h3.r0_2 textStyle = ((h2_2) composerImpl.consume(typography)).k;
                 // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
                 // than a theme colour. A null subtitle shows nothing.
                 g2_2.b(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(-1381354502);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1381354502);
+                composerImpl.endReplaceGroup();
             }
             List lists = this.lists;
             boolean empty = lists.isEmpty();
@@ -154,50 +154,50 @@ public final class ListsSection implements Function2 {
             // An empty list shows the library_no_lists hint in place of the list. The hint takes
             // no focus requester, which is why the Edit button takes it below.
             if (empty) {
-                composerImpl.d0(-1381279544);
-                String noLists = c7.a_2.X(R.string.library_no_lists, composer);
-                h3.r0_2 hintStyle = ((h2_2) composerImpl.j(typography)).k;
+                composerImpl.startReplaceGroup(-1381279544);
+                String noLists = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_no_lists, composer, 0);
+                h3.r0_2 hintStyle = ((h2_2) composerImpl.consume(typography)).k;
                 g2_2.b(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
                         65530);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(-1380971590);
-                Modifier listModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(companion, 1.0F),
+                composerImpl.startReplaceGroup(-1380971590);
+                androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(companion, 1.0F),
                         220);
-                e0.f_2 listArrangement = e0.i_2.g(10);
+                e0.f_2 listArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(10);
                 // The builder is rebuilt only when lists, description, isEditable or onListClick
                 // change. The focus requester in modifier is captured without being checked.
-                boolean listChanged = composerImpl.f(lists) | composerImpl.f(description) | composerImpl.g(isEditable);
+                boolean listChanged = composerImpl.changed(lists) | composerImpl.changed(description) | composerImpl.changed(isEditable);
                 Function1 onListClick = this.onListClick;
-                boolean contentChanged = listChanged | composerImpl.f(onListClick);
-                Object listContent = composerImpl.R();
-                if (contentChanged || listContent == g1.n_2.a) {
+                boolean contentChanged = listChanged | composerImpl.changed(onListClick);
+                Object listContent = composerImpl.rememberedValue();
+                if (contentChanged || listContent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     GenreListBuilder builder = new GenreListBuilder(lists, description, isEditable, modifier, onListClick);
-                    composerImpl.o0(builder);
+                    composerImpl.updateRememberedValue(builder);
                     listContent = builder;
                 }
                 c7.a_2.g(listModifier, null, null, listArrangement, null, null, false, null, (Function1) listContent, composer, 24582, 494);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
             float rowSpacing = 10;
-            e0.f_2 rowArrangement = e0.i_2.g(rowSpacing);
-            w1.h_2 verticalAlignment = w1.b_2.j;
+            e0.f_2 rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
+            w1.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             w1_2 rowPolicy = u1_2.a(rowArrangement, verticalAlignment, composer, 6);
-            int rowHash = Long.hashCode(composerImpl.T);
-            b2_2 rowLocals = composerImpl.l();
-            Modifier rowModifier = w1.a_2.c(composer, companion);
-            composerImpl.h0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.r0();
+                composerImpl.useNode();
             }
-            g1.i_2.E(composer, rowPolicy, setMeasurePolicy);
-            g1.i_2.E(composer, rowLocals, setLocalMap);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocalMap);
             b6.b_2.v(rowHash, composer, setHash, composer, setHashIfChanged);
-            g1.i_2.E(composer, rowModifier, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             // With no lists the first button takes the focus requester.
-            Modifier firstButtonModifier = lists.isEmpty() ? b2.d_2.d(companion, modifier) : companion;
+            androidx.compose.ui.Modifier firstButtonModifier = lists.isEmpty() ? b2.d_2.d(companion, modifier) : companion;
             // Edit and Export are enabled exactly when isEditable is false, whatever description
             // holds.
             boolean enabled = !isEditable;
@@ -213,7 +213,7 @@ public final class ListsSection implements Function2 {
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
             // holds just Edit and Delete, yet both branches still make the d0 and p(false) calls.
             if (this.displayOptions.extraActionsEnabled) {
-                composerImpl.d0(1374334101);
+                composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;
                 x5.e_2 shareColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
                 q1.s_2 shareLabel = ContentKt.shareButtonLabel;
@@ -222,26 +222,26 @@ public final class ListsSection implements Function2 {
                 x5.e_2 moveColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
                 q1.s_2 moveLabel = ContentKt.moveButtonLabel;
                 x5.f1_2.a(this.onMove, null, moveEnabled, null, null, moveColors, null, null, moveLabel, composer, 0, 384, 3958);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(1375288374);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1375288374);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.p(true);
-            w1_2 secondRowPolicy = u1_2.a(e0.i_2.g(rowSpacing), verticalAlignment, composer, 6);
-            int secondRowHash = Long.hashCode(composerImpl.T);
-            b2_2 secondRowLocals = composerImpl.l();
-            Modifier secondRowModifier = w1.a_2.c(composer, companion);
-            composerImpl.h0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.endNode();
+            w1_2 secondRowPolicy = u1_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing), verticalAlignment, composer, 6);
+            int secondRowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.r0();
+                composerImpl.useNode();
             }
-            g1.i_2.E(composer, secondRowPolicy, setMeasurePolicy);
-            g1.i_2.E(composer, secondRowLocals, setLocalMap);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowLocals, setLocalMap);
             b6.b_2.v(secondRowHash, composer, setHash, composer, setHashIfChanged);
-            g1.i_2.E(composer, secondRowModifier, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowModifier, setModifier);
             boolean copyEnabled = !isEditable && description != null;
             // Copy takes a fixed background colour instead of the theme's buttonBackground, so
             // theme changes do not reach it.
@@ -253,7 +253,7 @@ public final class ListsSection implements Function2 {
             x5.f1_2.a(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
             o1_2.v(composerImpl, true, true, true);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

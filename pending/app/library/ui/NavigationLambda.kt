@@ -16,13 +16,13 @@ import app.nav.RouteDestinations
 import app.route.RouteArgumentLambda
 import app.state.ScreenState
 import app.ui.detail.RowItemsFactory
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import b2.t_2
 import com.sysalin.tv.domain.model.CustomThemeColors
 import d2.q_2
 import f2.d_2
-import g1.g3_2
-import g1.k1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import i2.a_2
 import l5.k0_2
 import l5.n0_2
@@ -104,25 +104,25 @@ class NavigationLambda : Function1<Any?, Any?> {
                 )
             }
             1 -> {
-                val alwaysFocusRequester = primary as a0_2?
+                val alwaysFocusRequester = primary as FocusRequester?
                 val firstFastScroll = secondary as Function0<*>?
-                val firstKnownFastScroll = tertiary as a0_2?
+                val firstKnownFastScroll = tertiary as FocusRequester?
                 val scope = receiver as t_2
                 // Precedence: when flag is set, primary is used even if it is null. Otherwise
-                // tertiary is used only when secondary is non-null, and a0_2.b is used if not.
-                // Example: flag false and secondary null gives a0_2.b whatever tertiary holds.
+                // tertiary is used only when secondary is non-null, and androidx.compose.ui.focus.FocusRequester.Default is used if not.
+                // Example: flag false and secondary null gives androidx.compose.ui.focus.FocusRequester.Default whatever tertiary holds.
                 val requester = if (flag) {
                     alwaysFocusRequester
                 } else {
-                    if (firstFastScroll != null) firstKnownFastScroll else a0_2.b
+                    if (firstFastScroll != null) firstKnownFastScroll else androidx.compose.ui.focus.FocusRequester.Default
                 }
                 // The cast rejects null, so whichever value was chosen above must be present.
-                scope.h(requester as a0_2)
+                scope.h(requester as FocusRequester)
             }
             2 -> {
-                val textColors = primary as k1_2<CustomThemeColors>
-                val alphas: g3_2<*> = secondary as k1_2<*>
-                val colorEditor = tertiary as k1_2<Boolean>
+                val textColors = primary as MutableState<CustomThemeColors>
+                val alphas: State<*> = secondary as MutableState<*>
+                val colorEditor = tertiary as MutableState<Boolean>
                 val colorIndex = receiver as Int
                 // With flag off, the first argument is fixed at 1 rather than read from alphas.
                 // The receiver is the color index and is passed second.

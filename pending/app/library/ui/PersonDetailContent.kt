@@ -28,12 +28,12 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     val variant: Int
     val detail: Any?
     val enabled: Boolean
-    val isExpanded: g1.k1_2
+    val isExpanded: androidx.compose.runtime.MutableState
     val onValueChange: Function1<Any?, Any?>
     val items: Any?
     val controller: Any?
-    val focusRequester: b2.a0_2
-    val secondaryState: g1.k1_2
+    val focusRequester: androidx.compose.ui.focus.FocusRequester
+    val secondaryState: androidx.compose.runtime.MutableState
     val content: Function<*>
     val actions: Any?
     val onSecondaryChange: Function1<Any?, Any?>
@@ -42,16 +42,16 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         detail: PersonDetail,
         enabled: Boolean,
-        isExpanded: g1.k1_2,
+        isExpanded: androidx.compose.runtime.MutableState,
         onValueChange: Function1<Any?, Any?>,
         items: List<*>,
         controller: CreditsSource,
-        focusRequester: b2.a0_2,
-        secondaryState: g1.k1_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        secondaryState: androidx.compose.runtime.MutableState,
         content: Function3<Any?, Any?, Any?, Any?>,
         actions: PersonActions,
         onSecondaryChange: Function1<Any?, Any?>,
-        extra: g1.s1_2,
+        extra: androidx.compose.runtime.MutableIntState,
     ) {
         // Only 0 and 1 are ever set; invoke treats any non-zero value as the person detail body.
         variant = 1
@@ -76,17 +76,17 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         detail: LibraryListDraft,
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         controller: x2.n2_2,
         enabled: Boolean,
         onValueChange: Function1<Any?, Any?>,
         actions: LibraryCapabilities,
-        items: b2.a0_2,
+        items: androidx.compose.ui.focus.FocusRequester,
         onSecondaryChange: Function1<Any?, Any?>,
         content: Function1<Any?, Any?>,
         extra: Function0<Any?>,
-        isExpanded: g1.k1_2,
-        secondaryState: g1.k1_2,
+        isExpanded: androidx.compose.runtime.MutableState,
+        secondaryState: androidx.compose.runtime.MutableState,
     ) {
         variant = 0
         this.detail = detail
@@ -106,8 +106,8 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val variant = variant
-        val baseModifier = w1.n_2.b
-        val empty = g1.n_2.a
+        val baseModifier = androidx.compose.ui.Modifier.Companion
+        val empty = androidx.compose.runtime.Composer.Empty
         val extra = extra
         val actions = actions
         val content = content
@@ -120,30 +120,30 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val draft = detail as LibraryListDraft
                 val keyboardController = controller as x2.n2_2
                 val capabilities = actions as LibraryCapabilities
-                val descriptionFocusRequester = items as b2.a0_2
+                val descriptionFocusRequester = items as androidx.compose.ui.focus.FocusRequester
                 val onPrivacyChange = content as Function1<Any?, Any?>
                 val onConfirm = extra as Function0<Any?>
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val name = draft.name
                     val nameFocusModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), this.focusRequester)
                     // Built only when R() returns empty; no argument is checked for change.
-                    var nameFocusListener = composerImpl.R()
+                    var nameFocusListener = composerImpl.rememberedValue()
                     if (nameFocusListener === empty) {
                         nameFocusListener = FocusStateUpdater(isExpanded, 3)
-                        composerImpl.o0(nameFocusListener)
+                        composerImpl.updateRememberedValue(nameFocusListener)
                     }
                     val nameObservedModifier = b2.d_2.i(nameFocusModifier, nameFocusListener as Function1<Any?, Any?>)
-                    val nameKeysChanged = composerImpl.f(keyboardController)
-                    var nameKeyHandler = composerImpl.R()
+                    val nameKeysChanged = composerImpl.changed(keyboardController)
+                    var nameKeyHandler = composerImpl.rememberedValue()
                     val secondaryState = this.secondaryState
                     // Rebuilt only when f(keyboardController) is true or R() returns empty. The
                     // two states it captures are not among the checks.
                     if (nameKeysChanged || nameKeyHandler === empty) {
                         nameKeyHandler = KeyEventHandler(keyboardController, isExpanded, secondaryState, 0)
-                        composerImpl.o0(nameKeyHandler)
+                        composerImpl.updateRememberedValue(nameKeyHandler)
                     }
                     val nameFieldModifier = o2.d_2.e(nameObservedModifier, nameKeyHandler as Function1<Any?, Any?>)
                     val enabled = this.enabled
@@ -153,11 +153,11 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     // as it is.
                     val fieldsEnabled = !enabled
                     val keyboardOptions = m0.w0_2(0, 7, 119)
-                    val imeKeysChanged = composerImpl.f(keyboardController)
-                    var imeHandler = composerImpl.R()
+                    val imeKeysChanged = composerImpl.changed(keyboardController)
+                    var imeHandler = composerImpl.rememberedValue()
                     if (imeKeysChanged || imeHandler === empty) {
                         imeHandler = SubmitAction(keyboardController, isExpanded, 1)
-                        composerImpl.o0(imeHandler)
+                        composerImpl.updateRememberedValue(imeHandler)
                     }
                     val keyboardActions = m0.v0_2(imeHandler as Function1<Any?, Any?>, null, 62)
                     val focusedText = m5.y_2.B(composer).l
@@ -177,22 +177,22 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     // The description field appears only when supportsDescription is set. Each
                     // branch has its own d0 key and ends with p(false).
                     if (capabilities.supportsDescription) {
-                        composerImpl.d0(-1005687195)
+                        composerImpl.startReplaceGroup(-1005687195)
                         val description = draft.description
                         val descriptionFocusModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), descriptionFocusRequester)
-                        var descriptionFocusListener = composerImpl.R()
+                        var descriptionFocusListener = composerImpl.rememberedValue()
                         if (descriptionFocusListener === empty) {
                             descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
-                            composerImpl.o0(descriptionFocusListener)
+                            composerImpl.updateRememberedValue(descriptionFocusListener)
                         }
                         val descriptionObservedModifier = b2.d_2.i(descriptionFocusModifier, descriptionFocusListener as Function1<Any?, Any?>)
-                        val descriptionKeysChanged = composerImpl.f(keyboardController)
-                        var descriptionKeyHandler = composerImpl.R()
+                        val descriptionKeysChanged = composerImpl.changed(keyboardController)
+                        var descriptionKeyHandler = composerImpl.rememberedValue()
                         if (descriptionKeysChanged || descriptionKeyHandler === empty) {
                             // Same handler as the name field, but with the two states in swapped
                             // order and 1 instead of 0 as the last argument.
                             descriptionKeyHandler = KeyEventHandler(keyboardController, secondaryState, isExpanded, 1)
-                            composerImpl.o0(descriptionKeyHandler)
+                            composerImpl.updateRememberedValue(descriptionKeyHandler)
                         }
                         val descriptionFieldModifier = o2.d_2.e(descriptionObservedModifier, descriptionKeyHandler as Function1<Any?, Any?>)
                         val descriptionUnfocused = !(secondaryState.value as Boolean)
@@ -210,24 +210,24 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         d1.f1_2.a(description, this.onSecondaryChange, descriptionFieldModifier, fieldsEnabled, descriptionUnfocused, null,
                                 descriptionLabel, null, null, null, null, false, 5, 3, null,
                                 descriptionColors, composer, 1572864, 905969664, 3407776)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1003836960)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1003836960)
+                        composerImpl.endReplaceGroup()
                     }
-                    val privacyTitle = c7.a_2.X(R.string.library_list_privacy, composer)
+                    val privacyTitle = androidx.compose.ui.res.stringResource(R.string.library_list_privacy, composer, 0)
                     val localTypography = x5.i2_2.a
-                    val privacyStyle = ((composer as g1.l0_2).j(localTypography) as x5.h2_2).k
+                    val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as x5.h2_2).k
                     x5.g2_2.b(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
-                    val privacySpacing = e0.i_2.g(10)
+                    val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10))
                     // Plain or runs all four checks on every call. With || the later f/g calls
                     // would be skipped once an earlier one returned true.
-                    val privacyKeysChanged = composerImpl.f(capabilities) or composerImpl.f(draft) or composerImpl.f(onPrivacyChange) or composerImpl.g(enabled)
-                    var privacyItems = composerImpl.R()
+                    val privacyKeysChanged = composerImpl.changed(capabilities) or composerImpl.changed(draft) or composerImpl.changed(onPrivacyChange) or composerImpl.changed(enabled)
+                    var privacyItems = composerImpl.rememberedValue()
                     if (privacyKeysChanged || privacyItems === empty) {
                         privacyItems = PrivacyOptions(capabilities, draft, onPrivacyChange, enabled, 0)
-                        composerImpl.o0(privacyItems)
+                        composerImpl.updateRememberedValue(privacyItems)
                     }
                     c7.a_2.i(null, null, null, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
                     val buttonModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
@@ -235,7 +235,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             q1.x_2.d(853215282, ButtonLabel(enabled, 4), composer), composer, 48, 384, 3956)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -245,45 +245,45 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val creditsSource = controller as CreditsSource
                 val creditContent = content as Function3<Any?, Any?, Any?, Any?>
                 val personActions = actions as PersonActions
-                val creditsState = extra as g1.s1_2
-                val composer = composerArg as g1.o_2
+                val creditsState = extra as androidx.compose.runtime.MutableIntState
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // This branch has no U check, so the body runs on every call. Its single p(true)
                 // at the end matches its one h0.
                 val fillModifier = androidx.compose.foundation.layout.b_2.c
-                val columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-                val composerImpl = composer as g1.l0_2
-                val columnHash = java.lang.Long.hashCode(composerImpl.T)
-                val columnLocals = composerImpl.l()
-                val columnMaterialized = w1.a_2.c(composer, fillModifier)
-                val nodeFactory = w2.i_2.b
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = androidx.compose.ui.materializeModifier(composer, fillModifier)
+                val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, columnPolicy, w2.i_2.f)
-                g1.i_2.E(composer, columnLocals, w2.i_2.e)
-                g1.i_2.E(composer, columnHash, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, columnHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, columnMaterialized, w2.i_2.d)
+                androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val expandedValue = isExpanded.value as Boolean
-                val expandedChanged = composerImpl.f(isExpanded)
-                var onExpandedChange = composerImpl.R()
+                val expandedChanged = composerImpl.changed(isExpanded)
+                var onExpandedChange = composerImpl.rememberedValue()
                 if (expandedChanged || onExpandedChange === empty) {
                     onExpandedChange = ExpandedSetter(isExpanded, 1)
-                    composerImpl.o0(onExpandedChange)
+                    composerImpl.updateRememberedValue(onExpandedChange)
                 }
                 val enabled = enabled
                 // As above, or keeps every check running. onToggle is rebuilt when any of the
                 // enabled, isExpanded or onValueChange checks is true.
-                val toggleKeys = composerImpl.g(enabled) or composerImpl.f(isExpanded)
+                val toggleKeys = composerImpl.changed(enabled) or composerImpl.changed(isExpanded)
                 val onValueChange = this.onValueChange
-                val toggleChanged = toggleKeys or composerImpl.f(onValueChange)
-                var onToggle = composerImpl.R()
+                val toggleChanged = toggleKeys or composerImpl.changed(onValueChange)
+                var onToggle = composerImpl.rememberedValue()
                 if (toggleChanged || onToggle === empty) {
                     onToggle = ExpandToggle(enabled, onValueChange, isExpanded, 2)
-                    composerImpl.o0(onToggle)
+                    composerImpl.updateRememberedValue(onToggle)
                 }
                 PersonHeader.render(person, enabled, expandedValue, onExpandedChange as Function1<Any?, Any?>, onToggle as Function0<Any?>,
                         if (enabled) e0.b0.a(baseModifier) else baseModifier, composer, 0)
@@ -291,14 +291,14 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 // them hidden either way.
                 val showCredits = !list.isEmpty() && !enabled
                 val fadeIn = v.r0_2.d(null, 3)
-                val anchor = w1.b_2.j
+                val anchor = androidx.compose.ui.Alignment.Companion.Top
                 val fadeAndExpand = fadeIn.a(v.r0_2.c(anchor, 13))
                 // The enter and exit offset functions are built only when R() returns empty. The
                 // transitions around them are rebuilt on every call.
-                var enterOffset = composerImpl.R()
+                var enterOffset = composerImpl.rememberedValue()
                 if (enterOffset === empty) {
                     enterOffset = y8.b_2(7)
-                    composerImpl.o0(enterOffset)
+                    composerImpl.updateRememberedValue(enterOffset)
                 }
                 val enterOffsetFunction = enterOffset as Function1<Any?, Any?>
                 // packedOne = (1 shl 32) or 1 = 4294967297, i.e. 0x100000001. The enter and exit
@@ -312,10 +312,10 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val enterSlide = a2.f_2(6, enterOffsetFunction)
                 val enterTransition = fadeAndExpand.a(v.w0_2(l1_2(null, j1_2(enterSlide, enterSpring), null, null, null, 125)))
                 val fadeAndShrink = v.r0_2.e(null, 3).a(v.r0_2.j(anchor, 13))
-                var exitOffset = composerImpl.R()
+                var exitOffset = composerImpl.rememberedValue()
                 if (exitOffset === empty) {
                     exitOffset = y8.b_2(8)
-                    composerImpl.o0(exitOffset)
+                    composerImpl.updateRememberedValue(exitOffset)
                 }
                 val exitOffsetFunction = exitOffset as Function1<Any?, Any?>
                 val exitSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
@@ -325,7 +325,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         q1.x_2.d(-1504800692, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
                                 this.onSecondaryChange, creditsState), composer), composer,
                         1600518, 18)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
         }

@@ -35,32 +35,32 @@ public final class PrivacyOptionItem implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         g0.c_2 items = (g0.c_2) obj;
         int intValue = ((Number) obj2).intValue();
-        g1.o_2 composer = (g1.o_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int i = ((Number) obj4).intValue();
         // Change flags: if neither bit of mask 6 is set, 4 or 2 is recorded for items. Mask 48
         // does the same for the index, recording 32 or 16.
         if ((i & 6) == 0) {
-            i |= ((g1.l0_2) composer).f(items) ? 4 : 2;
+            i |= ((androidx.compose.runtime.Composer) composer).f(items) ? 4 : 2;
         }
         if ((i & 48) == 0) {
-            i |= ((g1.l0_2) composer).d(intValue) ? 32 : 16;
+            i |= ((androidx.compose.runtime.Composer) composer).d(intValue) ? 32 : 16;
         }
-        g1.l0_2 composerImpl = (g1.l0_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // 147 covers bits 1, 2, 16 and 128. The second argument is false only when bits 2, 16 and
         // 128 are set and bit 1 is clear, i.e. the flags equal 146.
-        if (composerImpl.U(i & 1, (i & 147) != 146)) {
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             final LibraryListPrivacy privacy = (LibraryListPrivacy) this.privacies.get(intValue);
-            composerImpl.d0(398155861);
+            composerImpl.startReplaceGroup(398155861);
             // Identity comparison is enough because LibraryListPrivacy values are enum constants.
             final boolean selected = privacy == this.selected.value;
             final Function1 function1 = this.onSelect;
             // The non-short-circuit | makes both checks run every time. The stored dispatcher is
             // replaced only when a check reports true or the slot still holds the empty marker.
-            final boolean changed = composerImpl.f(function1) | composerImpl.d(privacy.ordinal());
-            Object nextSlot = composerImpl.R();
-            if (changed || nextSlot == g1.n_2.a) {
+            final boolean changed = composerImpl.changed(function1) | composerImpl.changed(privacy.ordinal());
+            Object nextSlot = composerImpl.rememberedValue();
+            if (changed || nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 nextSlot = new ClickDispatcher(function1, privacy, 16);
-                composerImpl.o0(nextSlot);
+                composerImpl.updateRememberedValue(nextSlot);
             }
             final Function0 function0 = (Function0) nextSlot;
             // The button receives the inverse of enabled.
@@ -71,19 +71,19 @@ public final class PrivacyOptionItem implements Function4 {
             // The secondary text colour is passed in both cases; only the first colour depends on
             // the selection.
             if (selected) {
-                composerImpl.d0(705589141);
-                color = ((ThemeColors) composerImpl.j(AppColors.localColors)).selectedText;
+                composerImpl.startReplaceGroup(705589141);
+                color = ((ThemeColors) composerImpl.consume(AppColors.localColors)).selectedText;
             } else {
-                composerImpl.d0(705590388);
-                color = ((ThemeColors) composerImpl.j(AppColors.localColors)).text;
+                composerImpl.startReplaceGroup(705590388);
+                color = ((ThemeColors) composerImpl.consume(AppColors.localColors)).text;
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             x5.f1_2.a(function0, null, z, null, null,
-                    x5.f_2.b(color, ((ThemeColors) composerImpl.j(AppColors.localColors)).secondaryText, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    x5.f_2.b(color, ((ThemeColors) composerImpl.consume(AppColors.localColors)).secondaryText, 0L, 0L, 0L, 0L, composer, 252), null, null,
                     q1.x_2.d(-166093514, new ItemContentLambda(privacy, 5), composer), composer, 0, 384, 3958);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import b2.FocusRequester;
 
 import com.sysalin.tv.domain.model.LibrarySourceMode;
 
-import g1.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -74,11 +74,11 @@ public final class ScreenContentInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // changedArg is only cast and null-checked. The flags handed on are always g1.i_2.I(1),
+        // changedArg is only cast and null-checked. The flags handed on are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1),
         // whatever the caller passed.
-        int changedFlags = g1.i_2.I(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         LibrarySourceMode sourceMode = this.sourceMode;
         List collections = this.collections;
         List hiddenCollections = this.hiddenCollections;

@@ -25,18 +25,18 @@ public final class StateContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 it = (g1.o_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.id) {
             case 0:
                 final int i = 1;
                 // The flags passed on are always derived from 1, never from the caller's value.
-                final int updatedFlags = g1.i_2.I(i);
+                final int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
                 ContentKt.StateContent(this.viewModel, this.isLoading, this.content, this.action, it, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 final int i2 = 1;
-                final int updatedFlags2 = g1.i_2.I(i2);
+                final int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2);
                 ContentKt.StateContent(this.viewModel, this.isLoading, this.content, this.action, it, updatedFlags2);
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.library.ui;
 import app.ui.settings.CatalogFilter;
 import app.ui.settings.ItemWrapper;
 
-import g1.k1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
@@ -40,7 +40,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 String value = (String) first;
-                k1_2 state = (k1_2) second;
+                MutableState state = (MutableState) second;
                 // A set flag removes the value from the set, otherwise it is added.
                 state.setValue(plus ? SetsKt.minus((Set) state.getValue(), value) : SetsKt.plus((Set) state.getValue(), value));
                 return Unit.INSTANCE;

@@ -361,7 +361,7 @@ class MultiStateSuspendLambda(
             }
 
             10 -> {
-                val selectedTracks = (this.input as g1.k1_2).value as Set<l5.m_2>
+                val selectedTracks = (this.input as androidx.compose.runtime.MutableState).value as Set<l5.m_2>
                 val repo: l5.b1 = this.primaryField as m5.r_2
                 val failed = this.secondaryField as u1.r_2
                 for (track in selectedTracks) {

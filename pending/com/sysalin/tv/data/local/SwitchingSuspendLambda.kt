@@ -127,7 +127,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
             21 -> {
                 val owner = arg as y.o1_2
                 // collectLatest cancels the previous handler when a new value arrives.
-                g1.i_2.F(t1.h_2(owner, 9)).collectLatest(y.n1_2(owner, null))
+                androidx.compose.runtime.snapshotFlow(t1.h_2(owner, 9)).collectLatest(y.n1_2(owner, null))
                 Unit
             }
             else -> {
