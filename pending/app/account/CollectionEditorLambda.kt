@@ -44,10 +44,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import java.util.Locale
 import kotlin.jvm.functions.Function4
-import u2.u0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.ui.theme.c1_2
 import app.ui.theme.d1_2
 import app.ui.theme.f1_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Lazy list item content for several screens (channels, collection sources, folders,
@@ -157,7 +159,7 @@ class CollectionEditorLambda private constructor(
                     val currentTime: Long = (value as MutableLongState).h()
                     // Only the row at index 0 takes the requester from state; the rest use the
                     // base modifier alone.
-                    val rowModifier: androidx.compose.ui.Modifier = if (index == 0) b2.d_2.d(baseModifier, state as FocusRequester) else baseModifier
+                    val rowModifier: androidx.compose.ui.Modifier = if (index == 0) baseModifier.focusRequester(state as FocusRequester) else baseModifier
                     // (changed and 0x70) xor 0x30 gives 48 for index bits 0x00, so d(index)
                     // decides. It gives 32 for 0x10 and 16 for 0x20, so only the second clause can
                     // hold, and that clause is true exactly for 0x20.
@@ -284,7 +286,7 @@ class CollectionEditorLambda private constructor(
                     val hasGenres: Boolean =
                         addonSource != null && catalog != null && !catalog.genres.isNullOrEmpty()
                     val cornerRadius: Float = Dimensions.DEFAULT.cardCorner
-                    val shape: l0.f_2 = l0.g_2.b(cornerRadius)
+                    val shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                     val colorsLocal: ProvidableCompositionLocal = ThemeLocals.LocalColors
                     val cardColors: c1_2 = d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
                     val border: x5.c_2
@@ -295,7 +297,7 @@ class CollectionEditorLambda private constructor(
                         val borderWidth: Float = Sizes.DEFAULT.borderThin
                         val stroke: y.t_2 =
                             y.l.a(z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
-                        val borderShape: l0.f_2 = l0.g_2.b(cornerRadius)
+                        val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                         border = x5.c_2(stroke, borderShape)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -309,15 +311,15 @@ class CollectionEditorLambda private constructor(
                     val folderState: MutableState = holder as MutableState
                     f1_2.i(
                         cardModifier, shape, cardColors, border,
-                        q1.x_2.d(
-                            364806421,
+                        androidx.compose.runtime.internal.rememberComposableLambda(
+                            364806421, true,
                             SourceCardContent(
                                 catalog, tmdbSource, traktSource, catalogInfo, addonSource, catalogMissing,
                                 editorState, typeLabel, hasGenres, genre, viewModel, index, focusRequester,
                                 folder, folderState
                             ),
                             composer
-                        ),
+                        , 54),
                         composer, 34
                     )
                     composerImpl.endReplaceGroup()
@@ -350,10 +352,10 @@ class CollectionEditorLambda private constructor(
                     val padding: Float = Sizes.DEFAULT.itemPadding
                     val boxModifier: androidx.compose.ui.Modifier = e0.b_2.y(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
                     // Emits the box layout node that wraps the folder row.
-                    val measurePolicy: u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Companion.TopStart, false)
+                    val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                     val compositeKeyHash: Int = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val materialized: androidx.compose.ui.Modifier = androidx.compose.ui.materializeModifier(composer, boxModifier)
+                    val materialized: androidx.compose.ui.Modifier = composer.materialize(boxModifier)
                     val nodeFactory: Function0<*> = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -438,14 +440,13 @@ class CollectionEditorLambda private constructor(
                     // the selected one, only state's requester is attached. An empty list gives a
                     // null firstVideo.
                     if (video.id == selectedId) {
-                        itemModifier = b2.d_2.d(
-                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F), state as FocusRequester
+                        itemModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)).focusRequester(state as FocusRequester
                         )
                     } else {
                         val id = video.id
                         val firstVideo: Video? = (value as List<Video>).firstOrNull()
                         itemModifier = if (id == firstVideo?.id) {
-                            b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F), holder as FocusRequester)
+                            (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)).focusRequester(holder as FocusRequester)
                         } else {
                             androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)
                         }
@@ -475,7 +476,7 @@ class CollectionEditorLambda private constructor(
                             0L, 0L, 0L, 0L, composer, 252
                         ),
                         null, null,
-                        q1.x_2.d(-25692638, VideoTextContent(video, 1), composer),
+                        androidx.compose.runtime.internal.rememberComposableLambda(-25692638, true, VideoTextContent(video, 1), composer, 54),
                         composer, 0, 384, 3964
                     )
                     composerImpl.endReplaceGroup()
@@ -512,9 +513,9 @@ class CollectionEditorLambda private constructor(
                     // modifier field is appended after the requester.
                     val chipModifier: androidx.compose.ui.Modifier = (
                         if (selectedRequester != null && number == selectedState.intValue) {
-                            b2.d_2.d(baseModifier, selectedRequester)
+                            baseModifier.focusRequester(selectedRequester)
                         } else {
-                            b2.d_2.d(baseModifier, (extra as Map<Int, FocusRequester>).getValue(number))
+                            baseModifier.focusRequester((extra as Map<Int, FocusRequester>).getValue(number))
                         }
                         ).d(modifier as androidx.compose.ui.Modifier)
                     val requesterChanged: Boolean = composerImpl.changed(focusRequester)
@@ -535,7 +536,7 @@ class CollectionEditorLambda private constructor(
                     val withFocusChange: androidx.compose.ui.Modifier = b2.d_2.i(withFocusProperties, onFocusChanged as (Any?) -> Unit)
                     // The same 14f corner is used for the chip shape and its focus border.
                     val cornerSize: Float = 14f
-                    val chipShape: x5.q_2 = x5.m_2.e(l0.g_2.b(cornerSize), 6)
+                    val chipShape: x5.q_2 = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize)), 6)
                     val containerColor: Long
                     if (isSelected) {
                         composerImpl.startReplaceGroup(1873226927)
@@ -553,7 +554,7 @@ class CollectionEditorLambda private constructor(
                     val bordersLocal: ProvidableCompositionLocal = ThemeLocals.LocalBorders
                     val stroke: y.t_2 =
                         (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as Borders).focusBorder(Sizes.DEFAULT.borderMedium, 1.0F)
-                    val borderShape: l0.f_2 = l0.g_2.b(cornerSize)
+                    val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize))
                     val chipBorder: x5.k_2 = x5.m_2.a(null, x5.c_2(stroke, borderShape), composer, 5)
                     val chipScale: x5.p_2 = x5.m_2.d(1.0F, 5)
                     val selectChanged: Boolean = composerImpl.changed(selectedState) or composerImpl.changed(number)
@@ -565,7 +566,7 @@ class CollectionEditorLambda private constructor(
                     f1_2.c(
                         onSelect as () -> Unit, withFocusChange, null, chipShape, chipColors, chipScale,
                         chipBorder, null,
-                        q1.x_2.d(-2000012364, IndexTextContent(number, 2), composer),
+                        androidx.compose.runtime.internal.rememberComposableLambda(-2000012364, true, IndexTextContent(number, 2), composer, 54),
                         composer, 805306368, 388
                     )
                     composerImpl.endReplaceGroup()

@@ -59,6 +59,8 @@ import x2.l1_2
 import app.ui.theme.g2_2
 import app.ui.theme.h2_2
 import app.ui.theme.i2_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Several composable and callback bodies merged into one [Function3]; [kind] selects which
@@ -115,10 +117,10 @@ class ScreenLambda(
                     // The block from here to p(true) opens a row holding three action buttons. The
                     // E and z calls set values on that row, and every row or column block in this
                     // class uses the same five-call order.
-                    val rowPolicy = u1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Spacing.standard.small)), centerVertically, composer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Spacing.standard.small)), centerVertically, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(composer, base)
+                    val materialized = composer.materialize(base)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -180,7 +182,7 @@ class ScreenLambda(
                 Unit
             }
             3 -> {
-                val listState = captured as l0.f_2
+                val listState = captured as androidx.compose.foundation.shape.RoundedCornerShape
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -315,10 +317,10 @@ class ScreenLambda(
                     // alone, so the row reads the value but never toggles it.
                     val padded = e0.b_2.v(base, 10f, 6f)
                     val alignment = androidx.compose.ui.Alignment.Companion.CenterVertically
-                    val rowPolicy = u1_2.a(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(composer, padded)
+                    val materialized = composer.materialize(padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -398,7 +400,7 @@ class ScreenLambda(
                         AttributionInfo(androidx.compose.ui.res.stringResource(R.string.licenses_attributions_sysalin_title, composer, 0),
                             androidx.compose.ui.res.stringResource(R.string.licenses_attributions_sysalin_body, composer, 0),
                             "https://code.example/attribution/project", null),
-                        b2.d_2.d(base, focusRequester), composer, 0, 0)
+                        base.focusRequester(focusRequester), composer, 0, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -419,10 +421,10 @@ class ScreenLambda(
                     val horizontalPadding = 18f
                     val verticalPadding = 14f
                     val padded = e0.b_2.v(fullWidth, horizontalPadding, verticalPadding)
-                    val rowPolicy = u1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(composer, padded)
+                    val materialized = composer.materialize(padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -449,7 +451,7 @@ class ScreenLambda(
                     } else {
                         composerImpl.startReplaceGroup(1936352167)
                         SettingsComposables.AttributionLogoImage(logo, composer, 0)
-                        e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(cardBase, verticalPadding))
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(cardBase, verticalPadding), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
@@ -459,13 +461,13 @@ class ScreenLambda(
                     // spacer and icon leave over.
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val spacing = Spacing.standard
-                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.small)), start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.small)), start, composer, 0)
                     val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // This column reuses constructor and the setter values captured for the outer
                     // row. Its key hash is written through b6.b_2.v instead of separate E and z
                     // calls.
-                    val columnModifier = androidx.compose.ui.materializeModifier(composer, weight)
+                    val columnModifier = composer.materialize(weight)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -495,7 +497,7 @@ class ScreenLambda(
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(cardBase, spacing.large))
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(cardBase, spacing.large), composer, 0)
                     val icon: j2.e_2 = AppIcons.externalLink()
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
                     x5.l0_2.b(icon, null,
@@ -577,11 +579,11 @@ class ScreenLambda(
                         b6.b_2.D(builder, " ", freeDiskText, " ", restartText)
                     }
                     val infoText = builder.toString()
-                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val columnBase = androidx.compose.ui.Modifier.Companion
-                    val materialized = androidx.compose.ui.materializeModifier(composer, columnBase)
+                    val materialized = composer.materialize(columnBase)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -880,10 +882,10 @@ class ScreenLambda(
             // The button fills the full width with vertical padding of 6. The box is opened before
             // the label and closed by p(true), which must stay paired.
             val modifier = e0.b_2.w(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 6f, 1)
-            val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Companion.Center, false)
+            val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.Center, false)
             val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val constructor = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

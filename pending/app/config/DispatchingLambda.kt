@@ -49,6 +49,8 @@ import sheets.SheetModel
 import sheets.Sheets
 import androidx.compose.ui.Modifier
 import widgets.TextWidgets
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Two-argument function whose behaviour is chosen by [kind]; each kind forwards the three
@@ -338,15 +340,15 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val corners = Corners.tokens
                     val itemRadius = corners.itemRadius
-                    val dialogShape = l0.g_2.b(corners.dialogRadius)
+                    val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialogRadius))
                     val modifier = androidx.compose.ui.Modifier.Companion
                     val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, d2.g0_2.b)
-                    val boxPolicy = e0.q_2.d(alignment, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.
                     val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
-                    val boxModifier = androidx.compose.ui.materializeModifier(composer, panelModifier)
+                    val boxModifier = composer.materialize(panelModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     // S decides between k(nodeFactory) and r0(). All three nodes in this branch
@@ -374,10 +376,10 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val largeSpacing = spacing.large
                     val borderWidth = spacing.small
                     val paddedModifier = e0.b_2.u(widthModifier, largeSpacing)
-                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
                     val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.materializeModifier(composer, paddedModifier)
+                    val columnModifier = composer.materialize(paddedModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -392,13 +394,13 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val titleStyle = ((composer as androidx.compose.runtime.Composer).j(x5.i2_2.a) as x5.h2_2).f
                     x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, s3.k_2(3), 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.large))
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.large), composer, 0)
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
                     val fullWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    val rowPolicy = e0.u1_2.a(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
                     val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.materializeModifier(composer, fullWidthModifier)
+                    val rowModifier = composer.materialize(fullWidthModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -419,7 +421,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val firstFocusState = firstFocused as MutableState<*>
                     // Only the first button is tied to focusRequester. The second gets the same
                     // 1.0f argument without it.
-                    val firstWeighted = b2.d_2.d(e0.x1_2.a(modifier, 1.0f), focusRequester)
+                    val firstWeighted = (e0.x1_2.a(modifier, 1.0f)).focusRequester(focusRequester)
                     var firstFocusCallback = composerImpl.rememberedValue()
                     if (firstFocusCallback === empty) {
                         // Built over the first button's state with kind 3, while the second button
@@ -429,11 +431,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     val firstModifier = b2.d_2.i(firstWeighted, firstFocusCallback as Function1<*, *>)
                     val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), l0.g_2.b(itemRadius)), composer, 5)
+                    val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
                     // Both are bound to that button's own focus state.
-                    x5.f1_2.c(onFirstClick, firstModifier, null, x5.m_2.e(l0.g_2.b(itemRadius), 6), firstColors, x5.m_2.d(1.05f, 5),
-                            firstBorder, null, q1.x_2.d(1842069592, StateContent(firstFocusState, 18), composer), composer, 805306368, 388)
+                    x5.f1_2.c(onFirstClick, firstModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), firstColors, x5.m_2.d(1.05f, 5),
+                            firstBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1842069592, true, StateContent(firstFocusState, 18), composer, 54), composer, 805306368, 388)
                     var secondFocused = composerImpl.rememberedValue()
                     if (secondFocused === empty) {
                         secondFocused = androidx.compose.runtime.mutableStateOf(false)
@@ -448,9 +450,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     val secondModifier = b2.d_2.i(secondWeighted, secondFocusCallback as Function1<*, *>)
                     val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), l0.g_2.b(itemRadius)), composer, 5)
-                    x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(l0.g_2.b(itemRadius), 6), secondColors, x5.m_2.d(1.05f, 5),
-                            secondBorder, null, q1.x_2.d(-1292970609, StateContent(secondFocusState, 19), composer), composer, 805306368, 388)
+                    val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), secondColors, x5.m_2.d(1.05f, 5),
+                            secondBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
                     // The three true arguments match the three nodes opened above: box, column and
                     // row. Kind 25 opens one node and calls p(true) once.
                     g1.o1_2.v(composerImpl, true, true, true)
@@ -501,10 +503,10 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     val boxModifier = u2.d0_2.l(modifier, callback as Function1<*, *>)
                     // Same alignment as kind 22, but this passes true where kind 22 passes false.
-                    val boxPolicy = e0.q_2.d(alignment, true)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, true)
                     val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = androidx.compose.ui.materializeModifier(composer, boxModifier)
+                    val materializedModifier = composer.materialize(boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

@@ -128,7 +128,7 @@ class SwitchLambda(
             parent.u(index, parent.m)
         }
         9 -> run {
-            val scroll = captured as g0.e0_2
+            val scroll = captured as androidx.compose.foundation.lazy.LazyListState
             val dy = p1 as Float
             var delta = -dy
             var consumed = 0.0f
@@ -136,16 +136,16 @@ class SwitchLambda(
             // when scroll.c() does; a zero delta always passes. A blocked direction consumes
             // nothing and returns 0.
             if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
-                if (!(Math.abs(scroll.h) <= 0.5f)) {
+                if (!(Math.abs(scroll.layoutInfo) <= 0.5f)) {
                     d0.b_2.c("entered drag with non-zero pending scroll")
                 }
                 scroll.d = true
-                scroll.h += delta
+                scroll.layoutInfo += delta
                 // A whole pixel has accumulated: try to apply it without a full remeasure.
-                if (Math.abs(scroll.h) > 0.5f) {
-                    val pending = scroll.h
+                if (Math.abs(scroll.layoutInfo) > 0.5f) {
+                    val pending = scroll.layoutInfo
                     // Only the rounded whole pixels are applied, and the sub-pixel part stays in
-                    // scroll.h. For example, a pending value of 2.3 applies 2 and keeps 0.3.
+                    // scroll.layoutInfo. For example, a pending value of 2.3 applies 2 and keeps 0.3.
                     val rounded = Math.round(pending)
                     var measure: g0.s_2? = null
                     val next = (scroll.f.value as g0.s_2).f(rounded, !scroll.b)
@@ -167,20 +167,20 @@ class SwitchLambda(
                     if (measure != null) {
                         scroll.g(measure, scroll.b, true)
                         scroll.w.value = Unit
-                        scroll.i(pending - scroll.h, measure)
+                        scroll.i(pending - scroll.layoutInfo, measure)
                     } else {
                         val remeasurement = scroll.l
                         if (remeasurement != null) {
                             (remeasurement as LayoutNode).k()
                         }
-                        scroll.i(pending - scroll.h, scroll.h())
+                        scroll.i(pending - scroll.layoutInfo, scroll.layoutInfo)
                     }
                 }
                 // Any remainder above half a pixel that could not be applied is removed from the
                 // consumed delta and cleared. This keeps the entry check above quiet on the next
                 // drag. For example, with delta 3.2 and nothing applied, the consumed amount is 0.
-                if (!(Math.abs(scroll.h) <= 0.5f)) {
-                    delta -= scroll.h
+                if (!(Math.abs(scroll.layoutInfo) <= 0.5f)) {
+                    delta -= scroll.layoutInfo
                     scroll.h = 0.0f
                 }
                 consumed = delta
@@ -192,7 +192,7 @@ class SwitchLambda(
             val result = p1 as List<*>
             // The list must hold at least two numbers; a shorter list throws
             // IndexOutOfBoundsException.
-            g0.e0_2((result[0] as Number).toInt(), (result[1] as Number).toInt(), measure)
+            androidx.compose.foundation.lazy.LazyListState((result[0] as Number).toInt(), (result[1] as Number).toInt(), measure)
         }
         11 -> run {
             val target = captured as g1.t_2

@@ -46,7 +46,7 @@ public final class CatalogItemContent implements Function2 {
    public final androidx.compose.runtime.State primaryActionState;
    public final androidx.compose.runtime.State secondaryActionState;
    public final androidx.compose.ui.focus.FocusRequester listFocusRequester;
-   public final g0.e0_2 listState;
+   public final androidx.compose.foundation.lazy.LazyListState listState;
    public final CoroutineScope scope;
    public final boolean primaryOption;
    public final boolean secondaryOption;
@@ -54,7 +54,7 @@ public final class CatalogItemContent implements Function2 {
    public final Function3 itemAction;
    public final Function1 itemSelected;
    public final androidx.compose.runtime.MutableState previewState;
-   public final g0.e0_2 rowListState;
+   public final androidx.compose.foundation.lazy.LazyListState rowListState;
    public final CarouselCallbacks carouselCallbacks;
    public final PosterCardStyle posterStyle;
    public final Function1 itemClick;
@@ -68,7 +68,7 @@ public final class CatalogItemContent implements Function2 {
    public final float itemWidth;
    public final float itemHeight;
    public final h3.r0_2 titleStyle;
-   public final g0.e0_2 sectionListState;
+   public final androidx.compose.foundation.lazy.LazyListState sectionListState;
    public final androidx.compose.runtime.MutableIntState columnIndexState;
    public final List rows;
    public final androidx.compose.runtime.MutableState menuItemState;
@@ -101,13 +101,13 @@ public final class CatalogItemContent implements Function2 {
    public final androidx.compose.runtime.MutableState pendingFocusState;
 
    public CatalogItemContent(long backgroundColor, boolean showPreview, androidx.compose.runtime.State overlayState, HomeUiState uiState,
-         androidx.compose.runtime.State primaryActionState, androidx.compose.runtime.State secondaryActionState, androidx.compose.ui.focus.FocusRequester listFocusRequester, g0.e0_2 listState,
+         androidx.compose.runtime.State primaryActionState, androidx.compose.runtime.State secondaryActionState, androidx.compose.ui.focus.FocusRequester listFocusRequester, androidx.compose.foundation.lazy.LazyListState listState,
          CoroutineScope scope, boolean primaryOption, boolean secondaryOption, androidx.compose.runtime.MutableIntState rowIndexState,
-         Function3 itemAction, Function1 itemSelected, androidx.compose.runtime.MutableState previewState, g0.e0_2 rowListState,
+         Function3 itemAction, Function1 itemSelected, androidx.compose.runtime.MutableState previewState, androidx.compose.foundation.lazy.LazyListState rowListState,
          CarouselCallbacks carouselCallbacks, PosterCardStyle posterStyle, Function1 itemClick,
          Function4 itemLongPress, Function1 rowClick, boolean compactLayout, Function1 rowFocus,
          SectionSelection sectionSelection, Function1 sectionChange, androidx.compose.runtime.MutableIntState sectionIndexState, float itemWidth,
-         float itemHeight, h3.r0_2 titleStyle, g0.e0_2 sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
+         float itemHeight, h3.r0_2 titleStyle, androidx.compose.foundation.lazy.LazyListState sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
          androidx.compose.runtime.MutableState menuItemState, androidx.compose.runtime.MutableState dialogState, Function3 menuAction, PosterCardStyle secondaryPosterStyle,
          Function1 itemEventHandler, Function1 itemUpdateHandler, Function1 itemOpenHandler,
          Function2 itemMoveHandler, Function2 itemPlayHandler, PosterCardStyle tertiaryPosterStyle,
@@ -196,7 +196,7 @@ public final class CatalogItemContent implements Function2 {
          long backgroundColor = this.backgroundColor;
          androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
          w1.i_2 alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
-         u2.u0_2 measurePolicy = e0.q_2.d(alignment, false);
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
          androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -248,7 +248,7 @@ public final class CatalogItemContent implements Function2 {
                }
 
                androidx.compose.ui.Modifier previewModifier = a2.j_2.f(fillMaxSize, (Function1) layerBlock);
-               u2.u0_2 previewPolicy = e0.q_2.d(alignment, false);
+               androidx.compose.ui.layout.MeasurePolicy previewPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                int previewKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                androidx.compose.runtime.CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier previewMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, previewModifier);
@@ -328,8 +328,8 @@ public final class CatalogItemContent implements Function2 {
             composerImpl.updateRememberedValue(focusedBlock);
          }
 
-         androidx.compose.ui.Modifier listModifier = b2.d_2.e(b2.d_2.d(b2.d_2.i(fillMaxSize, (Function1) focusedBlock), this.listFocusRequester), androidx.compose.ui.focus.FocusRequester.Companion.getDefault());
-         g0.e0_2 listState = this.listState;
+         androidx.compose.ui.Modifier listModifier = b2.d_2.e(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(b2.d_2.i(fillMaxSize, (Function1) focusedBlock), this.listFocusRequester), androidx.compose.ui.focus.FocusRequester.Companion.getDefault());
+         androidx.compose.foundation.lazy.LazyListState listState = this.listState;
          boolean listStateChanged = composerImpl.changed(listState);
          CoroutineScope scope = this.scope;
          // The key handler is rebuilt only when listState or scope changes. It also captures
@@ -359,8 +359,8 @@ public final class CatalogItemContent implements Function2 {
          // The horizontal padding is zero. Only the top (picked above) and the bottom
          // (contentPadding) are set.
          e0.n1_2 contentPadding = e0.b_2.e(0.0F, topPadding, 0.0F, spacing.contentPadding, 5);
-         e0.a_2 defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-         e0.f_2 arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
+         androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
          // Check chain for the rows lambda. Only the inputs listed here can trigger a rebuild. The
          // focus requesters, the focus and index states, overlayVisibleState, scrollOffsetState,
          // rowScrollStates, rowPositions, rowOffsets, rowKeys and pendingFocusState are captured

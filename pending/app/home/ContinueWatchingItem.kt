@@ -14,7 +14,7 @@ import app.ui2.PosterCardStyle
  */
 class ContinueWatchingItem(
     private val indexState: androidx.compose.runtime.MutableIntState,
-    private val listState: g0.e0_2,
+    private val listState: androidx.compose.foundation.lazy.LazyListState,
     private val state: HomeUiState,
     private val dimens: PosterCardStyle,
     private val onClick: (Any?) -> Unit,

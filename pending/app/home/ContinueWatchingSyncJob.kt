@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class ContinueWatchingSyncJob(
     private val enabled: Boolean,
-    private val playbackController: g0.e0_2,
+    private val playbackController: androidx.compose.foundation.lazy.LazyListState,
     stateFlow: MutableState<String?>,
     selectedState: State<AuthSessionLock?>,
     playerState: State<Boolean>

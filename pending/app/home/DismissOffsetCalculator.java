@@ -2,10 +2,10 @@ package app.home;
 
 public final class DismissOffsetCalculator implements a0.e_2 {
     public final float threshold;
-    public final g0.e0_2 dismissState;
+    public final androidx.compose.foundation.lazy.LazyListState dismissState;
     public final w.j_2 animationSpec;
 
-    public DismissOffsetCalculator(a0.e_2 parent, float threshold, g0.e0_2 dismissState) {
+    public DismissOffsetCalculator(a0.e_2 parent, float threshold, androidx.compose.foundation.lazy.LazyListState dismissState) {
         this.threshold = threshold;
         this.dismissState = dismissState;
         // The animation spec is read from parent once, at construction.

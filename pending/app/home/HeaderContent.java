@@ -178,7 +178,7 @@ public final class HeaderContent implements Function4 {
                     focusRequesters.put(key, requester);
                 }
                 androidx.compose.ui.focus.FocusRequester itemFocusRequester = (androidx.compose.ui.focus.FocusRequester) requester;
-                androidx.compose.ui.Modifier focusModifier = b2.d_2.d(androidx.compose.ui.Modifier.Companion, itemFocusRequester);
+                androidx.compose.ui.Modifier focusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion, itemFocusRequester);
                 boolean clickChanged = ((androidx.compose.runtime.Composer) itemComposer).f(contentItem);
                 Object clickAction = ((androidx.compose.runtime.Composer) itemComposer).R();
                 if (clickChanged || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {

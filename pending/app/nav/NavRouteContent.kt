@@ -27,6 +27,7 @@ import streams.SourceScreens
 import streams.StreamListScreens
 import theme.AppColors
 import theme.ThemeColors
+import androidx.compose.ui.materialize
 
 /**
  * Content of the navigation graph's destinations; [index] selects the destination.
@@ -58,10 +59,10 @@ class NavRouteContent(
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
                     d2.g0_2.b,
                 )
-                val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                 val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
                 // The h0 call here is matched by the p(true) after BrowseScreen. The screen call
                 // has to stay between them so it sits inside the themed box described above.
@@ -107,10 +108,10 @@ class NavRouteContent(
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
                     d2.g0_2.b,
                 )
-                val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                 val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 // Bodies of several composable lambdas sharing one class; caseIndex selects which body runs.
 class ComposeLambda : (Any?, Any?, Any?) -> Any? {
@@ -127,7 +129,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val onCheckedChange = focusLambda as (Any?) -> Unit
                     // Only the first requester is used, and an empty list throws
                     // IndexOutOfBoundsException.
-                    val focusModifier = b2.d_2.d(baseModifier, focusRequesters[0] as androidx.compose.ui.focus.FocusRequester)
+                    val focusModifier = baseModifier.focusRequester(focusRequesters[0] as androidx.compose.ui.focus.FocusRequester)
                     var focusChangeLambda = composerImpl.rememberedValue()
                     if (focusChangeLambda === empty) {
                         focusChangeLambda = shared.FocusChangeLambda(focusedState, 26)
@@ -230,10 +232,10 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val columnModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing = theme.Dimens.spacing
-                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(currentComposer, columnModifier)
+                    val materialized = currentComposer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // Every h0 here needs a matching p(true). This column is closed by the first
                     // p(true), before the spacer and row are emitted.
@@ -262,12 +264,12 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_title, currentComposer, 0),
                             androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_body, currentComposer, 0), currentComposer, 0)
                     composerImpl.endNode()
-                    e0.b_2.f(currentComposer, androidx.compose.foundation.layout.b_2.f(baseModifier, spacing.sectionGap))
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(baseModifier, spacing.sectionGap), currentComposer, 0)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
-                    val rowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), rowAlignment, currentComposer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), rowAlignment, currentComposer, 0)
                     val rowKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = androidx.compose.ui.materializeModifier(currentComposer, rowModifier)
+                    val rowMaterialized = currentComposer.materialize(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -280,14 +282,14 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     // column above, in one call.
                     b6.b_2.v(rowKeyHash, currentComposer, setKeyHash, currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
-                    val firstModifier = b2.d_2.d(e0.x1_2.a(baseModifier, 1.0f), firstFocus)
+                    val firstModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(firstFocus)
                     val buttonShape = x5.f_2.a
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val busy = flag
                     x5.f1_2.a(firstAction, firstModifier, false, null, null,
                             x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
-                            null, null, q1.x_2.d(1627958197, common.ButtonLabelLambda(busy, 15), currentComposer), currentComposer, 0, 384, 3964)
+                            null, null, androidx.compose.runtime.internal.rememberComposableLambda(1627958197, true, common.ButtonLabelLambda(busy, 15), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // The combined action is rebuilt if either action changes. It holds both
                     // actions, so a stale capture of either would be invoked otherwise.
                     val actionsChanged = composerImpl.changed(secondAction) or composerImpl.changed(firstAction)
@@ -296,9 +298,9 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         combined = settings.SequentialActionLambda(secondAction, firstAction, 2)
                         composerImpl.updateRememberedValue(combined)
                     }
-                    x5.f1_2.a(combined as () -> Unit, b2.d_2.d(e0.x1_2.a(baseModifier, 1.0f), secondFocus), false, null, null,
+                    x5.f1_2.a(combined as () -> Unit, (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
                             x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
-                            null, null, q1.x_2.d(-818948180, common.ButtonLabelLambda(busy, 16), currentComposer), currentComposer, 0, 384, 3964)
+                            null, null, androidx.compose.runtime.internal.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // This closes the row opened by the second h0.
                     composerImpl.endNode()
                 } else {
@@ -317,10 +319,10 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
                     val rowModifier = e0.b_2.v(baseModifier, 18, 10)
-                    val rowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Companion.CenterVertically, currentComposer, 48)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Companion.CenterVertically, currentComposer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(currentComposer, rowModifier)
+                    val materialized = currentComposer.materialize(rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -340,7 +342,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.startReplaceGroup(-964723258)
                         val tint = (colorState.value as d2.z_2).a
                         x5.l0_2.b(icon, null, androidx.compose.foundation.layout.b_2.l(baseModifier, 16), tint, currentComposer, 432, 0)
-                        e0.b_2.f(currentComposer, androidx.compose.foundation.layout.b_2.o(baseModifier, theme.Dimens.spacing.iconGap))
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-964427270)
@@ -473,10 +475,10 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     }
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
-                    val rowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(theme.Dimens.spacing.itemGap)), rowAlignment, currentComposer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(theme.Dimens.spacing.itemGap)), rowAlignment, currentComposer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(currentComposer, rowModifier)
+                    val materialized = currentComposer.materialize(rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -489,7 +491,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(currentComposer, w2.i_2.h)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val confirmModifier = b2.d_2.d(e0.x1_2.a(baseModifier, 1.0f), focusRequester)
+                    val confirmModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(focusRequester)
                     val buttonShape = x5.f_2.a
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
@@ -501,7 +503,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     x5.f1_2.a(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
                     x5.f1_2.a(onDismiss, e0.x1_2.a(baseModifier, 1.0f), enabled, null, null,
                             x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
-                            null, null, q1.x_2.d(-997072240, common.ButtonLabelLambda(flag, 20), currentComposer), currentComposer, 0, 384, 3956)
+                            null, null, androidx.compose.runtime.internal.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
                     // This closes the row opened by h0. The error message group above was already
                     // closed before the row began.
                     composerImpl.endNode()

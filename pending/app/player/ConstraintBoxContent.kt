@@ -36,7 +36,7 @@ class ConstraintBoxContent private constructor(
                         composerImpl.startReplaceGroup(1636707018)
                         // The width is the fraction times the box width; for example, 0.25 × 800
                         // gives 200.
-                        val intMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (skipHiddenState.value as Number).toFloat() * targetWidth), l0.g_2.b(3))
+                        val intMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (skipHiddenState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
                         e0.q_2.a(y.l.g(intMod, d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, AppColors.local) as AppColorScheme).highlight, 0.35f), d2.g0_2.b), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -45,7 +45,7 @@ class ConstraintBoxContent private constructor(
                     }
                     // The buffer bar is always drawn, even at zero width, and it comes after the
                     // highlight bar.
-                    val bufferMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (bufferState.value as Number).toFloat() * targetWidth), l0.g_2.b(3))
+                    val bufferMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (bufferState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
                     e0.q_2.a(y.l.f(bufferMod, brush, null, 6), composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

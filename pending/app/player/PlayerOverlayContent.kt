@@ -4,13 +4,14 @@ import app.home.StateSetterLambda
 import app.account.LambdaWrapper
 import app.theme.AppSpacing
 import com.richflix.tv.R
+import androidx.compose.ui.materialize
 
 /**
  * Lays out the audio dialog: a title from R.string.audio_dialog_title, a row holding the track
  * list, and a row holding the settings panel.
  */
 class PlayerOverlayContent(
-    val tracks: List<*>, val trackIndex: Int, val modifier: g0.e0_2, val primaryIcon: androidx.compose.ui.focus.FocusRequester,
+    val tracks: List<*>, val trackIndex: Int, val modifier: androidx.compose.foundation.lazy.LazyListState, val primaryIcon: androidx.compose.ui.focus.FocusRequester,
     val primaryEnabled: Boolean, val secondaryIcon: androidx.compose.ui.focus.FocusRequester, val secondaryEnabled: Boolean,
     val tertiaryIcon: androidx.compose.ui.focus.FocusRequester, val tertiaryEnabled: Boolean, val quaternaryIcon: androidx.compose.ui.focus.FocusRequester,
     val quaternaryEnabled: Boolean, val quinaryIcon: androidx.compose.ui.focus.FocusRequester, val quinaryEnabled: Boolean,
@@ -37,8 +38,8 @@ class PlayerOverlayContent(
             val mod = androidx.compose.ui.Modifier.Companion; val fillMod = androidx.compose.foundation.layout.b_2.o(mod, 724f)
             val bgBrush = scope.a(fillMod, androidx.compose.ui.Alignment.Companion.BottomStart).d(androidx.compose.foundation.layout.b_2.b)
             val align = androidx.compose.foundation.layout.Arrangement.Bottom; val density = androidx.compose.ui.Alignment.Companion.Start
-            val measure = e0.y_2.a(align, density, composer, 6)
-            val localId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val composition = composerImpl.currentCompositionLocalMap; val composedModifier = androidx.compose.ui.materializeModifier(composer, bgBrush)
+            val measure = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(align, density, composer, 6)
+            val localId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val composition = composerImpl.currentCompositionLocalMap; val composedModifier = composer.materialize(bgBrush)
             // Each nested node below opens with this same h0, k-or-r0 and E sequence. The inner
             // nodes pass their id through b6.b_2.v with gridMs instead of E followed by z.
             val factory = androidx.compose.ui.node.bridge.Constructor; composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, measure, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, composition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); androidx.compose.runtime.bridge.updaterSet(composer, localId, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
@@ -47,9 +48,9 @@ class PlayerOverlayContent(
             val spacing = AppSpacing.defaults; val headerPad = e0.b_2.y(mod, 0.0f, 0.0f, 0.0f, spacing.sectionPadding, 7)
             x5.g2_2.b(audioTitle, headerPad, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65528)
             val startAlign = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.rowSpacing)); val colMod = e0.b_2.y(mod, 0.0f, 0.0f, 0.0f, spacing.sectionPadding, 7)
-            val mainTrackPolicy = e0.u1_2.a(startAlign, androidx.compose.ui.Alignment.Companion.Top, composer, 48); val colId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val colComposition = composerImpl.currentCompositionLocalMap; val colModifier = androidx.compose.ui.materializeModifier(composer, colMod)
+            val mainTrackPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(startAlign, androidx.compose.ui.Alignment.Companion.Top, composer, 48); val colId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val colComposition = composerImpl.currentCompositionLocalMap; val colModifier = composer.materialize(colMod)
             composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, mainTrackPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, colComposition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); b6.b_2.v(colId, composer, androidx.compose.ui.node.bridge.SetCompositeKeyHash, composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, colModifier, androidx.compose.ui.node.bridge.SetModifier)
-            val rowMod = androidx.compose.foundation.layout.b_2.o(mod, 444f); val rowPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, density, composer, 0); val rowId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val rowComposition = composerImpl.currentCompositionLocalMap; val rowModifier = androidx.compose.ui.materializeModifier(composer, rowMod)
+            val rowMod = androidx.compose.foundation.layout.b_2.o(mod, 444f); val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, density, composer, 0); val rowId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val rowComposition = composerImpl.currentCompositionLocalMap; val rowModifier = composer.materialize(rowMod)
             composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, rowComposition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); b6.b_2.v(rowId, composer, androidx.compose.ui.node.bridge.SetCompositeKeyHash, composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
             // The requester paired with the first enabled flag follows the track list
             val resolvedNextFocus = if (this.primaryEnabled) secondaryIcon else if (this.secondaryEnabled) this.tertiaryIcon else if (this.tertiaryEnabled) this.quaternaryIcon else if (this.quaternaryEnabled) this.quinaryIcon else if (this.quinaryEnabled) this.senaryIcon else if (this.senaryEnabled) this.septenaryIcon else this.octonaryIcon
@@ -59,7 +60,7 @@ class PlayerOverlayContent(
             var selectedFlag = composerImpl.rememberedValue(); if (isSelectedRead || selectedFlag == androidx.compose.runtime.Composer.Empty) { selectedFlag = StateSetterLambda(selectedFlagState, 8); composerImpl.updateRememberedValue(selectedFlag) }
             // The p(true) after trackList pairs with the h0 that opened the track row.
             SkipIntervalFinder.trackList(tracks, trackIndex, modifier, primaryIcon, resolvedNextFocus, selectedFlag as Function1<*, *>, onSelect, composer, 3072); composerImpl.endNode()
-            val subRowMod = androidx.compose.foundation.layout.b_2.o(mod, 268f); val subRowPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, density, composer, 0); val subRowId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val subRowComposition = composerImpl.currentCompositionLocalMap; val subRowModifier = androidx.compose.ui.materializeModifier(composer, subRowMod)
+            val subRowMod = androidx.compose.foundation.layout.b_2.o(mod, 268f); val subRowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, density, composer, 0); val subRowId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl)); val subRowComposition = composerImpl.currentCompositionLocalMap; val subRowModifier = composer.materialize(subRowMod)
             composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, subRowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, subRowComposition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); b6.b_2.v(subRowId, composer, androidx.compose.ui.node.bridge.SetCompositeKeyHash, composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, subRowModifier, androidx.compose.ui.node.bridge.SetModifier)
             // The audio callback captures both focusState and onAudioSelect, so a change in either
             // one rebuilds it.

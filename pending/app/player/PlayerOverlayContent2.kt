@@ -11,6 +11,7 @@ import app.home.StateSetterLambda
 import overlay.ActionCallbackAdapter
 import overlay.MemberCallbackAdapter
 import app.ui.StateActionLambda
+import androidx.compose.ui.materialize
 
 // Holds the captures of two composable lambdas; [variant] selects which body runs.
 internal class `PlayerOverlayContent$2` private constructor(
@@ -142,10 +143,10 @@ internal class `PlayerOverlayContent$2` private constructor(
                         composerImpl.updateRememberedValue(eventHandler)
                     }
                     val modifier = y.l.m(b2.d_2.i(fill, eventHandler as Function1<Any?, Unit>))
-                    val measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Bottom, androidx.compose.ui.Alignment.Companion.Start, composer, 6)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Bottom, androidx.compose.ui.Alignment.Companion.Start, composer, 6)
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

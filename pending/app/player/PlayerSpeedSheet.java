@@ -29,7 +29,7 @@ public final class PlayerSpeedSheet implements Function2 {
     public final int kind;
 
     /**
-     * Holds a g0.e0_2, a SubtitleCue or a SubtitleLine depending on kind. argument and action vary
+     * Holds a androidx.compose.foundation.lazy.LazyListState, a SubtitleCue or a SubtitleLine depending on kind. argument and action vary
      * in the same way, so kind must match the constructor that filled them.
      */
     public final Object subject;
@@ -49,7 +49,7 @@ public final class PlayerSpeedSheet implements Function2 {
         this.action = mutableState;
     }
 
-    public PlayerSpeedSheet(g0.e0_2 carouselController, float f, Function1 function1, List list) {
+    public PlayerSpeedSheet(androidx.compose.foundation.lazy.LazyListState carouselController, float f, Function1 function1, List list) {
         this.kind = 0;
         this.subject = carouselController;
         this.size = f;
@@ -69,7 +69,7 @@ public final class PlayerSpeedSheet implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:  {
-                g0.e0_2 carouselController = (g0.e0_2) this.subject;
+                androidx.compose.foundation.lazy.LazyListState carouselController = (androidx.compose.foundation.lazy.LazyListState) this.subject;
                 Function1 function1 = (Function1) this.argument;
                 List list = (List) this.action;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -84,10 +84,10 @@ public final class PlayerSpeedSheet implements Function2 {
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
                     // clipped to a shape from AppShapes.current.sheetCorner and bordered in the
                     // theme's border color.
-                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(companion, 300), l0.g_2.b(AppShapes.current.sheetCorner));
+                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
                     androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, d2.g0_2.b);
-                    u2.u0_2 boxMeasurePolicies = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
@@ -109,7 +109,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     SpacingTokens spacingTokens = AppSpacing.current;
                     androidx.compose.ui.Modifier padded = e0.b_2.u(companion, spacingTokens.sheetPadding);
-                    e0.a0_2 boxMeasurePolicies2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int compositeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
@@ -132,7 +132,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).f;
                     long titleColor = ((ThemeColors) composerImpl.consume(providableCompositionLocal)).textPrimary;
                     x5.g2_2.b(title, e0.b_2.y(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
-                    e0.f_2 arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
                     e0.n1_2 contentPadding = e0.b_2.e(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
                     float f = this.size;
                     // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)

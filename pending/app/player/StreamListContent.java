@@ -192,7 +192,7 @@ public final class StreamListContent implements Function4 {
                         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         // Only the first key is tied to firstTarget.
                         if (index == 0) {
-                            modifier = b2.d_2.d(modifier, (androidx.compose.ui.focus.FocusRequester) this.firstTarget);
+                            modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, (androidx.compose.ui.focus.FocusRequester) this.firstTarget);
                         }
                         boolean lookupChanged = composerImpl.changed(lookup);
                         Object keyHandler = composerImpl.rememberedValue();

@@ -8,7 +8,7 @@ import com.richflix.tv.R
  * Picks one of four views: the "off" message, the loading message, the empty message, or the list.
  */
 class SubtitleSelectionList(
-    val selectedKey: String, val subtitles: List<*>, val isLoading: Boolean, val modifier: g0.e0_2,
+    val selectedKey: String, val subtitles: List<*>, val isLoading: Boolean, val modifier: androidx.compose.foundation.lazy.LazyListState,
     val subtitlesByAddon: Map<*, *>, val onDismiss: Function0<*>, val onRetry: Function0<*>,
     val onSelect: Function1<*, *>, val onAddonSelect: Function2<*, *, *>,
     val onLanguageSelect: Function2<*, *, *>, val onAction: Function1<*, *>

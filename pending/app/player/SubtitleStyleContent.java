@@ -120,7 +120,7 @@ public final class SubtitleStyleContent implements Function2 {
                         // Wraps the id 1 block, the bold toggle, in a section titled by
                         // subtitle_style_weight.
                         SubtitleControls.StyleSection(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.subtitle_style_weight, composer, 0),
-                                q1.x_2.d(211875756, new SubtitleStyleContent(settings, onStyleChange, 1), composer), composer, 48, 0);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(211875756, true, new SubtitleStyleContent(settings, onStyleChange, 1), composer, 54), composer, 48, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -137,7 +137,7 @@ public final class SubtitleStyleContent implements Function2 {
                         int opacityPercent = RangesKt.coerceIn(MathKt.roundToInt(d2.z_2.d(d2.g0_2.c(settings.color)) * 100.0F), 0, 100);
                         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.d(emptyModifier, 1.0F);
                         Spacing spacing = AppSpacing.DEFAULT;
-                        e0.a0_2 columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), columnAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), columnAlignment, composer, 0);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -159,7 +159,7 @@ public final class SubtitleStyleContent implements Function2 {
                         g1.i_2.z(composer, keyHashUpdate);
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
-                        e0.w1_2 swatchRowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), rowAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), rowAlignment, composer, 0);
                         int swatchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap swatchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier swatchRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -195,7 +195,7 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         composerImpl.endReplaceGroup();
                         composerImpl.endNode();
-                        e0.w1_2 stepRowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), controlRowAlignment, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy stepRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), controlRowAlignment, composer, 48);
                         int stepRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap stepRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier stepRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -250,7 +250,7 @@ public final class SubtitleStyleContent implements Function2 {
                         // The column and header row use this fixed gap. The swatch row below uses
                         // spacing.itemGap instead.
                         float gap = 6;
-                        e0.a0_2 columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(gap), columnAlignment, composer, 6);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(gap), columnAlignment, composer, 6);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -272,7 +272,7 @@ public final class SubtitleStyleContent implements Function2 {
                         g1.i_2.z(composer, keyHashUpdate);
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
-                        e0.w1_2 headerRowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(gap), controlRowAlignment, composer, 54);
+                        androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(gap), controlRowAlignment, composer, 54);
                         int headerRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap headerRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier headerRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -301,7 +301,7 @@ public final class SubtitleStyleContent implements Function2 {
                         x5.g2_2.b(label, null, d2.z_2.c(d2.z_2.d, 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
-                        e0.w1_2 swatchRowPolicy = e0.u1_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), rowAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), rowAlignment, composer, 0);
                         int swatchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap swatchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier swatchRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -350,7 +350,7 @@ public final class SubtitleStyleContent implements Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(changed, skipFlag)) {
                         // Untitled section wrapping the id 0 block, the size steppers.
-                        SubtitleControls.StyleSection(null, q1.x_2.d(-619088309, new SubtitleStyleContent(onStyleChange, settings, 0), composer), composer, 48, 1);
+                        SubtitleControls.StyleSection(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-619088309, true, new SubtitleStyleContent(onStyleChange, settings, 0), composer, 54), composer, 48, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

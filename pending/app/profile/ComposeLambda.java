@@ -96,7 +96,7 @@ public final class ComposeLambda implements Function2 {
                     // third is both the dialog's dismiss action and a callback inside the nested
                     // content. That content also receives the same state object and colors, so the
                     // header strings and the content read one state.
-                    AlertDialogKt.AlertDialogContent((Function0) this.third, title, subtitle, 840, 0, false, false, null, null, 0.0F, 0.0F, 20, 12, null, q1.x_2.d(1683325859, new app.player.ComposeLambda((CustomThemeColors) this.second, (androidx.compose.runtime.MutableState) this.first, (Function0) this.third, (Function1) this.fourth, this.flag), composer), composer, 1575936, 25008, 10160);
+                    AlertDialogKt.AlertDialogContent((Function0) this.third, title, subtitle, 840, 0, false, false, null, null, 0.0F, 0.0F, 20, 12, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1683325859, true, new app.player.ComposeLambda((CustomThemeColors) this.second, (androidx.compose.runtime.MutableState) this.first, (Function0) this.third, (Function1) this.fourth, this.flag), composer, 54), composer, 1575936, 25008, 10160);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -184,11 +184,11 @@ public final class ComposeLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     ShapeTokens shapes = Shapes.DEFAULT;
                     float buttonCorner = shapes.buttonCorner;
-                    l0.f_2 cardShape = l0.g_2.b(shapes.cardCorner);
+                    androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(shapes.cardCorner);
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, d2.g0_2.b);
                     w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
-                    u2.u0_2 cardPolicy = e0.q_2.d(topStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
                     // = 5 gives 5. T is read afresh before each node block rather than reused.
                     int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -225,7 +225,7 @@ public final class ComposeLambda implements Function2 {
                     float borderWidth = spacing.extraSmall;
                     float mediumSpacing = spacing.medium;
                     androidx.compose.ui.Modifier columnModifier = e0.b_2.u(widthModifier, largeSpacing);
-                    e0.a0_2 columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -245,7 +245,7 @@ public final class ComposeLambda implements Function2 {
                     h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typographyLocal)).f;
                     g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, new s3.k_2(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, mediumSpacing));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, mediumSpacing), composer, 0);
                     y.h2_2 scrollState = y.l.r(composer);
                     Object rememberedScope = composerImpl.rememberedValue();
                     Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -275,7 +275,7 @@ public final class ComposeLambda implements Function2 {
                         composerImpl.updateRememberedValue(keyHandler);
                     }
                     androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
-                    u2.u0_2 scrollBoxPolicy = e0.q_2.d(topStart, false);
+                    androidx.compose.ui.layout.MeasurePolicy scrollBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier scrollBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollBoxModifier);
@@ -298,10 +298,10 @@ public final class ComposeLambda implements Function2 {
                     g2_2.b(text, e0.b_2.y(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, new s3.k_2(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.large));
-                    e0.f_2 rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.large), composer, 0);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
-                    e0.w1_2 rowPolicy = e0.u1_2.a(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                     int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -318,11 +318,11 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.
-                    androidx.compose.ui.Modifier acceptModifier = b2.d_2.d(e0.x1_2.a(modifier, 1.0F), focusRequester);
-                    l0.f_2 defaultButtonShape = x5.m_2.a;
+                    androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(e0.x1_2.a(modifier, 1.0F), focusRequester);
+                    androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = x5.m_2.a;
                     x5.l acceptColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
-                    x5.k_2 acceptBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), l0.g_2.b(buttonCorner)), composer, 5);
-                    x5.f1_2.c(onAccept, acceptModifier, null, x5.m_2.e(l0.g_2.b(buttonCorner), 6), acceptColors, x5.m_2.d(1.05F, 5), acceptBorder, null,
+                    x5.k_2 acceptBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    x5.f1_2.c(onAccept, acceptModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, x5.m_2.d(1.05F, 5), acceptBorder, null,
                             AlertDialogKt.acceptButtonContent, composer, 805306368, 388);
                     // Starts as false and is created only when the slot is empty. The same state
                     // object goes to the decline focus callback and to the decline button's
@@ -343,9 +343,9 @@ public final class ComposeLambda implements Function2 {
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
                     x5.l declineColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
-                    x5.k_2 declineBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), l0.g_2.b(buttonCorner)), composer, 5);
-                    x5.f1_2.c(onDecline, declineModifier, null, x5.m_2.e(l0.g_2.b(buttonCorner), 6), declineColors, x5.m_2.d(1.05F, 5), declineBorder, null,
-                            q1.x_2.d(-1568122534, new StateContentLambda(declineFocused, 21), composer), composer, 805306368, 388);
+                    x5.k_2 declineBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    x5.f1_2.c(onDecline, declineModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, x5.m_2.d(1.05F, 5), declineBorder, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1568122534, true, new StateContentLambda(declineFocused, 21), composer, 54), composer, 805306368, 388);
                     g1.o1_2.v(composerImpl, true, true, true);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.focus.focusRequester
 
 class ProfileEditDialogContent(
     val profile: UserProfile,
@@ -49,7 +50,7 @@ class ProfileEditDialogContent(
             // Only this first button also receives the caller's modifier.
             x5.f1_2.a(
                 openNameDialog as () -> Unit,
-                b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1f), modifier),
+                (androidx.compose.foundation.layout.b_2.d(baseModifier, 1f)).focusRequester(modifier),
                 false,
                 null,
                 null,
@@ -165,7 +166,7 @@ class ProfileEditDialogContent(
                 ),
                 null,
                 null,
-                q1.x_2.d(390564979, ComposableContentLambda(profile, savingStates, 7), composer),
+                androidx.compose.runtime.internal.rememberComposableLambda(390564979, true, ComposableContentLambda(profile, savingStates, 7), composer, 54),
                 composer,
                 48,
                 384,

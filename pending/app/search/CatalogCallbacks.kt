@@ -61,7 +61,7 @@ class CatalogCallbacks private constructor(
         secondState: androidx.compose.runtime.MutableState<Any?>,
         fourthState: androidx.compose.runtime.MutableLongState,
         owner: List<*>,
-        argument: g0.e0_2,
+        argument: androidx.compose.foundation.lazy.LazyListState,
         thirdState: androidx.compose.runtime.MutableState<Any?>,
         secondArgument: androidx.compose.ui.focus.FocusRequester,
         thirdArgument: androidx.compose.runtime.MutableLongState
@@ -122,7 +122,7 @@ class CatalogCallbacks private constructor(
                 val scope = context as CoroutineScope
                 val requestCounter = fourthState as androidx.compose.runtime.MutableLongState
                 val items = owner as List<*>
-                val listState = argument as g0.e0_2
+                val listState = argument as androidx.compose.foundation.lazy.LazyListState
                 val fallbackRequester = secondArgument as androidx.compose.ui.focus.FocusRequester
                 val selectedCounter = thirdArgument as androidx.compose.runtime.MutableLongState
                 val category = p1 as CatalogCategory

@@ -18,6 +18,7 @@ import app.nav.NavigationLambda0
 import app.nav.NavigationLambda14
 import app.nav.NavigationLambda3
 import app.nav.NavigationLambda4
+import androidx.compose.ui.materialize
 
 /**
  * Shared composable body: mode 0 renders a skeleton catalog row inside a lazy list,
@@ -164,10 +165,10 @@ class RouteContentLambda(
                 val optionalSlot = composer as androidx.compose.runtime.Composer
                 val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, d2.g0_2.b)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart
-                val measurePolicy = e0.q_2.d(alignment, false)
+                val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                 val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(optionalSlot).hashCode()
                 val localMap = optionalSlot.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.materializeModifier(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                 // The call order from here through the E/z calls has to stay as written. The
                 // branch on S picks k(nodeFactory) or r0() before the same five E/z updates run.

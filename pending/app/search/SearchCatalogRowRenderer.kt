@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNCHECKED_CAST")
 class SearchCatalogRowRenderer(
-    val listStates: MutableMap<String, g0.e0_2>,
+    val listStates: MutableMap<String, androidx.compose.foundation.lazy.LazyListState>,
     val primaryFocusRequesters: MutableMap<String, androidx.compose.ui.focus.FocusRequester>,
     val secondaryFocusRequesters: MutableMap<String, androidx.compose.ui.focus.FocusRequester>,
     val alternateStyle: CatalogRowStyle,
@@ -27,7 +27,7 @@ class SearchCatalogRowRenderer(
     val viewModel: SearchViewModel,
     val focusedItemIndices: Map<String, Int>,
     val scope: CoroutineScope,
-    val columnListState: g0.e0_2,
+    val columnListState: androidx.compose.foundation.lazy.LazyListState,
     val rowCallback: Function1<Any?, Any?>,
     val itemCallback: Function3<Any?, Any?, Any?, Any?>,
     val rowHeaderCallback: Function3<Any?, Any?, Any?, Any?>,
@@ -82,7 +82,7 @@ class SearchCatalogRowRenderer(
             // saved. Once cached, this state wins over later saved values.
             val listState = listStates.getOrPut(key) {
                 val saved = viewModel.rowScrollPositions[key]
-                g0.e0_2(saved?.first ?: 0, saved?.second ?: 0)
+                androidx.compose.foundation.lazy.LazyListState(saved?.first ?: 0, saved?.second ?: 0)
             }
             val primaryFocusRequester = primaryFocusRequesters.getOrPut(key) { androidx.compose.ui.focus.FocusRequester() }
             val secondaryFocusRequester = secondaryFocusRequesters.getOrPut(key) { androidx.compose.ui.focus.FocusRequester() }

@@ -200,7 +200,7 @@ public final class ComposeLambdaHost implements Function2 {
                             composerImpl.updateRememberedValue(remembered2);
                         }
                         androidx.compose.ui.Modifier boxModifier = b2.d_2.b(modifier, (Function1) remembered2);
-                        u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         // Long.hashCode folds the value as (int)(v ^ (v >>> 32)). For example,
                         // 0x100000002 gives 3.
                         int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());

@@ -60,7 +60,7 @@ public final class ContentLambda implements Function2 {
      * Variant 3 stores the focus requester, the list state, the collection, the card style, three
      * states, the selection state and the item map.
      */
-    public ContentLambda(FocusRequester focusRequester, g0.e0_2 listState, Collection collection, PosterCardStyle cardStyle, MutableState firstState, MutableState secondState, MutableState thirdState, MutableIntState selectionState, Map itemsByKey) {
+    public ContentLambda(FocusRequester focusRequester, androidx.compose.foundation.lazy.LazyListState listState, Collection collection, PosterCardStyle cardStyle, MutableState firstState, MutableState secondState, MutableState thirdState, MutableIntState selectionState, Map itemsByKey) {
         this.variant = 3;
         this.focusTarget = focusRequester;
         this.primaryValue = listState;
@@ -126,7 +126,7 @@ public final class ContentLambda implements Function2 {
             }
             default: {
                 FocusRequester focusRequester = (FocusRequester) this.focusTarget;
-                g0.e0_2 listState = (g0.e0_2) this.primaryValue;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.primaryValue;
                 Collection collection = (Collection) this.secondaryValue;
                 PosterCardStyle cardStyle = (PosterCardStyle) this.labelValue;
                 MutableState firstState = (MutableState) this.firstHandler;
@@ -143,7 +143,7 @@ public final class ContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    androidx.compose.ui.Modifier modifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
                     // A new TaskLambda is built and passed to o0 only when f reports listState or
                     // collection, or when R() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
                     // reused, so a new selectionState or itemsByKey alone does not replace it.
@@ -158,8 +158,8 @@ public final class ContentLambda implements Function2 {
                     androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(modifier, (Function0) focusAction));
                     SpacingTokens spacing = AppSpacing.tokens;
                     n1_2 contentPadding = e0.b_2.e(spacing.contentStart, 0.0F, 200, 0.0F, 10);
-                    e0.a_2 arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-                    e0.f_2 itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
                     // Row content is rebuilt only for collection, cardStyle or the three states.
                     // itemsByKey and selectionState are captured without being checked, so a new
                     // map with the other inputs unchanged keeps the old content.

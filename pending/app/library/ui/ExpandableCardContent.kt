@@ -8,6 +8,7 @@ import theme.LocalAppColors
 import theme.ThemeSpacing
 import util.UiHelpers
 import app.ui.theme.g2_2
+import androidx.compose.ui.materialize
 
 /**
  * Card body with a title, a subtitle row and an expand/collapse icon.
@@ -45,10 +46,10 @@ class ExpandableCardContent(
                 // returns false, the whole body is replaced by the single X() call.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
-                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
                     val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = androidx.compose.ui.materializeModifier(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // The column and the row each run the same steps in the same order: h0, then
                     // k(nodeFactory) or r0() depending on S, then policy, locals, hash and
@@ -76,10 +77,10 @@ class ExpandableCardContent(
                     val title = this.title
                     g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
-                    val rowPolicy = u1_2.a(e0.i_2.g, rowAlignment, composer, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = androidx.compose.ui.materializeModifier(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -134,10 +135,10 @@ class ExpandableCardContent(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
-                    val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
                     val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = androidx.compose.ui.materializeModifier(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -162,10 +163,10 @@ class ExpandableCardContent(
                     val title = this.title
                     g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
-                    val rowPolicy = u1_2.a(e0.i_2.g, rowAlignment, composer, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = androidx.compose.ui.materializeModifier(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)

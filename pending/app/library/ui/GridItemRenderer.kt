@@ -23,6 +23,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
 import kotlin.Function4
 import kotlin.Pair
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Renders one grid cell, with mode choosing the layout. Every mode reads p1 as the item scope, p2
@@ -74,7 +75,7 @@ class GridItemRenderer(
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).surface
                     val textColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
                     val colors = x5.m_2.b(backgroundColor, textColor, composer, 0, 58)
-                    val shape = x5.m_2.e(l0.g_2.b(10), 6)
+                    val shape = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)), 6)
                     val scale = x5.m_2.d(1.0f, 5)
                     // Uses `or` rather than `||` so every key check runs on each pass, even after
                     // an earlier one returns true.
@@ -86,7 +87,7 @@ class GridItemRenderer(
                         action = ToggleClickAction(0, payload, filter, focused)
                         composer.updateRememberedValue(action)
                     }
-                    x5.f1_2.c(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, q1.x_2.d(2143421575, ItemContentLambda(filter, 7), composer), composer, 805306416, 452)
+                    x5.f1_2.c(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(2143421575, true, ItemContentLambda(filter, 7), composer, 54), composer, 805306416, 452)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -145,7 +146,7 @@ class GridItemRenderer(
                     }
                     // The focus modifier goes only to the card at index 0, and only while the
                     // selection list is empty. Every other card gets the plain modifier.
-                    CastMemberCard.render(member, action as () -> Unit, if (index == 0 && (selection as List<*>).isEmpty()) b2.d_2.d(modifier, extra as androidx.compose.ui.focus.FocusRequester) else modifier, composer, 0)
+                    CastMemberCard.render(member, action as () -> Unit, if (index == 0 && (selection as List<*>).isEmpty()) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier, composer, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -173,7 +174,7 @@ class GridItemRenderer(
                     val id1 = user.id
                     // A null selection means no tile receives the focus modifier built from extra.
                     val id2 = selection as Int?
-                    val focusReq = if (id2 != null && id1 == id2) b2.d_2.d(modifier, extra as androidx.compose.ui.focus.FocusRequester) else modifier
+                    val focusReq = if (id2 != null && id1 == id2) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier
                     val cond = composer.changed(dialog) or composer.changed(user)
                     var action = composer.rememberedValue()
                     if (cond || action === empty) {
@@ -203,7 +204,7 @@ class GridItemRenderer(
                     // picks the background colour and is passed to the action.
                     val contains = (visibility.value as Set<*>).contains(option)
                     val focusModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                        .d(if (option == selection as String?) b2.d_2.d(modifier, extra as androidx.compose.ui.focus.FocusRequester) else modifier)
+                        .d(if (option == selection as String?) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier)
                     // Each branch calls d0 with its own number, and both share the single p(false)
                     // after the if. Keep that pairing when editing either branch.
                     val backgroundColor = if (contains) {
@@ -215,7 +216,7 @@ class GridItemRenderer(
                     }
                     composer.endReplaceGroup()
                     val colors = x5.m_2.b(backgroundColor, (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground, composer, 0, 58)
-                    val shape = x5.m_2.e(l0.g_2.b(10), 6)
+                    val shape = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)), 6)
                     val scale = x5.m_2.d(1.0f, 5)
                     val key1 = visibility
                     val key2 = option
@@ -227,7 +228,7 @@ class GridItemRenderer(
                         action = ToggleClickAction(1, option, visibility, contains)
                         composer.updateRememberedValue(action)
                     }
-                    x5.f1_2.c(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, q1.x_2.d(-1162340493, ToggleTitleContent(contains, option, 1), composer), composer, 805306368, 452)
+                    x5.f1_2.c(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-1162340493, true, ToggleTitleContent(contains, option, 1), composer, 54), composer, 805306368, 452)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -262,7 +263,7 @@ class GridItemRenderer(
                     // Only the first tile (index 0) receives the focus modifier built from
                     // selection.
                     val actionModifier = b2.d_2.i(modifier, summary as Function1<Any?, Any?>)
-                        .d(if (index == 0) b2.d_2.d(modifier, selection as androidx.compose.ui.focus.FocusRequester) else modifier)
+                        .d(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).background
                     val contentColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
                     val colors = x5.m_2.b(backgroundColor, contentColor, composer, 0, 58)
@@ -270,9 +271,9 @@ class GridItemRenderer(
                     // The border shape and the button shape share this radius, so the focus border
                     // follows the same corners.
                     val cornerRadius = 20f
-                    val borderShape = l0.g_2.b(cornerRadius)
+                    val borderShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                     val focusBorder = x5.m_2.a(null, x5.c_2(borderStroke, borderShape), composer, 5)
-                    val shape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
+                    val shape = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)), 6)
                     val scale = x5.m_2.d(1.02f, 5)
                     // payload is not among the keys, so a change to payload alone keeps the action
                     // built earlier.
@@ -282,7 +283,7 @@ class GridItemRenderer(
                         action = LambdaDispatcher(value, valueState, payload as androidx.compose.runtime.MutableState, 2)
                         composer.updateRememberedValue(action)
                     }
-                    x5.f1_2.c(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, q1.x_2.d(1080033412, PairTitleContent(tileKey, dialog), composer), composer, 805306368, 388)
+                    x5.f1_2.c(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1080033412, true, PairTitleContent(tileKey, dialog), composer, 54), composer, 805306368, 388)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()

@@ -11,7 +11,7 @@ import b2.FocusRequester;
 import com.richflix.tv.R;
 
 import e0.u1_2;
-import e0.w1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -86,8 +86,8 @@ public final class ListsSection implements Function2 {
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier panelModifier = e0.b_2.u(y.l.g(androidx.compose.foundation.layout.b_2.o(companion, 620), ThemeColors.colors(composer).panelBackground,
-                    l0.g_2.b(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
-            u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, panelModifier);
@@ -113,7 +113,7 @@ public final class ListsSection implements Function2 {
             g1.i_2.z(composer, setHashIfChanged);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
-            e0.a0_2 columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
@@ -164,7 +164,7 @@ public final class ListsSection implements Function2 {
                 composerImpl.startReplaceGroup(-1380971590);
                 androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(companion, 1.0F),
                         220);
-                e0.f_2 listArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(10);
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical listArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(10);
                 // The builder is rebuilt only when lists, description, isEditable or onListClick
                 // change. The focus requester in modifier is captured without being checked.
                 boolean listChanged = composerImpl.changed(lists) | composerImpl.changed(description) | composerImpl.changed(isEditable);
@@ -180,9 +180,9 @@ public final class ListsSection implements Function2 {
                 composerImpl.endReplaceGroup();
             }
             float rowSpacing = 10;
-            e0.f_2 rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
             w1.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
-            w1_2 rowPolicy = u1_2.a(rowArrangement, verticalAlignment, composer, 6);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6);
             int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
@@ -197,11 +197,11 @@ public final class ListsSection implements Function2 {
             b6.b_2.v(rowHash, composer, setHash, composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             // With no lists the first button takes the focus requester.
-            androidx.compose.ui.Modifier firstButtonModifier = lists.isEmpty() ? b2.d_2.d(companion, modifier) : companion;
+            androidx.compose.ui.Modifier firstButtonModifier = lists.isEmpty() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(companion, modifier) : companion;
             // Edit and Export are enabled exactly when isEditable is false, whatever description
             // holds.
             boolean enabled = !isEditable;
-            l0.f_2 defaultShape = x5.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape defaultShape = x5.f_2.a;
             x5.e_2 editColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             q1.s_2 editLabel = ContentKt.editButtonLabel;
             x5.f1_2.a(this.onEdit, firstButtonModifier, enabled, null, null, editColors, null, null, editLabel, composer, 0, 384, 3956);
@@ -228,7 +228,7 @@ public final class ListsSection implements Function2 {
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
-            w1_2 secondRowPolicy = u1_2.a(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing), verticalAlignment, composer, 6);
+            MeasurePolicy secondRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing), verticalAlignment, composer, 6);
             int secondRowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier secondRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);

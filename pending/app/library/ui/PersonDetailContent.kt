@@ -14,6 +14,8 @@ import personactions.PersonActions
 import toggles.ExpandToggle
 import v.j1_2
 import v.l1_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Variant 0: body of the library list dialog (name and description fields, privacy options
@@ -128,7 +130,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val name = draft.name
-                    val nameFocusModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), this.focusRequester)
+                    val nameFocusModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)).focusRequester(this.focusRequester)
                     // Built only when R() returns empty; no argument is checked for change.
                     var nameFocusListener = composerImpl.rememberedValue()
                     if (nameFocusListener === empty) {
@@ -179,7 +181,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     if (capabilities.supportsDescription) {
                         composerImpl.startReplaceGroup(-1005687195)
                         val description = draft.description
-                        val descriptionFocusModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), descriptionFocusRequester)
+                        val descriptionFocusModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)).focusRequester(descriptionFocusRequester)
                         var descriptionFocusListener = composerImpl.rememberedValue()
                         if (descriptionFocusListener === empty) {
                             descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
@@ -233,7 +235,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val buttonModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
                             x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                            q1.x_2.d(853215282, ButtonLabel(enabled, 4), composer), composer, 48, 384, 3956)
+                            androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -250,11 +252,11 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 // This branch has no U check, so the body runs on every call. Its single p(true)
                 // at the end matches its one h0.
                 val fillModifier = androidx.compose.foundation.layout.b_2.c
-                val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
+                val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnMaterialized = androidx.compose.ui.materializeModifier(composer, fillModifier)
+                val columnMaterialized = composer.materialize(fillModifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -322,8 +324,8 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val exitSlide = a2.f_2(8, exitOffsetFunction)
                 v.a0_2.f(showCredits, null, enterTransition,
                         fadeAndShrink.a(v.x0_2(l1_2(null, j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
-                        q1.x_2.d(-1504800692, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
-                                this.onSecondaryChange, creditsState), composer), composer,
+                        androidx.compose.runtime.internal.rememberComposableLambda(-1504800692, true, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
+                                this.onSecondaryChange, creditsState), composer, 54), composer,
                         1600518, 18)
                 composerImpl.endNode()
                 return Unit

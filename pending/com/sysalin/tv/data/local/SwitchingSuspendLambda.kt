@@ -58,7 +58,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
             }
             2 -> (arg as AuthManager).auth.sessionStatus.collect(SessionStatusCollector(arg))
             3 -> {
-                (arg as g0.e0_2).a(y.p1_2.Default, g0.c0_2(2, 0, null))
+                (arg as androidx.compose.foundation.lazy.LazyListState).a(y.p1_2.Default, g0.c0_2(2, 0, null))
                 Unit
             }
             4 -> {
