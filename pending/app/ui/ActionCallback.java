@@ -26,15 +26,15 @@ public final class ActionCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = g1.i_2.I(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CollectionEditorComponentsKt.CollectionsEditorScreen(this.owner, this.action, composer, flags);
                 return Unit.INSTANCE;
             default:
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = g1.i_2.I(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CollectionEditorComponentsKt.CollectionsEditorScreen(this.owner, this.action, composer2, flags2);
                 return Unit.INSTANCE;
         }

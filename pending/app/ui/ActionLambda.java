@@ -39,7 +39,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Always kind 1; the trailing int is not stored, as in every constructor of this class.
      */
-    public ActionLambda(ChannelItem2 root, List name, boolean enabled, b2.a0_2 subject, b2.a0_2 favorite, Function1 label, int i) {
+    public ActionLambda(ChannelItem2 root, List name, boolean enabled, androidx.compose.ui.focus.FocusRequester subject, androidx.compose.ui.focus.FocusRequester favorite, Function1 label, int i) {
         this.$kind = 1;
         this.$root = root;
         this.$name = name;
@@ -54,56 +54,56 @@ public final class ActionLambda implements Function2 {
         switch (this.$kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                LoginFormKt.LoginForm((String) this.$root, (String) this.$subject, (List) this.$name, this.$enabled, (Function1) this.$label, (Function0) this.$favorite, (g1.o_2) obj, g1.i_2.I(1));
+                LoginFormKt.LoginForm((String) this.$root, (String) this.$subject, (List) this.$name, this.$enabled, (Function1) this.$label, (Function0) this.$favorite, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
                 // Cases 1, 3, 4 and 6 pass fixed constants to I, not the int given to the
                 // constructor.
-                DetailScreenKt.SectionTabRow((ChannelItem2) this.$root, (List) this.$name, this.$enabled, (b2.a0_2) this.$subject, (b2.a0_2) this.$favorite, (Function1) this.$label, (g1.o_2) obj, g1.i_2.I(24577));
+                DetailScreenKt.SectionTabRow((ChannelItem2) this.$root, (List) this.$name, this.$enabled, (androidx.compose.ui.focus.FocusRequester) this.$subject, (androidx.compose.ui.focus.FocusRequester) this.$favorite, (Function1) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                CastMemberCard.CastMemberCardContent((PlayerUiState2) this.$root, this.$enabled, (Function0) this.$favorite, (Function0) this.$subject, (b2.a0_2) this.$name, (b2.a0_2) this.$label, (g1.o_2) obj, g1.i_2.I(1));
+                CastMemberCard.CastMemberCardContent((PlayerUiState2) this.$root, this.$enabled, (Function0) this.$favorite, (Function0) this.$subject, (androidx.compose.ui.focus.FocusRequester) this.$name, (androidx.compose.ui.focus.FocusRequester) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).getClass();
-                ContentHelpers.AddonSourceRow((j2.e_2) this.$subject, (String) this.$root, this.$enabled, (b2.a0_2) this.$name, (Function0) this.$favorite, (w1.q_2) this.$label, (g1.o_2) obj, g1.i_2.I(3073));
+                ContentHelpers.AddonSourceRow((j2.e_2) this.$subject, (String) this.$root, this.$enabled, (androidx.compose.ui.focus.FocusRequester) this.$name, (Function0) this.$favorite, (androidx.compose.ui.Modifier) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
-                ContentHelpers.ContentSection(this.$enabled, (Function0) this.$favorite, (b2.a0_2) this.$root, (Function1) this.$label, (Function0) this.$subject, (w1.q_2) this.$name, (g1.o_2) obj, g1.i_2.I(385));
+                ContentHelpers.ContentSection(this.$enabled, (Function0) this.$favorite, (androidx.compose.ui.focus.FocusRequester) this.$root, (Function1) this.$label, (Function0) this.$subject, (androidx.compose.ui.Modifier) this.$name, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).getClass();
-                ControlsKt.LanguageSelector((LanguageOption) this.$root, this.$enabled, (Function0) this.$favorite, (b2.a0_2) this.$subject, (Function0) this.$name, (Function0) this.$label, (g1.o_2) obj, g1.i_2.I(1));
+                ControlsKt.LanguageSelector((LanguageOption) this.$root, this.$enabled, (Function0) this.$favorite, (androidx.compose.ui.focus.FocusRequester) this.$subject, (Function0) this.$name, (Function0) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) obj2).getClass();
-                ProfileCopyDialogs.showCopySettingsDialog((List) this.$name, (UserProfile) this.$subject, this.$enabled, (String) this.$root, (Function0) this.$favorite, (Function2) this.$label, (g1.o_2) obj, g1.i_2.I(24577));
+                ProfileCopyDialogs.showCopySettingsDialog((List) this.$name, (UserProfile) this.$subject, this.$enabled, (String) this.$root, (Function0) this.$favorite, (Function2) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             case 7: {
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // changed is false only when the two low bits equal 2: 2 or 6 give false, while 0,
                 // 1 or 3 give true.
                 boolean changed = (intValue & 3) != 2;
                 // Keeps only the lowest bit: 3 gives 1 and 2 gives 0.
                 int flags = intValue & 1;
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // When U returns false, only X runs and none of the captured fields are read.
-                if (composerImpl.U(flags, changed)) {
+                if (composerImpl.shouldExecute(changed, flags)) {
                     // Each pass through this branch creates a new ComposeLambda from the captured
                     // fields.
-                    g1.i_2.a(x2.l1_2.n.a((t3.n_2) this.$subject), q1.x_2.d(759977485, new ComposeLambda((b2.a0_2) this.$name, (String) this.$root, (Function0) this.$favorite, (Function0) this.$label, this.$enabled), composer), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(x2.l1_2.n.a((t3.n_2) this.$subject), q1.x_2.d(759977485, new ComposeLambda((androidx.compose.ui.focus.FocusRequester) this.$name, (String) this.$root, (Function0) this.$favorite, (Function0) this.$label, this.$enabled), composer), composer, 56);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default:
                 ((Integer) obj2).getClass();
-                AlertDialogKt.AlertDialog((String) this.$root, (String) this.$subject, (String) this.$name, this.$enabled, (Integer) this.$label, (w1.q_2) this.$favorite, (g1.o_2) obj, g1.i_2.I(1));
+                AlertDialogKt.AlertDialog((String) this.$root, (String) this.$subject, (String) this.$name, this.$enabled, (Integer) this.$label, (androidx.compose.ui.Modifier) this.$favorite, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -111,7 +111,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Always kind 3; $subject holds the j2.e_2 that case 3 passes first.
      */
-    public ActionLambda(j2.e_2 subject, String root, boolean enabled, b2.a0_2 name, Function0 favorite, w1.q_2 label, int i) {
+    public ActionLambda(j2.e_2 subject, String root, boolean enabled, androidx.compose.ui.focus.FocusRequester name, Function0 favorite, androidx.compose.ui.Modifier label, int i) {
         this.$kind = 3;
         this.$subject = subject;
         this.$root = root;
@@ -165,7 +165,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Always kind 7, and unlike the other constructors it takes no trailing int.
      */
-    public ActionLambda(t3.n_2 subject, boolean z, String str, b2.a0_2 name, Function0 function0, Function0 label) {
+    public ActionLambda(t3.n_2 subject, boolean z, String str, androidx.compose.ui.focus.FocusRequester name, Function0 function0, Function0 label) {
         this.$kind = 7;
         this.$subject = subject;
         this.$enabled = z;
@@ -176,9 +176,9 @@ public final class ActionLambda implements Function2 {
     }
 
     /**
-     * Always kind 4; $root holds the b2.a0_2 and $name the w1.q_2 that case 4 reads.
+     * Always kind 4; $root holds the androidx.compose.ui.focus.FocusRequester and $name the androidx.compose.ui.Modifier that case 4 reads.
      */
-    public ActionLambda(boolean z, Function0 function0, b2.a0_2 root, Function1 function1, Function0 function02, w1.q_2 name, int i) {
+    public ActionLambda(boolean z, Function0 function0, androidx.compose.ui.focus.FocusRequester root, Function1 function1, Function0 function02, androidx.compose.ui.Modifier name, int i) {
         this.$kind = 4;
         this.$enabled = z;
         this.$favorite = function0;

@@ -35,7 +35,7 @@ class CatalogContentBuilder(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
-    @JvmField val state: g1.k1_2<Any?>,
+    @JvmField val state: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val sixth: Any?,
     @JvmField val seventh: Any?,
     @JvmField val eighth: Any?,
@@ -48,15 +48,15 @@ class CatalogContentBuilder(
      * that branch.
      */
     constructor(
-        first: g1.s1_2,
+        first: androidx.compose.runtime.MutableIntState,
         second: Function8<*, *, *, *, *, *, *, *, *>,
-        state: g1.k1_2<Any?>,
-        third: g1.k1_2<Any?>,
-        fourth: g1.k1_2<Any?>,
+        state: androidx.compose.runtime.MutableState<Any?>,
+        third: androidx.compose.runtime.MutableState<Any?>,
+        fourth: androidx.compose.runtime.MutableState<Any?>,
         fifth: u1.u_2,
         sixth: u1.u_2,
-        seventh: g1.k1_2<Any?>,
-        eighth: g1.k1_2<Any?>,
+        seventh: androidx.compose.runtime.MutableState<Any?>,
+        eighth: androidx.compose.runtime.MutableState<Any?>,
     ) : this(
         first,
         second,
@@ -78,12 +78,12 @@ class CatalogContentBuilder(
         first: String,
         second: SearchViewModel,
         fourth: Function1<*, *>,
-        state: g1.k1_2<Any?>,
-        third: g1.k1_2<Any?>,
-        fifth: g1.k1_2<Any?>,
-        sixth: g1.k1_2<Any?>,
-        seventh: g1.k1_2<Any?>,
-        eighth: g1.k1_2<Any?>,
+        state: androidx.compose.runtime.MutableState<Any?>,
+        third: androidx.compose.runtime.MutableState<Any?>,
+        fifth: androidx.compose.runtime.MutableState<Any?>,
+        sixth: androidx.compose.runtime.MutableState<Any?>,
+        seventh: androidx.compose.runtime.MutableState<Any?>,
+        eighth: androidx.compose.runtime.MutableState<Any?>,
     ) : this(
         first,
         second,
@@ -105,12 +105,12 @@ class CatalogContentBuilder(
         first: List<*>,
         third: Map<*, *>,
         fourth: Function1<*, *>,
-        state: g1.k1_2<Any?>,
-        second: g1.k1_2<Any?>,
-        fifth: g1.k1_2<Any?>,
-        sixth: g1.k1_2<Any?>,
-        seventh: g1.k1_2<Any?>,
-        eighth: g1.k1_2<Any?>,
+        state: androidx.compose.runtime.MutableState<Any?>,
+        second: androidx.compose.runtime.MutableState<Any?>,
+        fifth: androidx.compose.runtime.MutableState<Any?>,
+        sixth: androidx.compose.runtime.MutableState<Any?>,
+        seventh: androidx.compose.runtime.MutableState<Any?>,
+        eighth: androidx.compose.runtime.MutableState<Any?>,
     ) : this(
         first,
         second,
@@ -131,12 +131,12 @@ class CatalogContentBuilder(
         first: SearchViewModel,
         second: Context,
         third: String,
-        state: g1.k1_2<Any?>,
-        fourth: g1.k1_2<Any?>,
-        fifth: g1.k1_2<Any?>,
-        sixth: g1.k1_2<Any?>,
-        seventh: g1.k1_2<Any?>,
-        eighth: g1.k1_2<Any?>,
+        state: androidx.compose.runtime.MutableState<Any?>,
+        fourth: androidx.compose.runtime.MutableState<Any?>,
+        fifth: androidx.compose.runtime.MutableState<Any?>,
+        sixth: androidx.compose.runtime.MutableState<Any?>,
+        seventh: androidx.compose.runtime.MutableState<Any?>,
+        eighth: androidx.compose.runtime.MutableState<Any?>,
     ) : this(
         first,
         second,
@@ -195,15 +195,15 @@ class CatalogContentBuilder(
             // order StateDisposableResult takes.
             1 -> {
                 return StateDisposableResult(
-                    first as g1.s1_2,
+                    first as androidx.compose.runtime.MutableIntState,
                     second as Function8<*, *, *, *, *, *, *, *, *>,
                     state,
-                    third as g1.k1_2<Any?>,
-                    fourth as g1.k1_2<Any?>,
+                    third as androidx.compose.runtime.MutableState<Any?>,
+                    fourth as androidx.compose.runtime.MutableState<Any?>,
                     fifth as u1.u_2,
                     sixth as u1.u_2,
-                    seventh as g1.k1_2<Any?>,
-                    eighth as g1.k1_2<Any?>,
+                    seventh as androidx.compose.runtime.MutableState<Any?>,
+                    eighth as androidx.compose.runtime.MutableState<Any?>,
                 )
             }
 
@@ -211,11 +211,11 @@ class CatalogContentBuilder(
                 val viewModel = first as SearchViewModel
                 val context = second as Context
                 val emptyMessage = third as String
-                val suggestionsVisible = fourth as g1.k1_2<Any?>
-                val queryText = fifth as g1.k1_2<Any?>
-                val historyVisible = sixth as g1.k1_2<Any?>
-                val uiState = seventh as g1.g3_2<*>
-                val resultsVisible = eighth as g1.k1_2<Any?>
+                val suggestionsVisible = fourth as androidx.compose.runtime.MutableState<Any?>
+                val queryText = fifth as androidx.compose.runtime.MutableState<Any?>
+                val historyVisible = sixth as androidx.compose.runtime.MutableState<Any?>
+                val uiState = seventh as androidx.compose.runtime.State<*>
+                val resultsVisible = eighth as androidx.compose.runtime.MutableState<Any?>
                 val recognized = input as String
                 var hasResults = false
                 // Blank input, empty or only whitespace, shows a short toast and leaves every flag
@@ -248,13 +248,13 @@ class CatalogContentBuilder(
                 val searchedQuery = first as String
                 val viewModel = second as SearchViewModel
                 val onSearch = fourth as (String) -> Any?
-                val queryConfirmed = third as g1.k1_2<Any?>
-                val suggestionsVisible = fifth as g1.k1_2<Any?>
-                val selectedItem = sixth as g1.k1_2<Any?>
-                val historyVisible = seventh as g1.k1_2<Any?>
-                val resultsVisible = eighth as g1.k1_2<Any?>
+                val queryConfirmed = third as androidx.compose.runtime.MutableState<Any?>
+                val suggestionsVisible = fifth as androidx.compose.runtime.MutableState<Any?>
+                val selectedItem = sixth as androidx.compose.runtime.MutableState<Any?>
+                val historyVisible = seventh as androidx.compose.runtime.MutableState<Any?>
+                val resultsVisible = eighth as androidx.compose.runtime.MutableState<Any?>
                 val nextQuery = input as String
-                val uiState: g1.g3_2<*> = state
+                val uiState: androidx.compose.runtime.State<*> = state
                 // Any text that differs from the stored query clears the confirmed flag. Resending
                 // the same text keeps it.
                 if (nextQuery != (uiState.value as SearchUiState).query) {
@@ -290,10 +290,10 @@ class CatalogContentBuilder(
             // "playback_basics", then "subtitles_audio".
             4 -> {
                 val settings = first as AutoplaySettings
-                val focusRequester = second as b2.a0_2
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val coroutineScope = third as CoroutineScope
                 val viewModel = fourth as PlaybackSettingsViewModel
-                val playbackState = fifth as g1.g3_2<*>
+                val playbackState = fifth as androidx.compose.runtime.State<*>
                 val scope = input as g0.h_2
                 g0.h_2.p(scope, "header", PlaybackSettingsSingletons.header, 2)
                 val basicsContent = PlaybackBasicsContent(
@@ -312,9 +312,9 @@ class CatalogContentBuilder(
                     settings,
                     coroutineScope,
                     viewModel,
-                    sixth as g1.k1_2<Any?>,
-                    seventh as g1.k1_2<Any?>,
-                    eighth as g1.k1_2<Any?>,
+                    sixth as androidx.compose.runtime.MutableState<Any?>,
+                    seventh as androidx.compose.runtime.MutableState<Any?>,
+                    eighth as androidx.compose.runtime.MutableState<Any?>,
                     0,
                 )
                 g0.h_2.p(scope, "subtitles_audio", q1.s_2(1301425833, subtitlesContent, true), 2)
@@ -338,11 +338,11 @@ class CatalogContentBuilder(
                     itemStates,
                     onItemSelected,
                     state,
-                    second as g1.k1_2<Any?>,
-                    fifth as g1.k1_2<Any?>,
-                    sixth as g1.k1_2<Any?>,
-                    seventh as g1.k1_2<Any?>,
-                    eighth as g1.k1_2<Any?>,
+                    second as androidx.compose.runtime.MutableState<Any?>,
+                    fifth as androidx.compose.runtime.MutableState<Any?>,
+                    sixth as androidx.compose.runtime.MutableState<Any?>,
+                    seventh as androidx.compose.runtime.MutableState<Any?>,
+                    eighth as androidx.compose.runtime.MutableState<Any?>,
                 )
                 scope.q(size, keyAt, contentTypeAt, q1.s_2(802480018, itemContent, true))
                 return Unit

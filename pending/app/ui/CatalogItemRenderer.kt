@@ -6,67 +6,68 @@ import app.ui2.PosterCardStyle
 import theme.AppColors
 import theme.AppSpacing
 import theme.LocalAppColors
+import androidx.compose.ui.materializeModifier
 
 /** Renders a placeholder card item while a catalog row is loading. */
 class CatalogItemRenderer(
     val config: PosterCardStyle,
     val kind: Int
-) : (h0.k_2, g1.o_2, Int) -> Unit {
+) : (h0.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * Kind 0 selects the full-width layout; every other value, negative ones included, selects the
      * fixed-width layout.
      */
-    override fun invoke(scope: h0.k_2, composer: g1.o_2, changed: Int) {
+    override fun invoke(scope: h0.k_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> renderFullWidthItem(composer, changed)
             else -> renderFixedWidthItem(composer, changed)
         }
     }
 
-    private fun renderFullWidthItem(composer: g1.o_2, changed: Int) {
-        val composerImpl = composer as g1.l0_2
+    private fun renderFullWidthItem(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs unless bits 0 and 4 of changed are exactly 0 and 1. For example, changed =
         // 16 goes to X() below, while 17 or 0 runs the body.
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val shape = l0.g_2.b(config.cornerRadius)
-            val depthStyle = composerImpl.j(LocalCardDepthStyle) as CardDepthStyle
-            val columnModifier = androidx.compose.foundation.layout.b_2.o(w1.n_2.b, config.width)
-            val measurePolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materializedModifier = w1.a_2.c(composer, columnModifier)
-            val nodeFactory = w2.i_2.b
+            val depthStyle = composerImpl.consume(LocalCardDepthStyle) as CardDepthStyle
+            val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, config.width)
+            val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(columnModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emit the column layout node
-            composerImpl.h0()
+            composerImpl.startReusableNode()
             // The five g1.i_2 calls after this branch run on both paths, so the same measure
             // policy, local map, key hash and modifier are passed whichever way it goes.
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materializedModifier, w2.i_2.d)
-            // The lambda is built only when R() yields the g1.n_2.a marker. Its body is empty, so
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            // The lambda is built only when R() yields the androidx.compose.runtime.Composer.Empty marker. Its body is empty, so
             // clicking the placeholder card does nothing.
-            var onClick: Any? = composerImpl.R()
-            if (onClick === g1.n_2.a) {
+            var onClick: Any? = composerImpl.rememberedValue()
+            if (onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = {}
-                composerImpl.o0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             val sizedModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f),
+                androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
                 config.height
             )
             // This semantics lambda is also empty and is built only on the marker.
-            var semanticsBlock: Any? = composerImpl.R()
-            if (semanticsBlock === g1.n_2.a) {
+            var semanticsBlock: Any? = composerImpl.rememberedValue()
+            if (semanticsBlock === androidx.compose.runtime.Composer.Empty) {
                 semanticsBlock = { _: Any? -> }
-                composerImpl.o0(semanticsBlock)
+                composerImpl.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val cardModifier = b2.d_2.b(sizedModifier, semanticsBlock as (Any?) -> Unit)
@@ -78,8 +79,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 x5.m_2.b(
-                    (composerImpl.j(LocalAppColors) as AppColors).cardBackground,
-                    (composerImpl.j(LocalAppColors) as AppColors).cardBackground,
+                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
+                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
                     composer,
                     0,
                     58
@@ -94,7 +95,7 @@ class CatalogItemRenderer(
             )
             // Reserve the space taken by the text lines below the card
             val spacerModifier = e0.b_2.y(
-                androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f),
+                androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
                 0.0f,
                 AppSpacing.textTopPadding,
                 0.0f,
@@ -103,74 +104,74 @@ class CatalogItemRenderer(
             )
             // The spacer's height is the sum of the h and n values read from x5.i2_2.a. The
             // fixed-width layout uses h alone.
-            val firstLineHeight = t3.p_2.d((composerImpl.j(x5.i2_2.a) as x5.h2_2).h.b.c)
+            val firstLineHeight = t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).h.b.c)
             e0.b_2.f(
                 composer,
                 androidx.compose.foundation.layout.b_2.f(
                     spacerModifier,
-                    t3.p_2.d((composerImpl.j(x5.i2_2.a) as x5.h2_2).n.b.c) + firstLineHeight
+                    t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).n.b.c) + firstLineHeight
                 )
             )
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 
-    private fun renderFixedWidthItem(composer: g1.o_2, changed: Int) {
+    private fun renderFixedWidthItem(composer: androidx.compose.runtime.Composer, changed: Int) {
         val cornerRadius = config.cornerRadius
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val width = config.width
-            // The shape is rebuilt only when radiusChanged is true or R() yields the g1.n_2.a
+            // The shape is rebuilt only when radiusChanged is true or R() yields the androidx.compose.runtime.Composer.Empty
             // marker. Otherwise the stored shape is reused, whereas the full-width layout builds
             // its shape on every pass.
-            val radiusChanged = composerImpl.c(cornerRadius)
-            var rememberedShape: Any? = composerImpl.R()
-            if (radiusChanged || rememberedShape === g1.n_2.a) {
+            val radiusChanged = composerImpl.changed(cornerRadius)
+            var rememberedShape: Any? = composerImpl.rememberedValue()
+            if (radiusChanged || rememberedShape === androidx.compose.runtime.Composer.Empty) {
                 rememberedShape = l0.g_2.b(cornerRadius)
-                composerImpl.o0(rememberedShape)
+                composerImpl.updateRememberedValue(rememberedShape)
             }
             val shape = rememberedShape as l0.f_2
-            val depthStyle = composerImpl.j(LocalCardDepthStyle) as CardDepthStyle
+            val depthStyle = composerImpl.consume(LocalCardDepthStyle) as CardDepthStyle
             // The column, the card and the spacer below all take config.width, so card and text
             // area share one width.
-            val columnModifier = androidx.compose.foundation.layout.b_2.o(w1.n_2.b, width)
-            val measurePolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val materializedModifier = w1.a_2.c(composer, columnModifier)
-            val nodeFactory = w2.i_2.b
+            val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width)
+            val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(columnModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emit the column layout node
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materializedModifier, w2.i_2.d)
-            var onClick: Any? = composerImpl.R()
-            if (onClick === g1.n_2.a) {
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            var onClick: Any? = composerImpl.rememberedValue()
+            if (onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = {}
-                composerImpl.o0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             val sizedModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.o(w1.n_2.b, width),
+                androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width),
                 config.height
             )
-            var semanticsBlock: Any? = composerImpl.R()
-            if (semanticsBlock === g1.n_2.a) {
+            var semanticsBlock: Any? = composerImpl.rememberedValue()
+            if (semanticsBlock === androidx.compose.runtime.Composer.Empty) {
                 semanticsBlock = { _: Any? -> }
-                composerImpl.o0(semanticsBlock)
+                composerImpl.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val cardModifier = sizedModifier.d(b2.d_2.b(w1.n_2.b, semanticsBlock as (Any?) -> Unit))
+            val cardModifier = sizedModifier.d(b2.d_2.b(androidx.compose.ui.Modifier, semanticsBlock as (Any?) -> Unit))
             val cardShape = x5.m_2.e(shape, 6)
             @Suppress("UNCHECKED_CAST")
             x5.f1_2.c(
@@ -179,8 +180,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 x5.m_2.b(
-                    (composerImpl.j(LocalAppColors) as AppColors).cardBackground,
-                    (composerImpl.j(LocalAppColors) as AppColors).cardBackground,
+                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
+                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
                     composer,
                     0,
                     58
@@ -198,19 +199,19 @@ class CatalogItemRenderer(
                 composer,
                 androidx.compose.foundation.layout.b_2.f(
                     e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.o(w1.n_2.b, width),
+                        androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width),
                         0.0f,
                         AppSpacing.textTopPadding,
                         0.0f,
                         0.0f,
                         13
                     ),
-                    t3.p_2.d((composerImpl.j(x5.i2_2.a) as x5.h2_2).h.b.c)
+                    t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).h.b.c)
                 )
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -74,29 +74,29 @@ public final class ComposableDelegate implements Function2 {
                 ((Integer) obj2).intValue();
                 // Cases 0 and 2 call intValue and the rest call getClass; both only fail on a null
                 // or non-Integer second argument.
-                SettingsComponents.SettingsEntry((String) this.$value, (String) this.$accTitle, (Function1) this.$accValue, (String) this.$title, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                SettingsComponents.SettingsEntry((String) this.$value, (String) this.$accTitle, (Function1) this.$accValue, (String) this.$title, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                e5.e_2.a((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.x_2) this.$title, (Function1) this.$accValue, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                e5.e_2.a((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.x_2) this.$title, (Function1) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 // Argument order differs from the other cases: the flags come first and the list
                 // is read from $value.
-                EpisodeScreenKt.SeasonSelector(g1.i_2.I(this.flags | 1), (b2.a0_2) this.$title, (g1.o_2) obj, (Integer) this.$accTitle, (List) this.$value, (Function1) this.$accValue);
+                EpisodeScreenKt.SeasonSelector(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (androidx.compose.ui.focus.FocusRequester) this.$title, (androidx.compose.runtime.Composer) obj, (Integer) this.$accTitle, (List) this.$value, (Function1) this.$accValue);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).getClass();
-                EpisodeScreenKt.EpisodesPanel((PlayerUiState) this.$value, (b2.a0_2) this.$accTitle, (Function1) this.$accValue, (Function1) this.$title, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                EpisodeScreenKt.EpisodesPanel((PlayerUiState) this.$value, (androidx.compose.ui.focus.FocusRequester) this.$accTitle, (Function1) this.$accValue, (Function1) this.$title, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
-                ImageContentKt.ImageContent((ImageSource2) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (q1.s_2) this.$accValue, (g1.o_2) obj, g1.i_2.I(this.flags | 1));
+                ImageContentKt.ImageContent((ImageSource2) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (q1.s_2) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                ExtensionIcons.ExtensionIcon((String) this.$value, (yd.a_2) this.$accTitle, (h3.r0_2) this.$title, (pd.x_2) this.$accValue, (g1.o_2) obj, g1.i_2.I(1), this.flags);
+                ExtensionIcons.ExtensionIcon((String) this.$value, (yd.a_2) this.$accTitle, (h3.r0_2) this.$title, (pd.x_2) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
         }
     }

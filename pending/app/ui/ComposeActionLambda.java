@@ -25,12 +25,10 @@ import app.home.catalog.HomeScreenComponents;
 import app.setup.ErrorText;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import q1.s_2;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -90,7 +88,7 @@ public final class ComposeActionLambda implements Function2 {
         this.primary = primary;
     }
 
-    public ComposeActionLambda(PlaybackCallbackHolder playbackCallbackHolder, Function1 function1, q_2 modifier, boolean enabled, int flags) {
+    public ComposeActionLambda(PlaybackCallbackHolder playbackCallbackHolder, Function1 function1, Modifier modifier, boolean enabled, int flags) {
         this.mode = 1;
         this.value = playbackCallbackHolder;
         this.enabled = enabled;
@@ -102,7 +100,7 @@ public final class ComposeActionLambda implements Function2 {
      * value gets the Function1 and callback the Function0, the reverse of most modes. Branch 9
      * reads them back that way.
      */
-    public ComposeActionLambda(Function0 function0, boolean enabled, Function1 function1, q_2 modifier, int flags) {
+    public ComposeActionLambda(Function0 function0, boolean enabled, Function1 function1, Modifier modifier, int flags) {
         this.mode = 9;
         this.value = function1;
         this.enabled = enabled;
@@ -153,79 +151,79 @@ public final class ComposeActionLambda implements Function2 {
             case 0:
                 String label = (String) this.value;
                 Function0 onClick = (Function0) this.callback;
-                q_2 modifier = (q_2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                ActionRowsKt.ActionRow(label, this.enabled, onClick, modifier, (o_2) obj, i_2.I(1));
+                ActionRowsKt.ActionRow(label, this.enabled, onClick, modifier, (Composer) obj, i_2.I(1));
                 return unit;
             case 1:
                 PlaybackCallbackHolder playbackCallbackHolder = (PlaybackCallbackHolder) this.value;
                 Function1 onPlaybackEvent = (Function1) this.callback;
-                q_2 playbackModifier = (q_2) this.primary;
+                Modifier playbackModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                PlaybackPanelKt.PlaybackPanel(playbackCallbackHolder, onPlaybackEvent, playbackModifier, this.enabled, (o_2) obj, i_2.I(1));
+                PlaybackPanelKt.PlaybackPanel(playbackCallbackHolder, onPlaybackEvent, playbackModifier, this.enabled, (Composer) obj, i_2.I(1));
                 return unit;
             case 2:
                 Bitmap bitmap = (Bitmap) this.primary;
                 String imageText = (String) this.value;
                 Function0 onImageClick = (Function0) this.callback;
                 ((Number) obj2).intValue();
-                ScraperScreensKt.ImageActionCard(bitmap, imageText, onImageClick, this.enabled, (o_2) obj, i_2.I(1));
+                ScraperScreensKt.ImageActionCard(bitmap, imageText, onImageClick, this.enabled, (Composer) obj, i_2.I(1));
                 return unit;
             case 3:
                 String entryText = (String) this.value;
                 Function1 onTextChange = (Function1) this.primary;
                 Function0 onSubmit = (Function0) this.callback;
                 ((Number) obj2).intValue();
-                ScraperScreensKt.TextEntryCard(entryText, onTextChange, onSubmit, this.enabled, (o_2) obj, i_2.I(49));
+                ScraperScreensKt.TextEntryCard(entryText, onTextChange, onSubmit, this.enabled, (Composer) obj, i_2.I(49));
                 return unit;
             case 4:
                 CustomThemeColors customThemeColors = (CustomThemeColors) this.value;
                 Function1 onColorsChange = (Function1) this.primary;
                 Function0 onDismiss = (Function0) this.callback;
                 ((Number) obj2).intValue();
-                CustomThemeDialogs.CustomThemeDialog(customThemeColors, this.enabled, onColorsChange, onDismiss, (o_2) obj, i_2.I(1));
+                CustomThemeDialogs.CustomThemeDialog(customThemeColors, this.enabled, onColorsChange, onDismiss, (Composer) obj, i_2.I(1));
                 return unit;
             case 5:
                 String fieldLabel = (String) this.value;
                 String fieldValue = (String) this.callback;
                 Function1 onValueChange = (Function1) this.primary;
                 ((Number) obj2).intValue();
-                SettingsInputsKt.SettingsTextField(fieldLabel, fieldValue, this.enabled, onValueChange, (o_2) obj, i_2.I(1));
+                SettingsInputsKt.SettingsTextField(fieldLabel, fieldValue, this.enabled, onValueChange, (Composer) obj, i_2.I(1));
                 return unit;
             case 6:
                 SettingsUiStyle settingsUiStyle = (SettingsUiStyle) this.value;
                 Function0 onStyleClick = (Function0) this.callback;
-                q_2 styleModifier = (q_2) this.primary;
+                Modifier styleModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                SettingsScreensKt.SettingsStyleOption(settingsUiStyle, this.enabled, onStyleClick, styleModifier, (o_2) obj, i_2.I(1));
+                SettingsScreensKt.SettingsStyleOption(settingsUiStyle, this.enabled, onStyleClick, styleModifier, (Composer) obj, i_2.I(1));
                 return unit;
             case 7:
                 AsyncImagePainter asyncImagePainter = (AsyncImagePainter) this.value;
                 Function0 onImageAction = (Function0) this.callback;
                 Function0 onImageSecondaryAction = (Function0) this.primary;
                 ((Number) obj2).intValue();
-                ImageContentKt.ImagePreview(asyncImagePainter, this.enabled, onImageAction, onImageSecondaryAction, (o_2) obj, i_2.I(9));
+                ImageContentKt.ImagePreview(asyncImagePainter, this.enabled, onImageAction, onImageSecondaryAction, (Composer) obj, i_2.I(9));
                 return unit;
             case 8:
                 String actionLabel = (String) this.value;
                 Function0 onAction = (Function0) this.callback;
                 s_2 content = (s_2) this.primary;
                 ((Number) obj2).intValue();
-                AlertDialogKt.DialogAction(actionLabel, this.enabled, onAction, content, (o_2) obj, i_2.I(3073));
+                AlertDialogKt.DialogAction(actionLabel, this.enabled, onAction, content, (Composer) obj, i_2.I(3073));
                 return unit;
             case 9:
                 Function0 onToggleClick = (Function0) this.callback;
                 Function1 onToggleChange = (Function1) this.value;
-                q_2 toggleModifier = (q_2) this.primary;
+                Modifier toggleModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                AlertDialogKt.DialogToggle(onToggleClick, this.enabled, onToggleChange, toggleModifier, (o_2) obj, i_2.I(385));
+                AlertDialogKt.DialogToggle(onToggleClick, this.enabled, onToggleChange, toggleModifier, (Composer) obj, i_2.I(385));
                 return unit;
             case 10:
                 HomeLayout homeLayout = (HomeLayout) this.value;
                 Function0 onLayoutClick = (Function0) this.callback;
-                q_2 layoutModifier = (q_2) this.primary;
+                Modifier layoutModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                HomeScreenComponents.HomeLayoutOption(homeLayout, this.enabled, onLayoutClick, layoutModifier, (o_2) obj, i_2.I(391));
+                HomeScreenComponents.HomeLayoutOption(homeLayout, this.enabled, onLayoutClick, layoutModifier, (Composer) obj, i_2.I(391));
                 return unit;
             default:
                 String message = (String) this.value;
@@ -233,7 +231,7 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 onClose = (Function0) this.primary;
                 ((Number) obj2).intValue();
                 // Unlike the other branches, enabled comes first here, ahead of the message.
-                ErrorText.ErrorRetryPanel(this.enabled, message, onRetry, onClose, (o_2) obj, i_2.I(1));
+                ErrorText.ErrorRetryPanel(this.enabled, message, onRetry, onClose, (Composer) obj, i_2.I(1));
                 return unit;
         }
     }

@@ -43,7 +43,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 4 puts the focus requester in scope and onSelect in callback, which is where case 4
      * reads them. The first int is ignored.
      */
-    public ComposeContentLambda(int unused, b2.a0_2 focusRequester, Integer count, List items, Function1 onSelect) {
+    public ComposeContentLambda(int unused, androidx.compose.ui.focus.FocusRequester focusRequester, Integer count, List items, Function1 onSelect) {
         this.kind = 4;
         this.value = count;
         this.items = items;
@@ -60,19 +60,19 @@ public final class ComposeContentLambda implements Function2 {
                 List tags = (List) this.value;
                 Function1 onToggle = (Function1) this.callback;
                 Function0 onDismiss = (Function0) this.scope;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CollectionEditorComponentsKt.a(entries, tags, onToggle, onDismiss, composer, g1.i_2.I(1));
+                CollectionEditorComponentsKt.a(entries, tags, onToggle, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 TraktCommentReview comment = (TraktCommentReview) this.items;
                 l0.f_2 dialogDefaults = (l0.f_2) this.value;
                 Function0 onDismiss = (Function0) this.scope;
-                w1.q_2 modifier = (w1.q_2) this.callback;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CommentOverlayEvent.b(comment, dialogDefaults, onDismiss, modifier, composer, g1.i_2.I(1));
+                CommentOverlayEvent.b(comment, dialogDefaults, onDismiss, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -80,43 +80,43 @@ public final class ComposeContentLambda implements Function2 {
                 String label = (String) this.value;
                 Function1 onChange = (Function1) this.callback;
                 Function0 onBack = (Function0) this.scope;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ContentKt.a(catalogId, label, onChange, onBack, composer, g1.i_2.I(3073));
+                ContentKt.a(catalogId, label, onChange, onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 3: {
                 ContentSlot slot = (ContentSlot) this.items;
-                b2.a0_2 focusRequester = (b2.a0_2) this.value;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.value;
                 Function1 onChange = (Function1) this.callback;
                 Function2 content = (Function2) this.scope;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ContentKt.l(slot, focusRequester, onChange, content, composer, g1.i_2.I(49));
+                ContentKt.l(slot, focusRequester, onChange, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Integer count = (Integer) this.value;
                 List suggestions = (List) this.items;
-                b2.a0_2 focusRequester = (b2.a0_2) this.scope;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.scope;
                 Function1 onSelect = (Function1) this.callback;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // ContentHelpers.e takes its arguments in a different order from the other cases:
                 // flags first, then focus requester, composer, count, suggestions and onSelect.
-                ContentHelpers.e(g1.i_2.I(49), focusRequester, composer, count, suggestions, onSelect);
+                ContentHelpers.e(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), focusRequester, composer, count, suggestions, onSelect);
                 return Unit.INSTANCE;
             }
             case 5: {
                 String name = (String) this.items;
                 Function1 onNameChange = (Function1) this.callback;
-                b2.a0_2 focusRequester = (b2.a0_2) this.value;
-                w1.q_2 modifier = (w1.q_2) this.scope;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.value;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.scope;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Kind 5 keeps the focus requester in value and the modifier in scope, the reverse
                 // of kind 4's layout.
-                ProfileComposables.showProfileNameField(name, onNameChange, focusRequester, modifier, composer, g1.i_2.I(433));
+                ProfileComposables.showProfileNameField(name, onNameChange, focusRequester, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -124,69 +124,69 @@ public final class ComposeContentLambda implements Function2 {
                 Function3 onSearch = (Function3) this.value;
                 Function3 onError = (Function3) this.callback;
                 Function0 onResult = (Function0) this.scope;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SearchScreenKt.VoiceSearchScreen(viewModel, onSearch, onError, onResult, composer, g1.i_2.I(9));
+                SearchScreenKt.VoiceSearchScreen(viewModel, onSearch, onError, onResult, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             }
             case 7: {
-                w1.q_2 modifier = (w1.q_2) this.items;
-                g1.k1_2 version = (g1.k1_2) this.value;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.items;
+                androidx.compose.runtime.MutableState version = (androidx.compose.runtime.MutableState) this.value;
                 q1.s_2 content = (q1.s_2) this.callback;
                 t0.c_2 session = (t0.c_2) this.scope;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                g1.l0_2 composerImpl = (g1.l0_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2, e.g. changed 2 or 6. Changed 0, 1 and 3 give true. When U returns false, X()
                 // runs instead of the whole body.
-                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
-                    Object onPositioned = composerImpl.R();
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object onPositioned = composerImpl.rememberedValue();
                     // Read once and used for both cached-object checks below.
-                    g1.e_2 empty = g1.n_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // A new StateSetterLambda is built and passed to o0 only when R() returns the
                     // empty value. Any other result is used as is.
                     if (onPositioned == empty) {
                         onPositioned = new StateSetterLambda(version, 18);
-                        composerImpl.o0(onPositioned);
+                        composerImpl.updateRememberedValue(onPositioned);
                     }
-                    w1.q_2 boxModifier = u2.d0_2.l(modifier, (Function1) onPositioned);
-                    u2.u0_2 measurePolicy = e0.q_2.d(w1.b_2.a, true);
+                    androidx.compose.ui.Modifier boxModifier = u2.d0_2.l(modifier, (Function1) onPositioned);
+                    u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
                     // Long.hashCode folds the 64-bit value into an int as high half XOR low half.
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
-                    int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    g1.b2_2 localMap = composerImpl.l();
-                    w1.q_2 materialized = w1.a_2.c(composer, boxModifier);
-                    w2.h_2 factory = w2.i_2.b;
-                    composerImpl.h0();
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+                    w2.h_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composerImpl.startReusableNode();
                     // k(factory) runs only when S is true, otherwise r0() runs. Both paths come
                     // after h0().
-                    if (composerImpl.S) {
-                        composerImpl.k(factory);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(factory);
                     } else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f);
-                    g1.i_2.E(composer, localMap, w2.i_2.e);
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     g1.i_2.z(composer, w2.i_2.h);
-                    g1.i_2.E(composer, materialized, w2.i_2.d);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // content receives 0 as its flags, not the changed value this lambda was
                     // given.
                     content.invoke(composer, Integer.valueOf(0));
-                    Object onUpdate = composerImpl.R();
+                    Object onUpdate = composerImpl.rememberedValue();
                     // Same pattern as above: a StateUpdateAction over the same version is created
                     // only when R() returns the empty value.
                     if (onUpdate == empty) {
                         onUpdate = new StateUpdateAction(version, 8);
-                        composerImpl.o0(onUpdate);
+                        composerImpl.updateRememberedValue(onUpdate);
                     }
                     session.b((Function0) onUpdate, composer, 6);
                     // p(true) runs only on the branch that called h0(), so the two always stay
                     // paired.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -197,9 +197,9 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 topInset = (Function0) this.scope;
                 Function0 bottomInset = (Function0) this.value;
                 Function0 hasFocus = (Function0) this.callback;
-                g1.o_2 composer = (g1.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AddonComposablesKt.SetupContent(item, topInset, bottomInset, hasFocus, composer, g1.i_2.I(1));
+                AddonComposablesKt.SetupContent(item, topInset, bottomInset, hasFocus, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
@@ -209,7 +209,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 1 puts the modifier in callback and onDismiss in scope, matching case 1's reads. The
      * trailing int is ignored.
      */
-    public ComposeContentLambda(TraktCommentReview comment, l0.f_2 dialogDefaults, Function0 onDismiss, w1.q_2 modifier, int unused) {
+    public ComposeContentLambda(TraktCommentReview comment, l0.f_2 dialogDefaults, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int unused) {
         this.kind = 1;
         this.items = comment;
         this.value = dialogDefaults;
@@ -229,7 +229,7 @@ public final class ComposeContentLambda implements Function2 {
         this.scope = scope;
     }
 
-    public ComposeContentLambda(String name, Function1 onNameChange, b2.a0_2 focusRequester, w1.q_2 modifier, int unused) {
+    public ComposeContentLambda(String name, Function1 onNameChange, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.Modifier modifier, int unused) {
         this.kind = 5;
         this.items = name;
         this.callback = onNameChange;
@@ -240,7 +240,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 7 is the only constructor without a trailing ignored int.
      */
-    public ComposeContentLambda(w1.q_2 modifier, g1.k1_2 version, q1.s_2 content, t0.c_2 session) {
+    public ComposeContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState version, q1.s_2 content, t0.c_2 session) {
         this.kind = 7;
         this.items = modifier;
         this.value = version;

@@ -48,6 +48,7 @@ import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
+import androidx.compose.ui.materializeModifier
 
 /**
  * Shared host for several composable bodies and callbacks; [kind] selects which body [invoke] runs
@@ -65,21 +66,21 @@ class ComposeLambdaHost(
      * Fills the slots by position: first, second and third go to captureA through captureC, and
      * visibleState goes last into captureD, where the kind 0 and kind 1 bodies read it.
      */
-    constructor(kind: Int, visibleState: g1.k1_2, first: Any?, second: Any?, third: Any?) :
+    constructor(kind: Int, visibleState: androidx.compose.runtime.MutableState, first: Any?, second: Any?, third: Any?) :
         this(kind, first, second, third, visibleState)
 
     /**
      * Always builds kind 9. buttonFocus goes into captureA, qrBitmap into captureB, importUrl into
      * captureC and onContinue into captureD, the order the kind 9 body casts them back in.
      */
-    constructor(qrBitmap: Bitmap?, importUrl: String?, onContinue: Function0<*>?, buttonFocus: b2.a0_2?) :
+    constructor(qrBitmap: Bitmap?, importUrl: String?, onContinue: Function0<*>?, buttonFocus: androidx.compose.ui.focus.FocusRequester?) :
         this(9, buttonFocus, qrBitmap, importUrl, onContinue)
 
     /**
      * Always builds kind 3. busyState is stored in captureD, after the three target states,
      * because the kind 3 body reads the busy flag from there.
      */
-    constructor(busyState: g1.k1_2, idState: g1.k1_2, typeState: g1.k1_2, addonState: g1.k1_2) :
+    constructor(busyState: androidx.compose.runtime.MutableState, idState: androidx.compose.runtime.MutableState, typeState: androidx.compose.runtime.MutableState, addonState: androidx.compose.runtime.MutableState) :
         this(3, idState, typeState, addonState, busyState)
 
     /**
@@ -87,21 +88,21 @@ class ComposeLambdaHost(
      * otherState into captureC and selectionState into captureD; the kind 12 body casts each slot
      * back to that type.
      */
-    constructor(selectedSourceIndex: Int?, focusRequester: b2.a0_2?, selectionState: g1.k1_2, otherState: g1.k1_2) :
+    constructor(selectedSourceIndex: Int?, focusRequester: androidx.compose.ui.focus.FocusRequester?, selectionState: androidx.compose.runtime.MutableState, otherState: androidx.compose.runtime.MutableState) :
         this(12, focusRequester, selectedSourceIndex, otherState, selectionState)
 
     /**
      * focusRequester always lands in captureA, and the other three follow in captureB through
      * captureD.
      */
-    constructor(first: Any?, second: Any?, focusRequester: b2.a0_2?, third: Any?, kind: Int) :
+    constructor(first: Any?, second: Any?, focusRequester: androidx.compose.ui.focus.FocusRequester?, third: Any?, kind: Int) :
         this(kind, focusRequester, first, second, third)
 
     /**
      * The two states are stored in reverse order: stateB goes into captureC and stateA into
      * captureD.
      */
-    constructor(first: Any?, second: Any?, stateA: g1.k1_2, stateB: g1.k1_2, kind: Int) :
+    constructor(first: Any?, second: Any?, stateA: androidx.compose.runtime.MutableState, stateB: androidx.compose.runtime.MutableState, kind: Int) :
         this(kind, first, second, stateB, stateA)
 
     /**
@@ -120,58 +121,58 @@ class ComposeLambdaHost(
         val depthStyle = captureB as CardDepthStyle
         val loadState = captureC as HomeLoadState?
         val title = captureD as String
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         // Rendering is skipped only when bit 0x10 is set and bit 0x01 is clear. For example,
         // changed = 16 gives 16 and 0x11 = 16, so shouldRender is false, while 0 or 17 gives true.
         // The other bodies that use this test behave the same way.
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        val impl = composer as g1.l0_2
-        if (impl.U(skipFlag, shouldRender)) {
-            val modifier: w1.q_2 = CardDepthModifiers.cardDepth(
+        val impl = composer as androidx.compose.runtime.Composer
+        if (impl.shouldExecute(shouldRender, skipFlag)) {
+            val modifier: androidx.compose.ui.Modifier = CardDepthModifiers.cardDepth(
                 a2.j_2.b(androidx.compose.foundation.layout.b_2.c, shape), shape, CardDepthSurface.POSTERS,
                 depthStyle, 0.0f
             )
-            val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.e, false)
-            val keyHash = impl.T.hashCode()
-            val localMap: g1.b2_2 = impl.l()
-            val materialized: w1.q_2 = w1.a_2.c(composer, modifier)
-            val factory: w2.h_2 = w2.i_2.b
+            val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+            val keyHash = impl.compoundKeyHash.hashCode()
+            val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+            val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(modifier)
+            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Inlined layout node: create or reuse it, then apply policy, locals, key hash and modifier.
-            impl.h0()
-            if (impl.S) {
-                impl.k(factory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.r0()
+                impl.useNode()
             }
-            g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, keyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materialized, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The check uses equality with LOADING, so a null loadState falls through to the title
             // branch.
             if (loadState == HomeLoadStates.LOADING) {
                 // Every d0 call in this method is matched by a p(false) in the same branch, before
                 // the node's closing p(true).
-                impl.d0(1391036494)
+                impl.startReplaceGroup(1391036494)
                 Indicators.loadingIndicator(null, 0L, composer, 0, 3)
-                impl.p(false)
+                impl.endReplaceGroup()
             } else {
-                impl.d0(1391127789)
-                val typographyLocal: g1.h3_2 = x5.i2_2.a
-                val impl2 = composer as g1.l0_2
-                val style: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).h
+                impl.startReplaceGroup(1391127789)
+                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                val impl2 = composer as androidx.compose.runtime.Composer
+                val style: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).h
                 x5.g2_2.b(
-                    title, null, (impl2.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
+                    title, null, (impl2.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
                     s3.k_2(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
                 )
-                impl.p(false)
+                impl.endReplaceGroup()
             }
-            impl.p(true)
+            impl.endNode()
         } else {
-            impl.X()
+            impl.skipToGroupEnd()
         }
         return Unit
     }
@@ -184,8 +185,8 @@ class ComposeLambdaHost(
     private fun openMetaWithBackdrop(idArg: Any?, typeArg: Any?, addonArg: Any?): Any {
         val onPendingValue = captureA as Function1<Any?, Any?>
         val onOpen = captureB as Function3<Any?, Any?, Any?, Any?>
-        val pendingState = captureD as g1.k1_2
-        val homeState: g1.g3_2 = captureC as g1.k1_2
+        val pendingState = captureD as androidx.compose.runtime.MutableState
+        val homeState: androidx.compose.runtime.State = captureC as androidx.compose.runtime.MutableState
         val id = idArg as String
         val type = typeArg as String
         val addonBaseUrl = addonArg as String
@@ -257,53 +258,53 @@ class ComposeLambdaHost(
      */
     private fun drawRatedCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val icon = captureA as j2.e_2
-        val selectedState: g1.g3_2 = captureD as g1.k1_2
+        val selectedState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
         val title = captureB as String
         val subtitle = captureC as String
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        val impl = composer as g1.l0_2
-        val applier: w2.l2_2 = impl.a
-        if (impl.U(skipFlag, shouldRender)) {
-            val modifierCompanion: w1.n_2 = w1.n_2.b
-            val rowModifier: w1.q_2 = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 14f, 10f)
-            val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, w1.b_2.k, composer, 48)
-            val keyHash = impl.T.hashCode()
-            val localMap: g1.b2_2 = impl.l()
-            val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
-            val factory: w2.h_2 = w2.i_2.b
-            impl.h0()
-            if (impl.S) {
-                impl.k(factory)
+        val impl = composer as androidx.compose.runtime.Composer
+        val applier: w2.l2_2 = impl.applier
+        if (impl.shouldExecute(shouldRender, skipFlag)) {
+            val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
+            val rowModifier: androidx.compose.ui.Modifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 14f, 10f)
+            val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+            val keyHash = impl.compoundKeyHash.hashCode()
+            val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+            val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
+            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.r0()
+                impl.useNode()
             }
-            val setMeasurePolicy: w2.g_2 = w2.i_2.f
-            g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap: w2.g_2 = w2.i_2.e
-            g1.i_2.E(composer, localMap, setLocalMap)
-            val setKeyHash: w2.g_2 = w2.i_2.g
-            g1.i_2.E(composer, keyHash, setKeyHash)
+            val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+            val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+            val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
             val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
             g1.i_2.z(composer, setKeyHashIfChanged)
-            val setModifier: w2.g_2 = w2.i_2.d
-            g1.i_2.E(composer, materialized, setModifier)
-            val iconModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 22f)
+            val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
+            val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 22f)
             val tint: Long
             // selectedState affects only the icon tint: accent when true, textSecondary when
             // false.
             if (selectedState.value as Boolean) {
-                impl.d0(-115394042)
-                val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
-                tint = ((composer as g1.l0_2).j(colorsLocal) as AppColors).accent
+                impl.startReplaceGroup(-115394042)
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                tint = ((composer as androidx.compose.runtime.Composer).j(colorsLocal) as AppColors).accent
             } else {
-                impl.d0(-115393044)
-                val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
-                tint = ((composer as g1.l0_2).j(colorsLocal) as AppColors).textSecondary
+                impl.startReplaceGroup(-115393044)
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                tint = ((composer as androidx.compose.runtime.Composer).j(colorsLocal) as AppColors).textSecondary
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             x5.l0_2.b(icon, null, iconModifier, tint, composer, 432, 0)
             e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, Spacing.current.large))
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
@@ -313,40 +314,40 @@ class ComposeLambdaHost(
             }
             // coerceAtMost only clamps the weight from above, so 1.0 stays 1.0.
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-            val columnKeyHash = impl.T.hashCode()
-            val columnLocalMap: g1.b2_2 = impl.l()
-            val columnModifier: w1.q_2 = w1.a_2.c(composer, weight)
-            impl.h0()
-            if (impl.S) {
-                impl.k(factory)
+            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnKeyHash = impl.compoundKeyHash.hashCode()
+            val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+            val columnModifier: androidx.compose.ui.Modifier = composer.materializeModifier(weight)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.r0()
+                impl.useNode()
             }
-            g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-            g1.i_2.E(composer, columnLocalMap, setLocalMap)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
-            g1.i_2.E(composer, columnModifier, setModifier)
-            val typographyLocal: g1.h3_2 = x5.i2_2.a
-            val impl2 = composer as g1.l0_2
-            val titleStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).k
-            val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
+            androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+            val impl2 = composer as androidx.compose.runtime.Composer
+            val titleStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).k
+            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
             x5.g2_2.b(
-                title, null, (impl2.j(colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
+                title, null, (impl2.consume(colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
             )
             // The subtitle size is fixed at 11 sp here instead of coming from a typography style.
             val subtitleSize = Units.sp(11)
             x5.g2_2.b(
-                subtitle, null, (impl2.j(colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
+                subtitle, null, (impl2.consume(colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
             )
             // Two closing calls: the first ends the column opened by the second h0 and the second
             // ends the row opened by the first.
-            impl.p(true)
-            impl.p(true)
+            impl.endNode()
+            impl.endNode()
         } else {
-            impl.X()
+            impl.skipToGroupEnd()
         }
         return Unit
     }
@@ -360,56 +361,56 @@ class ComposeLambdaHost(
         val onMoveUp = captureB as Function0<Unit>
         val onMoveDown = captureC as Function0<Unit>
         val onToggle = captureD as Function0<Unit>
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        val impl = composer as g1.l0_2
-        val applier: w2.l2_2 = impl.a
-        if (impl.U(skipFlag, shouldRender)) {
-            val modifierCompanion: w1.n_2 = w1.n_2.b
-            val rowModifier: w1.q_2 = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 20f)
+        val impl = composer as androidx.compose.runtime.Composer
+        val applier: w2.l2_2 = impl.applier
+        if (impl.shouldExecute(shouldRender, skipFlag)) {
+            val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
+            val rowModifier: androidx.compose.ui.Modifier = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 20f)
             val spaceBetween: e0.d_2 = e0.i_2.g
-            val centerVertically: w1.h_2 = w1.b_2.k
+            val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy: e0.w1_2 = e0.u1_2.a(spaceBetween, centerVertically, composer, 54)
-            val keyHash = impl.T.hashCode()
-            val localMap: g1.b2_2 = impl.l()
-            val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
-            val factory: w2.h_2 = w2.i_2.b
-            impl.h0()
-            if (impl.S) {
-                impl.k(factory)
+            val keyHash = impl.compoundKeyHash.hashCode()
+            val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+            val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
+            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.r0()
+                impl.useNode()
             }
-            val setMeasurePolicy: w2.g_2 = w2.i_2.f
-            g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap: w2.g_2 = w2.i_2.e
-            g1.i_2.E(composer, localMap, setLocalMap)
-            val setKeyHash: w2.g_2 = w2.i_2.g
-            g1.i_2.E(composer, keyHash, setKeyHash)
+            val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+            val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+            val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
             val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
             g1.i_2.z(composer, setKeyHashIfChanged)
-            val setModifier: w2.g_2 = w2.i_2.d
-            g1.i_2.E(composer, materialized, setModifier)
+            val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             if (!(1.0f > 0.0)) {
                 f0.a_2.a("invalid weight; must be greater than zero")
             }
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-            val columnKeyHash = impl.T.hashCode()
-            val columnLocalMap: g1.b2_2 = impl.l()
-            val columnModifier: w1.q_2 = w1.a_2.c(composer, weight)
-            impl.h0()
-            if (impl.S) {
-                impl.k(factory)
+            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnKeyHash = impl.compoundKeyHash.hashCode()
+            val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+            val columnModifier: androidx.compose.ui.Modifier = composer.materializeModifier(weight)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.r0()
+                impl.useNode()
             }
-            g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-            g1.i_2.E(composer, columnLocalMap, setLocalMap)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
-            g1.i_2.E(composer, columnModifier, setModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
             val catalogName: String = item.catalogName
             // disabledOnHome drives four results below: the heading color, the warning notice, and
             // the toggle's normal and focused content colors.
@@ -429,21 +430,21 @@ class ComposeLambdaHost(
                 )
             }
             val heading = v.a_2.n(catalogName, " - ", type)
-            val typographyLocal: g1.h3_2 = x5.i2_2.a
-            val impl2 = composer as g1.l0_2
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+            val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: h3.r0_2 = h3.r0_2.a(
-                (impl2.j(typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
+                (impl2.consume(typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
                 null, 16777211
             )
             val headingColor: Long
             if (disabledOnHome) {
-                impl.d0(-1836198644)
-                headingColor = (impl2.j(ThemeLocals.LocalAppColors) as AppColors).textSecondary
+                impl.startReplaceGroup(-1836198644)
+                headingColor = (impl2.consume(ThemeLocals.LocalAppColors) as AppColors).textSecondary
             } else {
-                impl.d0(-1836197462)
-                headingColor = (impl2.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary
+                impl.startReplaceGroup(-1836197462)
+                headingColor = (impl2.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             x5.g2_2.b(
                 heading, null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headingStyle,
                 composer, 0, 0, 65530
@@ -453,46 +454,46 @@ class ComposeLambdaHost(
             val borderWidth = spacing.borderWidth
             e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, smallSpace))
             val addonName: String = item.addonName
-            val addonStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).l_2
+            val addonStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).l_2
             x5.g2_2.b(
                 addonName, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false,
                 0, 0, null, addonStyle, composer, 0, 0, 65530
             )
             if (disabledOnHome) {
-                impl.d0(-1087190530)
+                impl.startReplaceGroup(-1087190530)
                 val notice = kotlinx.coroutines.internal.b_2.h(
                     modifierCompanion, spacing.small, composer,
                     com.richflix.tv.R.string.catalog_order_disabled_on_home, composer
                 )
-                val noticeStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).l_2
+                val noticeStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).l_2
                 x5.g2_2.b(
                     notice, null, ThemeAccess.colors(composer).warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, noticeStyle, composer, 0, 0, 65530
                 )
-                impl.p(false)
+                impl.endReplaceGroup()
             } else {
                 // The enabled case still makes its own d0/p(false) pair with a different key, even
                 // though it draws nothing.
-                impl.d0(-1086847453)
-                impl.p(false)
+                impl.startReplaceGroup(-1086847453)
+                impl.endReplaceGroup()
             }
             // This call ends the text column. The button row below is a sibling of the column
             // inside the outer row.
-            impl.p(true)
+            impl.endNode()
             val buttonsPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.medium), centerVertically, composer, 48)
-            val buttonsKeyHash = impl.T.hashCode()
-            val buttonsLocalMap: g1.b2_2 = impl.l()
-            val buttonsModifier: w1.q_2 = w1.a_2.c(composer, modifierCompanion)
-            impl.h0()
-            if (impl.S) {
-                impl.k(factory)
+            val buttonsKeyHash = impl.compoundKeyHash.hashCode()
+            val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+            val buttonsModifier: androidx.compose.ui.Modifier = composer.materializeModifier(modifierCompanion)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.r0()
+                impl.useNode()
             }
-            g1.i_2.E(composer, buttonsPolicy, setMeasurePolicy)
-            g1.i_2.E(composer, buttonsLocalMap, setLocalMap)
+            androidx.compose.runtime.bridge.updaterSet(composer, buttonsPolicy, setMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, buttonsLocalMap, setLocalMap)
             ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
-            g1.i_2.E(composer, buttonsModifier, setModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
             val canMoveUp: Boolean = item.canMoveUp
             val defaultShape: l0.f_2 = x5.f_2.a
             val upColors: x5.e_2 = x5.f_2.b(
@@ -526,23 +527,23 @@ class ComposeLambdaHost(
             // The toggle's content color and focused content color are both picked from
             // disabledOnHome, each with its own d0/p(false) pair.
             if (disabledOnHome) {
-                impl.d0(1877923092)
+                impl.startReplaceGroup(1877923092)
                 toggleContent = ThemeAccess.colors(composer).disabled
             } else {
-                impl.d0(1877924090)
+                impl.startReplaceGroup(1877924090)
                 toggleContent = ThemeAccess.colors(composer).textSecondary
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             val toggleFocusedContainer: Long = ThemeAccess.colors(composer).focusBackground
             val toggleFocusedContent: Long
             if (disabledOnHome) {
-                impl.d0(1877929940)
+                impl.startReplaceGroup(1877929940)
                 toggleFocusedContent = ThemeAccess.colors(composer).disabled
             } else {
-                impl.d0(1877930930)
+                impl.startReplaceGroup(1877930930)
                 toggleFocusedContent = ThemeAccess.colors(composer).warning
             }
-            impl.p(false)
+            impl.endReplaceGroup()
             val toggleColors: x5.e_2 = x5.f_2.b(
                 toggleContainer, toggleContent, toggleFocusedContainer, toggleFocusedContent, 0L, 0L, composer, 240
             )
@@ -555,10 +556,10 @@ class ComposeLambdaHost(
                 q1.x_2.d(596412597, ComposableItemLambda(item, 29), composer), composer, 0, 384, 3390
             )
             // Ends the button row and then the outer row.
-            impl.p(true)
-            impl.p(true)
+            impl.endNode()
+            impl.endNode()
         } else {
-            impl.X()
+            impl.skipToGroupEnd()
         }
         return Unit
     }
@@ -572,46 +573,46 @@ class ComposeLambdaHost(
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val caseKind = kind
-        val centerVertically: w1.h_2 = w1.b_2.j
-        val emptyValue: g1.e_2 = g1.n_2.a
-        val modifierCompanion: w1.q_2 = w1.n_2.b
+        val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.Top
+        val emptyValue: Any = androidx.compose.runtime.Composer.Empty
+        val modifierCompanion: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
         return when (caseKind) {
             0 -> {
-                val initialFocus = captureA as b2.a0_2
+                val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureB as FolderEditorViewModel
                 val folder = captureC as CollectionFolder
-                val visibleState = captureD as g1.k1_2
-                val composer = second as g1.o_2
+                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                if (impl.U(changed and 1, shouldRender)) {
-                    val rowModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                    val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
                     val arrangementStart: e0.a_2 = e0.i_2.a
                     val rowPolicy: e0.w1_2 = e0.u1_2.a(
-                        e0.i_2.h(Spacing.current.large, w1.b_2.o), centerVertically, composer, 0
+                        e0.i_2.h(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
-                    val keyHash = impl.T.hashCode()
-                    val localMap: g1.b2_2 = impl.l()
-                    val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
-                    val factory: w2.h_2 = w2.i_2.b
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
+                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The dismiss action captures only visibleState and is built only when R()
                     // yields emptyValue.
-                    var dismissAction: Any? = impl.R()
+                    var dismissAction: Any? = impl.rememberedValue()
                     if (dismissAction === emptyValue) {
                         dismissAction = StateAction(visibleState, 2)
-                        impl.o0(dismissAction)
+                        impl.updateRememberedValue(dismissAction)
                     }
                     // The cancel button carries initialFocus. The confirm button gets no focus
                     // modifier.
@@ -621,76 +622,76 @@ class ComposeLambdaHost(
                     )
                     // The confirm action is rebuilt when viewModel or folder reports a change;
                     // otherwise the object from R() is reused.
-                    val depsChanged = impl.h(viewModel) or impl.f(folder)
-                    var confirmAction: Any? = impl.R()
+                    val depsChanged = impl.changedInstance(viewModel) or impl.changed(folder)
+                    var confirmAction: Any? = impl.rememberedValue()
                     if (depsChanged || confirmAction === emptyValue) {
                         confirmAction = ConfirmAction(viewModel, folder, visibleState, 0)
-                        impl.o0(confirmAction)
+                        impl.updateRememberedValue(confirmAction)
                     }
                     DialogButtons.dialogButton(
                         confirmAction as Function0<Unit>, null, false, DialogButtons.confirmFolderContent, composer,
                         3072, 6
                     )
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
-                val initialFocus = captureA as b2.a0_2
+                val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureB as CollectionManagementViewModel
                 val collection = captureC as Collection
-                val visibleState = captureD as g1.k1_2
-                val composer = second as g1.o_2
+                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                if (impl.U(changed and 1, shouldRender)) {
-                    val rowModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                    val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
                     val arrangementStart: e0.a_2 = e0.i_2.a
                     val rowPolicy: e0.w1_2 = e0.u1_2.a(
-                        e0.i_2.h(Spacing.current.large, w1.b_2.o), centerVertically, composer, 0
+                        e0.i_2.h(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
-                    val keyHash = impl.T.hashCode()
-                    val localMap: g1.b2_2 = impl.l()
-                    val materialized: w1.q_2 = w1.a_2.c(composer, rowModifier)
-                    val factory: w2.h_2 = w2.i_2.b
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
+                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // Same action setup as kind 0, but with the compact buttons and action kinds 3
                     // and 2.
-                    var dismissAction: Any? = impl.R()
+                    var dismissAction: Any? = impl.rememberedValue()
                     if (dismissAction === emptyValue) {
                         dismissAction = StateAction(visibleState, 3)
-                        impl.o0(dismissAction)
+                        impl.updateRememberedValue(dismissAction)
                     }
                     DialogButtons.compactDialogButton(
                         dismissAction as Function0<Unit>, b2.d_2.d(modifierCompanion, initialFocus),
                         DialogButtons.cancelCollectionContent, composer, 390, 0
                     )
-                    val depsChanged = impl.h(viewModel) or impl.f(collection)
-                    var confirmAction: Any? = impl.R()
+                    val depsChanged = impl.changedInstance(viewModel) or impl.changed(collection)
+                    var confirmAction: Any? = impl.rememberedValue()
                     if (depsChanged || confirmAction === emptyValue) {
                         confirmAction = ConfirmAction(viewModel, collection, visibleState, 2)
-                        impl.o0(confirmAction)
+                        impl.updateRememberedValue(confirmAction)
                     }
                     DialogButtons.compactDialogButton(
                         confirmAction as Function0<Unit>, null, DialogButtons.confirmCollectionContent, composer,
                         384, 2
                     )
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -698,9 +699,9 @@ class ComposeLambdaHost(
                 val tabsState = captureA as TabsState
                 val focusRequesters = captureB as List<*>
                 val onTabSelected = captureC as Function1<Any?, Unit>
-                val focusedIndexState = captureD as g1.s1_2
+                val focusedIndexState = captureD as androidx.compose.runtime.MutableIntState
                 val tabRowScope = first as x5.d2_2
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 var index = 0
                 // index follows list order and is compared with selectedIndex, so only the tab at
@@ -711,26 +712,26 @@ class ComposeLambdaHost(
                     val selected = index == tabsState.selectedIndex
                     // Tabs past the end of focusRequesters get the plain modifier instead of
                     // failing on the lookup, so the list may be shorter than tabs.
-                    val tabModifier: w1.q_2 = if (index < focusRequesters.size) {
-                        b2.d_2.d(modifierCompanion, focusRequesters[index] as b2.a0_2)
+                    val tabModifier: androidx.compose.ui.Modifier = if (index < focusRequesters.size) {
+                        b2.d_2.d(modifierCompanion, focusRequesters[index] as androidx.compose.ui.focus.FocusRequester)
                     } else {
                         modifierCompanion
                     }
-                    val impl = composer as g1.l0_2
+                    val impl = composer as androidx.compose.runtime.Composer
                     // Both per-tab actions are rebuilt when onTabSelected or index changes, which
                     // keeps each tab's callbacks tied to its own position.
-                    val selectChanged = impl.f(onTabSelected) or impl.d(index)
-                    var selectAction: Any? = impl.R()
+                    val selectChanged = impl.changed(onTabSelected) or impl.changed(index)
+                    var selectAction: Any? = impl.rememberedValue()
                     if (selectChanged || selectAction === emptyValue) {
                         selectAction = TabSelectAction(index, 0, onTabSelected)
-                        impl.o0(selectAction)
+                        impl.updateRememberedValue(selectAction)
                     }
                     val onClick = selectAction as Function0<Unit>
-                    val focusChanged = impl.f(onTabSelected) or impl.d(index)
-                    var focusAction: Any? = impl.R()
+                    val focusChanged = impl.changed(onTabSelected) or impl.changed(index)
+                    var focusAction: Any? = impl.rememberedValue()
                     if (focusChanged || focusAction === emptyValue) {
                         focusAction = TabFocusAction(onTabSelected, index, focusedIndexState, 0)
-                        impl.o0(focusAction)
+                        impl.updateRememberedValue(focusAction)
                     }
                     x5.f1_2.k(
                         tabRowScope, selected, onClick, tabModifier, focusAction as Function0<Unit>, false, null,
@@ -742,10 +743,10 @@ class ComposeLambdaHost(
                 Unit
             }
             3 -> {
-                val busyState: g1.g3_2 = captureD as g1.k1_2
-                val idState = captureA as g1.k1_2
-                val typeState = captureB as g1.k1_2
-                val addonState = captureC as g1.k1_2
+                val busyState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
+                val idState = captureA as androidx.compose.runtime.MutableState
+                val typeState = captureB as androidx.compose.runtime.MutableState
+                val addonState = captureC as androidx.compose.runtime.MutableState
                 val id = first as String
                 val type = second as String
                 val addonBaseUrl = third as String
@@ -765,13 +766,13 @@ class ComposeLambdaHost(
                 val colors = captureB as AppColors
                 val avatarImage = captureC as String?
                 val avatarBackground = captureD as String?
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                val applier: w2.l2_2 = impl.a
-                if (impl.U(changed and 1, shouldRender)) {
-                    val fillWidth: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                val impl = composer as androidx.compose.runtime.Composer
+                val applier: w2.l2_2 = impl.applier
+                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                    val fillWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
                     val spacing: SpacingValues = Spacing.current
                     // The border width is taken from the first padding value and added to the
                     // second. With extraLarge 24 and borderWidth 2, the first value is 22 and the
@@ -779,50 +780,50 @@ class ComposeLambdaHost(
                     val horizontalPadding = spacing.extraLarge
                     val borderWidth = spacing.borderWidth
                     // Padding is adjusted by the border width so content stays aligned with the border.
-                    val paddedModifier: w1.q_2 = e0.b_2.v(
+                    val paddedModifier: androidx.compose.ui.Modifier = e0.b_2.v(
                         fillWidth, horizontalPadding - borderWidth, spacing.medium + borderWidth
                     )
-                    val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, w1.b_2.k, composer, 48)
-                    val keyHash = impl.T.hashCode()
-                    val localMap: g1.b2_2 = impl.l()
-                    val materialized: w1.q_2 = w1.a_2.c(composer, paddedModifier)
-                    val factory: w2.h_2 = w2.i_2.b
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(paddedModifier)
+                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy: w2.g_2 = w2.i_2.f
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap: w2.g_2 = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
-                    val setKeyHash: w2.g_2 = w2.i_2.g
-                    g1.i_2.E(composer, keyHash, setKeyHash)
+                    val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+                    val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
                     g1.i_2.z(composer, setKeyHashIfChanged)
-                    val setModifier: w2.g_2 = w2.i_2.d
-                    g1.i_2.E(composer, materialized, setModifier)
+                    val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val avatarSize: Float = AvatarSizes.size
-                    val avatarModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.l(modifierCompanion, avatarSize)
-                    val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.e, false)
-                    val boxKeyHash = impl.T.hashCode()
-                    val boxLocalMap: g1.b2_2 = impl.l()
-                    val boxModifier: w1.q_2 = w1.a_2.c(composer, avatarModifier)
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val avatarModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, avatarSize)
+                    val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+                    val boxKeyHash = impl.compoundKeyHash.hashCode()
+                    val boxLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                    val boxModifier: androidx.compose.ui.Modifier = composer.materializeModifier(avatarModifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, boxLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
                     ComposeHelpers.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
-                    g1.i_2.E(composer, boxModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     ThemeAccess.avatar(
                         profileName, avatarImage, null, avatarSize, avatarBackground, false, composer, 1575936, 20
                     )
-                    impl.p(true)
+                    impl.endNode()
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, AvatarSizes.spacing))
                     val nameColor: Long = colors.accents.nameText
                     if (!(1.0f > 0.0)) {
@@ -831,303 +832,303 @@ class ComposeLambdaHost(
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // The only dependency checked is the constant 1.0f, so LocalLambdas(17) is
                     // built when R() yields emptyValue and then reused.
-                    val weightChanged = impl.c(1.0f)
-                    var layerConfig: Any? = impl.R()
+                    val weightChanged = impl.changed(1.0f)
+                    var layerConfig: Any? = impl.rememberedValue()
                     if (weightChanged || layerConfig === emptyValue) {
                         layerConfig = LocalLambdas(17)
-                        impl.o0(layerConfig)
+                        impl.updateRememberedValue(layerConfig)
                     }
-                    val nameModifier: w1.q_2 = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
-                    val typographyLocal: g1.h3_2 = x5.i2_2.a
+                    val nameModifier: androidx.compose.ui.Modifier = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
                     Indicators.scrollingText(
                         profileName, nameColor, nameModifier,
                         h3.r0_2.a(
-                            ((composer as g1.l0_2).j(typographyLocal) as x5.h2_2).g, 0L, 0L, l3.t_2.o, null, 0L, 0L,
+                            ((composer as androidx.compose.runtime.Composer).j(typographyLocal) as x5.h2_2).g, 0L, 0L, l3.t_2.o, null, 0L, 0L,
                             null, 0, TextDirections.resolve(profileName), 0L, null, null, 16711675
                         ),
                         0L, null, composer, 0, 48
                     )
-                    impl.p(true)
+                    impl.endNode()
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             5 -> {
-                val focusRequester = captureA as b2.a0_2
+                val focusRequester = captureA as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureB as CatalogViewModel
-                val uiState: g1.g3_2 = captureD as g1.k1_2
-                val queryState = captureC as g1.k1_2
-                val composer = second as g1.o_2
+                val uiState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
+                val queryState = captureC as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                if (impl.U(changed and 1, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, changed and 1)) {
                     val primaryItems = (uiState.value as CatalogUiState).primaryItems
                     val secondaryItems = (uiState.value as CatalogUiState).secondaryItems
                     val selectedKey = (uiState.value as CatalogUiState).selectedKey
                     val sortOption: SortOption? = (uiState.value as CatalogUiState).sortOption
                     val query = queryState.value as String?
-                    var queryChange: Any? = impl.R()
+                    var queryChange: Any? = impl.rememberedValue()
                     // Only the emptyValue check guards this action. The two actions below are also
-                    // rebuilt whenever impl.h(viewModel) reports a change.
+                    // rebuilt whenever impl.changedInstance(viewModel) reports a change.
                     if (queryChange === emptyValue) {
                         queryChange = QueryChangeAction(queryState, 3)
-                        impl.o0(queryChange)
+                        impl.updateRememberedValue(queryChange)
                     }
                     val onQueryChange = queryChange as Function2<Any?, Any?, Unit>
-                    val viewModelChanged = impl.h(viewModel)
-                    var firstAction: Any? = impl.R()
+                    val viewModelChanged = impl.changedInstance(viewModel)
+                    var firstAction: Any? = impl.rememberedValue()
                     if (viewModelChanged || firstAction === emptyValue) {
                         firstAction = CatalogAction(viewModel, queryState, 6)
-                        impl.o0(firstAction)
+                        impl.updateRememberedValue(firstAction)
                     }
                     val onFirstAction = firstAction as Function1<Any?, Unit>
-                    val viewModelChanged2 = impl.h(viewModel)
-                    var secondAction: Any? = impl.R()
+                    val viewModelChanged2 = impl.changedInstance(viewModel)
+                    var secondAction: Any? = impl.rememberedValue()
                     if (viewModelChanged2 || secondAction === emptyValue) {
                         secondAction = CatalogAction(viewModel, queryState, 7)
-                        impl.o0(secondAction)
+                        impl.updateRememberedValue(secondAction)
                     }
                     CatalogComposables.filterBar(
                         primaryItems, secondaryItems, selectedKey, sortOption, focusRequester, query, onQueryChange,
                         onFirstAction, secondAction as Function1<Any?, Unit>, composer, 1597440
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             6 -> {
-                val firstFocus = captureA as b2.a0_2
-                val secondFocus = captureB as b2.a0_2
+                val firstFocus = captureA as androidx.compose.ui.focus.FocusRequester
+                val secondFocus = captureB as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureC as OverlayViewModel
-                val overlayState: g1.g3_2 = captureD as g1.k1_2
-                val composer = second as g1.o_2
+                val overlayState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 // This body never reads third and has no skip check, so it always emits its
                 // full-size box.
                 val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
-                val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.a, false)
-                val impl = composer as g1.l0_2
-                val keyHash = impl.T.hashCode()
-                val localMap: g1.b2_2 = impl.l()
-                val materialized: w1.q_2 = w1.a_2.c(composer, fillMax)
-                val factory: w2.h_2 = w2.i_2.b
-                impl.h0()
-                if (impl.S) {
-                    impl.k(factory)
+                val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val impl = composer as androidx.compose.runtime.Composer
+                val keyHash = impl.compoundKeyHash.hashCode()
+                val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(fillMax)
+                val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.r0()
+                    impl.useNode()
                 }
-                g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                g1.i_2.E(composer, localMap, w2.i_2.e)
-                g1.i_2.E(composer, keyHash, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, materialized, w2.i_2.d)
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The overlay state is read once per run, and that snapshot is what the sheet
                 // receives.
                 val state = overlayState.value as OverlayState
-                val changed1 = impl.h(viewModel)
-                var action1: Any? = impl.R()
+                val changed1 = impl.changedInstance(viewModel)
+                var action1: Any? = impl.rememberedValue()
                 if (changed1 || action1 === emptyValue) {
                     action1 = OverlayAction(viewModel, 7)
-                    impl.o0(action1)
+                    impl.updateRememberedValue(action1)
                 }
                 val callback1 = action1 as Function0<Unit>
-                val changed2 = impl.h(viewModel)
-                var action2: Any? = impl.R()
+                val changed2 = impl.changedInstance(viewModel)
+                var action2: Any? = impl.rememberedValue()
                 if (changed2 || action2 === emptyValue) {
                     action2 = OverlayAction(viewModel, 8)
-                    impl.o0(action2)
+                    impl.updateRememberedValue(action2)
                 }
                 val callback2 = action2 as Function0<Unit>
-                val changed3 = impl.h(viewModel)
-                var action3: Any? = impl.R()
+                val changed3 = impl.changedInstance(viewModel)
+                var action3: Any? = impl.rememberedValue()
                 if (changed3 || action3 === emptyValue) {
                     action3 = OverlayAction(viewModel, 9)
-                    impl.o0(action3)
+                    impl.updateRememberedValue(action3)
                 }
                 val callback3 = action3 as Function0<Unit>
-                val changed4 = impl.h(viewModel)
-                var action4: Any? = impl.R()
+                val changed4 = impl.changedInstance(viewModel)
+                var action4: Any? = impl.rememberedValue()
                 if (changed4 || action4 === emptyValue) {
                     action4 = OverlayValueAction(viewModel, 16)
-                    impl.o0(action4)
+                    impl.updateRememberedValue(action4)
                 }
                 val callback4 = action4 as Function1<Any?, Unit>
-                val changed5 = impl.h(viewModel)
-                var action5: Any? = impl.R()
+                val changed5 = impl.changedInstance(viewModel)
+                var action5: Any? = impl.rememberedValue()
                 if (changed5 || action5 === emptyValue) {
                     action5 = OverlayValueAction(viewModel, 17)
-                    impl.o0(action5)
+                    impl.updateRememberedValue(action5)
                 }
                 val callback5 = action5 as Function1<Any?, Unit>
-                val changed6 = impl.h(viewModel)
-                var action6: Any? = impl.R()
+                val changed6 = impl.changedInstance(viewModel)
+                var action6: Any? = impl.rememberedValue()
                 if (changed6 || action6 === emptyValue) {
                     action6 = OverlayValueAction(viewModel, 18)
-                    impl.o0(action6)
+                    impl.updateRememberedValue(action6)
                 }
                 val callback6 = action6 as Function1<Any?, Unit>
-                val changed7 = impl.h(viewModel)
-                var action7: Any? = impl.R()
+                val changed7 = impl.changedInstance(viewModel)
+                var action7: Any? = impl.rememberedValue()
                 if (changed7 || action7 === emptyValue) {
                     action7 = OverlayValueAction(viewModel, 19)
-                    impl.o0(action7)
+                    impl.updateRememberedValue(action7)
                 }
                 val callback7 = action7 as Function1<Any?, Unit>
-                val alignment: w1.i_2 = w1.b_2.f
+                val alignment: w1.i_2 = androidx.compose.ui.Alignment.CenterEnd
                 // The callbacks are passed by position. Each one was built from the same viewModel
                 // with a distinct kind number, so each number must stay with its position.
                 OverlaySheets.sheet(
                     state, firstFocus, secondFocus, callback1, callback2, callback3, callback4, callback5, callback6,
                     callback7, e0.v_2.a.a(modifierCompanion, alignment), composer, 432
                 )
-                impl.p(true)
+                impl.endNode()
                 Unit
             }
             7 -> {
-                val initialFocus = captureA as b2.a0_2
-                val overlayState = captureD as g1.k1_2
+                val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
+                val overlayState = captureD as androidx.compose.runtime.MutableState
                 val onDismiss = captureB as Function0<Unit>
                 val viewModel = captureC as OverlayViewModel
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
-                val boxPolicy: u2.u0_2 = e0.q_2.d(w1.b_2.a, false)
-                val impl = composer as g1.l0_2
-                val keyHash = impl.T.hashCode()
-                val localMap: g1.b2_2 = impl.l()
-                val materialized: w1.q_2 = w1.a_2.c(composer, fillMax)
-                val factory: w2.h_2 = w2.i_2.b
-                impl.h0()
-                if (impl.S) {
-                    impl.k(factory)
+                val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val impl = composer as androidx.compose.runtime.Composer
+                val keyHash = impl.compoundKeyHash.hashCode()
+                val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(fillMax)
+                val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.r0()
+                    impl.useNode()
                 }
-                g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                g1.i_2.E(composer, localMap, w2.i_2.e)
-                g1.i_2.E(composer, keyHash, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, materialized, w2.i_2.d)
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val state = overlayState.value as OverlayState
                 // The dismiss action is rebuilt when overlayState, onDismiss or viewModel changes.
                 // The other four depend only on viewModel.
-                val dismissChanged = impl.f(overlayState) or impl.f(onDismiss) or impl.h(viewModel)
-                var action1: Any? = impl.R()
+                val dismissChanged = impl.changed(overlayState) or impl.changed(onDismiss) or impl.changedInstance(viewModel)
+                var action1: Any? = impl.rememberedValue()
                 if (dismissChanged || action1 === emptyValue) {
                     action1 = OverlayDismissAction(onDismiss, viewModel, overlayState, 0)
-                    impl.o0(action1)
+                    impl.updateRememberedValue(action1)
                 }
                 val callback1 = action1 as Function0<Unit>
-                val changed2 = impl.h(viewModel)
-                var action2: Any? = impl.R()
+                val changed2 = impl.changedInstance(viewModel)
+                var action2: Any? = impl.rememberedValue()
                 if (changed2 || action2 === emptyValue) {
                     action2 = OverlaySimpleAction(viewModel, 0)
-                    impl.o0(action2)
+                    impl.updateRememberedValue(action2)
                 }
                 val callback2 = action2 as Function0<Unit>
-                val changed3 = impl.h(viewModel)
-                var action3: Any? = impl.R()
+                val changed3 = impl.changedInstance(viewModel)
+                var action3: Any? = impl.rememberedValue()
                 if (changed3 || action3 === emptyValue) {
                     action3 = OverlayValueAction(viewModel, 0)
-                    impl.o0(action3)
+                    impl.updateRememberedValue(action3)
                 }
                 val callback3 = action3 as Function1<Any?, Unit>
-                val changed4 = impl.h(viewModel)
-                var action4: Any? = impl.R()
+                val changed4 = impl.changedInstance(viewModel)
+                var action4: Any? = impl.rememberedValue()
                 if (changed4 || action4 === emptyValue) {
                     action4 = OverlayValueAction(viewModel, 1)
-                    impl.o0(action4)
+                    impl.updateRememberedValue(action4)
                 }
                 val callback4 = action4 as Function1<Any?, Unit>
-                val changed5 = impl.h(viewModel)
-                var action5: Any? = impl.R()
+                val changed5 = impl.changedInstance(viewModel)
+                var action5: Any? = impl.rememberedValue()
                 if (changed5 || action5 === emptyValue) {
                     action5 = OverlaySimpleAction(viewModel, 1)
-                    impl.o0(action5)
+                    impl.updateRememberedValue(action5)
                 }
                 val callback5 = action5 as Function0<Unit>
-                val alignment: w1.i_2 = w1.b_2.f
+                val alignment: w1.i_2 = androidx.compose.ui.Alignment.CenterEnd
                 OverlayMenu.menu(
                     state, initialFocus, callback1, callback2, callback3, callback4, callback5,
                     e0.v_2.a.a(modifierCompanion, alignment), composer, 48
                 )
-                impl.p(true)
+                impl.endNode()
                 Unit
             }
             8 -> {
                 val pluginName = captureB as String
                 val onCancel = captureC as Function0<Unit>
-                val enableFocus = captureA as b2.a0_2
+                val enableFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val onEnable = captureD as Function0<Unit>
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                val applier: w2.l2_2 = impl.a
-                if (impl.U(skipFlag, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                val applier: w2.l2_2 = impl.applier
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
                     val spacing: SpacingValues = Spacing.current
                     val dialogPadding = spacing.huge
                     val borderWidth = spacing.borderWidth
                     val gap = spacing.extraLarge
-                    val columnModifier: w1.q_2 = e0.b_2.u(modifierCompanion, dialogPadding)
-                    val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, w1.b_2.n, composer, 48)
-                    val keyHash = impl.T.hashCode()
-                    val localMap: g1.b2_2 = impl.l()
-                    val materialized: w1.q_2 = w1.a_2.c(composer, columnModifier)
-                    val factory: w2.h_2 = w2.i_2.b
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val columnModifier: androidx.compose.ui.Modifier = e0.b_2.u(modifierCompanion, dialogPadding)
+                    val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(columnModifier)
+                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy: w2.g_2 = w2.i_2.f
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap: w2.g_2 = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
-                    val setKeyHash: w2.g_2 = w2.i_2.g
-                    g1.i_2.E(composer, keyHash, setKeyHash)
+                    val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+                    val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
                     g1.i_2.z(composer, setKeyHashIfChanged)
                     // pluginName is the only format argument for plugin_risky_enable_message.
                     val formatArgs = arrayOf<Any?>(pluginName)
-                    val setModifier: w2.g_2 = w2.i_2.d
-                    g1.i_2.E(composer, materialized, setModifier)
+                    val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val titleText = c7.a_2.X(com.richflix.tv.R.string.plugin_risky_enable_title, composer)
-                    val typographyLocal: g1.h3_2 = x5.i2_2.a
-                    val impl2 = composer as g1.l0_2
-                    val titleStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).f
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                    val impl2 = composer as androidx.compose.runtime.Composer
+                    val titleStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).f
                     x5.g2_2.b(
                         titleText, null, ThemeAccess.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, gap))
                     val messageText = c7.a_2.Y(com.richflix.tv.R.string.plugin_risky_enable_message, formatArgs, composer)
-                    val messageStyle: h3.r0_2 = (impl2.j(typographyLocal) as x5.h2_2).k
+                    val messageStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).k
                     x5.g2_2.b(
                         messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, s3.k_2(3),
                         0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
                     )
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.huge))
                     val buttonsPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(gap), centerVertically, composer, 0)
-                    val buttonsKeyHash = impl.T.hashCode()
-                    val buttonsLocalMap: g1.b2_2 = impl.l()
-                    val buttonsModifier: w1.q_2 = w1.a_2.c(composer, modifierCompanion)
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(factory)
+                    val buttonsKeyHash = impl.compoundKeyHash.hashCode()
+                    val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
+                    val buttonsModifier: androidx.compose.ui.Modifier = composer.materializeModifier(modifierCompanion)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    g1.i_2.E(composer, buttonsPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, buttonsLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, buttonsPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, buttonsLocalMap, setLocalMap)
                     ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
-                    g1.i_2.E(composer, buttonsModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
                     val cancelColors: x5.u_2 = x5.v_2.c(
                         ThemeAccess.colors(composer).surfaceVariant, 0L, ThemeAccess.colors(composer).focusBackground,
                         0L, composer, 0, 250
@@ -1141,7 +1142,7 @@ class ComposeLambdaHost(
                     )
                     // Only the enable button gets enableFocus. The cancel button is drawn first
                     // but has no focus modifier.
-                    val enableModifier: w1.q_2 = b2.d_2.d(modifierCompanion, enableFocus)
+                    val enableModifier: androidx.compose.ui.Modifier = b2.d_2.d(modifierCompanion, enableFocus)
                     val enableColors: x5.u_2 = x5.v_2.c(
                         ThemeAccess.colors(composer).danger, 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
                         composer, 0, 250
@@ -1153,10 +1154,10 @@ class ComposeLambdaHost(
                         onEnable, enableModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), enableColors,
                         null, enableBorder, null, PluginComposables.enableContent, composer, 0, 48, 1692
                     )
-                    impl.p(true)
-                    impl.p(true)
+                    impl.endNode()
+                    impl.endNode()
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -1164,45 +1165,45 @@ class ComposeLambdaHost(
                 val qrBitmap = captureB as Bitmap?
                 val importUrl = captureC as String
                 val onContinue = captureD as Function0<Unit>
-                val buttonFocus = captureA as b2.a0_2
+                val buttonFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val dialogScope = first as e0.b0
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // When bits 1–2 of changed are both clear, they are filled in from
-                // impl.f(dialogScope): 4 if it returns true, else 2. For example, changed = 0
+                // impl.changed(dialogScope): 4 if it returns true, else 2. For example, changed = 0
                 // becomes 4 or 2, while changed = 6 is left as it is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as g1.l0_2).f(dialogScope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(dialogScope)) 4 else 2)
                 }
                 // This test also looks at bit 0x02. For example, changed = 18 or 22 masks to 18
                 // and skips, while 20 masks to 16 and renders.
                 val shouldRender = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                if (impl.U(skipFlag, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
                     // A null qrBitmap draws no image but still makes its own d0/p(false) pair, and
                     // the text and button below appear in both cases.
                     if (qrBitmap == null) {
-                        impl.d0(1143907659)
-                        impl.p(false)
+                        impl.startReplaceGroup(1143907659)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.d0(1143907660)
+                        impl.startReplaceGroup(1143907660)
                         val image = d2.h_2(qrBitmap)
-                        val imageModifier: w1.q_2 = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 200f)
-                        y.l.d(image, null, imageModifier.d(e0.s0_2(w1.b_2.n)), composer, 48, 248)
-                        impl.p(false)
+                        val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 200f)
+                        y.l.d(image, null, imageModifier.then(e0.s0_2(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
+                        impl.endReplaceGroup()
                     }
                     // Show the address without its scheme and query.
                     val bodyText = c7.a_2.Y(
                         com.richflix.tv.R.string.profile_import_stremio_body,
                         arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer
                     )
-                    val colorsLocal: g1.h3_2 = ThemeLocals.LocalAppColors
+                    val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
                     x5.g2_2.b(
-                        bodyText, null, (impl.j(colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
+                        bodyText, null, (impl.consume(colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                     )
-                    val buttonModifier: w1.q_2 = b2.d_2.d(
+                    val buttonModifier: androidx.compose.ui.Modifier = b2.d_2.d(
                         androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
                     )
                     val defaultShape: l0.f_2 = x5.f_2.a
@@ -1211,37 +1212,37 @@ class ComposeLambdaHost(
                     x5.f1_2.a(
                         onContinue, buttonModifier, false, null, null,
                         x5.f_2.b(
-                            (impl.j(colorsLocal) as AppColors).surface, (impl.j(colorsLocal) as AppColors).textPrimary,
+                            (impl.consume(colorsLocal) as AppColors).surface, (impl.consume(colorsLocal) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.importActionContent, composer, 0, 384, 3964
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             10 -> {
                 val viewModel = captureB as ProfileViewModel
                 val source = captureC as AccountSource
-                val buttonFocus = captureA as b2.a0_2
-                val visibleState = captureD as g1.k1_2
-                val composer = second as g1.o_2
+                val buttonFocus = captureA as androidx.compose.ui.focus.FocusRequester
+                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                if (impl.U(skipFlag, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
                     // The confirm action is rebuilt when viewModel or source changes. Kind 11
                     // follows the same pattern with profile and action kind 16.
-                    val depsChanged = impl.h(viewModel) or impl.f(source)
-                    var confirmAction: Any? = impl.R()
+                    val depsChanged = impl.changedInstance(viewModel) or impl.changed(source)
+                    var confirmAction: Any? = impl.rememberedValue()
                     if (depsChanged || confirmAction === emptyValue) {
                         confirmAction = ConfirmAction(viewModel, source, visibleState, 15)
-                        impl.o0(confirmAction)
+                        impl.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    val buttonModifier: w1.q_2 = b2.d_2.d(
+                    val buttonModifier: androidx.compose.ui.Modifier = b2.d_2.d(
                         androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
                     )
                     val defaultShape: l0.f_2 = x5.f_2.a
@@ -1250,35 +1251,35 @@ class ComposeLambdaHost(
                     x5.f1_2.a(
                         onConfirm, buttonModifier, false, null, null,
                         x5.f_2.b(
-                            d2.g0_2.e(4283048739L), (impl.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            d2.g0_2.e(4283048739L), (impl.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             11 -> {
                 val viewModel = captureB as ProfileViewModel
                 val profile = captureC as UserProfile
-                val buttonFocus = captureA as b2.a0_2
-                val visibleState = captureD as g1.k1_2
-                val composer = second as g1.o_2
+                val buttonFocus = captureA as androidx.compose.ui.focus.FocusRequester
+                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                if (impl.U(skipFlag, shouldRender)) {
-                    val depsChanged = impl.h(viewModel) or impl.f(profile)
-                    var confirmAction: Any? = impl.R()
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                    val depsChanged = impl.changedInstance(viewModel) or impl.changed(profile)
+                    var confirmAction: Any? = impl.rememberedValue()
                     if (depsChanged || confirmAction === emptyValue) {
                         confirmAction = ConfirmAction(viewModel, profile, visibleState, 16)
-                        impl.o0(confirmAction)
+                        impl.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    val buttonModifier: w1.q_2 = b2.d_2.d(
+                    val buttonModifier: androidx.compose.ui.Modifier = b2.d_2.d(
                         androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
                     )
                     val defaultShape: l0.f_2 = x5.f_2.a
@@ -1287,50 +1288,50 @@ class ComposeLambdaHost(
                     x5.f1_2.a(
                         onConfirm, buttonModifier, false, null, null,
                         x5.f_2.b(
-                            d2.g0_2.e(4283048739L), (impl.j(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            d2.g0_2.e(4283048739L), (impl.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
                 val selectedSourceIndex = captureB as Int?
-                val focusRequester = captureA as b2.a0_2
-                val selectionState = captureD as g1.k1_2
-                val otherState = captureC as g1.k1_2
-                val composer = second as g1.o_2
+                val focusRequester = captureA as androidx.compose.ui.focus.FocusRequester
+                val selectionState = captureD as androidx.compose.runtime.MutableState
+                val otherState = captureC as androidx.compose.runtime.MutableState
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                if (impl.U(skipFlag, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
                     val label = c7.a_2.X(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer)
                     // The start-fresh option counts as selected when selectionState holds null,
                     // meaning no source index is chosen.
                     val isSelected = (selectionState.value as Int?) == null
                     // Focus starts on this option when no source is preselected.
-                    val optionModifier: w1.q_2 = if (selectedSourceIndex == null) {
+                    val optionModifier: androidx.compose.ui.Modifier = if (selectedSourceIndex == null) {
                         b2.d_2.d(modifierCompanion, focusRequester)
                     } else {
                         modifierCompanion
                     }
                     // The action captures both states, so it is rebuilt if either state object
                     // changes.
-                    val statesChanged = impl.f(selectionState) or impl.f(otherState)
-                    var selectAction: Any? = impl.R()
+                    val statesChanged = impl.changed(selectionState) or impl.changed(otherState)
+                    var selectAction: Any? = impl.rememberedValue()
                     if (statesChanged || selectAction === emptyValue) {
                         selectAction = StatePairAction(selectionState, otherState, 12)
-                        impl.o0(selectAction)
+                        impl.updateRememberedValue(selectAction)
                     }
                     ProfileComposables.optionRow(
                         0, 8, composer, label, selectAction as Function0<Unit>, optionModifier, isSelected, false
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -1341,12 +1342,12 @@ class ComposeLambdaHost(
                 val icon = captureB as j2.e_2
                 val label = captureC as String
                 val detail = captureD as String
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                if (impl.U(skipFlag, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
                     val defaultShape: l0.f_2 = x5.m_2.a
                     val surfaceColors: x5.l = x5.m_2.b(d2.z_2.k, 0L, composer, 6, 62)
                     x5.f1_2.c(
@@ -1356,7 +1357,7 @@ class ComposeLambdaHost(
                         805306368, 454
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -1367,16 +1368,16 @@ class ComposeLambdaHost(
                 val content = captureC as Function3<Any?, Any?, Any?, Unit>
                 val onClick = captureD as Function0<Unit>
                 val itemScope = first as z.c_2
-                val composer = second as g1.o_2
+                val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // This is the same bit fill-in as kind 9, here based on itemScope.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as g1.l0_2).f(itemScope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(itemScope)) 4 else 2)
                 }
                 val shouldRender = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                val impl = composer as g1.l0_2
-                if (impl.U(skipFlag, shouldRender)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(shouldRender, skipFlag)) {
                     val labelText = label.invoke(composer, 0) as String
                     // The label is produced from label.invoke on every run, and a blank result,
                     // including an empty or all-whitespace string, is reported with this message.
@@ -1388,9 +1389,9 @@ class ComposeLambdaHost(
                     // changed = 4 gives 0x800, which survives the mask, while bit 0 lands on 0x200
                     // and is dropped.
                     val changedFlags: Int = (changed shl 9) and 0x1c00
-                    z.b_2.a.invoke(w1.n_2.b, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
+                    z.b_2.a.invoke(androidx.compose.ui.Modifier, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,8 +1,7 @@
 package app.ui;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -60,11 +59,11 @@ public final class ComposeParamsLambda implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 // Bit 0 is forced on before i_2.I: changedFlags 6 becomes 7, and 7 stays 7.
-                CollectionEditorComponentsKt.CollectionEditorField(i_2.I(this.changedFlags | 1), (o_2) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
+                CollectionEditorComponentsKt.CollectionEditorField(i_2.I(this.changedFlags | 1), (Composer) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
                 return unit;
             default:
                 ((Number) obj2).intValue();
-                CollectionEditorComponentsKt.CollectionEditorRow(i_2.I(this.changedFlags | 1), (o_2) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
+                CollectionEditorComponentsKt.CollectionEditorRow(i_2.I(this.changedFlags | 1), (Composer) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
                 return unit;
         }
     }

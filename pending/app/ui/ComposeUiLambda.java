@@ -5,14 +5,12 @@ import app.ui.scrapers.ScraperScreensKt;
 import app.ui.scrapers.ScraperSettingsState;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import app.coroutines2.y_2;
 
 import q1.s_2;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 import s3.j_2;
 
 import ui.common.a0_2;
@@ -37,7 +35,7 @@ public final class ComposeUiLambda implements Function2 {
     public final Object content;
 
     /**
-     * Holds an s_2, CatalogToggle, q_2 or a1 depending on mode.
+     * Holds an s_2, CatalogToggle, Modifier or a1 depending on mode.
      */
     public final Object state;
 
@@ -56,7 +54,7 @@ public final class ComposeUiLambda implements Function2 {
     /**
      * The modifier goes into state and the function into content, matching branch 2's casts.
      */
-    public ComposeUiLambda(q_2 modifier, Function0 function0, boolean enabled, int changedFlags) {
+    public ComposeUiLambda(Modifier modifier, Function0 function0, boolean enabled, int changedFlags) {
         this.mode = 2;
         this.state = modifier;
         this.content = function0;
@@ -89,25 +87,25 @@ public final class ComposeUiLambda implements Function2 {
                 s_2 composableLambda = (s_2) this.state;
                 ((Number) obj2).intValue();
                 // Every branch forces bit 0 of changedFlags on before i_2.I, so 0 becomes 1.
-                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (o_2) obj, i_2.I(this.changedFlags | 1));
+                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (Composer) obj, i_2.I(this.changedFlags | 1));
                 return unit;
             case 1:
                 ScraperSettingsState scraperSettingsState = (ScraperSettingsState) this.content;
                 CatalogToggle catalogToggle = (CatalogToggle) this.state;
                 ((Number) obj2).intValue();
-                ScraperScreensKt.CatalogToggleRow(scraperSettingsState, catalogToggle, this.enabled, (o_2) obj, i_2.I(this.changedFlags | 1));
+                ScraperScreensKt.CatalogToggleRow(scraperSettingsState, catalogToggle, this.enabled, (Composer) obj, i_2.I(this.changedFlags | 1));
                 return unit;
             case 2:
-                q_2 modifier = (q_2) this.state;
+                Modifier modifier = (Modifier) this.state;
                 Function0 function02 = (Function0) this.content;
                 ((Number) obj2).intValue();
-                y_2.o(modifier, function02, this.enabled, (o_2) obj, i_2.I(this.changedFlags | 1));
+                y_2.o(modifier, function02, this.enabled, (Composer) obj, i_2.I(this.changedFlags | 1));
                 return unit;
             default:
                 j_2 selection = (j_2) this.content;
                 a1 fieldState = (a1) this.state;
                 ((Number) obj2).intValue();
-                a0_2.a(this.enabled, selection, fieldState, (o_2) obj, i_2.I(this.changedFlags | 1));
+                a0_2.a(this.enabled, selection, fieldState, (Composer) obj, i_2.I(this.changedFlags | 1));
                 return unit;
         }
     }

@@ -58,10 +58,10 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The stored flags get their lowest bit set before use: 6 becomes 7, while 7 stays 7.
-        int flags = g1.i_2.I(this.$changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
         // Arguments must keep the constructor's order. Many callbacks share the type Function1 or
         // Function0, so swapping two of them still compiles but wires the wrong handler.
         SettingsComponents.SettingsContent(this.$state, this.$items, this.$enabled, this.$onOptionChanged,

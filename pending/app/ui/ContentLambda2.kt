@@ -34,7 +34,7 @@ class ContentLambda2(
                 // displayValue wins, and value is used only when it is null.
                 val text = item.displayValue ?: item.value
                 i5.c_2.a(
-                    text, null, androidx.compose.foundation.layout.b_2.c, w1.b_2.e, u2.l.a, 0.0f,
+                    text, null, androidx.compose.foundation.layout.b_2.c, androidx.compose.ui.Alignment.Center, u2.l.a, 0.0f,
                     composer, 1769904, 1944,
                 )
                 return Unit
@@ -44,7 +44,7 @@ class ContentLambda2(
                 val currentLabel = second as String
                 val composer = third as Composer
                 val intValue = fourth as Int
-                val typography = (composer as g1.l0_2).j(LocalTypography) as AppTypography
+                val typography = (composer as androidx.compose.runtime.Composer).j(LocalTypography) as AppTypography
                 ThemedText(
                     currentLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null,
                     typography.labelStyle, composer, intValue shr 3 and 0xe, 3072, 57342,

@@ -52,23 +52,23 @@ public final class ContentSectionLambda implements Function2 {
 
         switch (this.kind) {
             case 0:
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // All three kinds pass I(1) as the changed flags.
-                int updateChangedFlags = g1.i_2.I(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Kind 0 passes enabled second and input third, while the other kinds pass input
                 // second and enabled third.
                 SettingsComponents.MediaTypeSection((TmdbCollectionMediaType) this.item, this.enabled, (String) this.input, (String) this.label, (Function1) this.onClick, (Function1) this.onSecond, (Function1) this.onThird, (Function1) this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1: {
-                g1.o_2 composer2 = (g1.o_2) obj;
-                int updateChangedFlags2 = g1.i_2.I(1);
-                // In kind 1, onSecond holds the b2.a0_2 and label holds the PosterCardStyle.
-                HomeScreenComposables.CollectionFolderTile((CollectionFolder) this.item, (String) this.input, this.enabled, (PosterCardStyle) this.label, (Function0) this.onClick, (b2.a0_2) this.onSecond, (Function0) this.onThird, (w1.q_2) this.modifier, composer2, updateChangedFlags2);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                // In kind 1, onSecond holds the androidx.compose.ui.focus.FocusRequester and label holds the PosterCardStyle.
+                HomeScreenComposables.CollectionFolderTile((CollectionFolder) this.item, (String) this.input, this.enabled, (PosterCardStyle) this.label, (Function0) this.onClick, (androidx.compose.ui.focus.FocusRequester) this.onSecond, (Function0) this.onThird, (androidx.compose.ui.Modifier) this.modifier, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
             default: {
-                g1.o_2 composer3 = (g1.o_2) obj;
-                int updateChangedFlags3 = g1.i_2.I(1);
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ListDialogsKt.ListEditorDialog((ListEditorState) this.item, (LibraryCapabilities) this.input, this.enabled, (Function1) this.onClick, (Function1) this.onSecond, (Function1) this.onThird, (Function0) this.label, (Function0) this.modifier, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class ContentSectionLambda implements Function2 {
         this.modifier = function14;
     }
 
-    public ContentSectionLambda(CollectionFolder collectionFolder, String str, boolean z, PosterCardStyle posterCardStyle, Function0 function0, b2.a0_2 focusRequester, Function0 function02, w1.q_2 modifier, int i) {
+    public ContentSectionLambda(CollectionFolder collectionFolder, String str, boolean z, PosterCardStyle posterCardStyle, Function0 function0, androidx.compose.ui.focus.FocusRequester focusRequester, Function0 function02, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 1;
         this.item = collectionFolder;
         this.input = str;

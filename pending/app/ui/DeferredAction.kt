@@ -14,7 +14,7 @@ import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.TmdbCollectionMediaType
 import com.sysalin.tv.domain.model.TmdbCollectionSource
 import com.sysalin.tv.domain.model.TmdbCollectionSourceType
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class DeferredAction(
         value: CatalogId,
         target: DetailsViewModel,
         callback: (CatalogFilter) -> Unit,
-        state: k1_2<CatalogId>,
+        state: MutableState<CatalogId>,
     ) : this(2, callback, value, target, state)
 
     /**
@@ -45,7 +45,7 @@ class DeferredAction(
         value: String,
         callback: DetailsViewModel,
         target: LibraryEntry,
-        state: k1_2<String>,
+        state: MutableState<String>,
     ) : this(1, callback, value, target, state)
 
     @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,7 @@ class DeferredAction(
                 ),
             )
             1 -> {
-                (state as k1_2<String>).value = value as String
+                (state as MutableState<String>).value = value as String
                 val viewModel = callback as DetailsViewModel
                 val entry = target as LibraryEntry
                 val id = entry.id
@@ -90,12 +90,12 @@ class DeferredAction(
                         file = files.first(),
                         onResolved = callback as (CatalogFilter) -> Unit,
                     )
-                    else -> (state as k1_2<CatalogId>).value = id
+                    else -> (state as MutableState<CatalogId>).value = id
                 }
             }
             3 -> {
-                val collapsed = target as k1_2<String?>
-                val current = value as k1_2<CatalogCategory?>
+                val collapsed = target as MutableState<String?>
+                val current = value as MutableState<CatalogCategory?>
                 val item = callback as SectionItem
                 val target = item.category
                 // Selecting the open category closes it and records it as collapsed. With nothing
@@ -108,7 +108,7 @@ class DeferredAction(
                     collapsed.value = target.name
                 }
                 if (item.displayMode == DisplayMode.Inline) {
-                    (state as k1_2<CatalogCategory?>).value = target
+                    (state as MutableState<CatalogCategory?>).value = target
                 }
             }
             else -> {
@@ -116,8 +116,8 @@ class DeferredAction(
                 // CUSTOM sets both flags to true and sends no ThemeEvent. Every other theme is
                 // sent to the sink.
                 if (theme == AppTheme.CUSTOM) {
-                    (target as k1_2<Boolean>).value = true
-                    (state as k1_2<Boolean>).value = true
+                    (target as MutableState<Boolean>).value = true
+                    (state as MutableState<Boolean>).value = true
                 } else {
                     (value as EventSink).send(ThemeEvent(theme))
                 }

@@ -21,7 +21,7 @@ public final class DeferredComposable implements Function2 {
     public final int mask;
     public final int kind;
 
-    public DeferredComposable(String title, Function1 onAction, w1.q_2 modifier, String description, b2.a0_2 focusRequester, int i, int i2) {
+    public DeferredComposable(String title, Function1 onAction, androidx.compose.ui.Modifier modifier, String description, androidx.compose.ui.focus.FocusRequester focusRequester, int i, int i2) {
         this.kind = 0;
         this.title = title;
         this.onAction = onAction;
@@ -51,17 +51,17 @@ public final class DeferredComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                g1.o_2 composer = (g1.o_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // The low bit is forced on before calling I. The second int argument is read but
                 // not used.
-                int updateChangedFlags = g1.i_2.I(this.flags | 1);
-                SettingsComponents.InputField(this.title, this.onAction, (w1.q_2) this.payload, (String) this.extra, (b2.a0_2) this.option, composer, updateChangedFlags, this.mask);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SettingsComponents.InputField(this.title, this.onAction, (androidx.compose.ui.Modifier) this.payload, (String) this.extra, (androidx.compose.ui.focus.FocusRequester) this.option, composer, updateChangedFlags, this.mask);
                 return Unit.INSTANCE;
             default:
-                g1.o_2 composer2 = (g1.o_2) p1;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags2 = g1.i_2.I(this.mask | 1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
                 IndexedLambda.ItemRow(this.title, (ContentItem) this.extra, this.flags, this.onAction, (Function1) this.payload, (q1.s_2) this.option, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

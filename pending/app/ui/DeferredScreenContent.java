@@ -53,29 +53,29 @@ public final class DeferredScreenContent implements Function2 {
 
         switch (this.kind) {
             case 0: {
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Each kind passes its own fixed value to I; these values differ per target call
                 // and are not shared between kinds.
-                int updateChangedFlags = g1.i_2.I(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsComponents.EditorContent((CollectionsEditorState) this.model, (Function1) this.onFirst, (Function1) this.onSecond, (Function1) this.onThird, (Function1) this.onFourth, (Function1) this.onFifth, this.onDone, (String) this.title, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                g1.o_2 composer2 = (g1.o_2) obj;
-                int updateChangedFlags2 = g1.i_2.I(49);
-                // In kind 1, onThird holds the b2.a0_2 and title holds the w1.q_2, matching the
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                // In kind 1, onThird holds the androidx.compose.ui.focus.FocusRequester and title holds the androidx.compose.ui.Modifier, matching the
                 // kind 1 constructor.
-                StreamSourcesKt.StreamSourcesScreen((PlayerUiState) this.model, (b2.a0_2) this.onThird, this.onDone, (Function0) this.onFourth, (Function1) this.onFirst, (Function1) this.onSecond, (Function0) this.onFifth, (w1.q_2) this.title, composer2, updateChangedFlags2);
+                StreamSourcesKt.StreamSourcesScreen((PlayerUiState) this.model, (androidx.compose.ui.focus.FocusRequester) this.onThird, this.onDone, (Function0) this.onFourth, (Function1) this.onFirst, (Function1) this.onSecond, (Function0) this.onFifth, (androidx.compose.ui.Modifier) this.title, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) this.model;
-                SearchScreenKt.RecentSearches(list, (Function1) this.onFirst, this.onDone, (Function1) this.onSecond, (Function1) this.onThird, (b2.a0_2) this.onFourth, (b2.a0_2) this.onFifth, (w1.q_2) this.title, (g1.o_2) obj, g1.i_2.I(14376961));
+                SearchScreenKt.RecentSearches(list, (Function1) this.onFirst, this.onDone, (Function1) this.onSecond, (Function1) this.onThird, (androidx.compose.ui.focus.FocusRequester) this.onFourth, (androidx.compose.ui.focus.FocusRequester) this.onFifth, (androidx.compose.ui.Modifier) this.title, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(14376961));
                 return Unit.INSTANCE;
             }
             default: {
-                g1.o_2 composer3 = (g1.o_2) obj;
-                int updateChangedFlags3 = g1.i_2.I(36865);
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(36865);
                 // Kind 3 reads title as the first argument and model as the second, mirroring the
                 // constructor that sets them.
                 HomeScreenComponents.CatalogRowSection((String) this.title, (String) this.model, (String) this.onFirst, (SearchViewModel) this.onSecond, (HomeViewModel) this.onThird, (PosterOptionsViewModel) this.onFourth, (Function3) this.onFifth, this.onDone, composer3, updateChangedFlags3);
@@ -84,7 +84,7 @@ public final class DeferredScreenContent implements Function2 {
         }
     }
 
-    public DeferredScreenContent(PlayerUiState m, b2.a0_2 n, Function0 e, Function0 o, Function1 i, Function1 l, Function0 p, w1.q_2 q, int i2) {
+    public DeferredScreenContent(PlayerUiState m, androidx.compose.ui.focus.FocusRequester n, Function0 e, Function0 o, Function1 i, Function1 l, Function0 p, androidx.compose.ui.Modifier q, int i2) {
         this.kind = 1;
         this.model = m;
         this.onThird = n;
@@ -111,7 +111,7 @@ public final class DeferredScreenContent implements Function2 {
         this.onDone = e;
     }
 
-    public DeferredScreenContent(List m, Function1 i, Function0 e, Function1 l, Function1 n, b2.a0_2 o, b2.a0_2 p, w1.q_2 q, int i2) {
+    public DeferredScreenContent(List m, Function1 i, Function0 e, Function1 l, Function1 n, androidx.compose.ui.focus.FocusRequester o, androidx.compose.ui.focus.FocusRequester p, androidx.compose.ui.Modifier q, int i2) {
         this.kind = 2;
         this.model = m;
         this.onFirst = i;

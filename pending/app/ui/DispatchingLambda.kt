@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Process
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import catalog.CatalogState
 import com.lagradost.cloudstream3.LoadResponse
 import com.lagradost.cloudstream3.SimklSyncServices
@@ -24,9 +24,9 @@ import app.bellebex.BellebexProvider
 import mappers.e0_2
 import mappers.i_2
 import mappers.t_2
-import g1.g3_2
-import g1.k1_2
-import g1.s1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import app.home.AddonStream
 import app.home.ContentItem
 import app.home.InProgressItem
@@ -69,12 +69,12 @@ class DispatchingLambda(
 	 * Argument order differs from the primary constructor: here the first argument becomes
 	 * stateHolder and the third becomes item.
 	 */
-	constructor(stateHolder:k1_2<*>, payload:Any?, item:k1_2<*>, caseIndex:Int) :
+	constructor(stateHolder:MutableState<*>, payload:Any?, item:MutableState<*>, caseIndex:Int) :
 		this(payload, item as Any?, stateHolder as Any?, caseIndex)
 	/**
 	 * Here the second argument becomes stateHolder; payload and item keep their primary positions.
 	 */
-	constructor(payload:Any?, stateHolder:k1_2<*>, item:Any?, caseIndex:Int) :
+	constructor(payload:Any?, stateHolder:MutableState<*>, item:Any?, caseIndex:Int) :
 		this(payload, item, stateHolder as Any?, caseIndex)
 	
 	/**
@@ -86,7 +86,7 @@ class DispatchingLambda(
 			0 -> {
 				val req = payload as CollectionsEditorViewModel
 				val coll = item as CollectionFolder
-				val expanded = stateHolder as k1_2<Any?>
+				val expanded = stateHolder as MutableState<Any?>
 				val folderId = coll.id
 				// Every folder sharing this id is dropped, so duplicates are all removed at once.
 				req.stateFlow.update { state ->
@@ -112,16 +112,16 @@ class DispatchingLambda(
 			2 -> {
 				val req = payload as CollectionViewModel
 				val coll = item as Collection
-				val expanded = stateHolder as k1_2<Any?>
+				val expanded = stateHolder as MutableState<Any?>
 				req.viewModelScope.launch(block = CollectionTask(1, req, coll.id, null))
 				expanded.value = null
 				Unit
 			}
 			
 			3 -> {
-				val req = stateHolder as k1_2<List<*>>
+				val req = stateHolder as MutableState<List<*>>
 				val coll = payload as e0_2
-				val expanded = item as k1_2<*>
+				val expanded = item as MutableState<*>
 				val state = req.value
 				val index = coll.e.b.h()
 				val entry = (coll.h().k as Iterable<*>).firstOrNull { (it as t_2).a == index } as i_2?
@@ -147,8 +147,8 @@ class DispatchingLambda(
 			
 			5 -> {
 				val req = payload as MainActivity
-				val coll = item as g3_2<Boolean>
-				val expanded = stateHolder as k1_2<Boolean>
+				val coll = item as State<Boolean>
+				val expanded = stateHolder as MutableState<Boolean>
 				// With the flag on, the first call only shows the toast and arms the holder; a
 				// later call finishes. With the flag off, it finishes at once.
 				if(coll.value && !expanded.value) {
@@ -182,9 +182,9 @@ class DispatchingLambda(
 			}
 			
 			7 -> {
-				val req = stateHolder as k1_2<String?>
+				val req = stateHolder as MutableState<String?>
 				val coll = payload as CatalogState
-				val expanded = item as s1_2
+				val expanded = item as MutableIntState
 				val item = req.value
 				val entry = if(item == null) null else coll.rows[item]
 				val coerceIndex = expanded.h()
@@ -201,7 +201,7 @@ class DispatchingLambda(
 			}
 			
 			8 -> {
-				val req = payload as g3_2<PlaybackSource?>
+				val req = payload as State<PlaybackSource?>
 				val coll = item as Map<String,String>
 				val expanded = stateHolder as Map<String,String>
 				val focused = req.value?.stream
@@ -214,7 +214,7 @@ class DispatchingLambda(
 			9 -> {
 				val req = payload as (String, String, String) -> Unit
 				val coll = item as ContentItem
-				val expanded = stateHolder as k1_2<Any?>
+				val expanded = stateHolder as MutableState<Any?>
 				req.invoke(MetaVideoKey.of(coll), when(coll) {
 					is InProgressItem -> coll.meta.getContentType()
 					is NextUp -> coll.video.contentType
@@ -224,21 +224,21 @@ class DispatchingLambda(
 			}
 			
 			10 -> {
-				val req = payload as Map<String, a0_2>
+				val req = payload as Map<String, FocusRequester>
 				val coll = item as String
-				val expanded = stateHolder as k1_2<String?>
+				val expanded = stateHolder as MutableState<String?>
 				val item = expanded.value
 				(if(item != null && req.containsKey(item)) {
 					req[item]
 				} else {
 					req[coll]
-				}) ?: a0_2()
+				}) ?: FocusRequester()
 			}
 			
 			11 -> {
 				val req = payload as (SelectedItem) -> Unit
-				val coll = stateHolder as k1_2<Boolean>
-				val expanded = item as k1_2<SelectedItem?>
+				val coll = stateHolder as MutableState<Boolean>
+				val expanded = item as MutableState<SelectedItem?>
 				// The selection is delivered before it is cleared; reversing these two lines would
 				// pass nothing.
 				coll.value = false
@@ -249,8 +249,8 @@ class DispatchingLambda(
 			
 			12 -> {
 				val req = payload as PlayerStateHolder
-				val coll = stateHolder as k1_2<PlayerUiState>
-				val expanded = item as k1_2<*>
+				val coll = stateHolder as MutableState<PlayerUiState>
+				val expanded = item as MutableState<*>
 				req.prepareSelection()
 				val (width, height) = DiscoverUtils.resolveSize(coll.value, true)
 				(expanded.value as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(
@@ -266,7 +266,7 @@ class DispatchingLambda(
 			13 -> {
 				val req = payload as (AddonSyncJob) -> Unit
 				val coll = item as AddonSyncJob
-				val expanded = stateHolder as k1_2<Boolean>
+				val expanded = stateHolder as MutableState<Boolean>
 				expanded.value = false
 				req.invoke(coll)
 			}
@@ -281,7 +281,7 @@ class DispatchingLambda(
 			15 -> {
 				val req = payload as ProfileViewModel
 				val coll = item as AccountState
-				val expanded = stateHolder as k1_2<Any?>
+				val expanded = stateHolder as MutableState<Any?>
 				val accounts = req.accounts
 				val userId = coll.userId
 				// The switch is skipped when the account is already the current user.
@@ -295,7 +295,7 @@ class DispatchingLambda(
 			16 -> {
 				val req = payload as ProfileViewModel
 				val coll = item as UserProfile
-				val expanded = stateHolder as k1_2<Any?>
+				val expanded = stateHolder as MutableState<Any?>
 				req.viewModelScope.launch(
 					block = ProfileUpdateCoroutine(req,coll.id, null, 0)
 				)
@@ -306,7 +306,7 @@ class DispatchingLambda(
 			17 -> {
 				val req = payload as () -> Unit
 				val coll = item as Context
-				val expanded = stateHolder as k1_2<String?>
+				val expanded = stateHolder as MutableState<String?>
 				req.invoke()
 				expanded.value = coll.getString(R.string.account_error_generic_retry)
 				Unit
@@ -314,8 +314,8 @@ class DispatchingLambda(
 			
 			18 -> {
 				val req = payload as ProfileViewModel
-				val coll = stateHolder as k1_2<String?>
-				val expanded = item as k1_2<Boolean>
+				val coll = stateHolder as MutableState<String?>
+				val expanded = item as MutableState<Boolean>
 				// A pending error string sets the flag instead of signing out.
 				if(coll.value != null) {
 					expanded.value = true
@@ -362,8 +362,8 @@ class DispatchingLambda(
 			
 			21 -> {
 				val req = payload as BellebexProvider
-				val coll = stateHolder as k1_2<String?>
-				val expanded = item as k1_2<String?>
+				val coll = stateHolder as MutableState<String?>
+				val expanded = item as MutableState<String?>
 				val item = req.target
 				val item1 = req.id
 				// FIRST writes the id to the item holder, SECOND to the state holder; other
@@ -378,7 +378,7 @@ class DispatchingLambda(
 			22 -> {
 				val req = payload as CatalogRepository
 				val coll = item as BellebexProvider
-				val expanded = stateHolder as k1_2<Any?>
+				val expanded = stateHolder as MutableState<Any?>
 				req.submit(coll.id, "", SerializerFactory(16))
 				expanded.value = null
 				Unit
@@ -386,8 +386,8 @@ class DispatchingLambda(
 			
 			23 -> {
 				val req = payload as SettingsRoute2
-				val coll = item as g3_2<TorrentSettingsData?>
-				val expanded = stateHolder as k1_2<Boolean>
+				val coll = item as State<TorrentSettingsData?>
+				val expanded = stateHolder as MutableState<Boolean>
 				coll.value?.let { snapshot ->
 					if(snapshot.p2pEnabled) {
 						req.torrentSettings.setP2pEnabled(false)
@@ -427,7 +427,7 @@ class DispatchingLambda(
 			
 			27 -> {
 				val req = payload as CoroutineScope
-				val coll = stateHolder as k1_2<Boolean>
+				val coll = stateHolder as MutableState<Boolean>
 				val expanded = item as Context
 				// No new coroutine is launched while the flag is already set.
 				if(!coll.value) {
@@ -441,7 +441,7 @@ class DispatchingLambda(
 			28 -> {
 				val req = payload as (Set<*>) -> Unit
 				val coll = item as Function0<Any?>
-				val expanded = stateHolder as k1_2<Set<*>>
+				val expanded = stateHolder as MutableState<Set<*>>
 				req.invoke(expanded.value)
 				coll.invoke()
 				Unit
@@ -449,8 +449,8 @@ class DispatchingLambda(
 			
 			else -> {
 				val req = payload as (z_2) -> Unit
-				val coll = stateHolder as k1_2<z_2>
-				val expanded = item as s1_2
+				val coll = stateHolder as MutableState<z_2>
+				val expanded = item as MutableIntState
 				val item = coll.value.a
 				// The slider value is scaled to a fraction: 75 becomes 0.75f.
 				val f = expanded.h() / 100.0f

@@ -12,32 +12,32 @@ import app.ui.theme.appShapes
  * highlighted background and border.
  */
 class ItemListRenderer(
-    val settings: b2.a0_2,
+    val settings: androidx.compose.ui.focus.FocusRequester,
     val selectedId: String?,
     val title: String?,
     val selectedKey: String?,
     val items: List<String>,
     val onClick: (String) -> Unit,
-) : Function4<g0.c_2, Int, g1.o_2, Int, Unit> {
-    override fun invoke(scope: g0.c_2, index: Int, composer: g1.o_2, changed: Int) {
+) : Function4<g0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: g0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // When neither bit of 0x30 is set, 32 or 16 is added, depending on the composer's check of
         // index.
         if ((dirty and 0x30) == 0) {
-            dirty = dirty or if ((composer as g1.l0_2).d(index)) 32 else 16
+            dirty = dirty or if ((composer as androidx.compose.runtime.Composer).d(index)) 32 else 16
         }
         // 0x91 covers bits 1, 16 and 128. skipCheck is false only when 16 and 128 are set and 1 is
         // clear. For example, changed 0 taking the 16 branch gives 16, so skipCheck is true.
         val skipCheck = (dirty and 0x91) != 144
         val force = dirty and 1
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(force, skipCheck)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (composerImpl.shouldExecute(skipCheck, force)) {
             val item = items[index]
             val selected = item == selectedId
             // Every row of the list whose title equals selectedKey shares this value, but only row
             // 0 uses it.
             val focusTarget = title == selectedKey
-            val base = w1.n_2.b
+            val base = androidx.compose.ui.Modifier
             // The first row takes the focus requester when this list is the focus target.
             val modifier = if (focusTarget && index == 0) b2.d_2.d(base, settings) else base
             val dimensions = appDimensions
@@ -46,33 +46,33 @@ class ItemListRenderer(
                 androidx.compose.foundation.layout.b_2.o(modifier, dimensions.itemSize), dimensions.itemSize,
             )
             val containerColor = if (selected) {
-                composerImpl.d0(-1071949495)
+                composerImpl.startReplaceGroup(-1071949495)
                 // A selected row takes the accent color passed with 0.3F. Other rows use the
                 // surface color.
-                d2.z_2.c((composerImpl.j(LocalAppColors) as AppColors).accent, 0.3F)
+                d2.z_2.c((composerImpl.consume(LocalAppColors) as AppColors).accent, 0.3F)
             } else {
-                composerImpl.d0(-1071948155)
-                (composerImpl.j(LocalAppColors) as AppColors).surface
+                composerImpl.startReplaceGroup(-1071948155)
+                (composerImpl.consume(LocalAppColors) as AppColors).surface
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val colors = x5.m_2.b(
-                containerColor, (composerImpl.j(LocalAppColors) as AppColors).onSurface, composer, 0, 58,
+                containerColor, (composerImpl.consume(LocalAppColors) as AppColors).onSurface, composer, 0, 58,
             )
             // Unselected rows get x5.c_2.d, so only the selected row carries the accent border.
             val selectedBorder = if (selected) {
-                composerImpl.d0(-1071939344)
+                composerImpl.startReplaceGroup(-1071939344)
                 val border = x5.c_2(
-                    y.l.a((composerImpl.j(LocalAppColors) as AppColors).accent, borderWidth),
+                    y.l.a((composerImpl.consume(LocalAppColors) as AppColors).accent, borderWidth),
                     l0.g_2.b(appShapes.cardCornerRadius),
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 border
             } else {
-                composerImpl.d0(-1071931205)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-1071931205)
+                composerImpl.endReplaceGroup()
                 x5.c_2.d
             }
-            val focusStroke = (composerImpl.j(LocalAppBorders) as AppBorders).focusBorder(borderWidth, 1.0F)
+            val focusStroke = (composerImpl.consume(LocalAppBorders) as AppBorders).focusBorder(borderWidth, 1.0F)
             val cornerRadius = appShapes.cardCornerRadius
             // The focus outline uses the same corner radius as the selected border, so the two
             // shapes match.
@@ -81,19 +81,19 @@ class ItemListRenderer(
             val scale = x5.m_2.d(1.1F, 5)
             val onItemClick = onClick
             // A new click handler is built only when onClick or item changed, or when the stored
-            // value is g1.n_2.a. Otherwise the stored one is reused.
-            val invalid = composerImpl.f(onItemClick) or composerImpl.f(item)
-            var clickAction = composerImpl.R()
-            if (invalid || clickAction === g1.n_2.a) {
+            // value is androidx.compose.runtime.Composer.Empty. Otherwise the stored one is reused.
+            val invalid = composerImpl.changed(onItemClick) or composerImpl.changed(item)
+            var clickAction = composerImpl.rememberedValue()
+            if (invalid || clickAction === androidx.compose.runtime.Composer.Empty) {
                 clickAction = ItemClickHandler(item, 0, onItemClick)
-                composerImpl.o0(clickAction)
+                composerImpl.updateRememberedValue(clickAction)
             }
             x5.f1_2.c(
                 clickAction as Function0<*>, sizedModifier, null, shape, colors, scale, border, null,
                 q1.x_2.d(-1546515295, ItemLabel(item, 1), composer), composer, 805306368, 388,
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui
 
 class KeyboardDoneHandler(
     val onDone: x2.n2_2?,
-    val onDismiss: b2.a0_2,
-    val focusState: g1.k1_2,
+    val onDismiss: androidx.compose.ui.focus.FocusRequester,
+    val focusState: androidx.compose.runtime.MutableState,
     val mode: Int,
 ) : (m0.u0_2) -> Unit {
     override fun invoke(scope: m0.u0_2) {
@@ -12,6 +12,6 @@ class KeyboardDoneHandler(
         if (onDone != null) {
             (onDone as x2.m1_2).a()
         }
-        onDismiss.a()
+        onDismiss.requestFocus()
     }
 }

@@ -34,7 +34,7 @@ public final class LazyThunk implements Function0 {
         switch (i) {
             case 0:
                 Function1 function1 = (Function1) obj2;
-                g1.s1_2 mutableIntState = (g1.s1_2) obj;
+                androidx.compose.runtime.MutableIntState mutableIntState = (androidx.compose.runtime.MutableIntState) obj;
                 function1.invoke(Integer.valueOf(i2));
                 b6.b_2.x(1, mutableIntState);
                 return Unit.INSTANCE;

@@ -41,11 +41,11 @@ public final class MediaTypeEditor implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 $composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Sets the lowest bit of the captured changed flags before passing them on through I: 4
         // becomes 5, and 5 stays 5. f$11 goes through unchanged.
-        int flags = g1.i_2.I(this.f$10 | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$10 | 1);
         CollectionEditorComponentsKt.MediaTypeSection(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, $composer, flags, this.f$11);
         return Unit.INSTANCE;
     }

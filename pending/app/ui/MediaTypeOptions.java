@@ -35,14 +35,14 @@ public final class MediaTypeOptions implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch ($r8$classId) {
             case 0: {
-                g1.o_2 $composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 int $changed = (Integer) obj2;
                 // The body runs only when U accepts these bits. For example, $changed 2 or 6 gives
                 // (x & 3) == 2, so shouldRun is false, while 3 gives true with skipFlag 1.
                 boolean shouldRun = ($changed & 3) != 2;
                 int skipFlag = $changed & 1;
-                g1.l0_2 composerImpl = (g1.l0_2) $composer;
-                if (composerImpl.U(skipFlag, shouldRun)) {
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) $composer;
+                if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                     String titleMovie = c7.a_2.X(com.richflix.tv.R.string.type_movie, $composer);
                     TmdbCollectionMediaType tmdbCollectionMediaType = TmdbCollectionMediaType.MOVIE;
                     TmdbCollectionMediaType currentType = this.mediaType;
@@ -51,87 +51,87 @@ public final class MediaTypeOptions implements Function2 {
                     // both on leaves only the both option marked.
                     boolean enabled = currentType == tmdbCollectionMediaType && !bothSelected;
                     Function1 function1 = this.onMovieSelected;
-                    boolean changed1 = composerImpl.f(function1);
-                    Object rememberedValue = composerImpl.R();
-                    g1.e_2 empty = g1.n_2.a;
+                    boolean changed1 = composerImpl.changed(function1);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The stored click action is reused across passes. A new one is built and
                     // stored only when the callback changed or the slot still holds the empty
                     // marker.
                     if (changed1 || rememberedValue == empty) {
                         rememberedValue = new OptionClickAction(1, function1);
-                        composerImpl.o0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     // Each option reads its own remembered value just before it is drawn. These
                     // read and store pairs run in this fixed order on every pass.
                     CollectionEditorComponentsKt.MediaTypeOption(titleMovie, enabled, false, (Function0) rememberedValue, $composer, 0);
                     String titleSeries = c7.a_2.X(com.richflix.tv.R.string.type_series, $composer);
                     boolean enabled2 = currentType == TmdbCollectionMediaType.TV && !bothSelected;
-                    boolean changed12 = composerImpl.f(function1);
-                    Object rememberedValue2 = composerImpl.R();
+                    boolean changed12 = composerImpl.changed(function1);
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changed12 || rememberedValue2 == empty) {
                         rememberedValue2 = new OptionClickAction(2, function1);
-                        composerImpl.o0(rememberedValue2);
+                        composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleSeries, enabled2, false, (Function0) rememberedValue2, $composer, 0);
                     String titleBoth = c7.a_2.X(com.richflix.tv.R.string.collection_editor_choice_both, $composer);
                     // The both option takes its own callback. Movie and series share
                     // onMovieSelected and differ only by the OptionClickAction id.
                     Function1 function12 = this.onBothSelected;
-                    boolean changed13 = composerImpl.f(function12);
-                    Object rememberedValue3 = composerImpl.R();
+                    boolean changed13 = composerImpl.changed(function12);
+                    Object rememberedValue3 = composerImpl.rememberedValue();
                     if (changed13 || rememberedValue3 == empty) {
                         rememberedValue3 = new OptionClickAction(3, function12);
-                        composerImpl.o0(rememberedValue3);
+                        composerImpl.updateRememberedValue(rememberedValue3);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleBoth, bothSelected, false, (Function0) rememberedValue3, $composer, 0);
                 } else {
                     // Reached when U declines, so none of the options are emitted on this pass.
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Same layout as case 0, with ids 6, 7 and 8 for the click actions.
             default: {
-                g1.o_2 $composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 int $changed2 = (Integer) obj2;
                 boolean shouldRun2 = ($changed2 & 3) != 2;
                 int skipFlag2 = $changed2 & 1;
-                g1.l0_2 composerImpl2 = (g1.l0_2) $composer2;
-                if (composerImpl2.U(skipFlag2, shouldRun2)) {
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) $composer2;
+                if (composerImpl2.shouldExecute(shouldRun2, skipFlag2)) {
                     String titleMovie2 = c7.a_2.X(com.richflix.tv.R.string.type_movie, $composer2);
                     TmdbCollectionMediaType tmdbCollectionMediaType2 = TmdbCollectionMediaType.MOVIE;
                     TmdbCollectionMediaType currentType2 = this.mediaType;
                     boolean bothSelected2 = this.enabled;
                     boolean enabled4 = currentType2 == tmdbCollectionMediaType2 && !bothSelected2;
                     Function1 function13 = this.onMovieSelected;
-                    boolean changed14 = composerImpl2.f(function13);
-                    Object rememberedValue4 = composerImpl2.R();
-                    g1.e_2 empty2 = g1.n_2.a;
+                    boolean changed14 = composerImpl2.changed(function13);
+                    Object rememberedValue4 = composerImpl2.rememberedValue();
+                    Object empty2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed14 || rememberedValue4 == empty2) {
                         rememberedValue4 = new OptionClickAction(6, function13);
-                        composerImpl2.o0(rememberedValue4);
+                        composerImpl2.updateRememberedValue(rememberedValue4);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleMovie2, enabled4, false, (Function0) rememberedValue4, $composer2, 0);
                     String titleSeries2 = c7.a_2.X(com.richflix.tv.R.string.type_series, $composer2);
                     boolean enabled5 = currentType2 == TmdbCollectionMediaType.TV && !bothSelected2;
-                    boolean changed15 = composerImpl2.f(function13);
-                    Object rememberedValue5 = composerImpl2.R();
+                    boolean changed15 = composerImpl2.changed(function13);
+                    Object rememberedValue5 = composerImpl2.rememberedValue();
                     if (changed15 || rememberedValue5 == empty2) {
                         rememberedValue5 = new OptionClickAction(7, function13);
-                        composerImpl2.o0(rememberedValue5);
+                        composerImpl2.updateRememberedValue(rememberedValue5);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleSeries2, enabled5, false, (Function0) rememberedValue5, $composer2, 0);
                     String titleBoth2 = c7.a_2.X(com.richflix.tv.R.string.collection_editor_choice_both, $composer2);
                     Function1 function15 = this.onBothSelected;
-                    boolean changed16 = composerImpl2.f(function15);
-                    Object rememberedValue6 = composerImpl2.R();
+                    boolean changed16 = composerImpl2.changed(function15);
+                    Object rememberedValue6 = composerImpl2.rememberedValue();
                     if (changed16 || rememberedValue6 == empty2) {
                         rememberedValue6 = new OptionClickAction(8, function15);
-                        composerImpl2.o0(rememberedValue6);
+                        composerImpl2.updateRememberedValue(rememberedValue6);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleBoth2, bothSelected2, false, (Function0) rememberedValue6, $composer2, 0);
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

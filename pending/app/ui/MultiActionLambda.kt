@@ -53,7 +53,7 @@ class MultiActionLambda(
                     onAction as () -> Unit,
                     onDone as () -> Unit,
                     composer,
-                    g1.i_2.I(1),
+                    androidx.compose.runtime.bridge.updateChangedFlags(1),
                 )
             }
             1 -> {
@@ -70,7 +70,7 @@ class MultiActionLambda(
                     onAction as SectionHandle,
                     onDone as SectionHandle,
                     composer,
-                    g1.i_2.I(905969665),
+                    androidx.compose.runtime.bridge.updateChangedFlags(905969665),
                 )
             }
             2 -> {
@@ -87,7 +87,7 @@ class MultiActionLambda(
                     onAction as () -> Unit,
                     callback as (Any?) -> Unit,
                     composer,
-                    g1.i_2.I(9),
+                    androidx.compose.runtime.bridge.updateChangedFlags(9),
                 )
             }
             else -> {

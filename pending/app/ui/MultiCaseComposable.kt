@@ -13,7 +13,7 @@ import profile.minRatingOptions
  * p2 and state.value to its own types, so a mismatched index or argument throws
  * ClassCastException.
  */
-class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
+class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>, val caseIndex: Int) :
     (Any, Any) -> Any {
     override fun invoke(p1: Any, p2: Any): Any =
         when (this.caseIndex) {
@@ -66,23 +66,23 @@ class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
             }
 
             0 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
 
                 // The content is composed only when U returns true; otherwise X() runs in its
                 // place.
-                if (composerImpl.U(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // "saved" and "failed" map to string resources, any other value is shown as is
                     var errorState = state.value as String?
                     var message: String? = null
                     // Every d0 here is closed by p(false) on the same branch, so keep them paired
                     // when branches change.
                     if (errorState == null) {
-                        composerImpl.d0(2124142140)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(2124142140)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(2124142141)
+                        composerImpl.startReplaceGroup(2124142141)
                         if (errorState == "saved") {
                             errorState = b6.b_2.g(
                                 composerImpl,
@@ -92,8 +92,8 @@ class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
                                 false
                             )
                         } else if (errorState != "failed") {
-                            composerImpl.d0(-470482067)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-470482067)
+                            composerImpl.endReplaceGroup()
                         } else {
                             errorState = b6.b_2.g(
                                 composerImpl,
@@ -104,7 +104,7 @@ class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
                             )
                         }
                         message = errorState
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // A null state falls through to the collections_export_file label.
                     if (message == null) {
@@ -116,8 +116,8 @@ class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
                             false
                         )
                     } else {
-                        composerImpl.d0(-1178405688)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1178405688)
+                        composerImpl.endReplaceGroup()
                     }
                     x5.g2_2.b(
                         message,
@@ -141,17 +141,17 @@ class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
                         131070
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             else -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
 
-                if (composerImpl.U(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A rating of 0 is labelled with recs_min_any. Any other rating shows as "N+",
                     // so 7 becomes "7+".
                     for (rating in minRatingOptions) {
@@ -160,25 +160,25 @@ class MultiCaseComposable(val state: g1.k1_2<Any?>, val caseIndex: Int) :
                         val ratingInt = (rating as Number).toInt()
                         (if (ratingInt == 0) b6.b_2.g(composerImpl, -1044780932, R.string.recs_min_any, composer, false)
                         else {
-                            composerImpl.d0(-1044779584)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-1044779584)
+                            composerImpl.endReplaceGroup()
                             "${ratingInt}+"
                         }).let { label ->
                             val isSelected = (state.value as Number).toInt() == ratingInt
-                            val changed = composerImpl.f(state) or composerImpl.d(ratingInt)
+                            val changed = composerImpl.changed(state) or composerImpl.changed(ratingInt)
                             // The click action is rebuilt only when f or d reports a change or R
-                            // returns g1.n_2.a. Otherwise the stored action is reused, so the
+                            // returns androidx.compose.runtime.Composer.Empty. Otherwise the stored action is reused, so the
                             // captured rating stays current.
-                            var onClick = composerImpl.R()
-                            if (changed || onClick === g1.n_2.a) {
+                            var onClick = composerImpl.rememberedValue()
+                            if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                                 onClick = StateSetterAction(ratingInt, state, 0)
-                                composerImpl.o0(onClick)
+                                composerImpl.updateRememberedValue(onClick)
                             }
                             ChoiceItem(0, 4, composer, label, onClick as () -> Unit, isSelected, false)
                         }
                     }
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

@@ -27,7 +27,7 @@ public final class OwnerActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int type = this.kind;
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // All three branches make the same call with the same arguments and I(1), so kind has no
         // effect on the result. The received changed value is discarded after unboxing.
@@ -36,19 +36,19 @@ public final class OwnerActionLambda implements Function2 {
                 ContentRowState owner = this.owner;
                 Function3 component = this.content;
                 Function0 onBack = this.onClick;
-                CollectionEditorComponentsKt.e(owner, component, onBack, composer, g1.i_2.I(1));
+                CollectionEditorComponentsKt.e(owner, component, onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ContentRowState rowOwner = this.owner;
                 Function3 rowComponent = this.content;
                 Function0 rowOnBack = this.onClick;
-                CollectionEditorComponentsKt.e(rowOwner, rowComponent, rowOnBack, composer, g1.i_2.I(1));
+                CollectionEditorComponentsKt.e(rowOwner, rowComponent, rowOnBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ContentRowState defaultOwner = this.owner;
                 Function3 content = this.content;
                 Function0 onClick = this.onClick;
-                CollectionEditorComponentsKt.e(defaultOwner, content, onClick, composer, g1.i_2.I(1));
+                CollectionEditorComponentsKt.e(defaultOwner, content, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

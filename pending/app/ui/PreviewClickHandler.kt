@@ -9,20 +9,20 @@ import com.sysalin.tv.domain.model.MetaPreview
  */
 class PreviewClickHandler private constructor(
     val mode: Int, val actionEnabled: Boolean, val inLibrary: Boolean,
-    val recentlyTriggered: g1.k1_2,
+    val recentlyTriggered: androidx.compose.runtime.MutableState,
     val saveDetail: Any,
 ) : (Any) -> Unit {
 
     /**
      * In mode 1, saveDetail holds the value whose a() is called to request focus.
      */
-    constructor(actionEnabled: Boolean, inLibrary: Boolean, recentlyTriggered: g1.k1_2, saveDetail: b2.a0_2) :
+    constructor(actionEnabled: Boolean, inLibrary: Boolean, recentlyTriggered: androidx.compose.runtime.MutableState, saveDetail: androidx.compose.ui.focus.FocusRequester) :
         this(1, actionEnabled, inLibrary, recentlyTriggered, saveDetail)
 
     /**
      * In mode 0, saveDetail is the click callback.
      */
-    constructor(actionEnabled: Boolean, inLibrary: Boolean, saveDetail: (MetaPreview) -> Unit, recentlyTriggered: g1.k1_2) :
+    constructor(actionEnabled: Boolean, inLibrary: Boolean, saveDetail: (MetaPreview) -> Unit, recentlyTriggered: androidx.compose.runtime.MutableState) :
         this(0, actionEnabled, inLibrary, recentlyTriggered, saveDetail)
 
     override fun invoke(preview: Any) {
@@ -37,13 +37,13 @@ class PreviewClickHandler private constructor(
                 (saveDetail as Function1<MetaPreview, *>).invoke(item)
             }
             else -> {
-                val focusRequester = saveDetail as b2.a0_2
+                val focusRequester = saveDetail as androidx.compose.ui.focus.FocusRequester
                 preview as u2.a0_2
                 // The flag is set before the request, so focus is requested at most once while it
                 // stays true. A failing request is ignored and leaves the flag set.
                 if (actionEnabled && !inLibrary && !(recentlyTriggered.value as Boolean)) {
                     recentlyTriggered.value = true
-                    runCatching { focusRequester.a() }
+                    runCatching { focusRequester.requestFocus() }
                 }
             }
         }

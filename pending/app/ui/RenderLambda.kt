@@ -40,10 +40,10 @@ class RenderLambda private constructor(
         collection: Collection,
         style: CardStyle,
         focusRequesters: Map<*, *>,
-        selectedIndex: g1.s1_2,
-        focusState: g1.k1_2,
-        extraState: g1.k1_2,
-        onAction: g1.k1_2,
+        selectedIndex: androidx.compose.runtime.MutableIntState,
+        focusState: androidx.compose.runtime.MutableState,
+        extraState: androidx.compose.runtime.MutableState,
+        onAction: androidx.compose.runtime.MutableState,
     ) : this(3, items, collection, style, focusRequesters, selectedIndex, focusState, extraState, onAction)
 
     /**
@@ -53,12 +53,12 @@ class RenderLambda private constructor(
     constructor(
         items: List<*>,
         focusRequesters: Map<*, *>,
-        focusState: g1.k1_2,
+        focusState: androidx.compose.runtime.MutableState,
         viewModel: LibraryViewModel,
         onAction: Function3<*, *, *, *>,
         style: CardStyle,
-        seriesIds: g1.g3_2,
-        movieIds: g1.g3_2,
+        seriesIds: androidx.compose.runtime.State,
+        movieIds: androidx.compose.runtime.State,
     ) : this(1, items, viewModel, style, focusRequesters, seriesIds, focusState, movieIds, onAction)
 
     /**
@@ -84,7 +84,7 @@ class RenderLambda private constructor(
         focusRequesters: Map<*, *>,
         owner: Function1<*, *>,
         style: CardStyle,
-        focusState: g1.k1_2,
+        focusState: androidx.compose.runtime.MutableState,
         onSelect: Function2<*, *, *>,
         extraState: RowContext,
         onAction: Function3<*, *, *, *>,
@@ -98,67 +98,67 @@ class RenderLambda private constructor(
             0 -> {
                 val itemScope = scope as h0.k_2
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val longClickHandler = onAction as Function3<*, *, *, *>
                 val rowContext = extraState as RowContext
-                val focusKeyState = focusState as g1.k1_2
-                val composerImpl = composer as g1.l0_2
+                val focusKeyState = focusState as androidx.compose.runtime.MutableState
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Compose change flags for the scope and the index parameters
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composerImpl.f(itemScope)) 4 else 2) or changed
+                    (if (composerImpl.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                    dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
                 // With changed = 0, dirty gets 2 or 4 plus 16 or 32; for example 2 or 16 = 18, and
                 // 18 and 0x93 is 18, not 146, so the second argument is true. It is false only
                 // when bits 0x80, 0x10 and 0x02 are set and 0x01 is clear.
-                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // items must hold MetaPreview in this variant; another type throws
                     // ClassCastException, and an out-of-range index throws
                     // IndexOutOfBoundsException.
                     val preview = items[index] as MetaPreview
-                    composerImpl.d0(-435139347)
+                    composerImpl.startReplaceGroup(-435139347)
                     val key = a0.i_2.e(index, preview.id, "_")
                     // If the map has no requester for this key, a fallback call builds one from
                     // the key and the map.
                     val requester = (focusRequesters[key]
-                        ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as b2.a0_2
+                        ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as androidx.compose.ui.focus.FocusRequester
                     val highlighted = (owner as (Any?) -> Any?).invoke(preview) as Boolean
                     val cardStyle = style as CardStyle
-                    val focusChanged = composerImpl.f(focusKeyState) or composerImpl.f(key)
-                    var onFocusChanged = composerImpl.R()
-                    val empty = g1.n_2.a
+                    val focusChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key)
+                    var onFocusChanged = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (focusChanged || onFocusChanged === empty) {
                         onFocusChanged = FocusKeyLambda(key, focusKeyState, 7)
-                        composerImpl.o0(onFocusChanged)
+                        composerImpl.updateRememberedValue(onFocusChanged)
                     }
                     val selectHandler = onSelect as Function2<*, *, *>
-                    val clickChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
-                        composerImpl.f(selectHandler) or composerImpl.f(preview) or composerImpl.f(rowContext)
-                    var onClick = composerImpl.R()
+                    val clickChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key) or
+                        composerImpl.changed(selectHandler) or composerImpl.changed(preview) or composerImpl.changed(rowContext)
+                    var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
-                        onClick = ItemActionLambda(key, selectHandler, preview, rowContext, focusState as g1.k1_2, 0)
-                        composerImpl.o0(onClick)
+                        onClick = ItemActionLambda(key, selectHandler, preview, rowContext, focusState as androidx.compose.runtime.MutableState, 0)
+                        composerImpl.updateRememberedValue(onClick)
                     }
-                    val longClickChanged = composerImpl.f(preview) or composerImpl.f(longClickHandler) or
-                        composerImpl.f(rowContext)
-                    var onLongClick = composerImpl.R()
+                    val longClickChanged = composerImpl.changed(preview) or composerImpl.changed(longClickHandler) or
+                        composerImpl.changed(rowContext)
+                    var onLongClick = composerImpl.rememberedValue()
                     if (longClickChanged || onLongClick === empty) {
                         onLongClick = ItemCallbackLambda(preview, longClickHandler, rowContext, 2)
-                        composerImpl.o0(onLongClick)
+                        composerImpl.updateRememberedValue(onLongClick)
                     }
                     ContentCards.ContentCard(
                         preview, null, requester, cardStyle, false, false, null, false, 0, false, false, null, null, null,
                         highlighted, onFocusChanged as Function1<*, *>, onClick as Function0<*>,
                         onLongClick as Function0<*>, composer, 0, 0, 475122
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 // Every branch returns Unit, whether the card was emitted or skipped.
                 return Unit
@@ -166,195 +166,195 @@ class RenderLambda private constructor(
             1 -> {
                 val itemScope = scope as h0.k_2
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val viewModel = owner as LibraryViewModel
-                val focusKeyState = focusState as g1.k1_2
-                val composerImpl = composer as g1.l0_2
+                val focusKeyState = focusState as androidx.compose.runtime.MutableState
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composerImpl.f(itemScope)) 4 else 2) or changed
+                    (if (composerImpl.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                    dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
-                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val entry = items[index] as LibraryEntry
-                    composerImpl.d0(1415835417)
+                    composerImpl.startReplaceGroup(1415835417)
                     val key = v.a_2.n(entry.type, ":", entry.id)
                     // Types "series" and "tv" match in any letter case. Every other type,
                     // including an empty one, counts as a movie.
                     val isSeries = entry.type.equals("series", ignoreCase = true) ||
                         entry.type.equals("tv", ignoreCase = true)
-                    val entryChanged = composerImpl.f(entry)
-                    var rememberedPreview = composerImpl.R()
-                    val empty = g1.n_2.a
+                    val entryChanged = composerImpl.changed(entry)
+                    var rememberedPreview = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The preview is rebuilt only when the entry changes. Its posterShape is
                     // always forced to POSTER, whatever shape the entry gives.
                     if (entryChanged || rememberedPreview === empty) {
                         rememberedPreview = entry.toMetaPreview().copy(posterShape = PosterShape.POSTER)
-                        composerImpl.o0(rememberedPreview)
+                        composerImpl.updateRememberedValue(rememberedPreview)
                     }
                     val preview = rememberedPreview as MetaPreview
                     // The entry is marked when its id is in the series set or the movie set,
                     // depending on isSeries. An id found only in the other set does not count.
-                    val isMarked = ((if (isSeries) (onSelect as g1.g3_2).value else (extraState as g1.g3_2).value)
+                    val isMarked = ((if (isSeries) (onSelect as androidx.compose.runtime.State).value else (extraState as androidx.compose.runtime.State).value)
                         as Set<*>).contains(entry.id)
                     // A missing key leaves requester null here; unlike branches 0 and 3, nothing
                     // is created for it.
-                    val requester = focusRequesters[key] as b2.a0_2?
+                    val requester = focusRequesters[key] as androidx.compose.ui.focus.FocusRequester?
                     val actionHandler = onAction as Function3<*, *, *, *>
                     // The view model is checked with h rather than f, unlike the other inputs in
                     // this list.
-                    val clickChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
-                        composerImpl.h(viewModel) or composerImpl.f(entry) or composerImpl.f(actionHandler)
-                    var onClick = composerImpl.R()
+                    val clickChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key) or
+                        composerImpl.changedInstance(viewModel) or composerImpl.changed(entry) or composerImpl.changed(actionHandler)
+                    var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
-                        onClick = ItemActionLambda(key, viewModel, entry, actionHandler, focusState as g1.k1_2, 1)
-                        composerImpl.o0(onClick)
+                        onClick = ItemActionLambda(key, viewModel, entry, actionHandler, focusState as androidx.compose.runtime.MutableState, 1)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val cardStyle = style as CardStyle
-                    val focusChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
-                        composerImpl.h(viewModel) or composerImpl.f(preview) or composerImpl.f(entry)
-                    var onFocused = composerImpl.R()
+                    val focusChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key) or
+                        composerImpl.changedInstance(viewModel) or composerImpl.changed(preview) or composerImpl.changed(entry)
+                    var onFocused = composerImpl.rememberedValue()
                     if (focusChanged || onFocused === empty) {
-                        onFocused = ItemActionLambda(key, viewModel, preview, entry, focusState as g1.k1_2, 2)
-                        composerImpl.o0(onFocused)
+                        onFocused = ItemActionLambda(key, viewModel, preview, entry, focusState as androidx.compose.runtime.MutableState, 2)
+                        composerImpl.updateRememberedValue(onFocused)
                     }
-                    val longClickChanged = composerImpl.f(focusKeyState) or composerImpl.f(key) or
-                        composerImpl.h(viewModel) or composerImpl.f(entry)
-                    var onLongClick = composerImpl.R()
+                    val longClickChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key) or
+                        composerImpl.changedInstance(viewModel) or composerImpl.changed(entry)
+                    var onLongClick = composerImpl.rememberedValue()
                     if (longClickChanged || onLongClick === empty) {
                         onLongClick = LibraryEntryAction(key, viewModel, entry, focusKeyState)
-                        composerImpl.o0(onLongClick)
+                        composerImpl.updateRememberedValue(onLongClick)
                     }
                     CollectionCards.LibraryCard(
                         preview, onClick as Function0<*>, null, cardStyle, true, false, isMarked, requester, null, null,
                         null, onFocused as Function0<*>, onLongClick as Function0<*>, composer, 24576, 0, 3684
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val gridScope = scope as g0.c_2
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val itemHandler = onAction as Function1<*, *>
                 val secondHandler = extraState as Function2<*, *, *>
                 val firstHandler = onSelect as Function2<*, *, *>
                 val clickHandler = owner as Function1<*, *>
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composerImpl.f(gridScope)) 4 else 2) or changed
+                    (if (composerImpl.changed(gridScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                    dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
-                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // items must hold SectionItem here. The requester lookup uses item.key and may
                     // give null.
                     val item = items[index] as SectionItem
-                    composerImpl.d0(213959755)
-                    val requester = focusRequesters[item.key] as b2.a0_2?
+                    composerImpl.startReplaceGroup(213959755)
+                    val requester = focusRequesters[item.key] as androidx.compose.ui.focus.FocusRequester?
                     val firstCallback = style as Function0<*>
                     val secondCallback = focusState as Function0<*>
-                    val clickChanged = composerImpl.f(clickHandler) or composerImpl.f(item)
-                    var onClick = composerImpl.R()
-                    val empty = g1.n_2.a
+                    val clickChanged = composerImpl.changed(clickHandler) or composerImpl.changed(item)
+                    var onClick = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (clickChanged || onClick === empty) {
                         onClick = SectionItemAction(clickHandler, item, 0)
-                        composerImpl.o0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     // This action captures both handlers, so a change to either one rebuilds it.
-                    val pairChanged = composerImpl.f(item) or composerImpl.f(firstHandler) or composerImpl.f(secondHandler)
-                    var onPairAction = composerImpl.R()
+                    val pairChanged = composerImpl.changed(item) or composerImpl.changed(firstHandler) or composerImpl.changed(secondHandler)
+                    var onPairAction = composerImpl.rememberedValue()
                     if (pairChanged || onPairAction === empty) {
                         onPairAction = ItemCallbackLambda(item, firstHandler, secondHandler, 3)
-                        composerImpl.o0(onPairAction)
+                        composerImpl.updateRememberedValue(onPairAction)
                     }
-                    val itemChanged = composerImpl.f(itemHandler) or composerImpl.f(item)
-                    var onItemAction = composerImpl.R()
+                    val itemChanged = composerImpl.changed(itemHandler) or composerImpl.changed(item)
+                    var onItemAction = composerImpl.rememberedValue()
                     if (itemChanged || onItemAction === empty) {
                         onItemAction = SectionItemAction(itemHandler, item, 1)
-                        composerImpl.o0(onItemAction)
+                        composerImpl.updateRememberedValue(onItemAction)
                     }
                     SectionCards.SectionCard(
                         item, requester, firstCallback, secondCallback, onClick as Function0<*>,
                         onPairAction as Function0<*>, onItemAction as Function0<*>, composer, 0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val gridScope = scope as g0.c_2
                 val index = (indexArg as Number).toInt()
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val collection = owner as Collection
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composerImpl.f(gridScope)) 4 else 2) or changed
+                    (if (composerImpl.changed(gridScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composerImpl.d(index)) 32 else 16)
+                    dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
-                if (composerImpl.U(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val folder = items[index] as CollectionFolder
-                    composerImpl.d0(180143329)
-                    val initialFocusRequester: b2.a0_2? = null
-                    val requesterChanged = composerImpl.f(initialFocusRequester)
+                    composerImpl.startReplaceGroup(180143329)
+                    val initialFocusRequester: androidx.compose.ui.focus.FocusRequester? = null
+                    val requesterChanged = composerImpl.changed(initialFocusRequester)
                     // Worked values of dirty and 0x70: 0x00 gives 48, 0x10 gives 32, 0x20 gives
                     // 16, 0x40 gives 112. Only results above 32 lead to the index check below.
                     val indexBits = (dirty and 0x70) xor 0x30
                     // The focus state is rebuilt when the requester check or either index test
                     // reports a change, or when nothing is remembered yet.
                     val focusedChanged = requesterChanged or
-                        ((indexBits > 32 && composerImpl.d(index)) || (dirty and 0x30) == 32)
-                    var rememberedFocused = composerImpl.R()
-                    val empty = g1.n_2.a
+                        ((indexBits > 32 && composerImpl.changed(index)) || (dirty and 0x30) == 32)
+                    var rememberedFocused = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (focusedChanged || rememberedFocused === empty) {
-                        rememberedFocused = g1.i_2.i(IndexMatchLambda(index, onSelect as g1.s1_2))
-                        composerImpl.o0(rememberedFocused)
+                        rememberedFocused = androidx.compose.runtime.derivedStateOf(IndexMatchLambda(index, onSelect as androidx.compose.runtime.MutableIntState))
+                        composerImpl.updateRememberedValue(rememberedFocused)
                     }
-                    val focused = rememberedFocused as g1.g3_2
+                    val focused = rememberedFocused as androidx.compose.runtime.State
                     val cardStyle = style as CardStyle
                     val collectionId = collection.id
                     val folderId = folder.id
-                    val collectionChanged = composerImpl.f(collectionId)
-                    val openChanged = composerImpl.f(folderId) or collectionChanged
-                    var onOpen = composerImpl.R()
+                    val collectionChanged = composerImpl.changed(collectionId)
+                    val openChanged = composerImpl.changed(folderId) or collectionChanged
+                    var onOpen = composerImpl.rememberedValue()
                     // Only the collection id and folder id are checked, so a new focusState alone
                     // keeps the earlier onOpen lambda.
                     if (openChanged || onOpen === empty) {
-                        onOpen = ItemCallbackLambda(collection, folder, focusState as g1.k1_2)
-                        composerImpl.o0(onOpen)
+                        onOpen = ItemCallbackLambda(collection, folder, focusState as androidx.compose.runtime.MutableState)
+                        composerImpl.updateRememberedValue(onOpen)
                     }
                     val currentFolderId = folder.id
-                    val focusChanged = ((indexBits > 32 && composerImpl.d(index)) || (dirty and 0x30) == 32) or
-                        composerImpl.f(currentFolderId)
-                    var onFocused = composerImpl.R()
+                    val focusChanged = ((indexBits > 32 && composerImpl.changed(index)) || (dirty and 0x30) == 32) or
+                        composerImpl.changed(currentFolderId)
+                    var onFocused = composerImpl.rememberedValue()
                     if (focusChanged || onFocused === empty) {
                         onFocused = FolderFocusLambda(
-                            index, collection, folder, onSelect as g1.s1_2,
-                            extraState as g1.k1_2, onAction as g1.k1_2
+                            index, collection, folder, onSelect as androidx.compose.runtime.MutableIntState,
+                            extraState as androidx.compose.runtime.MutableState, onAction as androidx.compose.runtime.MutableState
                         )
-                        composerImpl.o0(onFocused)
+                        composerImpl.updateRememberedValue(onFocused)
                     }
                     // focused must hold a Boolean; any other value throws ClassCastException.
                     val isFocused = focused.value as Boolean
-                    var modifier: w1.q_2 = w1.n_2.b
+                    var modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     if (isFocused) {
                         modifier = b2.d_2.d(modifier, initialFocusRequester!!)
                     }
@@ -364,12 +364,12 @@ class RenderLambda private constructor(
                     val requester = focusRequesters[key]
                     CollectionCards.FolderCard(
                         folder, collection, cardStyle, onOpen as Function0<*>, onFocused as Function0<*>, modifier,
-                        (requester ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as b2.a0_2,
+                        (requester ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as androidx.compose.ui.focus.FocusRequester,
                         composer, 0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

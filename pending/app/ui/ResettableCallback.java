@@ -15,9 +15,9 @@ public final class ResettableCallback implements Function0 {
     // Selects which of the bundled callback variants runs on invoke.
     public final int kind;
     public final Function1 callback;
-    public final g1.k1_2 resetState;
+    public final androidx.compose.runtime.MutableState resetState;
 
-    public ResettableCallback(Function1 callback, g1.k1_2 resetState, int kind) {
+    public ResettableCallback(Function1 callback, androidx.compose.runtime.MutableState resetState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.resetState = resetState;

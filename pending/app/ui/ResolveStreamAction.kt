@@ -36,8 +36,8 @@ class ResolveStreamAction private constructor(val mode: Int) {
     private lateinit var secondProvider: Function0<*>
     private lateinit var thirdProvider: Function0<*>
     private lateinit var entries: Map<*, *>
-    private lateinit var numberState: g1.s1_2
-    private lateinit var flagState: g1.k1_2
+    private lateinit var numberState: androidx.compose.runtime.MutableIntState
+    private lateinit var flagState: androidx.compose.runtime.MutableState
     private lateinit var valueState: g1.r1_2
     private lateinit var context: Context
     private var duration = 0L
@@ -85,7 +85,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
 
     constructor(
         firstProvider: Function0<*>, secondProvider: Function0<*>, thirdProvider: Function0<*>,
-        entries: Map<*, *>, numberState: g1.s1_2, flagState: g1.k1_2, valueState: g1.r1_2,
+        entries: Map<*, *>, numberState: androidx.compose.runtime.MutableIntState, flagState: androidx.compose.runtime.MutableState, valueState: g1.r1_2,
         context: Context, duration: Long,
     ) : this(1) {
         this.firstProvider = firstProvider
@@ -152,7 +152,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
                 loadingIds.remove(videoId)
             }
             1 -> {
-                val flow = g1.i_2.F(StateSnapshotReader(firstProvider, secondProvider, thirdProvider, 6))
+                val flow = androidx.compose.runtime.snapshotFlow(StateSnapshotReader(firstProvider, secondProvider, thirdProvider, 6))
                 // collectLatest cancels the running collector when a newer value arrives, so only
                 // the latest state is fully handled.
                 flow.collectLatest(

@@ -50,11 +50,11 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The received changed value is unboxed and then discarded, so null or a non-Integer still
         // throws. j always gets I(24577), where 24577 = 16384 + 8192 + 1.
-        int changed = g1.i_2.I(24577);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
         CollectionEditorComponentsKt.j(this.title, this.subtitle, this.onItemClick, this.onFocus, this.onBack, this.onRetry, this.state, this.onValueChange, this.key, this.onSettingChange, this.onDismiss, this.settings, this.enabled, this.onAction, this.onSecondary, this.onExtra, composer, changed);
         return Unit.INSTANCE;
     }

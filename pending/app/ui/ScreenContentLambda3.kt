@@ -32,6 +32,7 @@ import display.refresh.DisplayState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.materializeModifier
 
 /**
  * One Function3 holds several unrelated lambda bodies, and caseId picks which one runs. What each
@@ -52,7 +53,7 @@ class ScreenContentLambda3 private constructor(
      * onEmojiSelected in capturedE, which is not the order of the parameters.
      */
     constructor(
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         category: String,
         selectedEmoji: String,
         pendingEmoji: String,
@@ -67,10 +68,10 @@ class ScreenContentLambda3 private constructor(
     constructor(
         onItemClick: Function1<*, *>,
         viewModel: SearchViewModel,
-        focusRequester: b2.a0_2,
-        secondFocusRequester: b2.a0_2,
-        uiState: g1.k1_2<*>,
-        flagState: g1.k1_2<*>,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        secondFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        uiState: androidx.compose.runtime.MutableState<*>,
+        flagState: androidx.compose.runtime.MutableState<*>,
     ) : this(
         1,
         viewModel,
@@ -88,7 +89,7 @@ class ScreenContentLambda3 private constructor(
     constructor(
         style: CardDepthStyle,
         onEdgeStrengthChange: Function1<*, *>,
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         onSheenStrengthChange: Function1<*, *>,
         onEdgeCoverageChange: Function1<*, *>,
         onReset: Function0<*>,
@@ -99,12 +100,12 @@ class ScreenContentLambda3 private constructor(
      * swapping the first two parameters.
      */
     constructor(
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         viewModel: ServerSetupViewModel,
-        uiState: g1.k1_2<*>,
-        menuState: g1.k1_2<*>,
-        dialogState: g1.k1_2<*>,
-        inputState: g1.k1_2<*>,
+        uiState: androidx.compose.runtime.MutableState<*>,
+        menuState: androidx.compose.runtime.MutableState<*>,
+        dialogState: androidx.compose.runtime.MutableState<*>,
+        inputState: androidx.compose.runtime.MutableState<*>,
     ) : this(6, viewModel, focusRequester, uiState, menuState, dialogState, inputState)
 
     /**
@@ -113,10 +114,10 @@ class ScreenContentLambda3 private constructor(
      */
     constructor(
         capturedL: Any?,
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         capturedM: Any?,
         capturedN: Any?,
-        state: g1.k1_2<*>,
+        state: androidx.compose.runtime.MutableState<*>,
         capturedE: Any?,
         caseId: Int,
     ) : this(
@@ -140,7 +141,7 @@ class ScreenContentLambda3 private constructor(
         capturedM: Any?,
         capturedN: Any?,
         capturedO: Any?,
-        state: g1.k1_2<*>,
+        state: androidx.compose.runtime.MutableState<*>,
         caseId: Int,
     ) : this(
         caseId,
@@ -160,40 +161,40 @@ class ScreenContentLambda3 private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseId) {
             4 -> {
-                val expandedState = capturedL as g1.k1_2<Boolean>
-                val focusRequester = capturedI as b2.a0_2
-                val focusedState = capturedM as g1.k1_2<Boolean>
+                val expandedState = capturedL as androidx.compose.runtime.MutableState<Boolean>
+                val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
+                val focusedState = capturedM as androidx.compose.runtime.MutableState<Boolean>
                 val viewModel = capturedN as HomeSettingsViewModel
-                val contentState = capturedO as g1.k1_2<Any?>
-                val selectionState = capturedE as g1.k1_2<Any?>
-                val composer = p2 as g1.o_2
+                val contentState = capturedO as androidx.compose.runtime.MutableState<Any?>
+                val selectionState = capturedE as androidx.compose.runtime.MutableState<Any?>
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val empty = g1.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // 0x11 is 17, so this is false only when bit 4 is set and bit 0 is clear. For
                 // example, changed = 16 gives false, while 17 or 0 give true. The low bit is
                 // passed on separately as well.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val title = c7.a_2.X(R.string.layout_section_streams, composer)
                     val description = c7.a_2.X(R.string.layout_section_streams_desc, composer)
                     val expanded = expandedState.value as Boolean
-                    val changedExpanded = composerImpl.f(expandedState)
-                    var onToggle = composerImpl.R()
+                    val changedExpanded = composerImpl.changed(expandedState)
+                    var onToggle = composerImpl.rememberedValue()
                     // The toggle callback is rebuilt when the check on expandedState reports true
                     // or the slot still holds the empty marker. Otherwise the cached instance is
                     // reused.
                     if (changedExpanded || onToggle === empty) {
                         onToggle = CardAction(expandedState, 25)
-                        composerImpl.o0(onToggle)
+                        composerImpl.updateRememberedValue(onToggle)
                     }
                     val function = onToggle as Function0<*>
-                    var onFocused = composerImpl.R()
+                    var onFocused = composerImpl.rememberedValue()
                     // Only the empty marker is checked here, so this callback is built once and
                     // kept even if focusedState changes.
                     if (onFocused === empty) {
                         onFocused = CardAction(focusedState, 26)
-                        composerImpl.o0(onFocused)
+                        composerImpl.updateRememberedValue(onFocused)
                     }
                     SettingItem.CollapsibleSection(
                         title,
@@ -211,7 +212,7 @@ class ScreenContentLambda3 private constructor(
                         1794048,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -220,13 +221,13 @@ class ScreenContentLambda3 private constructor(
                 val onModeChange = capturedE as Function1<*, *>
                 val onEnabledChange = capturedM as Function1<*, *>
                 val screenState = capturedN as SettingsScreenState
-                val displayState = capturedO as g1.k1_2<*>
-                val dialogState = capturedI as g1.k1_2<Any?>
-                val composer = p2 as g1.o_2
+                val displayState = capturedO as androidx.compose.runtime.MutableState<*>
+                val dialogState = capturedI as androidx.compose.runtime.MutableState<Any?>
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val mode = settings.autoplayMode
                     val enabled = settings.autoplayEnabled
                     // The section is available when the display feature is unsupported, or when it
@@ -234,10 +235,10 @@ class ScreenContentLambda3 private constructor(
                     // gives false.
                     val available = !(displayState.value as DisplayState).supported ||
                         (displayState.value as DisplayState).enabled
-                    var onOpen = composerImpl.R()
-                    if (onOpen === g1.n_2.a) {
+                    var onOpen = composerImpl.rememberedValue()
+                    if (onOpen === androidx.compose.runtime.Composer.Empty) {
                         onOpen = ToggleCallback(dialogState, 10)
-                        composerImpl.o0(onOpen)
+                        composerImpl.updateRememberedValue(onOpen)
                     }
                     // The section is editable only when the screen state is not read-only.
                     SettingItem.AutoplaySection(
@@ -252,47 +253,47 @@ class ScreenContentLambda3 private constructor(
                         196608,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             3 -> {
                 val style = capturedL as CardDepthStyle
                 val onEdgeStrengthChange = capturedE as Function1<*, *>
-                val focusRequester = capturedI as b2.a0_2
+                val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
                 val onSheenStrengthChange = capturedM as Function1<*, *>
                 val onEdgeCoverageChange = capturedN as Function1<*, *>
                 val onReset = capturedO as Function0<*>
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
-                    val modifier = w1.n_2.b
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                    val modifier = androidx.compose.ui.Modifier
                     val fillModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F)
                     val spacing = AppSpacing.tokens
-                    val rowPolicy = e0.u1_2.a(e0.i_2.g(spacing.lg), w1.b_2.j, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materializedModifier = w1.a_2.c(composer, fillModifier)
-                    val nodeFactory = w2.i_2.b
+                    val rowPolicy = e0.u1_2.a(e0.i_2.g(spacing.lg), androidx.compose.ui.Alignment.Top, composer, 0)
+                    val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(fillModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emit the row layout node
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
-                    val setKeyHash = w2.i_2.g
-                    g1.i_2.E(composer, compositeKeyHash, setKeyHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, setKeyHash)
                     val applyKeyHash = w2.i_2.h
                     g1.i_2.z(composer, applyKeyHash)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, materializedModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, setModifier)
                     SettingItem.CardDepthPreview(
                         style,
                         e0.b_2.j(androidx.compose.foundation.layout.b_2.o(modifier, 260.0F), 0.6666667F),
@@ -303,21 +304,21 @@ class ScreenContentLambda3 private constructor(
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weightModifier = e0.b1(1.0F.coerceAtMost(Float.MAX_VALUE), true)
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.md), w1.b_2.m, composer, 0)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.l()
-                    val columnModifier = w1.a_2.c(composer, weightModifier)
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(weightModifier)
                     // Emit the slider column node
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, columnLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                    g1.i_2.E(composer, columnModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     // The slider range is 0 to 70 and the value is clamped to 70, so a stored
                     // strength above the maximum sits at the end of the track. The label is still
                     // built from the unclamped value.
@@ -377,10 +378,10 @@ class ScreenContentLambda3 private constructor(
                         3840,
                     )
                     SettingItem.ActionButton(onReset, androidx.compose.foundation.layout.b_2.d(modifier, 1.0F), composer, 48)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -390,7 +391,7 @@ class ScreenContentLambda3 private constructor(
                 val row = capturedM as CatalogRow
                 val viewModel = capturedN as SearchViewModel
                 val onNavigate = capturedO as Function3<String, String, String, *>
-                val focusedCatalogState = capturedI as g1.k1_2<Any?>
+                val focusedCatalogState = capturedI as androidx.compose.runtime.MutableState<Any?>
                 val id = p1 as String
                 val type = p2 as String
                 val addonBaseUrl = p3 as String
@@ -416,35 +417,35 @@ class ScreenContentLambda3 private constructor(
             }
 
             6 -> {
-                var modifier: w1.q_2 = w1.n_2.b
-                val focusRequester = capturedI as b2.a0_2
+                var modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+                val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
                 val viewModel = capturedL as ServerSetupViewModel
-                val uiState = capturedM as g1.g3_2<*>
-                val menuState = capturedN as g1.k1_2<Any?>
-                val dialogState = capturedO as g1.k1_2<Any?>
-                val inputState = capturedE as g1.k1_2<Any?>
-                val composer = p2 as g1.o_2
+                val uiState = capturedM as androidx.compose.runtime.State<*>
+                val menuState = capturedN as androidx.compose.runtime.MutableState<Any?>
+                val dialogState = capturedO as androidx.compose.runtime.MutableState<Any?>
+                val inputState = capturedE as androidx.compose.runtime.MutableState<Any?>
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val empty = g1.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // A custom server gets an extra "use official" item first. That item takes
                     // focusRequester, so exactly one item in this menu ever carries it.
                     if ((uiState.value as ServerCheckState).server.isCustom) {
-                        composerImpl.d0(-1366135761)
+                        composerImpl.startReplaceGroup(-1366135761)
                         val label = c7.a_2.X(R.string.server_options_use_official, composer)
                         val itemModifier = b2.d_2.d(modifier, focusRequester)
-                        var onClick = composerImpl.R()
+                        var onClick = composerImpl.rememberedValue()
                         if (onClick === empty) {
                             onClick = StatePairAction(menuState, dialogState, 24)
-                            composerImpl.o0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         ServerMenu.MenuItem(label, onClick as Function0<*>, itemModifier, composer, 48)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1365785523)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1365785523)
+                        composerImpl.endReplaceGroup()
                     }
                     val groupKey: Int
                     val labelRes: Int
@@ -463,17 +464,17 @@ class ScreenContentLambda3 private constructor(
                     if (!(uiState.value as ServerCheckState).server.isCustom) {
                         modifier = b2.d_2.d(modifier, focusRequester)
                     }
-                    val changedViewModel = composerImpl.h(viewModel)
-                    var onClick = composerImpl.R()
+                    val changedViewModel = composerImpl.changedInstance(viewModel)
+                    var onClick = composerImpl.rememberedValue()
                     // The click handler is rebuilt when the check on viewModel reports true, so it
                     // never holds a stale view model.
                     if (changedViewModel || onClick === empty) {
                         onClick = ServerOptionAction(viewModel, menuState, inputState, 0)
-                        composerImpl.o0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     ServerMenu.MenuItem(label, onClick as Function0<*>, modifier, composer, 0)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -483,12 +484,12 @@ class ScreenContentLambda3 private constructor(
                 val selectedEmoji = capturedM as String
                 val pendingEmoji = capturedN as String
                 val onEmojiSelected = capturedE as Function1<*, *>
-                val focusRequester = capturedI as b2.a0_2
-                val composer = p2 as g1.o_2
+                val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // Unknown categories fall back to the symbols label
                     val labelRes = when (category) {
                         "Nature" -> R.string.collections_editor_emoji_category_nature
@@ -506,11 +507,11 @@ class ScreenContentLambda3 private constructor(
                     }
                     val label = c7.a_2.X(labelRes, composer)
                     val typographyLocal = x5.i2_2.a
-                    val textStyle = (composerImpl.j(typographyLocal) as x5.h2_2).i
+                    val textStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).i
                     x5.g2_2.b(
                         label,
                         null,
-                        (composerImpl.j(AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
+                        (composerImpl.consume(AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
                         0L,
                         null,
                         null,
@@ -528,7 +529,7 @@ class ScreenContentLambda3 private constructor(
                         0,
                         65530,
                     )
-                    val modifier = w1.n_2.b
+                    val modifier = androidx.compose.ui.Modifier
                     val spacing = AppSpacing.tokens
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.md))
                     val arrangement = e0.i_2.g(spacing.md)
@@ -536,13 +537,13 @@ class ScreenContentLambda3 private constructor(
                     // `or` is used rather than `||`, so all five checks run on every pass. With
                     // `||`, later checks would be skipped once one reports true. focusRequester is
                     // not among them, so a new requester alone does not rebuild the grid content.
-                    val invalid = composerImpl.f(emojis) or composerImpl.f(category) or
-                        composerImpl.f(selectedEmoji) or composerImpl.f(pendingEmoji) or
-                        composerImpl.f(onEmojiSelected)
-                    var content = composerImpl.R()
-                    if (invalid || content === g1.n_2.a) {
+                    val invalid = composerImpl.changed(emojis) or composerImpl.changed(category) or
+                        composerImpl.changed(selectedEmoji) or composerImpl.changed(pendingEmoji) or
+                        composerImpl.changed(onEmojiSelected)
+                    var content = composerImpl.rememberedValue()
+                    if (invalid || content === androidx.compose.runtime.Composer.Empty) {
                         content = EmojiGridItems(focusRequester, category, selectedEmoji, pendingEmoji, emojis, onEmojiSelected)
-                        composerImpl.o0(content)
+                        composerImpl.updateRememberedValue(content)
                     }
                     c7.a_2.i(
                         null,
@@ -559,46 +560,46 @@ class ScreenContentLambda3 private constructor(
                         491,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val onItemClick = capturedE as Function1<*, *>
                 val viewModel = capturedL as SearchViewModel
-                val focusRequester = capturedI as b2.a0_2
-                val secondFocusRequester = capturedM as b2.a0_2
-                val uiState = capturedN as g1.g3_2<*>
-                val flagState = capturedO as g1.k1_2<Any?>
-                val composer = p2 as g1.o_2
+                val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
+                val secondFocusRequester = capturedM as androidx.compose.ui.focus.FocusRequester
+                val uiState = capturedN as androidx.compose.runtime.State<*>
+                val flagState = capturedO as androidx.compose.runtime.MutableState<Any?>
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val empty = g1.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val items = (uiState.value as SearchUiState).items
-                    val changedForAction = composerImpl.h(viewModel)
-                    var action = composerImpl.R()
+                    val changedForAction = composerImpl.changedInstance(viewModel)
+                    var action = composerImpl.rememberedValue()
                     // The action and query callbacks both depend only on viewModel, and each is
                     // rebuilt when its check on viewModel reports true.
                     if (changedForAction || action === empty) {
                         action = DispatchCallback(viewModel, 1)
-                        composerImpl.o0(action)
+                        composerImpl.updateRememberedValue(action)
                     }
                     val function = action as Function0<*>
-                    val changedForQuery = composerImpl.h(viewModel)
-                    var onQuery = composerImpl.R()
+                    val changedForQuery = composerImpl.changedInstance(viewModel)
+                    var onQuery = composerImpl.rememberedValue()
                     if (changedForQuery || onQuery === empty) {
                         onQuery = QueryCallback(viewModel, 0)
-                        composerImpl.o0(onQuery)
+                        composerImpl.updateRememberedValue(onQuery)
                     }
                     val function1 = onQuery as Function1<*, *>
-                    var onChange = composerImpl.R()
+                    var onChange = composerImpl.rememberedValue()
                     // Only the empty marker is checked here, so the change callback is built once
                     // for flagState and then reused.
                     if (onChange === empty) {
                         onChange = ChangeCallback(flagState, 1)
-                        composerImpl.o0(onChange)
+                        composerImpl.updateRememberedValue(onChange)
                     }
                     SearchScreenKt.SearchResultsSection(
                         items,
@@ -608,12 +609,12 @@ class ScreenContentLambda3 private constructor(
                         onChange as Function1<*, *>,
                         focusRequester,
                         secondFocusRequester,
-                        e0.b_2.w(w1.n_2.b, 52.0F, 0.0F, 2),
+                        e0.b_2.w(androidx.compose.ui.Modifier, 52.0F, 0.0F, 2),
                         composer,
                         14376960,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -621,36 +622,36 @@ class ScreenContentLambda3 private constructor(
                 // The fallback branch renders the player overlay inside a padded box, using
                 // spacing.lg.
                 val overlay = capturedL as OverlayController
-                val focusRequester = capturedI as b2.a0_2
+                val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
                 val keyboard = capturedM as x2.n2_2
-                val firstState = capturedN as g1.k1_2<Any?>
-                val secondState = capturedO as g1.k1_2<Any?>
-                val secondFocusRequester = capturedE as b2.a0_2
-                val composer = p2 as g1.o_2
+                val firstState = capturedN as androidx.compose.runtime.MutableState<Any?>
+                val secondState = capturedO as androidx.compose.runtime.MutableState<Any?>
+                val secondFocusRequester = capturedE as androidx.compose.ui.focus.FocusRequester
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, shouldCompose)) {
-                    val modifier = e0.b_2.u(w1.n_2.b, AppSpacing.tokens.lg)
-                    val boxPolicy = e0.q_2.d(w1.b_2.a, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materializedModifier = w1.a_2.c(composer, modifier)
-                    val nodeFactory = w2.i_2.b
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                    val modifier = e0.b_2.u(androidx.compose.ui.Modifier, AppSpacing.tokens.lg)
+                    val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emit the box layout node
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materializedModifier, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // Content is always laid out left-to-right
-                    g1.i_2.a(
+                    androidx.compose.runtime.CompositionLocalProvider(
                         x2.l1_2.n.a(t3.n_2.Ltr),
                         q1.x_2.d(
                             -1629326052,
@@ -660,9 +661,9 @@ class ScreenContentLambda3 private constructor(
                         composer,
                         56,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

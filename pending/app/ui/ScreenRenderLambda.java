@@ -68,25 +68,25 @@ public final class ScreenRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a g1.o_2, or the cast throws ClassCastException before any
+        // The first argument must be a androidx.compose.runtime.Composer, or the cast throws ClassCastException before any
         // branch runs.
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.$kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                int r2 = g1.i_2.I(this.flags | 1);
+                int r2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Arguments follow the constructor's order. Several share the type Function1 or
                 // Map, so swapping two of one type compiles but mixes up callbacks or lookups.
                 SettingsComponents.SettingsScreen(this.viewModel, this.$carouselCallbacks, this.$title, this.$titles, this.$options, this.$header, this.$sectionHeader, this.$section, this.$reset, this.$content, this.$onOptionSelected, this.$onOptionToggled, this.$onValueChanged, this.$values, this.$placeholders, this.$startTransition, this.$position, composer, r2);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                int r22 = g1.i_2.I(this.flags | 1);
+                int r22 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SettingsComponents.SettingsScreen(this.viewModel, this.$carouselCallbacks, this.$title, this.$titles, this.$options, this.$header, this.$sectionHeader, this.$section, this.$reset, this.$content, this.$onOptionSelected, this.$onOptionToggled, this.$onValueChanged, this.$values, this.$placeholders, this.$startTransition, this.$position, composer, r22);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                int r23 = g1.i_2.I(this.flags | 1);
+                int r23 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SettingsComponents.SettingsScreen(this.viewModel, this.$carouselCallbacks, this.$title, this.$titles, this.$options, this.$header, this.$sectionHeader, this.$section, this.$reset, this.$content, this.$onOptionSelected, this.$onOptionToggled, this.$onValueChanged, this.$values, this.$placeholders, this.$startTransition, this.$position, composer, r23);
                 return Unit.INSTANCE;
         }

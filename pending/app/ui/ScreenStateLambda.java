@@ -7,10 +7,9 @@ import java.util.Set;
 import app.home.CarouselCallbacks;
 import app.search.DiscoverScreens;
 import app.ui2.PosterCardStyle;
-import b2.a0_2;
+import androidx.compose.ui.focus.FocusRequester;
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +71,7 @@ public final class ScreenStateLambda implements Function2 {
      * Arguments follow DiscoverGrid's parameter order, which branch 1 reproduces. flagsB here is a
      * plain argument to the grid, not a flags word.
      */
-    public ScreenStateLambda(List list, PosterCardStyle posterCardStyle, Set set, Set set2, a0_2 focusRequester, int index, boolean currentUsername, Function0 function0, Function1 onSelect, int flagsB, boolean hidePromos, boolean selected, Function0 function02, Function2 addToCollections, Function1 onLongPress, String str, int pressContinueAction, int defaultFlags) {
+    public ScreenStateLambda(List list, PosterCardStyle posterCardStyle, Set set, Set set2, FocusRequester focusRequester, int index, boolean currentUsername, Function0 function0, Function1 onSelect, int flagsB, boolean hidePromos, boolean selected, Function0 function02, Function2 addToCollections, Function1 onLongPress, String str, int pressContinueAction, int defaultFlags) {
         this.mode = 1;
         this.flagsD = list;
         this.longPress = posterCardStyle;
@@ -109,20 +108,20 @@ public final class ScreenStateLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Only flagsB gets bit 0 forced on, so 4 becomes 5. pressContinueAction goes
                 // through i_2.I unchanged, and defaultFlags is passed raw.
-                CollectionEditorComponentsKt.CollectionEditorScreen(enrichItemTask, carouselCallbacks, function3, function32, function8, this.onSelect, this.onLongPress, this.addToCollections, this.longPress, this.currentUsername, this.index, this.hidePromos, this.selected, map, map2, (o_2) obj, i_2.I(this.flagsB | 1), i_2.I(this.pressContinueAction), this.defaultFlags);
+                CollectionEditorComponentsKt.CollectionEditorScreen(enrichItemTask, carouselCallbacks, function3, function32, function8, this.onSelect, this.onLongPress, this.addToCollections, this.longPress, this.currentUsername, this.index, this.hidePromos, this.selected, map, map2, (Composer) obj, i_2.I(this.flagsB | 1), i_2.I(this.pressContinueAction), this.defaultFlags);
                 return unit;
             default:
                 List list2 = (List) this.flagsD;
                 Set set = (Set) this.value;
                 Set set2 = (Set) this.callback;
-                a0_2 focusRequester = (a0_2) this.flagsC;
+                FocusRequester focusRequester = (FocusRequester) this.flagsC;
                 Function0 function0 = (Function0) this.primary;
                 Function0 function02 = (Function0) this.flagsE;
                 String str = (String) this.changed;
                 ((Number) obj2).intValue();
                 // Here pressContinueAction gets bit 0 forced on and defaultFlags goes through
                 // i_2.I. So the three int fields play different roles per mode.
-                DiscoverScreens.DiscoverGrid(list2, this.longPress, set, set2, focusRequester, this.index, this.currentUsername, function0, this.onSelect, this.flagsB, this.hidePromos, this.selected, function02, this.addToCollections, this.onLongPress, str, (o_2) obj, i_2.I(this.pressContinueAction | 1), i_2.I(this.defaultFlags));
+                DiscoverScreens.DiscoverGrid(list2, this.longPress, set, set2, focusRequester, this.index, this.currentUsername, function0, this.onSelect, this.flagsB, this.hidePromos, this.selected, function02, this.addToCollections, this.onLongPress, str, (Composer) obj, i_2.I(this.pressContinueAction | 1), i_2.I(this.defaultFlags));
                 return unit;
         }
     }

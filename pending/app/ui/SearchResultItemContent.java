@@ -37,86 +37,86 @@ public final class SearchResultItemContent implements Function4 {
             case 0:
                 g0.c_2 lazyItemScope2 = (g0.c_2) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                g1.o_2 composer2 = (g1.o_2) obj3;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
 
                 // Bits under mask 6 belong to the item scope and bits under mask 48 to the index.
                 // A slot is filled (4 or 2, 32 or 16) only when the caller left it zero.
                 int i3 = intValue4 & 6;
                 if (i3 == 0) {
-                    intValue4 |= ((g1.l0_2) composer2).f(lazyItemScope2) ? 4 : 2;
+                    intValue4 |= ((androidx.compose.runtime.ComposerImpl) composer2).f(lazyItemScope2) ? 4 : 2;
                 }
                 if ((intValue4 & 48) == 0) {
-                    intValue4 |= ((g1.l0_2) composer2).d(intValue3) ? 32 : 16;
+                    intValue4 |= ((androidx.compose.runtime.ComposerImpl) composer2).d(intValue3) ? 32 : 16;
                 }
                 int i4 = intValue4;
 
-                g1.l0_2 composerImpl4 = (g1.l0_2) composer2;
+                androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer2;
                 // The row is skipped only when the masked flags equal 146. For example, incoming
                 // 128 with both checks false gives 128|16|2 = 146; a value such as 18 still builds
                 // the row.
-                if (composerImpl4.U(i4 & 1, (i4 & 147) != 146)) {
+                if (composerImpl4.shouldExecute((i4 & 147) != 146, i4 & 1)) {
                     // The index must be below results.size(), otherwise get throws
                     // IndexOutOfBoundsException.
                     TmdbCollectionSearchResult tmdbCollectionSearchResult = (TmdbCollectionSearchResult) this.results.get(intValue3);
-                    composerImpl4.d0(581451670);
+                    composerImpl4.startReplaceGroup(581451670);
                     String name2 = tmdbCollectionSearchResult.getName();
                     // A null name falls back to a formatted string built from the result's id.
                     if (name2 == null) {
                         // Each branch makes exactly one d0 call before the shared p(false); keep
                         // both paths balanced.
-                        composerImpl4.d0(-396884596);
+                        composerImpl4.startReplaceGroup(-396884596);
                         name2 = c7.a_2.Y(R.string.collections_editor_tmdb_collection_fallback, new Object[]{tmdbCollectionSearchResult.getId()}, composer2);
                     } else {
-                        composerImpl4.d0(-396885929);
+                        composerImpl4.startReplaceGroup(-396885929);
                     }
-                    composerImpl4.p(false);
+                    composerImpl4.endReplaceGroup();
 
                     String stringResource6 = c7.a_2.X(R.string.collections_editor_tmdb_collection, composer2);
 
                     // The non-short-circuit | makes every f check run even after one returns true.
                     // Switching to || would skip the later checks.
-                    boolean changed2 = composerImpl4.f(this.onSelect) | composerImpl4.f(name2) | composerImpl4.f(tmdbCollectionSearchResult) | composerImpl4.f(this.callbacks);
-                    Object rememberedValue2 = composerImpl4.R();
+                    boolean changed2 = composerImpl4.changed(this.onSelect) | composerImpl4.changed(name2) | composerImpl4.changed(tmdbCollectionSearchResult) | composerImpl4.changed(this.callbacks);
+                    Object rememberedValue2 = composerImpl4.rememberedValue();
                     // The stored click action is reused unless an input changed or R() returned
-                    // g1.n_2.a.
-                    if (changed2 || rememberedValue2 == g1.n_2.a) {
+                    // androidx.compose.runtime.Composer.Companion.getEmpty().
+                    if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new CollectionResultClickAction(0, this.onSelect, name2, tmdbCollectionSearchResult, this.callbacks);
-                        composerImpl4.o0(rememberedValue2);
+                        composerImpl4.updateRememberedValue(rememberedValue2);
                     }
                     SettingsComponents.ResultRow(name2, stringResource6, (Function0) rememberedValue2, composer2, 0);
-                    composerImpl4.p(false);
+                    composerImpl4.endReplaceGroup();
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 g0.c_2 lazyItemScope = (g0.c_2) obj;
                 int intValue = ((Number) obj2).intValue();
-                g1.o_2 composer = (g1.o_2) obj3;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
 
                 int i = intValue2 & 6;
                 if (i == 0) {
-                    intValue2 |= ((g1.l0_2) composer).f(lazyItemScope) ? 4 : 2;
+                    intValue2 |= ((androidx.compose.runtime.ComposerImpl) composer).f(lazyItemScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= ((g1.l0_2) composer).d(intValue) ? 32 : 16;
+                    intValue2 |= ((androidx.compose.runtime.ComposerImpl) composer).d(intValue) ? 32 : 16;
                 }
                 int i2 = intValue2;
 
-                g1.l0_2 composerImpl2 = (g1.l0_2) composer;
-                if (composerImpl2.U(i2 & 1, (i2 & 147) != 146)) {
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+                if (composerImpl2.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     TmdbCompanySearchResult tmdbCompanySearchResult = (TmdbCompanySearchResult) this.results.get(intValue);
-                    composerImpl2.d0(1138763164);
+                    composerImpl2.startReplaceGroup(1138763164);
                     String name = tmdbCompanySearchResult.getName();
                     if (name == null) {
-                        composerImpl2.d0(-517456034);
+                        composerImpl2.startReplaceGroup(-517456034);
                         name = c7.a_2.Y(R.string.collections_editor_tmdb_company_fallback, new Object[]{tmdbCompanySearchResult.getId()}, composer);
                     } else {
-                        composerImpl2.d0(-517456499);
+                        composerImpl2.startReplaceGroup(-517456499);
                     }
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                     String[] strArr = new String[2];
                     strArr[0] = c7.a_2.X(R.string.collections_editor_tmdb_mode_production, composer);
                     // The movie and series labels go only to the click action, not into the
@@ -129,16 +129,16 @@ public final class SearchResultItemContent implements Function4 {
                     strArr[1] = tmdbCompanySearchResult.getOriginCountry();
                     String joinToString$default = CollectionsKt.n(CollectionsKt.listOfNotNull(strArr), " \u2022 ", null, null, null, 62);
 
-                    boolean changed = composerImpl2.f(this.onSelect) | composerImpl2.f(this.callbacks) | composerImpl2.f(name) | composerImpl2.f(stringResource3) | composerImpl2.f(stringResource4) | composerImpl2.f(tmdbCompanySearchResult);
-                    Object rememberedValue = composerImpl2.R();
-                    if (changed || rememberedValue == g1.n_2.a) {
+                    boolean changed = composerImpl2.changed(this.onSelect) | composerImpl2.changed(this.callbacks) | composerImpl2.changed(name) | composerImpl2.changed(stringResource3) | composerImpl2.changed(stringResource4) | composerImpl2.changed(tmdbCompanySearchResult);
+                    Object rememberedValue = composerImpl2.rememberedValue();
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new CompanyResultClickAction(this.onSelect, this.callbacks, name, stringResource3, stringResource4, tmdbCompanySearchResult);
-                        composerImpl2.o0(rememberedValue);
+                        composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     SettingsComponents.ResultRow(name, joinToString$default, (Function0) rememberedValue, composer, 0);
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

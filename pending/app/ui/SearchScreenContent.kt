@@ -17,6 +17,7 @@ import app.ui.theme.ThemeLocals
 import app.ui.theme.ThemeShapes
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MetaPreview
+import androidx.compose.ui.materializeModifier
 
 /**
  * Lazy-list item content used in two places: variant 0 renders the collection source input
@@ -79,7 +80,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
         // search branch.
         when (variant) {
             0 -> {
-                val modifier = w1.n_2.b
+                val modifier = androidx.compose.ui.Modifier
                 val mode = modeOrFocusState as ContentState
                 val message = messageOrListState as String?
                 val onChooseFile = actionOrViewModel as Function0<Unit>
@@ -92,15 +93,15 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val inputText = textOrUiState as String
                 val onInputChange = onSecondaryInput as Function1<Any?, Unit>
                 scopeArg as g0.c_2
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // Bits 0 and 4 of changed decide whether this content is rebuilt. For example,
                 // changed = 16 gives 16 & 0x11 = 16, so shouldCompose is false; changed = 17 gives
                 // 17, so it is true.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // When U returns false, the else branch calls X() and nothing below is emitted.
-                if (composerImpl.U(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val ordinal = mode.ordinal
                     // ContentState ordinals map as follows: 0 shows the buttons row plus a
                     // 200-high text input, 1 shows the file description and picker, and 2 shows
@@ -112,17 +113,17 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 // has no layout here. Add a branch before adding the constant.
                                 throw kotlinx.coroutines.internal.b_2.j(composerImpl, -1573271774, false)
                             }
-                            composerImpl.d0(-1523051809)
+                            composerImpl.startReplaceGroup(-1523051809)
                             val cornerRadius = ThemeShapes.Default.cornerRadius
                             val shape = l0.g_2.b(cornerRadius)
                             val surfaceDefaults: x5.c_2 = x5.d1_2.a
-                            val colorsLocal: g1.h3_2 = ThemeLocals.LocalColors
-                            val surfaceColors = x5.d1_2.a((composerImpl.j(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalColors
+                            val surfaceColors = x5.d1_2.a((composerImpl.consume(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
                             val borderDefault: Any? = x5.c_2.d
                             val spacing = SpacingDefaults.Default
                             val borderWidth = spacing.borderWidth
                             val itemGap = spacing.itemGap
-                            val borderStroke = y.l.a((composerImpl.j(colorsLocal) as ThemeColors).border, borderWidth)
+                            val borderStroke = y.l.a((composerImpl.consume(colorsLocal) as ThemeColors).border, borderWidth)
                             val borderShape = l0.g_2.b(cornerRadius)
                             val border = x5.c_2(borderStroke, borderShape)
                             // This input uses spacing.inputHeight, whereas the ordinal 0 input
@@ -146,25 +147,25 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // including the empty else branches. Keep the pairs together when
                             // editing.
                             if (isLoading) {
-                                composerImpl.d0(-1520514490)
+                                composerImpl.startReplaceGroup(-1520514490)
                                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, itemGap))
                                 // When loading, this call is placed below the confirm button after
                                 // one extra itemGap.
                                 m5.v_2.M(null, 0L, composer, 0, 3)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             } else {
-                                composerImpl.d0(-1520360730)
-                                composerImpl.p(false)
+                                composerImpl.startReplaceGroup(-1520360730)
+                                composerImpl.endReplaceGroup()
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.d0(-1524134236)
+                            composerImpl.startReplaceGroup(-1524134236)
                             val description = c7.a_2.X(com.richflix.tv.R.string.collections_file_description, composer)
-                            val typographyLocal: g1.h3_2 = x5.i2_2.a
-                            val descriptionStyle: h3.r0_2 = (composerImpl.j(typographyLocal) as x5.h2_2).l_2
-                            val colorsLocal: g1.h3_2 = ThemeLocals.LocalColors
+                            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                            val descriptionStyle: h3.r0_2 = (composerImpl.consume(typographyLocal) as x5.h2_2).l_2
+                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalColors
                             x5.g2_2.b(
-                                description, null, (composerImpl.j(colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
+                                description, null, (composerImpl.consume(colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
                             )
                             val spacing = SpacingDefaults.Default
@@ -173,78 +174,78 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // The loaded line appears only when content has non-whitespace text.
                             // It reports content.length in characters, so content "abc" shows 3.
                             if (!content.isBlank()) {
-                                composerImpl.d0(-1523617900)
+                                composerImpl.startReplaceGroup(-1523617900)
                                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap))
                                 val loadedText = c7.a_2.Y(
                                     com.richflix.tv.R.string.collections_file_loaded,
                                     arrayOf<Any>(content.length), composer
                                 )
-                                val loadedStyle: h3.r0_2 = (composerImpl.j(typographyLocal) as x5.h2_2).k
+                                val loadedStyle: h3.r0_2 = (composerImpl.consume(typographyLocal) as x5.h2_2).k
                                 x5.g2_2.b(
-                                    loadedText, null, (composerImpl.j(colorsLocal) as ThemeColors).textMuted, 0L, null, null,
+                                    loadedText, null, (composerImpl.consume(colorsLocal) as ThemeColors).textMuted, 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, loadedStyle, composer, 0, 0, 65530
                                 )
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             } else {
-                                composerImpl.d0(-1523200826)
-                                composerImpl.p(false)
+                                composerImpl.startReplaceGroup(-1523200826)
+                                composerImpl.endReplaceGroup()
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                     } else {
-                        composerImpl.d0(-1526848472)
+                        composerImpl.startReplaceGroup(-1526848472)
                         val arrangements: e0.a_2 = e0.i_2.a
                         val spacing = SpacingDefaults.Default
-                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.sectionGap), w1.b_2.j, composer, 0)
-                        val keyHash = composerImpl.T.hashCode()
-                        val localMap: g1.b2_2 = composerImpl.l()
-                        val rowModifier: w1.q_2 = w1.a_2.c(composer, modifier)
-                        val nodeFactory: w2.h_2 = w2.i_2.b
+                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.sectionGap), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val keyHash = composerImpl.compoundKeyHash.hashCode()
+                        val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val rowModifier: androidx.compose.ui.Modifier = composer.materializeModifier(modifier)
+                        val nodeFactory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
                         // Emit the row layout node, creating it on first composition
-                        composerImpl.h0()
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.r0()
+                            composerImpl.useNode()
                         }
-                        g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                        g1.i_2.E(composer, localMap, w2.i_2.e)
-                        g1.i_2.E(composer, keyHash, w2.i_2.g)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        g1.i_2.E(composer, rowModifier, w2.i_2.d)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         // The primary button is always shown. The clear button is added only when
                         // content is not blank.
                         ImportButtons.ActionButton(onPrimaryAction, null, ImportButtons.primaryButtonLabel, composer, 384, 2)
                         if (!content.isBlank()) {
-                            composerImpl.d0(-1125146255)
+                            composerImpl.startReplaceGroup(-1125146255)
                             ImportButtons.ActionButton(onClear, null, ImportButtons.secondaryButtonLabel, composer, 384, 2)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.d0(-1124999222)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-1124999222)
+                            composerImpl.endReplaceGroup()
                         }
                         // This p(true) matches the h0 that started the row node, not a d0.
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap))
                         val cornerRadius = ThemeShapes.Default.cornerRadius
                         val shape = l0.g_2.b(cornerRadius)
                         val surfaceDefaults: x5.c_2 = x5.d1_2.a
-                        val colorsLocal: g1.h3_2 = ThemeLocals.LocalColors
-                        val surfaceColors = x5.d1_2.a((composerImpl.j(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                        val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalColors
+                        val surfaceColors = x5.d1_2.a((composerImpl.consume(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
                         val borderDefault: Any? = x5.c_2.d
                         val borderWidth = spacing.borderWidth
                         val borderColor: Long
                         // Any non-null message switches the input border to borderHighlight. A
                         // null message keeps the plain border colour.
                         if (message != null) {
-                            composerImpl.d0(-1573246463)
-                            borderColor = (composerImpl.j(colorsLocal) as ThemeColors).borderHighlight
+                            composerImpl.startReplaceGroup(-1573246463)
+                            borderColor = (composerImpl.consume(colorsLocal) as ThemeColors).borderHighlight
                         } else {
-                            composerImpl.d0(-1573245534)
-                            borderColor = (composerImpl.j(colorsLocal) as ThemeColors).border
+                            composerImpl.startReplaceGroup(-1573245534)
+                            borderColor = (composerImpl.consume(colorsLocal) as ThemeColors).border
                         }
                         // A single p(false) closes whichever d0 the border-colour branch opened.
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val borderStroke = y.l.a(borderColor, borderWidth)
                         val borderShape = l0.g_2.b(cornerRadius)
                         val border = x5.c_2(borderStroke, borderShape)
@@ -259,86 +260,86 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             q1.x_2.d(196144025, InputFieldContent(content, 0, onContentChange), composer),
                             composer, 34
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val modifier = w1.n_2.b
-                val focusState = modeOrFocusState as g1.k1_2
+                val modifier = androidx.compose.ui.Modifier
+                val focusState = modeOrFocusState as androidx.compose.runtime.MutableState
                 val listState = messageOrListState as g0.e0_2
-                val focusRequester = contentOrFocusRequester as b2.a0_2
+                val focusRequester = contentOrFocusRequester as androidx.compose.ui.focus.FocusRequester
                 val onQueryChange = onTextChange as Function1<Any?, Unit>
-                val uiState = textOrUiState as g1.k1_2
+                val uiState = textOrUiState as androidx.compose.runtime.MutableState
                 val onSearch = onSecondaryInput as Function1<Any?, Unit>
                 val viewModel = actionOrViewModel as SearchViewModel
-                val keyboardVisible = actionOrKeyboardState as g1.k1_2
+                val keyboardVisible = actionOrKeyboardState as androidx.compose.runtime.MutableState
                 val rows = actionOrRows as List<*>
                 val isLoading = this.isLoading
                 val rowContent = actionOrRowContent as q1.s_2
                 val scope = scopeArg as g0.c_2
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
-                val empty: g1.e_2 = g1.n_2.a
+                val empty: Any = androidx.compose.runtime.Composer.Empty
                 // Only when the caller left bits 1–2 of changed clear is scope checked here: bit 4
                 // is set if f(scope) returns true, otherwise bit 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as g1.l0_2).f(scope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2
                 }
                 // Worked example: changed = 0 with f(scope) false becomes 2, and 2 & 0x13 = 2 ≠
                 // 18, so the content is composed.
                 val shouldCompose = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(skipFlag, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
                     val focused = focusState.value
-                    val listChanged = composerImpl.f(listState)
-                    var scrollEffect = composerImpl.R()
+                    val listChanged = composerImpl.changed(listState)
+                    var scrollEffect = composerImpl.rememberedValue()
                     // A new FocusScrollEffect is built only when listState changed or R() returned
                     // the empty marker. Otherwise the earlier instance is passed on with the
                     // current focused value.
                     if (listChanged || scrollEffect === empty) {
                         scrollEffect = FocusScrollEffect(focusState, listState, null)
-                        composerImpl.o0(scrollEffect)
+                        composerImpl.updateRememberedValue(scrollEffect)
                     }
                     g1.f0_2.d(composer, focused, scrollEffect as Function2<Any?, Any?, Any?>)
                     // When keyboardVisible is true, the T9 panel and preview column are shown side
                     // by side. When it is false, only SearchField is shown.
                     if (keyboardVisible.value as Boolean) {
-                        composerImpl.d0(116530716)
-                        val fillWidth: w1.q_2 = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                        composerImpl.startReplaceGroup(116530716)
+                        val fillWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                         val spacing = SpacingDefaults.Default
-                        val padded: w1.q_2 = e0.b_2.y(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
-                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(32f), w1.b_2.j, composer, 6)
-                        val keyHash = composerImpl.T.hashCode()
-                        val localMap: g1.b2_2 = composerImpl.l()
-                        val rowModifier: w1.q_2 = w1.a_2.c(composer, padded)
-                        val nodeFactory: w2.h_2 = w2.i_2.b
-                        composerImpl.h0()
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory)
+                        val padded: androidx.compose.ui.Modifier = e0.b_2.y(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
+                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(32f), androidx.compose.ui.Alignment.Top, composer, 6)
+                        val keyHash = composerImpl.compoundKeyHash.hashCode()
+                        val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val rowModifier: androidx.compose.ui.Modifier = composer.materializeModifier(padded)
+                        val nodeFactory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.r0()
+                            composerImpl.useNode()
                         }
-                        g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                        g1.i_2.E(composer, localMap, w2.i_2.e)
-                        g1.i_2.E(composer, keyHash, w2.i_2.g)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        g1.i_2.E(composer, rowModifier, w2.i_2.d)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         // The T9 panel is fixed at 380f wide. The preview column beside it takes
                         // the remaining width.
-                        val panelWidth: w1.q_2 = androidx.compose.foundation.layout.b_2.o(modifier, 380f)
-                        var focusHandler = composerImpl.R()
+                        val panelWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.o(modifier, 380f)
+                        var focusHandler = composerImpl.rememberedValue()
                         // This handler is built once and never rebuilt, so it keeps the focusState
                         // captured on first use.
                         if (focusHandler === empty) {
                             focusHandler = StateUpdateHandler(focusState, 29)
-                            composerImpl.o0(focusHandler)
+                            composerImpl.updateRememberedValue(focusHandler)
                         }
-                        val panelModifier: w1.q_2 = b2.d_2.i(panelWidth, focusHandler as Function1<Any?, Unit>)
+                        val panelModifier: androidx.compose.ui.Modifier = b2.d_2.i(panelWidth, focusHandler as Function1<Any?, Unit>)
                         val query = (uiState.value as SearchUiState).query
                         val recentSearches = (uiState.value as SearchUiState).recentSearches
                         val suggestionsKey = (uiState.value as SearchUiState).suggestions
@@ -346,8 +347,8 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // Only suggestions and catalogRows are checked here. A change to
                         // viewModel.extraSuggestions alone reuses the previous list until one of
                         // these two changes.
-                        val suggestionsChanged = composerImpl.f(suggestionsKey) or composerImpl.f(catalogsKey)
-                        var suggestions = composerImpl.R()
+                        val suggestionsChanged = composerImpl.changed(suggestionsKey) or composerImpl.changed(catalogsKey)
+                        var suggestions = composerImpl.rememberedValue()
                         if (suggestionsChanged || suggestions === empty) {
                             // Suggestions: state suggestions, view model extras, then every title of the catalog rows
                             val combined = ((uiState.value as SearchUiState).suggestions as Collection<Any?>) +
@@ -362,147 +363,147 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // Nothing is de-duplicated. For example, 2 suggestions, 1 extra and
                             // rows holding 3 and 2 items give 8 entries, in that order.
                             suggestions = combined + titles
-                            composerImpl.o0(suggestions)
+                            composerImpl.updateRememberedValue(suggestions)
                         }
                         val suggestionList = suggestions as List<*>
-                        val submitChanged = composerImpl.f(onSearch) or composerImpl.f(uiState)
-                        var submitAction = composerImpl.R()
+                        val submitChanged = composerImpl.changed(onSearch) or composerImpl.changed(uiState)
+                        var submitAction = composerImpl.rememberedValue()
                         if (submitChanged || submitAction === empty) {
                             submitAction = StateCallbackAction(onSearch, uiState, 4)
-                            composerImpl.o0(submitAction)
+                            composerImpl.updateRememberedValue(submitAction)
                         }
                         val onSubmit = submitAction as Function0<Unit>
                         // The view model is checked with h, while onSearch is checked with f.
                         // Either one changing rebuilds the ChangeCallback.
-                        val selectChanged = composerImpl.h(viewModel) or composerImpl.f(onSearch)
-                        var selectCallback = composerImpl.R()
+                        val selectChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(onSearch)
+                        var selectCallback = composerImpl.rememberedValue()
                         if (selectChanged || selectCallback === empty) {
                             selectCallback = ChangeCallback(viewModel, onSearch, 0)
-                            composerImpl.o0(selectCallback)
+                            composerImpl.updateRememberedValue(selectCallback)
                         }
                         val onSuggestionSelected = selectCallback as Function1<Any?, Unit>
-                        var keyboardToggle = composerImpl.R()
+                        var keyboardToggle = composerImpl.rememberedValue()
                         // Unlike the other callbacks, this toggle has no change check. It keeps
                         // the keyboardVisible and focusRequester from first creation.
                         if (keyboardToggle === empty) {
                             keyboardToggle = KeyboardToggleAction(keyboardVisible, focusRequester)
-                            composerImpl.o0(keyboardToggle)
+                            composerImpl.updateRememberedValue(keyboardToggle)
                         }
                         T9Search.T9SearchPanel(
                             query, recentSearches, suggestionList, focusRequester, onQueryChange, onSubmit,
                             onSuggestionSelected, keyboardToggle as Function0<Unit>, panelModifier, composer, 3072
                         )
-                        val columnModifier: w1.q_2 = e0.x1_2.a(modifier, 1.0f)
-                        val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.g(12f), w1.b_2.m, composer, 6)
-                        val columnKeyHash = composerImpl.T.hashCode()
-                        val columnLocalMap: g1.b2_2 = composerImpl.l()
-                        val columnNodeModifier: w1.q_2 = w1.a_2.c(composer, columnModifier)
-                        val columnNodeFactory: w2.h_2 = w2.i_2.b
-                        composerImpl.h0()
-                        if (composerImpl.S) {
-                            composerImpl.k(columnNodeFactory)
+                        val columnModifier: androidx.compose.ui.Modifier = e0.x1_2.a(modifier, 1.0f)
+                        val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.g(12f), androidx.compose.ui.Alignment.Start, composer, 6)
+                        val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+                        val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                        val columnNodeModifier: androidx.compose.ui.Modifier = composer.materializeModifier(columnModifier)
+                        val columnNodeFactory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(columnNodeFactory)
                         } else {
-                            composerImpl.r0()
+                            composerImpl.useNode()
                         }
-                        g1.i_2.E(composer, columnPolicy, w2.i_2.f)
-                        g1.i_2.E(composer, columnLocalMap, w2.i_2.e)
-                        g1.i_2.E(composer, columnKeyHash, w2.i_2.g)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        g1.i_2.E(composer, columnNodeModifier, w2.i_2.d)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         // The preview never shows more than the first two rows. Fewer rows are
                         // shown as they are, and an empty list falls through to the messages
                         // below.
                         val previewRows = rows.take(2)
                         if (previewRows.isNotEmpty()) {
-                            composerImpl.d0(16183002)
+                            composerImpl.startReplaceGroup(16183002)
                             previewRows.forEachIndexed { index, item ->
                                 val row = item as CatalogRow
                                 rowContent.invoke(index, row, true, composer, 3456)
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else if ((uiState.value as SearchUiState).query.isBlank()) {
-                            composerImpl.d0(-276568790)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(-276568790)
+                            composerImpl.endReplaceGroup()
                         } else if (!(uiState.value as SearchUiState).isSearching && !isLoading) {
-                            composerImpl.d0(-276564017)
+                            composerImpl.startReplaceGroup(-276564017)
                             SearchMessages.SearchMessage("No matches yet. Keep typing.", composer, 6)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.d0(-276566017)
+                            composerImpl.startReplaceGroup(-276566017)
                             SearchMessages.SearchMessage("Searching...", composer, 6)
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // Both row and column nodes were opened with h0 in this branch, and this
                         // call ends them before the branch returns.
                         g1.o1_2.v(composerImpl, true, true, false)
                     } else {
-                        composerImpl.d0(118953180)
-                        var focusUpdater = composerImpl.R()
+                        composerImpl.startReplaceGroup(118953180)
+                        var focusUpdater = composerImpl.rememberedValue()
                         if (focusUpdater === empty) {
                             // Built once from focusState and reused for every later composition of
                             // the search bar.
                             focusUpdater = FocusStateUpdater(focusState, 0)
-                            composerImpl.o0(focusUpdater)
+                            composerImpl.updateRememberedValue(focusUpdater)
                         }
-                        val barModifier: w1.q_2 = b2.d_2.i(modifier, focusUpdater as Function1<Any?, Unit>)
+                        val barModifier: androidx.compose.ui.Modifier = b2.d_2.i(modifier, focusUpdater as Function1<Any?, Unit>)
                         val query = (uiState.value as SearchUiState).query
                         val recentSearches = (uiState.value as SearchUiState).recentSearches
-                        val queryCallbackChanged = composerImpl.f(onQueryChange) or composerImpl.f(uiState)
-                        var queryCallback = composerImpl.R()
+                        val queryCallbackChanged = composerImpl.changed(onQueryChange) or composerImpl.changed(uiState)
+                        var queryCallback = composerImpl.rememberedValue()
                         if (queryCallbackChanged || queryCallback === empty) {
                             queryCallback = StateUpdateCallback(onQueryChange, uiState, 8)
-                            composerImpl.o0(queryCallback)
+                            composerImpl.updateRememberedValue(queryCallback)
                         }
                         val onQueryCallback = queryCallback as Function1<Any?, Unit>
-                        val queryActionChanged = composerImpl.f(onQueryChange) or composerImpl.f(uiState)
-                        var queryAction = composerImpl.R()
+                        val queryActionChanged = composerImpl.changed(onQueryChange) or composerImpl.changed(uiState)
+                        var queryAction = composerImpl.rememberedValue()
                         if (queryActionChanged || queryAction === empty) {
                             queryAction = StateCallbackAction(onQueryChange, uiState, 5)
-                            composerImpl.o0(queryAction)
+                            composerImpl.updateRememberedValue(queryAction)
                         }
                         val onQueryAction = queryAction as Function0<Unit>
                         // The reset action depends only on onQueryChange, so a uiState change
                         // alone keeps the earlier instance.
-                        val queryResetChanged = composerImpl.f(onQueryChange)
-                        var queryReset = composerImpl.R()
+                        val queryResetChanged = composerImpl.changed(onQueryChange)
+                        var queryReset = composerImpl.rememberedValue()
                         if (queryResetChanged || queryReset === empty) {
                             queryReset = CallbackAction(17, onQueryChange)
-                            composerImpl.o0(queryReset)
+                            composerImpl.updateRememberedValue(queryReset)
                         }
                         val onQueryReset = queryReset as Function0<Unit>
-                        val searchActionChanged = composerImpl.f(onSearch) or composerImpl.f(uiState)
-                        var searchAction = composerImpl.R()
+                        val searchActionChanged = composerImpl.changed(onSearch) or composerImpl.changed(uiState)
+                        var searchAction = composerImpl.rememberedValue()
                         if (searchActionChanged || searchAction === empty) {
                             searchAction = StateCallbackAction(onSearch, uiState, 6)
-                            composerImpl.o0(searchAction)
+                            composerImpl.updateRememberedValue(searchAction)
                         }
                         val onSearchAction = searchAction as Function0<Unit>
-                        val searchCallbackChanged = composerImpl.h(viewModel) or composerImpl.f(onSearch)
-                        var searchCallback = composerImpl.R()
+                        val searchCallbackChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(onSearch)
+                        var searchCallback = composerImpl.rememberedValue()
                         if (searchCallbackChanged || searchCallback === empty) {
                             searchCallback = ChangeCallback(viewModel, onSearch, 1)
-                            composerImpl.o0(searchCallback)
+                            composerImpl.updateRememberedValue(searchCallback)
                         }
                         val onSearchCallback = searchCallback as Function1<Any?, Unit>
                         // Worked example: with changed entering as 0, a true f(scope) sets 4 and
                         // (4 & 0xe) = 4 makes this true. A false result sets 2, which makes it
                         // false.
                         val scopeChanged = (changed and 0xe) == 4
-                        var keyboardToggle = composerImpl.R()
+                        var keyboardToggle = composerImpl.rememberedValue()
                         // This toggle is rebuilt only when scope changed. The keyboardVisible and
                         // focusRequester changing alone do not replace it.
                         if (scopeChanged || keyboardToggle === empty) {
                             keyboardToggle = KeyboardToggleAction(scope, keyboardVisible, focusRequester, 0)
-                            composerImpl.o0(keyboardToggle)
+                            composerImpl.updateRememberedValue(keyboardToggle)
                         }
                         SearchBars.SearchField(
                             query, recentSearches, focusRequester, onQueryCallback, onQueryAction, onQueryReset,
                             onSearchAction, onSearchCallback, barModifier, keyboardToggle as Function0<Unit>, composer, 384
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -514,14 +515,14 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * constructor, but each still matches the cast for it in the search branch of invoke.
      */
     constructor(
-        focusState: g1.k1_2,
+        focusState: androidx.compose.runtime.MutableState,
         listState: g0.e0_2,
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         onQueryChange: Function1<*, *>,
-        uiState: g1.k1_2,
+        uiState: androidx.compose.runtime.MutableState,
         onSearch: Function1<*, *>,
         viewModel: SearchViewModel,
-        keyboardVisible: g1.k1_2,
+        keyboardVisible: androidx.compose.runtime.MutableState,
         rows: List<*>,
         isLoading: Boolean,
         rowContent: q1.s_2,

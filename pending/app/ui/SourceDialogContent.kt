@@ -20,6 +20,7 @@ import app.theme.LocalAppColors
 import app.theme.Spacing
 import app.util.groupedStringResource
 import com.richflix.tv.R
+import androidx.compose.ui.materializeModifier
 
 class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
     /**
@@ -83,11 +84,11 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
      */
     constructor(
         profiles: List<*>,
-        selectedIndex: g1.k1_2,
+        selectedIndex: androidx.compose.runtime.MutableState,
         isNew: Boolean,
         initialIndex: Int?,
-        listState: b2.a0_2,
-        copyCredentials: g1.k1_2,
+        listState: androidx.compose.ui.focus.FocusRequester,
+        copyCredentials: androidx.compose.runtime.MutableState,
         errorMessage: String?,
         onDismiss: Function0<*>,
         onConfirm: Function2<*, *, *>,
@@ -105,8 +106,8 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
     }
 
     /**
-     * changedArg is an Int of flags: (changed and 0x11) != 16 and its low bit go to impl.U.
-     * Content is emitted only when impl.U returns true, otherwise impl.X() runs. For example,
+     * changedArg is an Int of flags: (changed and 0x11) != 16 and its low bit go to impl.shouldExecute.
+     * Content is emitted only when impl.shouldExecute returns true, otherwise impl.skipToGroupEnd() runs. For example,
      * changed = 16 gives 16 and 0x11 = 16, so the mask is false; changed = 17 gives 17, so it is
      * true.
      */
@@ -116,11 +117,11 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
             0 -> {
                 val state = owner as CollectionsEditorState
                 val confirmAction = onConfirm as Function0<*>
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                if (impl.U(changed and 1, masks)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(masks, changed and 1)) {
                     // The confirm action is only offered for production sources.
                     val productionConfirm = if (state.environment != Environment.PRODUCTION) null else confirmAction
                     // With isNew false the add-source string is shown; with isNew true it is
@@ -151,17 +152,17 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         7680,
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
             }
             1 -> {
                 val state = owner as CollectionsEditorState
                 val confirmAction = onConfirm as Function0<*>
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                if (impl.U(changed and 1, masks)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(masks, changed and 1)) {
                     val confirmText = c7.a_2.X(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
                         composer,
@@ -188,31 +189,31 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         0,
                     )
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
             }
             else -> {
                 // These casts undo the field reuse of the second constructor; each one must match
                 // the type that constructor stored.
                 val profiles = owner as List<*>
-                val selectedIndex = onAction as g1.k1_2
+                val selectedIndex = onAction as androidx.compose.runtime.MutableState
                 val initialIndex = onSave as Int?
-                val listState = onCancel as b2.a0_2
-                val copyCredentials = onEdit as g1.k1_2
+                val listState = onCancel as androidx.compose.ui.focus.FocusRequester
+                val copyCredentials = onEdit as androidx.compose.runtime.MutableState
                 val errorMessage = onRemove as String?
                 val onCopy = onConfirm as Function2<*, *, *>
-                val composer = composerArg as g1.o_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
-                val impl = composer as g1.l0_2
-                if (impl.U(changed and 1, masks)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (impl.shouldExecute(masks, changed and 1)) {
                     val title = c7.a_2.X(R.string.profile_copy_settings_from, composer)
                     // The panel title uses the textEmphasis colour from LocalAppColors.
                     x5.g2_2.b(
-                        title, null, (impl.j(LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
+                        title, null, (impl.consume(LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034,
                     )
-                    val modifier = w1.n_2.b
+                    val modifier = androidx.compose.ui.Modifier
                     val fillWidth = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     // Leaves room for the focus border above and below the list.
                     val verticalPadding = AppFocus.border.width * 2
@@ -225,19 +226,19 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     )
                     val arrangement = e0.i_2.g(spacing.itemGap)
                     val copying = isNew
-                    // Plain or is used instead of ||, so impl.f is called on all five inputs on
+                    // Plain or is used instead of ||, so impl.changed is called on all five inputs on
                     // every pass, even after an earlier one returns true.
-                    val listChanged = impl.f(profiles) or impl.f(selectedIndex) or impl.g(copying) or
-                        impl.f(initialIndex) or impl.f(listState)
-                    var listContent = impl.R()
-                    val empty = g1.n_2.a
-                    // The list lambda is rebuilt and stored with impl.o0 when any input changed or
-                    // the slot read by impl.R() still holds g1.n_2.a. Otherwise the stored
+                    val listChanged = impl.changed(profiles) or impl.changed(selectedIndex) or impl.changed(copying) or
+                        impl.changed(initialIndex) or impl.changed(listState)
+                    var listContent = impl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
+                    // The list lambda is rebuilt and stored with impl.updateRememberedValue when any input changed or
+                    // the slot read by impl.rememberedValue() still holds androidx.compose.runtime.Composer.Empty. Otherwise the stored
                     // instance is reused. The copying flag is one of the inputs, so toggling isNew
                     // rebuilds the list.
                     if (listChanged || listContent == empty) {
                         listContent = CopySourceProfileList(profiles, copying, initialIndex, listState, selectedIndex)
-                        impl.o0(listContent)
+                        impl.updateRememberedValue(listContent)
                     }
                     c7.a_2.g(
                         listModifier, null, null, arrangement, null, null, false, null,
@@ -259,59 +260,59 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     // This is false while copying and is passed as the last argument to both the
                     // toggle and the cancel button.
                     val idle = !copying
-                    val credentialsChanged = impl.f(copyCredentials)
-                    var onToggle = impl.R()
-                    // StateToggle is rebuilt only when impl.f reports that copyCredentials
+                    val credentialsChanged = impl.changed(copyCredentials)
+                    var onToggle = impl.rememberedValue()
+                    // StateToggle is rebuilt only when impl.changed reports that copyCredentials
                     // changed, or when the slot still holds the empty marker.
                     if (credentialsChanged || onToggle == empty) {
                         onToggle = StateToggle(copyCredentials, 13)
-                        impl.o0(onToggle)
+                        impl.updateRememberedValue(onToggle)
                     }
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
                     val details = c7.a_2.X(R.string.profile_copy_settings_details, composer)
-                    val detailsColor = (impl.j(LocalAppColors) as AppColors).textSecondary
+                    val detailsColor = (impl.consume(LocalAppColors) as AppColors).textSecondary
                     val typographyLocal = x5.i2_2.a
                     x5.g2_2.b(
                         details, null, detailsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (impl.j(typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530,
+                        (impl.consume(typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530,
                     )
-                    // Each branch calls impl.d0 with its own key and ends with impl.p(false). The
+                    // Each branch calls impl.startReplaceGroup with its own key and ends with impl.endReplaceGroup(). The
                     // error text, in the error colour, appears only when errorMessage is non-null.
                     if (errorMessage != null) {
-                        impl.d0(-1057016501)
+                        impl.startReplaceGroup(-1057016501)
                         x5.g2_2.b(
-                            errorMessage, null, (impl.j(LocalAppColors) as AppColors).error, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, (impl.j(typographyLocal) as x5.h2_2).l_2, composer,
+                            errorMessage, null, (impl.consume(LocalAppColors) as AppColors).error, 0L, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, (impl.consume(typographyLocal) as x5.h2_2).l_2, composer,
                             0, 0, 65530,
                         )
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.d0(-1056835833)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1056835833)
+                        impl.endReplaceGroup()
                     }
                     // Row holding the cancel and copy buttons.
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     // The row spaces its children by AppDimens.dialog.buttonSpacing.
-                    val rowPolicy = e0.u1_2.a(e0.i_2.g(AppDimens.dialog.buttonSpacing), w1.b_2.j, composer, 0)
-                    val keyHash = impl.T.hashCode()
-                    val localMap = impl.l()
-                    val materialized = w1.a_2.c(composer, rowModifier)
-                    val nodeConstructor = w2.i_2.b
-                    // Setup order is impl.h0, then impl.k(nodeConstructor) when impl.S is true or
-                    // impl.r0 otherwise, then the five g1.i_2 calls. The cancel and copy buttons
-                    // come after these calls and before the closing impl.p(true), which is how
+                    val rowPolicy = e0.u1_2.a(e0.i_2.g(AppDimens.dialog.buttonSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
+                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val localMap = impl.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(rowModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    // Setup order is impl.startReusableNode, then impl.createNode(nodeConstructor) when impl.inserting is true or
+                    // impl.useNode otherwise, then the five g1.i_2 calls. The cancel and copy buttons
+                    // come after these calls and before the closing impl.endNode(), which is how
                     // they sit in this row.
-                    impl.h0()
-                    if (impl.S) {
-                        impl.k(nodeConstructor)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeConstructor)
                     } else {
-                        impl.r0()
+                        impl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val cancelText = c7.a_2.X(R.string.profile_cancel, composer)
                     val cancelModifier = e0.x1_2.a(modifier, 1.0f)
                     // Cancel is gated by idle, so it follows the same copying flag as the
@@ -335,20 +336,20 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val canCopy = (selectedIndex.value as Int?) != null && !copying
                     val actionModifier = e0.x1_2.a(modifier, 1.0f)
                     // CopySettingsConfirmAction captures the selection state, onCopy and the
-                    // credentials state, so it is rebuilt when impl.f reports a change in any of
+                    // credentials state, so it is rebuilt when impl.changed reports a change in any of
                     // them. Copying is not an input because canCopy is passed to the button
                     // separately.
-                    val actionChanged = impl.f(selectedIndex) or impl.f(onCopy) or impl.f(copyCredentials)
-                    var onCopyClick = impl.R()
+                    val actionChanged = impl.changed(selectedIndex) or impl.changed(onCopy) or impl.changed(copyCredentials)
+                    var onCopyClick = impl.rememberedValue()
                     if (actionChanged || onCopyClick == empty) {
                         onCopyClick = CopySettingsConfirmAction(selectedIndex, onCopy, copyCredentials)
-                        impl.o0(onCopyClick)
+                        impl.updateRememberedValue(onCopyClick)
                     }
                     dialogButton(48, 0, composer, actionText, onCopyClick as Function0<*>, actionModifier, true, canCopy)
-                    // This matches the button row's impl.h0() and is the last call of this branch.
-                    impl.p(true)
+                    // This matches the button row's impl.startReusableNode() and is the last call of this branch.
+                    impl.endNode()
                 } else {
-                    impl.X()
+                    impl.skipToGroupEnd()
                 }
             }
         }

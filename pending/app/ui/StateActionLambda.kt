@@ -16,8 +16,8 @@ import display.refresh.CollectionSourceFactory
 import display.refresh.FlowParams
 import display.refresh.SubtitleItem
 import mappers.e0_2
-import g1.g3_2
-import g1.k1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import u1.u_2
@@ -31,7 +31,7 @@ class StateActionLambda private constructor(
     val caseId: Int,
     val subject: Any?,
     val holder: Any?,
-    val state: k1_2<Any?>,
+    val state: MutableState<Any?>,
     val callback: Any?,
     val onDone: Any?,
     val scope: Any?
@@ -40,12 +40,12 @@ class StateActionLambda private constructor(
     constructor(
         viewModel: ViewModel,
         holder: Any?,
-        state: k1_2<*>,
+        state: MutableState<*>,
         callback: Any?,
-        onDone: k1_2<*>,
-        scope: k1_2<*>,
+        onDone: MutableState<*>,
+        scope: MutableState<*>,
         caseId: Int
-    ) : this(caseId, viewModel, holder, state as k1_2<Any?>, callback, onDone, scope)
+    ) : this(caseId, viewModel, holder, state as MutableState<Any?>, callback, onDone, scope)
 
     /**
      * Always caseId 5, which is handled by the else branch of invoke.
@@ -55,32 +55,32 @@ class StateActionLambda private constructor(
         cancelToken: n2_2?,
         deleteCallback: Function2<*, *, *>,
         onDismissCallback: Function0<*>?,
-        isConfirmingFlag: k1_2<*>,
-        state: k1_2<*>
-    ) : this(5, viewModel, cancelToken, state as k1_2<Any?>, deleteCallback, onDismissCallback, isConfirmingFlag)
+        isConfirmingFlag: MutableState<*>,
+        state: MutableState<*>
+    ) : this(5, viewModel, cancelToken, state as MutableState<Any?>, deleteCallback, onDismissCallback, isConfirmingFlag)
 
     /**
      * Always caseId 0. Sources go in the callback slot and counters in the onDone slot, which is
      * where case 0 reads them.
      */
     constructor(
-        state: k1_2<*>,
+        state: MutableState<*>,
         controllers: Map<*, *>,
         indices: MutableMap<*, *>,
         counters: u_2<*, *>,
         scope: CoroutineScope,
         sources: Map<*, *>
-    ) : this(0, controllers, indices, state as k1_2<Any?>, sources, counters, scope)
+    ) : this(0, controllers, indices, state as MutableState<Any?>, sources, counters, scope)
 
     constructor(
         subject: Any?,
-        state: k1_2<*>,
-        holder: g3_2<*>,
-        callback: k1_2<*>,
-        onDone: k1_2<*>,
-        scope: k1_2<*>,
+        state: MutableState<*>,
+        holder: State<*>,
+        callback: MutableState<*>,
+        onDone: MutableState<*>,
+        scope: MutableState<*>,
         caseId: Int
-    ) : this(caseId, subject, holder, state as k1_2<Any?>, callback, onDone, scope)
+    ) : this(caseId, subject, holder, state as MutableState<Any?>, callback, onDone, scope)
 
     /**
      * Dispatches on caseId. Each case reads the shared fields with its own meaning, so the casts
@@ -110,9 +110,9 @@ class StateActionLambda private constructor(
                 val viewModel = subject as StreamPlayerViewModel
                 val playerViewModel = viewModel.playerSession
                 val context = holder as Context
-                val resumeFlag = callback as k1_2<Boolean>
-                val progressRef = onDone as k1_2<PlaybackProgress>
-                val useHlsState = scope as k1_2<Boolean>
+                val resumeFlag = callback as MutableState<Boolean>
+                val progressRef = onDone as MutableState<PlaybackProgress>
+                val useHlsState = scope as MutableState<Boolean>
                 // state works as a run-once guard. It is set to true before any early return, so a
                 // repeated call never launches a second resolve.
                 var hasResumed = state.value as Boolean
@@ -185,20 +185,20 @@ class StateActionLambda private constructor(
             2 -> {
                 val block = subject as Function5<String?, String?, String?, Int?, Boolean, Unit>
                 val param1 = state.value as String?
-                val param2 = (holder as k1_2<String?>).value
-                val param3 = (callback as k1_2<String?>).value
-                val param4 = (onDone as k1_2<Int?>).value
-                val param5 = (scope as k1_2<Boolean>).value
+                val param2 = (holder as MutableState<String?>).value
+                val param3 = (callback as MutableState<String?>).value
+                val param4 = (onDone as MutableState<Int?>).value
+                val param5 = (scope as MutableState<Boolean>).value
                 block.invoke(param1, param2, param3, param4, param5)
             }
             // The prompt state is cleared first. A profile missing from the map is not treated as
             // true, so it gets the lock prompt.
             3 -> {
                 val profile = subject as UserProfile
-                val lockedMap = holder as g3_2<Map<Int, Boolean>>
-                val pinPrompt = callback as k1_2<PendingProfilePinAction?>
-                val actionOpen = onDone as k1_2<ProfileAction?>
-                val lockPrompt = scope as k1_2<UserProfile?>
+                val lockedMap = holder as State<Map<Int, Boolean>>
+                val pinPrompt = callback as MutableState<PendingProfilePinAction?>
+                val actionOpen = onDone as MutableState<ProfileAction?>
+                val lockPrompt = scope as MutableState<UserProfile?>
                 state.value = null
                 if (lockedMap.value[profile.id] == true) {
                     pinPrompt.value = null
@@ -213,8 +213,8 @@ class StateActionLambda private constructor(
                 val viewModel = subject as ProfileViewModel
                 val account = holder as AccountState
                 val context = callback as Context
-                val openProfile = onDone as k1_2<ProfileAction?>
-                val pinPrompt = scope as k1_2<PendingProfilePinAction?>
+                val openProfile = onDone as MutableState<ProfileAction?>
+                val pinPrompt = scope as MutableState<PendingProfilePinAction?>
                 state.value = false
                 if (!viewModel.isSwitching) {
                     val profileId = account.profiles.first().id
@@ -227,7 +227,7 @@ class StateActionLambda private constructor(
                 val cancelToken = holder as n2_2?
                 val deleteCallback = callback as (String?, (() -> Unit)?) -> Unit
                 val onDismissCallback = onDone as (() -> Unit)?
-                val isConfirmingFlag = scope as g3_2<Boolean>
+                val isConfirmingFlag = scope as State<Boolean>
                 if (!isConfirmingFlag.value) {
                     m_2.a(viewModel)
                     if (cancelToken != null) {

@@ -61,7 +61,7 @@ class SwitchLambda2(
     /**
      * scope is not stored; only scale and size are kept, for case 12.
      */
-    constructor(scope: d1.z1_2, scale: w.m1_2, size: g1.k1_2<*>) : this(scale, size, 12)
+    constructor(scope: d1.z1_2, scale: w.m1_2, size: androidx.compose.runtime.MutableState<*>) : this(scale, size, 12)
 
     /**
      * The arguments are stored swapped (first is the function, second the Int), which is the order
@@ -117,10 +117,10 @@ class SwitchLambda2(
             }
             2 -> {
                 val viewModel = first as DetailViewModel
-                val selectedIndexState = second as g1.s1_2
+                val selectedIndexState = second as androidx.compose.runtime.MutableIntState
                 p1 as TraktCommentReview
                 // The selected index goes back to 0 before the review event is sent.
-                selectedIndexState.i(0)
+                selectedIndexState.intValue = 0
                 viewModel.onEvent(CommentReviewItem(p1))
                 Unit
             }
@@ -150,15 +150,15 @@ class SwitchLambda2(
             }
             10 -> {
                 val holder = first as IntHolder
-                val pageState = second as g1.s1_2
+                val pageState = second as androidx.compose.runtime.MutableIntState
                 val page = p1 as Int?
                 holder.value = page
-                pageState.i(page!!)
+                pageState.intValue = page!!
                 Unit
             }
             11 -> {
                 val groups = first as CatalogPreview
-                val hasClearLogo = second as g1.k1_2<Boolean>
+                val hasClearLogo = second as androidx.compose.runtime.MutableState<Boolean>
                 val hasPoster = true
                 val hasLandscapePoster = groups.preview?.landscapePoster?.isNotBlank() == true
                 val hasRawPoster = groups.preview?.rawPosterUrl?.isNotBlank() == true
@@ -170,8 +170,8 @@ class SwitchLambda2(
                 Unit
             }
             12 -> {
-                val poster = first as g1.g3_2<*>
-                val screen = second as g1.k1_2<c2.e_2>
+                val poster = first as androidx.compose.runtime.State<*>
+                val screen = second as androidx.compose.runtime.MutableState<c2.e_2>
                 val dropDownHeightScale = (poster.value as Number).toFloat()
                 p1 as c2.e_2
                 // A size packs the width (high 32 bits) and height (low 32 bits) as float bits.
@@ -204,7 +204,7 @@ class SwitchLambda2(
             }
             15 -> {
                 val suggestion = first as FilterOption2
-                val playerEvents = second as g1.k1_2<String?>
+                val playerEvents = second as androidx.compose.runtime.MutableState<String?>
                 val suggestionKey = suggestion.key
                 p1 as b2.i0_2
                 val wasSuggestionFocused = p1 as b2.j0_2
@@ -287,7 +287,7 @@ class SwitchLambda2(
             }
             20 -> {
                 val userPreferencesViewModel = first as Activity
-                val configLegacyLayout = second as g1.k1_2<Boolean>
+                val configLegacyLayout = second as androidx.compose.runtime.MutableState<Boolean>
                 ListenerDisposer(userPreferencesViewModel, configLegacyLayout, 8)
             }
             21 -> {
@@ -298,7 +298,7 @@ class SwitchLambda2(
             }
             22 -> {
                 val mode: View = first as BufferInfo
-                val showPlayIcon = second as g1.k1_2<Boolean>
+                val showPlayIcon = second as androidx.compose.runtime.MutableState<Boolean>
                 // The listener is added here, and the returned disposer holds both the view and
                 // the listener.
                 val isAddMode = LayoutChangeListener(mode, showPlayIcon, 0)
@@ -306,13 +306,13 @@ class SwitchLambda2(
                 ListenerDisposer(mode, isAddMode, 6)
             }
             23 -> {
-                val isAddMode = first as g1.k1_2<Boolean>
-                val userPreferencesRepository = second as b2.a0_2
+                val isAddMode = first as androidx.compose.runtime.MutableState<Boolean>
+                val userPreferencesRepository = second as androidx.compose.ui.focus.FocusRequester
                 if (!isAddMode.value) {
                     // The flag is set before the call, so a() runs at most once per true value. If
                     // a() throws, the failure is discarded and the flag stays true.
                     isAddMode.value = true
-                    runCatching { userPreferencesRepository.a() }
+                    runCatching { userPreferencesRepository.requestFocus() }
                 }
                 Unit
             }

@@ -229,12 +229,12 @@ class TaskLambda(
             }
             12 -> {
                 val listState = first as g0.e0_2
-                val selectedIndex = second as g1.s1_2
+                val selectedIndex = second as androidx.compose.runtime.MutableIntState
                 val collection = third as Collection
                 val requesters = fourth as Map<*, *>
                 // Focus the remembered folder if it is visible, otherwise the first visible one.
                 val visibleIndices = (listState.h().k as Iterable<*>).map { (it as g0.t_2).a }
-                val current = selectedIndex.h()
+                val current = selectedIndex.intValue
                 // A remembered index that is not visible is ignored, and no visible entries give a
                 // null index.
                 val index = (if (visibleIndices.contains(current)) current else null)
@@ -244,7 +244,7 @@ class TaskLambda(
                     // fallback below.
                     val folder = collection.folders.getOrNull(index)
                     val requester = if (folder != null) {
-                        requesters[folderKey(collection, folder)] as b2.a0_2?
+                        requesters[folderKey(collection, folder)] as androidx.compose.ui.focus.FocusRequester?
                     } else {
                         null
                     }
@@ -253,19 +253,19 @@ class TaskLambda(
                     }
                 }
                 // Used when no index, no folder or no requester matches.
-                return b2.a0_2.b
+                return androidx.compose.ui.focus.FocusRequester.Default
             }
             else -> {
                 val viewModel = first as AddonInstallViewModel
                 val keyboard = second as x2.n2_2?
-                val requester = third as b2.a0_2
+                val requester = third as androidx.compose.ui.focus.FocusRequester
                 val visibleState = fourth as MutableState<Any?>
                 viewModel.confirm()
                 visibleState.value = false
                 if (keyboard != null) {
                     (keyboard as x2.m1_2).a()
                 }
-                requester.a()
+                requester.requestFocus()
                 return Unit
             }
         }

@@ -26,7 +26,7 @@ public final class ThreeArgActionLambda implements Function2 {
      * Kind 2 stores the modifier in second and the focus requester in third, and case 2 reads them
      * back from those slots. The trailing int is ignored.
      */
-    public ThreeArgActionLambda(int flags, int mask, Function1 onSelect, b2.a0_2 focusRequester, w1.q_2 modifier, int unused) {
+    public ThreeArgActionLambda(int flags, int mask, Function1 onSelect, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.Modifier modifier, int unused) {
         this.kind = 2;
         this.flags = flags;
         this.mask = mask;
@@ -47,7 +47,7 @@ public final class ThreeArgActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int type = this.kind;
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The cast and getClass() make null throw NullPointerException and a non-Integer throw
         // ClassCastException. The value is not used otherwise.
@@ -55,18 +55,18 @@ public final class ThreeArgActionLambda implements Function2 {
             case 0:
                 // flags | 1 sets bit 0, so flags 6 becomes 7. Kind 2 instead passes flags and mask
                 // as plain arguments with a fixed I(3073).
-                CollectionEditorComponentsKt.k((Function0) this.first, (w1.q_2) this.second, (Function2) this.third, composer, g1.i_2.I(this.flags | 1), this.mask);
+                CollectionEditorComponentsKt.k((Function0) this.first, (androidx.compose.ui.Modifier) this.second, (Function2) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
             case 1:
-                SettingsScreensKt.AboutSection((Function0) this.first, (Function0) this.second, (b2.a0_2) this.third, composer, g1.i_2.I(this.flags | 1), this.mask);
+                SettingsScreensKt.AboutSection((Function0) this.first, (Function0) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
             case 2:
-                ColorPalette.b(this.flags, this.mask, (Function1) this.first, (b2.a0_2) this.third, (w1.q_2) this.second, composer, g1.i_2.I(3073));
+                ColorPalette.b(this.flags, this.mask, (Function1) this.first, (androidx.compose.ui.focus.FocusRequester) this.third, (androidx.compose.ui.Modifier) this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             // Handles kind 3 and any other unlisted kind. first must be a String and third an
             // h3.r0_2.
             default:
-                AddonIcons.g((String) this.first, (w1.q_2) this.second, (h3.r0_2) this.third, composer, g1.i_2.I(this.flags | 1), this.mask);
+                AddonIcons.g((String) this.first, (androidx.compose.ui.Modifier) this.second, (h3.r0_2) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
         }
         return Unit.INSTANCE;

@@ -25,24 +25,24 @@ public final class CatalogRowContent implements Function2 {
     public final int $columns;
     public final boolean $compactMode;
     public final t3.f_2 $expanded;
-    public final b2.a0_2 $focus;
+    public final androidx.compose.ui.focus.FocusRequester $focus;
     public final boolean $focusable;
     public final boolean $focusedTitleIsElevated;
     public final CatalogRowConfig $gridIndex;
     public final Function1 $gridSeed;
-    public final b2.a0_2 $hasSize;
+    public final androidx.compose.ui.focus.FocusRequester $hasSize;
     public final Map $itemFlags;
     public final Map $itemStyles;
     public final boolean $isFirstRow;
     public final boolean $isLoading;
     public final g0.e0_2 $measured;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function2 $onItemFocused;
     public final Function1 $onRetry;
     public final Function3 $onRowFocus;
     public final Function0 $onRowScrollEnd;
     public final CatalogRow $row;
-    public final b2.a0_2 $rowFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester $rowFocusRequester;
     public final boolean $selectOnFocus;
     public final boolean $showEmpty;
     public final boolean $showItemTitle;
@@ -53,7 +53,7 @@ public final class CatalogRowContent implements Function2 {
     public final String $variants;
     public final boolean $wrapAround;
 
-    public CatalogRowContent(CatalogRow row, Function3 onRowFocus, Function0 onRowScrollEnd, boolean isLoading, String addonId, CatalogRowConfig gridIndex, boolean showEmpty, boolean focusable, boolean wrapAround, boolean compactMode, boolean showItemTitle, int columns, boolean selectOnFocus, boolean showItemTitleState, Map itemStyles, Map itemFlags, Function1 topBrush, Function1 bottomBrush, Function1 gridSeed, Function2 onItemFocused, w1.q_2 modifier, boolean isFirstRow, int tier, int surface, String variants, Function1 onRetry, b2.a0_2 rowFocusRequester, b2.a0_2 focus, b2.a0_2 hasSize, g0.e0_2 measured, t3.f_2 expanded, boolean focusedTitleIsElevated, int changed, int changed1, int changed2, int changed3, int changed4) {
+    public CatalogRowContent(CatalogRow row, Function3 onRowFocus, Function0 onRowScrollEnd, boolean isLoading, String addonId, CatalogRowConfig gridIndex, boolean showEmpty, boolean focusable, boolean wrapAround, boolean compactMode, boolean showItemTitle, int columns, boolean selectOnFocus, boolean showItemTitleState, Map itemStyles, Map itemFlags, Function1 topBrush, Function1 bottomBrush, Function1 gridSeed, Function2 onItemFocused, androidx.compose.ui.Modifier modifier, boolean isFirstRow, int tier, int surface, String variants, Function1 onRetry, androidx.compose.ui.focus.FocusRequester rowFocusRequester, androidx.compose.ui.focus.FocusRequester focus, androidx.compose.ui.focus.FocusRequester hasSize, g0.e0_2 measured, t3.f_2 expanded, boolean focusedTitleIsElevated, int changed, int changed1, int changed2, int changed3, int changed4) {
         this.$row = row;
         this.$onRowFocus = onRowFocus;
         this.$onRowScrollEnd = onRowScrollEnd;
@@ -96,13 +96,13 @@ public final class CatalogRowContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only null-checked by getClass, and its value is ignored.
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = g1.i_2.I(this.$$changed | 1);
-        int changedFlags1 = g1.i_2.I(this.$$changed1);
-        int changedFlags2 = g1.i_2.I(this.$$changed2);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         // Arguments follow CatalogRowSection's parameter order. Many neighbours share a type, such
-        // as the booleans, the three b2.a0_2 values and the Function1 brushes, so a swap still
+        // as the booleans, the three androidx.compose.ui.focus.FocusRequester values and the Function1 brushes, so a swap still
         // compiles but passes the wrong value.
         CatalogRowUi.CatalogRowSection(this.$row, this.$onRowFocus, this.$onRowScrollEnd, this.$isLoading, this.$addonId, this.$gridIndex, this.$showEmpty, this.$focusable, this.$wrapAround, this.$compactMode, this.$showItemTitle, this.$columns, this.$selectOnFocus, this.$showItemTitleState, this.$itemStyles, this.$itemFlags, this.$topBrush, this.$bottomBrush, this.$gridSeed, this.$onItemFocused, this.$modifier, this.$isFirstRow, this.$tier, this.$surface, this.$variants, this.$onRetry, this.$rowFocusRequester, this.$focus, this.$hasSize, this.$measured, this.$expanded, this.$focusedTitleIsElevated, composer, changedFlags, changedFlags1, changedFlags2, this.$$changed3, this.$$changed4);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CatalogSectionContent implements Function2 {
     public final int $$changed;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onLongPress;
     public final Function1 $onSelectChange;
     public final Function0 $onTrailerPlay;
@@ -22,7 +22,7 @@ public final class CatalogSectionContent implements Function2 {
     public final long $trailerUrl;
     public final String $year;
 
-    public CatalogSectionContent(List runtime, String year, String rating, String overview, long trailerUrl, Function0 onTrailerPlay, Function1 onSelectChange, Function0 onLongPress, w1.q_2 modifier, int changed) {
+    public CatalogSectionContent(List runtime, String year, String rating, String overview, long trailerUrl, Function0 onTrailerPlay, Function1 onSelectChange, Function0 onLongPress, androidx.compose.ui.Modifier modifier, int changed) {
         this.$runtime = runtime;
         this.$year = year;
         this.$rating = rating;
@@ -37,11 +37,11 @@ public final class CatalogSectionContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the stored flag word before I. The incoming Integer is only
         // null-checked.
-        int changedFlags = g1.i_2.I(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $runtime is a List and $trailerUrl a long. Each field goes to the parameter position it
         // was stored for.
         CatalogRowUi.CatalogSection(this.$runtime, this.$year, this.$rating, this.$overview, this.$trailerUrl, this.$onTrailerPlay, this.$onSelectChange, this.$onLongPress, this.$modifier, composer, changedFlags);

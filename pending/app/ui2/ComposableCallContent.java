@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableCallContent implements Function2 {
     public final int $$changed;
-    public final w1.q_2 $label;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $label;
+    public final androidx.compose.ui.Modifier $modifier;
     public final h3.r0_2 $seed;
     public final long $style;
 
-    public ComposableCallContent(w1.q_2 modifier, h3.r0_2 seed, long style, w1.q_2 label, int changed) {
+    public ComposableCallContent(androidx.compose.ui.Modifier modifier, h3.r0_2 seed, long style, androidx.compose.ui.Modifier label, int changed) {
         this.$modifier = modifier;
         this.$seed = seed;
         this.$style = style;
@@ -26,10 +26,10 @@ public final class ComposableCallContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the stored flag word before I.
-        ComposeUtils.ImdbLogo(this.$modifier, this.$seed, this.$style, this.$label, composer, g1.i_2.I(this.$$changed | 1));
+        ComposeUtils.ImdbLogo(this.$modifier, this.$seed, this.$style, this.$label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

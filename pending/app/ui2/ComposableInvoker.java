@@ -28,20 +28,20 @@ public final class ComposableInvoker implements Function2 {
         // first and calls PreferenceBoxBrush.
         switch (this.variant) {
             case 0:
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced into the stored changed flags before the call. E.g. 6 becomes 7,
                 // and 7 stays 7.
-                int updateChangedFlags = g1.i_2.I(this.changedFlags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PreferenceStore.PreferenceBox(this.startValue, this.endValue, this.brush, this.trailingValue, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 // This cast throws ClassCastException if the instance was built for a non-zero
                 // variant with a value that is not a d2.k0_2.
                 d2.k0_2 brush2 = (d2.k0_2) this.brush;
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = g1.i_2.I(this.changedFlags | 1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PreferenceStore.PreferenceBoxBrush(this.startValue, this.endValue, brush2, this.trailingValue, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

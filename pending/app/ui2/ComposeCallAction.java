@@ -20,9 +20,9 @@ public final class ComposeCallAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = g1.i_2.I(7);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         PreferenceStore.PreferenceIcon(this.size, this.brush, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeRetryAction implements Function2 {
-    public final w1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long time;
     public final int changed;
     public final int extra;
 
-    public ComposeRetryAction(w1.q_2 modifier, long j, int i, int i2) {
+    public ComposeRetryAction(androidx.compose.ui.Modifier modifier, long j, int i, int i2) {
         this.modifier = modifier;
         this.time = j;
         this.changed = i;
@@ -20,11 +20,11 @@ public final class ComposeRetryAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced into the stored changed flags, e.g. 6 becomes 7. extra is passed through
         // unchanged as the last argument.
-        int updateChangedFlags = g1.i_2.I(this.changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PreferenceStore.PreferenceTimed(this.modifier, this.time, composer, updateChangedFlags, this.extra);
         return Unit.INSTANCE;
     }

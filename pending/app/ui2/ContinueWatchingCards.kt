@@ -41,6 +41,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Collections
 import java.util.LinkedHashSet
+import androidx.compose.ui.materializeModifier
 
 /**
  * Clip shape of the status badge in CardContent.
@@ -68,7 +69,7 @@ fun ContinueWatchingCard(
     item: ContentItem,
     onClick: () -> Unit,
     onLongPress: () -> Unit,
-    modifier: w1.q_2,
+    modifier: androidx.compose.ui.Modifier,
     cardWidth: Float,
     cardHeight: Float,
     showBottomBar: Boolean,
@@ -77,67 +78,67 @@ fun ContinueWatchingCard(
     hasFocus: Boolean,
     cornerRadius: Float,
     textStyle: h3.r0_2?,
-    composerRef: g1.o_2,
+    composerRef: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
 ) {
-    val composer = composerRef as g1.l0_2
-    composer.f0(62428462)
+    val composer = composerRef as androidx.compose.runtime.Composer
+    composer.startRestartGroup(62428462)
     // Each parameter owns a three-bit slot, in declaration order, starting at bit 1: item at bits
     // 1-3, onClick at 4-6, and so on up to hasFocus at 28-30. A slot already filled in changed is
     // kept. An empty slot is filled with 4 when the check returns true and 2 when it returns
     // false.
-    var dirty = if ((changed and 6) == 0) (if (composer.f(item)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(item)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(onLongPress)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onLongPress)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.c(cardWidth)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(cardWidth)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.c(cardHeight)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(cardHeight)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.g(showBottomBar)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(showBottomBar)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.g(showHeroArt)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(showHeroArt)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.d(cardStyle.ordinal)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(cardStyle.ordinal)) 67108864 else 33554432)
     }
     if ((0x30000000 and changed) == 0) {
-        dirty = dirty or (if (composer.g(hasFocus)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changed(hasFocus)) 536870912 else 268435456)
     }
-    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.c(cornerRadius)) 4 else 2) else changed1
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changed(cornerRadius)) 4 else 2) else changed1
     // Bit 0x800 of defaults marks textStyle as omitted. Its slot is then filled with 0x30 and the
     // style resolves to null below.
     val textStyleDefault = defaults and 0x800
     if (textStyleDefault != 0) {
         dirty1 = dirty1 or 0x30
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.f(textStyle)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changed(textStyle)) 32 else 16)
     }
     val resolvedTextStyleOut: h3.r0_2?
-    if (composer.U(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-        composer.Z()
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
+        composer.startDefaults()
         val resolvedTextStyle: h3.r0_2?
-        if ((changed and 1) != 0 && !composer.D()) {
-            composer.X()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedTextStyle = textStyle
         } else if (textStyleDefault != 0) {
             resolvedTextStyle = null
         } else {
             resolvedTextStyle = textStyle
         }
-        composer.q()
+        composer.endDefaults()
         // compactLayout covers POSTER and WIDE. backdropShown is false for POSTER whatever
         // showHeroArt says.
         val isPoster = cardStyle == ContinueWatchingCardStyle.POSTER
@@ -149,55 +150,55 @@ fun ContinueWatchingCard(
         // here. Values 2, 4 and 6 give 4, 2 and 0, so for them only a slot of exactly 4 marks the
         // radius as changed.
         val cornerBits = (dirty1 and 0xe) xor 6
-        val cornerDirty = (cornerBits > 4 && composer.c(cornerRadius)) || (dirty1 and 6) == 4
-        var cachedShape = composer.R()
-        val empty = g1.n_2.a
+        val cornerDirty = (cornerBits > 4 && composer.changed(cornerRadius)) || (dirty1 and 6) == 4
+        var cachedShape = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (cornerDirty || cachedShape === empty) {
             cachedShape = l0.g_2.b(cornerRadius)
-            composer.o0(cachedShape)
+            composer.updateRememberedValue(cachedShape)
         }
         val shape = cachedShape as l0.f_2
         // The image shape is also rebuilt when isPoster changes. Posters use the same call as the
         // card shape. Other styles pass cornerRadius for the first two arguments and 0 for the
         // last two.
-        val imageShapeChanged = ((cornerBits > 4 && composer.c(cornerRadius)) || (dirty1 and 6) == 4) or composer.g(isPoster)
-        var cachedImageShape = composer.R()
+        val imageShapeChanged = ((cornerBits > 4 && composer.changed(cornerRadius)) || (dirty1 and 6) == 4) or composer.changed(isPoster)
+        var cachedImageShape = composer.rememberedValue()
         if (imageShapeChanged || cachedImageShape === empty) {
             if (isPoster) {
                 cachedImageShape = l0.g_2.b(cornerRadius)
             } else {
                 cachedImageShape = l0.g_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
             }
-            composer.o0(cachedImageShape)
+            composer.updateRememberedValue(cachedImageShape)
         }
         val imageShape = cachedImageShape as l0.f_2
-        var cachedFocused = composer.R()
+        var cachedFocused = composer.rememberedValue()
         if (cachedFocused === empty) {
-            cachedFocused = g1.i_2.s(false)
-            composer.o0(cachedFocused)
+            cachedFocused = androidx.compose.runtime.mutableStateOf(false)
+            composer.updateRememberedValue(cachedFocused)
         }
-        val focusedState = cachedFocused as g1.k1_2
-        val depthStyle = composer.j(LocalCardDepthStyle) as CardDepthStyle
+        val focusedState = cachedFocused as androidx.compose.runtime.MutableState
+        val depthStyle = composer.consume(LocalCardDepthStyle) as CardDepthStyle
         val longPressState = m5.v_2.C0(composer)
         val itemBits = dirty and 0xe
-        var cachedProgress = composer.R()
+        var cachedProgress = composer.rememberedValue()
         if (itemBits == 4 || cachedProgress === empty) {
             // This is recomputed only when the item slot is exactly 4. The same rule drives info,
             // the image URL and the fallback.
             cachedProgress = (item as? InProgressItem)?.progress
-            composer.o0(cachedProgress)
+            composer.updateRememberedValue(cachedProgress)
         }
         val progress = cachedProgress as WatchProgress?
-        var cachedInfo = composer.R()
+        var cachedInfo = composer.rememberedValue()
         if (itemBits == 4 || cachedInfo === empty) {
             cachedInfo = (item as? NextUp)?.info
-            composer.o0(cachedInfo)
+            composer.updateRememberedValue(cachedInfo)
         }
         val info = cachedInfo as NextUpInfo?
         val localContext = AndroidCompositionLocals_androidKt.b
-        val context = composer.j(localContext) as Context
-        val episodeLabelChanged = composer.f(progress) or composer.f(info) or composer.f(context)
-        var cachedEpisodeLabel = composer.R()
+        val context = composer.consume(localContext) as Context
+        val episodeLabelChanged = composer.changed(progress) or composer.changed(info) or composer.changed(context)
+        var cachedEpisodeLabel = composer.rememberedValue()
         if (episodeLabelChanged || cachedEpisodeLabel === empty) {
             // Season and episode each fall back to info independently. A label is built only when
             // both end up non-null.
@@ -208,7 +209,7 @@ fun ContinueWatchingCard(
             } else {
                 null
             }
-            composer.o0(label)
+            composer.updateRememberedValue(label)
             cachedEpisodeLabel = label
         }
         val episodeLabel = cachedEpisodeLabel as String?
@@ -288,52 +289,52 @@ fun ContinueWatchingCard(
         if (progress == null) {
             // Both branches pair a d0 key with p(false), so the reads after this if/else come in
             // the same sequence whichever branch ran.
-            composer.d0(89238558)
-            composer.p(false)
+            composer.startReplaceGroup(89238558)
+            composer.endReplaceGroup()
             progressLabel = null
         } else {
-            composer.d0(89238559)
+            composer.startReplaceGroup(89238559)
             val position = progress.position
             val duration = progress.duration
             val progressPercent = progress.progressPercent
             // The label is rebuilt when position, duration or progressPercent differ. The resource
             // strings are not part of the check.
-            val progressChanged = composer.e(position) or composer.e(duration) or composer.f(progressPercent)
-            var cachedProgressLabel = composer.R()
+            val progressChanged = composer.changed(position) or composer.changed(duration) or composer.changed(progressPercent)
+            var cachedProgressLabel = composer.rememberedValue()
             if (progressChanged || cachedProgressLabel === empty) {
                 cachedProgressLabel = m5.y_2.z(progress, resumeText, percentWatchedText, hoursMinLeftText, minLeftText)
-                composer.o0(cachedProgressLabel)
+                composer.updateRememberedValue(cachedProgressLabel)
             }
             progressLabel = cachedProgressLabel as String?
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        val subtitleChanged = composer.f(progressLabel) or composer.f(statusLabel) or composer.f(nextUpLabel)
-        var cachedSubtitle = composer.R()
+        val subtitleChanged = composer.changed(progressLabel) or composer.changed(statusLabel) or composer.changed(nextUpLabel)
+        var cachedSubtitle = composer.rememberedValue()
         if (subtitleChanged || cachedSubtitle === empty) {
             // nextUpLabel is never null, so this chain always yields a string and the cast to
             // String below holds. Progress text wins over status, and status wins over next-up.
             val resolvedSubtitle = progressLabel ?: statusLabel ?: nextUpLabel
-            composer.o0(resolvedSubtitle)
+            composer.updateRememberedValue(resolvedSubtitle)
             cachedSubtitle = resolvedSubtitle
         }
         val subtitle = cachedSubtitle as String
-        val progressFractionChanged = composer.f(progress)
-        var cachedFraction = composer.R()
+        val progressFractionChanged = composer.changed(progress)
+        var cachedFraction = composer.rememberedValue()
         if (progressFractionChanged || cachedFraction === empty) {
             // Items without progress get a fraction of 0.
             cachedFraction = progress?.progressPercentage ?: 0.0f
-            composer.o0(cachedFraction)
+            composer.updateRememberedValue(cachedFraction)
         }
         val progressFraction = (cachedFraction as Number).toFloat()
-        val imageUrlChanged = (itemBits == 4) or composer.g(backdropShown) or composer.g(compactLayout)
-        var cachedImageUrl = composer.R()
+        val imageUrlChanged = (itemBits == 4) or composer.changed(backdropShown) or composer.changed(compactLayout)
+        var cachedImageUrl = composer.rememberedValue()
         if (imageUrlChanged || cachedImageUrl === empty) {
             cachedImageUrl = pickImageUrl(item, backdropShown, compactLayout)
-            composer.o0(cachedImageUrl)
+            composer.updateRememberedValue(cachedImageUrl)
         }
         var imageUrl = cachedImageUrl as String?
-        val fallbackChanged = (itemBits == 4) or (composer.f(info) or composer.f(progress)) or composer.g(compactLayout)
-        var cachedFallback = composer.R()
+        val fallbackChanged = (itemBits == 4) or (composer.changed(info) or composer.changed(progress)) or composer.changed(compactLayout)
+        var cachedFallback = composer.rememberedValue()
         if (fallbackChanged || cachedFallback === empty) {
             // The fallback order flips with layout: compact cards try poster then backdrop, other
             // cards try backdrop then poster, and info wins over progress. Unlike the primary URL,
@@ -347,19 +348,19 @@ fun ContinueWatchingCard(
             } else {
                 cachedFallback = firstNonBlank(progress?.backdrop, progress?.poster)
             }
-            composer.o0(cachedFallback)
+            composer.updateRememberedValue(cachedFallback)
         }
         val fallbackImageUrl = cachedFallback as String?
-        var cachedUseFallback = composer.R()
+        var cachedUseFallback = composer.rememberedValue()
         if (cachedUseFallback === empty) {
-            cachedUseFallback = g1.i_2.s(false)
-            composer.o0(cachedUseFallback)
+            cachedUseFallback = androidx.compose.runtime.mutableStateOf(false)
+            composer.updateRememberedValue(cachedUseFallback)
         }
-        val useFallbackState = cachedUseFallback as g1.k1_2
-        var cachedResetEffect = composer.R()
+        val useFallbackState = cachedUseFallback as androidx.compose.runtime.MutableState
+        var cachedResetEffect = composer.rememberedValue()
         if (cachedResetEffect === empty) {
             cachedResetEffect = ResetFlagEffect(useFallbackState, null, 4)
-            composer.o0(cachedResetEffect)
+            composer.updateRememberedValue(cachedResetEffect)
         }
         // The key is imageUrl as read before the swap below. Switching to fallbackImageUrl leaves
         // the key unchanged, while a new primary URL gives a new key.
@@ -368,20 +369,20 @@ fun ContinueWatchingCard(
         if (useFallbackState.value as Boolean) {
             imageUrl = fallbackImageUrl
         }
-        val titleChanged = composer.f(progress) or composer.f(info)
-        var cachedTitle = composer.R()
+        val titleChanged = composer.changed(progress) or composer.changed(info)
+        var cachedTitle = composer.rememberedValue()
         if (titleChanged || cachedTitle === empty) {
             cachedTitle = progress?.name ?: info?.name ?: ""
-            composer.o0(cachedTitle)
+            composer.updateRememberedValue(cachedTitle)
         }
         val title = cachedTitle as String
-        val cardContext = composer.j(localContext) as Context
+        val cardContext = composer.consume(localContext) as Context
         // This is computed on every pass, outside the cached block. It survives only for an
         // unaired NextUp whose episodeTitle is null or formats to null; every other branch
         // replaces it. It is also one of the values checked on the next line.
         var episodeTitleText = m5.v_2.f0(cardContext, info?.releaseDate, info?.airDateLabel)
-        val episodeTitleChanged = composer.f(progress) or composer.f(info) or composer.f(cardContext) or composer.f(episodeTitleText)
-        var cachedEpisodeTitle = composer.R()
+        val episodeTitleChanged = composer.changed(progress) or composer.changed(info) or composer.changed(cardContext) or composer.changed(episodeTitleText)
+        var cachedEpisodeTitle = composer.rememberedValue()
         if (episodeTitleChanged || cachedEpisodeTitle === empty) {
             if (progress != null) {
                 val episodeTitle = progress.episodeTitle
@@ -400,36 +401,36 @@ fun ContinueWatchingCard(
             } else {
                 episodeTitleText = null
             }
-            composer.o0(episodeTitleText)
+            composer.updateRememberedValue(episodeTitleText)
             cachedEpisodeTitle = episodeTitleText
         }
         val episodeTitle = cachedEpisodeTitle as String?
-        val density = composer.j(x2.l1_2.h) as t3.c_2
+        val density = composer.consume(x2.l1_2.h) as t3.c_2
         // WIDE cards size the image from the height at two thirds: a cardHeight of 150 gives 100.
         // Other styles use the full cardWidth.
         val imageWidth = if (cardStyle == wideStyle) 0.6666667f * cardHeight else cardWidth
-        val widthChanged = composer.c(imageWidth) or composer.f(density)
-        var cachedWidthPx = composer.R()
+        val widthChanged = composer.changed(imageWidth) or composer.changed(density)
+        var cachedWidthPx = composer.rememberedValue()
         if (widthChanged || cachedWidthPx === empty) {
             // The value never goes below 1, so a zero or tiny size still yields a positive request
             // size.
             cachedWidthPx = density.G(imageWidth).coerceAtLeast(1)
-            composer.o0(cachedWidthPx)
+            composer.updateRememberedValue(cachedWidthPx)
         }
         val widthPx = (cachedWidthPx as Number).toInt()
         // True when the cardHeight slot (bits 16-18) holds 4 or when density differs.
-        val heightChanged = ((dirty and 0x70000) == 131072) or composer.f(density)
-        var cachedHeightPx = composer.R()
+        val heightChanged = ((dirty and 0x70000) == 131072) or composer.changed(density)
+        var cachedHeightPx = composer.rememberedValue()
         if (heightChanged || cachedHeightPx === empty) {
             cachedHeightPx = density.G(cardHeight).coerceAtLeast(1)
-            composer.o0(cachedHeightPx)
+            composer.updateRememberedValue(cachedHeightPx)
         }
         val heightPx = (cachedHeightPx as Number).toInt()
         val blurImage = isTitleRedundant(item, showBottomBar, backdropShown, compactLayout)
-        var baseStyle = (composer.j(x5.i2_2.a) as x5.h2_2).i
+        var baseStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).i
         // The last term is true when the textStyle slot in dirty1 (bits 4-6) holds 4.
-        val styleChanged = composer.f(baseStyle) or composer.g(isPoster) or ((dirty1 and 0x70) == 32)
-        var cachedStyle = composer.R()
+        val styleChanged = composer.changed(baseStyle) or composer.changed(isPoster) or ((dirty1 and 0x70) == 32)
+        var cachedStyle = composer.rememberedValue()
         if (styleChanged || cachedStyle === empty) {
             // A caller textStyle replaces the title style only on posters. Wide and other styles
             // keep the theme style and ignore it.
@@ -446,26 +447,26 @@ fun ContinueWatchingCard(
                 baseStyle = h3.r0_2.a(baseStyle, 0L, reducedSize, null, null, 0L, 0L, null, 0, 0,
                     m5.w_2.o0(reducedSize and 0xff00000000L, t3.p_2.d(reducedSize) * 1.1f), null, null, 16646141)
             }
-            composer.o0(baseStyle)
+            composer.updateRememberedValue(baseStyle)
             cachedStyle = baseStyle
         }
         val titleStyle = cachedStyle as h3.r0_2
-        var cachedCardFocused = composer.R()
+        var cachedCardFocused = composer.rememberedValue()
         if (cachedCardFocused === empty) {
-            cachedCardFocused = g1.i_2.s(false)
-            composer.o0(cachedCardFocused)
+            cachedCardFocused = androidx.compose.runtime.mutableStateOf(false)
+            composer.updateRememberedValue(cachedCardFocused)
         }
-        val cardFocusedState = cachedCardFocused as g1.k1_2
+        val cardFocusedState = cachedCardFocused as androidx.compose.runtime.MutableState
         // True when the hasFocus slot (bits 28-30) holds 4.
         val focusChanged = (dirty and 0x70000000) == 536870912
-        var cachedFocusEffect = composer.R()
+        var cachedFocusEffect = composer.rememberedValue()
         if (focusChanged || cachedFocusEffect === empty) {
             cachedFocusEffect = FocusFlagEffect(hasFocus, cardFocusedState, null)
-            composer.o0(cachedFocusEffect)
+            composer.updateRememberedValue(cachedFocusEffect)
         }
         g1.f0_2.f(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer)
-        val requestChanged = composer.f(imageUrl) or composer.d(widthPx) or composer.d(heightPx) or composer.g(blurImage)
-        var cachedRequest = composer.R()
+        val requestChanged = composer.changed(imageUrl) or composer.changed(widthPx) or composer.changed(heightPx) or composer.changed(blurImage)
+        var cachedRequest = composer.rememberedValue()
         if (requestChanged || cachedRequest === empty) {
             val builder = z6.d_2(cardContext)
             builder.c = imageUrl
@@ -491,13 +492,13 @@ fun ContinueWatchingCard(
                 builder.f = true
             }
             cachedRequest = builder.a()
-            composer.o0(cachedRequest)
+            composer.updateRememberedValue(cachedRequest)
         }
         val imageRequest = cachedRequest as z6.g_2
         val localColors = ThemeColors.localColors
-        val accentColor = (composer.j(localColors) as AppColors).accent
-        val badgeChanged = composer.e(accentColor) or composer.f(info)
-        var cachedBadge = composer.R()
+        val accentColor = (composer.consume(localColors) as AppColors).accent
+        val badgeChanged = composer.changed(accentColor) or composer.changed(info)
+        var cachedBadge = composer.rememberedValue()
         if (badgeChanged || cachedBadge === empty) {
             // New season is tested first, so a new season that is also a new release gets
             // highlightColor. Other new releases get surfaceColor. Everything else uses the accent
@@ -510,26 +511,26 @@ fun ContinueWatchingCard(
                 d2.z_2.c(accentColor, 0.8f)
             }
             val boxedColor = d2.z_2(color)
-            composer.o0(boxedColor)
+            composer.updateRememberedValue(boxedColor)
             cachedBadge = boxedColor
         }
         val badgeColor = (cachedBadge as d2.z_2).a
-        val placeholderColor = (composer.j(localColors) as AppColors).surface
-        val placeholderChanged = composer.e(placeholderColor)
-        var cachedPainter = composer.R()
+        val placeholderColor = (composer.consume(localColors) as AppColors).surface
+        val placeholderChanged = composer.changed(placeholderColor)
+        var cachedPainter = composer.rememberedValue()
         if (placeholderChanged || cachedPainter === empty) {
             cachedPainter = ColorPainter(placeholderColor)
-            composer.o0(cachedPainter)
+            composer.updateRememberedValue(cachedPainter)
         }
         val placeholderPainter = cachedPainter as ColorPainter
         val sizedModifier = androidx.compose.foundation.layout.b_2.o(modifier, cardWidth)
         // The handler is rebuilt when the onLongPress slot (bits 7-9) holds 4 or longPressState
         // differs. focusedState is created once above and never replaced.
-        val keyHandlerChanged = ((dirty and 0x380) == 256) or composer.h(longPressState)
-        var cachedKeyHandler = composer.R()
+        val keyHandlerChanged = ((dirty and 0x380) == 256) or composer.changedInstance(longPressState)
+        var cachedKeyHandler = composer.rememberedValue()
         if (keyHandlerChanged || cachedKeyHandler === empty) {
             cachedKeyHandler = LongPressKeyHandler(onLongPress, longPressState, focusedState, 2)
-            composer.o0(cachedKeyHandler)
+            composer.updateRememberedValue(cachedKeyHandler)
         }
         val cardModifier = o2.d_2.e(sizedModifier, cachedKeyHandler as LongPressKeyHandler)
         val cardShape = x5.m_2.e(shape, 6)
@@ -539,24 +540,24 @@ fun ContinueWatchingCard(
         // Posters pass x5.c_2.d as the border argument. Other styles build a border from the focus
         // border stroke at AppSpacing.small, using the card shape.
         if (isPoster) {
-            composer.d0(96327980)
+            composer.startReplaceGroup(96327980)
             border = x5.m_2.a(null, x5.c_2.d, composer, 5)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.d0(96410502)
+            composer.startReplaceGroup(96410502)
             border = x5.m_2.a(null,
-                x5.c_2((composer.j(ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
+                x5.c_2((composer.consume(ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
                 composer, 5)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
         val scale = x5.m_2.d(1.0f, 5)
         // Only the onClick slot is checked; focusedState stays the same object across
         // compositions.
         val clickChanged = (dirty and 0x70) == 32
-        var cachedClick = composer.R()
+        var cachedClick = composer.rememberedValue()
         if (clickChanged || cachedClick === empty) {
             cachedClick = ClickAction(onClick, focusedState, 15)
-            composer.o0(cachedClick)
+            composer.updateRememberedValue(cachedClick)
         }
         x5.f1_2.c(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
             q1.x_2.d(-1710717148,
@@ -569,10 +570,10 @@ fun ContinueWatchingCard(
         // as null, together with the original changed, changed1 and defaults.
         resolvedTextStyleOut = resolvedTextStyle
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
         resolvedTextStyleOut = textStyle
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ContinueWatchingCardRecomposer(item, onClick, onLongPress, modifier, cardWidth, cardHeight,
             showBottomBar, showHeroArt, cardStyle, hasFocus, cornerRadius, resolvedTextStyleOut, changed, changed1,
@@ -586,46 +587,46 @@ fun MetaText(
     textStyle: h3.r0_2,
     hasFocus: Boolean,
     trailText: String?,
-    composerRef: g1.o_2,
+    composerRef: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = composerRef as g1.l0_2
-    composer.f0(1656288795)
+    val composer = composerRef as androidx.compose.runtime.Composer
+    composer.startRestartGroup(1656288795)
     // Every parameter is checked on each call; the incoming changed bits are only OR-ed in.
-    val dirty = changed or (if (composer.f(label)) 4 else 2) or (if (composer.f(title)) 32 else 16) or
-        (if (composer.f(textStyle)) 256 else 128) or (if (composer.g(hasFocus)) 2048 else 1024) or
-        (if (composer.f(trailText)) 16384 else 8192)
+    val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(title)) 32 else 16) or
+        (if (composer.changed(textStyle)) 256 else 128) or (if (composer.changed(hasFocus)) 2048 else 1024) or
+        (if (composer.changed(trailText)) 16384 else 8192)
     // The mask 0x2493 covers bit 0 and the lowest bit of each of the five slots (bits 1, 4, 7, 10,
     // 13). 9362 means all those slot bits are set and bit 0 is clear.
-    if (composer.U(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // The label line is drawn only for a non-null label, and the trail line further down only
         // for a non-null trailText.
         if (label != null) {
-            composer.d0(1915404525)
-            val labelStyle = (composer.j(x5.i2_2.a) as x5.h2_2).n
-            x5.g2_2.b(label, null, (composer.j(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+            composer.startReplaceGroup(1915404525)
+            val labelStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).n
+            x5.g2_2.b(label, null, (composer.consume(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.d0(1915558471)
-            composer.p(false)
+            composer.startReplaceGroup(1915558471)
+            composer.endReplaceGroup()
         }
-        m5.w_2.G(title, hasFocus, textStyle, null, (composer.j(ThemeColors.localColors) as AppColors).onSurface,
+        m5.w_2.G(title, hasFocus, textStyle, null, (composer.consume(ThemeColors.localColors) as AppColors).onSurface,
             composer, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or (dirty and 0x380), 40)
         if (trailText == null) {
-            composer.d0(1915751972)
-            composer.p(false)
+            composer.startReplaceGroup(1915751972)
+            composer.endReplaceGroup()
         } else {
-            composer.d0(1915751973)
-            val trailStyle = (composer.j(x5.i2_2.a) as x5.h2_2).l_2
-            x5.g2_2.b(trailText, null, (composer.j(ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
+            composer.startReplaceGroup(1915751973)
+            val trailStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).l_2
+            x5.g2_2.b(trailText, null, (composer.consume(ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
                 null, 0L, null, 0L, 2, false, 1, 0, null, trailStyle, composer, 0, 3120, 55290)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = MetaTextRecomposer(label, title, textStyle, hasFocus, trailText, changed)
     }
@@ -643,44 +644,44 @@ fun RemoveItemDialog(
     onPrimaryAction: () -> Unit,
     flagActive: Boolean,
     onFlagAction: () -> Unit,
-    composerRef: g1.o_2,
+    composerRef: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = composerRef as g1.l0_2
-    composer.f0(-963314358)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(item)) 4 else 2) or changed else changed
+    val composer = composerRef as androidx.compose.runtime.Composer
+    composer.startRestartGroup(-963314358)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(item)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onDismiss)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onDismiss)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(onRemove)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onRemove)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(onDetails)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onDetails)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(onPrimaryAction)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onPrimaryAction)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.g(flagActive)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(flagActive)) 131072 else 65536)
     }
-    val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.h(onFlagAction)) 1048576 else 524288) else dirty
-    if (composer.U(dirtyAll and 1, (0x92493 and dirtyAll) != 599186)) {
-        val available = PlaybackAvailability.isAvailable(composer.j(PlaybackAvailability.local()) as AvailabilityState, item)
+    val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(onFlagAction)) 1048576 else 524288) else dirty
+    if (composer.shouldExecute((0x92493 and dirtyAll) != 599186, dirtyAll and 1)) {
+        val available = PlaybackAvailability.isAvailable(composer.consume(PlaybackAvailability.local()) as AvailabilityState, item)
         val name = when (item) {
             is InProgressItem -> item.progress.name
             is NextUp -> item.info.name
             else -> throw NoWhenBranchMatchedException()
         }
-        val cached = composer.R()
-        val empty = g1.n_2.a
-        val focusRequester = (if (cached === empty) g1.o1_2.e(composer) else cached) as b2.a0_2
+        val cached = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
+        val focusRequester = (if (cached === empty) g1.o1_2.e(composer) else cached) as androidx.compose.ui.focus.FocusRequester
         val unit = Unit
-        var cachedFocusEffect = composer.R()
+        var cachedFocusEffect = composer.rememberedValue()
         if (cachedFocusEffect === empty) {
             // Created once and keyed on Unit, so the key never changes while the dialog remains.
             cachedFocusEffect = FocusRequestEffect(18, focusRequester, null)
-            composer.o0(cachedFocusEffect)
+            composer.updateRememberedValue(cachedFocusEffect)
         }
         g1.f0_2.d(composer, unit, cachedFocusEffect as FocusRequestEffect)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
@@ -692,9 +693,9 @@ fun RemoveItemDialog(
                     onPrimaryAction, onRemove), composer),
             composer, (dirtyAll shr 3) and 0xe, 24576, 16376)
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = RemoveItemDialogRecomposer(item, onDismiss, onRemove, onDetails, onPrimaryAction, flagActive,
             onFlagAction, changed)
@@ -709,33 +710,33 @@ fun ContinueWatchingSection(
     onItemPrimaryAction: (ContentItem) -> Unit,
     flagActive: Boolean,
     onItemFlagAction: (ContentItem) -> Unit,
-    modifier: w1.q_2,
+    modifier: androidx.compose.ui.Modifier,
     title: String?,
     focusIndex: Int,
     onItemFocused: (ContentItem) -> Unit,
     showBottomBar: Boolean,
     showHeroArt: Boolean,
     restoredPositions: Map<*, *>?,
-    focusRequester: b2.a0_2?,
+    focusRequester: androidx.compose.ui.focus.FocusRequester?,
     lazyListState: g0.e0_2,
-    focusedIndexState: g1.s1_2,
+    focusedIndexState: androidx.compose.runtime.MutableIntState,
     cardWidth: Float,
     cardHeight: Float,
     cardStyle: ContinueWatchingCardStyle,
     cornerRadius: Float,
     textStyle: h3.r0_2?,
-    composerRef: g1.o_2,
+    composerRef: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = composerRef as g1.l0_2
-    composer.f0(467299691)
-    val dirtyBase = changed or (if (composer.f(items)) 4 else 2) or (if (composer.h(onItemClick)) 32 else 16) or
-        (if (composer.h(onItemDetails)) 256 else 128)
-    val removeChanged = composer.h(onRemoveItem)
+    val composer = composerRef as androidx.compose.runtime.Composer
+    composer.startRestartGroup(467299691)
+    val dirtyBase = changed or (if (composer.changed(items)) 4 else 2) or (if (composer.changedInstance(onItemClick)) 32 else 16) or
+        (if (composer.changedInstance(onItemDetails)) 256 else 128)
+    val removeChanged = composer.changedInstance(onRemoveItem)
     val dirtyCallbacks = dirtyBase or (if (removeChanged) 2048 else 1024) or
-        (if (composer.h(onItemPrimaryAction)) 16384 else 8192) or (if (composer.g(flagActive)) 131072 else 65536) or
-        (if (composer.h(onItemFlagAction)) 1048576 else 524288)
+        (if (composer.changedInstance(onItemPrimaryAction)) 16384 else 8192) or (if (composer.changed(flagActive)) 131072 else 65536) or
+        (if (composer.changedInstance(onItemFlagAction)) 1048576 else 524288)
     val dirtyWithModifier = dirtyCallbacks or 0xc00000
     val titleDefault = defaults and 0x100
     var resolvedTitle: String?
@@ -747,27 +748,26 @@ fun ContinueWatchingSection(
         resolvedTitle = title
     } else {
         resolvedTitle = title
-        dirtyWithTitle = dirtyWithModifier or (if (composer.f(title)) 67108864 else 33554432)
+        dirtyWithTitle = dirtyWithModifier or (if (composer.changed(title)) 67108864 else 33554432)
     }
     val indexDefault = defaults and 0x200
     val dirty = if (indexDefault != 0) {
         dirtyWithTitle or 0x30000000
     } else {
-        dirtyWithTitle or (if (composer.d(focusIndex)) 536870912 else 268435456)
+        dirtyWithTitle or (if (composer.changed(focusIndex)) 536870912 else 268435456)
     }
-    val dirty1 = 0x1b0000 or (if (composer.h(onItemFocused)) 4 else 2) or (if (composer.g(showBottomBar)) 32 else 16) or
-        (if (composer.g(showHeroArt)) 256 else 128) or 0x6c00 or (if (composer.f(lazyListState)) 8388608 else 4194304) or
-        (if (composer.f(focusedIndexState)) 67108864 else 33554432) or (if (composer.c(cardWidth)) 536870912 else 268435456)
-    val dirty2 = (if (composer.c(cardHeight)) 4 else 2) or (if (composer.d(cardStyle.ordinal)) 32 else 16) or
-        (if (composer.c(cornerRadius)) 256 else 128) or (if (composer.f(textStyle)) 2048 else 1024)
+    val dirty1 = 0x1b0000 or (if (composer.changedInstance(onItemFocused)) 4 else 2) or (if (composer.changed(showBottomBar)) 32 else 16) or
+        (if (composer.changed(showHeroArt)) 256 else 128) or 0x6c00 or (if (composer.changed(lazyListState)) 8388608 else 4194304) or
+        (if (composer.changed(focusedIndexState)) 67108864 else 33554432) or (if (composer.changed(cardWidth)) 536870912 else 268435456)
+    val dirty2 = (if (composer.changed(cardHeight)) 4 else 2) or (if (composer.changed(cardStyle.ordinal)) 32 else 16) or
+        (if (composer.changed(cornerRadius)) 256 else 128) or (if (composer.changed(textStyle)) 2048 else 1024)
     var resolvedIndex = focusIndex
-    val resolvedModifier: w1.q_2
-    if (composer.U(dirty and 1,
-            (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170)) {
-        composer.Z()
-        val modifierCompanion: w1.q_2 = w1.n_2.b
-        if ((changed and 1) != 0 && !composer.D()) {
-            composer.X()
+    val resolvedModifier: androidx.compose.ui.Modifier
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170, dirty and 1)) {
+        composer.startDefaults()
+        val modifierCompanion: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resolvedModifier = modifier
         } else {
             if (titleDefault != 0) {
@@ -779,11 +779,11 @@ fun ContinueWatchingSection(
             }
             resolvedModifier = modifierCompanion
         }
-        composer.q()
+        composer.endDefaults()
         // An empty list draws nothing, not even the header. The restart lambda is still
         // registered, with a final argument of 1 instead of 0.
         if (items.isEmpty()) {
-            val emptyScope = composer.u()
+            val emptyScope = composer.endRestartGroup()
             if (emptyScope != null) {
                 emptyScope.d = ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem,
                     onItemPrimaryAction, flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex,
@@ -793,155 +793,155 @@ fun ContinueWatchingSection(
             }
             return
         }
-        val cachedScrollIndex = composer.R()
-        val empty = g1.n_2.a
-        val scrollIndexState = (if (cachedScrollIndex === empty) b6.b_2.d(-1, composer) else cachedScrollIndex) as g1.s1_2
-        var cachedPending = composer.R()
+        val cachedScrollIndex = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
+        val scrollIndexState = (if (cachedScrollIndex === empty) b6.b_2.d(-1, composer) else cachedScrollIndex) as androidx.compose.runtime.MutableIntState
+        var cachedPending = composer.rememberedValue()
         if (cachedPending === empty) {
-            cachedPending = g1.i_2.s(null)
-            composer.o0(cachedPending)
+            cachedPending = androidx.compose.runtime.mutableStateOf(null)
+            composer.updateRememberedValue(cachedPending)
         }
-        val pendingState = cachedPending as g1.k1_2
-        var cachedSelected = composer.R()
+        val pendingState = cachedPending as androidx.compose.runtime.MutableState
+        var cachedSelected = composer.rememberedValue()
         if (cachedSelected === empty) {
-            cachedSelected = g1.i_2.s(null)
-            composer.o0(cachedSelected)
+            cachedSelected = androidx.compose.runtime.mutableStateOf(null)
+            composer.updateRememberedValue(cachedSelected)
         }
-        val selectedItemState = cachedSelected as g1.k1_2
+        val selectedItemState = cachedSelected as androidx.compose.runtime.MutableState
         val indexKey: Int = resolvedIndex
         val itemsBits = dirty and 0xe
         // Rebuilt when the focusIndex slot (bits 28-30) or the items slot holds 4. The effect is
         // keyed on resolvedIndex.
         val indexEffectChanged = ((dirty and 0x70000000) == 536870912) or (itemsBits == 4)
-        var cachedIndexEffect = composer.R()
+        var cachedIndexEffect = composer.rememberedValue()
         if (indexEffectChanged || cachedIndexEffect === empty) {
             val indexEffect = ScrollToIndexEffect(resolvedIndex, items, restoredPositions, scrollIndexState, null, 0)
-            composer.o0(indexEffect)
+            composer.updateRememberedValue(indexEffect)
             cachedIndexEffect = indexEffect
         }
         g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
-        val columnModifier = resolvedModifier.d(modifierCompanion)
-        val columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-        val columnHash = composer.T.hashCode()
-        val columnLocals = composer.l()
-        val materializedColumn = w1.a_2.c(composer, columnModifier)
-        val nodeFactory = w2.i_2.b
+        val columnModifier = resolvedModifier.then(modifierCompanion)
+        val columnPolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnHash = composer.compoundKeyHash.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap
+        val materializedColumn = composer.materializeModifier(columnModifier)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Every layout node in this file follows the same sequence. It starts with h0, then
-        // k(nodeFactory) or r0 depending on composer.S. Next come the measure policy, locals, hash
+        // k(nodeFactory) or r0 depending on composer.inserting. Next come the measure policy, locals, hash
         // and modifier setters, and a matching p(true) closes it later.
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        val setMeasurePolicy = w2.i_2.f
-        g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = w2.i_2.e
-        g1.i_2.E(composer, columnLocals, setLocals)
-        val setHash = w2.i_2.g
-        g1.i_2.E(composer, columnHash, setHash)
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
+        val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
         val applyHash = w2.i_2.h
         g1.i_2.z(composer, applyHash)
-        val setModifier = w2.i_2.d
-        g1.i_2.E(composer, materializedColumn, setModifier)
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedColumn, setModifier)
         val headerModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         val spacing = AppSpacing
         val screenEdge = spacing.screenEdge
         val paddedHeader = e0.b_2.y(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
-        val rowPolicy = e0.u1_2.a(e0.i_2.g, w1.b_2.k, composer, 54)
-        val rowHash = composer.T.hashCode()
-        val rowLocals = composer.l()
-        val materializedRow = w1.a_2.c(composer, paddedHeader)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val rowPolicy = e0.u1_2.a(e0.i_2.g, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowHash = composer.compoundKeyHash.hashCode()
+        val rowLocals = composer.currentCompositionLocalMap
+        val materializedRow = composer.materializeModifier(paddedHeader)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, rowLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
         v.a_2.x(rowHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedRow, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedRow, setModifier)
         val headerTitle: String
         // A null title falls back to the continue_watching string.
         if (resolvedTitle == null) {
             headerTitle = m0.c1_2.i(composer, -193927377, R.string.continue_watching, composer, false)
         } else {
-            composer.d0(-193927656)
-            composer.p(false)
+            composer.startReplaceGroup(-193927656)
+            composer.endReplaceGroup()
             headerTitle = resolvedTitle
         }
-        val headerStyle = (composer.j(x5.i2_2.a) as x5.h2_2).e
-        x5.g2_2.b(headerTitle, null, (composer.j(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+        val headerStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).e
+        x5.g2_2.b(headerTitle, null, (composer.consume(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
-        composer.p(true)
-        val density = composer.j(x2.l1_2.h) as t3.c_2
+        composer.endNode()
+        val density = composer.consume(x2.l1_2.h) as t3.c_2
         val localSpec = a0.h_2.a
-        val parentSpec = composer.j(localSpec) as a0.e_2
-        val isRtl = (composer.j(x2.l1_2.n) as t3.n_2) == t3.n_2.Rtl
+        val parentSpec = composer.consume(localSpec) as a0.e_2
+        val isRtl = (composer.consume(x2.l1_2.n) as t3.n_2) == t3.n_2.Rtl
         // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
         // comes from density.G of screenEdge.
-        val specChanged = composer.f(density) or composer.f(parentSpec) or composer.g(isRtl)
-        var cachedSpec = composer.R()
+        val specChanged = composer.changed(density) or composer.changed(parentSpec) or composer.changed(isRtl)
+        var cachedSpec = composer.rememberedValue()
         if (specChanged || cachedSpec === empty) {
             val edgePx = density.G(spacing.screenEdge)
             cachedSpec = RowBringIntoViewSpec(parentSpec, isRtl, edgePx)
-            composer.o0(cachedSpec)
+            composer.updateRememberedValue(cachedSpec)
         }
-        g1.i_2.a(localSpec.a(cachedSpec as RowBringIntoViewSpec),
+        androidx.compose.runtime.CompositionLocalProvider(localSpec.a(cachedSpec as RowBringIntoViewSpec),
             q1.x_2.d(-987990239,
                 ContinueWatchingRowContent(focusRequester, lazyListState, items, focusedIndexState, restoredPositions,
                     onItemClick, onItemFocused, cardWidth, cardHeight, showBottomBar, showHeroArt, cardStyle,
                     cornerRadius, textStyle, selectedItemState), composer),
             composer, 56)
-        composer.p(true)
+        composer.endNode()
         val selectedItem = selectedItemState.value as ContentItem?
         if (selectedItem != null) {
-            composer.d0(1344281950)
-            var cachedClear = composer.R()
+            composer.startReplaceGroup(1344281950)
+            var cachedClear = composer.rememberedValue()
             if (cachedClear === empty) {
                 cachedClear = ClearStateAction(selectedItemState, 6)
-                composer.o0(cachedClear)
+                composer.updateRememberedValue(cachedClear)
             }
             val dismiss = cachedClear as ClearStateAction
             // Rebuilt when the items slot, the focusedIndexState slot in dirty1 (bits 25-27) or
             // the onRemoveItem slot (bits 10-12) holds 4, or when the selected item differs.
             val removeActionChanged = (itemsBits == 4) or ((dirty1 and 0xe000000) == 67108864) or
-                ((dirty and 0x1c00) == 2048) or composer.f(selectedItem)
-            var cachedRemove = composer.R()
+                ((dirty and 0x1c00) == 2048) or composer.changed(selectedItem)
+            var cachedRemove = composer.rememberedValue()
             if (removeActionChanged || cachedRemove === empty) {
                 val removeAction = RemoveItemAction(items, onRemoveItem, selectedItem, focusedIndexState, pendingState,
                     selectedItemState)
-                composer.o0(removeAction)
+                composer.updateRememberedValue(removeAction)
                 cachedRemove = removeAction
             }
             val remove = cachedRemove as RemoveItemAction
             // This is the same test as the cornerRadius one in ContinueWatchingCard, applied to
             // the onItemDetails slot (bits 7-9). A slot of 0 xors to 0x180, which is above 256, so
             // the callback is checked again. Otherwise only a slot of 256 counts as changed.
-            val detailsChanged = ((((dirty and 0x380) xor 0x180) > 256 && composer.f(onItemDetails)) ||
-                (dirty and 0x180) == 256) or composer.f(selectedItem)
-            var cachedDetails = composer.R()
+            val detailsChanged = ((((dirty and 0x380) xor 0x180) > 256 && composer.changed(onItemDetails)) ||
+                (dirty and 0x180) == 256) or composer.changed(selectedItem)
+            var cachedDetails = composer.rememberedValue()
             if (detailsChanged || cachedDetails === empty) {
                 cachedDetails = ItemMenuAction(onItemDetails, selectedItem, selectedItemState, 4)
-                composer.o0(cachedDetails)
+                composer.updateRememberedValue(cachedDetails)
             }
             val details = cachedDetails as ItemMenuAction
-            val primaryChanged = ((0xe000 and dirty) == 16384) or composer.f(selectedItem)
-            var cachedPrimary = composer.R()
+            val primaryChanged = ((0xe000 and dirty) == 16384) or composer.changed(selectedItem)
+            var cachedPrimary = composer.rememberedValue()
             if (primaryChanged || cachedPrimary === empty) {
                 cachedPrimary = ItemMenuAction(onItemPrimaryAction, selectedItem, selectedItemState, 2)
-                composer.o0(cachedPrimary)
+                composer.updateRememberedValue(cachedPrimary)
             }
             val primary = cachedPrimary as ItemMenuAction
             // True when the onItemFlagAction slot (bits 19-21) holds 4.
             val flagBitsChanged = (0x380000 and dirty) == 1048576
-            val flagChanged = composer.f(selectedItem) or flagBitsChanged
-            var cachedFlag = composer.R()
+            val flagChanged = composer.changed(selectedItem) or flagBitsChanged
+            var cachedFlag = composer.rememberedValue()
             if (flagChanged || cachedFlag === empty) {
                 cachedFlag = ItemMenuAction(onItemFlagAction, selectedItem, selectedItemState, 3)
-                composer.o0(cachedFlag)
+                composer.updateRememberedValue(cachedFlag)
             }
             // flagActive is the sixth parameter in both functions, so its slot (bits 16-18) passes
             // through unshifted. 0x30 fills the onDismiss slot, so RemoveItemDialog keeps that
@@ -949,26 +949,26 @@ fun ContinueWatchingSection(
             // is checked inside.
             RemoveItemDialog(selectedItem, dismiss, remove, details, primary, flagActive, cachedFlag as ItemMenuAction,
                 composer, (0x70000 and dirty) or 0x30)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.d0(1345074775)
-            composer.p(false)
+            composer.startReplaceGroup(1345074775)
+            composer.endReplaceGroup()
         }
         val itemCount: Int = items.size
         val pendingValue = pendingState.value as Int?
-        var cachedRestore = composer.R()
+        var cachedRestore = composer.rememberedValue()
         if (cachedRestore === empty) {
             cachedRestore = ScrollRestoreEffect(restoredPositions, pendingState, scrollIndexState, null, 0)
-            composer.o0(cachedRestore)
+            composer.updateRememberedValue(cachedRestore)
         }
         // Created once and keyed on the item count and pendingValue, so removing an item or
         // setting pendingState gives a new key.
         g1.f0_2.f(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer)
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scope = composer.u() ?: return
+    val scope = composer.endRestartGroup() ?: return
     scope.d = ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem, onItemPrimaryAction,
         flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex, onItemFocused, showBottomBar,
         showHeroArt, restoredPositions, focusRequester, lazyListState, focusedIndexState, cardWidth, cardHeight,
@@ -999,27 +999,27 @@ fun CardContent(
     progressFraction: Float,
     showProgress: Boolean,
     onImageError: () -> Unit,
-    composerRef: g1.o_2,
+    composerRef: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = composerRef as g1.l0_2
-    composer.f0(-1131320971)
-    var dirty = changed or (if (composer.h(imageRequest)) 4 else 2)
-    dirty = dirty or (if (composer.f(imageUrl)) 32 else 16)
-    dirty = dirty or (if (composer.g(blurred)) 256 else 128)
-    dirty = dirty or (if (composer.h(placeholder)) 2048 else 1024)
-    dirty = dirty or (if (composer.c(imageWidth)) 16384 else 8192)
-    dirty = dirty or (if (composer.c(cardHeight)) 131072 else 65536)
-    dirty = dirty or (if (composer.f(shape)) 1048576 else 524288)
-    dirty = dirty or (if (composer.f(depthStyle)) 8388608 else 4194304)
-    dirty = dirty or (if (composer.f(title)) 67108864 else 33554432) or (if (composer.f(titleStyle)) 536870912 else 268435456)
-    val dirty1 = (if (!composer.g(hasFocus)) 2 else 4) or (if (composer.f(metaLine)) 32 else 16) or
-        (if (composer.f(secondaryLine)) 256 else 128) or (if (composer.f(statusText)) 2048 else 1024) or
-        (if (composer.e(badgeColor)) 16384 else 8192) or (if (composer.g(showBadge)) 131072 else 65536) or
-        (if (composer.c(progressFraction)) 1048576 else 524288) or (if (composer.g(showProgress)) 8388608 else 4194304) or
-        (if (composer.h(onImageError)) 67108864 else 33554432)
-    if (composer.U(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922)) {
-        val modifierCompanion = w1.n_2.b
+    val composer = composerRef as androidx.compose.runtime.Composer
+    composer.startRestartGroup(-1131320971)
+    var dirty = changed or (if (composer.changedInstance(imageRequest)) 4 else 2)
+    dirty = dirty or (if (composer.changed(imageUrl)) 32 else 16)
+    dirty = dirty or (if (composer.changed(blurred)) 256 else 128)
+    dirty = dirty or (if (composer.changedInstance(placeholder)) 2048 else 1024)
+    dirty = dirty or (if (composer.changed(imageWidth)) 16384 else 8192)
+    dirty = dirty or (if (composer.changed(cardHeight)) 131072 else 65536)
+    dirty = dirty or (if (composer.changed(shape)) 1048576 else 524288)
+    dirty = dirty or (if (composer.changed(depthStyle)) 8388608 else 4194304)
+    dirty = dirty or (if (composer.changed(title)) 67108864 else 33554432) or (if (composer.changed(titleStyle)) 536870912 else 268435456)
+    val dirty1 = (if (!composer.changed(hasFocus)) 2 else 4) or (if (composer.changed(metaLine)) 32 else 16) or
+        (if (composer.changed(secondaryLine)) 256 else 128) or (if (composer.changed(statusText)) 2048 else 1024) or
+        (if (composer.changed(badgeColor)) 16384 else 8192) or (if (composer.changed(showBadge)) 131072 else 65536) or
+        (if (composer.changed(progressFraction)) 1048576 else 524288) or (if (composer.changed(showProgress)) 8388608 else 4194304) or
+        (if (composer.changedInstance(onImageError)) 67108864 else 33554432)
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922, dirty and 1)) {
+        val modifierCompanion = androidx.compose.ui.Modifier
         val containerModifier = a2.j_2.b(
             cardDepth(
                 androidx.compose.foundation.layout.b_2.f(
@@ -1029,56 +1029,56 @@ fun CardContent(
         val containerColor = m5.y_2.B(composer).c
         val rectangle = d2.g0_2.b
         val backgroundModifier = y.l.g(containerModifier, containerColor, rectangle)
-        val rowPolicy = e0.u1_2.a(e0.i_2.a, w1.b_2.j, composer, 0)
-        val rowHash = composer.T.hashCode()
-        val rowLocals = composer.l()
-        val materializedRow = w1.a_2.c(composer, backgroundModifier)
-        val nodeFactory = w2.i_2.b
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val rowPolicy = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+        val rowHash = composer.compoundKeyHash.hashCode()
+        val rowLocals = composer.currentCompositionLocalMap
+        val materializedRow = composer.materializeModifier(backgroundModifier)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        val setMeasurePolicy = w2.i_2.f
-        g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-        val setLocals = w2.i_2.e
-        g1.i_2.E(composer, rowLocals, setLocals)
-        val setHash = w2.i_2.g
-        g1.i_2.E(composer, rowHash, setHash)
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
+        val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
         val applyHash = w2.i_2.h
         g1.i_2.z(composer, applyHash)
-        val setModifier = w2.i_2.d
-        g1.i_2.E(composer, materializedRow, setModifier)
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedRow, setModifier)
         val imageBoxModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, imageWidth)
         val fillMaxHeight: FillElement = androidx.compose.foundation.layout.b_2.b
         val imageBox = imageBoxModifier.d(fillMaxHeight)
-        val topStart = w1.b_2.a
+        val topStart = androidx.compose.ui.Alignment.TopStart
         val imageBoxPolicy = e0.q_2.d(topStart, false)
-        val imageBoxHash = composer.T.hashCode()
-        val imageBoxLocals = composer.l()
-        val materializedImageBox = w1.a_2.c(composer, imageBox)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val imageBoxHash = composer.compoundKeyHash.hashCode()
+        val imageBoxLocals = composer.currentCompositionLocalMap
+        val materializedImageBox = composer.materializeModifier(imageBox)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, imageBoxPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, imageBoxLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, imageBoxPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, imageBoxLocals, setLocals)
         v.a_2.x(imageBoxHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedImageBox, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedImageBox, setModifier)
         // A null or blank URL draws m5.w_2.I instead, so onImageError is never attached in that
         // case.
         if (imageUrl != null && !imageUrl.isBlank()) {
-            composer.d0(1560936553)
+            composer.startReplaceGroup(1560936553)
             val imageModifier = androidx.compose.foundation.layout.b_2.c.d(if (blurred) b6.a_2.c(12f) else modifierCompanion)
             // Rebuilt only when the onImageError slot (dirty1 bits 25-27) holds 4.
             val errorChanged = (dirty1 and 0xe000000) == 67108864
-            var cachedError = composer.R()
-            if (errorChanged || cachedError === g1.n_2.a) {
+            var cachedError = composer.rememberedValue()
+            if (errorChanged || cachedError === androidx.compose.runtime.Composer.Empty) {
                 cachedError = ImageErrorHandler(18, onImageError)
-                composer.o0(cachedError)
+                composer.updateRememberedValue(cachedError)
             }
             // The slot bits follow the argument order. imageRequest stays at bits 1-3 and title
             // moves from bits 25-27 down to 4-6. The placeholder slot at bits 10-12 is also copied
@@ -1088,32 +1088,32 @@ fun CardContent(
                 (dirty and 0xe) or ((dirty shr 21) and 0x70) or 0x1000 or (dirty and 0x1c00) or 0x8000 or
                     ((dirty shl 3) and 0xe000) or 0x40000 or (0x70000 and (dirty shl 6)),
                 6, 31424)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.d0(1560837446)
+            composer.startReplaceGroup(1560837446)
             m5.w_2.I(null, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
         val weightedColumn = e0.x1_2.a(fillMaxHeight, 1.0f)
         val spacing = AppSpacing
         val paddedColumn = e0.b_2.v(weightedColumn, spacing.extraLarge, spacing.large)
         val columnArrangement = e0.i_2.g(spacing.small)
-        val start = w1.b_2.m
+        val start = androidx.compose.ui.Alignment.Start
         val columnPolicy = e0.y_2.a(columnArrangement, start, composer, 0)
-        val columnHash = composer.T.hashCode()
-        val columnLocals = composer.l()
-        val materializedColumn = w1.a_2.c(composer, paddedColumn)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val columnHash = composer.compoundKeyHash.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap
+        val materializedColumn = composer.materializeModifier(paddedColumn)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, columnLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
         v.a_2.x(columnHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedColumn, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedColumn, setModifier)
         // The weight must be greater than zero. 1.0f meets that, so the message is reached only if
         // this constant becomes zero or less.
         if (!(1.0f > 0.0)) {
@@ -1121,130 +1121,130 @@ fun CardContent(
         }
         val weightElement = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         val textColumnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
-        val textColumnHash = composer.T.hashCode()
-        val textColumnLocals = composer.l()
-        val materializedTextColumn = w1.a_2.c(composer, weightElement)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val textColumnHash = composer.compoundKeyHash.hashCode()
+        val textColumnLocals = composer.currentCompositionLocalMap
+        val materializedTextColumn = composer.materializeModifier(weightElement)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, textColumnPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, textColumnLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, textColumnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, textColumnLocals, setLocals)
         v.a_2.x(textColumnHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedTextColumn, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedTextColumn, setModifier)
         val titleRowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
-        val titleRowPolicy = e0.u1_2.a(e0.i_2.g, w1.b_2.k, composer, 54)
-        val titleRowHash = composer.T.hashCode()
-        val titleRowLocals = composer.l()
-        val materializedTitleRow = w1.a_2.c(composer, titleRowModifier)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val titleRowPolicy = e0.u1_2.a(e0.i_2.g, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val titleRowHash = composer.compoundKeyHash.hashCode()
+        val titleRowLocals = composer.currentCompositionLocalMap
+        val materializedTitleRow = composer.materializeModifier(titleRowModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, titleRowPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, titleRowLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, titleRowPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, titleRowLocals, setLocals)
         v.a_2.x(titleRowHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedTitleRow, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleRow, setModifier)
         val titleBoxModifier = e0.x1_2.a(modifierCompanion, 1.0f)
         val titleBoxPolicy = e0.q_2.d(topStart, false)
-        val titleBoxHash = composer.T.hashCode()
-        val titleBoxLocals = composer.l()
-        val materializedTitleBox = w1.a_2.c(composer, titleBoxModifier)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val titleBoxHash = composer.compoundKeyHash.hashCode()
+        val titleBoxLocals = composer.currentCompositionLocalMap
+        val materializedTitleBox = composer.materializeModifier(titleBoxModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, titleBoxPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, titleBoxLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, titleBoxPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, titleBoxLocals, setLocals)
         v.a_2.x(titleBoxHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedTitleBox, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleBox, setModifier)
         val titleColor = m5.y_2.B(composer).l
         val focusBits = (dirty1 shl 3) and 0x70
         m5.w_2.G(title, hasFocus, titleStyle, null, titleColor, composer,
             ((dirty shr 24) and 0xe) or focusBits or ((dirty shr 21) and 0x380), 40)
-        composer.p(true)
+        composer.endNode()
         // The badge repeats statusText, which is also drawn under the progress track.
         if (showBadge) {
-            composer.d0(1922380969)
+            composer.startReplaceGroup(1922380969)
             val badgeModifier = e0.b_2.v(
                 y.l.g(a2.j_2.b(e0.b_2.y(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
                     badgeColor, rectangle),
                 spacing.large, spacing.small)
             val badgePolicy = e0.q_2.d(topStart, false)
-            val badgeHash = composer.T.hashCode()
-            val badgeLocals = composer.l()
-            val materializedBadge = w1.a_2.c(composer, badgeModifier)
-            composer.h0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val badgeHash = composer.compoundKeyHash.hashCode()
+            val badgeLocals = composer.currentCompositionLocalMap
+            val materializedBadge = composer.materializeModifier(badgeModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.r0()
+                composer.useNode()
             }
-            g1.i_2.E(composer, badgePolicy, setMeasurePolicy)
-            g1.i_2.E(composer, badgeLocals, setLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, badgePolicy, setMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, badgeLocals, setLocals)
             v.a_2.x(badgeHash, composer, setHash, composer, applyHash)
-            g1.i_2.E(composer, materializedBadge, setModifier)
-            val badgeStyle = (composer.j(x5.i2_2.a) as x5.h2_2).o
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedBadge, setModifier)
+            val badgeStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).o
             x5.g2_2.b(statusText, null, m5.y_2.B(composer).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 badgeStyle, composer, (dirty1 shr 9) and 0xe, 0, 65530)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.d0(1923165145)
-            composer.p(false)
+            composer.startReplaceGroup(1923165145)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
         // A null metaLine still emits a text node, with an empty string. secondaryLine below is
         // handled the same way.
         val metaText = metaLine ?: ""
         val localTypography = x5.i2_2.a
-        val metaStyle = (composer.j(localTypography) as x5.h2_2).n
+        val metaStyle = (composer.consume(localTypography) as x5.h2_2).n
         x5.g2_2.b(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
             composer, 0, 27696, 38906)
         val secondaryBoxModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         val secondaryBoxPolicy = e0.q_2.d(topStart, false)
-        val secondaryBoxHash = composer.T.hashCode()
-        val secondaryBoxLocals = composer.l()
-        val materializedSecondaryBox = w1.a_2.c(composer, secondaryBoxModifier)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val secondaryBoxHash = composer.compoundKeyHash.hashCode()
+        val secondaryBoxLocals = composer.currentCompositionLocalMap
+        val materializedSecondaryBox = composer.materializeModifier(secondaryBoxModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, secondaryBoxPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, secondaryBoxLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, secondaryBoxPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, secondaryBoxLocals, setLocals)
         v.a_2.x(secondaryBoxHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedSecondaryBox, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedSecondaryBox, setModifier)
         val secondaryText = secondaryLine ?: ""
-        m5.w_2.G(secondaryText, hasFocus, (composer.j(localTypography) as x5.h2_2).l_2, null, m5.y_2.D(composer).c,
+        m5.w_2.G(secondaryText, hasFocus, (composer.consume(localTypography) as x5.h2_2).l_2, null, m5.y_2.D(composer).c,
             composer, focusBits, 40)
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
         // The progress column is always laid out. showProgress only switches the float given to
         // a2.j_2.a between 1 and 0.
         val progressColumnModifier = a2.j_2.a(e0.b_2.y(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
             if (showProgress) 1.0f else 0.0f)
         val progressColumnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
-        val progressColumnHash = composer.T.hashCode()
-        val progressColumnLocals = composer.l()
-        val materializedProgressColumn = w1.a_2.c(composer, progressColumnModifier)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val progressColumnHash = composer.compoundKeyHash.hashCode()
+        val progressColumnLocals = composer.currentCompositionLocalMap
+        val materializedProgressColumn = composer.materializeModifier(progressColumnModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, progressColumnPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, progressColumnLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, progressColumnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, progressColumnLocals, setLocals)
         v.a_2.x(progressColumnHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedProgressColumn, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedProgressColumn, setModifier)
         val trackModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         // The 1.5 radius is half the 3 track height.
         val trackRadius = 1.5f
@@ -1253,19 +1253,19 @@ fun CardContent(
         val sizedTrack = androidx.compose.foundation.layout.b_2.f(clippedTrack, trackHeight)
         val track = y.l.g(sizedTrack, d2.z_2.c(d2.z_2.b, 0.3f), rectangle)
         val trackPolicy = e0.q_2.d(topStart, false)
-        val trackHash = composer.T.hashCode()
-        val trackLocals = composer.l()
-        val materializedTrack = w1.a_2.c(composer, track)
-        composer.h0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val trackHash = composer.compoundKeyHash.hashCode()
+        val trackLocals = composer.currentCompositionLocalMap
+        val materializedTrack = composer.materializeModifier(track)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.r0()
+            composer.useNode()
         }
-        g1.i_2.E(composer, trackPolicy, setMeasurePolicy)
-        g1.i_2.E(composer, trackLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composer, trackPolicy, setMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composer, trackLocals, setLocals)
         v.a_2.x(trackHash, composer, setHash, composer, applyHash)
-        g1.i_2.E(composer, materializedTrack, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composer, materializedTrack, setModifier)
         e0.q_2.a(
             y.l.g(
                 androidx.compose.foundation.layout.b_2.f(
@@ -1274,17 +1274,17 @@ fun CardContent(
                     trackHeight),
                 m5.y_2.B(composer).h, rectangle),
             composer, 0)
-        composer.p(true)
-        val statusStyle = (composer.j(localTypography) as x5.h2_2).o
+        composer.endNode()
+        val statusStyle = (composer.consume(localTypography) as x5.h2_2).o
         // The statusText slot moves from dirty1 bits 10-12 to bits 1-3.
         x5.g2_2.b(statusText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
             statusStyle, composer, (dirty1 shr 9) and 0xe, 3120, 55290)
         // Closes the three nodes still open.
         g1.o1_2.v(composer, true, true, true)
     } else {
-        composer.X()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = CardContentRecomposer(imageRequest, imageUrl, blurred, placeholder, imageWidth, cardHeight, shape,
             depthStyle, title, titleStyle, hasFocus, metaLine, secondaryLine, statusText, badgeColor, showBadge,

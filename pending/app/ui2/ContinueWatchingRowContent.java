@@ -21,9 +21,9 @@ public final class ContinueWatchingRowContent implements Function2 {
     public final ContinueWatchingCardStyle $cardStyle;
     public final g0.e0_2 $carouselState;
     public final float $cardWidth;
-    public final g1.s1_2 $focusedIndex$delegate;
-    public final b2.a0_2 $focusRequester;
-    public final g1.k1_2 $hasFocus$delegate;
+    public final androidx.compose.runtime.MutableIntState $focusedIndex$delegate;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester;
+    public final androidx.compose.runtime.MutableState $hasFocus$delegate;
     public final h3.r0_2 $itemCopy;
     public final Map $itemStyles;
     public final Function1 $onItemClick;
@@ -33,7 +33,7 @@ public final class ContinueWatchingRowContent implements Function2 {
     public final float $spacing;
     public final List $state$delegate;
 
-    public ContinueWatchingRowContent(b2.a0_2 focusRequester, g0.e0_2 carouselState, List state, g1.s1_2 focusedIndex, Map itemStyles, Function1 onItemClick, Function1 onItemLongClick, float cardWidth, float cardHeight, boolean showTitle, boolean showProgress, ContinueWatchingCardStyle cardStyle, float spacing, h3.r0_2 itemCopy, g1.k1_2 hasFocus) {
+    public ContinueWatchingRowContent(androidx.compose.ui.focus.FocusRequester focusRequester, g0.e0_2 carouselState, List state, androidx.compose.runtime.MutableIntState focusedIndex, Map itemStyles, Function1 onItemClick, Function1 onItemLongClick, float cardWidth, float cardHeight, boolean showTitle, boolean showProgress, ContinueWatchingCardStyle cardStyle, float spacing, h3.r0_2 itemCopy, androidx.compose.runtime.MutableState hasFocus) {
         this.$focusRequester = focusRequester;
         this.$carouselState = carouselState;
         this.$state$delegate = state;
@@ -53,28 +53,28 @@ public final class ContinueWatchingRowContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changedFlags = (Integer) obj2;
         // shouldCompose is false only when the low two flag bits are exactly 2. For example, flags
         // 2 give false, while 0, 1 and 3 give true. Both this and bit 0 go to U, whose result
         // picks between building the row and calling X().
         boolean shouldCompose = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        g1.l0_2 composerImpl = (g1.l0_2) composer;
-        if (composerImpl.U(forceFlag, shouldCompose)) {
-            w1.q_2 baseModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f), this.$focusRequester);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+            androidx.compose.ui.Modifier baseModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
             // The stored RowFocusFallback is rebuilt only when one of these four f checks returns
-            // true or the slot holds g1.n_2.a. Otherwise the instance from R() is reused, so any
+            // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the instance from R() is reused, so any
             // new input to RowFocusFallback needs its own check here.
-            boolean restoreChanged = composerImpl.f(this.$carouselState) | composerImpl.f(this.$state$delegate);
-            boolean restoreChanged2 = restoreChanged | composerImpl.f(this.$focusedIndex$delegate) | composerImpl.f(this.$itemStyles);
-            Object restoreTarget = composerImpl.R();
-            if (restoreChanged2 || restoreTarget == g1.n_2.a) {
+            boolean restoreChanged = composerImpl.changed(this.$carouselState) | composerImpl.changed(this.$state$delegate);
+            boolean restoreChanged2 = restoreChanged | composerImpl.changed(this.$focusedIndex$delegate) | composerImpl.changed(this.$itemStyles);
+            Object restoreTarget = composerImpl.rememberedValue();
+            if (restoreChanged2 || restoreTarget == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 restoreTarget = new RowFocusFallback(this.$carouselState, this.$state$delegate, this.$focusedIndex$delegate, this.$itemStyles);
-                composerImpl.o0(restoreTarget);
+                composerImpl.updateRememberedValue(restoreTarget);
             }
             // The cast relies on the slot holding the RowFocusFallback stored above.
-            w1.q_2 rowModifier = y.l.m(b2.d_2.f(baseModifier, (Function0) restoreTarget));
+            androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(baseModifier, (Function0) restoreTarget));
             SpacingTokens spacingTokens = AppSpacing.current;
             // Padding and item gap are read from AppSpacing.current on every pass, not cached with
             // the items lambda.
@@ -83,22 +83,22 @@ public final class ContinueWatchingRowContent implements Function2 {
             // Every value handed to ContinueWatchingItems needs a check in this chain. A value
             // left out would leave the stored lambda holding its old copy after that value
             // changes.
-            boolean itemsChanged = composerImpl.f(this.$state$delegate) | composerImpl.f(this.$itemStyles);
-            boolean itemsChanged2 = itemsChanged | composerImpl.f(this.$onItemClick) | composerImpl.f(this.$focusedIndex$delegate);
-            boolean itemsChanged3 = itemsChanged2 | composerImpl.f(this.$onItemLongClick) | composerImpl.f(null);
-            boolean itemsChanged4 = itemsChanged3 | composerImpl.c(this.$cardWidth);
-            boolean itemsChanged5 = itemsChanged4 | composerImpl.c(this.$cardHeight);
-            boolean itemsChanged6 = itemsChanged5 | composerImpl.g(this.$showTitle);
-            boolean itemsChanged7 = itemsChanged6 | composerImpl.g(this.$showProgress);
+            boolean itemsChanged = composerImpl.changed(this.$state$delegate) | composerImpl.changed(this.$itemStyles);
+            boolean itemsChanged2 = itemsChanged | composerImpl.changed(this.$onItemClick) | composerImpl.changed(this.$focusedIndex$delegate);
+            boolean itemsChanged3 = itemsChanged2 | composerImpl.changed(this.$onItemLongClick) | composerImpl.changed(null);
+            boolean itemsChanged4 = itemsChanged3 | composerImpl.changed(this.$cardWidth);
+            boolean itemsChanged5 = itemsChanged4 | composerImpl.changed(this.$cardHeight);
+            boolean itemsChanged6 = itemsChanged5 | composerImpl.changed(this.$showTitle);
+            boolean itemsChanged7 = itemsChanged6 | composerImpl.changed(this.$showProgress);
             // The card style is checked by its enum ordinal through d, not by reference.
-            boolean itemsChanged8 = composerImpl.d(this.$cardStyle.ordinal()) | itemsChanged7;
-            boolean itemsChanged9 = itemsChanged8 | composerImpl.c(this.$spacing);
-            boolean itemsChanged10 = itemsChanged9 | composerImpl.f(this.$itemCopy);
-            Object itemsContent = composerImpl.R();
-            if (itemsChanged10 || itemsContent == g1.n_2.a) {
+            boolean itemsChanged8 = composerImpl.changed(this.$cardStyle.ordinal()) | itemsChanged7;
+            boolean itemsChanged9 = itemsChanged8 | composerImpl.changed(this.$spacing);
+            boolean itemsChanged10 = itemsChanged9 | composerImpl.changed(this.$itemCopy);
+            Object itemsContent = composerImpl.rememberedValue();
+            if (itemsChanged10 || itemsContent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 List list = this.$state$delegate;
                 Map map = this.$itemStyles;
-                g1.s1_2 focusedIndex = this.$focusedIndex$delegate;
+                androidx.compose.runtime.MutableIntState focusedIndex = this.$focusedIndex$delegate;
                 Function1 onItemLongClick = this.$onItemLongClick;
                 float cardWidth = this.$cardWidth;
                 float cardHeight = this.$cardHeight;
@@ -108,9 +108,9 @@ public final class ContinueWatchingRowContent implements Function2 {
                 float spacing = this.$spacing;
                 h3.r0_2 itemCopy = this.$itemCopy;
                 Function1 onItemClick = this.$onItemClick;
-                g1.k1_2 hasFocus = this.$hasFocus$delegate;
+                androidx.compose.runtime.MutableState hasFocus = this.$hasFocus$delegate;
                 ContinueWatchingItems items = new ContinueWatchingItems(list, map, focusedIndex, onItemLongClick, cardWidth, cardHeight, showTitle, showProgress, cardStyle, spacing, itemCopy, onItemClick, hasFocus);
-                composerImpl.o0(items);
+                composerImpl.updateRememberedValue(items);
                 itemsContent = items;
             }
             // The items lambda is passed as a Function1. The cast relies on the slot holding the
@@ -118,7 +118,7 @@ public final class ContinueWatchingRowContent implements Function2 {
             c7.a_2.i(rowModifier, this.$carouselState, contentPadding, arrangement, null, null, false, null, (Function1) itemsContent, composer, 0, 488);
         } else {
             // When U returns false, only X() runs and no modifier, padding or lambda is built.
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

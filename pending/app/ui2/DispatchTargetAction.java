@@ -24,21 +24,21 @@ public final class DispatchTargetAction implements Function2 {
         // same brush and fixed flags of 1.
         switch (this.variant) {
             case 0:
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = g1.i_2.I(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceStore.PreferenceHeader(this.brush, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = g1.i_2.I(1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceStore.PreferenceFooter(this.brush, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                g1.o_2 composer3 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = g1.i_2.I(1);
+                int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceStore.PreferenceDivider(this.brush, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

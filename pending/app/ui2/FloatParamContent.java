@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 public final class FloatParamContent implements Function2 {
     public final int $$changed;
     public final int $variant;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final long $size;
     public final float $tint;
 
-    public FloatParamContent(float tint, int changed, int variant, long size, w1.q_2 modifier) {
+    public FloatParamContent(float tint, int changed, int variant, long size, androidx.compose.ui.Modifier modifier) {
         this.$variant = variant;
         this.$tint = tint;
         this.$$changed = changed;
@@ -23,11 +23,11 @@ public final class FloatParamContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in the stored flag word. The incoming Integer is only unboxed.
-        int changedFlags = g1.i_2.I(this.$$changed | 1);
-        w1.q_2 modifier = this.$modifier;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         long size = this.$size;
         float tint = this.$tint;
         switch (this.$variant) {

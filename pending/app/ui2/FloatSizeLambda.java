@@ -20,11 +20,11 @@ public final class FloatSizeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced into the stored changed flags, e.g. 4 becomes 5. Width, height and brush
         // go through unchanged.
-        int updateChangedFlags = g1.i_2.I(this.changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PreferenceStore.PreferenceSizedBox(this.width, this.height, this.brush, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

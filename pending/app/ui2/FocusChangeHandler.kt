@@ -2,15 +2,14 @@ package app.ui2
 
 import b2.i0_2
 import b2.j0_2
-import g1.k1_2
-import g1.s1_2
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 class FocusChangeHandler(
     private val variant: Int,
     private val index: Int,
     private val onFocused: (Int) -> Unit,
-    private val isFocusedState: k1_2<Boolean>,
-    private val selectionState: s1_2,
+    private val isFocusedState: MutableState<Boolean>,
+    private val selectionState: MutableIntState,
 ) : (i0_2) -> Unit {
     override operator fun invoke(focusState: i0_2) {
         val focusChange = focusState as j0_2

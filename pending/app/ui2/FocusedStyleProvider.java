@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the $positions entry for the item to focus. It returns b2.a0_2.b when inactive or when
+ * Returns the $positions entry for the item to focus. It returns androidx.compose.ui.focus.FocusRequester.Companion.getDefault() when inactive or when
  * no entry is found.
  */
 public final class FocusedStyleProvider implements Function0 {
@@ -24,11 +24,11 @@ public final class FocusedStyleProvider implements Function0 {
     public final int $index;
     public final CatalogRow $items;
     public final Map $positions;
-    public final g1.s1_2 $row;
-    public final g1.k1_2 $rows;
-    public final g1.k1_2 $positions$delegate;
+    public final androidx.compose.runtime.MutableIntState $row;
+    public final androidx.compose.runtime.MutableState $rows;
+    public final androidx.compose.runtime.MutableState $positions$delegate;
 
-    public FocusedStyleProvider(boolean active, g0.e0_2 carousels, g1.s1_2 row, int index, CatalogRow items, Map positions, List indices, g1.k1_2 rows, g1.k1_2 positionsDelegate, String cell) {
+    public FocusedStyleProvider(boolean active, g0.e0_2 carousels, androidx.compose.runtime.MutableIntState row, int index, CatalogRow items, Map positions, List indices, androidx.compose.runtime.MutableState rows, androidx.compose.runtime.MutableState positionsDelegate, String cell) {
         this.$active = active;
         this.$carousels = carousels;
         this.$row = row;
@@ -44,7 +44,7 @@ public final class FocusedStyleProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (!this.$active) {
-            return b2.a0_2.b;
+            return androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
         }
         // Indices of the items currently laid out in the row
         Iterable visibleItems = (Iterable) this.$carousels.h().k;
@@ -65,7 +65,7 @@ public final class FocusedStyleProvider implements Function0 {
             }
         }
         // Prefer the remembered focus position, else the first visible item
-        Integer focusIndex = this.$row.h() >= 0 ? Integer.valueOf(this.$row.h()) : Integer.valueOf(this.$index);
+        Integer focusIndex = this.$row.getIntValue() >= 0 ? Integer.valueOf(this.$row.getIntValue()) : Integer.valueOf(this.$index);
         if (!validIndices.contains(focusIndex)) {
             focusIndex = null;
         }
@@ -75,12 +75,12 @@ public final class FocusedStyleProvider implements Function0 {
         if (focusIndex != null) {
             MetaPreview metaPreviewOrNull = CollectionsKt.getOrNull(this.$items.getItems(), focusIndex.intValue());
             // The key comes from itemFocusKey over the row context and the item. A missing item or
-            // missing map entry falls through to b2.a0_2.b.
-            b2.a0_2 focusRequester = metaPreviewOrNull != null ? (b2.a0_2) this.$positions.get(CatalogRowUi.itemFocusKey(this.$indices, this.$rows, this.$positions$delegate, this.$cell, this.$items, focusIndex.intValue(), metaPreviewOrNull)) : null;
+            // missing map entry falls through to androidx.compose.ui.focus.FocusRequester.Companion.getDefault().
+            androidx.compose.ui.focus.FocusRequester focusRequester = metaPreviewOrNull != null ? (androidx.compose.ui.focus.FocusRequester) this.$positions.get(CatalogRowUi.itemFocusKey(this.$indices, this.$rows, this.$positions$delegate, this.$cell, this.$items, focusIndex.intValue(), metaPreviewOrNull)) : null;
             if (focusRequester != null) {
                 return focusRequester;
             }
         }
-        return b2.a0_2.b;
+        return androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
     }
 }

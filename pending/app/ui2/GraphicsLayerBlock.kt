@@ -1,14 +1,14 @@
 package app.ui2
 
 import d2.t0_2
-import g1.g3_2
+import androidx.compose.runtime.State
 import t3.c_2
 import t3.f_2
 import t3.k_2
 
 class GraphicsLayerBlock(
     private val variant: Int,
-    private val state: g3_2<*>,
+    private val state: State<*>,
     private val offset: Float,
 ) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {

@@ -25,19 +25,19 @@ public final class MetaPreviewItemContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = (Integer) obj;
-        g1.o_2 composer = (g1.o_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changedFlags = (Integer) obj3;
         // If bits 1–2 (mask 6) are both clear, they are filled in from the index: 4 when d(index)
         // returns true, 2 otherwise.
         if ((changedFlags & 6) == 0) {
-            changedFlags |= ((g1.l0_2) composer).d(intValue) ? 4 : 2;
+            changedFlags |= ((androidx.compose.runtime.ComposerImpl) composer).d(intValue) ? 4 : 2;
         }
         // Mask 19 covers bits 0, 1 and 4. Drawing is skipped only when those bits read 18, that is
         // bits 1 and 4 set and bit 0 clear.
         boolean shouldCompose = (changedFlags & 19) != 18;
         int forceFlag = changedFlags & 1;
-        g1.l0_2 composerImpl = (g1.l0_2) composer;
-        if (composerImpl.U(forceFlag, shouldCompose)) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             // An index outside $metaItems gives null, and the call returns without drawing instead
             // of throwing.
             MetaPreview metaPreview = (MetaPreview) CollectionsKt.getOrNull(this.$metaItems, intValue);
@@ -46,7 +46,7 @@ public final class MetaPreviewItemContent implements Function3 {
             }
             MetaPreviewCards.MetaPreviewCard(metaPreview, this.$compact, this.$highlighted, composer, 0);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -29,50 +29,50 @@ public final class MultiActionLambda implements Function2 {
         // cast.
         switch (this.variant) {
             case 0:
-                w1.q_2 modifier = (w1.q_2) this.target;
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // In the modifier branches, bit 0 is forced into the stored flags, e.g. 4 becomes
                 // 5.
-                AlertDialogKt.AlertIcon(g1.i_2.I(this.flags | 1), this.time, composer, modifier);
+                AlertDialogKt.AlertIcon(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.time, composer, modifier);
                 return Unit.INSTANCE;
             case 1:
-                w1.q_2 modifier2 = (w1.q_2) this.target;
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.target;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                AlertDialogKt.AlertBody(g1.i_2.I(this.flags | 1), this.time, composer2, modifier2);
+                AlertDialogKt.AlertBody(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.time, composer2, modifier2);
                 return Unit.INSTANCE;
             case 2:
-                w1.q_2 modifier3 = (w1.q_2) this.target;
-                g1.o_2 composer3 = (g1.o_2) obj;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.target;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                AlertDialogKt.AlertButtons(g1.i_2.I(this.flags | 1), this.time, composer3, modifier3);
+                AlertDialogKt.AlertButtons(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.time, composer3, modifier3);
                 return Unit.INSTANCE;
             case 3:
-                w1.q_2 modifier4 = (w1.q_2) this.target;
-                g1.o_2 composer4 = (g1.o_2) obj;
+                androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) this.target;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                AlertDialogKt.AlertHeader(g1.i_2.I(this.flags | 1), this.time, composer4, modifier4);
+                AlertDialogKt.AlertHeader(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.time, composer4, modifier4);
                 return Unit.INSTANCE;
             case 4:
-                w1.q_2 modifier5 = (w1.q_2) this.target;
-                g1.o_2 composer5 = (g1.o_2) obj;
+                androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) this.target;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                AlertDialogKt.AlertFooter(g1.i_2.I(this.flags | 1), this.time, composer5, modifier5);
+                AlertDialogKt.AlertFooter(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.time, composer5, modifier5);
                 return Unit.INSTANCE;
             case 5:
-                w1.q_2 modifier6 = (w1.q_2) this.target;
-                g1.o_2 composer6 = (g1.o_2) obj;
+                androidx.compose.ui.Modifier modifier6 = (androidx.compose.ui.Modifier) this.target;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                AlertDialogKt.AlertContent(g1.i_2.I(this.flags | 1), this.time, composer6, modifier6);
+                AlertDialogKt.AlertContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.time, composer6, modifier6);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.target;
-                g1.o_2 composer7 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here the stored flags go through unchanged as the last argument, and the changed
                 // value is a fixed 1.
-                DetailContentRenderer.SemanticLabel(str, this.time, composer7, g1.i_2.I(1), this.flags);
+                DetailContentRenderer.SemanticLabel(str, this.time, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
         }
     }
@@ -80,7 +80,7 @@ public final class MultiActionLambda implements Function2 {
     /**
      * The variant comes from the last argument. Only 0 to 5 match a modifier-typed target.
      */
-    public MultiActionLambda(w1.q_2 modifier, long j, int i, int i2) {
+    public MultiActionLambda(androidx.compose.ui.Modifier modifier, long j, int i, int i2) {
         this.variant = i2;
         this.target = modifier;
         this.time = j;

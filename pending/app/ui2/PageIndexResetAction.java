@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PageIndexResetAction implements Function0 {
     public final int $variant;
-    public final g1.k1_2 $gridIndex;
+    public final androidx.compose.runtime.MutableState $gridIndex;
     public final List $indices;
     public final Function1 $onPageChange;
     public final ContentItem $pager;
-    public final g1.s1_2 $pagePosition$delegate;
-    public final g1.k1_2 $pendingPageAction;
+    public final androidx.compose.runtime.MutableIntState $pagePosition$delegate;
+    public final androidx.compose.runtime.MutableState $pendingPageAction;
 
-    public PageIndexResetAction(List indices, g1.s1_2 pagePosition, Function1 onPageChange, ContentItem pager, g1.k1_2 gridIndex, g1.k1_2 pendingPageAction) {
+    public PageIndexResetAction(List indices, androidx.compose.runtime.MutableIntState pagePosition, Function1 onPageChange, ContentItem pager, androidx.compose.runtime.MutableState gridIndex, androidx.compose.runtime.MutableState pendingPageAction) {
         this.$variant = 1;
         this.$indices = indices;
         this.$pagePosition$delegate = pagePosition;
@@ -52,7 +52,7 @@ public final class PageIndexResetAction implements Function0 {
         }
     }
 
-    public PageIndexResetAction(List indices, Function1 onPageChange, ContentItem pager, g1.s1_2 pagePosition, g1.k1_2 gridIndex, g1.k1_2 pendingPageAction) {
+    public PageIndexResetAction(List indices, Function1 onPageChange, ContentItem pager, androidx.compose.runtime.MutableIntState pagePosition, androidx.compose.runtime.MutableState gridIndex, androidx.compose.runtime.MutableState pendingPageAction) {
         this.$variant = 0;
         this.$indices = indices;
         this.$onPageChange = onPageChange;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * On dispose, removes the lifecycle observer, detaches the player listener, then releases the
  * pool, in that order.
  */
-public final class PlayerDisposableEffect implements g1.c0_2 {
+public final class PlayerDisposableEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final TrailerPlayerPool trailerPlayerPool;
     public final androidx.lifecycle.x_2 lifecycleOwner;
     public final g.d_2 lifecycleObserver;
@@ -22,7 +22,7 @@ public final class PlayerDisposableEffect implements g1.c0_2 {
     /**
      * The scope argument is not stored.
      */
-    public PlayerDisposableEffect(g1.d0_2 disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.x_2 lifecycleOwner, g.d_2 lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
+    public PlayerDisposableEffect(androidx.compose.runtime.DisposableEffectScope disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.x_2 lifecycleOwner, g.d_2 lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
         this.trailerPlayerPool = trailerPlayerPool;
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * callback is held at that moment is the one invoked.
  */
 public final class PlayerStateListener implements Player.Listener {
-    public final g1.k1_2 onEndedState;
-    public final g1.k1_2 firstFrameRendered;
-    public final g1.k1_2 onFirstFrameState;
+    public final androidx.compose.runtime.MutableState onEndedState;
+    public final androidx.compose.runtime.MutableState firstFrameRendered;
+    public final androidx.compose.runtime.MutableState onFirstFrameState;
 
-    public PlayerStateListener(g1.k1_2 mutableState, g1.k1_2 mutableState2, g1.k1_2 mutableState3) {
+    public PlayerStateListener(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.onEndedState = mutableState;
         this.firstFrameRendered = mutableState2;
         this.onFirstFrameState = mutableState3;
@@ -31,7 +31,7 @@ public final class PlayerStateListener implements Player.Listener {
     public final void onRenderedFirstFrame() {
         // The flag is set to true before the callback runs, so the callback already sees it as
         // true.
-        g1.k1_2 mutableState = this.firstFrameRendered;
+        androidx.compose.runtime.MutableState mutableState = this.firstFrameRendered;
         Boolean bool = true;
         mutableState.setValue(bool);
         ((Function0) this.onFirstFrameState.getValue()).invoke();

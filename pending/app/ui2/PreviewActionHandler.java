@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function3;
  * ClassCastException.
  */
 public final class PreviewActionHandler implements Function0 {
-    public final g1.k1_2 $handler;
+    public final androidx.compose.runtime.MutableState $handler;
     public final boolean $isLoading;
     public final int $variant;
     public final MetaPreview $row;
     public final CatalogRow $state$delegate;
 
-    public PreviewActionHandler(boolean isLoading, MetaPreview row, CatalogRow state, g1.k1_2 handler, int variant) {
+    public PreviewActionHandler(boolean isLoading, MetaPreview row, CatalogRow state, androidx.compose.runtime.MutableState handler, int variant) {
         this.$variant = variant;
         this.$isLoading = isLoading;
         this.$row = row;

@@ -1,6 +1,6 @@
 package app.ui2
 
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import w.c_2
@@ -10,7 +10,7 @@ import w.u_2
 class ProgressAnimationLoop(
     private val infinite: Boolean,
     private val animatable: c_2<Float, *>,
-    private val runningState: k1_2<Boolean>,
+    private val runningState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (infinite) {

@@ -6,9 +6,9 @@ import android.view.View;
 import kotlin.jvm.functions.Function3;
 
 public final class RemoteKeyListener implements View.OnKeyListener {
-    public final g1.k1_2 $handler;
+    public final androidx.compose.runtime.MutableState $handler;
 
-    public RemoteKeyListener(g1.k1_2 handler) {
+    public RemoteKeyListener(androidx.compose.runtime.MutableState handler) {
         this.$handler = handler;
     }
 

@@ -1,17 +1,17 @@
 package app.ui2
 
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import frames.FrameCallback
 import g1.d1_2
-import g1.s1_2
+import androidx.compose.runtime.MutableIntState
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 class RetrySelectAction(
     private val index: Int,
     private val items: List<Any?>,
-    private val cache: Map<Int, a0_2>,
-    private val selection: s1_2,
+    private val cache: Map<Int, FocusRequester>,
+    private val selection: MutableIntState,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

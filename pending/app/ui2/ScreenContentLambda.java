@@ -26,13 +26,13 @@ public final class ScreenContentLambda implements Function2 {
     public final int position;
     public final Function1 onAction;
     public final Function action;
-    public final b2.a0_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
     /**
      * Variant 1: items is a List, bodyFn a String, action a Function0, and target and inputFn are
      * Function1. The last int is not stored.
      */
-    public ScreenContentLambda(List list, PosterCardStyle posterCardStyle, b2.a0_2 focusRequester, String str, int i, Function0 function0, Function1 function1, Function1 function12, Function1 function13, int i2) {
+    public ScreenContentLambda(List list, PosterCardStyle posterCardStyle, androidx.compose.ui.focus.FocusRequester focusRequester, String str, int i, Function0 function0, Function1 function1, Function1 function12, Function1 function13, int i2) {
         this.variant = 1;
         this.items = list;
         this.cardStyle = posterCardStyle;
@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements Function2 {
      * Variant 0: items is a Collection, bodyFn and action are Function2, target is a modifier and
      * inputFn the list state. The last int is not stored.
      */
-    public ScreenContentLambda(Collection collection, Function2 function2, w1.q_2 modifier, g0.e0_2 listState, PosterCardStyle posterCardStyle, int i, Function1 function1, Function2 function22, b2.a0_2 focusRequester, int i2) {
+    public ScreenContentLambda(Collection collection, Function2 function2, androidx.compose.ui.Modifier modifier, g0.e0_2 listState, PosterCardStyle posterCardStyle, int i, Function1 function1, Function2 function22, androidx.compose.ui.focus.FocusRequester focusRequester, int i2) {
         this.variant = 0;
         this.items = collection;
         this.bodyFn = function2;
@@ -71,11 +71,11 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Fixed flags are passed here (1) and in the other branch (385) instead of a
                 // caller value.
-                AlertDialogKt.AlertDialog((Collection) this.items, (Function2) this.bodyFn, (w1.q_2) this.target, (g0.e0_2) this.inputFn, this.cardStyle, this.position, this.onAction, (Function2) this.action, this.focusRequester, (g1.o_2) obj, g1.i_2.I(1));
+                AlertDialogKt.AlertDialog((Collection) this.items, (Function2) this.bodyFn, (androidx.compose.ui.Modifier) this.target, (g0.e0_2) this.inputFn, this.cardStyle, this.position, this.onAction, (Function2) this.action, this.focusRequester, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                IndexedLambda.Render((List) this.items, this.cardStyle, this.focusRequester, (String) this.bodyFn, this.position, (Function0) this.action, this.onAction, (Function1) this.target, (Function1) this.inputFn, (g1.o_2) obj, g1.i_2.I(385));
+                IndexedLambda.Render((List) this.items, this.cardStyle, this.focusRequester, (String) this.bodyFn, this.position, (Function0) this.action, this.onAction, (Function1) this.target, (Function1) this.inputFn, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

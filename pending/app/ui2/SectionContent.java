@@ -16,7 +16,7 @@ public final class SectionContent implements Function2 {
     public final long $focus;
     public final v.x0_2 $horizontalAlignment;
     public final int $index;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onFocusEnter;
     public final boolean $overview;
@@ -29,7 +29,7 @@ public final class SectionContent implements Function2 {
     public final String $text;
     public final Function3 $title;
 
-    public SectionContent(String text, String subtitle, boolean showHeader, boolean showFooter, Function0 onClick, Function0 onFocusEnter, boolean restorable, int index, long focus, Function2 style, Function3 title, boolean overview, float block, w1.q_2 modifier, v.w0_2 requester, v.x0_2 horizontalAlignment, int changed, int changed1, int changed2) {
+    public SectionContent(String text, String subtitle, boolean showHeader, boolean showFooter, Function0 onClick, Function0 onFocusEnter, boolean restorable, int index, long focus, Function2 style, Function3 title, boolean overview, float block, androidx.compose.ui.Modifier modifier, v.w0_2 requester, v.x0_2 horizontalAlignment, int changed, int changed1, int changed2) {
         this.$text = text;
         this.$subtitle = subtitle;
         this.$showHeader = showHeader;
@@ -53,10 +53,10 @@ public final class SectionContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = g1.i_2.I(this.$$changed | 1);
-        int changedFlags1 = g1.i_2.I(this.$$changed1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // Arguments follow Section's parameter order. Same-typed neighbours such as text and
         // subtitle, showHeader and showFooter, or onClick and onFocusEnter still compile if
         // swapped, so reorder with care.

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class SetSelectedItemAction implements Function0 {
     public final ContentItem item;
-    public final g1.k1_2 selectedItemState;
+    public final androidx.compose.runtime.MutableState selectedItemState;
     public final int variant;
 
-    public SetSelectedItemAction(ContentItem item, g1.k1_2 focusedState, int i) {
+    public SetSelectedItemAction(ContentItem item, androidx.compose.runtime.MutableState focusedState, int i) {
         this.variant = i;
         this.item = item;
         this.selectedItemState = focusedState;

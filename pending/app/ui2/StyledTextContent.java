@@ -15,10 +15,10 @@ public final class StyledTextContent implements Function2 {
     public final float $fontSize;
     public final String $label;
     public final int $maxLines;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $overflow;
 
-    public StyledTextContent(String text, String color, w1.q_2 modifier, float fontSize, String label, boolean enabled, int maxLines, int overflow) {
+    public StyledTextContent(String text, String color, androidx.compose.ui.Modifier modifier, float fontSize, String label, boolean enabled, int maxLines, int overflow) {
         this.$text = text;
         this.$color = color;
         this.$modifier = modifier;
@@ -33,9 +33,9 @@ public final class StyledTextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only touched by getClass, so a null throws, but its value is
         // never used.
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        ComposeUtils.InitialAvatar(this.$text, this.$color, this.$modifier, this.$fontSize, this.$label, this.$enabled, composer, g1.i_2.I(this.$maxLines | 1), this.$overflow);
+        ComposeUtils.InitialAvatar(this.$text, this.$color, this.$modifier, this.$fontSize, this.$label, this.$enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$maxLines | 1), this.$overflow);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextButtonLambda implements Function2 {
     public final String label;
     public final Function0 onClick;
-    public final w1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int variant;
     public final int flags;
 
@@ -18,7 +18,7 @@ public final class TextButtonLambda implements Function2 {
      * This constructor sets variant 1. Its int is kept as flags and gets bit 0 forced on before
      * ErrorText.Show, e.g. 6 becomes 7.
      */
-    public TextButtonLambda(String str, Function0 function0, w1.q_2 modifier, int i) {
+    public TextButtonLambda(String str, Function0 function0, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 1;
         this.label = str;
         this.onClick = function0;
@@ -30,7 +30,7 @@ public final class TextButtonLambda implements Function2 {
      * This constructor sets variant 0. Only the second int is kept, and it is passed unchanged as
      * the last argument to PreferenceButton.
      */
-    public TextButtonLambda(String str, Function0 function0, w1.q_2 modifier, int i, int i2) {
+    public TextButtonLambda(String str, Function0 function0, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.variant = 0;
         this.label = str;
         this.onClick = function0;
@@ -42,16 +42,16 @@ public final class TextButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Changed flags are a fixed 1 in this branch, whatever was stored.
-                int updateChangedFlags = g1.i_2.I(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceStore.PreferenceButton(this.label, this.onClick, this.modifier, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
             default:
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = g1.i_2.I(this.flags | 1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ErrorText.Show(this.label, this.onClick, this.modifier, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

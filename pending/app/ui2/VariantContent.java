@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 public final class VariantContent implements Function2 {
     public final int $$changed1;
     public final boolean $enabled;
-    public final w1.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $variant;
     public final long $tint;
 
-    public VariantContent(w1.q_2 modifier, long tint, boolean enabled, int changed, int changed1, int variant) {
+    public VariantContent(androidx.compose.ui.Modifier modifier, long tint, boolean enabled, int changed, int changed1, int variant) {
         this.$variant = variant;
         this.$modifier = modifier;
         this.$tint = tint;
@@ -24,12 +24,12 @@ public final class VariantContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Flag word 0 is always I(7). The constructor's changed argument is not stored, and only
         // changed1 is passed through.
-        int changedFlags = g1.i_2.I(7);
-        w1.q_2 modifier = this.$modifier;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         long tint = this.$tint;
         boolean enabled = this.$enabled;
         int changed1 = this.$$changed1;

@@ -9,7 +9,7 @@ import app.account.ClickDispatcher
 import app.autoplay.ExtensionIcons
 import app.tmdb.CatalogEntryPair
 import app.ui.settings.CompanyClickHandler
-import g1.s1_2
+import androidx.compose.runtime.MutableIntState
 import mappers.CarouselController
 import mappers.CarouselState
 import app.home.RowActionHandler
@@ -31,7 +31,7 @@ class CatalogSectionContent(
     private val onRowAction: (String, CatalogEntryPair, Int) -> Unit,
     private val onSelect: (String) -> Unit,
     private val onAction: (String, Int) -> Unit,
-    private val listState: s1_2
+    private val listState: MutableIntState
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

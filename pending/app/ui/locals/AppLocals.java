@@ -1,6 +1,6 @@
 package app.ui.locals;
 
-import g1.h3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import g1.i_2;
 import g1.w_2;
 
@@ -9,14 +9,14 @@ import g1.w_2;
  * the static block must stay matched to the cases in LocalDefaultFactory.
  */
 public abstract class AppLocals {
-    public static final h3_2 resetService;
-    public static final h3_2 alternateResetService;
-    public static final h3_2 referenceLinkHandler;
+    public static final ProvidableCompositionLocal resetService;
+    public static final ProvidableCompositionLocal alternateResetService;
+    public static final ProvidableCompositionLocal referenceLinkHandler;
     public static final w_2 markdownColors;
     public static final w_2 markdownTypography;
-    public static final h3_2 padding;
+    public static final ProvidableCompositionLocal padding;
     public static final w_2 markdownDimens;
-    public static final h3_2 imageTransformer;
+    public static final ProvidableCompositionLocal imageTransformer;
     public static final w_2 markdownStyle;
     public static final w_2 markdownLayout;
     public static final w_2 markdownConfig;
@@ -26,22 +26,22 @@ public abstract class AppLocals {
         // Only resetService, alternateResetService, markdownStyle, markdownLayout and
         // markdownConfig get kinds that return a value. All the others use kinds that throw.
         LocalDefaultFactory resetFactory = new LocalDefaultFactory(0);
-        h3_2 resetLocal = new h3_2(resetFactory);
+        ProvidableCompositionLocal resetLocal = new ProvidableCompositionLocal(resetFactory);
         resetService = resetLocal;
         LocalDefaultFactory alternateResetFactory = new LocalDefaultFactory(5);
-        h3_2 alternateResetLocal = new h3_2(alternateResetFactory);
+        ProvidableCompositionLocal alternateResetLocal = new ProvidableCompositionLocal(alternateResetFactory);
         alternateResetService = alternateResetLocal;
         LocalDefaultFactory referenceLinkFactory = new LocalDefaultFactory(6);
-        h3_2 referenceLinkLocal = new h3_2(referenceLinkFactory);
+        ProvidableCompositionLocal referenceLinkLocal = new ProvidableCompositionLocal(referenceLinkFactory);
         referenceLinkHandler = referenceLinkLocal;
         markdownColors = i_2.f(new LocalDefaultFactory(7));
         markdownTypography = i_2.f(new LocalDefaultFactory(8));
         LocalDefaultFactory paddingFactory = new LocalDefaultFactory(9);
-        h3_2 paddingLocal = new h3_2(paddingFactory);
+        ProvidableCompositionLocal paddingLocal = new ProvidableCompositionLocal(paddingFactory);
         padding = paddingLocal;
         markdownDimens = i_2.f(new LocalDefaultFactory(10));
         LocalDefaultFactory imageTransformerFactory = new LocalDefaultFactory(11);
-        h3_2 imageTransformerLocal = new h3_2(imageTransformerFactory);
+        ProvidableCompositionLocal imageTransformerLocal = new ProvidableCompositionLocal(imageTransformerFactory);
         imageTransformer = imageTransformerLocal;
         markdownStyle = i_2.f(new LocalDefaultFactory(1));
         markdownLayout = i_2.f(new LocalDefaultFactory(2));

@@ -2,10 +2,9 @@ package app.ui.locals;
 
 import androidx.datastore.preferences.protobuf.f_2;
 
-import g1.h3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import g1.i_2;
-import g1.s1_2;
-
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -69,17 +68,17 @@ public final class LocalDefaultFactory implements Function0 {
                 throw new IllegalStateException("No local ImageTransformer");
             case 12:
                 // reading the field makes sure DetailNavigator is initialized
-                h3_2 localForCount = DetailNavigator.compositionLocal;
+                ProvidableCompositionLocal localForCount = DetailNavigator.compositionLocal;
                 return 0;
             case 13:
-                h3_2 localForFlag = DetailNavigator.compositionLocal;
+                ProvidableCompositionLocal localForFlag = DetailNavigator.compositionLocal;
                 return Boolean.FALSE;
             case 14:
                 return i_2.s(CollectionsKt.emptyList());
             case 15:
                 return i_2.s(Boolean.FALSE);
             case 16:
-                return new s1_2(0);
+                return new MutableIntState(0);
             case 17:
                 return Unit.INSTANCE;
             case 18:

@@ -5,9 +5,8 @@ import screen.PlayerType;
 import screen.SeriesType;
 import screen.SourceType;
 
-import g1.l0_2;
-import g1.o_2;
-
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -15,8 +14,7 @@ import kotlin.jvm.functions.Function5;
 
 import listeners.ScreenListener;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Chooses one of three content lambdas by the concrete PlayerType subtype. A new subtype needs its
  * own branch, or it reaches the throw.
@@ -24,7 +22,7 @@ import w1.q_2;
 public final class PlayerTypeContent implements Function2 {
     public final PlayerType playerType;
     public final Function3 movieContent;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final Function3 seriesContent;
     public final Function5 sourceContent;
     public final ScreenListener listener;
@@ -32,7 +30,7 @@ public final class PlayerTypeContent implements Function2 {
     public PlayerTypeContent(
             PlayerType playerType,
             Function3 movieContent,
-            q_2 modifier,
+            Modifier modifier,
             Function3 seriesContent,
             Function5 sourceContent,
             ScreenListener listener
@@ -47,34 +45,34 @@ public final class PlayerTypeContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
 
         // Every branch is skipped only when the low two bits of changed equal 2 and G() is true.
-        if ((changed & 3) == 2 && ((l0_2) composer).G()) {
-            ((l0_2) composer).X();
+        if ((changed & 3) == 2 && ((ComposerImpl) composer).G()) {
+            ((ComposerImpl) composer).X();
         } else {
             PlayerType playerType = this.playerType;
             if (playerType instanceof MovieType) {
-                l0_2 composerImpl = (l0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each branch opens with its own constant in d0 and closes with p(false). The
                 // constants must stay distinct.
                 composerImpl.d0(-900495891);
                 movieContent.invoke(modifier, composerImpl, 0);
                 composerImpl.p(false);
             } else if (playerType instanceof SeriesType) {
-                l0_2 composerImpl = (l0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.d0(-900494353);
                 seriesContent.invoke(modifier, composerImpl, 0);
                 composerImpl.p(false);
             } else if (playerType instanceof SourceType) {
-                l0_2 composerImpl = (l0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.d0(-900492731);
                 // Only the source branch also receives the player type and the listener.
                 sourceContent.invoke(playerType, listener, modifier, composerImpl, 0);
                 composerImpl.p(false);
             } else {
-                throw kotlinx.coroutines.internal.b_2.j((l0_2) composer, -900497619, false);
+                throw kotlinx.coroutines.internal.b_2.j((ComposerImpl) composer, -900497619, false);
             }
         }
 

@@ -13,8 +13,7 @@ import screen.ScreenColors;
 import screen.LayoutDimens;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -22,8 +21,7 @@ import kotlin.jvm.functions.Function5;
 
 import listeners.ScreenListener;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 import app.media.util.MediaUtils;
 
 /**
@@ -34,7 +32,7 @@ public final class ScreenContent implements Function2 {
     public final String title;
     public final ContentKind contentType;
     public final UiState uiState;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final Palette palette;
     public final ScreenConfig config;
     public final WatchStore insets;
@@ -55,7 +53,7 @@ public final class ScreenContent implements Function2 {
             String title,
             ContentKind contentType,
             UiState uiState,
-            q_2 modifier,
+            Modifier modifier,
             Palette palette,
             ScreenConfig config,
             WatchStore insets,
@@ -95,7 +93,7 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The lowest bit of changedBits is always set before the value is passed on, whatever the
         // caller stored. defaultBits gets the same i_2.I call with no bit change.

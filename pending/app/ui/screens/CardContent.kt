@@ -1,69 +1,69 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
-import g1.g3_2
-
+import androidx.compose.runtime.State
+import androidx.compose.ui.materializeModifier
 class CardContent(
     val icon: Int?,
     val image: j2.e_2?,
     val style: d2.v_2?,
     val showLabel: Boolean,
     val label: String,
-    val iconColor: g3_2,
-    val textColor: g3_2,
+    val iconColor: State,
+    val textColor: State,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(cardScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs unless U rejects the masked change bits; the else branch calls X instead.
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val fillModifier: FillElement = androidx.compose.foundation.layout.b_2.c
-            val measurePolicy: u2.u0_2 = e0.q_2.d(w1.b_2.a, false)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap: g1.b2_2 = composerImpl.l()
-            val modifier: w1.q_2 = w1.a_2.c(composer, fillModifier)
-            val factory: w2.h_2 = w2.i_2.b
-            composerImpl.h0()
+            val measurePolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val modifier: androidx.compose.ui.Modifier = composer.materializeModifier(fillModifier)
+            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
             // When S is set the node is built from factory; otherwise r0 is called before the
             // setters below.
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, modifier, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             val tint = (iconColor.getValue() as d2.z_2).a
             val iconSize = nb.g_2.a.g.g
-            val base: w1.n_2 = w1.n_2.b
+            val base: w1.n_2 = androidx.compose.ui.Modifier
             val sizedModifier = androidx.compose.foundation.layout.b_2.l(base, iconSize)
             val boxScope = e0.v_2.a
-            val alignment = w1.b_2.d
+            val alignment = androidx.compose.ui.Alignment.CenterStart
             val iconModifier = e0.b_2.s(boxScope.a(sizedModifier, alignment), 13f, 0.0f, 2)
             SidebarIcon.render(icon, image, iconModifier, tint, style, composer, 0, 0)
             if (showLabel) {
                 // Each branch opens and closes its own keyed group, so the group structure stays
                 // balanced whether or not the label shows.
-                composerImpl.d0(705392575)
+                composerImpl.startReplaceGroup(705392575)
                 val labelColor = (textColor.getValue() as d2.z_2).a
                 // The label is offset 54 from the start against the icon's 13, with 14 at the end.
                 val labelModifier = e0.b_2.y(boxScope.a(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
                 val textAlign = s3.k_2(5)
                 m5.v_2.E(label, labelColor, labelModifier, null, 0L, textAlign, composer, 0, 24)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(705676380)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(705676380)
+                composerImpl.endReplaceGroup()
             }
             // Closes the node opened by h0, after the label group has been closed.
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

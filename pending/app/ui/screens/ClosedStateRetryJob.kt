@@ -7,8 +7,8 @@ import kotlin.coroutines.coroutineContext
 /** Once the drawer is closed, waits two frames and then hands focus back to the content. */
 class ClosedStateRetryJob(
     val drawerState: x5.e0_2,
-    val focusPending: g1.k1_2<Boolean>,
-    val focusRequester: b2.a0_2,
+    val focusPending: androidx.compose.runtime.MutableState<Boolean>,
+    val focusRequester: androidx.compose.ui.focus.FocusRequester,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,7 +22,7 @@ class ClosedStateRetryJob(
         try {
             // A failed focus request is ignored, and the pending flag is still cleared, so no
             // retry happens.
-            focusRequester.a()
+            focusRequester.requestFocus()
         } catch (ignored: Throwable) {
         }
         focusPending.value = false

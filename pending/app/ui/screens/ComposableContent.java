@@ -3,9 +3,8 @@ package app.ui.screens;
 import app.coroutines2.ComposeUtils;
 
 import g1.i_2;
-import g1.l0_2;
-import g1.o_2;
-
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,14 +29,14 @@ public final class ComposableContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         Integer changed = (Integer) obj2;
         switch (this.mode) {
             case 0:
                 int flags = changed;
                 // When the change bits are 2 and the composer allows skipping, nothing is emitted.
-                if (!((l0_2) composer).U(flags & 1, (flags & 3) != 2)) {
-                    ((l0_2) composer).X();
+                if (!((ComposerImpl) composer).U(flags & 1, (flags & 3) != 2)) {
+                    ((ComposerImpl) composer).X();
                     break;
                 }
                 ComposeUtils.AppThemedContainer(this.style, this.label, this.enabled, composer, 0);

@@ -29,6 +29,7 @@ import panels.Panels
 import sources.ItemSource
 import text.TextDirections
 import theme.Spacing
+import androidx.compose.ui.materializeModifier
 
 // Several composable lambdas in one class; [variant] picks the body and the captured values.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
@@ -61,13 +62,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
      * the casts in branch 0.
      */
     constructor(
-        activityState: g1.k1_2,
+        activityState: androidx.compose.runtime.MutableState,
         activity: MainActivity,
-        mainState: g1.k1_2,
-        callbackFirstState: g1.k1_2,
-        callbackSecondState: g1.k1_2,
-        callbackThirdState: g1.k1_2,
-        pairedState: g1.k1_2,
+        mainState: androidx.compose.runtime.MutableState,
+        callbackFirstState: androidx.compose.runtime.MutableState,
+        callbackSecondState: androidx.compose.runtime.MutableState,
+        callbackThirdState: androidx.compose.runtime.MutableState,
+        pairedState: androidx.compose.runtime.MutableState,
     ) : this(0, activityState, mainState, callbackFirstState, callbackSecondState, callbackThirdState, pairedState, activity)
 
     /**
@@ -77,11 +78,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     constructor(
         viewModel: ProfileViewModel,
         profile: UserProfile,
-        pendingState: g1.k1_2,
-        profilesState: g1.k1_2,
+        pendingState: androidx.compose.runtime.MutableState,
+        profilesState: androidx.compose.runtime.MutableState,
         context: Context,
-        firstCallbackState: g1.k1_2,
-        secondCallbackState: g1.k1_2,
+        firstCallbackState: androidx.compose.runtime.MutableState,
+        secondCallbackState: androidx.compose.runtime.MutableState,
     ) : this(3, pendingState, profilesState, firstCallbackState, secondCallbackState, viewModel, profile, context)
 
     /**
@@ -108,9 +109,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
         title: String,
         interactionSource: y.h2_2,
         scope: CoroutineScope,
-        focusRequester: b2.a0_2,
-        keyState: g1.s1_2,
-        handlerState: g1.k1_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        keyState: androidx.compose.runtime.MutableIntState,
+        handlerState: androidx.compose.runtime.MutableState,
         synopsis: String,
     ) : this(7, handlerState, title, interactionSource, scope, focusRequester, keyState, synopsis)
 
@@ -143,54 +144,54 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
      * composable: it takes a profile id and a Boolean.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val modifierCompanion = w1.n_2.b
-        val emptyValue = g1.n_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
+        val emptyValue = androidx.compose.runtime.Composer.Empty
         return when (variant) {
             0 -> {
-                val activityState = first as g1.k1_2
+                val activityState = first as androidx.compose.runtime.MutableState
                 val activity = seventh as MainActivity
-                val mainState = second as g1.k1_2
-                val callbackFirstState = third as g1.k1_2
-                val callbackSecondState = fourth as g1.k1_2
-                val callbackThirdState = fifth as g1.k1_2
-                val pairedState = sixth as g1.k1_2
-                val composer = p0 as g1.o_2
+                val mainState = second as androidx.compose.runtime.MutableState
+                val callbackFirstState = third as androidx.compose.runtime.MutableState
+                val callbackSecondState = fourth as androidx.compose.runtime.MutableState
+                val callbackThirdState = fifth as androidx.compose.runtime.MutableState
+                val pairedState = sixth as androidx.compose.runtime.MutableState
+                val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 // This goes to U together with the low bit of changed. When U returns false, the
                 // branch only calls X.
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
-                    val activityChanged = composerImpl.f(activityState) or composerImpl.h(activity)
-                    var activityAction = composerImpl.R()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
+                    val activityChanged = composerImpl.changed(activityState) or composerImpl.changedInstance(activity)
+                    var activityAction = composerImpl.rememberedValue()
                     // Rebuilt when activityState or activity differs. Otherwise the stored
                     // callback is reused.
                     if (activityChanged || activityAction === emptyValue) {
                         activityAction = ActivityCallback(activity, activityState, 9)
-                        composerImpl.o0(activityAction)
+                        composerImpl.updateRememberedValue(activityAction)
                     }
                     // This callback and the next three are created only while their stored value
                     // is emptyValue. They therefore keep the mainState and other states captured
                     // on the first pass, even if different ones arrive later.
-                    var firstStateAction = composerImpl.R()
+                    var firstStateAction = composerImpl.rememberedValue()
                     if (firstStateAction === emptyValue) {
                         firstStateAction = StateCallback(mainState, 14)
-                        composerImpl.o0(firstStateAction)
+                        composerImpl.updateRememberedValue(firstStateAction)
                     }
-                    var secondStateAction = composerImpl.R()
+                    var secondStateAction = composerImpl.rememberedValue()
                     if (secondStateAction === emptyValue) {
                         secondStateAction = StateCallback(mainState, 15)
-                        composerImpl.o0(secondStateAction)
+                        composerImpl.updateRememberedValue(secondStateAction)
                     }
-                    var statesAction = composerImpl.R()
+                    var statesAction = composerImpl.rememberedValue()
                     if (statesAction === emptyValue) {
                         statesAction = StatesCallback(mainState, callbackFirstState, callbackSecondState, callbackThirdState)
-                        composerImpl.o0(statesAction)
+                        composerImpl.updateRememberedValue(statesAction)
                     }
-                    var pairAction = composerImpl.R()
+                    var pairAction = composerImpl.rememberedValue()
                     if (pairAction === emptyValue) {
                         pairAction = StatePairCallback(mainState, pairedState, 1)
-                        composerImpl.o0(pairAction)
+                        composerImpl.updateRememberedValue(pairAction)
                     }
                     HomeScreen.show(
                         activityAction as Function0<Unit>,
@@ -206,7 +207,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         224,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -219,11 +220,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val entries = fifth as Map<*, *>
                 val action = sixth as Function0<Unit>
                 val secondCallback = seventh as Function1<Any?, Unit>
-                val composer = p0 as g1.o_2
+                val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
                     val spacing = Spacing.current
                     val arrangement = e0.i_2.g(spacing.listSpacing)
                     val verticalPadding = spacing.listVerticalPadding
@@ -233,13 +234,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val listModifier = androidx.compose.foundation.layout.b_2.g(modifierCompanion, 0.0f, 720.0f, 1)
                     // Any change among these six inputs rebuilds the list content. listState is
                     // not checked because it goes to the list call directly.
-                    val inputsChanged = composerImpl.f(items) or composerImpl.f(selectedKey) or
-                        composerImpl.f(firstCallback) or composerImpl.f(entries) or composerImpl.f(action) or
-                        composerImpl.f(secondCallback)
-                    var listContent = composerImpl.R()
+                    val inputsChanged = composerImpl.changed(items) or composerImpl.changed(selectedKey) or
+                        composerImpl.changed(firstCallback) or composerImpl.changed(entries) or composerImpl.changed(action) or
+                        composerImpl.changed(secondCallback)
+                    var listContent = composerImpl.rememberedValue()
                     if (inputsChanged || listContent === emptyValue) {
                         listContent = CapturedCallback(items, selectedKey, firstCallback, entries, action, secondCallback, 7)
-                        composerImpl.o0(listContent)
+                        composerImpl.updateRememberedValue(listContent)
                     }
                     c7.a_2.g(
                         listModifier,
@@ -256,20 +257,20 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         488,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             2 -> {
                 val panelState = first as PanelState
-                val focusRequester = second as b2.a0_2
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val firstAction = third as Function0<Unit>
                 val secondAction = fourth as Function0<Unit>
                 val thirdAction = fifth as Function0<Unit>
                 val fourthAction = sixth as Function0<Unit>
                 val fifthAction = seventh as Function0<Unit>
-                val composer = p0 as g1.o_2
+                val composer = p0 as androidx.compose.runtime.Composer
                 // The cast only checks the type. The changed flags are not forwarded, and
                 // Panels.show receives a fixed value instead.
                 p1 as Int
@@ -282,7 +283,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     fourthAction,
                     fifthAction,
                     composer,
-                    g1.i_2.I(1),
+                    androidx.compose.runtime.bridge.updateChangedFlags(1),
                 )
                 Unit
             }
@@ -290,11 +291,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             3 -> {
                 val viewModel = fifth as ProfileViewModel
                 val profile = sixth as UserProfile
-                val pendingState = first as g1.k1_2
-                val profilesState: g1.g3_2 = second as g1.k1_2
+                val pendingState = first as androidx.compose.runtime.MutableState
+                val profilesState: androidx.compose.runtime.State = second as androidx.compose.runtime.MutableState
                 val context = seventh as Context
-                val firstCallbackState = third as g1.k1_2
-                val secondCallbackState = fourth as g1.k1_2
+                val firstCallbackState = third as androidx.compose.runtime.MutableState
+                val secondCallbackState = fourth as androidx.compose.runtime.MutableState
                 val selectedId = p0 as Int
                 val checked = p1 as Boolean
                 // This is cleared before the lookup and before the isBusy check, so it is reset
@@ -337,46 +338,46 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             4 -> {
                 val interactionSource = first as y.h2_2
                 val provided = second as a0.e_2
-                val focusRequester = third as b2.a0_2
-                val modifier = fourth as w1.q_2
+                val focusRequester = third as androidx.compose.ui.focus.FocusRequester
+                val modifier = fourth as androidx.compose.ui.Modifier
                 val context = fifth as Context
                 val firstAction = sixth as Function0<Unit>
                 val secondAction = seventh as Function0<Unit>
-                val composer = p0 as g1.o_2
+                val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, notSkippable)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
                     val rowModifier = y.l.s(androidx.compose.foundation.layout.b_2.c, interactionSource, true)
-                    val rowPolicy = e0.y_2.a(e0.i_2.g(10.0f), w1.b_2.n, composer, 54)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materialized = w1.a_2.c(composer, rowModifier)
-                    val factory = w2.i_2.b
+                    val rowPolicy = e0.y_2.a(e0.i_2.g(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
+                    val hashCode = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // This h0 is matched by the single p(true) at the end of the branch; the two
                     // must stay paired.
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, hashCode, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The provided value wraps FocusedContent, which captures focusRequester,
                     // modifier, context and both actions.
-                    g1.i_2.a(
+                    androidx.compose.runtime.CompositionLocalProvider(
                         a0.h_2.a.a(provided),
                         q1.x_2.d(226461382, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer),
                         composer,
                         56,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
@@ -388,8 +389,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val secondAction = fourth as Function0<Unit>
                 val thirdAction = fifth as Function0<Unit>
                 val fourthAction = sixth as Function0<Unit>
-                val focusRequester = seventh as b2.a0_2
-                val composer = p0 as g1.o_2
+                val focusRequester = seventh as androidx.compose.ui.focus.FocusRequester
+                val composer = p0 as androidx.compose.runtime.Composer
                 // As in variant 2, the incoming flags are discarded in favour of a fixed value.
                 p1 as Int
                 ItemCards.show(
@@ -401,7 +402,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     fourthAction,
                     focusRequester,
                     composer,
-                    g1.i_2.I(1597441),
+                    androidx.compose.runtime.bridge.updateChangedFlags(1597441),
                 )
                 Unit
             }
@@ -412,9 +413,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val style = third as FolderCardStyle
                 val firstAction = fourth as Function0<Unit>
                 val secondAction = fifth as Function0<Unit>
-                val modifier = sixth as w1.q_2
-                val focusRequester = seventh as b2.a0_2
-                val composer = p0 as g1.o_2
+                val modifier = sixth as androidx.compose.ui.Modifier
+                val focusRequester = seventh as androidx.compose.ui.focus.FocusRequester
+                val composer = p0 as androidx.compose.runtime.Composer
                 // As in variant 2, the incoming flags are discarded in favour of a fixed value.
                 p1 as Int
                 FolderCards.show(
@@ -426,7 +427,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     modifier,
                     focusRequester,
                     composer,
-                    g1.i_2.I(1),
+                    androidx.compose.runtime.bridge.updateChangedFlags(1),
                 )
                 Unit
             }
@@ -435,16 +436,16 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val title = second as String
                 val interactionSource = third as y.h2_2
                 val scope = fourth as CoroutineScope
-                val focusRequester = fifth as b2.a0_2
-                val keyState = sixth as g1.s1_2
-                val handlerState = first as g1.k1_2
+                val focusRequester = fifth as androidx.compose.ui.focus.FocusRequester
+                val keyState = sixth as androidx.compose.runtime.MutableIntState
+                val handlerState = first as androidx.compose.runtime.MutableState
                 val synopsis = seventh as String
-                val composer = p0 as g1.o_2
+                val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
                 val skipBit = changed and 1
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(skipBit, notSkippable)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute(notSkippable, skipBit)) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
                     val firstColor = d2.g0_2.e(4278650631L)
                     val secondColor = d2.g0_2.e(4279242768L)
@@ -453,50 +454,50 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
                     val spacing = Spacing.current
                     val padded = e0.b_2.v(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
-                    val topStart = w1.b_2.a
+                    val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = e0.q_2.d(topStart, false)
-                    val hashCode = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val boxModifier = w1.a_2.c(composer, padded)
-                    val factory = w2.i_2.b
+                    val hashCode = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val boxModifier = composer.materializeModifier(padded)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // First of three h0 calls in this branch, for the outer box. It is closed by
                     // the last p(true).
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
-                    val setLocalMap = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val boxHash: Int = hashCode
-                    val setHash = w2.i_2.g
-                    g1.i_2.E(composer, boxHash, setHash)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxHash, setHash)
                     val setHashIfNeeded = w2.i_2.h
                     g1.i_2.z(composer, setHashIfNeeded)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, boxModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     // Children of the column are separated by spacing.columnSpacing.
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.columnSpacing), w1.b_2.m, composer, 0)
-                    val columnHash = composerImpl.T.hashCode()
-                    val columnLocalMap = composerImpl.l()
-                    val columnModifier = w1.a_2.c(composer, fillMaxSize)
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnHash = composerImpl.compoundKeyHash.hashCode()
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(fillMaxSize)
                     // Second h0, for the column inside the box. It is closed by the second-to-last
                     // p(true).
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, columnLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
-                    g1.i_2.E(composer, columnModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val typographyLocal = x5.i2_2.a
-                    val titleStyle = (composerImpl.j(typographyLocal) as x5.h2_2).f
+                    val titleStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).f
                     val white = d2.z_2.d
                     x5.g2_2.b(
                         title, null, white, 0L, l3.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
@@ -507,21 +508,21 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weighted = widthModifier.d(e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true))
-                    val sourceChanged = composerImpl.f(interactionSource)
-                    var onFocusChanged = composerImpl.R()
+                    val sourceChanged = composerImpl.changed(interactionSource)
+                    var onFocusChanged = composerImpl.rememberedValue()
                     // Recreated only when interactionSource differs.
                     if (sourceChanged || onFocusChanged === emptyValue) {
                         onFocusChanged = io.ktor.network.sockets.c_2(interactionSource, 29)
-                        composerImpl.o0(onFocusChanged)
+                        composerImpl.updateRememberedValue(onFocusChanged)
                     }
                     val focusWatched = a2.j_2.f(weighted, onFocusChanged as Function1<Any?, Unit>)
                     // Only interactionSource and scope are checked. keyState and handlerState stay
                     // as captured when the handler was first built.
-                    val keyInputsChanged = composerImpl.f(interactionSource) or composerImpl.h(scope)
-                    var onKeyEvent = composerImpl.R()
+                    val keyInputsChanged = composerImpl.changed(interactionSource) or composerImpl.changedInstance(scope)
+                    var onKeyEvent = composerImpl.rememberedValue()
                     if (keyInputsChanged || onKeyEvent === emptyValue) {
                         onKeyEvent = SynopsisKeyHandler(interactionSource, keyState, scope, handlerState)
-                        composerImpl.o0(onKeyEvent)
+                        composerImpl.updateRememberedValue(onKeyEvent)
                     }
                     // Order matters: the key handler and focusRequester are applied to the
                     // weighted, focus-watched modifier, and the result is then tied to
@@ -532,25 +533,25 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         true,
                     )
                     val synopsisPolicy = e0.q_2.d(topStart, false)
-                    val synopsisHash = composerImpl.T.hashCode()
-                    val synopsisLocalMap = composerImpl.l()
-                    val synopsisBoxModifier = w1.a_2.c(composer, synopsisModifier)
+                    val synopsisHash = composerImpl.compoundKeyHash.hashCode()
+                    val synopsisLocalMap = composerImpl.currentCompositionLocalMap
+                    val synopsisBoxModifier = composer.materializeModifier(synopsisModifier)
                     // Third h0, for the focusable synopsis box. It is closed right after the
                     // synopsis text, before the hint.
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, synopsisPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, synopsisLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, synopsisPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, synopsisLocalMap, setLocalMap)
                     b6.b_2.v(synopsisHash, composer, setHash, composer, setHashIfNeeded)
-                    g1.i_2.E(composer, synopsisBoxModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, synopsisBoxModifier, setModifier)
                     // The text direction is derived from the synopsis content itself. All other
                     // style arguments are passed as they stand.
                     val synopsisStyle = h3.r0_2.a(
-                        (composerImpl.j(typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
+                        (composerImpl.consume(typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
                         TextDirections.forText(synopsis), 0L, null, null, 16711679,
                     )
                     val synopsisColor = d2.z_2.c(white, 0.92f)
@@ -561,19 +562,19 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     // Closes the synopsis box, so the dismiss hint below becomes a sibling in the
                     // column rather than a child of the box.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     val dismissHint = c7.a_2.X(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer)
-                    val hintStyle = (composerImpl.j(typographyLocal) as x5.h2_2).l_2
+                    val hintStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).l_2
                     x5.g2_2.b(
                         dismissHint, null, d2.z_2.c(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
                         composer, 384, 0, 65530,
                     )
                     // Closes the column.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // Closes the outer box, balancing the first h0.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

@@ -5,8 +5,7 @@ import com.sysalin.tv.domain.model.UserProfile;
 import app.profile.ProfileComposables;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import gc.r_2;
 
 import j2.e_2;
@@ -18,8 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda shared by three composables. Mode picks the target, and the generic fields are
  * cast back to the types that target expects.
@@ -55,14 +53,14 @@ public final class DeferredScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2)obj;
+        Composer composer = (Composer)obj;
         switch (this.mode) {
             case 0:
                 ((Integer)obj2).getClass();
                 // Bit 0 is set on the saved change flags before forwarding. The incoming Integer
                 // is only checked for null.
                 int flags = i_2.I(this.changedBits | 1);
-                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (r_2)this.callback, (q_2)this.modifier, this.onAction, composer, flags);
+                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (r_2)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
                 break;
 
             case 1:
@@ -70,7 +68,7 @@ public final class DeferredScreenContent implements Function2 {
                 int flags1 = i_2.I(this.changedBits | 1);
                 // Mode 1 casts callback to Function1, while mode 0 casts it to r_2, so the object
                 // passed in must match the chosen mode.
-                BellebexViewModel.NavRailItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (Function1)this.callback, (q_2)this.modifier, this.onAction, composer, flags1);
+                BellebexViewModel.NavRailItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (Function1)this.callback, (Modifier)this.modifier, this.onAction, composer, flags1);
                 break;
 
             default:
@@ -86,7 +84,7 @@ public final class DeferredScreenContent implements Function2 {
      * Nav item form. Mode must be 0 or 1: any other value sends a non-null String label into
      * ProfileSelector's UserProfile cast, which throws ClassCastException.
      */
-    public DeferredScreenContent(String label, Integer count, e_2 icon, boolean enabled, boolean compact, Object callback, q_2 modifier, Function0 onAction, int changedBits, int mode) {
+    public DeferredScreenContent(String label, Integer count, e_2 icon, boolean enabled, boolean compact, Object callback, Modifier modifier, Function0 onAction, int changedBits, int mode) {
         this.mode = mode;
         this.primary = label;
         this.secondary = count;

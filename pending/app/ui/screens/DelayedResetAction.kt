@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedResetAction(
     private val enabled: Boolean,
-    private val stateA: k1_2<Boolean>,
-    private val stateB: k1_2<Boolean>,
+    private val stateA: MutableState<Boolean>,
+    private val stateB: MutableState<Boolean>,
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

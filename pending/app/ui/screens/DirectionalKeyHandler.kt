@@ -7,11 +7,11 @@ class DirectionalKeyHandler(
     val active: Boolean,
     val isRtl: Boolean,
     val focusManager: b2.m_2,
-    val enabled: g1.k1_2<Boolean>,
-    val movingDown: g1.k1_2<Boolean>,
-    val upPressCount: g1.s1_2,
-    val oldValue: g1.k1_2<Boolean>,
-    val drawerRequested: g1.k1_2<Boolean>
+    val enabled: androidx.compose.runtime.MutableState<Boolean>,
+    val movingDown: androidx.compose.runtime.MutableState<Boolean>,
+    val upPressCount: androidx.compose.runtime.MutableIntState,
+    val oldValue: androidx.compose.runtime.MutableState<Boolean>,
+    val drawerRequested: androidx.compose.runtime.MutableState<Boolean>
 ) : Function1<o2.b_2, Boolean> {
     override fun invoke(oldEvent: o2.b_2): Boolean {
         val keyEvent = oldEvent.a

@@ -1,13 +1,13 @@
 package app.ui.screens
 
 import app.player.ControlsKt
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class FlagUpdateAction(
     private val enabled: Boolean,
-    private val flagState: k1_2<String?>,
-    private val targetState: k1_2<Boolean>,
+    private val flagState: MutableState<String?>,
+    private val targetState: MutableState<Boolean>,
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,13 +3,13 @@ package app.ui.screens
 import com.sysalin.tv.domain.model.MetaPreview
 import d2.g0_2
 import d2.t0_2
-import g1.g3_2
+import androidx.compose.runtime.State
 import t3.k_2
 import kotlin.math.roundToInt
 
 class GraphicsLayerAction(
-    private val primary: g3_2<*>,
-    private val secondary: g3_2<*>,
+    private val primary: State<*>,
+    private val secondary: State<*>,
     private val mode: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

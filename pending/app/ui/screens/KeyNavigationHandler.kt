@@ -6,14 +6,14 @@ class KeyNavigationHandler(
     val items: List<AccountSwitchStep>,
     val wrapAround: Boolean,
     val reverseKeys: Boolean,
-    val enabledState: g1.k1_2,
-    val focusedIndexState: g1.k1_2,
-    actions: LinkedHashMap<String, b2.a0_2>,
-    val focusedState: g1.k1_2,
-    val pressedState: g1.k1_2
+    val enabledState: androidx.compose.runtime.MutableState,
+    val focusedIndexState: androidx.compose.runtime.MutableState,
+    actions: LinkedHashMap<String, androidx.compose.ui.focus.FocusRequester>,
+    val focusedState: androidx.compose.runtime.MutableState,
+    val pressedState: androidx.compose.runtime.MutableState
 ) : Function1<o2.b_2, Boolean> {
 
-    val actions: Map<String, b2.a0_2> = actions
+    val actions: Map<String, androidx.compose.ui.focus.FocusRequester> = actions
 
     /**
      * Returns false, leaving the event unhandled, unless enabledState is true and o2.d_2.c reports

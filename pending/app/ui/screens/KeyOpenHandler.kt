@@ -2,7 +2,7 @@ package app.ui.screens
 
 import b2.m_2
 import b2.r_2
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import o2.a_2
 import o2.b_2
 import o2.d_2
@@ -14,7 +14,7 @@ private class KeyOpenHandler(
     private val enabled: Boolean,
     private val panelState: e0_2,
     private val router: m_2,
-    private val openFlag: k1_2<Boolean>,
+    private val openFlag: MutableState<Boolean>,
 ) : (b_2) -> Boolean {
     override fun invoke(keyEventWrapper: b_2): Boolean {
         val event = keyEventWrapper.a

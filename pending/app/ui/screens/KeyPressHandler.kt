@@ -4,11 +4,11 @@ class KeyPressHandler(
     val longPressEnabled: Boolean,
     val longPressRoutes: Set<String>,
     val currentRoute: String,
-    val enabled: g1.k1_2<Boolean>,
-    val drawerOpen: g1.k1_2<Boolean>,
-    val drawerClosing: g1.k1_2<Boolean>,
-    val oldValue: g1.k1_2<Boolean>,
-    val drawerFocused: g1.g3_2<Boolean>
+    val enabled: androidx.compose.runtime.MutableState<Boolean>,
+    val drawerOpen: androidx.compose.runtime.MutableState<Boolean>,
+    val drawerClosing: androidx.compose.runtime.MutableState<Boolean>,
+    val oldValue: androidx.compose.runtime.MutableState<Boolean>,
+    val drawerFocused: androidx.compose.runtime.State<Boolean>
 ) : Function1<o2.b_2, Boolean> {
     override fun invoke(event: o2.b_2): Boolean {
         val keyEvent = event.a

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import o2.a_2
 import o2.b_2
 import o2.d_2
@@ -12,8 +12,8 @@ private class LongPressKeyHandler(
     private val panelState: e0_2,
     private val keys: Set<String>,
     private val key: String,
-    private val longPressFlag: k1_2<Boolean>,
-    private val visibleFlag: k1_2<Boolean>,
+    private val longPressFlag: MutableState<Boolean>,
+    private val visibleFlag: MutableState<Boolean>,
 ) : (b_2) -> Boolean {
     override fun invoke(keyEventWrapper: b_2): Boolean {
         val event = keyEventWrapper.a

@@ -1,16 +1,14 @@
 package app.ui.screens;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import j2.e_2;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for LegacySidebarItem. Every call passes the constant change flag 1 through
  * i_2.I, whatever flags the constructor received.
@@ -21,10 +19,10 @@ public final class PanelContent implements Function2 {
     public final e_2 item;
     public final boolean enabled;
     public final boolean checked;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final Function0 onTap;
 
-    public PanelContent(String name, Integer count, e_2 item, boolean enabled, boolean checked, q_2 modifier, Function0 onTap, int flags) {
+    public PanelContent(String name, Integer count, e_2 item, boolean enabled, boolean checked, Modifier modifier, Function0 onTap, int flags) {
         this.name = name;
         this.count = count;
         this.item = item;
@@ -36,7 +34,7 @@ public final class PanelContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         int flags = i_2.I(1);
         SidebarKt.LegacySidebarItem(this.name, this.count, this.item, this.enabled, this.checked, this.modifier, this.onTap, composer, flags);

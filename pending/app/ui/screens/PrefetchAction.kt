@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.data.local.SyncRequest
 import g1.d1_2
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ class PrefetchAction(
     private val enabled: Boolean,
     private val targetKey: String?,
     private val items: List<DrawerItem>,
-    private val entries: Map<String, a0_2>
+    private val entries: Map<String, FocusRequester>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -15,7 +15,7 @@ import app.ui2.e3_2
 /**
  * Composable content lambda; [variant] selects which of its two bodies runs.
  */
-class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
+class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     val variant: Int
     val activity: MainActivity
     val context: Context
@@ -37,24 +37,24 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
      * by variant, so the constructor used must match the body that runs.
      */
     val payload: Any?
-    val uiState: g1.k1_2
-    val profileIndexState: g1.k1_2
-    val hostFlagState: g1.g3_2
-    val previewColorState: g1.k1_2
-    val previewBackgroundUrlState: g1.k1_2
-    val previewBackgroundKeyState: g1.k1_2
-    val previewThemeState: g1.k1_2
-    val catalogItemsState: g1.k1_2
-    val catalogSelectionState: g1.k1_2
-    val hiddenCatalogsState: g1.k1_2
-    val catalogOptionsState: g1.g3_2
-    val selectedTabState: g1.s1_2
-    val selectedCatalogState: g1.k1_2
+    val uiState: androidx.compose.runtime.MutableState
+    val profileIndexState: androidx.compose.runtime.MutableState
+    val hostFlagState: androidx.compose.runtime.State
+    val previewColorState: androidx.compose.runtime.MutableState
+    val previewBackgroundUrlState: androidx.compose.runtime.MutableState
+    val previewBackgroundKeyState: androidx.compose.runtime.MutableState
+    val previewThemeState: androidx.compose.runtime.MutableState
+    val catalogItemsState: androidx.compose.runtime.MutableState
+    val catalogSelectionState: androidx.compose.runtime.MutableState
+    val hiddenCatalogsState: androidx.compose.runtime.MutableState
+    val catalogOptionsState: androidx.compose.runtime.State
+    val selectedTabState: androidx.compose.runtime.MutableIntState
+    val selectedCatalogState: androidx.compose.runtime.MutableState
     val profile: UserProfile?
     val startQuery: String?
     val startFlag: Boolean
-    val dialogVisibleState: g1.k1_2
-    val readyState: g1.g3_2
+    val dialogVisibleState: androidx.compose.runtime.MutableState
+    val readyState: androidx.compose.runtime.State
 
     /**
      * Variant 0 wraps AppContent in a surface and receives the appearance already computed by
@@ -77,24 +77,24 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
         discoverLocation: DiscoverLocation?,
         hostState: d3_2,
         appearance: ProfileAppearance,
-        uiState: g1.k1_2,
-        profileIndexState: g1.k1_2,
-        hostFlagState: g1.g3_2,
-        previewColorState: g1.k1_2,
-        previewBackgroundUrlState: g1.k1_2,
-        previewBackgroundKeyState: g1.k1_2,
-        previewThemeState: g1.k1_2,
-        catalogItemsState: g1.k1_2,
-        catalogSelectionState: g1.k1_2,
-        hiddenCatalogsState: g1.k1_2,
-        catalogOptionsState: g1.g3_2,
-        selectedTabState: g1.s1_2,
-        selectedCatalogState: g1.k1_2,
+        uiState: androidx.compose.runtime.MutableState,
+        profileIndexState: androidx.compose.runtime.MutableState,
+        hostFlagState: androidx.compose.runtime.State,
+        previewColorState: androidx.compose.runtime.MutableState,
+        previewBackgroundUrlState: androidx.compose.runtime.MutableState,
+        previewBackgroundKeyState: androidx.compose.runtime.MutableState,
+        previewThemeState: androidx.compose.runtime.MutableState,
+        catalogItemsState: androidx.compose.runtime.MutableState,
+        catalogSelectionState: androidx.compose.runtime.MutableState,
+        hiddenCatalogsState: androidx.compose.runtime.MutableState,
+        catalogOptionsState: androidx.compose.runtime.State,
+        selectedTabState: androidx.compose.runtime.MutableIntState,
+        selectedCatalogState: androidx.compose.runtime.MutableState,
         profile: UserProfile?,
         startQuery: String?,
         startFlag: Boolean,
-        dialogVisibleState: g1.k1_2,
-        readyState: g1.g3_2
+        dialogVisibleState: androidx.compose.runtime.MutableState,
+        readyState: androidx.compose.runtime.State
     ) {
         this.variant = 0
         this.activity = activity
@@ -141,14 +141,14 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
         profile: UserProfile?,
         activity: MainActivity,
         hostState: d3_2,
-        uiState: g1.k1_2,
+        uiState: androidx.compose.runtime.MutableState,
         context: Context,
-        profileIndexState: g1.k1_2,
-        previewColorState: g1.k1_2,
-        previewBackgroundUrlState: g1.k1_2,
-        previewBackgroundKeyState: g1.k1_2,
-        previewThemeState: g1.k1_2,
-        hostFlagState: g1.k1_2,
+        profileIndexState: androidx.compose.runtime.MutableState,
+        previewColorState: androidx.compose.runtime.MutableState,
+        previewBackgroundUrlState: androidx.compose.runtime.MutableState,
+        previewBackgroundKeyState: androidx.compose.runtime.MutableState,
+        previewThemeState: androidx.compose.runtime.MutableState,
+        hostFlagState: androidx.compose.runtime.MutableState,
         startRoute: String?,
         userId: String?,
         startItemId: String?,
@@ -161,17 +161,17 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
         startEpisode: Int?,
         startSource: String?,
         discoverLocation: DiscoverLocation?,
-        catalogItemsState: g1.k1_2,
-        catalogSelectionState: g1.k1_2,
-        catalogOptionsState: g1.k1_2,
-        hiddenCatalogsState: g1.k1_2,
-        selectedCatalogState: g1.k1_2,
-        readyState: g1.k1_2,
-        selectedTabState: g1.s1_2,
-        dialogVisibleState: g1.k1_2,
+        catalogItemsState: androidx.compose.runtime.MutableState,
+        catalogSelectionState: androidx.compose.runtime.MutableState,
+        catalogOptionsState: androidx.compose.runtime.MutableState,
+        hiddenCatalogsState: androidx.compose.runtime.MutableState,
+        selectedCatalogState: androidx.compose.runtime.MutableState,
+        readyState: androidx.compose.runtime.MutableState,
+        selectedTabState: androidx.compose.runtime.MutableIntState,
+        dialogVisibleState: androidx.compose.runtime.MutableState,
         startQuery: String?,
         startFlag: Boolean,
-        pendingState: g1.k1_2
+        pendingState: androidx.compose.runtime.MutableState
     ) {
         this.variant = 1
         this.profile = profile
@@ -210,31 +210,31 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
         this.payload = pendingState
     }
 
-    override fun invoke(composer: g1.o_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         val payload = this.payload
         when (variant) {
             0 -> {
                 val appearance = payload as ProfileAppearance
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // When U returns false the body is skipped through X() and nothing below runs.
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val hasEntries = q9.j1_2.a.h() > 0
                     val fill = androidx.compose.foundation.layout.b_2.c
                     val containerColor: Long
                     // Each branch calls d0 with its own key and p(false) exactly once; keep them
                     // paired when editing either branch.
                     if (hasEntries) {
-                        composerImpl.d0(-1947424008)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1947424008)
+                        composerImpl.endReplaceGroup()
                         containerColor = d2.z_2.k
                     } else {
-                        composerImpl.d0(-1947345299)
-                        containerColor = (composerImpl.j(nb.x0_2.a) as nb.e_2).a
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1947345299)
+                        containerColor = (composerImpl.consume(nb.x0_2.a) as nb.e_2).a
+                        composerImpl.endReplaceGroup()
                     }
                     val colors = x5.d1_2.a(
                         containerColor,
-                        x5.a0_2.a((composerImpl.j(nb.x0_2.a) as nb.e_2).a, composer),
+                        x5.a0_2.a((composerImpl.consume(nb.x0_2.a) as nb.e_2).a, composer),
                         composer,
                         0,
                         0
@@ -256,31 +256,31 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                     )
                     x5.f1_2.i(fill, d2.g0_2.b, colors, null, content, composer, 50)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                val pendingState = payload as g1.k1_2
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    var indication = composerImpl.j(a0.h_2.a) as a0.e_2
+                val pendingState = payload as androidx.compose.runtime.MutableState
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var indication = composerImpl.consume(a0.h_2.a) as a0.e_2
                     // When overrideIndication is set, sa.b2_2.a replaces the indication read from
                     // a0.h_2.a.
                     if ((uiState.value as MainUiState).overrideIndication) {
                         indication = sa.b2_2.a
                     }
                     // Font scale is capped at 1.15.
-                    val density = composerImpl.j(x2.l1_2.h) as t3.c_2
-                    val densityChanged = composerImpl.f(density)
-                    var cachedDensity = composerImpl.R()
-                    val empty = g1.n_2.a
+                    val density = composerImpl.consume(x2.l1_2.h) as t3.c_2
+                    val densityChanged = composerImpl.changed(density)
+                    var cachedDensity = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Recomputed only when the density changes or the slot is still empty on the
                     // first pass. Otherwise the cached value is reused.
                     if (densityChanged || cachedDensity === empty) {
                         // Only the second value is capped. For example, 1.3 becomes 1.15 and 0.9
                         // stays 0.9.
                         cachedDensity = t3.d_2(density.density, density.d0().coerceAtMost(1.15f))
-                        composerImpl.o0(cachedDensity)
+                        composerImpl.updateRememberedValue(cachedDensity)
                     }
                     val cappedDensity = cachedDensity as t3.c_2
                     val entitlements = (uiState.value as MainUiState).cosmetics.entitlements
@@ -289,13 +289,13 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                     val activity = this.activity
                     val repository = activity.profileBackgroundRepository
                     val catalogState = g1.i_2.d(repository.catalog, composer)
-                    var cachedPreferences = composerImpl.R()
+                    var cachedPreferences = composerImpl.rememberedValue()
                     val context = this.context
                     // The preferences object is looked up once and kept in the slot; mode 0 is
                     // Context.MODE_PRIVATE.
                     if (cachedPreferences === empty) {
                         cachedPreferences = context.getSharedPreferences("startup_splash", 0)
-                        composerImpl.o0(cachedPreferences)
+                        composerImpl.updateRememberedValue(cachedPreferences)
                     }
                     val preferences = cachedPreferences as SharedPreferences
                     // Every write to the splash preferences below requires this, so nothing is
@@ -312,12 +312,12 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                     // Uses or instead of || so every f/d/g call runs on each pass. Any value read
                     // by the block below must be keyed here, or the cached appearance goes stale.
                     // A null previewTheme is keyed as -1.
-                    val inputsChanged = composerImpl.f(selection) or composerImpl.f(catalog) or
-                        composerImpl.f(profile) or composerImpl.d(profileIndex) or composerImpl.f(previewColor) or
-                        composerImpl.f(previewBackgroundUrl) or composerImpl.f(previewBackgroundKey) or
-                        composerImpl.d(previewTheme?.ordinal ?: -1) or composerImpl.g(profileActive)
-                    val anyChanged = composerImpl.d(theme.ordinal) or inputsChanged
-                    var cachedAppearance = composerImpl.R()
+                    val inputsChanged = composerImpl.changed(selection) or composerImpl.changed(catalog) or
+                        composerImpl.changed(profile) or composerImpl.changed(profileIndex) or composerImpl.changed(previewColor) or
+                        composerImpl.changed(previewBackgroundUrl) or composerImpl.changed(previewBackgroundKey) or
+                        composerImpl.changed(previewTheme?.ordinal ?: -1) or composerImpl.changed(profileActive)
+                    val anyChanged = composerImpl.changed(theme.ordinal) or inputsChanged
+                    var cachedAppearance = composerImpl.rememberedValue()
                     if (anyChanged || cachedAppearance === empty) {
                         val isCustom = selection is ProfileBackgroundSelection.Custom
                         var url: String?
@@ -447,7 +447,7 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                         }
                         val themeColor = le.d_2.v(resolvedTheme)
                         cachedAppearance = ProfileAppearance(avatarColorHex, url, backgroundKey, waitingForCatalog, themeColor)
-                        composerImpl.o0(cachedAppearance)
+                        composerImpl.updateRememberedValue(cachedAppearance)
                     }
                     // The same instance is reused across passes until one of the keyed inputs
                     // changes.
@@ -464,7 +464,7 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                     // Supplies the capped density, the indication, the settings and cosmetics, the
                     // trailer pool, the computed appearance and the host state to the nested
                     // content.
-                    val providedValues = arrayOf<g1.f2_2>(
+                    val providedValues = arrayOf<androidx.compose.runtime.ProvidedValue>(
                         densityValue,
                         indicationValue,
                         uiSettingsValue,
@@ -479,7 +479,7 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                     // The nested content is variant 0, with the computed appearance as its
                     // payload. Its argument order differs from this constructor's, so match each
                     // argument by position when editing.
-                    g1.i_2.b(
+                    androidx.compose.runtime.CompositionLocalProvider(
                         providedValues,
                         q1.x_2.d(
                             1353402209,
@@ -498,7 +498,7 @@ class ProfileBackgroundContent : Function2<g1.o_2, Int, Unit> {
                         56
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -8,13 +8,13 @@ implements Function0 {
     public final Object target;
 
     // this form always takes the default branch of invoke()
-    public ProfileLockScreen(int n, g1.s1_2 state) {
+    public ProfileLockScreen(int n, androidx.compose.runtime.MutableIntState state) {
         this.kind = 2;
         this.target = state;
     }
 
     /**
-     * n must be 0 or 1 here. Any other value reaches the default branch, whose cast to g1.s1_2
+     * n must be 0 or 1 here. Any other value reaches the default branch, whose cast to androidx.compose.runtime.MutableIntState
      * throws ClassCastException.
      */
     public ProfileLockScreen(w.o1_2 scope, int n) {
@@ -28,10 +28,10 @@ implements Function0 {
         Object object = this.target;
         switch (n) {
             default: {
-                g1.s1_2 state = (g1.s1_2)object;
+                androidx.compose.runtime.MutableIntState state = (androidx.compose.runtime.MutableIntState)object;
                 // This branch returns false whatever h() returns.
-                if (state.h() >= 0) {
-                    state.h();
+                if (state.getIntValue() >= 0) {
+                    state.getIntValue();
                 }
                 return false;
             }

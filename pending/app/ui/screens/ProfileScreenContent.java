@@ -13,11 +13,10 @@ import com.sysalin.tv.domain.model.UserProfile;
 
 import display.refresh.Headers2;
 
-import g1.k1_2;
-import g1.l0_2;
-import g1.o_2;
-import g1.s1_2;
-
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 import java.util.List;
 import java.util.Set;
 
@@ -36,15 +35,15 @@ public final class ProfileScreenContent implements Function2 {
     public final MainActivity activity;
     public final boolean compact;
     public final n0_2 navigator;
-    public final k1_2 authStateHolder;
+    public final MutableState authStateHolder;
 
-    public final s1_2 listState;
-    public final k1_2 selectedState;
-    public final k1_2 countState;
-    public final k1_2 selectionState;
-    public final k1_2 errorState;
-    public final k1_2 loadingState;
-    public final k1_2 focusState;
+    public final MutableIntState listState;
+    public final MutableState selectedState;
+    public final MutableState countState;
+    public final MutableState selectionState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
+    public final MutableState focusState;
     public final String title;
 
     public final String subtitle;
@@ -59,15 +58,15 @@ public final class ProfileScreenContent implements Function2 {
     public final boolean isLoading;
     public final boolean multiProfile;
     public final boolean showBadge;
-    public final k1_2 dialogState;
-    public final k1_2 profilesState;
-    public final k1_2 accountState;
+    public final MutableState dialogState;
+    public final MutableState profilesState;
+    public final MutableState accountState;
 
-    public ProfileScreenContent(k1_2 authStateHolder, s1_2 listState, k1_2 selectedState, k1_2 countState, k1_2 selectionState, k1_2 errorState,
-                                k1_2 loadingState, k1_2 focusState, boolean compact, MainActivity activity, n0_2 navigator,
+    public ProfileScreenContent(MutableState authStateHolder, MutableIntState listState, MutableState selectedState, MutableState countState, MutableState selectionState, MutableState errorState,
+                                MutableState loadingState, MutableState focusState, boolean compact, MainActivity activity, n0_2 navigator,
                                 String title, String subtitle, Set selectedIds, List items, String query, DrawerItem uiState, boolean expanded, boolean showBadge,
                                 boolean isLoading, UserProfile profile, String secondaryText, boolean multiProfile, Function0 onDismiss,
-                                k1_2 profilesState, k1_2 accountState, k1_2 dialogState) {
+                                MutableState profilesState, MutableState accountState, MutableState dialogState) {
         this.authStateHolder = authStateHolder;
         this.listState = listState;
         this.selectedState = selectedState;
@@ -99,53 +98,53 @@ public final class ProfileScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2)obj;
+        Composer composer = (Composer)obj;
         int intValue = (int)(Integer)obj2;
         int baseIndex = MainActivity.BASE_INDEX;
         // Returns early without emitting anything when the parameters are unchanged and skipping
         // is permitted.
-        if (!((l0_2)composer).U(intValue & 1, (intValue & 3) != 2)) {
-            ((l0_2)composer).X();
+        if (!((ComposerImpl)composer).U(intValue & 1, (intValue & 3) != 2)) {
+            ((ComposerImpl)composer).X();
             return Unit.INSTANCE;
         }
         // The menu callback is cached in the composition. It is rebuilt only when authStateHolder
         // changes or nothing is cached yet, so recompositions reuse one instance.
-        boolean authChanged = ((l0_2)composer).f(this.authStateHolder);
-        Object menuAction = ((l0_2)composer).R();
-        g1.e_2 empty = g1.n_2.a;
+        boolean authChanged = ((ComposerImpl)composer).f(this.authStateHolder);
+        Object menuAction = ((ComposerImpl)composer).R();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (authChanged || menuAction == empty) {
             MenuStateLambda stateLambda = new MenuStateLambda(this.listState, this.selectedState, this.countState, this.selectionState,
                 this.errorState, this.loadingState, this.focusState, this.authStateHolder);
-            ((l0_2)composer).o0(stateLambda);
+            ((ComposerImpl)composer).o0(stateLambda);
             menuAction = stateLambda;
         }
         Function0 onMenuAction = (Function0) menuAction;
         // The same fill modifier is reused for the overlay below, so both cover the same area.
         FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
-        u2.u0_2 measurePolicy = e0.q_2.d(w1.b_2.a, false);
-        int hashCode = Long.hashCode(((l0_2)composer).T);
-        g1.b2_2 compositionLocalMap = ((l0_2)composer).l();
-        w1.q_2 modifier = w1.a_2.c(composer, fillElement);
+        u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        int hashCode = Long.hashCode(((ComposerImpl)composer).T);
+        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((ComposerImpl)composer).l();
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillElement);
         w2.j_2.b.getClass();
-        w2.h_2 nodeFactory = w2.i_2.b;
-        ((l0_2)composer).h0();
+        w2.h_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        ((ComposerImpl)composer).h0();
         // A node is created only while inserting; otherwise the existing one is reused. The calls
         // that follow set measure policy, locals, hash and modifier on it.
-        if (((l0_2)composer).S) {
-            ((l0_2)composer).k(nodeFactory);
+        if (((ComposerImpl)composer).S) {
+            ((ComposerImpl)composer).k(nodeFactory);
         } else {
-            ((l0_2)composer).r0();
+            ((ComposerImpl)composer).r0();
         }
-        g1.i_2.E(composer, measurePolicy, w2.i_2.f);
-        g1.i_2.E(composer, compositionLocalMap, w2.i_2.e);
-        g1.i_2.E(composer, hashCode, w2.i_2.g);
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
         g1.i_2.z(composer, w2.i_2.h);
-        g1.i_2.E(composer, modifier, w2.i_2.d);
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // Fallbacks for a null profile or null fields: an empty name and a fixed color hex.
         String primaryName = "";
         String resName = "#1E88E5";
         if (this.compact) {
-            ((l0_2)composer).d0(325661725);
+            ((ComposerImpl)composer).d0(325661725);
             g1.v1_2 global1 = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
@@ -168,19 +167,19 @@ public final class ProfileScreenContent implements Function2 {
             } else {
                 z = false;
             }
-            Object rememberedValue = ((l0_2)composer).R();
+            Object rememberedValue = ((ComposerImpl)composer).R();
             if(rememberedValue == empty) {
                 // The setter is remembered once and never rebuilt. The compact layout uses kind 18
                 // and the full layout kind 19, both on dialogState.
                 rememberedValue = new StateSetterLambda(this.dialogState, 18);
-                ((l0_2)composer).o0(rememberedValue);
+                ((ComposerImpl)composer).o0(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
             SidebarKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
                 primaryName, resName, this.secondaryText, z, onMenuAction, function1, this.onDismiss, composer, 0);
-            ((l0_2)composer).p(false);
+            ((ComposerImpl)composer).p(false);
         } else {
-            ((l0_2)composer).d0(327212159);
+            ((ComposerImpl)composer).d0(327212159);
             g1.v1_2 cb = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
@@ -203,25 +202,25 @@ public final class ProfileScreenContent implements Function2 {
             } else if(((AuthState) accountState.getValue()) instanceof AuthState.FullAccount) {
                 z = true;
             }
-            Object rememberedValue = ((l0_2)composer).R();
+            Object rememberedValue = ((ComposerImpl)composer).R();
             if (rememberedValue == empty) {
                 rememberedValue = new StateSetterLambda(this.dialogState, 19);
-                ((l0_2)composer).o0(rememberedValue);
+                ((ComposerImpl)composer).o0(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
             SidebarKt.SidebarPanel(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, resName, this.secondaryText, z, onMenuAction,
                 function1, this.onDismiss, composer, 100663296);
-            ((l0_2)composer).p(false);
+            ((ComposerImpl)composer).p(false);
         }
         // The prompt is observed as state, so a new value recomposes this body. A null prompt
         // still opens and closes an empty group, keeping the group structure the same on both
         // paths.
         Headers2 h2 = (Headers2) g1.i_2.d(this.activity.getExternalPlaybackTracker().autoNextPrompt, composer).getValue();
         if (h2 == null) {
-            ((l0_2)composer).d0(328700778);
-            ((l0_2)composer).p(false);
+            ((ComposerImpl)composer).d0(328700778);
+            ((ComposerImpl)composer).p(false);
         } else {
-            ((l0_2)composer).d0(328700779);
+            ((ComposerImpl)composer).d0(328700779);
             String headString = h2.heading;
             String titleString = h2.title;
             String seasonEpisode = h2.seasonEpisode;
@@ -229,17 +228,17 @@ public final class ProfileScreenContent implements Function2 {
             // A missing next title falls back to a localized loading string. The else branch opens
             // an empty group so that both paths have the same shape.
             if (nextTitle == null) {
-                nextTitle = BuilderUtils.stringInGroup((l0_2)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
+                nextTitle = BuilderUtils.stringInGroup((ComposerImpl)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
             } else {
-                ((l0_2)composer).d0(-46408567);
-                ((l0_2)composer).p(false);
+                ((ComposerImpl)composer).d0(-46408567);
+                ((ComposerImpl)composer).p(false);
             }
             String posterUrl = h2.posterUrl;
             FillElement fillElement2 = fillElement;
             KeyRepeatUtil.AutoNextOverlay(true, headString, titleString, seasonEpisode, nextTitle, posterUrl, null, fillElement2, composer, 12582918, 64);
-            ((l0_2)composer).p(false);
+            ((ComposerImpl)composer).p(false);
         }
-        ((l0_2)composer).p(true);
+        ((ComposerImpl)composer).p(true);
         return Unit.INSTANCE;
     }
 }

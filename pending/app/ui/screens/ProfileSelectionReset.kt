@@ -8,10 +8,10 @@ import app.ui2.SplashState
 class ProfileSelectionReset(
     val overlayAlpha: Float,
     val screenState: Ref.ObjectRef<SplashState>,
-    val profileColorHex: g1.k1_2<String?>,
-    val backgroundUrl: g1.k1_2<String?>,
-    val backgroundCacheKey: g1.k1_2<String?>,
-    val transitionStartedAt: g1.k1_2<Long?>,
+    val profileColorHex: androidx.compose.runtime.MutableState<String?>,
+    val backgroundUrl: androidx.compose.runtime.MutableState<String?>,
+    val backgroundCacheKey: androidx.compose.runtime.MutableState<String?>,
+    val transitionStartedAt: androidx.compose.runtime.MutableState<Long?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

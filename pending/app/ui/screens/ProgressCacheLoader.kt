@@ -16,9 +16,9 @@ class ProgressCacheLoader {
         flag: Boolean,
         title: String?,
         items: List<DrawerItem>,
-        owner: Map<String, b2.a0_2>,
-        state: g1.k1_2<Boolean>,
-        progress: g1.k1_2<Boolean>
+        owner: Map<String, androidx.compose.ui.focus.FocusRequester>,
+        state: androidx.compose.runtime.MutableState<Boolean>,
+        progress: androidx.compose.runtime.MutableState<Boolean>
     ) {
         // Runs only when all three flags are true; otherwise state keeps its value.
         if (flag && state.value && progress.value) {

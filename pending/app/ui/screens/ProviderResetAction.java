@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 import app.sync.SyncProvider;
-import g1.k1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProviderResetAction implements Function0 {
     public final int kind;
-    public final k1_2 tokenState;
-    public final k1_2 userState;
-    public final k1_2 providerState;
+    public final MutableState tokenState;
+    public final MutableState userState;
+    public final MutableState providerState;
 
-    public ProviderResetAction(k1_2 tokenState, k1_2 userState, k1_2 providerState, int kind) {
+    public ProviderResetAction(MutableState tokenState, MutableState userState, MutableState providerState, int kind) {
         this.kind = kind;
         this.tokenState = tokenState;
         this.userState = userState;
@@ -25,9 +25,9 @@ public final class ProviderResetAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        k1_2 providerState = this.providerState;
-        k1_2 userState = this.userState;
-        k1_2 tokenState = this.tokenState;
+        MutableState providerState = this.providerState;
+        MutableState userState = this.userState;
+        MutableState tokenState = this.tokenState;
         // Kinds 0 and 1 make the same three sidebar writes. Kinds 2, 3 and any other value clear
         // token and user before setting a provider, so the new provider starts without the
         // previous token or user.

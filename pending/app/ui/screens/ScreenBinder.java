@@ -3,8 +3,7 @@ package app.ui.screens;
 import gc.r_2;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
@@ -68,7 +67,7 @@ public final class ScreenBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         // Bit 0 is added to the saved change flags. The defaults mask is passed through i_2.I
         // separately, without that bit.

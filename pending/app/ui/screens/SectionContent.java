@@ -1,8 +1,7 @@
 package app.ui.screens;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +28,7 @@ public final class SectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Unboxing the incoming Integer throws if it is null; its value is not used. Bit 0 is
         // added to the saved flags.

@@ -4,8 +4,7 @@ import app.home.StreamItem;
 
 import c2.b_2;
 
-import g1.g3_2;
-
+import androidx.compose.runtime.State;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
@@ -15,16 +14,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateReader implements Function0 {
     public final int checkKind;
-    public final g3_2 source;
+    public final State source;
 
-    public StateReader(g3_2 state, int kind) {
+    public StateReader(State state, int kind) {
         this.checkKind = kind;
         this.source = state;
     }
 
     @Override
     public final Object invoke() {
-        g3_2 e = this.source;
+        State e = this.source;
         switch (this.checkKind) {
             case 0:
                 // Kinds 0 to 2 are strict threshold tests. 0.5 passes all three, 0.1 passes only

@@ -1,14 +1,13 @@
 package app.ui.screens
 
-import g1.k1_2
-
+import androidx.compose.runtime.MutableState
 private fun resetStates(
     collapsed: Boolean,
-    v1: k1_2<Boolean>,
-    v2: k1_2<Boolean>,
-    v3: k1_2<Boolean>,
-    v4: k1_2<Boolean>,
-    v0: k1_2<Boolean>,
+    v1: MutableState<Boolean>,
+    v2: MutableState<Boolean>,
+    v3: MutableState<Boolean>,
+    v4: MutableState<Boolean>,
+    v0: MutableState<Boolean>,
 ) {
     // A collapsed sidebar leaves all five flags as they are.
     if (!collapsed) {

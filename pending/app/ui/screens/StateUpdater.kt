@@ -1,12 +1,12 @@
 package app.ui.screens
 
 import app.player.SeekMode
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // Writes a fixed value into the target state; kind selects which value.
 class StateUpdater(
-    val target: k1_2,
+    val target: MutableState,
     val kind: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.ui.screens
 
-import b2.a0_2
-import g1.k1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.coroutineContext
 import app.ui.theme.e0_2
 import app.ui.theme.f0_2
@@ -9,7 +9,7 @@ import app.ui.theme.f0_2
 /**
  * Every exit past the first guard clears openFlag, so a pending open request is used at most once.
  */
-private suspend fun syncTheme(enabled: Boolean, panelState: e0_2, initialKey: String?, items: List<DrawerItem>, pages: Map<String, a0_2>, openFlag: k1_2<Boolean>) {
+private suspend fun syncTheme(enabled: Boolean, panelState: e0_2, initialKey: String?, items: List<DrawerItem>, pages: Map<String, FocusRequester>, openFlag: MutableState<Boolean>) {
     if (!enabled || !openFlag.value || panelState.a() != f0_2.Open) return
     val targetKey = initialKey ?: items.firstOrNull()?.route ?: run {
         openFlag.value = false

@@ -1,8 +1,7 @@
 package app.ui.screens;
 
 import g1.i_2;
-import g1.o_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,8 +9,7 @@ import d2.v_2;
 
 import j2.e_2;
 
-import w1.q_2;
-
+import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for SidebarIcon. changed gets bit 0 added before the call, while flags is passed
  * through untouched as the last argument.
@@ -19,13 +17,13 @@ import w1.q_2;
 public final class TimedContent implements Function2 {
     public final Integer index;
     public final e_2 model;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final long durationMs;
     public final v_2 style;
     public final int changed;
     public final int flags;
 
-    public TimedContent(Integer index, e_2 model, q_2 modifier, long durationMs, v_2 style, int changed, int flags) {
+    public TimedContent(Integer index, e_2 model, Modifier modifier, long durationMs, v_2 style, int changed, int flags) {
         this.index = index;
         this.model = model;
         this.modifier = modifier;
@@ -37,7 +35,7 @@ public final class TimedContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2)obj;
+        Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         int updatedFlags = i_2.I(this.changed | 1);
         SidebarKt.SidebarIcon(this.index, this.model, this.modifier, this.durationMs, this.style, composer, updatedFlags, this.flags);
