@@ -182,11 +182,11 @@ class CatalogContentBuilder(
                     style,
                     onItemLongClick,
                 )
-                scope.q(size, keyAt, null, contentTypeAt, q1.s_2(-1942245546, itemContent, true))
+                scope.q(size, keyAt, null, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, itemContent))
                 // With a null catalogRow, no loading entry is added.
                 if (catalogRow != null && catalogRow.isLoading) {
                     val loadingContent = LoadingMoreItemContent(screenState, 0)
-                    h0.h_2.p(scope, "loading_more", null, q1.s_2(-1842581238, loadingContent, true), 6)
+                    h0.h_2.p(scope, "loading_more", null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent), 6)
                 }
                 return Unit
             }
@@ -305,7 +305,7 @@ class CatalogContentBuilder(
                     state,
                     0,
                 )
-                g0.h_2.p(scope, "playback_basics", q1.s_2(-1037394550, basicsContent, true), 2)
+                g0.h_2.p(scope, "playback_basics", androidx.compose.runtime.internal.composableLambdaInstance(-1037394550, true, basicsContent), 2)
                 // sixth, seventh and eighth are cast only here, so for kind 4 only the subtitles
                 // and audio section reads them.
                 val subtitlesContent = SubtitlesAudioContent(
@@ -317,7 +317,7 @@ class CatalogContentBuilder(
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                     0,
                 )
-                g0.h_2.p(scope, "subtitles_audio", q1.s_2(1301425833, subtitlesContent, true), 2)
+                g0.h_2.p(scope, "subtitles_audio", androidx.compose.runtime.internal.composableLambdaInstance(1301425833, true, subtitlesContent), 2)
                 return Unit
             }
 
@@ -344,7 +344,7 @@ class CatalogContentBuilder(
                     seventh as androidx.compose.runtime.MutableState<Any?>,
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                 )
-                scope.q(size, keyAt, contentTypeAt, q1.s_2(802480018, itemContent, true))
+                scope.q(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
                 return Unit
             }
         }

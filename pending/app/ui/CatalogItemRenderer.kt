@@ -6,7 +6,7 @@ import app.ui2.PosterCardStyle
 import theme.AppColors
 import theme.AppSpacing
 import theme.LocalAppColors
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /** Renders a placeholder card item while a catalog row is loading. */
 class CatalogItemRenderer(
@@ -30,14 +30,14 @@ class CatalogItemRenderer(
         // The body runs unless bits 0 and 4 of changed are exactly 0 and 1. For example, changed =
         // 16 goes to X() below, while 17 or 0 runs the body.
         if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val shape = l0.g_2.b(config.cornerRadius)
+            val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(config.cornerRadius)
             val depthStyle = composerImpl.consume(LocalCardDepthStyle) as CardDepthStyle
             val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, config.width)
-            val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(columnModifier)
-            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materializedModifier = composer.materialize(columnModifier)
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             // Emit the column layout node
             composerImpl.startReusableNode()
             // The five g1.i_2 calls after this branch run on both paths, so the same measure
@@ -47,11 +47,11 @@ class CatalogItemRenderer(
             } else {
                 composerImpl.useNode()
             }
-            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
             // The lambda is built only when R() yields the androidx.compose.runtime.Composer.Empty marker. Its body is empty, so
             // clicking the placeholder card does nothing.
             var onClick: Any? = composerImpl.rememberedValue()
@@ -88,7 +88,7 @@ class CatalogItemRenderer(
                 null,
                 null,
                 null,
-                q1.x_2.d(1214772470, PlaceholderCardContent(shape, depthStyle, 0), composer),
+                androidx.compose.runtime.internal.rememberComposableLambda(1214772470, true, PlaceholderCardContent(shape, depthStyle, 0), composer, 54),
                 composer,
                 805306374,
                 484
@@ -105,13 +105,10 @@ class CatalogItemRenderer(
             // The spacer's height is the sum of the h and n values read from x5.i2_2.a. The
             // fixed-width layout uses h alone.
             val firstLineHeight = t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).h.b.c)
-            e0.b_2.f(
-                composer,
-                androidx.compose.foundation.layout.b_2.f(
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(
                     spacerModifier,
                     t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).n.b.c) + firstLineHeight
-                )
-            )
+                ), composer, 0)
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
             composerImpl.endNode()
@@ -131,19 +128,19 @@ class CatalogItemRenderer(
             val radiusChanged = composerImpl.changed(cornerRadius)
             var rememberedShape: Any? = composerImpl.rememberedValue()
             if (radiusChanged || rememberedShape === androidx.compose.runtime.Composer.Empty) {
-                rememberedShape = l0.g_2.b(cornerRadius)
+                rememberedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                 composerImpl.updateRememberedValue(rememberedShape)
             }
-            val shape = rememberedShape as l0.f_2
+            val shape = rememberedShape as androidx.compose.foundation.shape.RoundedCornerShape
             val depthStyle = composerImpl.consume(LocalCardDepthStyle) as CardDepthStyle
             // The column, the card and the spacer below all take config.width, so card and text
             // area share one width.
             val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width)
-            val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(columnModifier)
-            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materializedModifier = composer.materialize(columnModifier)
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             // Emit the column layout node
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -151,11 +148,11 @@ class CatalogItemRenderer(
             } else {
                 composerImpl.useNode()
             }
-            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
             var onClick: Any? = composerImpl.rememberedValue()
             if (onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = {}
@@ -189,15 +186,13 @@ class CatalogItemRenderer(
                 null,
                 null,
                 null,
-                q1.x_2.d(776972390, PlaceholderCardContent(shape, depthStyle, 3), composer),
+                androidx.compose.runtime.internal.rememberComposableLambda(776972390, true, PlaceholderCardContent(shape, depthStyle, 3), composer, 54),
                 composer,
                 805306374,
                 484
             )
             // Reserve the space taken by the text line below the card
-            e0.b_2.f(
-                composer,
-                androidx.compose.foundation.layout.b_2.f(
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(
                     e0.b_2.y(
                         androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width),
                         0.0f,
@@ -207,8 +202,7 @@ class CatalogItemRenderer(
                         13
                     ),
                     t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).h.b.c)
-                )
-            )
+                ), composer, 0)
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()

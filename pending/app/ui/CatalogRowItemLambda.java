@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one element of items at the given index, and kind fixes what handler must be. Kinds 0 to 4
- * need a Function1; any other kind needs a q1.s_2.
+ * need a Function1; any other kind needs a androidx.compose.runtime.internal.ComposableLambdaImpl.
  */
 public final class CatalogRowItemLambda implements Function4 {
     public final int kind;
@@ -224,7 +224,7 @@ public final class CatalogRowItemLambda implements Function4 {
                     // becomes 3460.
                     CatalogRow row = (CatalogRow) items.get(index);
                     ((androidx.compose.runtime.ComposerImpl) composer).d0(1050529959);
-                    ((q1.s_2) this.handler).invoke(Integer.valueOf(index), row, Boolean.FALSE, composer, Integer.valueOf(((dirty & 126) >> 3 & 14) | 3456));
+                    ((androidx.compose.runtime.internal.ComposableLambdaImpl) this.handler).invoke(Integer.valueOf(index), row, Boolean.FALSE, composer, Integer.valueOf(((dirty & 126) >> 3 & 14) | 3456));
                     ((androidx.compose.runtime.ComposerImpl) composer).p(false);
                 }
                 return Unit.INSTANCE;

@@ -92,7 +92,7 @@ public final class ComposableDelegate implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
-                ImageContentKt.ImageContent((ImageSource2) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (q1.s_2) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ImageContentKt.ImageContent((ImageSource2) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

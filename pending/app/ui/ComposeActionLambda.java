@@ -26,8 +26,7 @@ import app.setup.ErrorText;
 
 import g1.i_2;
 import androidx.compose.runtime.Composer;
-import q1.s_2;
-
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -207,7 +206,7 @@ public final class ComposeActionLambda implements Function2 {
             case 8:
                 String actionLabel = (String) this.value;
                 Function0 onAction = (Function0) this.callback;
-                s_2 content = (s_2) this.primary;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.primary;
                 ((Number) obj2).intValue();
                 AlertDialogKt.DialogAction(actionLabel, this.enabled, onAction, content, (Composer) obj, i_2.I(3073));
                 return unit;

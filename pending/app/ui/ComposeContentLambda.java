@@ -67,7 +67,7 @@ public final class ComposeContentLambda implements Function2 {
             }
             case 1: {
                 TraktCommentReview comment = (TraktCommentReview) this.items;
-                l0.f_2 dialogDefaults = (l0.f_2) this.value;
+                androidx.compose.foundation.shape.RoundedCornerShape dialogDefaults = (androidx.compose.foundation.shape.RoundedCornerShape) this.value;
                 Function0 onDismiss = (Function0) this.scope;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -132,7 +132,7 @@ public final class ComposeContentLambda implements Function2 {
             case 7: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.items;
                 androidx.compose.runtime.MutableState version = (androidx.compose.runtime.MutableState) this.value;
-                q1.s_2 content = (q1.s_2) this.callback;
+                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback;
                 t0.c_2 session = (t0.c_2) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -151,13 +151,13 @@ public final class ComposeContentLambda implements Function2 {
                         composerImpl.updateRememberedValue(onPositioned);
                     }
                     androidx.compose.ui.Modifier boxModifier = u2.d0_2.l(modifier, (Function1) onPositioned);
-                    u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
                     // Long.hashCode folds the 64-bit value into an int as high half XOR low half.
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
-                    w2.h_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     // k(factory) runs only when S is true, otherwise r0() runs. Both paths come
                     // after h0().
@@ -209,7 +209,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 1 puts the modifier in callback and onDismiss in scope, matching case 1's reads. The
      * trailing int is ignored.
      */
-    public ComposeContentLambda(TraktCommentReview comment, l0.f_2 dialogDefaults, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int unused) {
+    public ComposeContentLambda(TraktCommentReview comment, androidx.compose.foundation.shape.RoundedCornerShape dialogDefaults, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int unused) {
         this.kind = 1;
         this.items = comment;
         this.value = dialogDefaults;
@@ -240,7 +240,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 7 is the only constructor without a trailing ignored int.
      */
-    public ComposeContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState version, q1.s_2 content, t0.c_2 session) {
+    public ComposeContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState version, androidx.compose.runtime.internal.ComposableLambdaImpl content, t0.c_2 session) {
         this.kind = 7;
         this.items = modifier;
         this.value = version;

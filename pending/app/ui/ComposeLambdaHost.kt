@@ -48,7 +48,8 @@ import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Shared host for several composable bodies and callbacks; [kind] selects which body [invoke] runs
@@ -66,7 +67,7 @@ class ComposeLambdaHost(
      * Fills the slots by position: first, second and third go to captureA through captureC, and
      * visibleState goes last into captureD, where the kind 0 and kind 1 bodies read it.
      */
-    constructor(kind: Int, visibleState: androidx.compose.runtime.MutableState, first: Any?, second: Any?, third: Any?) :
+    constructor(kind: Int, visibleState: androidx.compose.runtime.MutableState<Any?>, first: Any?, second: Any?, third: Any?) :
         this(kind, first, second, third, visibleState)
 
     /**
@@ -80,7 +81,7 @@ class ComposeLambdaHost(
      * Always builds kind 3. busyState is stored in captureD, after the three target states,
      * because the kind 3 body reads the busy flag from there.
      */
-    constructor(busyState: androidx.compose.runtime.MutableState, idState: androidx.compose.runtime.MutableState, typeState: androidx.compose.runtime.MutableState, addonState: androidx.compose.runtime.MutableState) :
+    constructor(busyState: androidx.compose.runtime.MutableState<Any?>, idState: androidx.compose.runtime.MutableState<Any?>, typeState: androidx.compose.runtime.MutableState<Any?>, addonState: androidx.compose.runtime.MutableState<Any?>) :
         this(3, idState, typeState, addonState, busyState)
 
     /**
@@ -88,7 +89,7 @@ class ComposeLambdaHost(
      * otherState into captureC and selectionState into captureD; the kind 12 body casts each slot
      * back to that type.
      */
-    constructor(selectedSourceIndex: Int?, focusRequester: androidx.compose.ui.focus.FocusRequester?, selectionState: androidx.compose.runtime.MutableState, otherState: androidx.compose.runtime.MutableState) :
+    constructor(selectedSourceIndex: Int?, focusRequester: androidx.compose.ui.focus.FocusRequester?, selectionState: androidx.compose.runtime.MutableState<Any?>, otherState: androidx.compose.runtime.MutableState<Any?>) :
         this(12, focusRequester, selectedSourceIndex, otherState, selectionState)
 
     /**
@@ -102,7 +103,7 @@ class ComposeLambdaHost(
      * The two states are stored in reverse order: stateB goes into captureC and stateA into
      * captureD.
      */
-    constructor(first: Any?, second: Any?, stateA: androidx.compose.runtime.MutableState, stateB: androidx.compose.runtime.MutableState, kind: Int) :
+    constructor(first: Any?, second: Any?, stateA: androidx.compose.runtime.MutableState<Any?>, stateB: androidx.compose.runtime.MutableState<Any?>, kind: Int) :
         this(kind, first, second, stateB, stateA)
 
     /**
@@ -117,7 +118,7 @@ class ComposeLambdaHost(
      * loadState is LOADING and the title text otherwise.
      */
     private fun drawTitledCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val shape = captureA as l0.f_2
+        val shape = captureA as androidx.compose.foundation.shape.RoundedCornerShape
         val depthStyle = captureB as CardDepthStyle
         val loadState = captureC as HomeLoadState?
         val title = captureD as String
@@ -134,11 +135,11 @@ class ComposeLambdaHost(
                 a2.j_2.b(androidx.compose.foundation.layout.b_2.c, shape), shape, CardDepthSurface.POSTERS,
                 depthStyle, 0.0f
             )
-            val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+            val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val keyHash = impl.compoundKeyHash.hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-            val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(modifier)
-            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materialized: androidx.compose.ui.Modifier = composer.materialize(modifier)
+            val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
             // Inlined layout node: create or reuse it, then apply policy, locals, key hash and modifier.
             impl.startReusableNode()
             if (impl.inserting) {
@@ -146,11 +147,11 @@ class ComposeLambdaHost(
             } else {
                 impl.useNode()
             }
-            androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The check uses equality with LOADING, so a null loadState falls through to the title
             // branch.
             if (loadState == HomeLoadStates.LOADING) {
@@ -161,7 +162,7 @@ class ComposeLambdaHost(
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1391127789)
-                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
                 val impl2 = composer as androidx.compose.runtime.Composer
                 val style: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).h
                 x5.g2_2.b(
@@ -185,8 +186,8 @@ class ComposeLambdaHost(
     private fun openMetaWithBackdrop(idArg: Any?, typeArg: Any?, addonArg: Any?): Any {
         val onPendingValue = captureA as Function1<Any?, Any?>
         val onOpen = captureB as Function3<Any?, Any?, Any?, Any?>
-        val pendingState = captureD as androidx.compose.runtime.MutableState
-        val homeState: androidx.compose.runtime.State = captureC as androidx.compose.runtime.MutableState
+        val pendingState = captureD as androidx.compose.runtime.MutableState<Any?>
+        val homeState: androidx.compose.runtime.State<Any?> = captureC as androidx.compose.runtime.MutableState<Any?>
         val id = idArg as String
         val type = typeArg as String
         val addonBaseUrl = addonArg as String
@@ -258,7 +259,7 @@ class ComposeLambdaHost(
      */
     private fun drawRatedCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val icon = captureA as j2.e_2
-        val selectedState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
+        val selectedState: androidx.compose.runtime.State<Any?> = captureD as androidx.compose.runtime.MutableState<Any?>
         val title = captureB as String
         val subtitle = captureC as String
         val composer = composerArg as androidx.compose.runtime.Composer
@@ -270,26 +271,26 @@ class ComposeLambdaHost(
         if (impl.shouldExecute(shouldRender, skipFlag)) {
             val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
             val rowModifier: androidx.compose.ui.Modifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 14f, 10f)
-            val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+            val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
             val keyHash = impl.compoundKeyHash.hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-            val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
-            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
+            val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(factory)
             } else {
                 impl.useNode()
             }
-            val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
             androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-            val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
             val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
             g1.i_2.z(composer, setKeyHashIfChanged)
-            val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 22f)
             val tint: Long
@@ -297,16 +298,16 @@ class ComposeLambdaHost(
             // false.
             if (selectedState.value as Boolean) {
                 impl.startReplaceGroup(-115394042)
-                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
                 tint = ((composer as androidx.compose.runtime.Composer).j(colorsLocal) as AppColors).accent
             } else {
                 impl.startReplaceGroup(-115393044)
-                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
                 tint = ((composer as androidx.compose.runtime.Composer).j(colorsLocal) as AppColors).textSecondary
             }
             impl.endReplaceGroup()
             x5.l0_2.b(icon, null, iconModifier, tint, composer, 432, 0)
-            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, Spacing.current.large))
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(modifierCompanion, Spacing.current.large), composer, 0)
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
             // below would reach the message.
             if (!(1.0f > 0.0)) {
@@ -314,10 +315,10 @@ class ComposeLambdaHost(
             }
             // coerceAtMost only clamps the weight from above, so 1.0 stays 1.0.
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = impl.compoundKeyHash.hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-            val columnModifier: androidx.compose.ui.Modifier = composer.materializeModifier(weight)
+            val columnModifier: androidx.compose.ui.Modifier = composer.materialize(weight)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(factory)
@@ -328,10 +329,10 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
             val impl2 = composer as androidx.compose.runtime.Composer
             val titleStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).k
-            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
             x5.g2_2.b(
                 title, null, (impl2.consume(colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
@@ -370,37 +371,37 @@ class ComposeLambdaHost(
         if (impl.shouldExecute(shouldRender, skipFlag)) {
             val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
             val rowModifier: androidx.compose.ui.Modifier = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 20f)
-            val spaceBetween: e0.d_2 = e0.i_2.g
+            val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.CenterVertically
-            val rowPolicy: e0.w1_2 = e0.u1_2.a(spaceBetween, centerVertically, composer, 54)
+            val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = impl.compoundKeyHash.hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-            val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
-            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
+            val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(factory)
             } else {
                 impl.useNode()
             }
-            val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
             androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-            val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
             val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
             g1.i_2.z(composer, setKeyHashIfChanged)
-            val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             if (!(1.0f > 0.0)) {
                 f0.a_2.a("invalid weight; must be greater than zero")
             }
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = impl.compoundKeyHash.hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-            val columnModifier: androidx.compose.ui.Modifier = composer.materializeModifier(weight)
+            val columnModifier: androidx.compose.ui.Modifier = composer.materialize(weight)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(factory)
@@ -430,7 +431,7 @@ class ComposeLambdaHost(
                 )
             }
             val heading = v.a_2.n(catalogName, " - ", type)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
             val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: h3.r0_2 = h3.r0_2.a(
                 (impl2.consume(typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
@@ -452,7 +453,7 @@ class ComposeLambdaHost(
             val spacing: SpacingValues = Spacing.current
             val smallSpace = spacing.small
             val borderWidth = spacing.borderWidth
-            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, smallSpace))
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, smallSpace), composer, 0)
             val addonName: String = item.addonName
             val addonStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).l_2
             x5.g2_2.b(
@@ -480,10 +481,10 @@ class ComposeLambdaHost(
             // This call ends the text column. The button row below is a sibling of the column
             // inside the outer row.
             impl.endNode()
-            val buttonsPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.medium), centerVertically, composer, 48)
+            val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium), centerVertically, composer, 48)
             val buttonsKeyHash = impl.compoundKeyHash.hashCode()
             val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-            val buttonsModifier: androidx.compose.ui.Modifier = composer.materializeModifier(modifierCompanion)
+            val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(factory)
@@ -495,7 +496,7 @@ class ComposeLambdaHost(
             ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
             val canMoveUp: Boolean = item.canMoveUp
-            val defaultShape: l0.f_2 = x5.f_2.a
+            val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
             val upColors: x5.e_2 = x5.f_2.b(
                 ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
                 ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
@@ -504,9 +505,9 @@ class ComposeLambdaHost(
             // medium corner radius, so the buttons match.
             val upStroke = ThemeAccess.borders(composer).stroke(borderWidth, 1.0f)
             val cornerRadius: Float = Corners.current.medium
-            val upBorder: x5.d_2 = x5.f_2.a(null, x5.c_2(upStroke, l0.g_2.b(cornerRadius)), composer, 29)
+            val upBorder: x5.d_2 = x5.f_2.a(null, x5.c_2(upStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 29)
             x5.f1_2.a(
-                onMoveUp, null, canMoveUp, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), upColors, upBorder, null,
+                onMoveUp, null, canMoveUp, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), upColors, upBorder, null,
                 CatalogOrderComposables.moveUpContent, composer, 0, 384, 3382
             )
             val canMoveDown: Boolean = item.canMoveDown
@@ -515,11 +516,11 @@ class ComposeLambdaHost(
                 ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
             )
             val downBorder: x5.d_2 = x5.f_2.a(
-                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.b(cornerRadius)),
+                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
                 composer, 29
             )
             x5.f1_2.a(
-                onMoveDown, null, canMoveDown, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), downColors, downBorder,
+                onMoveDown, null, canMoveDown, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), downColors, downBorder,
                 null, CatalogOrderComposables.moveDownContent, composer, 0, 384, 3382
             )
             val toggleContainer: Long = ThemeAccess.colors(composer).surface
@@ -548,12 +549,12 @@ class ComposeLambdaHost(
                 toggleContainer, toggleContent, toggleFocusedContainer, toggleFocusedContent, 0L, 0L, composer, 240
             )
             val toggleBorder: x5.d_2 = x5.f_2.a(
-                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.b(cornerRadius)),
+                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
                 composer, 29
             )
             x5.f1_2.a(
-                onToggle, null, false, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), toggleColors, toggleBorder, null,
-                q1.x_2.d(596412597, ComposableItemLambda(item, 29), composer), composer, 0, 384, 3390
+                onToggle, null, false, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), toggleColors, toggleBorder, null,
+                androidx.compose.runtime.internal.rememberComposableLambda(596412597, true, ComposableItemLambda(item, 29), composer, 54), composer, 0, 384, 3390
             )
             // Ends the button row and then the outer row.
             impl.endNode()
@@ -581,32 +582,32 @@ class ComposeLambdaHost(
                 val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureB as FolderEditorViewModel
                 val folder = captureC as CollectionFolder
-                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val visibleState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRender, changed and 1)) {
                     val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
-                    val arrangementStart: e0.a_2 = e0.i_2.a
-                    val rowPolicy: e0.w1_2 = e0.u1_2.a(
-                        e0.i_2.h(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
+                    val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
-                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
+                    val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The dismiss action captures only visibleState and is built only when R()
                     // yields emptyValue.
                     var dismissAction: Any? = impl.rememberedValue()
@@ -617,7 +618,7 @@ class ComposeLambdaHost(
                     // The cancel button carries initialFocus. The confirm button gets no focus
                     // modifier.
                     DialogButtons.dialogButton(
-                        dismissAction as Function0<Unit>, b2.d_2.d(modifierCompanion, initialFocus), false,
+                        dismissAction as Function0<Unit>, modifierCompanion.focusRequester(initialFocus), false,
                         DialogButtons.cancelFolderContent, composer, 3078, 4
                     )
                     // The confirm action is rebuilt when viewModel or folder reports a change;
@@ -642,32 +643,32 @@ class ComposeLambdaHost(
                 val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureB as CollectionManagementViewModel
                 val collection = captureC as Collection
-                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val visibleState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRender, changed and 1)) {
                     val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
-                    val arrangementStart: e0.a_2 = e0.i_2.a
-                    val rowPolicy: e0.w1_2 = e0.u1_2.a(
-                        e0.i_2.h(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
+                    val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
+                        androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(rowModifier)
-                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
+                    val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Same action setup as kind 0, but with the compact buttons and action kinds 3
                     // and 2.
                     var dismissAction: Any? = impl.rememberedValue()
@@ -676,7 +677,7 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(dismissAction)
                     }
                     DialogButtons.compactDialogButton(
-                        dismissAction as Function0<Unit>, b2.d_2.d(modifierCompanion, initialFocus),
+                        dismissAction as Function0<Unit>, modifierCompanion.focusRequester(initialFocus),
                         DialogButtons.cancelCollectionContent, composer, 390, 0
                     )
                     val depsChanged = impl.changedInstance(viewModel) or impl.changed(collection)
@@ -713,7 +714,7 @@ class ComposeLambdaHost(
                     // Tabs past the end of focusRequesters get the plain modifier instead of
                     // failing on the lookup, so the list may be shorter than tabs.
                     val tabModifier: androidx.compose.ui.Modifier = if (index < focusRequesters.size) {
-                        b2.d_2.d(modifierCompanion, focusRequesters[index] as androidx.compose.ui.focus.FocusRequester)
+                        modifierCompanion.focusRequester(focusRequesters[index] as androidx.compose.ui.focus.FocusRequester)
                     } else {
                         modifierCompanion
                     }
@@ -735,7 +736,7 @@ class ComposeLambdaHost(
                     }
                     x5.f1_2.k(
                         tabRowScope, selected, onClick, tabModifier, focusAction as Function0<Unit>, false, null,
-                        q1.x_2.d(-782512569, TabContent(tab, tabsState, 1), composer), composer,
+                        androidx.compose.runtime.internal.rememberComposableLambda(-782512569, true, TabContent(tab, tabsState, 1), composer, 54), composer,
                         (changed and 0xe) or 0x6000000
                     )
                     index = nextIndex
@@ -743,10 +744,10 @@ class ComposeLambdaHost(
                 Unit
             }
             3 -> {
-                val busyState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
-                val idState = captureA as androidx.compose.runtime.MutableState
-                val typeState = captureB as androidx.compose.runtime.MutableState
-                val addonState = captureC as androidx.compose.runtime.MutableState
+                val busyState: androidx.compose.runtime.State<Any?> = captureD as androidx.compose.runtime.MutableState<Any?>
+                val idState = captureA as androidx.compose.runtime.MutableState<Any?>
+                val typeState = captureB as androidx.compose.runtime.MutableState<Any?>
+                val addonState = captureC as androidx.compose.runtime.MutableState<Any?>
                 val id = first as String
                 val type = second as String
                 val addonBaseUrl = third as String
@@ -783,33 +784,33 @@ class ComposeLambdaHost(
                     val paddedModifier: androidx.compose.ui.Modifier = e0.b_2.v(
                         fillWidth, horizontalPadding - borderWidth, spacing.medium + borderWidth
                     )
-                    val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                    val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(paddedModifier)
-                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized: androidx.compose.ui.Modifier = composer.materialize(paddedModifier)
+                    val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
                     g1.i_2.z(composer, setKeyHashIfChanged)
-                    val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val avatarSize: Float = AvatarSizes.size
                     val avatarModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, avatarSize)
-                    val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+                    val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxKeyHash = impl.compoundKeyHash.hashCode()
                     val boxLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                    val boxModifier: androidx.compose.ui.Modifier = composer.materializeModifier(avatarModifier)
+                    val boxModifier: androidx.compose.ui.Modifier = composer.materialize(avatarModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -824,7 +825,7 @@ class ComposeLambdaHost(
                         profileName, avatarImage, null, avatarSize, avatarBackground, false, composer, 1575936, 20
                     )
                     impl.endNode()
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, AvatarSizes.spacing))
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(modifierCompanion, AvatarSizes.spacing), composer, 0)
                     val nameColor: Long = colors.accents.nameText
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
@@ -839,7 +840,7 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(layerConfig)
                     }
                     val nameModifier: androidx.compose.ui.Modifier = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
                     Indicators.scrollingText(
@@ -859,8 +860,8 @@ class ComposeLambdaHost(
             5 -> {
                 val focusRequester = captureA as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureB as CatalogViewModel
-                val uiState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
-                val queryState = captureC as androidx.compose.runtime.MutableState
+                val uiState: androidx.compose.runtime.State<Any?> = captureD as androidx.compose.runtime.MutableState<Any?>
+                val queryState = captureC as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -905,28 +906,28 @@ class ComposeLambdaHost(
                 val firstFocus = captureA as androidx.compose.ui.focus.FocusRequester
                 val secondFocus = captureB as androidx.compose.ui.focus.FocusRequester
                 val viewModel = captureC as OverlayViewModel
-                val overlayState: androidx.compose.runtime.State = captureD as androidx.compose.runtime.MutableState
+                val overlayState: androidx.compose.runtime.State<Any?> = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 // This body never reads third and has no skip check, so it always emits its
                 // full-size box.
                 val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
-                val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as androidx.compose.runtime.Composer
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(fillMax)
-                val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
+                val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 // The overlay state is read once per run, and that snapshot is what the sheet
                 // receives.
                 val state = overlayState.value as OverlayState
@@ -991,28 +992,28 @@ class ComposeLambdaHost(
             }
             7 -> {
                 val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
-                val overlayState = captureD as androidx.compose.runtime.MutableState
+                val overlayState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val onDismiss = captureB as Function0<Unit>
                 val viewModel = captureC as OverlayViewModel
                 val composer = second as androidx.compose.runtime.Composer
                 val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
-                val boxPolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as androidx.compose.runtime.Composer
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(fillMax)
-                val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
+                val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val state = overlayState.value as OverlayState
                 // The dismiss action is rebuilt when overlayState, onDismiss or viewModel changes.
                 // The other four depend only on viewModel.
@@ -1076,49 +1077,49 @@ class ComposeLambdaHost(
                     val borderWidth = spacing.borderWidth
                     val gap = spacing.extraLarge
                     val columnModifier: androidx.compose.ui.Modifier = e0.b_2.u(modifierCompanion, dialogPadding)
-                    val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                    val materialized: androidx.compose.ui.Modifier = composer.materializeModifier(columnModifier)
-                    val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized: androidx.compose.ui.Modifier = composer.materialize(columnModifier)
+                    val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    val setKeyHash: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
                     g1.i_2.z(composer, setKeyHashIfChanged)
                     // pluginName is the only format argument for plugin_risky_enable_message.
                     val formatArgs = arrayOf<Any?>(pluginName)
-                    val setModifier: w2.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
-                    val titleText = c7.a_2.X(com.richflix.tv.R.string.plugin_risky_enable_title, composer)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                    val titleText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
                     val impl2 = composer as androidx.compose.runtime.Composer
                     val titleStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).f
                     x5.g2_2.b(
                         titleText, null, ThemeAccess.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, gap))
-                    val messageText = c7.a_2.Y(com.richflix.tv.R.string.plugin_risky_enable_message, formatArgs, composer)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, gap), composer, 0)
+                    val messageText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
                     val messageStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).k
                     x5.g2_2.b(
                         messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, s3.k_2(3),
                         0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
                     )
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.huge))
-                    val buttonsPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(gap), centerVertically, composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.huge), composer, 0)
+                    val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(gap), centerVertically, composer, 0)
                     val buttonsKeyHash = impl.compoundKeyHash.hashCode()
                     val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
-                    val buttonsModifier: androidx.compose.ui.Modifier = composer.materializeModifier(modifierCompanion)
+                    val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -1142,7 +1143,7 @@ class ComposeLambdaHost(
                     )
                     // Only the enable button gets enableFocus. The cancel button is drawn first
                     // but has no focus modifier.
-                    val enableModifier: androidx.compose.ui.Modifier = b2.d_2.d(modifierCompanion, enableFocus)
+                    val enableModifier: androidx.compose.ui.Modifier = modifierCompanion.focusRequester(enableFocus)
                     val enableColors: x5.u_2 = x5.v_2.c(
                         ThemeAccess.colors(composer).danger, 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
                         composer, 0, 250
@@ -1194,21 +1195,16 @@ class ComposeLambdaHost(
                         impl.endReplaceGroup()
                     }
                     // Show the address without its scheme and query.
-                    val bodyText = c7.a_2.Y(
-                        com.richflix.tv.R.string.profile_import_stremio_body,
-                        arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer
-                    )
-                    val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                    val bodyText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
+                    val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
                     x5.g2_2.b(
                         bodyText, null, (impl.consume(colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                     )
-                    val buttonModifier: androidx.compose.ui.Modifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
-                    )
-                    val defaultShape: l0.f_2 = x5.f_2.a
+                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
                     val focusedContainer: Long = ProfileColors.accent
-                    val focusedContent: Long = d2.z_2.d
+                    val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
                     x5.f1_2.a(
                         onContinue, buttonModifier, false, null, null,
                         x5.f_2.b(
@@ -1226,7 +1222,7 @@ class ComposeLambdaHost(
                 val viewModel = captureB as ProfileViewModel
                 val source = captureC as AccountSource
                 val buttonFocus = captureA as androidx.compose.ui.focus.FocusRequester
-                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val visibleState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -1242,12 +1238,10 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    val buttonModifier: androidx.compose.ui.Modifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
-                    )
-                    val defaultShape: l0.f_2 = x5.f_2.a
+                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
                     val focusedContainer: Long = ProfileColors.accent
-                    val focusedContent: Long = d2.z_2.d
+                    val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
                     x5.f1_2.a(
                         onConfirm, buttonModifier, false, null, null,
                         x5.f_2.b(
@@ -1265,7 +1259,7 @@ class ComposeLambdaHost(
                 val viewModel = captureB as ProfileViewModel
                 val profile = captureC as UserProfile
                 val buttonFocus = captureA as androidx.compose.ui.focus.FocusRequester
-                val visibleState = captureD as androidx.compose.runtime.MutableState
+                val visibleState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -1279,12 +1273,10 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    val buttonModifier: androidx.compose.ui.Modifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), buttonFocus
-                    )
-                    val defaultShape: l0.f_2 = x5.f_2.a
+                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
                     val focusedContainer: Long = ProfileColors.accent
-                    val focusedContent: Long = d2.z_2.d
+                    val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
                     x5.f1_2.a(
                         onConfirm, buttonModifier, false, null, null,
                         x5.f_2.b(
@@ -1301,21 +1293,21 @@ class ComposeLambdaHost(
             12 -> {
                 val selectedSourceIndex = captureB as Int?
                 val focusRequester = captureA as androidx.compose.ui.focus.FocusRequester
-                val selectionState = captureD as androidx.compose.runtime.MutableState
-                val otherState = captureC as androidx.compose.runtime.MutableState
+                val selectionState = captureD as androidx.compose.runtime.MutableState<Any?>
+                val otherState = captureC as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRender, skipFlag)) {
-                    val label = c7.a_2.X(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer)
+                    val label = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer, 0)
                     // The start-fresh option counts as selected when selectionState holds null,
                     // meaning no source index is chosen.
                     val isSelected = (selectionState.value as Int?) == null
                     // Focus starts on this option when no source is preselected.
                     val optionModifier: androidx.compose.ui.Modifier = if (selectedSourceIndex == null) {
-                        b2.d_2.d(modifierCompanion, focusRequester)
+                        modifierCompanion.focusRequester(focusRequester)
                     } else {
                         modifierCompanion
                     }
@@ -1348,12 +1340,12 @@ class ComposeLambdaHost(
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(shouldRender, skipFlag)) {
-                    val defaultShape: l0.f_2 = x5.m_2.a
-                    val surfaceColors: x5.l = x5.m_2.b(d2.z_2.k, 0L, composer, 6, 62)
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.m_2.a
+                    val surfaceColors: x5.l = x5.m_2.b(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
                     x5.f1_2.c(
-                        onClick, null, null, x5.m_2.e(l0.g_2.b(Corners.current.medium), 6), surfaceColors,
+                        onClick, null, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(Corners.current.medium), 6), surfaceColors,
                         x5.m_2.d(1.0f, 5), null, null,
-                        q1.x_2.d(-1837184259, IconLabelContent(icon, label, detail, 24), composer), composer,
+                        androidx.compose.runtime.internal.rememberComposableLambda(-1837184259, true, IconLabelContent(icon, label, detail, 24), composer, 54), composer,
                         805306368, 454
                     )
                 } else {

@@ -8,8 +8,7 @@ import g1.i_2;
 import androidx.compose.runtime.Composer;
 import app.coroutines2.y_2;
 
-import q1.s_2;
-
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import s3.j_2;
 
@@ -35,7 +34,7 @@ public final class ComposeUiLambda implements Function2 {
     public final Object content;
 
     /**
-     * Holds an s_2, CatalogToggle, Modifier or a1 depending on mode.
+     * Holds an ComposableLambdaImpl, CatalogToggle, Modifier or a1 depending on mode.
      */
     public final Object state;
 
@@ -62,7 +61,7 @@ public final class ComposeUiLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeUiLambda(Function0 function0, boolean enabled, s_2 composableLambda, int changedFlags) {
+    public ComposeUiLambda(Function0 function0, boolean enabled, ComposableLambdaImpl composableLambda, int changedFlags) {
         this.mode = 0;
         this.content = function0;
         this.enabled = enabled;
@@ -84,7 +83,7 @@ public final class ComposeUiLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 Function0 function0 = (Function0) this.content;
-                s_2 composableLambda = (s_2) this.state;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.state;
                 ((Number) obj2).intValue();
                 // Every branch forces bit 0 of changedFlags on before i_2.I, so 0 becomes 1.
                 CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (Composer) obj, i_2.I(this.changedFlags | 1));

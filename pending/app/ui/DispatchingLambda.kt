@@ -18,7 +18,7 @@ import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
-import d2.z_2
+import androidx.compose.ui.graphics.Color
 import app.bellebex.ActionTarget
 import app.bellebex.BellebexProvider
 import mappers.e0_2
@@ -448,13 +448,13 @@ class DispatchingLambda(
 			}
 			
 			else -> {
-				val req = payload as (z_2) -> Unit
-				val coll = stateHolder as MutableState<z_2>
+				val req = payload as (Color) -> Unit
+				val coll = stateHolder as MutableState<Color>
 				val expanded = item as MutableIntState
 				val item = coll.value.a
 				// The slider value is scaled to a fraction: 75 becomes 0.75f.
 				val f = expanded.h() / 100.0f
-				req.invoke(z_2(z_2.c(item, f)))
+				req.invoke(Color(Color.c(item, f)))
 			}
 			
 		}

@@ -6,6 +6,7 @@ import app.ui.theme.LocalAppBorders
 import app.ui.theme.LocalAppColors
 import app.ui.theme.appDimensions
 import app.ui.theme.appShapes
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Renders one selectable row of a string list; the selected row gets a
@@ -39,7 +40,7 @@ class ItemListRenderer(
             val focusTarget = title == selectedKey
             val base = androidx.compose.ui.Modifier
             // The first row takes the focus requester when this list is the focus target.
-            val modifier = if (focusTarget && index == 0) b2.d_2.d(base, settings) else base
+            val modifier = if (focusTarget && index == 0) base.focusRequester(settings) else base
             val dimensions = appDimensions
             val borderWidth = dimensions.borderWidth
             val sizedModifier = androidx.compose.foundation.layout.b_2.f(
@@ -49,7 +50,7 @@ class ItemListRenderer(
                 composerImpl.startReplaceGroup(-1071949495)
                 // A selected row takes the accent color passed with 0.3F. Other rows use the
                 // surface color.
-                d2.z_2.c((composerImpl.consume(LocalAppColors) as AppColors).accent, 0.3F)
+                androidx.compose.ui.graphics.bridge.copy((composerImpl.consume(LocalAppColors) as AppColors).accent, 0.3F)
             } else {
                 composerImpl.startReplaceGroup(-1071948155)
                 (composerImpl.consume(LocalAppColors) as AppColors).surface
@@ -63,7 +64,7 @@ class ItemListRenderer(
                 composerImpl.startReplaceGroup(-1071939344)
                 val border = x5.c_2(
                     y.l.a((composerImpl.consume(LocalAppColors) as AppColors).accent, borderWidth),
-                    l0.g_2.b(appShapes.cardCornerRadius),
+                    androidx.compose.foundation.shape.bridge.roundedCornerShape(appShapes.cardCornerRadius),
                 )
                 composerImpl.endReplaceGroup()
                 border
@@ -76,8 +77,8 @@ class ItemListRenderer(
             val cornerRadius = appShapes.cardCornerRadius
             // The focus outline uses the same corner radius as the selected border, so the two
             // shapes match.
-            val border = x5.m_2.a(selectedBorder, x5.c_2(focusStroke, l0.g_2.b(cornerRadius)), composer, 4)
-            val shape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
+            val border = x5.m_2.a(selectedBorder, x5.c_2(focusStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 4)
+            val shape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
             val scale = x5.m_2.d(1.1F, 5)
             val onItemClick = onClick
             // A new click handler is built only when onClick or item changed, or when the stored
@@ -90,7 +91,7 @@ class ItemListRenderer(
             }
             x5.f1_2.c(
                 clickAction as Function0<*>, sizedModifier, null, shape, colors, scale, border, null,
-                q1.x_2.d(-1546515295, ItemLabel(item, 1), composer), composer, 805306368, 388,
+                androidx.compose.runtime.internal.rememberComposableLambda(-1546515295, true, ItemLabel(item, 1), composer, 54), composer, 805306368, 388,
             )
         } else {
             composerImpl.skipToGroupEnd()

@@ -3,7 +3,7 @@ package app.ui
 class KeyboardDoneHandler(
     val onDone: x2.n2_2?,
     val onDismiss: androidx.compose.ui.focus.FocusRequester,
-    val focusState: androidx.compose.runtime.MutableState,
+    val focusState: androidx.compose.runtime.MutableState<Any?>,
     val mode: Int,
 ) : (m0.u0_2) -> Unit {
     override fun invoke(scope: m0.u0_2) {

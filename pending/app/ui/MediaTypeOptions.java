@@ -43,7 +43,7 @@ public final class MediaTypeOptions implements Function2 {
                 int skipFlag = $changed & 1;
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) $composer;
                 if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-                    String titleMovie = c7.a_2.X(com.richflix.tv.R.string.type_movie, $composer);
+                    String titleMovie = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.type_movie, $composer, 0);
                     TmdbCollectionMediaType tmdbCollectionMediaType = TmdbCollectionMediaType.MOVIE;
                     TmdbCollectionMediaType currentType = this.mediaType;
                     boolean bothSelected = this.enabled;
@@ -64,7 +64,7 @@ public final class MediaTypeOptions implements Function2 {
                     // Each option reads its own remembered value just before it is drawn. These
                     // read and store pairs run in this fixed order on every pass.
                     CollectionEditorComponentsKt.MediaTypeOption(titleMovie, enabled, false, (Function0) rememberedValue, $composer, 0);
-                    String titleSeries = c7.a_2.X(com.richflix.tv.R.string.type_series, $composer);
+                    String titleSeries = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.type_series, $composer, 0);
                     boolean enabled2 = currentType == TmdbCollectionMediaType.TV && !bothSelected;
                     boolean changed12 = composerImpl.changed(function1);
                     Object rememberedValue2 = composerImpl.rememberedValue();
@@ -73,7 +73,7 @@ public final class MediaTypeOptions implements Function2 {
                         composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleSeries, enabled2, false, (Function0) rememberedValue2, $composer, 0);
-                    String titleBoth = c7.a_2.X(com.richflix.tv.R.string.collection_editor_choice_both, $composer);
+                    String titleBoth = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.collection_editor_choice_both, $composer, 0);
                     // The both option takes its own callback. Movie and series share
                     // onMovieSelected and differ only by the OptionClickAction id.
                     Function1 function12 = this.onBothSelected;
@@ -98,7 +98,7 @@ public final class MediaTypeOptions implements Function2 {
                 int skipFlag2 = $changed2 & 1;
                 androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) $composer2;
                 if (composerImpl2.shouldExecute(shouldRun2, skipFlag2)) {
-                    String titleMovie2 = c7.a_2.X(com.richflix.tv.R.string.type_movie, $composer2);
+                    String titleMovie2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.type_movie, $composer2, 0);
                     TmdbCollectionMediaType tmdbCollectionMediaType2 = TmdbCollectionMediaType.MOVIE;
                     TmdbCollectionMediaType currentType2 = this.mediaType;
                     boolean bothSelected2 = this.enabled;
@@ -112,7 +112,7 @@ public final class MediaTypeOptions implements Function2 {
                         composerImpl2.updateRememberedValue(rememberedValue4);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleMovie2, enabled4, false, (Function0) rememberedValue4, $composer2, 0);
-                    String titleSeries2 = c7.a_2.X(com.richflix.tv.R.string.type_series, $composer2);
+                    String titleSeries2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.type_series, $composer2, 0);
                     boolean enabled5 = currentType2 == TmdbCollectionMediaType.TV && !bothSelected2;
                     boolean changed15 = composerImpl2.changed(function13);
                     Object rememberedValue5 = composerImpl2.rememberedValue();
@@ -121,7 +121,7 @@ public final class MediaTypeOptions implements Function2 {
                         composerImpl2.updateRememberedValue(rememberedValue5);
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleSeries2, enabled5, false, (Function0) rememberedValue5, $composer2, 0);
-                    String titleBoth2 = c7.a_2.X(com.richflix.tv.R.string.collection_editor_choice_both, $composer2);
+                    String titleBoth2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.collection_editor_choice_both, $composer2, 0);
                     Function1 function15 = this.onBothSelected;
                     boolean changed16 = composerImpl2.changed(function15);
                     Object rememberedValue6 = composerImpl2.rememberedValue();

@@ -9,20 +9,20 @@ import com.sysalin.tv.domain.model.MetaPreview
  */
 class PreviewClickHandler private constructor(
     val mode: Int, val actionEnabled: Boolean, val inLibrary: Boolean,
-    val recentlyTriggered: androidx.compose.runtime.MutableState,
+    val recentlyTriggered: androidx.compose.runtime.MutableState<Any?>,
     val saveDetail: Any,
 ) : (Any) -> Unit {
 
     /**
      * In mode 1, saveDetail holds the value whose a() is called to request focus.
      */
-    constructor(actionEnabled: Boolean, inLibrary: Boolean, recentlyTriggered: androidx.compose.runtime.MutableState, saveDetail: androidx.compose.ui.focus.FocusRequester) :
+    constructor(actionEnabled: Boolean, inLibrary: Boolean, recentlyTriggered: androidx.compose.runtime.MutableState<Any?>, saveDetail: androidx.compose.ui.focus.FocusRequester) :
         this(1, actionEnabled, inLibrary, recentlyTriggered, saveDetail)
 
     /**
      * In mode 0, saveDetail is the click callback.
      */
-    constructor(actionEnabled: Boolean, inLibrary: Boolean, saveDetail: (MetaPreview) -> Unit, recentlyTriggered: androidx.compose.runtime.MutableState) :
+    constructor(actionEnabled: Boolean, inLibrary: Boolean, saveDetail: (MetaPreview) -> Unit, recentlyTriggered: androidx.compose.runtime.MutableState<Any?>) :
         this(0, actionEnabled, inLibrary, recentlyTriggered, saveDetail)
 
     override fun invoke(preview: Any) {

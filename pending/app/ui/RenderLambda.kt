@@ -15,6 +15,7 @@ import sections.SectionCards
 import sections.SectionItem
 import sections.SectionItemAction
 import selection.IndexMatchLambda
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Item content lambda shared by several lazy lists; [variant] selects which kind of item it renders.
@@ -41,9 +42,9 @@ class RenderLambda private constructor(
         style: CardStyle,
         focusRequesters: Map<*, *>,
         selectedIndex: androidx.compose.runtime.MutableIntState,
-        focusState: androidx.compose.runtime.MutableState,
-        extraState: androidx.compose.runtime.MutableState,
-        onAction: androidx.compose.runtime.MutableState,
+        focusState: androidx.compose.runtime.MutableState<Any?>,
+        extraState: androidx.compose.runtime.MutableState<Any?>,
+        onAction: androidx.compose.runtime.MutableState<Any?>,
     ) : this(3, items, collection, style, focusRequesters, selectedIndex, focusState, extraState, onAction)
 
     /**
@@ -53,12 +54,12 @@ class RenderLambda private constructor(
     constructor(
         items: List<*>,
         focusRequesters: Map<*, *>,
-        focusState: androidx.compose.runtime.MutableState,
+        focusState: androidx.compose.runtime.MutableState<Any?>,
         viewModel: LibraryViewModel,
         onAction: Function3<*, *, *, *>,
         style: CardStyle,
-        seriesIds: androidx.compose.runtime.State,
-        movieIds: androidx.compose.runtime.State,
+        seriesIds: androidx.compose.runtime.State<Any?>,
+        movieIds: androidx.compose.runtime.State<Any?>,
     ) : this(1, items, viewModel, style, focusRequesters, seriesIds, focusState, movieIds, onAction)
 
     /**
@@ -84,7 +85,7 @@ class RenderLambda private constructor(
         focusRequesters: Map<*, *>,
         owner: Function1<*, *>,
         style: CardStyle,
-        focusState: androidx.compose.runtime.MutableState,
+        focusState: androidx.compose.runtime.MutableState<Any?>,
         onSelect: Function2<*, *, *>,
         extraState: RowContext,
         onAction: Function3<*, *, *, *>,
@@ -102,7 +103,7 @@ class RenderLambda private constructor(
                 val changed = (changedArg as Number).toInt()
                 val longClickHandler = onAction as Function3<*, *, *, *>
                 val rowContext = extraState as RowContext
-                val focusKeyState = focusState as androidx.compose.runtime.MutableState
+                val focusKeyState = focusState as androidx.compose.runtime.MutableState<Any?>
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // Compose change flags for the scope and the index parameters
                 var dirty = if ((changed and 6) == 0) {
@@ -141,7 +142,7 @@ class RenderLambda private constructor(
                         composerImpl.changed(selectHandler) or composerImpl.changed(preview) or composerImpl.changed(rowContext)
                     var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
-                        onClick = ItemActionLambda(key, selectHandler, preview, rowContext, focusState as androidx.compose.runtime.MutableState, 0)
+                        onClick = ItemActionLambda(key, selectHandler, preview, rowContext, focusState as androidx.compose.runtime.MutableState<Any?>, 0)
                         composerImpl.updateRememberedValue(onClick)
                     }
                     val longClickChanged = composerImpl.changed(preview) or composerImpl.changed(longClickHandler) or
@@ -169,7 +170,7 @@ class RenderLambda private constructor(
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val viewModel = owner as LibraryViewModel
-                val focusKeyState = focusState as androidx.compose.runtime.MutableState
+                val focusKeyState = focusState as androidx.compose.runtime.MutableState<Any?>
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 var dirty = if ((changed and 6) == 0) {
                     (if (composerImpl.changed(itemScope)) 4 else 2) or changed
@@ -199,7 +200,7 @@ class RenderLambda private constructor(
                     val preview = rememberedPreview as MetaPreview
                     // The entry is marked when its id is in the series set or the movie set,
                     // depending on isSeries. An id found only in the other set does not count.
-                    val isMarked = ((if (isSeries) (onSelect as androidx.compose.runtime.State).value else (extraState as androidx.compose.runtime.State).value)
+                    val isMarked = ((if (isSeries) (onSelect as androidx.compose.runtime.State<Any?>).value else (extraState as androidx.compose.runtime.State<Any?>).value)
                         as Set<*>).contains(entry.id)
                     // A missing key leaves requester null here; unlike branches 0 and 3, nothing
                     // is created for it.
@@ -211,7 +212,7 @@ class RenderLambda private constructor(
                         composerImpl.changedInstance(viewModel) or composerImpl.changed(entry) or composerImpl.changed(actionHandler)
                     var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
-                        onClick = ItemActionLambda(key, viewModel, entry, actionHandler, focusState as androidx.compose.runtime.MutableState, 1)
+                        onClick = ItemActionLambda(key, viewModel, entry, actionHandler, focusState as androidx.compose.runtime.MutableState<Any?>, 1)
                         composerImpl.updateRememberedValue(onClick)
                     }
                     val cardStyle = style as CardStyle
@@ -219,7 +220,7 @@ class RenderLambda private constructor(
                         composerImpl.changedInstance(viewModel) or composerImpl.changed(preview) or composerImpl.changed(entry)
                     var onFocused = composerImpl.rememberedValue()
                     if (focusChanged || onFocused === empty) {
-                        onFocused = ItemActionLambda(key, viewModel, preview, entry, focusState as androidx.compose.runtime.MutableState, 2)
+                        onFocused = ItemActionLambda(key, viewModel, preview, entry, focusState as androidx.compose.runtime.MutableState<Any?>, 2)
                         composerImpl.updateRememberedValue(onFocused)
                     }
                     val longClickChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key) or
@@ -328,7 +329,7 @@ class RenderLambda private constructor(
                         rememberedFocused = androidx.compose.runtime.derivedStateOf(IndexMatchLambda(index, onSelect as androidx.compose.runtime.MutableIntState))
                         composerImpl.updateRememberedValue(rememberedFocused)
                     }
-                    val focused = rememberedFocused as androidx.compose.runtime.State
+                    val focused = rememberedFocused as androidx.compose.runtime.State<Any?>
                     val cardStyle = style as CardStyle
                     val collectionId = collection.id
                     val folderId = folder.id
@@ -338,7 +339,7 @@ class RenderLambda private constructor(
                     // Only the collection id and folder id are checked, so a new focusState alone
                     // keeps the earlier onOpen lambda.
                     if (openChanged || onOpen === empty) {
-                        onOpen = ItemCallbackLambda(collection, folder, focusState as androidx.compose.runtime.MutableState)
+                        onOpen = ItemCallbackLambda(collection, folder, focusState as androidx.compose.runtime.MutableState<Any?>)
                         composerImpl.updateRememberedValue(onOpen)
                     }
                     val currentFolderId = folder.id
@@ -348,7 +349,7 @@ class RenderLambda private constructor(
                     if (focusChanged || onFocused === empty) {
                         onFocused = FolderFocusLambda(
                             index, collection, folder, onSelect as androidx.compose.runtime.MutableIntState,
-                            extraState as androidx.compose.runtime.MutableState, onAction as androidx.compose.runtime.MutableState
+                            extraState as androidx.compose.runtime.MutableState<Any?>, onAction as androidx.compose.runtime.MutableState<Any?>
                         )
                         composerImpl.updateRememberedValue(onFocused)
                     }
@@ -356,7 +357,7 @@ class RenderLambda private constructor(
                     val isFocused = focused.value as Boolean
                     var modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     if (isFocused) {
-                        modifier = b2.d_2.d(modifier, initialFocusRequester!!)
+                        modifier = modifier.focusRequester(initialFocusRequester!!)
                     }
                     // The key comes from the collection and folder rather than the index. A
                     // missing requester is created as in branch 0.

@@ -32,7 +32,8 @@ import display.refresh.DisplayState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * One Function3 holds several unrelated lambda bodies, and caseId picks which one runs. What each
@@ -176,8 +177,8 @@ class ScreenContentLambda3 private constructor(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
-                    val title = c7.a_2.X(R.string.layout_section_streams, composer)
-                    val description = c7.a_2.X(R.string.layout_section_streams_desc, composer)
+                    val title = androidx.compose.ui.res.stringResource(R.string.layout_section_streams, composer, 0)
+                    val description = androidx.compose.ui.res.stringResource(R.string.layout_section_streams_desc, composer, 0)
                     val expanded = expandedState.value as Boolean
                     val changedExpanded = composerImpl.changed(expandedState)
                     var onToggle = composerImpl.rememberedValue()
@@ -203,10 +204,12 @@ class ScreenContentLambda3 private constructor(
                         function,
                         focusRequester,
                         onFocused as Function0<*>,
-                        q1.x_2.d(
+                        androidx.compose.runtime.internal.rememberComposableLambda(
                             -1011635804,
+                            true,
                             SettingsComposeLambda(2, viewModel, contentState, selectionState, focusedState),
                             composer,
+                            54,
                         ),
                         composer,
                         1794048,
@@ -272,11 +275,11 @@ class ScreenContentLambda3 private constructor(
                     val modifier = androidx.compose.ui.Modifier
                     val fillModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F)
                     val spacing = AppSpacing.tokens
-                    val rowPolicy = e0.u1_2.a(e0.i_2.g(spacing.lg), androidx.compose.ui.Alignment.Top, composer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.lg), androidx.compose.ui.Alignment.Top, composer, 0)
                     val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(fillModifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materializedModifier = composer.materialize(fillModifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // Emit the row layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -284,15 +287,15 @@ class ScreenContentLambda3 private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, setKeyHash)
                     val applyKeyHash = w2.i_2.h
                     g1.i_2.z(composer, applyKeyHash)
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, setModifier)
                     SettingItem.CardDepthPreview(
                         style,
@@ -304,10 +307,10 @@ class ScreenContentLambda3 private constructor(
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weightModifier = e0.b1(1.0F.coerceAtMost(Float.MAX_VALUE), true)
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(weightModifier)
+                    val columnModifier = composer.materialize(weightModifier)
                     // Emit the slider column node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -324,7 +327,7 @@ class ScreenContentLambda3 private constructor(
                     // built from the unclamped value.
                     SettingItem.SliderRow(
                         null,
-                        c7.a_2.X(R.string.settings_card_depth_edge_value, composer),
+                        androidx.compose.ui.res.stringResource(R.string.settings_card_depth_edge_value, composer, 0),
                         style.edgeStrength.coerceAtMost(70),
                         a0.i_2.d(style.edgeStrength, "%"),
                         0,
@@ -334,7 +337,7 @@ class ScreenContentLambda3 private constructor(
                         null,
                         null,
                         false,
-                        b2.d_2.d(modifier, focusRequester),
+                        modifier.focusRequester(focusRequester),
                         composer,
                         1794054,
                         1792,
@@ -343,7 +346,7 @@ class ScreenContentLambda3 private constructor(
                     // and the label is not.
                     SettingItem.SliderRow(
                         null,
-                        c7.a_2.X(R.string.settings_card_depth_sheen_value, composer),
+                        androidx.compose.ui.res.stringResource(R.string.settings_card_depth_sheen_value, composer, 0),
                         style.sheenStrength.coerceAtMost(25),
                         a0.i_2.d(style.sheenStrength, "%"),
                         0,
@@ -362,7 +365,7 @@ class ScreenContentLambda3 private constructor(
                     // whole percentage scale.
                     SettingItem.SliderRow(
                         null,
-                        c7.a_2.X(R.string.settings_card_depth_coverage_value, composer),
+                        androidx.compose.ui.res.stringResource(R.string.settings_card_depth_coverage_value, composer, 0),
                         style.edgeCoverage,
                         a0.i_2.d(style.edgeCoverage, "%"),
                         0,
@@ -434,8 +437,8 @@ class ScreenContentLambda3 private constructor(
                     // focusRequester, so exactly one item in this menu ever carries it.
                     if ((uiState.value as ServerCheckState).server.isCustom) {
                         composerImpl.startReplaceGroup(-1366135761)
-                        val label = c7.a_2.X(R.string.server_options_use_official, composer)
-                        val itemModifier = b2.d_2.d(modifier, focusRequester)
+                        val label = androidx.compose.ui.res.stringResource(R.string.server_options_use_official, composer, 0)
+                        val itemModifier = modifier.focusRequester(focusRequester)
                         var onClick = composerImpl.rememberedValue()
                         if (onClick === empty) {
                             onClick = StatePairAction(menuState, dialogState, 24)
@@ -462,7 +465,7 @@ class ScreenContentLambda3 private constructor(
                     // focusRequester is attached here only when no "use official" item was emitted
                     // above.
                     if (!(uiState.value as ServerCheckState).server.isCustom) {
-                        modifier = b2.d_2.d(modifier, focusRequester)
+                        modifier = modifier.focusRequester(focusRequester)
                     }
                     val changedViewModel = composerImpl.changedInstance(viewModel)
                     var onClick = composerImpl.rememberedValue()
@@ -505,7 +508,7 @@ class ScreenContentLambda3 private constructor(
                         "Genres" -> R.string.collections_editor_emoji_category_genres
                         else -> R.string.collections_editor_emoji_category_symbols
                     }
-                    val label = c7.a_2.X(labelRes, composer)
+                    val label = androidx.compose.ui.res.stringResource(labelRes, composer, 0)
                     val typographyLocal = x5.i2_2.a
                     val textStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).i
                     x5.g2_2.b(
@@ -531,8 +534,8 @@ class ScreenContentLambda3 private constructor(
                     )
                     val modifier = androidx.compose.ui.Modifier
                     val spacing = AppSpacing.tokens
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.md))
-                    val arrangement = e0.i_2.g(spacing.md)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.md), composer, 0)
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.md)
                     val contentPadding = e0.b_2.c(spacing.sm, 0.0F, 2)
                     // `or` is used rather than `||`, so all five checks run on every pass. With
                     // `||`, later checks would be skipped once one reports true. focusRequester is
@@ -633,11 +636,11 @@ class ScreenContentLambda3 private constructor(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val modifier = e0.b_2.u(androidx.compose.ui.Modifier, AppSpacing.tokens.lg)
-                    val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // Emit the box layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -645,18 +648,20 @@ class ScreenContentLambda3 private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is always laid out left-to-right
                     androidx.compose.runtime.CompositionLocalProvider(
                         x2.l1_2.n.a(t3.n_2.Ltr),
-                        q1.x_2.d(
+                        androidx.compose.runtime.internal.rememberComposableLambda(
                             -1629326052,
+                            true,
                             PlayerOverlayContent(overlay, focusRequester, keyboard, firstState, secondState, secondFocusRequester),
                             composer,
+                            54,
                         ),
                         composer,
                         56,

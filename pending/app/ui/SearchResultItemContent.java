@@ -66,13 +66,13 @@ public final class SearchResultItemContent implements Function4 {
                         // Each branch makes exactly one d0 call before the shared p(false); keep
                         // both paths balanced.
                         composerImpl4.startReplaceGroup(-396884596);
-                        name2 = c7.a_2.Y(R.string.collections_editor_tmdb_collection_fallback, new Object[]{tmdbCollectionSearchResult.getId()}, composer2);
+                        name2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collections_editor_tmdb_collection_fallback, new Object[]{tmdbCollectionSearchResult.getId()}, composer2, 0);
                     } else {
                         composerImpl4.startReplaceGroup(-396885929);
                     }
                     composerImpl4.endReplaceGroup();
 
-                    String stringResource6 = c7.a_2.X(R.string.collections_editor_tmdb_collection, composer2);
+                    String stringResource6 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collections_editor_tmdb_collection, composer2, 0);
 
                     // The non-short-circuit | makes every f check run even after one returns true.
                     // Switching to || would skip the later checks.
@@ -112,17 +112,17 @@ public final class SearchResultItemContent implements Function4 {
                     String name = tmdbCompanySearchResult.getName();
                     if (name == null) {
                         composerImpl2.startReplaceGroup(-517456034);
-                        name = c7.a_2.Y(R.string.collections_editor_tmdb_company_fallback, new Object[]{tmdbCompanySearchResult.getId()}, composer);
+                        name = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collections_editor_tmdb_company_fallback, new Object[]{tmdbCompanySearchResult.getId()}, composer, 0);
                     } else {
                         composerImpl2.startReplaceGroup(-517456499);
                     }
                     composerImpl2.endReplaceGroup();
                     String[] strArr = new String[2];
-                    strArr[0] = c7.a_2.X(R.string.collections_editor_tmdb_mode_production, composer);
+                    strArr[0] = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collections_editor_tmdb_mode_production, composer, 0);
                     // The movie and series labels go only to the click action, not into the
                     // visible subtitle.
-                    String stringResource3 = c7.a_2.X(R.string.type_movies, composer);
-                    String stringResource4 = c7.a_2.X(R.string.type_series_plural, composer);
+                    String stringResource3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.type_movies, composer, 0);
+                    String stringResource4 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.type_series_plural, composer, 0);
                     // listOfNotNull drops a null origin country. With a country such as "US" the
                     // subtitle is "<production label> • US"; without one it is the production
                     // label alone.

@@ -17,7 +17,7 @@ import app.ui.theme.ThemeLocals
 import app.ui.theme.ThemeShapes
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MetaPreview
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Lazy-list item content used in two places: variant 0 renders the collection source input
@@ -115,16 +115,16 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             }
                             composerImpl.startReplaceGroup(-1523051809)
                             val cornerRadius = ThemeShapes.Default.cornerRadius
-                            val shape = l0.g_2.b(cornerRadius)
+                            val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                             val surfaceDefaults: x5.c_2 = x5.d1_2.a
-                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalColors
+                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
                             val surfaceColors = x5.d1_2.a((composerImpl.consume(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
                             val borderDefault: Any? = x5.c_2.d
                             val spacing = SpacingDefaults.Default
                             val borderWidth = spacing.borderWidth
                             val itemGap = spacing.itemGap
                             val borderStroke = y.l.a((composerImpl.consume(colorsLocal) as ThemeColors).border, borderWidth)
-                            val borderShape = l0.g_2.b(cornerRadius)
+                            val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                             val border = x5.c_2(borderStroke, borderShape)
                             // This input uses spacing.inputHeight, whereas the ordinal 0 input
                             // uses a fixed 200f.
@@ -134,13 +134,13 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     spacing.inputHeight
                                 ),
                                 shape, surfaceColors, border,
-                                q1.x_2.d(1776752801, InputFieldContent(inputText, 1, onInputChange), composer),
+                                androidx.compose.runtime.internal.rememberComposableLambda(1776752801, true, InputFieldContent(inputText, 1, onInputChange), composer, 54),
                                 composer, 34
                             )
-                            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, itemGap))
+                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, itemGap), composer, 0)
                             ImportButtons.ActionButton(
                                 onConfirm, null,
-                                q1.x_2.d(-2002062602, ButtonLabelContent(isLoading, 3), composer),
+                                androidx.compose.runtime.internal.rememberComposableLambda(-2002062602, true, ButtonLabelContent(isLoading, 3), composer, 54),
                                 composer, 384, 2
                             )
                             // Every d0 in this method is followed by p(false) in the same branch,
@@ -148,7 +148,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // editing.
                             if (isLoading) {
                                 composerImpl.startReplaceGroup(-1520514490)
-                                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, itemGap))
+                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, itemGap), composer, 0)
                                 // When loading, this call is placed below the confirm button after
                                 // one extra itemGap.
                                 m5.v_2.M(null, 0L, composer, 0, 3)
@@ -160,26 +160,23 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1524134236)
-                            val description = c7.a_2.X(com.richflix.tv.R.string.collections_file_description, composer)
-                            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = x5.i2_2.a
+                            val description = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
+                            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
                             val descriptionStyle: h3.r0_2 = (composerImpl.consume(typographyLocal) as x5.h2_2).l_2
-                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalColors
+                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
                             x5.g2_2.b(
                                 description, null, (composerImpl.consume(colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
                             )
                             val spacing = SpacingDefaults.Default
-                            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.sectionGap))
+                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.sectionGap), composer, 0)
                             ImportButtons.ActionButton(onChooseFile, null, ImportButtons.fileButtonLabel, composer, 384, 2)
                             // The loaded line appears only when content has non-whitespace text.
                             // It reports content.length in characters, so content "abc" shows 3.
                             if (!content.isBlank()) {
                                 composerImpl.startReplaceGroup(-1523617900)
-                                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap))
-                                val loadedText = c7.a_2.Y(
-                                    com.richflix.tv.R.string.collections_file_loaded,
-                                    arrayOf<Any>(content.length), composer
-                                )
+                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap), composer, 0)
+                                val loadedText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
                                 val loadedStyle: h3.r0_2 = (composerImpl.consume(typographyLocal) as x5.h2_2).k
                                 x5.g2_2.b(
                                     loadedText, null, (composerImpl.consume(colorsLocal) as ThemeColors).textMuted, 0L, null, null,
@@ -194,13 +191,13 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                     } else {
                         composerImpl.startReplaceGroup(-1526848472)
-                        val arrangements: e0.a_2 = e0.i_2.a
+                        val arrangements: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                         val spacing = SpacingDefaults.Default
-                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(spacing.sectionGap), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.sectionGap), androidx.compose.ui.Alignment.Top, composer, 0)
                         val keyHash = composerImpl.compoundKeyHash.hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                        val rowModifier: androidx.compose.ui.Modifier = composer.materializeModifier(modifier)
-                        val nodeFactory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        val rowModifier: androidx.compose.ui.Modifier = composer.materialize(modifier)
+                        val nodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                         // Emit the row layout node, creating it on first composition
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -208,11 +205,11 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composerImpl.useNode()
                         }
-                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
                         // The primary button is always shown. The clear button is added only when
                         // content is not blank.
                         ImportButtons.ActionButton(onPrimaryAction, null, ImportButtons.primaryButtonLabel, composer, 384, 2)
@@ -226,11 +223,11 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // This p(true) matches the h0 that started the row node, not a d0.
                         composerImpl.endNode()
-                        e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap))
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap), composer, 0)
                         val cornerRadius = ThemeShapes.Default.cornerRadius
-                        val shape = l0.g_2.b(cornerRadius)
+                        val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val surfaceDefaults: x5.c_2 = x5.d1_2.a
-                        val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalColors
+                        val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
                         val surfaceColors = x5.d1_2.a((composerImpl.consume(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
                         val borderDefault: Any? = x5.c_2.d
                         val borderWidth = spacing.borderWidth
@@ -247,7 +244,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // A single p(false) closes whichever d0 the border-colour branch opened.
                         composerImpl.endReplaceGroup()
                         val borderStroke = y.l.a(borderColor, borderWidth)
-                        val borderShape = l0.g_2.b(cornerRadius)
+                        val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val border = x5.c_2(borderStroke, borderShape)
                         // The multi-line content input has a fixed height of 200f at full width,
                         // unlike the inputHeight used for ordinal 2.
@@ -257,7 +254,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 200f
                             ),
                             shape, surfaceColors, border,
-                            q1.x_2.d(196144025, InputFieldContent(content, 0, onContentChange), composer),
+                            androidx.compose.runtime.internal.rememberComposableLambda(196144025, true, InputFieldContent(content, 0, onContentChange), composer, 54),
                             composer, 34
                         )
                         composerImpl.endReplaceGroup()
@@ -269,17 +266,17 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val modifier = androidx.compose.ui.Modifier
-                val focusState = modeOrFocusState as androidx.compose.runtime.MutableState
-                val listState = messageOrListState as g0.e0_2
+                val focusState = modeOrFocusState as androidx.compose.runtime.MutableState<Any?>
+                val listState = messageOrListState as androidx.compose.foundation.lazy.LazyListState
                 val focusRequester = contentOrFocusRequester as androidx.compose.ui.focus.FocusRequester
                 val onQueryChange = onTextChange as Function1<Any?, Unit>
-                val uiState = textOrUiState as androidx.compose.runtime.MutableState
+                val uiState = textOrUiState as androidx.compose.runtime.MutableState<Any?>
                 val onSearch = onSecondaryInput as Function1<Any?, Unit>
                 val viewModel = actionOrViewModel as SearchViewModel
-                val keyboardVisible = actionOrKeyboardState as androidx.compose.runtime.MutableState
+                val keyboardVisible = actionOrKeyboardState as androidx.compose.runtime.MutableState<Any?>
                 val rows = actionOrRows as List<*>
                 val isLoading = this.isLoading
-                val rowContent = actionOrRowContent as q1.s_2
+                val rowContent = actionOrRowContent as androidx.compose.runtime.internal.ComposableLambda
                 val scope = scopeArg as g0.c_2
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
@@ -313,22 +310,22 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         val fillWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                         val spacing = SpacingDefaults.Default
                         val padded: androidx.compose.ui.Modifier = e0.b_2.y(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
-                        val rowPolicy: e0.w1_2 = e0.u1_2.a(e0.i_2.g(32f), androidx.compose.ui.Alignment.Top, composer, 6)
+                        val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(32f), androidx.compose.ui.Alignment.Top, composer, 6)
                         val keyHash = composerImpl.compoundKeyHash.hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                        val rowModifier: androidx.compose.ui.Modifier = composer.materializeModifier(padded)
-                        val nodeFactory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        val rowModifier: androidx.compose.ui.Modifier = composer.materialize(padded)
+                        val nodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
                         // The T9 panel is fixed at 380f wide. The preview column beside it takes
                         // the remaining width.
                         val panelWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.o(modifier, 380f)
@@ -394,22 +391,22 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             onSuggestionSelected, keyboardToggle as Function0<Unit>, panelModifier, composer, 3072
                         )
                         val columnModifier: androidx.compose.ui.Modifier = e0.x1_2.a(modifier, 1.0f)
-                        val columnPolicy: e0.a0_2 = e0.y_2.a(e0.i_2.g(12f), androidx.compose.ui.Alignment.Start, composer, 6)
+                        val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(12f), androidx.compose.ui.Alignment.Start, composer, 6)
                         val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
                         val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                        val columnNodeModifier: androidx.compose.ui.Modifier = composer.materializeModifier(columnModifier)
-                        val columnNodeFactory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        val columnNodeModifier: androidx.compose.ui.Modifier = composer.materialize(columnModifier)
+                        val columnNodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(columnNodeFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        androidx.compose.runtime.bridge.updaterSet(composer, columnNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        androidx.compose.runtime.bridge.updaterSet(composer, columnNodeModifier, androidx.compose.ui.node.bridge.SetModifier)
                         // The preview never shows more than the first two rows. Fewer rows are
                         // shown as they are, and an empty list falls through to the messages
                         // below.
@@ -515,17 +512,17 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
      * constructor, but each still matches the cast for it in the search branch of invoke.
      */
     constructor(
-        focusState: androidx.compose.runtime.MutableState,
-        listState: g0.e0_2,
+        focusState: androidx.compose.runtime.MutableState<Any?>,
+        listState: androidx.compose.foundation.lazy.LazyListState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         onQueryChange: Function1<*, *>,
-        uiState: androidx.compose.runtime.MutableState,
+        uiState: androidx.compose.runtime.MutableState<Any?>,
         onSearch: Function1<*, *>,
         viewModel: SearchViewModel,
-        keyboardVisible: androidx.compose.runtime.MutableState,
+        keyboardVisible: androidx.compose.runtime.MutableState<Any?>,
         rows: List<*>,
         isLoading: Boolean,
-        rowContent: q1.s_2,
+        rowContent: androidx.compose.runtime.internal.ComposableLambda,
     ) {
         // Any variant other than 0 reaches the search branch. This constructor always uses 1.
         variant = 1

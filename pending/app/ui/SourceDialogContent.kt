@@ -20,7 +20,7 @@ import app.theme.LocalAppColors
 import app.theme.Spacing
 import app.util.groupedStringResource
 import com.richflix.tv.R
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
     /**
@@ -84,11 +84,11 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
      */
     constructor(
         profiles: List<*>,
-        selectedIndex: androidx.compose.runtime.MutableState,
+        selectedIndex: androidx.compose.runtime.MutableState<Any?>,
         isNew: Boolean,
         initialIndex: Int?,
         listState: androidx.compose.ui.focus.FocusRequester,
-        copyCredentials: androidx.compose.runtime.MutableState,
+        copyCredentials: androidx.compose.runtime.MutableState<Any?>,
         errorMessage: String?,
         onDismiss: Function0<*>,
         onConfirm: Function2<*, *, *>,
@@ -126,9 +126,10 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val productionConfirm = if (state.environment != Environment.PRODUCTION) null else confirmAction
                     // With isNew false the add-source string is shown; with isNew true it is
                     // saveText.
-                    val confirmText = c7.a_2.X(
+                    val confirmText = androidx.compose.ui.res.stringResource(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
                         composer,
+                        0,
                     )
                     // Variant 0 passes all four trailing flags as false and its own trailing ints,
                     // and productionConfirm may be null here.
@@ -163,9 +164,10 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(masks, changed and 1)) {
-                    val confirmText = c7.a_2.X(
+                    val confirmText = androidx.compose.ui.res.stringResource(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
                         composer,
+                        0,
                     )
                     // This is the same call as in variant 0, except that the confirm action is
                     // passed for every environment and the second and third flags are true.
@@ -196,10 +198,10 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 // These casts undo the field reuse of the second constructor; each one must match
                 // the type that constructor stored.
                 val profiles = owner as List<*>
-                val selectedIndex = onAction as androidx.compose.runtime.MutableState
+                val selectedIndex = onAction as androidx.compose.runtime.MutableState<Any?>
                 val initialIndex = onSave as Int?
                 val listState = onCancel as androidx.compose.ui.focus.FocusRequester
-                val copyCredentials = onEdit as androidx.compose.runtime.MutableState
+                val copyCredentials = onEdit as androidx.compose.runtime.MutableState<Any?>
                 val errorMessage = onRemove as String?
                 val onCopy = onConfirm as Function2<*, *, *>
                 val composer = composerArg as androidx.compose.runtime.Composer
@@ -207,7 +209,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (impl.shouldExecute(masks, changed and 1)) {
-                    val title = c7.a_2.X(R.string.profile_copy_settings_from, composer)
+                    val title = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_from, composer, 0)
                     // The panel title uses the textEmphasis colour from LocalAppColors.
                     x5.g2_2.b(
                         title, null, (impl.consume(LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
@@ -224,7 +226,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         verticalPadding + spacing.itemGap,
                         1,
                     )
-                    val arrangement = e0.i_2.g(spacing.itemGap)
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap)
                     val copying = isNew
                     // Plain or is used instead of ||, so impl.changed is called on all five inputs on
                     // every pass, even after an earlier one returns true.
@@ -269,7 +271,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         impl.updateRememberedValue(onToggle)
                     }
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
-                    val details = c7.a_2.X(R.string.profile_copy_settings_details, composer)
+                    val details = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_details, composer, 0)
                     val detailsColor = (impl.consume(LocalAppColors) as AppColors).textSecondary
                     val typographyLocal = x5.i2_2.a
                     x5.g2_2.b(
@@ -293,11 +295,11 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     // Row holding the cancel and copy buttons.
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     // The row spaces its children by AppDimens.dialog.buttonSpacing.
-                    val rowPolicy = e0.u1_2.a(e0.i_2.g(AppDimens.dialog.buttonSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppDimens.dialog.buttonSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(rowModifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = composer.materialize(rowModifier)
+                    val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
                     // Setup order is impl.startReusableNode, then impl.createNode(nodeConstructor) when impl.inserting is true or
                     // impl.useNode otherwise, then the five g1.i_2 calls. The cancel and copy buttons
                     // come after these calls and before the closing impl.endNode(), which is how
@@ -308,12 +310,12 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         impl.useNode()
                     }
-                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val cancelText = c7.a_2.X(R.string.profile_cancel, composer)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
+                    val cancelText = androidx.compose.ui.res.stringResource(R.string.profile_cancel, composer, 0)
                     val cancelModifier = e0.x1_2.a(modifier, 1.0f)
                     // Cancel is gated by idle, so it follows the same copying flag as the
                     // credentials toggle.

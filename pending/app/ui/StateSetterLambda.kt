@@ -50,15 +50,15 @@ class StateSetterLambda(
                 val d0 = arg as w2.l0_2
                 d0.a()
                 // Seven-stop vertical gradient over the drawn content; drawn at full opacity when the state is true.
-                val shade = d2.z_2.b
+                val shade = androidx.compose.ui.graphics.bridge.Black
                 val colorStops = arrayOf(
-                    m0.c1_2.u(d2.z_2.k, 0f),
-                    m0.c1_2.u(d2.z_2.c(shade, 0.04f), 0.2f),
-                    m0.c1_2.u(d2.z_2.c(shade, 0.26f), 0.38f),
-                    m0.c1_2.u(d2.z_2.c(shade, 0.56f), 0.54f),
-                    m0.c1_2.u(d2.z_2.c(shade, 0.76f), 0.7f),
-                    m0.c1_2.u(d2.z_2.c(shade, 0.88f), 0.86f),
-                    m0.c1_2.u(d2.z_2.c(shade, 0.95f), 1f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.Transparent, 0f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.04f), 0.2f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.26f), 0.38f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.56f), 0.54f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.76f), 0.7f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.88f), 0.86f),
+                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.95f), 1f),
                 )
                 // The low 32 bits of the packed value are read back as Float bits, so the gradient
                 // runs from 0 down to that height.

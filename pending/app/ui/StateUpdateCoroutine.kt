@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class StateUpdateCoroutine(
     private val active: Boolean,
-    private val state: androidx.compose.runtime.MutableState,
+    private val state: androidx.compose.runtime.MutableState<Any?>,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -147,7 +147,7 @@ class TaskLambda(
             }
             7 -> {
                 val itemState = first as State<*>
-                val listState = second as g0.e0_2
+                val listState = second as androidx.compose.foundation.lazy.LazyListState
                 val stripState = fourth as MutableState<*>
                 val alternateState = third as MutableState<*>
                 var item = itemState.value as StreamItemData
@@ -228,12 +228,12 @@ class TaskLambda(
                 return Unit
             }
             12 -> {
-                val listState = first as g0.e0_2
+                val listState = first as androidx.compose.foundation.lazy.LazyListState
                 val selectedIndex = second as androidx.compose.runtime.MutableIntState
                 val collection = third as Collection
                 val requesters = fourth as Map<*, *>
                 // Focus the remembered folder if it is visible, otherwise the first visible one.
-                val visibleIndices = (listState.h().k as Iterable<*>).map { (it as g0.t_2).a }
+                val visibleIndices = (listState.layoutInfo.k as Iterable<*>).map { (it as g0.t_2).a }
                 val current = selectedIndex.intValue
                 // A remembered index that is not visible is ignored, and no visible entries give a
                 // null index.

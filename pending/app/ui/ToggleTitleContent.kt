@@ -16,7 +16,7 @@ import app.util.groupedStringResource
 import app.util.updateCompositeKeyHash
 import com.richflix.tv.R
 import java.util.Locale
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 class ToggleTitleContent(
     private val selected: Boolean,
@@ -39,41 +39,41 @@ class ToggleTitleContent(
                         androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
                         Spacing.cardPadding,
                     )
-                    val arrangement = e0.i_2.g
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                     // This cast throws ClassCastException if kind 0 is given anything other than
                     // an AddonSource.
                     val source = content as AddonSource
                     // Outer row: text column and trailing icon.
-                    val rowPolicy = e0.u1_2.a(arrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(cardModifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val rowModifier = composer.materialize(cardModifier)
+                    val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeConstructor)
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val applyKeyHash = w2.i_2.h
                     g1.i_2.z(composer, applyKeyHash)
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // Weighted column with the title and the subtitle.
-                    val columnPolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = impl.compoundKeyHash.hashCode()
                     val columnLocalMap = impl.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(weight)
+                    val columnModifier = composer.materialize(weight)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeConstructor)
@@ -133,14 +133,14 @@ class ToggleTitleContent(
                     if (selected) {
                         impl.startReplaceGroup(-1801151725)
                         x5.l0_2.b(
-                            lb.a_2.t(), c7.a_2.X(R.string.collection_editor_remove_cd, composer), null,
+                            lb.a_2.t(), androidx.compose.ui.res.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
                             (impl.consume(LocalAppColors) as AppColors).textEmphasis, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1800813205)
                         x5.l0_2.b(
-                            le.g_2.o(), c7.a_2.X(R.string.cd_add, composer), null,
+                            le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null,
                             (impl.consume(LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
@@ -164,22 +164,22 @@ class ToggleTitleContent(
                     // This cast throws ClassCastException if any kind other than 0 is given a
                     // value that is not a String.
                     val label = content as String
-                    val rowPolicy = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(paddedModifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val rowModifier = composer.materialize(paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeConstructor)
                     } else {
                         impl.useNode()
                     }
-                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
                     val isSelected = selected
                     // The label is drawn in accent when selected and in textPrimary otherwise.
                     // Each colour branch calls impl.startReplaceGroup with its own key before the shared
@@ -206,7 +206,7 @@ class ToggleTitleContent(
                     if (isSelected) {
                         impl.startReplaceGroup(-2410138)
                         val checkIcon = x0.a0_2.g()
-                        val description = c7.a_2.X(R.string.cd_selected, composer)
+                        val description = androidx.compose.ui.res.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (impl.consume(LocalAppColors) as AppColors).accent
                         x5.l0_2.b(
                             checkIcon, description, androidx.compose.foundation.layout.b_2.f(modifier, 18f), tint,

@@ -41,12 +41,12 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Collections
 import java.util.LinkedHashSet
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Clip shape of the status badge in CardContent.
  */
-val fadeAnimatable: l0.f_2 = l0.g_2.b(SpacingTokens2.cornerRadius)
+val fadeAnimatable: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(SpacingTokens2.cornerRadius)
 /**
  * Badge color for new releases that are not new seasons.
  */
@@ -154,10 +154,10 @@ fun ContinueWatchingCard(
         var cachedShape = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         if (cornerDirty || cachedShape === empty) {
-            cachedShape = l0.g_2.b(cornerRadius)
+            cachedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
             composer.updateRememberedValue(cachedShape)
         }
-        val shape = cachedShape as l0.f_2
+        val shape = cachedShape as androidx.compose.foundation.shape.RoundedCornerShape
         // The image shape is also rebuilt when isPoster changes. Posters use the same call as the
         // card shape. Other styles pass cornerRadius for the first two arguments and 0 for the
         // last two.
@@ -165,19 +165,19 @@ fun ContinueWatchingCard(
         var cachedImageShape = composer.rememberedValue()
         if (imageShapeChanged || cachedImageShape === empty) {
             if (isPoster) {
-                cachedImageShape = l0.g_2.b(cornerRadius)
+                cachedImageShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
             } else {
-                cachedImageShape = l0.g_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
+                cachedImageShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius, cornerRadius, 0.0f, 0.0f)
             }
             composer.updateRememberedValue(cachedImageShape)
         }
-        val imageShape = cachedImageShape as l0.f_2
+        val imageShape = cachedImageShape as androidx.compose.foundation.shape.RoundedCornerShape
         var cachedFocused = composer.rememberedValue()
         if (cachedFocused === empty) {
             cachedFocused = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(cachedFocused)
         }
-        val focusedState = cachedFocused as androidx.compose.runtime.MutableState
+        val focusedState = cachedFocused as androidx.compose.runtime.MutableState<Any?>
         val depthStyle = composer.consume(LocalCardDepthStyle) as CardDepthStyle
         val longPressState = m5.v_2.C0(composer)
         val itemBits = dirty and 0xe
@@ -213,16 +213,16 @@ fun ContinueWatchingCard(
             cachedEpisodeLabel = label
         }
         val episodeLabel = cachedEpisodeLabel as String?
-        val upcomingText = c7.a_2.X(R.string.cw_upcoming, composer)
-        val nextUpText = c7.a_2.X(R.string.cw_next_up, composer)
-        val nextUpShortText = c7.a_2.X(R.string.cw_next_up_short, composer)
-        var newEpisodeText = c7.a_2.X(R.string.cw_new_episode, composer)
-        val newEpisodeShortText = c7.a_2.X(R.string.cw_new_episode_short, composer)
-        val newSeasonText = c7.a_2.X(R.string.cw_new_season, composer)
-        val resumeText = c7.a_2.X(R.string.cw_resume, composer)
-        val percentWatchedText = c7.a_2.X(R.string.cw_percent_watched, composer)
-        val hoursMinLeftText = c7.a_2.X(R.string.cw_hours_min_left, composer)
-        val minLeftText = c7.a_2.X(R.string.cw_min_left, composer)
+        val upcomingText = androidx.compose.ui.res.stringResource(R.string.cw_upcoming, composer, 0)
+        val nextUpText = androidx.compose.ui.res.stringResource(R.string.cw_next_up, composer, 0)
+        val nextUpShortText = androidx.compose.ui.res.stringResource(R.string.cw_next_up_short, composer, 0)
+        var newEpisodeText = androidx.compose.ui.res.stringResource(R.string.cw_new_episode, composer, 0)
+        val newEpisodeShortText = androidx.compose.ui.res.stringResource(R.string.cw_new_episode_short, composer, 0)
+        val newSeasonText = androidx.compose.ui.res.stringResource(R.string.cw_new_season, composer, 0)
+        val resumeText = androidx.compose.ui.res.stringResource(R.string.cw_resume, composer, 0)
+        val percentWatchedText = androidx.compose.ui.res.stringResource(R.string.cw_percent_watched, composer, 0)
+        val hoursMinLeftText = androidx.compose.ui.res.stringResource(R.string.cw_hours_min_left, composer, 0)
+        val minLeftText = androidx.compose.ui.res.stringResource(R.string.cw_min_left, composer, 0)
         val useShortLabels = isPoster || isWide
         val nextUpLabel = if (useShortLabels) nextUpShortText else nextUpText
         if (useShortLabels) {
@@ -356,7 +356,7 @@ fun ContinueWatchingCard(
             cachedUseFallback = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(cachedUseFallback)
         }
-        val useFallbackState = cachedUseFallback as androidx.compose.runtime.MutableState
+        val useFallbackState = cachedUseFallback as androidx.compose.runtime.MutableState<Any?>
         var cachedResetEffect = composer.rememberedValue()
         if (cachedResetEffect === empty) {
             cachedResetEffect = ResetFlagEffect(useFallbackState, null, 4)
@@ -456,7 +456,7 @@ fun ContinueWatchingCard(
             cachedCardFocused = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(cachedCardFocused)
         }
-        val cardFocusedState = cachedCardFocused as androidx.compose.runtime.MutableState
+        val cardFocusedState = cachedCardFocused as androidx.compose.runtime.MutableState<Any?>
         // True when the hasFocus slot (bits 28-30) holds 4.
         val focusChanged = (dirty and 0x70000000) == 536870912
         var cachedFocusEffect = composer.rememberedValue()
@@ -502,19 +502,19 @@ fun ContinueWatchingCard(
         if (badgeChanged || cachedBadge === empty) {
             // New season is tested first, so a new season that is also a new release gets
             // highlightColor. Other new releases get surfaceColor. Everything else uses the accent
-            // passed through d2.z_2.c with 0.8f.
+            // passed through androidx.compose.ui.graphics.bridge.copy with 0.8f.
             val color = if (info != null && info.isNewSeason) {
                 highlightColor
             } else if (info != null && info.isNewRelease) {
                 surfaceColor
             } else {
-                d2.z_2.c(accentColor, 0.8f)
+                androidx.compose.ui.graphics.bridge.copy(accentColor, 0.8f)
             }
-            val boxedColor = d2.z_2(color)
+            val boxedColor = androidx.compose.ui.graphics.Color(color)
             composer.updateRememberedValue(boxedColor)
             cachedBadge = boxedColor
         }
-        val badgeColor = (cachedBadge as d2.z_2).a
+        val badgeColor = (cachedBadge as androidx.compose.ui.graphics.Color).a
         val placeholderColor = (composer.consume(localColors) as AppColors).surface
         val placeholderChanged = composer.changed(placeholderColor)
         var cachedPainter = composer.rememberedValue()
@@ -534,7 +534,7 @@ fun ContinueWatchingCard(
         }
         val cardModifier = o2.d_2.e(sizedModifier, cachedKeyHandler as LongPressKeyHandler)
         val cardShape = x5.m_2.e(shape, 6)
-        val transparent = d2.z_2.k
+        val transparent = androidx.compose.ui.graphics.bridge.Transparent
         val cardColors = x5.m_2.b(transparent, transparent, composer, 390, 58)
         val border: x5.k_2
         // Posters pass x5.c_2.d as the border argument. Other styles build a border from the focus
@@ -560,11 +560,11 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedClick)
         }
         x5.f1_2.c(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
-            q1.x_2.d(-1710717148,
+            androidx.compose.runtime.internal.rememberComposableLambda(-1710717148, true,
                 ContinueWatchingCardContent(isWide, imageRequest, imageUrl, blurImage, placeholderPainter, imageWidth,
                     cardHeight, shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, badgeColor,
                     progress, progressFraction, fallbackImageUrl, isPoster, cardFocusedState, useFallbackState,
-                    imageShape, hasFocus, resolvedTextStyle, accentColor, isPoster), composer),
+                    imageShape, hasFocus, resolvedTextStyle, accentColor, isPoster), composer, 54),
             composer, 805306368, 388)
         // The restart lambda gets the style as resolved here, so an omitted textStyle comes back
         // as null, together with the original changed, changed1 and defaults.
@@ -686,11 +686,11 @@ fun RemoveItemDialog(
         g1.f0_2.d(composer, unit, cachedFocusEffect as FocusRequestEffect)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
         // ActionDialog's first argument.
-        ActionDialog(onDismiss, name, c7.a_2.X(R.string.cw_dialog_subtitle, composer), 0.0f, 0, false, false, null,
+        ActionDialog(onDismiss, name, androidx.compose.ui.res.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
             null, 0.0f, 0.0f, 0.0f, 0.0f, null,
-            q1.x_2.d(640855459,
+            androidx.compose.runtime.internal.rememberComposableLambda(640855459, true,
                 RemoveItemDialogContent(onDetails, focusRequester, flagActive, available, onFlagAction, item,
-                    onPrimaryAction, onRemove), composer),
+                    onPrimaryAction, onRemove), composer, 54),
             composer, (dirtyAll shr 3) and 0xe, 24576, 16376)
     } else {
         composer.skipToGroupEnd()
@@ -718,7 +718,7 @@ fun ContinueWatchingSection(
     showHeroArt: Boolean,
     restoredPositions: Map<*, *>?,
     focusRequester: androidx.compose.ui.focus.FocusRequester?,
-    lazyListState: g0.e0_2,
+    lazyListState: androidx.compose.foundation.lazy.LazyListState,
     focusedIndexState: androidx.compose.runtime.MutableIntState,
     cardWidth: Float,
     cardHeight: Float,
@@ -801,13 +801,13 @@ fun ContinueWatchingSection(
             cachedPending = androidx.compose.runtime.mutableStateOf(null)
             composer.updateRememberedValue(cachedPending)
         }
-        val pendingState = cachedPending as androidx.compose.runtime.MutableState
+        val pendingState = cachedPending as androidx.compose.runtime.MutableState<Any?>
         var cachedSelected = composer.rememberedValue()
         if (cachedSelected === empty) {
             cachedSelected = androidx.compose.runtime.mutableStateOf(null)
             composer.updateRememberedValue(cachedSelected)
         }
-        val selectedItemState = cachedSelected as androidx.compose.runtime.MutableState
+        val selectedItemState = cachedSelected as androidx.compose.runtime.MutableState<Any?>
         val indexKey: Int = resolvedIndex
         val itemsBits = dirty and 0xe
         // Rebuilt when the focusIndex slot (bits 28-30) or the items slot holds 4. The effect is
@@ -821,11 +821,11 @@ fun ContinueWatchingSection(
         }
         g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
         val columnModifier = resolvedModifier.then(modifierCompanion)
-        val columnPolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
-        val materializedColumn = composer.materializeModifier(columnModifier)
-        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val materializedColumn = composer.materialize(columnModifier)
+        val nodeFactory = androidx.compose.ui.node.bridge.Constructor
         // Every layout node in this file follows the same sequence. It starts with h0, then
         // k(nodeFactory) or r0 depending on composer.inserting. Next come the measure policy, locals, hash
         // and modifier setters, and a matching p(true) closes it later.
@@ -835,24 +835,24 @@ fun ContinueWatchingSection(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
         androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
         androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
-        val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
         androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
         val applyHash = w2.i_2.h
         g1.i_2.z(composer, applyHash)
-        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composer, materializedColumn, setModifier)
         val headerModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         val spacing = AppSpacing
         val screenEdge = spacing.screenEdge
         val paddedHeader = e0.b_2.y(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
-        val rowPolicy = e0.u1_2.a(e0.i_2.g, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
-        val materializedRow = composer.materializeModifier(paddedHeader)
+        val materializedRow = composer.materialize(paddedHeader)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -890,10 +890,10 @@ fun ContinueWatchingSection(
             composer.updateRememberedValue(cachedSpec)
         }
         androidx.compose.runtime.CompositionLocalProvider(localSpec.a(cachedSpec as RowBringIntoViewSpec),
-            q1.x_2.d(-987990239,
+            androidx.compose.runtime.internal.rememberComposableLambda(-987990239, true,
                 ContinueWatchingRowContent(focusRequester, lazyListState, items, focusedIndexState, restoredPositions,
                     onItemClick, onItemFocused, cardWidth, cardHeight, showBottomBar, showHeroArt, cardStyle,
-                    cornerRadius, textStyle, selectedItemState), composer),
+                    cornerRadius, textStyle, selectedItemState), composer, 54),
             composer, 56)
         composer.endNode()
         val selectedItem = selectedItemState.value as ContentItem?
@@ -986,7 +986,7 @@ fun CardContent(
     placeholder: i2.b_2,
     imageWidth: Float,
     cardHeight: Float,
-    shape: l0.f_2,
+    shape: androidx.compose.foundation.shape.RoundedCornerShape,
     depthStyle: CardDepthStyle,
     title: String,
     titleStyle: h3.r0_2,
@@ -1029,35 +1029,35 @@ fun CardContent(
         val containerColor = m5.y_2.B(composer).c
         val rectangle = d2.g0_2.b
         val backgroundModifier = y.l.g(containerModifier, containerColor, rectangle)
-        val rowPolicy = e0.u1_2.a(e0.i_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+        val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
-        val materializedRow = composer.materializeModifier(backgroundModifier)
-        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val materializedRow = composer.materialize(backgroundModifier)
+        val nodeFactory = androidx.compose.ui.node.bridge.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
         androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
         androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
-        val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
         androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
         val applyHash = w2.i_2.h
         g1.i_2.z(composer, applyHash)
-        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composer, materializedRow, setModifier)
         val imageBoxModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, imageWidth)
         val fillMaxHeight: FillElement = androidx.compose.foundation.layout.b_2.b
         val imageBox = imageBoxModifier.d(fillMaxHeight)
         val topStart = androidx.compose.ui.Alignment.TopStart
-        val imageBoxPolicy = e0.q_2.d(topStart, false)
+        val imageBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val imageBoxHash = composer.compoundKeyHash.hashCode()
         val imageBoxLocals = composer.currentCompositionLocalMap
-        val materializedImageBox = composer.materializeModifier(imageBox)
+        val materializedImageBox = composer.materialize(imageBox)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1098,12 +1098,12 @@ fun CardContent(
         val weightedColumn = e0.x1_2.a(fillMaxHeight, 1.0f)
         val spacing = AppSpacing
         val paddedColumn = e0.b_2.v(weightedColumn, spacing.extraLarge, spacing.large)
-        val columnArrangement = e0.i_2.g(spacing.small)
+        val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.small)
         val start = androidx.compose.ui.Alignment.Start
-        val columnPolicy = e0.y_2.a(columnArrangement, start, composer, 0)
+        val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, start, composer, 0)
         val columnHash = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
-        val materializedColumn = composer.materializeModifier(paddedColumn)
+        val materializedColumn = composer.materialize(paddedColumn)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1120,10 +1120,10 @@ fun CardContent(
             f0.a_2.a("invalid weight; must be greater than zero")
         }
         val weightElement = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-        val textColumnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
+        val textColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
         val textColumnHash = composer.compoundKeyHash.hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
-        val materializedTextColumn = composer.materializeModifier(weightElement)
+        val materializedTextColumn = composer.materialize(weightElement)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1135,10 +1135,10 @@ fun CardContent(
         v.a_2.x(textColumnHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTextColumn, setModifier)
         val titleRowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
-        val titleRowPolicy = e0.u1_2.a(e0.i_2.g, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val titleRowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val titleRowHash = composer.compoundKeyHash.hashCode()
         val titleRowLocals = composer.currentCompositionLocalMap
-        val materializedTitleRow = composer.materializeModifier(titleRowModifier)
+        val materializedTitleRow = composer.materialize(titleRowModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1150,10 +1150,10 @@ fun CardContent(
         v.a_2.x(titleRowHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleRow, setModifier)
         val titleBoxModifier = e0.x1_2.a(modifierCompanion, 1.0f)
-        val titleBoxPolicy = e0.q_2.d(topStart, false)
+        val titleBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val titleBoxHash = composer.compoundKeyHash.hashCode()
         val titleBoxLocals = composer.currentCompositionLocalMap
-        val materializedTitleBox = composer.materializeModifier(titleBoxModifier)
+        val materializedTitleBox = composer.materialize(titleBoxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1176,10 +1176,10 @@ fun CardContent(
                 y.l.g(a2.j_2.b(e0.b_2.y(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
                     badgeColor, rectangle),
                 spacing.large, spacing.small)
-            val badgePolicy = e0.q_2.d(topStart, false)
+            val badgePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
             val badgeHash = composer.compoundKeyHash.hashCode()
             val badgeLocals = composer.currentCompositionLocalMap
-            val materializedBadge = composer.materializeModifier(badgeModifier)
+            val materializedBadge = composer.materialize(badgeModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1208,10 +1208,10 @@ fun CardContent(
         x5.g2_2.b(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
             composer, 0, 27696, 38906)
         val secondaryBoxModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
-        val secondaryBoxPolicy = e0.q_2.d(topStart, false)
+        val secondaryBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val secondaryBoxHash = composer.compoundKeyHash.hashCode()
         val secondaryBoxLocals = composer.currentCompositionLocalMap
-        val materializedSecondaryBox = composer.materializeModifier(secondaryBoxModifier)
+        val materializedSecondaryBox = composer.materialize(secondaryBoxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1231,10 +1231,10 @@ fun CardContent(
         // a2.j_2.a between 1 and 0.
         val progressColumnModifier = a2.j_2.a(e0.b_2.y(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
             if (showProgress) 1.0f else 0.0f)
-        val progressColumnPolicy = e0.y_2.a(e0.i_2.g(spacing.small), start, composer, 0)
+        val progressColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
         val progressColumnHash = composer.compoundKeyHash.hashCode()
         val progressColumnLocals = composer.currentCompositionLocalMap
-        val materializedProgressColumn = composer.materializeModifier(progressColumnModifier)
+        val materializedProgressColumn = composer.materialize(progressColumnModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1248,14 +1248,14 @@ fun CardContent(
         val trackModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         // The 1.5 radius is half the 3 track height.
         val trackRadius = 1.5f
-        val clippedTrack = a2.j_2.b(trackModifier, l0.g_2.b(trackRadius))
+        val clippedTrack = a2.j_2.b(trackModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius))
         val trackHeight = 3f
         val sizedTrack = androidx.compose.foundation.layout.b_2.f(clippedTrack, trackHeight)
-        val track = y.l.g(sizedTrack, d2.z_2.c(d2.z_2.b, 0.3f), rectangle)
-        val trackPolicy = e0.q_2.d(topStart, false)
+        val track = y.l.g(sizedTrack, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.3f), rectangle)
+        val trackPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val trackHash = composer.compoundKeyHash.hashCode()
         val trackLocals = composer.currentCompositionLocalMap
-        val materializedTrack = composer.materializeModifier(track)
+        val materializedTrack = composer.materialize(track)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1266,11 +1266,11 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, trackLocals, setLocals)
         v.a_2.x(trackHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTrack, setModifier)
-        e0.q_2.a(
+        androidx.compose.foundation.layout.Box(
             y.l.g(
                 androidx.compose.foundation.layout.b_2.f(
                     a2.j_2.b(androidx.compose.foundation.layout.b_2.d(modifierCompanion, progressFraction),
-                        l0.g_2.b(trackRadius)),
+                        androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius)),
                     trackHeight),
                 m5.y_2.B(composer).h, rectangle),
             composer, 0)

@@ -83,7 +83,7 @@ public final class ContinueWatchingItemContent implements Function4 {
             }
             androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) obj5;
             w1.n_2 companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier focusRequester2 = b2.d_2.d(companion, focusRequester);
+            androidx.compose.ui.Modifier focusRequester2 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(companion, focusRequester);
             boolean changed = composerImpl.changed(item);
             Object rememberedValue = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -103,7 +103,7 @@ public final class ContinueWatchingItemContent implements Function4 {
             // later lands at this index.
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) rememberedValue3;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContinueWatchingRowContent implements Function2 {
     public final float $cardHeight;
     public final ContinueWatchingCardStyle $cardStyle;
-    public final g0.e0_2 $carouselState;
+    public final androidx.compose.foundation.lazy.LazyListState $carouselState;
     public final float $cardWidth;
     public final androidx.compose.runtime.MutableIntState $focusedIndex$delegate;
     public final androidx.compose.ui.focus.FocusRequester $focusRequester;
@@ -33,7 +33,7 @@ public final class ContinueWatchingRowContent implements Function2 {
     public final float $spacing;
     public final List $state$delegate;
 
-    public ContinueWatchingRowContent(androidx.compose.ui.focus.FocusRequester focusRequester, g0.e0_2 carouselState, List state, androidx.compose.runtime.MutableIntState focusedIndex, Map itemStyles, Function1 onItemClick, Function1 onItemLongClick, float cardWidth, float cardHeight, boolean showTitle, boolean showProgress, ContinueWatchingCardStyle cardStyle, float spacing, h3.r0_2 itemCopy, androidx.compose.runtime.MutableState hasFocus) {
+    public ContinueWatchingRowContent(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.foundation.lazy.LazyListState carouselState, List state, androidx.compose.runtime.MutableIntState focusedIndex, Map itemStyles, Function1 onItemClick, Function1 onItemLongClick, float cardWidth, float cardHeight, boolean showTitle, boolean showProgress, ContinueWatchingCardStyle cardStyle, float spacing, h3.r0_2 itemCopy, androidx.compose.runtime.MutableState hasFocus) {
         this.$focusRequester = focusRequester;
         this.$carouselState = carouselState;
         this.$state$delegate = state;
@@ -62,7 +62,7 @@ public final class ContinueWatchingRowContent implements Function2 {
         int forceFlag = changedFlags & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-            androidx.compose.ui.Modifier baseModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
+            androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
             // The stored RowFocusFallback is rebuilt only when one of these four f checks returns
             // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the instance from R() is reused, so any
             // new input to RowFocusFallback needs its own check here.
@@ -79,7 +79,7 @@ public final class ContinueWatchingRowContent implements Function2 {
             // Padding and item gap are read from AppSpacing.current on every pass, not cached with
             // the items lambda.
             e0.n1_2 contentPadding = e0.b_2.c(spacingTokens.rowPadding, 0.0f, 2);
-            e0.f_2 arrangement = e0.i_2.g(spacingTokens.itemSpacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
             // Every value handed to ContinueWatchingItems needs a check in this chain. A value
             // left out would leave the stored lambda holding its old copy after that value
             // changes.

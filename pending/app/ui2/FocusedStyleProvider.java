@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FocusedStyleProvider implements Function0 {
     public final boolean $active;
-    public final g0.e0_2 $carousels;
+    public final androidx.compose.foundation.lazy.LazyListState $carousels;
     public final String $cell;
     public final List $indices;
     public final int $index;
@@ -28,7 +28,7 @@ public final class FocusedStyleProvider implements Function0 {
     public final androidx.compose.runtime.MutableState $rows;
     public final androidx.compose.runtime.MutableState $positions$delegate;
 
-    public FocusedStyleProvider(boolean active, g0.e0_2 carousels, androidx.compose.runtime.MutableIntState row, int index, CatalogRow items, Map positions, List indices, androidx.compose.runtime.MutableState rows, androidx.compose.runtime.MutableState positionsDelegate, String cell) {
+    public FocusedStyleProvider(boolean active, androidx.compose.foundation.lazy.LazyListState carousels, androidx.compose.runtime.MutableIntState row, int index, CatalogRow items, Map positions, List indices, androidx.compose.runtime.MutableState rows, androidx.compose.runtime.MutableState positionsDelegate, String cell) {
         this.$active = active;
         this.$carousels = carousels;
         this.$row = row;
@@ -47,8 +47,8 @@ public final class FocusedStyleProvider implements Function0 {
             return androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
         }
         // Indices of the items currently laid out in the row
-        Iterable visibleItems = (Iterable) this.$carousels.h().k;
-        // Indices are read from the k list of $carousels.h(). Any index outside 0 to items size
+        Iterable visibleItems = (Iterable) this.$carousels.getLayoutInfo().k;
+        // Indices are read from the k list of $carousels.getLayoutInfo(). Any index outside 0 to items size
         // minus 1 is dropped, so stale indices left after the item list shrinks are ignored.
         ArrayList visibleIndices = new ArrayList(CollectionsKt.k(visibleItems));
         Iterator it = visibleItems.iterator();

@@ -33,14 +33,14 @@ public final class GradientBackgroundContent implements Function2 {
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
-                    d2.z_2[] gradientColors = new d2.z_2[3];
+                    androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[3];
                     androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = AppColors.LocalThemeColors;
                     // Stops are surface with $alpha and 0.3, background with $alpha and 0.14, then
                     // plain background. All are read from LocalThemeColors on each pass.
-                    gradientColors[0] = new d2.z_2(d2.g0_2.v(((ThemeColors) composerImpl.consume(compositionLocalKey)).surface, this.$alpha, 0.3f));
-                    gradientColors[1] = new d2.z_2(d2.g0_2.v(((ThemeColors) composerImpl.consume(compositionLocalKey)).background, this.$alpha, 0.14f));
-                    gradientColors[2] = new d2.z_2(((ThemeColors) composerImpl.consume(compositionLocalKey)).background);
-                    e0.q_2.a(y.l.f(fillElement, io.sentry.util.h_2.q(CollectionsKt.listOf(gradientColors), 0.0f, 14), null, 6), composer, 0);
+                    gradientColors[0] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(((ThemeColors) composerImpl.consume(compositionLocalKey)).surface, this.$alpha, 0.3f));
+                    gradientColors[1] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(((ThemeColors) composerImpl.consume(compositionLocalKey)).background, this.$alpha, 0.14f));
+                    gradientColors[2] = new androidx.compose.ui.graphics.Color(((ThemeColors) composerImpl.consume(compositionLocalKey)).background);
+                    androidx.compose.foundation.layout.BoxKt.Box(y.l.f(fillElement, io.sentry.util.h_2.q(CollectionsKt.listOf(gradientColors), 0.0f, 14), null, 6), composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements Function2 {
      * Variant 0: items is a Collection, bodyFn and action are Function2, target is a modifier and
      * inputFn the list state. The last int is not stored.
      */
-    public ScreenContentLambda(Collection collection, Function2 function2, androidx.compose.ui.Modifier modifier, g0.e0_2 listState, PosterCardStyle posterCardStyle, int i, Function1 function1, Function2 function22, androidx.compose.ui.focus.FocusRequester focusRequester, int i2) {
+    public ScreenContentLambda(Collection collection, Function2 function2, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState listState, PosterCardStyle posterCardStyle, int i, Function1 function1, Function2 function22, androidx.compose.ui.focus.FocusRequester focusRequester, int i2) {
         this.variant = 0;
         this.items = collection;
         this.bodyFn = function2;
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Fixed flags are passed here (1) and in the other branch (385) instead of a
                 // caller value.
-                AlertDialogKt.AlertDialog((Collection) this.items, (Function2) this.bodyFn, (androidx.compose.ui.Modifier) this.target, (g0.e0_2) this.inputFn, this.cardStyle, this.position, this.onAction, (Function2) this.action, this.focusRequester, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AlertDialogKt.AlertDialog((Collection) this.items, (Function2) this.bodyFn, (androidx.compose.ui.Modifier) this.target, (androidx.compose.foundation.lazy.LazyListState) this.inputFn, this.cardStyle, this.position, this.onAction, (Function2) this.action, this.focusRequester, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();

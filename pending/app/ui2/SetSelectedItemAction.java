@@ -23,7 +23,7 @@ public final class SetSelectedItemAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Reading the shared constant makes sure the card file's statics are initialized.
-                l0.f_2 dialogDefaults = ContinueWatchingCardsKt.fadeAnimatable;
+                androidx.compose.foundation.shape.RoundedCornerShape dialogDefaults = ContinueWatchingCardsKt.fadeAnimatable;
                 this.selectedItemState.setValue(this.item);
                 return Unit.INSTANCE;
             default:

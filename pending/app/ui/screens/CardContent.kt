@@ -2,15 +2,15 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.State
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 class CardContent(
     val icon: Int?,
     val image: j2.e_2?,
     val style: d2.v_2?,
     val showLabel: Boolean,
     val label: String,
-    val iconColor: State,
-    val textColor: State,
+    val iconColor: State<Any?>,
+    val textColor: State<Any?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(cardScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as androidx.compose.runtime.Composer
@@ -19,11 +19,11 @@ class CardContent(
         // The body runs unless U rejects the masked change bits; the else branch calls X instead.
         if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val fillModifier: FillElement = androidx.compose.foundation.layout.b_2.c
-            val measurePolicy: u2.u0_2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-            val modifier: androidx.compose.ui.Modifier = composer.materializeModifier(fillModifier)
-            val factory: w2.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val modifier: androidx.compose.ui.Modifier = composer.materialize(fillModifier)
+            val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             // When S is set the node is built from factory; otherwise r0 is called before the
             // setters below.
@@ -32,13 +32,13 @@ class CardContent(
             } else {
                 composerImpl.useNode()
             }
-            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
 
-            val tint = (iconColor.getValue() as d2.z_2).a
+            val tint = (iconColor.getValue() as androidx.compose.ui.graphics.Color).a
             val iconSize = nb.g_2.a.g.g
             val base: w1.n_2 = androidx.compose.ui.Modifier
             val sizedModifier = androidx.compose.foundation.layout.b_2.l(base, iconSize)
@@ -50,7 +50,7 @@ class CardContent(
                 // Each branch opens and closes its own keyed group, so the group structure stays
                 // balanced whether or not the label shows.
                 composerImpl.startReplaceGroup(705392575)
-                val labelColor = (textColor.getValue() as d2.z_2).a
+                val labelColor = (textColor.getValue() as androidx.compose.ui.graphics.Color).a
                 // The label is offset 54 from the start against the icon's 13, with 14 at the end.
                 val labelModifier = e0.b_2.y(boxScope.a(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
                 val textAlign = s3.k_2(5)

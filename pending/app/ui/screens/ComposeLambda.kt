@@ -29,7 +29,8 @@ import panels.Panels
 import sources.ItemSource
 import text.TextDirections
 import theme.Spacing
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.focusRequester
 
 // Several composable lambdas in one class; [variant] picks the body and the captured values.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
@@ -62,13 +63,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
      * the casts in branch 0.
      */
     constructor(
-        activityState: androidx.compose.runtime.MutableState,
+        activityState: androidx.compose.runtime.MutableState<Any?>,
         activity: MainActivity,
-        mainState: androidx.compose.runtime.MutableState,
-        callbackFirstState: androidx.compose.runtime.MutableState,
-        callbackSecondState: androidx.compose.runtime.MutableState,
-        callbackThirdState: androidx.compose.runtime.MutableState,
-        pairedState: androidx.compose.runtime.MutableState,
+        mainState: androidx.compose.runtime.MutableState<Any?>,
+        callbackFirstState: androidx.compose.runtime.MutableState<Any?>,
+        callbackSecondState: androidx.compose.runtime.MutableState<Any?>,
+        callbackThirdState: androidx.compose.runtime.MutableState<Any?>,
+        pairedState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(0, activityState, mainState, callbackFirstState, callbackSecondState, callbackThirdState, pairedState, activity)
 
     /**
@@ -78,11 +79,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     constructor(
         viewModel: ProfileViewModel,
         profile: UserProfile,
-        pendingState: androidx.compose.runtime.MutableState,
-        profilesState: androidx.compose.runtime.MutableState,
+        pendingState: androidx.compose.runtime.MutableState<Any?>,
+        profilesState: androidx.compose.runtime.MutableState<Any?>,
         context: Context,
-        firstCallbackState: androidx.compose.runtime.MutableState,
-        secondCallbackState: androidx.compose.runtime.MutableState,
+        firstCallbackState: androidx.compose.runtime.MutableState<Any?>,
+        secondCallbackState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(3, pendingState, profilesState, firstCallbackState, secondCallbackState, viewModel, profile, context)
 
     /**
@@ -111,7 +112,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
         scope: CoroutineScope,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyState: androidx.compose.runtime.MutableIntState,
-        handlerState: androidx.compose.runtime.MutableState,
+        handlerState: androidx.compose.runtime.MutableState<Any?>,
         synopsis: String,
     ) : this(7, handlerState, title, interactionSource, scope, focusRequester, keyState, synopsis)
 
@@ -148,13 +149,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
         val emptyValue = androidx.compose.runtime.Composer.Empty
         return when (variant) {
             0 -> {
-                val activityState = first as androidx.compose.runtime.MutableState
+                val activityState = first as androidx.compose.runtime.MutableState<Any?>
                 val activity = seventh as MainActivity
-                val mainState = second as androidx.compose.runtime.MutableState
-                val callbackFirstState = third as androidx.compose.runtime.MutableState
-                val callbackSecondState = fourth as androidx.compose.runtime.MutableState
-                val callbackThirdState = fifth as androidx.compose.runtime.MutableState
-                val pairedState = sixth as androidx.compose.runtime.MutableState
+                val mainState = second as androidx.compose.runtime.MutableState<Any?>
+                val callbackFirstState = third as androidx.compose.runtime.MutableState<Any?>
+                val callbackSecondState = fourth as androidx.compose.runtime.MutableState<Any?>
+                val callbackThirdState = fifth as androidx.compose.runtime.MutableState<Any?>
+                val pairedState = sixth as androidx.compose.runtime.MutableState<Any?>
                 val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 // This goes to U together with the low bit of changed. When U returns false, the
@@ -213,7 +214,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val listState = first as g0.e0_2
+                val listState = first as androidx.compose.foundation.lazy.LazyListState
                 val items = second as List<*>
                 val selectedKey = third as String
                 val firstCallback = fourth as Function1<Any?, Unit>
@@ -226,7 +227,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
                     val spacing = Spacing.current
-                    val arrangement = e0.i_2.g(spacing.listSpacing)
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.listSpacing)
                     val verticalPadding = spacing.listVerticalPadding
                     // The vertical padding is applied to top and bottom only; both horizontal
                     // sides stay at 0.
@@ -291,11 +292,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             3 -> {
                 val viewModel = fifth as ProfileViewModel
                 val profile = sixth as UserProfile
-                val pendingState = first as androidx.compose.runtime.MutableState
-                val profilesState: androidx.compose.runtime.State = second as androidx.compose.runtime.MutableState
+                val pendingState = first as androidx.compose.runtime.MutableState<Any?>
+                val profilesState: androidx.compose.runtime.State<Any?> = second as androidx.compose.runtime.MutableState<Any?>
                 val context = seventh as Context
-                val firstCallbackState = third as androidx.compose.runtime.MutableState
-                val secondCallbackState = fourth as androidx.compose.runtime.MutableState
+                val firstCallbackState = third as androidx.compose.runtime.MutableState<Any?>
+                val secondCallbackState = fourth as androidx.compose.runtime.MutableState<Any?>
                 val selectedId = p0 as Int
                 val checked = p1 as Boolean
                 // This is cleared before the lookup and before the isBusy check, so it is reset
@@ -349,11 +350,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
                     val rowModifier = y.l.s(androidx.compose.foundation.layout.b_2.c, interactionSource, true)
-                    val rowPolicy = e0.y_2.a(e0.i_2.g(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
                     val hashCode = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(rowModifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = composer.materialize(rowModifier)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     // This h0 is matched by the single p(true) at the end of the branch; the two
                     // must stay paired.
                     composerImpl.startReusableNode()
@@ -362,16 +363,16 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The provided value wraps FocusedContent, which captures focusRequester,
                     // modifier, context and both actions.
                     androidx.compose.runtime.CompositionLocalProvider(
                         a0.h_2.a.a(provided),
-                        q1.x_2.d(226461382, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer),
+                        androidx.compose.runtime.internal.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
                         composer,
                         56,
                     )
@@ -438,7 +439,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val scope = fourth as CoroutineScope
                 val focusRequester = fifth as androidx.compose.ui.focus.FocusRequester
                 val keyState = sixth as androidx.compose.runtime.MutableIntState
-                val handlerState = first as androidx.compose.runtime.MutableState
+                val handlerState = first as androidx.compose.runtime.MutableState<Any?>
                 val synopsis = seventh as String
                 val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
@@ -450,16 +451,16 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val firstColor = d2.g0_2.e(4278650631L)
                     val secondColor = d2.g0_2.e(4279242768L)
                     val thirdColor = d2.g0_2.e(4279571733L)
-                    val gradientColors = listOf(d2.z_2(firstColor), d2.z_2(secondColor), d2.z_2(thirdColor))
+                    val gradientColors = listOf(androidx.compose.ui.graphics.Color(firstColor), androidx.compose.ui.graphics.Color(secondColor), androidx.compose.ui.graphics.Color(thirdColor))
                     val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
                     val spacing = Spacing.current
                     val padded = e0.b_2.v(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart
-                    val boxPolicy = e0.q_2.d(topStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val hashCode = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val boxModifier = composer.materializeModifier(padded)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val boxModifier = composer.materialize(padded)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     // First of three h0 calls in this branch, for the outer box. It is closed by
                     // the last p(true).
                     composerImpl.startReusableNode()
@@ -468,22 +469,22 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val boxHash: Int = hashCode
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxHash, setHash)
                     val setHashIfNeeded = w2.i_2.h
                     g1.i_2.z(composer, setHashIfNeeded)
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     // Children of the column are separated by spacing.columnSpacing.
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composerImpl.compoundKeyHash.hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(fillMaxSize)
+                    val columnModifier = composer.materialize(fillMaxSize)
                     // Second h0, for the column inside the box. It is closed by the second-to-last
                     // p(true).
                     composerImpl.startReusableNode()
@@ -498,7 +499,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val typographyLocal = x5.i2_2.a
                     val titleStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).f
-                    val white = d2.z_2.d
+                    val white = androidx.compose.ui.graphics.bridge.White
                     x5.g2_2.b(
                         title, null, white, 0L, l3.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196992, 0, 65498,
@@ -528,14 +529,14 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // weighted, focus-watched modifier, and the result is then tied to
                     // interactionSource.
                     val synopsisModifier = y.l.s(
-                        y.l.o(b2.d_2.d(o2.d_2.e(focusWatched, onKeyEvent as Function1<Any?, Any?>), focusRequester), false, null, 3),
+                        y.l.o(o2.d_2.e(focusWatched, onKeyEvent as Function1<Any?, Any?>).focusRequester(focusRequester), false, null, 3),
                         interactionSource,
                         true,
                     )
-                    val synopsisPolicy = e0.q_2.d(topStart, false)
+                    val synopsisPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val synopsisHash = composerImpl.compoundKeyHash.hashCode()
                     val synopsisLocalMap = composerImpl.currentCompositionLocalMap
-                    val synopsisBoxModifier = composer.materializeModifier(synopsisModifier)
+                    val synopsisBoxModifier = composer.materialize(synopsisModifier)
                     // Third h0, for the focusable synopsis box. It is closed right after the
                     // synopsis text, before the hint.
                     composerImpl.startReusableNode()
@@ -554,7 +555,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         (composerImpl.consume(typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
                         TextDirections.forText(synopsis), 0L, null, null, 16711679,
                     )
-                    val synopsisColor = d2.z_2.c(white, 0.92f)
+                    val synopsisColor = androidx.compose.ui.graphics.bridge.copy(white, 0.92f)
                     x5.g2_2.b(
                         synopsis,
                         e0.b_2.y(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 0.0f, 0.0f, spacing.textEndPadding, 0.0f, 11),
@@ -563,10 +564,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // Closes the synopsis box, so the dismiss hint below becomes a sibling in the
                     // column rather than a child of the box.
                     composerImpl.endNode()
-                    val dismissHint = c7.a_2.X(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer)
+                    val dismissHint = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
                     val hintStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).l_2
                     x5.g2_2.b(
-                        dismissHint, null, d2.z_2.c(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
+                        dismissHint, null, androidx.compose.ui.graphics.bridge.copy(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
                         composer, 384, 0, 65530,
                     )
                     // Closes the column.

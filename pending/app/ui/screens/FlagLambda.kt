@@ -6,8 +6,7 @@ import d2.t0_2
 import e3.a0_2
 import e3.c0_2
 import mappers.h_2
-import q1.s_2
-
+import androidx.compose.runtime.internal.ComposableLambda
 class FlagLambda(
     val flag: Boolean,
     val kind: Int,
@@ -18,7 +17,7 @@ class FlagLambda(
             0 -> (param as t_2).c(flag)
             1 -> {
                 val content = DebugViewModel(flag)
-                h_2.r(param as h_2, 6, null, s_2(921828912, content, true), 6)
+                h_2.r(param as h_2, 6, null, ComposableLambda(921828912, content, true), 6)
             }
             // A false flag gives 0.8, a true flag 1.0.
             2 -> (param as t0_2).b(if (!flag) 0.8f else 1.0f)

@@ -6,11 +6,11 @@ class KeyNavigationHandler(
     val items: List<AccountSwitchStep>,
     val wrapAround: Boolean,
     val reverseKeys: Boolean,
-    val enabledState: androidx.compose.runtime.MutableState,
-    val focusedIndexState: androidx.compose.runtime.MutableState,
+    val enabledState: androidx.compose.runtime.MutableState<Any?>,
+    val focusedIndexState: androidx.compose.runtime.MutableState<Any?>,
     actions: LinkedHashMap<String, androidx.compose.ui.focus.FocusRequester>,
-    val focusedState: androidx.compose.runtime.MutableState,
-    val pressedState: androidx.compose.runtime.MutableState
+    val focusedState: androidx.compose.runtime.MutableState<Any?>,
+    val pressedState: androidx.compose.runtime.MutableState<Any?>
 ) : Function1<o2.b_2, Boolean> {
 
     val actions: Map<String, androidx.compose.ui.focus.FocusRequester> = actions

@@ -37,24 +37,24 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
      * by variant, so the constructor used must match the body that runs.
      */
     val payload: Any?
-    val uiState: androidx.compose.runtime.MutableState
-    val profileIndexState: androidx.compose.runtime.MutableState
-    val hostFlagState: androidx.compose.runtime.State
-    val previewColorState: androidx.compose.runtime.MutableState
-    val previewBackgroundUrlState: androidx.compose.runtime.MutableState
-    val previewBackgroundKeyState: androidx.compose.runtime.MutableState
-    val previewThemeState: androidx.compose.runtime.MutableState
-    val catalogItemsState: androidx.compose.runtime.MutableState
-    val catalogSelectionState: androidx.compose.runtime.MutableState
-    val hiddenCatalogsState: androidx.compose.runtime.MutableState
-    val catalogOptionsState: androidx.compose.runtime.State
+    val uiState: androidx.compose.runtime.MutableState<Any?>
+    val profileIndexState: androidx.compose.runtime.MutableState<Any?>
+    val hostFlagState: androidx.compose.runtime.State<Any?>
+    val previewColorState: androidx.compose.runtime.MutableState<Any?>
+    val previewBackgroundUrlState: androidx.compose.runtime.MutableState<Any?>
+    val previewBackgroundKeyState: androidx.compose.runtime.MutableState<Any?>
+    val previewThemeState: androidx.compose.runtime.MutableState<Any?>
+    val catalogItemsState: androidx.compose.runtime.MutableState<Any?>
+    val catalogSelectionState: androidx.compose.runtime.MutableState<Any?>
+    val hiddenCatalogsState: androidx.compose.runtime.MutableState<Any?>
+    val catalogOptionsState: androidx.compose.runtime.State<Any?>
     val selectedTabState: androidx.compose.runtime.MutableIntState
-    val selectedCatalogState: androidx.compose.runtime.MutableState
+    val selectedCatalogState: androidx.compose.runtime.MutableState<Any?>
     val profile: UserProfile?
     val startQuery: String?
     val startFlag: Boolean
-    val dialogVisibleState: androidx.compose.runtime.MutableState
-    val readyState: androidx.compose.runtime.State
+    val dialogVisibleState: androidx.compose.runtime.MutableState<Any?>
+    val readyState: androidx.compose.runtime.State<Any?>
 
     /**
      * Variant 0 wraps AppContent in a surface and receives the appearance already computed by
@@ -77,24 +77,24 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
         discoverLocation: DiscoverLocation?,
         hostState: d3_2,
         appearance: ProfileAppearance,
-        uiState: androidx.compose.runtime.MutableState,
-        profileIndexState: androidx.compose.runtime.MutableState,
-        hostFlagState: androidx.compose.runtime.State,
-        previewColorState: androidx.compose.runtime.MutableState,
-        previewBackgroundUrlState: androidx.compose.runtime.MutableState,
-        previewBackgroundKeyState: androidx.compose.runtime.MutableState,
-        previewThemeState: androidx.compose.runtime.MutableState,
-        catalogItemsState: androidx.compose.runtime.MutableState,
-        catalogSelectionState: androidx.compose.runtime.MutableState,
-        hiddenCatalogsState: androidx.compose.runtime.MutableState,
-        catalogOptionsState: androidx.compose.runtime.State,
+        uiState: androidx.compose.runtime.MutableState<Any?>,
+        profileIndexState: androidx.compose.runtime.MutableState<Any?>,
+        hostFlagState: androidx.compose.runtime.State<Any?>,
+        previewColorState: androidx.compose.runtime.MutableState<Any?>,
+        previewBackgroundUrlState: androidx.compose.runtime.MutableState<Any?>,
+        previewBackgroundKeyState: androidx.compose.runtime.MutableState<Any?>,
+        previewThemeState: androidx.compose.runtime.MutableState<Any?>,
+        catalogItemsState: androidx.compose.runtime.MutableState<Any?>,
+        catalogSelectionState: androidx.compose.runtime.MutableState<Any?>,
+        hiddenCatalogsState: androidx.compose.runtime.MutableState<Any?>,
+        catalogOptionsState: androidx.compose.runtime.State<Any?>,
         selectedTabState: androidx.compose.runtime.MutableIntState,
-        selectedCatalogState: androidx.compose.runtime.MutableState,
+        selectedCatalogState: androidx.compose.runtime.MutableState<Any?>,
         profile: UserProfile?,
         startQuery: String?,
         startFlag: Boolean,
-        dialogVisibleState: androidx.compose.runtime.MutableState,
-        readyState: androidx.compose.runtime.State
+        dialogVisibleState: androidx.compose.runtime.MutableState<Any?>,
+        readyState: androidx.compose.runtime.State<Any?>
     ) {
         this.variant = 0
         this.activity = activity
@@ -141,14 +141,14 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
         profile: UserProfile?,
         activity: MainActivity,
         hostState: d3_2,
-        uiState: androidx.compose.runtime.MutableState,
+        uiState: androidx.compose.runtime.MutableState<Any?>,
         context: Context,
-        profileIndexState: androidx.compose.runtime.MutableState,
-        previewColorState: androidx.compose.runtime.MutableState,
-        previewBackgroundUrlState: androidx.compose.runtime.MutableState,
-        previewBackgroundKeyState: androidx.compose.runtime.MutableState,
-        previewThemeState: androidx.compose.runtime.MutableState,
-        hostFlagState: androidx.compose.runtime.MutableState,
+        profileIndexState: androidx.compose.runtime.MutableState<Any?>,
+        previewColorState: androidx.compose.runtime.MutableState<Any?>,
+        previewBackgroundUrlState: androidx.compose.runtime.MutableState<Any?>,
+        previewBackgroundKeyState: androidx.compose.runtime.MutableState<Any?>,
+        previewThemeState: androidx.compose.runtime.MutableState<Any?>,
+        hostFlagState: androidx.compose.runtime.MutableState<Any?>,
         startRoute: String?,
         userId: String?,
         startItemId: String?,
@@ -161,17 +161,17 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
         startEpisode: Int?,
         startSource: String?,
         discoverLocation: DiscoverLocation?,
-        catalogItemsState: androidx.compose.runtime.MutableState,
-        catalogSelectionState: androidx.compose.runtime.MutableState,
-        catalogOptionsState: androidx.compose.runtime.MutableState,
-        hiddenCatalogsState: androidx.compose.runtime.MutableState,
-        selectedCatalogState: androidx.compose.runtime.MutableState,
-        readyState: androidx.compose.runtime.MutableState,
+        catalogItemsState: androidx.compose.runtime.MutableState<Any?>,
+        catalogSelectionState: androidx.compose.runtime.MutableState<Any?>,
+        catalogOptionsState: androidx.compose.runtime.MutableState<Any?>,
+        hiddenCatalogsState: androidx.compose.runtime.MutableState<Any?>,
+        selectedCatalogState: androidx.compose.runtime.MutableState<Any?>,
+        readyState: androidx.compose.runtime.MutableState<Any?>,
         selectedTabState: androidx.compose.runtime.MutableIntState,
-        dialogVisibleState: androidx.compose.runtime.MutableState,
+        dialogVisibleState: androidx.compose.runtime.MutableState<Any?>,
         startQuery: String?,
         startFlag: Boolean,
-        pendingState: androidx.compose.runtime.MutableState
+        pendingState: androidx.compose.runtime.MutableState<Any?>
     ) {
         this.variant = 1
         this.profile = profile
@@ -226,7 +226,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     if (hasEntries) {
                         composerImpl.startReplaceGroup(-1947424008)
                         composerImpl.endReplaceGroup()
-                        containerColor = d2.z_2.k
+                        containerColor = androidx.compose.ui.graphics.bridge.Transparent
                     } else {
                         composerImpl.startReplaceGroup(-1947345299)
                         containerColor = (composerImpl.consume(nb.x0_2.a) as nb.e_2).a
@@ -241,8 +241,9 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     )
                     // The key 2096173094 and the argument order must match AppContent's
                     // constructor, which differs from this class's own order.
-                    val content = q1.x_2.d(
+                    val content = androidx.compose.runtime.internal.rememberComposableLambda(
                         2096173094,
+                        true,
                         AppContent(
                             activity, context, startRoute, userId, startItemId, startItemType, startTitle,
                             startAddonId, startVideoId, startStreamUrl, startSeason, startEpisode, startSource,
@@ -253,14 +254,15 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                             startFlag, dialogVisibleState, readyState
                         ),
                         composer
-                    )
+                    ,
+                        54)
                     x5.f1_2.i(fill, d2.g0_2.b, colors, null, content, composer, 50)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                val pendingState = payload as androidx.compose.runtime.MutableState
+                val pendingState = payload as androidx.compose.runtime.MutableState<Any?>
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var indication = composerImpl.consume(a0.h_2.a) as a0.e_2
@@ -464,7 +466,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     // Supplies the capped density, the indication, the settings and cosmetics, the
                     // trailer pool, the computed appearance and the host state to the nested
                     // content.
-                    val providedValues = arrayOf<androidx.compose.runtime.ProvidedValue>(
+                    val providedValues = arrayOf<androidx.compose.runtime.ProvidedValue<Any?>>(
                         densityValue,
                         indicationValue,
                         uiSettingsValue,
@@ -481,8 +483,9 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     // argument by position when editing.
                     androidx.compose.runtime.CompositionLocalProvider(
                         providedValues,
-                        q1.x_2.d(
+                        androidx.compose.runtime.internal.rememberComposableLambda(
                             1353402209,
+                            true,
                             ProfileBackgroundContent(
                                 activity, context, startRoute, userId, startItemId, startItemType, startTitle,
                                 startAddonId, startVideoId, startStreamUrl, startSeason, startEpisode, startSource,
@@ -493,7 +496,8 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                                 pendingState, hostFlagState
                             ),
                             composer
-                        ),
+                        ,
+                            54),
                         composer,
                         56
                     )

@@ -121,12 +121,12 @@ public final class ProfileScreenContent implements Function2 {
         Function0 onMenuAction = (Function0) menuAction;
         // The same fill modifier is reused for the overlay below, so both cover the same area.
         FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
-        u2.u0_2 measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(((ComposerImpl)composer).T);
         androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((ComposerImpl)composer).l();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillElement);
         w2.j_2.b.getClass();
-        w2.h_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         ((ComposerImpl)composer).h0();
         // A node is created only while inserting; otherwise the existing one is reused. The calls
         // that follow set measure policy, locals, hash and modifier on it.

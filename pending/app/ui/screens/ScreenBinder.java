@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l0.f_2;
-
+import androidx.compose.foundation.shape.RoundedCornerShape;
 /**
  * Restart lambda for NavRail. It keeps every argument of one call so that exact call can be
  * repeated on recomposition.
@@ -35,7 +34,7 @@ public final class ScreenBinder implements Function2 {
     public final String iconName;
     public final boolean expandedFlag;
     public final int defaults;
-    public final f_2 shape;
+    public final RoundedCornerShape shape;
     public final String tag;
     public final Function0 onClick;
 
@@ -43,7 +42,7 @@ public final class ScreenBinder implements Function2 {
      * Arguments reach NavRail in the order they are received here, not in field declaration order.
      * Any reorder must match NavRail's parameter list.
      */
-    public ScreenBinder(List entries, String label, boolean selected, float weight, boolean enabledFlag, boolean visible, boolean readOnly, r_2 palette, f_2 shape, Map extras, Function1 onSelect, Function1 onChange, String hint, String iconName, String tag, boolean expandedFlag, Function0 onClick, int changed, int defaults) {
+    public ScreenBinder(List entries, String label, boolean selected, float weight, boolean enabledFlag, boolean visible, boolean readOnly, r_2 palette, RoundedCornerShape shape, Map extras, Function1 onSelect, Function1 onChange, String hint, String iconName, String tag, boolean expandedFlag, Function0 onClick, int changed, int defaults) {
         this.entries = entries;
         this.label = label;
         this.selected = selected;

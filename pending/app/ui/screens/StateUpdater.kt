@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Writes a fixed value into the target state; kind selects which value.
 class StateUpdater(
-    val target: MutableState,
+    val target: MutableState<Any?>,
     val kind: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
