@@ -29,12 +29,12 @@ class CatalogItemRenderer(
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs unless bits 0 and 4 of changed are exactly 0 and 1. For example, changed =
         // 16 goes to X() below, while 17 or 0 runs the body.
-        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(config.cornerRadius)
-            val depthStyle = composerImpl.consume(LocalCardDepthStyle) as CardDepthStyle
+            val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
             val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, config.width)
             val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -79,8 +79,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 x5.m_2.b(
-                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
-                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
+                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                     composer,
                     0,
                     58
@@ -104,10 +104,10 @@ class CatalogItemRenderer(
             )
             // The spacer's height is the sum of the h and n values read from x5.i2_2.a. The
             // fixed-width layout uses h alone.
-            val firstLineHeight = t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).h.b.c)
+            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).h.b.c)
             androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(
                     spacerModifier,
-                    t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).n.b.c) + firstLineHeight
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).n.b.c) + firstLineHeight
                 ), composer, 0)
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
@@ -120,7 +120,7 @@ class CatalogItemRenderer(
     private fun renderFixedWidthItem(composer: androidx.compose.runtime.Composer, changed: Int) {
         val cornerRadius = config.cornerRadius
         val composerImpl = composer as androidx.compose.runtime.Composer
-        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val width = config.width
             // The shape is rebuilt only when radiusChanged is true or R() yields the androidx.compose.runtime.Composer.Empty
             // marker. Otherwise the stored shape is reused, whereas the full-width layout builds
@@ -132,12 +132,12 @@ class CatalogItemRenderer(
                 composerImpl.updateRememberedValue(rememberedShape)
             }
             val shape = rememberedShape as androidx.compose.foundation.shape.RoundedCornerShape
-            val depthStyle = composerImpl.consume(LocalCardDepthStyle) as CardDepthStyle
+            val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
             // The column, the card and the spacer below all take config.width, so card and text
             // area share one width.
             val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width)
             val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -177,8 +177,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 x5.m_2.b(
-                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
-                    (composerImpl.consume(LocalAppColors) as AppColors).cardBackground,
+                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                     composer,
                     0,
                     58
@@ -201,7 +201,7 @@ class CatalogItemRenderer(
                         0.0f,
                         13
                     ),
-                    t3.p_2.d((composerImpl.consume(x5.i2_2.a) as x5.h2_2).h.b.c)
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).h.b.c)
                 ), composer, 0)
             composerImpl.endNode()
         } else {

@@ -136,7 +136,7 @@ public final class ComposeContentLambda implements Function2 {
                 t0.c_2 session = (t0.c_2) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2, e.g. changed 2 or 6. Changed 0, 1 and 3 give true. When U returns false, X()
                 // runs instead of the whole body.

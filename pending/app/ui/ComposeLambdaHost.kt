@@ -130,13 +130,13 @@ class ComposeLambdaHost(
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
         val impl = composer as androidx.compose.runtime.Composer
-        if (impl.shouldExecute(shouldRender, skipFlag)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifier: androidx.compose.ui.Modifier = CardDepthModifiers.cardDepth(
                 a2.j_2.b(androidx.compose.foundation.layout.b_2.c, shape), shape, CardDepthSurface.POSTERS,
                 depthStyle, 0.0f
             )
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val keyHash = impl.compoundKeyHash.hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: androidx.compose.ui.Modifier = composer.materialize(modifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -164,9 +164,9 @@ class ComposeLambdaHost(
                 impl.startReplaceGroup(1391127789)
                 val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
                 val impl2 = composer as androidx.compose.runtime.Composer
-                val style: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).h
+                val style: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).h
                 x5.g2_2.b(
-                    title, null, (impl2.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
+                    title, null, (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
                     s3.k_2(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
                 )
                 impl.endReplaceGroup()
@@ -268,11 +268,11 @@ class ComposeLambdaHost(
         val skipFlag = changed and 1
         val impl = composer as androidx.compose.runtime.Composer
         val applier: w2.l2_2 = impl.applier
-        if (impl.shouldExecute(shouldRender, skipFlag)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
             val rowModifier: androidx.compose.ui.Modifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 14f, 10f)
             val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-            val keyHash = impl.compoundKeyHash.hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -282,15 +282,15 @@ class ComposeLambdaHost(
             } else {
                 impl.useNode()
             }
-            val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
+            val setMeasurePolicy: Any?.(androidx.compose.ui.layout.MeasurePolicy) -> Unit = androidx.compose.ui.node.bridge.SetMeasurePolicy
             androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+            val setLocalMap: Any?.(androidx.compose.runtime.CompositionLocalMap) -> Unit = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-            val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+            val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
             val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
             g1.i_2.z(composer, setKeyHashIfChanged)
-            val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
+            val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 22f)
             val tint: Long
@@ -299,11 +299,11 @@ class ComposeLambdaHost(
             if (selectedState.value as Boolean) {
                 impl.startReplaceGroup(-115394042)
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
-                tint = ((composer as androidx.compose.runtime.Composer).j(colorsLocal) as AppColors).accent
+                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).accent
             } else {
                 impl.startReplaceGroup(-115393044)
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
-                tint = ((composer as androidx.compose.runtime.Composer).j(colorsLocal) as AppColors).textSecondary
+                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).textSecondary
             }
             impl.endReplaceGroup()
             x5.l0_2.b(icon, null, iconModifier, tint, composer, 432, 0)
@@ -316,7 +316,7 @@ class ComposeLambdaHost(
             // coerceAtMost only clamps the weight from above, so 1.0 stays 1.0.
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val columnKeyHash = impl.compoundKeyHash.hashCode()
+            val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val columnModifier: androidx.compose.ui.Modifier = composer.materialize(weight)
             impl.startReusableNode()
@@ -331,16 +331,16 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
             val impl2 = composer as androidx.compose.runtime.Composer
-            val titleStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).k
+            val titleStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).k
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
             x5.g2_2.b(
-                title, null, (impl2.consume(colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
+                title, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
             )
             // The subtitle size is fixed at 11 sp here instead of coming from a typography style.
             val subtitleSize = Units.sp(11)
             x5.g2_2.b(
-                subtitle, null, (impl2.consume(colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
+                subtitle, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
             )
             // Two closing calls: the first ends the column opened by the second h0 and the second
@@ -368,13 +368,13 @@ class ComposeLambdaHost(
         val skipFlag = changed and 1
         val impl = composer as androidx.compose.runtime.Composer
         val applier: w2.l2_2 = impl.applier
-        if (impl.shouldExecute(shouldRender, skipFlag)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
             val rowModifier: androidx.compose.ui.Modifier = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 20f)
             val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
-            val keyHash = impl.compoundKeyHash.hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -384,22 +384,22 @@ class ComposeLambdaHost(
             } else {
                 impl.useNode()
             }
-            val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
+            val setMeasurePolicy: Any?.(androidx.compose.ui.layout.MeasurePolicy) -> Unit = androidx.compose.ui.node.bridge.SetMeasurePolicy
             androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-            val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+            val setLocalMap: Any?.(androidx.compose.runtime.CompositionLocalMap) -> Unit = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-            val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+            val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
             val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
             g1.i_2.z(composer, setKeyHashIfChanged)
-            val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
+            val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             if (!(1.0f > 0.0)) {
                 f0.a_2.a("invalid weight; must be greater than zero")
             }
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val columnKeyHash = impl.compoundKeyHash.hashCode()
+            val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val columnModifier: androidx.compose.ui.Modifier = composer.materialize(weight)
             impl.startReusableNode()
@@ -434,16 +434,16 @@ class ComposeLambdaHost(
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
             val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: h3.r0_2 = h3.r0_2.a(
-                (impl2.consume(typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
+                (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
                 null, 16777211
             )
             val headingColor: Long
             if (disabledOnHome) {
                 impl.startReplaceGroup(-1836198644)
-                headingColor = (impl2.consume(ThemeLocals.LocalAppColors) as AppColors).textSecondary
+                headingColor = (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textSecondary
             } else {
                 impl.startReplaceGroup(-1836197462)
-                headingColor = (impl2.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary
+                headingColor = (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textPrimary
             }
             impl.endReplaceGroup()
             x5.g2_2.b(
@@ -455,7 +455,7 @@ class ComposeLambdaHost(
             val borderWidth = spacing.borderWidth
             androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, smallSpace), composer, 0)
             val addonName: String = item.addonName
-            val addonStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).l_2
+            val addonStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).l_2
             x5.g2_2.b(
                 addonName, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false,
                 0, 0, null, addonStyle, composer, 0, 0, 65530
@@ -466,7 +466,7 @@ class ComposeLambdaHost(
                     modifierCompanion, spacing.small, composer,
                     com.richflix.tv.R.string.catalog_order_disabled_on_home, composer
                 )
-                val noticeStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).l_2
+                val noticeStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).l_2
                 x5.g2_2.b(
                     notice, null, ThemeAccess.colors(composer).warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, noticeStyle, composer, 0, 0, 65530
@@ -482,7 +482,7 @@ class ComposeLambdaHost(
             // inside the outer row.
             impl.endNode()
             val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium), centerVertically, composer, 48)
-            val buttonsKeyHash = impl.compoundKeyHash.hashCode()
+            val buttonsKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
             val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
             impl.startReusableNode()
@@ -587,13 +587,13 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
                         androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -648,13 +648,13 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
                         androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -772,7 +772,7 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 val applier: w2.l2_2 = impl.applier
-                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val fillWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
                     val spacing: SpacingValues = Spacing.current
                     // The border width is taken from the first padding value and added to the
@@ -785,7 +785,7 @@ class ComposeLambdaHost(
                         fillWidth, horizontalPadding - borderWidth, spacing.medium + borderWidth
                     )
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(paddedModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -795,20 +795,20 @@ class ComposeLambdaHost(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    val setMeasurePolicy: Any?.(androidx.compose.ui.layout.MeasurePolicy) -> Unit = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    val setLocalMap: Any?.(androidx.compose.runtime.CompositionLocalMap) -> Unit = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
                     g1.i_2.z(composer, setKeyHashIfChanged)
-                    val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
+                    val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val avatarSize: Float = AvatarSizes.size
                     val avatarModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, avatarSize)
                     val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                    val boxKeyHash = impl.compoundKeyHash.hashCode()
+                    val boxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val boxLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val boxModifier: androidx.compose.ui.Modifier = composer.materialize(avatarModifier)
                     impl.startReusableNode()
@@ -846,7 +846,7 @@ class ComposeLambdaHost(
                     Indicators.scrollingText(
                         profileName, nameColor, nameModifier,
                         h3.r0_2.a(
-                            ((composer as androidx.compose.runtime.Composer).j(typographyLocal) as x5.h2_2).g, 0L, 0L, l3.t_2.o, null, 0L, 0L,
+                            (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, typographyLocal) as x5.h2_2).g, 0L, 0L, l3.t_2.o, null, 0L, 0L,
                             null, 0, TextDirections.resolve(profileName), 0L, null, null, 16711675
                         ),
                         0L, null, composer, 0, 48
@@ -866,7 +866,7 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val primaryItems = (uiState.value as CatalogUiState).primaryItems
                     val secondaryItems = (uiState.value as CatalogUiState).secondaryItems
                     val selectedKey = (uiState.value as CatalogUiState).selectedKey
@@ -913,7 +913,7 @@ class ComposeLambdaHost(
                 val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
                 val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as androidx.compose.runtime.Composer
-                val keyHash = impl.compoundKeyHash.hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
                 val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -999,7 +999,7 @@ class ComposeLambdaHost(
                 val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
                 val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as androidx.compose.runtime.Composer
-                val keyHash = impl.compoundKeyHash.hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
                 val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -1071,14 +1071,14 @@ class ComposeLambdaHost(
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 val applier: w2.l2_2 = impl.applier
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val spacing: SpacingValues = Spacing.current
                     val dialogPadding = spacing.huge
                     val borderWidth = spacing.borderWidth
                     val gap = spacing.extraLarge
                     val columnModifier: androidx.compose.ui.Modifier = e0.b_2.u(modifierCompanion, dialogPadding)
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(columnModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -1088,36 +1088,36 @@ class ComposeLambdaHost(
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    val setMeasurePolicy: Any?.(androidx.compose.ui.layout.MeasurePolicy) -> Unit = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    val setLocalMap: Any?.(androidx.compose.runtime.CompositionLocalMap) -> Unit = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    val setKeyHash: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
                     val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
                     g1.i_2.z(composer, setKeyHashIfChanged)
                     // pluginName is the only format argument for plugin_risky_enable_message.
                     val formatArgs = arrayOf<Any?>(pluginName)
-                    val setModifier: Function2<*, *, Unit> = androidx.compose.ui.node.bridge.SetModifier
+                    val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val titleText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
                     val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
                     val impl2 = composer as androidx.compose.runtime.Composer
-                    val titleStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).f
+                    val titleStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).f
                     x5.g2_2.b(
                         titleText, null, ThemeAccess.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, gap), composer, 0)
                     val messageText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
-                    val messageStyle: h3.r0_2 = (impl2.consume(typographyLocal) as x5.h2_2).k
+                    val messageStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).k
                     x5.g2_2.b(
                         messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, s3.k_2(3),
                         0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
                     )
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.huge), composer, 0)
                     val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(gap), centerVertically, composer, 0)
-                    val buttonsKeyHash = impl.compoundKeyHash.hashCode()
+                    val buttonsKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
                     impl.startReusableNode()
@@ -1174,14 +1174,14 @@ class ComposeLambdaHost(
                 // impl.changed(dialogScope): 4 if it returns true, else 2. For example, changed = 0
                 // becomes 4 or 2, while changed = 6 is left as it is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(dialogScope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(dialogScope)) 4 else 2)
                 }
                 // This test also looks at bit 0x02. For example, changed = 18 or 22 masks to 18
                 // and skips, while 20 masks to 16 and renders.
                 val shouldRender = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     // A null qrBitmap draws no image but still makes its own d0/p(false) pair, and
                     // the text and button below appear in both cases.
                     if (qrBitmap == null) {
@@ -1198,7 +1198,7 @@ class ComposeLambdaHost(
                     val bodyText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
                     val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
                     x5.g2_2.b(
-                        bodyText, null, (impl.consume(colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
+                        bodyText, null, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                     )
                     val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
@@ -1208,7 +1208,7 @@ class ComposeLambdaHost(
                     x5.f1_2.a(
                         onContinue, buttonModifier, false, null, null,
                         x5.f_2.b(
-                            (impl.consume(colorsLocal) as AppColors).surface, (impl.consume(colorsLocal) as AppColors).textPrimary,
+                            (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).surface, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.importActionContent, composer, 0, 384, 3964
@@ -1228,7 +1228,7 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     // The confirm action is rebuilt when viewModel or source changes. Kind 11
                     // follows the same pattern with profile and action kind 16.
                     val depsChanged = impl.changedInstance(viewModel) or impl.changed(source)
@@ -1245,7 +1245,7 @@ class ComposeLambdaHost(
                     x5.f1_2.a(
                         onConfirm, buttonModifier, false, null, null,
                         x5.f_2.b(
-                            d2.g0_2.e(4283048739L), (impl.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, ThemeLocals.LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
@@ -1265,7 +1265,7 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val depsChanged = impl.changedInstance(viewModel) or impl.changed(profile)
                     var confirmAction: Any? = impl.rememberedValue()
                     if (depsChanged || confirmAction === emptyValue) {
@@ -1280,7 +1280,7 @@ class ComposeLambdaHost(
                     x5.f1_2.a(
                         onConfirm, buttonModifier, false, null, null,
                         x5.f_2.b(
-                            d2.g0_2.e(4283048739L), (impl.consume(ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, ThemeLocals.LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964
@@ -1300,7 +1300,7 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val label = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer, 0)
                     // The start-fresh option counts as selected when selectionState holds null,
                     // meaning no source index is chosen.
@@ -1339,7 +1339,7 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.m_2.a
                     val surfaceColors: x5.l = x5.m_2.b(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
                     x5.f1_2.c(
@@ -1364,12 +1364,12 @@ class ComposeLambdaHost(
                 var changed = third as Int
                 // This is the same bit fill-in as kind 9, here based on itemScope.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(itemScope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2)
                 }
                 val shouldRender = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(shouldRender, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val labelText = label.invoke(composer, 0) as String
                     // The label is produced from label.invoke on every run, and a blank result,
                     // including an empty or all-whitespace string, is reported with this message.

@@ -44,7 +44,7 @@ class ContentLambda2(
                 val currentLabel = second as String
                 val composer = third as Composer
                 val intValue = fourth as Int
-                val typography = (composer as androidx.compose.runtime.Composer).j(LocalTypography) as AppTypography
+                val typography = androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalTypography) as AppTypography
                 ThemedText(
                     currentLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null,
                     typography.labelStyle, composer, intValue shr 3 and 0xe, 3072, 57342,

@@ -25,14 +25,14 @@ class ItemListRenderer(
         // When neither bit of 0x30 is set, 32 or 16 is added, depending on the composer's check of
         // index.
         if ((dirty and 0x30) == 0) {
-            dirty = dirty or if ((composer as androidx.compose.runtime.Composer).d(index)) 32 else 16
+            dirty = dirty or if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16
         }
         // 0x91 covers bits 1, 16 and 128. skipCheck is false only when 16 and 128 are set and 1 is
         // clear. For example, changed 0 taking the 16 branch gives 16, so skipCheck is true.
         val skipCheck = (dirty and 0x91) != 144
         val force = dirty and 1
         val composerImpl = composer as androidx.compose.runtime.Composer
-        if (composerImpl.shouldExecute(skipCheck, force)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, skipCheck, force)) {
             val item = items[index]
             val selected = item == selectedId
             // Every row of the list whose title equals selectedKey shares this value, but only row
@@ -50,20 +50,20 @@ class ItemListRenderer(
                 composerImpl.startReplaceGroup(-1071949495)
                 // A selected row takes the accent color passed with 0.3F. Other rows use the
                 // surface color.
-                androidx.compose.ui.graphics.bridge.copy((composerImpl.consume(LocalAppColors) as AppColors).accent, 0.3F)
+                androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, 0.3F)
             } else {
                 composerImpl.startReplaceGroup(-1071948155)
-                (composerImpl.consume(LocalAppColors) as AppColors).surface
+                (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
             }
             composerImpl.endReplaceGroup()
             val colors = x5.m_2.b(
-                containerColor, (composerImpl.consume(LocalAppColors) as AppColors).onSurface, composer, 0, 58,
+                containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onSurface, composer, 0, 58,
             )
             // Unselected rows get x5.c_2.d, so only the selected row carries the accent border.
             val selectedBorder = if (selected) {
                 composerImpl.startReplaceGroup(-1071939344)
                 val border = x5.c_2(
-                    y.l.a((composerImpl.consume(LocalAppColors) as AppColors).accent, borderWidth),
+                    y.l.a((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, borderWidth),
                     androidx.compose.foundation.shape.bridge.roundedCornerShape(appShapes.cardCornerRadius),
                 )
                 composerImpl.endReplaceGroup()
@@ -73,7 +73,7 @@ class ItemListRenderer(
                 composerImpl.endReplaceGroup()
                 x5.c_2.d
             }
-            val focusStroke = (composerImpl.consume(LocalAppBorders) as AppBorders).focusBorder(borderWidth, 1.0F)
+            val focusStroke = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppBorders) as AppBorders).focusBorder(borderWidth, 1.0F)
             val cornerRadius = appShapes.cardCornerRadius
             // The focus outline uses the same corner radius as the selected border, so the two
             // shapes match.

@@ -41,7 +41,7 @@ public final class MediaTypeOptions implements Function2 {
                 // (x & 3) == 2, so shouldRun is false, while 3 gives true with skipFlag 1.
                 boolean shouldRun = ($changed & 3) != 2;
                 int skipFlag = $changed & 1;
-                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) $composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) $composer;
                 if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                     String titleMovie = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.type_movie, $composer, 0);
                     TmdbCollectionMediaType tmdbCollectionMediaType = TmdbCollectionMediaType.MOVIE;
@@ -96,7 +96,7 @@ public final class MediaTypeOptions implements Function2 {
                 int $changed2 = (Integer) obj2;
                 boolean shouldRun2 = ($changed2 & 3) != 2;
                 int skipFlag2 = $changed2 & 1;
-                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) $composer2;
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) $composer2;
                 if (composerImpl2.shouldExecute(shouldRun2, skipFlag2)) {
                     String titleMovie2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.type_movie, $composer2, 0);
                     TmdbCollectionMediaType tmdbCollectionMediaType2 = TmdbCollectionMediaType.MOVIE;

@@ -72,7 +72,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
 
                 // The content is composed only when U returns true; otherwise X() runs in its
                 // place.
-                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (flags and 3) != 2, flags and 1)) {
                     // "saved" and "failed" map to string resources, any other value is shown as is
                     var errorState = state.value as String?
                     var message: String? = null
@@ -151,7 +151,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
                 val flags = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
 
-                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (flags and 3) != 2, flags and 1)) {
                     // A rating of 0 is labelled with recs_min_any. Any other rating shows as "N+",
                     // so 7 becomes "7+".
                     for (rating in minRatingOptions) {

@@ -117,7 +117,7 @@ class RenderLambda private constructor(
                 // With changed = 0, dirty gets 2 or 4 plus 16 or 32; for example 2 or 16 = 18, and
                 // 18 and 0x93 is 18, not 146, so the second argument is true. It is false only
                 // when bits 0x80, 0x10 and 0x02 are set and 0x01 is clear.
-                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x93) != 146, dirty and 1)) {
                     // items must hold MetaPreview in this variant; another type throws
                     // ClassCastException, and an out-of-range index throws
                     // IndexOutOfBoundsException.
@@ -180,7 +180,7 @@ class RenderLambda private constructor(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
-                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x93) != 146, dirty and 1)) {
                     val entry = items[index] as LibraryEntry
                     composerImpl.startReplaceGroup(1415835417)
                     val key = v.a_2.n(entry.type, ":", entry.id)
@@ -258,7 +258,7 @@ class RenderLambda private constructor(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
-                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x93) != 146, dirty and 1)) {
                     // items must hold SectionItem here. The requester lookup uses item.key and may
                     // give null.
                     val item = items[index] as SectionItem
@@ -311,7 +311,7 @@ class RenderLambda private constructor(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composerImpl.changed(index)) 32 else 16)
                 }
-                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x93) != 146, dirty and 1)) {
                     val folder = items[index] as CollectionFolder
                     composerImpl.startReplaceGroup(180143329)
                     val initialFocusRequester: androidx.compose.ui.focus.FocusRequester? = null

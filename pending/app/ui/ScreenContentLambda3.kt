@@ -176,7 +176,7 @@ class ScreenContentLambda3 private constructor(
                 // passed on separately as well.
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val title = androidx.compose.ui.res.stringResource(R.string.layout_section_streams, composer, 0)
                     val description = androidx.compose.ui.res.stringResource(R.string.layout_section_streams_desc, composer, 0)
                     val expanded = expandedState.value as Boolean
@@ -230,7 +230,7 @@ class ScreenContentLambda3 private constructor(
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val mode = settings.autoplayMode
                     val enabled = settings.autoplayEnabled
                     // The section is available when the display feature is unsupported, or when it
@@ -271,12 +271,12 @@ class ScreenContentLambda3 private constructor(
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     val fillModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F)
                     val spacing = AppSpacing.tokens
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.lg), androidx.compose.ui.Alignment.Top, composer, 0)
-                    val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(fillModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -308,7 +308,7 @@ class ScreenContentLambda3 private constructor(
                     }
                     val weightModifier = e0.b1(1.0F.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(weightModifier)
                     // Emit the slider column node
@@ -432,7 +432,7 @@ class ScreenContentLambda3 private constructor(
                 val empty = androidx.compose.runtime.Composer.Empty
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     // A custom server gets an extra "use official" item first. That item takes
                     // focusRequester, so exactly one item in this menu ever carries it.
                     if ((uiState.value as ServerCheckState).server.isCustom) {
@@ -492,7 +492,7 @@ class ScreenContentLambda3 private constructor(
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     // Unknown categories fall back to the symbols label
                     val labelRes = when (category) {
                         "Nature" -> R.string.collections_editor_emoji_category_nature
@@ -510,11 +510,11 @@ class ScreenContentLambda3 private constructor(
                     }
                     val label = androidx.compose.ui.res.stringResource(labelRes, composer, 0)
                     val typographyLocal = x5.i2_2.a
-                    val textStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).i
+                    val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).i
                     x5.g2_2.b(
                         label,
                         null,
-                        (composerImpl.consume(AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
+                        (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
                         0L,
                         null,
                         null,
@@ -579,7 +579,7 @@ class ScreenContentLambda3 private constructor(
                 val empty = androidx.compose.runtime.Composer.Empty
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val items = (uiState.value as SearchUiState).items
                     val changedForAction = composerImpl.changedInstance(viewModel)
                     var action = composerImpl.rememberedValue()
@@ -634,10 +634,10 @@ class ScreenContentLambda3 private constructor(
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val modifier = e0.b_2.u(androidx.compose.ui.Modifier, AppSpacing.tokens.lg)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor

@@ -101,7 +101,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // When U returns false, the else branch calls X() and nothing below is emitted.
-                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val ordinal = mode.ordinal
                     // ContentState ordinals map as follows: 0 shows the buttons row plus a
                     // 200-high text input, 1 shows the file description and picker, and 2 shows
@@ -118,12 +118,12 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                             val surfaceDefaults: x5.c_2 = x5.d1_2.a
                             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                            val surfaceColors = x5.d1_2.a((composerImpl.consume(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                            val surfaceColors = x5.d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
                             val borderDefault: Any? = x5.c_2.d
                             val spacing = SpacingDefaults.Default
                             val borderWidth = spacing.borderWidth
                             val itemGap = spacing.itemGap
-                            val borderStroke = y.l.a((composerImpl.consume(colorsLocal) as ThemeColors).border, borderWidth)
+                            val borderStroke = y.l.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).border, borderWidth)
                             val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                             val border = x5.c_2(borderStroke, borderShape)
                             // This input uses spacing.inputHeight, whereas the ordinal 0 input
@@ -162,10 +162,10 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(-1524134236)
                             val description = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
                             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
-                            val descriptionStyle: h3.r0_2 = (composerImpl.consume(typographyLocal) as x5.h2_2).l_2
+                            val descriptionStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
                             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
                             x5.g2_2.b(
-                                description, null, (composerImpl.consume(colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
+                                description, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
                             )
                             val spacing = SpacingDefaults.Default
@@ -177,9 +177,9 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 composerImpl.startReplaceGroup(-1523617900)
                                 androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap), composer, 0)
                                 val loadedText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
-                                val loadedStyle: h3.r0_2 = (composerImpl.consume(typographyLocal) as x5.h2_2).k
+                                val loadedStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).k
                                 x5.g2_2.b(
-                                    loadedText, null, (composerImpl.consume(colorsLocal) as ThemeColors).textMuted, 0L, null, null,
+                                    loadedText, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).textMuted, 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, loadedStyle, composer, 0, 0, 65530
                                 )
                                 composerImpl.endReplaceGroup()
@@ -194,7 +194,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         val arrangements: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                         val spacing = SpacingDefaults.Default
                         val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.sectionGap), androidx.compose.ui.Alignment.Top, composer, 0)
-                        val keyHash = composerImpl.compoundKeyHash.hashCode()
+                        val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val rowModifier: androidx.compose.ui.Modifier = composer.materialize(modifier)
                         val nodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -228,7 +228,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val surfaceDefaults: x5.c_2 = x5.d1_2.a
                         val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                        val surfaceColors = x5.d1_2.a((composerImpl.consume(colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                        val surfaceColors = x5.d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
                         val borderDefault: Any? = x5.c_2.d
                         val borderWidth = spacing.borderWidth
                         val borderColor: Long
@@ -236,10 +236,10 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // null message keeps the plain border colour.
                         if (message != null) {
                             composerImpl.startReplaceGroup(-1573246463)
-                            borderColor = (composerImpl.consume(colorsLocal) as ThemeColors).borderHighlight
+                            borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).borderHighlight
                         } else {
                             composerImpl.startReplaceGroup(-1573245534)
-                            borderColor = (composerImpl.consume(colorsLocal) as ThemeColors).border
+                            borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).border
                         }
                         // A single p(false) closes whichever d0 the border-colour branch opened.
                         composerImpl.endReplaceGroup()
@@ -284,14 +284,14 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // Only when the caller left bits 1–2 of changed clear is scope checked here: bit 4
                 // is set if f(scope) returns true, otherwise bit 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2
+                    changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2
                 }
                 // Worked example: changed = 0 with f(scope) false becomes 2, and 2 & 0x13 = 2 ≠
                 // 18, so the content is composed.
                 val shouldCompose = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, skipFlag)) {
                     val focused = focusState.value
                     val listChanged = composerImpl.changed(listState)
                     var scrollEffect = composerImpl.rememberedValue()
@@ -311,7 +311,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         val spacing = SpacingDefaults.Default
                         val padded: androidx.compose.ui.Modifier = e0.b_2.y(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
                         val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(32f), androidx.compose.ui.Alignment.Top, composer, 6)
-                        val keyHash = composerImpl.compoundKeyHash.hashCode()
+                        val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val rowModifier: androidx.compose.ui.Modifier = composer.materialize(padded)
                         val nodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -392,7 +392,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         )
                         val columnModifier: androidx.compose.ui.Modifier = e0.x1_2.a(modifier, 1.0f)
                         val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(12f), androidx.compose.ui.Alignment.Start, composer, 6)
-                        val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
+                        val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                         val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val columnNodeModifier: androidx.compose.ui.Modifier = composer.materialize(columnModifier)
                         val columnNodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor

@@ -121,7 +121,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(masks, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     // The confirm action is only offered for production sources.
                     val productionConfirm = if (state.environment != Environment.PRODUCTION) null else confirmAction
                     // With isNew false the add-source string is shown; with isNew true it is
@@ -163,7 +163,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(masks, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     val confirmText = androidx.compose.ui.res.stringResource(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
                         composer,
@@ -208,11 +208,11 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(masks, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     val title = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_from, composer, 0)
                     // The panel title uses the textEmphasis colour from LocalAppColors.
                     x5.g2_2.b(
-                        title, null, (impl.consume(LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
+                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034,
                     )
                     val modifier = androidx.compose.ui.Modifier
@@ -272,19 +272,19 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     }
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
                     val details = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_details, composer, 0)
-                    val detailsColor = (impl.consume(LocalAppColors) as AppColors).textSecondary
+                    val detailsColor = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary
                     val typographyLocal = x5.i2_2.a
                     x5.g2_2.b(
                         details, null, detailsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (impl.consume(typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530,
+                        (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530,
                     )
                     // Each branch calls impl.startReplaceGroup with its own key and ends with impl.endReplaceGroup(). The
                     // error text, in the error colour, appears only when errorMessage is non-null.
                     if (errorMessage != null) {
                         impl.startReplaceGroup(-1057016501)
                         x5.g2_2.b(
-                            errorMessage, null, (impl.consume(LocalAppColors) as AppColors).error, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, (impl.consume(typographyLocal) as x5.h2_2).l_2, composer,
+                            errorMessage, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).error, 0L, null, null, 0L,
+                            null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).l_2, composer,
                             0, 0, 65530,
                         )
                         impl.endReplaceGroup()
@@ -296,7 +296,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     // The row spaces its children by AppDimens.dialog.buttonSpacing.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppDimens.dialog.buttonSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor

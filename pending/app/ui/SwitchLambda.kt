@@ -592,7 +592,7 @@ class SwitchLambda(
                 // The change is consumed and the shared flag is set only when a selection started,
                 // so later handlers can skip this event.
                 if (handled) {
-                    change.consume()
+                    androidx.compose.runtime.bridge.consume(change, )
                     consumed.element = true
                 }
                 Unit

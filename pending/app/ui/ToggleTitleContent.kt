@@ -34,7 +34,7 @@ class ToggleTitleContent(
                 val counter = (changedArg as Number).toInt()
                 val masks = (counter and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(masks, counter and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val cardModifier = e0.b_2.u(
                         androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
                         Spacing.cardPadding,
@@ -45,7 +45,7 @@ class ToggleTitleContent(
                     val source = content as AddonSource
                     // Outer row: text column and trailing icon.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val rowModifier = composer.materialize(cardModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
@@ -71,7 +71,7 @@ class ToggleTitleContent(
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // Weighted column with the title and the subtitle.
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKeyHash = impl.compoundKeyHash.hashCode()
+                    val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val columnLocalMap = impl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(weight)
                     impl.startReusableNode()
@@ -92,9 +92,9 @@ class ToggleTitleContent(
                     // an empty value stays empty.
                     val name = source.value.replaceFirstChar { it.uppercase(Locale.ROOT) }
                     val typographyLocal = x5.i2_2.a
-                    val titleStyle = (impl.consume(typographyLocal) as x5.h2_2).i
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).i
                     x5.g2_2.b(
-                        name, null, (impl.consume(LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
+                        name, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530,
                     )
                     // genreRequired takes precedence: a required source shows the required label
@@ -120,9 +120,9 @@ class ToggleTitleContent(
                     // label.
                     val subtitle = listOfNotNull(concat(source.addonName, " - ", source.catalogType), genreLabel)
                         .joinToString(" \u2022 ")
-                    val subtitleStyle = (impl.consume(typographyLocal) as x5.h2_2).l_2
+                    val subtitleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).l_2
                     x5.g2_2.b(
-                        subtitle, null, (impl.consume(LocalAppColors) as AppColors).textSecondary, 0L, null, null, 0L,
+                        subtitle, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530,
                     )
                     // This matches the column's impl.startReusableNode(). The icon below is emitted after it, so
@@ -134,14 +134,14 @@ class ToggleTitleContent(
                         impl.startReplaceGroup(-1801151725)
                         x5.l0_2.b(
                             lb.a_2.t(), androidx.compose.ui.res.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
-                            (impl.consume(LocalAppColors) as AppColors).textEmphasis, composer, 0, 4,
+                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1800813205)
                         x5.l0_2.b(
                             le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null,
-                            (impl.consume(LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
+                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     }
@@ -156,7 +156,7 @@ class ToggleTitleContent(
                 val counter = (changedArg as Number).toInt()
                 val masks = (counter and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                if (impl.shouldExecute(masks, counter and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     // This uses a fixed 14f with the same e0.b_2.u call where kind 0 uses
                     // Spacing.cardPadding.
@@ -165,7 +165,7 @@ class ToggleTitleContent(
                     // value that is not a String.
                     val label = content as String
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val rowModifier = composer.materialize(paddedModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
@@ -186,13 +186,13 @@ class ToggleTitleContent(
                     // impl.endReplaceGroup().
                     val textColor = if (isSelected) {
                         impl.startReplaceGroup(-1662656074)
-                        ((composer as androidx.compose.runtime.Composer).j(LocalAppColors) as AppColors).accent
+                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).accent
                     } else {
                         impl.startReplaceGroup(-1662655078)
-                        ((composer as androidx.compose.runtime.Composer).j(LocalAppColors) as AppColors).textPrimary
+                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).textPrimary
                     }
                     impl.endReplaceGroup()
-                    val labelStyle = (impl.consume(x5.i2_2.a) as x5.h2_2).k
+                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, x5.i2_2.a) as x5.h2_2).k
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -207,7 +207,7 @@ class ToggleTitleContent(
                         impl.startReplaceGroup(-2410138)
                         val checkIcon = x0.a0_2.g()
                         val description = androidx.compose.ui.res.stringResource(R.string.cd_selected, composer, 0)
-                        val tint = (impl.consume(LocalAppColors) as AppColors).accent
+                        val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
                         x5.l0_2.b(
                             checkIcon, description, androidx.compose.foundation.layout.b_2.f(modifier, 18f), tint,
                             composer, 384, 0,

@@ -127,7 +127,7 @@ fun ContinueWatchingCard(
         dirty1 = dirty1 or (if (composer.changed(textStyle)) 32 else 16)
     }
     val resolvedTextStyleOut: h3.r0_2?
-    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
+    if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
         composer.startDefaults()
         val resolvedTextStyle: h3.r0_2?
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -178,7 +178,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedFocused)
         }
         val focusedState = cachedFocused as androidx.compose.runtime.MutableState<Any?>
-        val depthStyle = composer.consume(LocalCardDepthStyle) as CardDepthStyle
+        val depthStyle = androidx.compose.runtime.bridge.consume(composer, LocalCardDepthStyle) as CardDepthStyle
         val longPressState = m5.v_2.C0(composer)
         val itemBits = dirty and 0xe
         var cachedProgress = composer.rememberedValue()
@@ -196,7 +196,7 @@ fun ContinueWatchingCard(
         }
         val info = cachedInfo as NextUpInfo?
         val localContext = AndroidCompositionLocals_androidKt.b
-        val context = composer.consume(localContext) as Context
+        val context = androidx.compose.runtime.bridge.consume(composer, localContext) as Context
         val episodeLabelChanged = composer.changed(progress) or composer.changed(info) or composer.changed(context)
         var cachedEpisodeLabel = composer.rememberedValue()
         if (episodeLabelChanged || cachedEpisodeLabel === empty) {
@@ -376,7 +376,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedTitle)
         }
         val title = cachedTitle as String
-        val cardContext = composer.consume(localContext) as Context
+        val cardContext = androidx.compose.runtime.bridge.consume(composer, localContext) as Context
         // This is computed on every pass, outside the cached block. It survives only for an
         // unaired NextUp whose episodeTitle is null or formats to null; every other branch
         // replaces it. It is also one of the values checked on the next line.
@@ -405,7 +405,7 @@ fun ContinueWatchingCard(
             cachedEpisodeTitle = episodeTitleText
         }
         val episodeTitle = cachedEpisodeTitle as String?
-        val density = composer.consume(x2.l1_2.h) as t3.c_2
+        val density = androidx.compose.runtime.bridge.consume(composer, x2.l1_2.h) as t3.c_2
         // WIDE cards size the image from the height at two thirds: a cardHeight of 150 gives 100.
         // Other styles use the full cardWidth.
         val imageWidth = if (cardStyle == wideStyle) 0.6666667f * cardHeight else cardWidth
@@ -427,7 +427,7 @@ fun ContinueWatchingCard(
         }
         val heightPx = (cachedHeightPx as Number).toInt()
         val blurImage = isTitleRedundant(item, showBottomBar, backdropShown, compactLayout)
-        var baseStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).i
+        var baseStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).i
         // The last term is true when the textStyle slot in dirty1 (bits 4-6) holds 4.
         val styleChanged = composer.changed(baseStyle) or composer.changed(isPoster) or ((dirty1 and 0x70) == 32)
         var cachedStyle = composer.rememberedValue()
@@ -496,7 +496,7 @@ fun ContinueWatchingCard(
         }
         val imageRequest = cachedRequest as z6.g_2
         val localColors = ThemeColors.localColors
-        val accentColor = (composer.consume(localColors) as AppColors).accent
+        val accentColor = (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).accent
         val badgeChanged = composer.changed(accentColor) or composer.changed(info)
         var cachedBadge = composer.rememberedValue()
         if (badgeChanged || cachedBadge === empty) {
@@ -515,7 +515,7 @@ fun ContinueWatchingCard(
             cachedBadge = boxedColor
         }
         val badgeColor = (cachedBadge as androidx.compose.ui.graphics.Color).a
-        val placeholderColor = (composer.consume(localColors) as AppColors).surface
+        val placeholderColor = (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).surface
         val placeholderChanged = composer.changed(placeholderColor)
         var cachedPainter = composer.rememberedValue()
         if (placeholderChanged || cachedPainter === empty) {
@@ -546,7 +546,7 @@ fun ContinueWatchingCard(
         } else {
             composer.startReplaceGroup(96410502)
             border = x5.m_2.a(null,
-                x5.c_2((composer.consume(ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
+                x5.c_2((androidx.compose.runtime.bridge.consume(composer, ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
                 composer, 5)
             composer.endReplaceGroup()
         }
@@ -598,28 +598,28 @@ fun MetaText(
         (if (composer.changed(trailText)) 16384 else 8192)
     // The mask 0x2493 covers bit 0 and the lowest bit of each of the five slots (bits 1, 4, 7, 10,
     // 13). 9362 means all those slot bits are set and bit 0 is clear.
-    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+    if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x2493) != 9362, dirty and 1)) {
         // The label line is drawn only for a non-null label, and the trail line further down only
         // for a non-null trailText.
         if (label != null) {
             composer.startReplaceGroup(1915404525)
-            val labelStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).n
-            x5.g2_2.b(label, null, (composer.consume(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+            val labelStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).n
+            x5.g2_2.b(label, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1915558471)
             composer.endReplaceGroup()
         }
-        m5.w_2.G(title, hasFocus, textStyle, null, (composer.consume(ThemeColors.localColors) as AppColors).onSurface,
+        m5.w_2.G(title, hasFocus, textStyle, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface,
             composer, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or (dirty and 0x380), 40)
         if (trailText == null) {
             composer.startReplaceGroup(1915751972)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1915751973)
-            val trailStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).l_2
-            x5.g2_2.b(trailText, null, (composer.consume(ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
+            val trailStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).l_2
+            x5.g2_2.b(trailText, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
                 null, 0L, null, 0L, 2, false, 1, 0, null, trailStyle, composer, 0, 3120, 55290)
             composer.endReplaceGroup()
         }
@@ -666,8 +666,8 @@ fun RemoveItemDialog(
         dirty = dirty or (if (composer.changed(flagActive)) 131072 else 65536)
     }
     val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(onFlagAction)) 1048576 else 524288) else dirty
-    if (composer.shouldExecute((0x92493 and dirtyAll) != 599186, dirtyAll and 1)) {
-        val available = PlaybackAvailability.isAvailable(composer.consume(PlaybackAvailability.local()) as AvailabilityState, item)
+    if (androidx.compose.runtime.bridge.shouldExecute(composer, (0x92493 and dirtyAll) != 599186, dirtyAll and 1)) {
+        val available = PlaybackAvailability.isAvailable(androidx.compose.runtime.bridge.consume(composer, PlaybackAvailability.local()) as AvailabilityState, item)
         val name = when (item) {
             is InProgressItem -> item.progress.name
             is NextUp -> item.info.name
@@ -763,7 +763,7 @@ fun ContinueWatchingSection(
         (if (composer.changed(cornerRadius)) 256 else 128) or (if (composer.changed(textStyle)) 2048 else 1024)
     var resolvedIndex = focusIndex
     val resolvedModifier: androidx.compose.ui.Modifier
-    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170, dirty and 1)) {
+    if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170, dirty and 1)) {
         composer.startDefaults()
         val modifierCompanion: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -822,7 +822,7 @@ fun ContinueWatchingSection(
         g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
         val columnModifier = resolvedModifier.then(modifierCompanion)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-        val columnHash = composer.compoundKeyHash.hashCode()
+        val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val materializedColumn = composer.materialize(columnModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -850,7 +850,7 @@ fun ContinueWatchingSection(
         val screenEdge = spacing.screenEdge
         val paddedHeader = e0.b_2.y(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-        val rowHash = composer.compoundKeyHash.hashCode()
+        val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val materializedRow = composer.materialize(paddedHeader)
         composer.startReusableNode()
@@ -872,14 +872,14 @@ fun ContinueWatchingSection(
             composer.endReplaceGroup()
             headerTitle = resolvedTitle
         }
-        val headerStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).e
-        x5.g2_2.b(headerTitle, null, (composer.consume(ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+        val headerStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).e
+        x5.g2_2.b(headerTitle, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
         composer.endNode()
-        val density = composer.consume(x2.l1_2.h) as t3.c_2
+        val density = androidx.compose.runtime.bridge.consume(composer, x2.l1_2.h) as t3.c_2
         val localSpec = a0.h_2.a
-        val parentSpec = composer.consume(localSpec) as a0.e_2
-        val isRtl = (composer.consume(x2.l1_2.n) as t3.n_2) == t3.n_2.Rtl
+        val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as a0.e_2
+        val isRtl = (androidx.compose.runtime.bridge.consume(composer, x2.l1_2.n) as t3.n_2) == t3.n_2.Rtl
         // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
         // comes from density.G of screenEdge.
         val specChanged = composer.changed(density) or composer.changed(parentSpec) or composer.changed(isRtl)
@@ -1018,7 +1018,7 @@ fun CardContent(
         (if (composer.changed(badgeColor)) 16384 else 8192) or (if (composer.changed(showBadge)) 131072 else 65536) or
         (if (composer.changed(progressFraction)) 1048576 else 524288) or (if (composer.changed(showProgress)) 8388608 else 4194304) or
         (if (composer.changedInstance(onImageError)) 67108864 else 33554432)
-    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922, dirty and 1)) {
+    if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = androidx.compose.ui.Modifier
         val containerModifier = a2.j_2.b(
             cardDepth(
@@ -1030,7 +1030,7 @@ fun CardContent(
         val rectangle = d2.g0_2.b
         val backgroundModifier = y.l.g(containerModifier, containerColor, rectangle)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
-        val rowHash = composer.compoundKeyHash.hashCode()
+        val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val materializedRow = composer.materialize(backgroundModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1055,7 +1055,7 @@ fun CardContent(
         val imageBox = imageBoxModifier.d(fillMaxHeight)
         val topStart = androidx.compose.ui.Alignment.TopStart
         val imageBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val imageBoxHash = composer.compoundKeyHash.hashCode()
+        val imageBoxHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val imageBoxLocals = composer.currentCompositionLocalMap
         val materializedImageBox = composer.materialize(imageBox)
         composer.startReusableNode()
@@ -1101,7 +1101,7 @@ fun CardContent(
         val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.small)
         val start = androidx.compose.ui.Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, start, composer, 0)
-        val columnHash = composer.compoundKeyHash.hashCode()
+        val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val materializedColumn = composer.materialize(paddedColumn)
         composer.startReusableNode()
@@ -1121,7 +1121,7 @@ fun CardContent(
         }
         val weightElement = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         val textColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
-        val textColumnHash = composer.compoundKeyHash.hashCode()
+        val textColumnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
         val materializedTextColumn = composer.materialize(weightElement)
         composer.startReusableNode()
@@ -1136,7 +1136,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTextColumn, setModifier)
         val titleRowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         val titleRowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-        val titleRowHash = composer.compoundKeyHash.hashCode()
+        val titleRowHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val titleRowLocals = composer.currentCompositionLocalMap
         val materializedTitleRow = composer.materialize(titleRowModifier)
         composer.startReusableNode()
@@ -1151,7 +1151,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleRow, setModifier)
         val titleBoxModifier = e0.x1_2.a(modifierCompanion, 1.0f)
         val titleBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val titleBoxHash = composer.compoundKeyHash.hashCode()
+        val titleBoxHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val titleBoxLocals = composer.currentCompositionLocalMap
         val materializedTitleBox = composer.materialize(titleBoxModifier)
         composer.startReusableNode()
@@ -1177,7 +1177,7 @@ fun CardContent(
                     badgeColor, rectangle),
                 spacing.large, spacing.small)
             val badgePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-            val badgeHash = composer.compoundKeyHash.hashCode()
+            val badgeHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
             val badgeLocals = composer.currentCompositionLocalMap
             val materializedBadge = composer.materialize(badgeModifier)
             composer.startReusableNode()
@@ -1190,7 +1190,7 @@ fun CardContent(
             androidx.compose.runtime.bridge.updaterSet(composer, badgeLocals, setLocals)
             v.a_2.x(badgeHash, composer, setHash, composer, applyHash)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedBadge, setModifier)
-            val badgeStyle = (composer.consume(x5.i2_2.a) as x5.h2_2).o
+            val badgeStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).o
             x5.g2_2.b(statusText, null, m5.y_2.B(composer).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 badgeStyle, composer, (dirty1 shr 9) and 0xe, 0, 65530)
             composer.endNode()
@@ -1204,12 +1204,12 @@ fun CardContent(
         // handled the same way.
         val metaText = metaLine ?: ""
         val localTypography = x5.i2_2.a
-        val metaStyle = (composer.consume(localTypography) as x5.h2_2).n
+        val metaStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as x5.h2_2).n
         x5.g2_2.b(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
             composer, 0, 27696, 38906)
         val secondaryBoxModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
         val secondaryBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val secondaryBoxHash = composer.compoundKeyHash.hashCode()
+        val secondaryBoxHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val secondaryBoxLocals = composer.currentCompositionLocalMap
         val materializedSecondaryBox = composer.materialize(secondaryBoxModifier)
         composer.startReusableNode()
@@ -1223,7 +1223,7 @@ fun CardContent(
         v.a_2.x(secondaryBoxHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedSecondaryBox, setModifier)
         val secondaryText = secondaryLine ?: ""
-        m5.w_2.G(secondaryText, hasFocus, (composer.consume(localTypography) as x5.h2_2).l_2, null, m5.y_2.D(composer).c,
+        m5.w_2.G(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as x5.h2_2).l_2, null, m5.y_2.D(composer).c,
             composer, focusBits, 40)
         composer.endNode()
         composer.endNode()
@@ -1232,7 +1232,7 @@ fun CardContent(
         val progressColumnModifier = a2.j_2.a(e0.b_2.y(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
             if (showProgress) 1.0f else 0.0f)
         val progressColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
-        val progressColumnHash = composer.compoundKeyHash.hashCode()
+        val progressColumnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val progressColumnLocals = composer.currentCompositionLocalMap
         val materializedProgressColumn = composer.materialize(progressColumnModifier)
         composer.startReusableNode()
@@ -1253,7 +1253,7 @@ fun CardContent(
         val sizedTrack = androidx.compose.foundation.layout.b_2.f(clippedTrack, trackHeight)
         val track = y.l.g(sizedTrack, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.3f), rectangle)
         val trackPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val trackHash = composer.compoundKeyHash.hashCode()
+        val trackHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
         val trackLocals = composer.currentCompositionLocalMap
         val materializedTrack = composer.materialize(track)
         composer.startReusableNode()
@@ -1275,7 +1275,7 @@ fun CardContent(
                 m5.y_2.B(composer).h, rectangle),
             composer, 0)
         composer.endNode()
-        val statusStyle = (composer.consume(localTypography) as x5.h2_2).o
+        val statusStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as x5.h2_2).o
         // The statusText slot moves from dirty1 bits 10-12 to bits 1-3.
         x5.g2_2.b(statusText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
             statusStyle, composer, (dirty1 shr 9) and 0xe, 3120, 55290)

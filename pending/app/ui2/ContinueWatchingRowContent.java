@@ -60,7 +60,7 @@ public final class ContinueWatchingRowContent implements Function2 {
         // picks between building the row and calling X().
         boolean shouldCompose = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
             // The stored RowFocusFallback is rebuilt only when one of these four f checks returns

@@ -30,7 +30,7 @@ public final class GradientBackgroundContent implements Function2 {
                 int intValue = changed;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
                     androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[3];

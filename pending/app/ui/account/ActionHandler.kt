@@ -63,7 +63,7 @@ class ActionHandler(
                 // The change is consumed only when the selection was updated, so other handlers
                 // still see it otherwise.
                 if (consumed) {
-                    change.consume()
+                    androidx.compose.runtime.bridge.consume(change, )
                 }
                 Unit
             }

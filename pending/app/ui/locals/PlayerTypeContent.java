@@ -5,7 +5,6 @@ import screen.PlayerType;
 import screen.SeriesType;
 import screen.SourceType;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,30 +48,30 @@ public final class PlayerTypeContent implements Function2 {
         int changed = ((Number) changedArg).intValue();
 
         // Every branch is skipped only when the low two bits of changed equal 2 and G() is true.
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).G()) {
-            ((ComposerImpl) composer).X();
+        if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             PlayerType playerType = this.playerType;
             if (playerType instanceof MovieType) {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Each branch opens with its own constant in d0 and closes with p(false). The
                 // constants must stay distinct.
-                composerImpl.d0(-900495891);
+                composerImpl.startReplaceGroup(-900495891);
                 movieContent.invoke(modifier, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else if (playerType instanceof SeriesType) {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.d0(-900494353);
+                Composer composerImpl = (Composer) composer;
+                composerImpl.startReplaceGroup(-900494353);
                 seriesContent.invoke(modifier, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else if (playerType instanceof SourceType) {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.d0(-900492731);
+                Composer composerImpl = (Composer) composer;
+                composerImpl.startReplaceGroup(-900492731);
                 // Only the source branch also receives the player type and the listener.
                 sourceContent.invoke(playerType, listener, modifier, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                throw kotlinx.coroutines.internal.b_2.j((ComposerImpl) composer, -900497619, false);
+                throw kotlinx.coroutines.internal.b_2.j((Composer) composer, -900497619, false);
             }
         }
 

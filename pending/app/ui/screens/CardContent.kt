@@ -17,10 +17,10 @@ class CardContent(
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs unless U rejects the masked change bits; the else branch calls X instead.
-        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val fillModifier: FillElement = androidx.compose.foundation.layout.b_2.c
             val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val compositeKeyHash = composerImpl.compoundKeyHash.hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val modifier: androidx.compose.ui.Modifier = composer.materialize(fillModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor

@@ -3,7 +3,6 @@ package app.ui.screens;
 import app.coroutines2.ComposeUtils;
 
 import g1.i_2;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +34,8 @@ public final class ComposableContent implements Function2 {
             case 0:
                 int flags = changed;
                 // When the change bits are 2 and the composer allows skipping, nothing is emitted.
-                if (!((ComposerImpl) composer).U(flags & 1, (flags & 3) != 2)) {
-                    ((ComposerImpl) composer).X();
+                if (!((Composer) composer).shouldExecute((flags & 3) != 2, flags & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
                 ComposeUtils.AppThemedContainer(this.style, this.label, this.enabled, composer, 0);

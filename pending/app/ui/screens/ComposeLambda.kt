@@ -162,7 +162,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // branch only calls X.
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val activityChanged = composerImpl.changed(activityState) or composerImpl.changedInstance(activity)
                     var activityAction = composerImpl.rememberedValue()
                     // Rebuilt when activityState or activity differs. Otherwise the stored
@@ -225,7 +225,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val spacing = Spacing.current
                     val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.listSpacing)
                     val verticalPadding = spacing.listVerticalPadding
@@ -348,10 +348,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(notSkippable, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val rowModifier = y.l.s(androidx.compose.foundation.layout.b_2.c, interactionSource, true)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
-                    val hashCode = composerImpl.compoundKeyHash.hashCode()
+                    val hashCode = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
                     val factory = androidx.compose.ui.node.bridge.Constructor
@@ -446,7 +446,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val skipBit = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute(notSkippable, skipBit)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, skipBit)) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
                     val firstColor = d2.g0_2.e(4278650631L)
                     val secondColor = d2.g0_2.e(4279242768L)
@@ -457,7 +457,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val padded = e0.b_2.v(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val hashCode = composerImpl.compoundKeyHash.hashCode()
+                    val hashCode = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val boxModifier = composer.materialize(padded)
                     val factory = androidx.compose.ui.node.bridge.Constructor
@@ -482,7 +482,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     // Children of the column are separated by spacing.columnSpacing.
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnHash = composerImpl.compoundKeyHash.hashCode()
+                    val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(fillMaxSize)
                     // Second h0, for the column inside the box. It is closed by the second-to-last
@@ -498,7 +498,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val typographyLocal = x5.i2_2.a
-                    val titleStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).f
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).f
                     val white = androidx.compose.ui.graphics.bridge.White
                     x5.g2_2.b(
                         title, null, white, 0L, l3.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
@@ -534,7 +534,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         true,
                     )
                     val synopsisPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val synopsisHash = composerImpl.compoundKeyHash.hashCode()
+                    val synopsisHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val synopsisLocalMap = composerImpl.currentCompositionLocalMap
                     val synopsisBoxModifier = composer.materialize(synopsisModifier)
                     // Third h0, for the focusable synopsis box. It is closed right after the
@@ -552,7 +552,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // The text direction is derived from the synopsis content itself. All other
                     // style arguments are passed as they stand.
                     val synopsisStyle = h3.r0_2.a(
-                        (composerImpl.consume(typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
+                        (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
                         TextDirections.forText(synopsis), 0L, null, null, 16711679,
                     )
                     val synopsisColor = androidx.compose.ui.graphics.bridge.copy(white, 0.92f)
@@ -565,7 +565,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // column rather than a child of the box.
                     composerImpl.endNode()
                     val dismissHint = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
-                    val hintStyle = (composerImpl.consume(typographyLocal) as x5.h2_2).l_2
+                    val hintStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
                     x5.g2_2.b(
                         dismissHint, null, androidx.compose.ui.graphics.bridge.copy(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
                         composer, 384, 0, 65530,

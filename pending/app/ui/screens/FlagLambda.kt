@@ -17,7 +17,7 @@ class FlagLambda(
             0 -> (param as t_2).c(flag)
             1 -> {
                 val content = DebugViewModel(flag)
-                h_2.r(param as h_2, 6, null, ComposableLambda(921828912, content, true), 6)
+                h_2.r(param as h_2, 6, null, androidx.compose.runtime.internal.composableLambdaInstance(921828912, true, content), 6)
             }
             // A false flag gives 0.8, a true flag 1.0.
             2 -> (param as t0_2).b(if (!flag) 0.8f else 1.0f)

@@ -217,7 +217,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                 val appearance = payload as ProfileAppearance
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // When U returns false the body is skipped through X() and nothing below runs.
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val hasEntries = q9.j1_2.a.h() > 0
                     val fill = androidx.compose.foundation.layout.b_2.c
                     val containerColor: Long
@@ -229,12 +229,12 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         containerColor = androidx.compose.ui.graphics.bridge.Transparent
                     } else {
                         composerImpl.startReplaceGroup(-1947345299)
-                        containerColor = (composerImpl.consume(nb.x0_2.a) as nb.e_2).a
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a
                         composerImpl.endReplaceGroup()
                     }
                     val colors = x5.d1_2.a(
                         containerColor,
-                        x5.a0_2.a((composerImpl.consume(nb.x0_2.a) as nb.e_2).a, composer),
+                        x5.a0_2.a((androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a, composer),
                         composer,
                         0,
                         0
@@ -264,15 +264,15 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
             else -> {
                 val pendingState = payload as androidx.compose.runtime.MutableState<Any?>
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    var indication = composerImpl.consume(a0.h_2.a) as a0.e_2
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    var indication = androidx.compose.runtime.bridge.consume(composerImpl, a0.h_2.a) as a0.e_2
                     // When overrideIndication is set, sa.b2_2.a replaces the indication read from
                     // a0.h_2.a.
                     if ((uiState.value as MainUiState).overrideIndication) {
                         indication = sa.b2_2.a
                     }
                     // Font scale is capped at 1.15.
-                    val density = composerImpl.consume(x2.l1_2.h) as t3.c_2
+                    val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
                     val densityChanged = composerImpl.changed(density)
                     var cachedDensity = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty

@@ -14,7 +14,6 @@ import com.sysalin.tv.domain.model.UserProfile;
 import display.refresh.Headers2;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import java.util.List;
@@ -103,37 +102,37 @@ public final class ProfileScreenContent implements Function2 {
         int baseIndex = MainActivity.BASE_INDEX;
         // Returns early without emitting anything when the parameters are unchanged and skipping
         // is permitted.
-        if (!((ComposerImpl)composer).U(intValue & 1, (intValue & 3) != 2)) {
-            ((ComposerImpl)composer).X();
+        if (!((Composer)composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            ((Composer)composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // The menu callback is cached in the composition. It is rebuilt only when authStateHolder
         // changes or nothing is cached yet, so recompositions reuse one instance.
-        boolean authChanged = ((ComposerImpl)composer).f(this.authStateHolder);
-        Object menuAction = ((ComposerImpl)composer).R();
+        boolean authChanged = ((Composer)composer).changed(this.authStateHolder);
+        Object menuAction = ((Composer)composer).rememberedValue();
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (authChanged || menuAction == empty) {
             MenuStateLambda stateLambda = new MenuStateLambda(this.listState, this.selectedState, this.countState, this.selectionState,
                 this.errorState, this.loadingState, this.focusState, this.authStateHolder);
-            ((ComposerImpl)composer).o0(stateLambda);
+            ((Composer)composer).updateRememberedValue(stateLambda);
             menuAction = stateLambda;
         }
         Function0 onMenuAction = (Function0) menuAction;
         // The same fill modifier is reused for the overlay below, so both cover the same area.
         FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-        int hashCode = Long.hashCode(((ComposerImpl)composer).T);
-        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((ComposerImpl)composer).l();
+        int hashCode = Long.hashCode(((Composer)composer).getCompoundKeyHash());
+        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((Composer)composer).getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillElement);
         w2.j_2.b.getClass();
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        ((ComposerImpl)composer).h0();
+        ((Composer)composer).startReusableNode();
         // A node is created only while inserting; otherwise the existing one is reused. The calls
         // that follow set measure policy, locals, hash and modifier on it.
-        if (((ComposerImpl)composer).S) {
-            ((ComposerImpl)composer).k(nodeFactory);
+        if (((Composer)composer).getInserting()) {
+            ((Composer)composer).createNode(nodeFactory);
         } else {
-            ((ComposerImpl)composer).r0();
+            ((Composer)composer).useNode();
         }
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -144,7 +143,7 @@ public final class ProfileScreenContent implements Function2 {
         String primaryName = "";
         String resName = "#1E88E5";
         if (this.compact) {
-            ((ComposerImpl)composer).d0(325661725);
+            ((Composer)composer).startReplaceGroup(325661725);
             g1.v1_2 global1 = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
@@ -167,19 +166,19 @@ public final class ProfileScreenContent implements Function2 {
             } else {
                 z = false;
             }
-            Object rememberedValue = ((ComposerImpl)composer).R();
+            Object rememberedValue = ((Composer)composer).rememberedValue();
             if(rememberedValue == empty) {
                 // The setter is remembered once and never rebuilt. The compact layout uses kind 18
                 // and the full layout kind 19, both on dialogState.
                 rememberedValue = new StateSetterLambda(this.dialogState, 18);
-                ((ComposerImpl)composer).o0(rememberedValue);
+                ((Composer)composer).updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
             SidebarKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
                 primaryName, resName, this.secondaryText, z, onMenuAction, function1, this.onDismiss, composer, 0);
-            ((ComposerImpl)composer).p(false);
+            ((Composer)composer).endReplaceGroup();
         } else {
-            ((ComposerImpl)composer).d0(327212159);
+            ((Composer)composer).startReplaceGroup(327212159);
             g1.v1_2 cb = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
@@ -202,25 +201,25 @@ public final class ProfileScreenContent implements Function2 {
             } else if(((AuthState) accountState.getValue()) instanceof AuthState.FullAccount) {
                 z = true;
             }
-            Object rememberedValue = ((ComposerImpl)composer).R();
+            Object rememberedValue = ((Composer)composer).rememberedValue();
             if (rememberedValue == empty) {
                 rememberedValue = new StateSetterLambda(this.dialogState, 19);
-                ((ComposerImpl)composer).o0(rememberedValue);
+                ((Composer)composer).updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
             SidebarKt.SidebarPanel(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, resName, this.secondaryText, z, onMenuAction,
                 function1, this.onDismiss, composer, 100663296);
-            ((ComposerImpl)composer).p(false);
+            ((Composer)composer).endReplaceGroup();
         }
         // The prompt is observed as state, so a new value recomposes this body. A null prompt
         // still opens and closes an empty group, keeping the group structure the same on both
         // paths.
         Headers2 h2 = (Headers2) g1.i_2.d(this.activity.getExternalPlaybackTracker().autoNextPrompt, composer).getValue();
         if (h2 == null) {
-            ((ComposerImpl)composer).d0(328700778);
-            ((ComposerImpl)composer).p(false);
+            ((Composer)composer).startReplaceGroup(328700778);
+            ((Composer)composer).endReplaceGroup();
         } else {
-            ((ComposerImpl)composer).d0(328700779);
+            ((Composer)composer).startReplaceGroup(328700779);
             String headString = h2.heading;
             String titleString = h2.title;
             String seasonEpisode = h2.seasonEpisode;
@@ -228,17 +227,17 @@ public final class ProfileScreenContent implements Function2 {
             // A missing next title falls back to a localized loading string. The else branch opens
             // an empty group so that both paths have the same shape.
             if (nextTitle == null) {
-                nextTitle = BuilderUtils.stringInGroup((ComposerImpl)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
+                nextTitle = BuilderUtils.stringInGroup((Composer)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
             } else {
-                ((ComposerImpl)composer).d0(-46408567);
-                ((ComposerImpl)composer).p(false);
+                ((Composer)composer).startReplaceGroup(-46408567);
+                ((Composer)composer).endReplaceGroup();
             }
             String posterUrl = h2.posterUrl;
             FillElement fillElement2 = fillElement;
             KeyRepeatUtil.AutoNextOverlay(true, headString, titleString, seasonEpisode, nextTitle, posterUrl, null, fillElement2, composer, 12582918, 64);
-            ((ComposerImpl)composer).p(false);
+            ((Composer)composer).endReplaceGroup();
         }
-        ((ComposerImpl)composer).p(true);
+        ((Composer)composer).endNode();
         return Unit.INSTANCE;
     }
 }

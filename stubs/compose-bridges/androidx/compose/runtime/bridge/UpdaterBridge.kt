@@ -6,5 +6,4 @@ package androidx.compose.runtime.bridge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 
-@Suppress("UNCHECKED_CAST")
-fun updaterSet(composer: Composer, value: Any?, block: Function2<*, *, Unit>) = Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
+fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
