@@ -10,15 +10,15 @@ class ActionCallback private constructor(
     val callback: Any?
 ) : Function1<Any?, Unit> {
 
-    constructor(flag: Boolean, state: Any?, callback: g1.k1_2, kind: Int) : this(kind, flag, state, callback)
+    constructor(flag: Boolean, state: Any?, callback: androidx.compose.runtime.MutableState, kind: Int) : this(kind, flag, state, callback)
 
-    constructor(flag: Boolean, callback: Function1<*, *>, state: g1.k1_2) : this(2, flag, state, callback)
+    constructor(flag: Boolean, callback: Function1<*, *>, state: androidx.compose.runtime.MutableState) : this(2, flag, state, callback)
 
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val selectedRow = state as g1.k1_2
-                val currentTab = callback as g1.k1_2
+                val selectedRow = state as androidx.compose.runtime.MutableState
+                val currentTab = callback as androidx.compose.runtime.MutableState
                 val newTab = value as RowType
                 val tabGroup = selectedRow.value as RowType2?
                 val defaultTab = when (tabGroup) {
@@ -39,7 +39,7 @@ class ActionCallback private constructor(
             }
             1 -> {
                 val selectVideo = state as Function1<Any?, Any?>
-                val version = callback as g1.s1_2
+                val version = callback as androidx.compose.runtime.MutableIntState
                 val video = value as Video
                 // With flag false the video is ignored and nothing is called.
                 if (flag) {
@@ -49,7 +49,7 @@ class ActionCallback private constructor(
             }
             else -> {
                 val onSeek = callback as Function1<Any?, Any?>
-                val isSliderFocused = state as g1.k1_2
+                val isSliderFocused = state as androidx.compose.runtime.MutableState
                 val isRemoteSeekDrag = value as Boolean
                 // With flag false the Boolean value is dropped and the slider is only marked
                 // focused.

@@ -19,11 +19,11 @@ class BadgeDecision(
 ) : (Any) -> Any {
 
     // Launches the focus coroutine when the up key is pressed
-    constructor(scope: CoroutineScope, carousel: g0.e0_2, focusRequester: b2.a0_2) : 
+    constructor(scope: CoroutineScope, carousel: g0.e0_2, focusRequester: androidx.compose.ui.focus.FocusRequester) : 
         this(carousel, scope, focusRequester, 5)
 
     // Remembers the comment's id when it gains focus while not expanded
-    constructor(comment: TraktCommentReview, focusState: g1.k1_2<Boolean>, scope: g1.k1_2<String?>) :
+    constructor(comment: TraktCommentReview, focusState: androidx.compose.runtime.MutableState<Boolean>, scope: androidx.compose.runtime.MutableState<String?>) :
         this(comment, scope, focusState, 1)
 
     override fun invoke(o: Any): Any {
@@ -31,7 +31,7 @@ class BadgeDecision(
             // Pages with the direction keys and expands on the select keys
             0 -> {
                 val event = (o as o2.b_2).a
-                val expanded = focusState as g1.k1_2<Boolean>
+                val expanded = focusState as androidx.compose.runtime.MutableState<Boolean>
                 val pager = comment as y.h2_2
                 // Only events for which o2.d_2.c returns 2 are handled. All others return false.
                 val ownerFocused = o2.d_2.c(event) == 2
@@ -60,8 +60,8 @@ class BadgeDecision(
             // Focus change
             1 -> {
                 val state = o as b2.i0_2
-                if ((state as b2.j0_2).b() && !(focusState as g1.k1_2<Boolean>).value) {
-                    (scope as g1.k1_2<String?>).value = (comment as TraktCommentReview).id
+                if ((state as b2.j0_2).b() && !(focusState as androidx.compose.runtime.MutableState<Boolean>).value) {
+                    (scope as androidx.compose.runtime.MutableState<String?>).value = (comment as TraktCommentReview).id
                 }
                 return Unit
             }
@@ -75,7 +75,7 @@ class BadgeDecision(
                     20 -> 6
                     else -> return false
                 }
-                (focusState as g1.k1_2<Boolean>).value = false
+                (focusState as androidx.compose.runtime.MutableState<Boolean>).value = false
                 val keyboard = comment as x2.n2_2?
                 if (keyboard != null) {
                     (keyboard as x2.m1_2).a()
@@ -101,9 +101,9 @@ class BadgeDecision(
                 val focusScope = o as b2.t_2
                 // focusScope.b is set only for a non-empty list, while focusScope.a is always set.
                 if ((comment as List<*>).isNotEmpty()) {
-                    focusScope.b(scope as b2.a0_2)
+                    focusScope.b(scope as androidx.compose.ui.focus.FocusRequester)
                 }
-                focusScope.a(focusState as b2.a0_2)
+                focusScope.a(focusState as androidx.compose.ui.focus.FocusRequester)
                 return Unit
             }
             else -> {
@@ -113,7 +113,7 @@ class BadgeDecision(
                 // release is consumed as well.
                 if (event.action == 0) {
                     (scope as CoroutineScope).launch(
-                        block = LaunchLambda(27, comment as g0.e0_2, focusState as b2.a0_2, null) as suspend CoroutineScope.() -> Unit
+                        block = LaunchLambda(27, comment as g0.e0_2, focusState as androidx.compose.ui.focus.FocusRequester, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 return true

@@ -7,12 +7,12 @@ import app.selection.SelectedItem
 import b2.j0_2
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.Video
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 
 /** Updates [state] and forwards the picked value to [callback]; [caseIndex] selects the variant. */
 internal class CallbackUpdater(
     private val callback: ((Any?) -> Unit)?,
-    private val state: k1_2<Any?>,
+    private val state: MutableState<Any?>,
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
     /**

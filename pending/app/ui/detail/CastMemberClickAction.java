@@ -17,13 +17,13 @@ public final class CastMemberClickAction implements Function0 {
     public final Object payload;
     public final boolean resetOnClick;
     public final int index;
-    public final g1.k1_2 selectedState;
+    public final androidx.compose.runtime.MutableState selectedState;
 
     /**
      * This constructor always sets kind to 2, so invoke takes the default branch, which needs item
      * to be a PreviewItem and payload a Function0.
      */
-    public CastMemberClickAction(Function1 onIdClick, PreviewItem item, Function1 onMemberClick, boolean resetOnClick, int index, Function0 payload, g1.k1_2 selectedState) {
+    public CastMemberClickAction(Function1 onIdClick, PreviewItem item, Function1 onMemberClick, boolean resetOnClick, int index, Function0 payload, androidx.compose.runtime.MutableState selectedState) {
         this.kind = 2;
         this.onIdClick = onIdClick;
         this.item = item;
@@ -38,7 +38,7 @@ public final class CastMemberClickAction implements Function0 {
      * With kind 0 or 1, item must be a String and payload a MetaCastMember, or the casts in invoke
      * throw. Any other kind casts them as PreviewItem and Function0 instead.
      */
-    public CastMemberClickAction(Function1 onIdClick, String item, Function1 onMemberClick, MetaCastMember payload, boolean resetOnClick, int index, g1.k1_2 selectedState, int kind) {
+    public CastMemberClickAction(Function1 onIdClick, String item, Function1 onMemberClick, MetaCastMember payload, boolean resetOnClick, int index, androidx.compose.runtime.MutableState selectedState, int kind) {
         this.kind = kind;
         this.onIdClick = onIdClick;
         this.item = item;

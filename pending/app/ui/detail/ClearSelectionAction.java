@@ -12,9 +12,9 @@ public final class ClearSelectionAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final int index;
-    public final g1.k1_2 selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
 
-    public ClearSelectionAction(Function1 onSelect, int index, g1.k1_2 selectionState, int kind) {
+    public ClearSelectionAction(Function1 onSelect, int index, androidx.compose.runtime.MutableState selectionState, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.index = index;
@@ -27,7 +27,7 @@ public final class ClearSelectionAction implements Function0 {
         // The int is boxed once because onSelect takes an Object.
         Integer num = this.index;
         Function1 onSelect = this.onSelect;
-        g1.k1_2 selectionState = this.selectionState;
+        androidx.compose.runtime.MutableState selectionState = this.selectionState;
         // Order matters: onSelect runs before the selection is cleared, so during that call
         // selectionState still holds the old value.
         switch (kind) {

@@ -1,10 +1,10 @@
 package app.ui.detail
 
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // switchIndex 0 keeps the selected row valid when the rows change; otherwise the row is picked from the source type.
-class CollectionSelectionLambda(private val switchIndex: Int, private val items: ArrayList<RowType>, private val allowCollection: Boolean, private val selection: k1_2<Any?>, private val sourceType: k1_2<Any?>) : suspend (CoroutineScope) -> Unit {
+class CollectionSelectionLambda(private val switchIndex: Int, private val items: ArrayList<RowType>, private val allowCollection: Boolean, private val selection: MutableState<Any?>, private val sourceType: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (switchIndex == 0) {
             // Rows being empty or the current selection still present means no change; first()

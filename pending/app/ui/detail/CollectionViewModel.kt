@@ -19,9 +19,9 @@ class CollectionViewModel(
         return when (kind) {
 
             0 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                DetailComposables.detailContent(g1.i_2.I(1), composer)
+                DetailComposables.detailContent(androidx.compose.runtime.bridge.updateChangedFlags(1), composer)
                 return Unit
             }
 
@@ -83,22 +83,22 @@ class CollectionViewModel(
             )
 
             6 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // skips the group when nothing changed
-                if (!composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.X()
+                if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             7 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (!composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.X()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,11 +1,11 @@
 package app.ui.detail
 
 import app.ui.settings.ColorPalette
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // switchIndex 0 and 1 reset a flag after a delay; otherwise the HSV values of [step] are stored.
-class ColorPickerLambda(private val switchIndex: Int, private val step: Int, private val enabled: k1_2<Any?>, private val state: k1_2<Any?>) : suspend (CoroutineScope) -> Unit {
+class ColorPickerLambda(private val switchIndex: Int, private val step: Int, private val enabled: MutableState<Any?>, private val state: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (switchIndex) {
             0 -> {

@@ -30,12 +30,12 @@ public final class CommentOverlayLambda implements Function2 {
     public final Object onFocusRequestedOrCaption;
     public final List items;
     /**
-     * Holds the second b2.a0_2 for variants 0 and 1 and the extra items List for variant 2.
+     * Holds the second androidx.compose.ui.focus.FocusRequester for variants 0 and 1 and the extra items List for variant 2.
      */
     public final Object secondFocusRequesterOrExtraItems;
     public final int baseOffsetIndex;
     public final Function1 onSelect;
-    public final b2.a0_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final Function1 onItemClick;
 
     /**
@@ -44,7 +44,7 @@ public final class CommentOverlayLambda implements Function2 {
      */
     public CommentOverlayLambda(String label, String trailingText, String title, Integer startIndex, Integer seasonNumber,
             String subtitle, String description, String caption, List items, List extraItems, int baseOffsetIndex,
-            Function1 onSelect, b2.a0_2 focusRequester, Function1 onItemClick, int changed) {
+            Function1 onSelect, androidx.compose.ui.focus.FocusRequester focusRequester, Function1 onItemClick, int changed) {
         variant = 2;
         this.label = label;
         this.trailingText = trailingText;
@@ -73,10 +73,10 @@ public final class CommentOverlayLambda implements Function2 {
                     g0.e0_2 listState = (g0.e0_2) this.listStateOrTitle;
                     Function0 onItemFocus = (Function0) this.onItemFocusOrDescription;
                     Function1 onFocusChanged = (Function1) this.onFocusChangedOrSubtitle;
-                    b2.a0_2 secondFocusRequester = (b2.a0_2) this.secondFocusRequesterOrExtraItems;
+                    androidx.compose.ui.focus.FocusRequester secondFocusRequester = (androidx.compose.ui.focus.FocusRequester) this.secondFocusRequesterOrExtraItems;
                     Function0 onFocusRequested = (Function0) this.onFocusRequestedOrCaption;
-                    g1.o_2 composer = (g1.o_2) composerArg;
-                    int flags = g1.i_2.I(1);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CommentOverlayEvent.ItemRow(label, this.items, listState, onSelect, startIndex, this.baseOffsetIndex,
                             seasonNumber, onItemClick, onItemFocus, onFocusChanged, focusRequester, secondFocusRequester,
                             onFocusRequested, trailingText, composer, flags);
@@ -87,10 +87,10 @@ public final class CommentOverlayLambda implements Function2 {
                     g0.e0_2 listState = (g0.e0_2) this.listStateOrTitle;
                     Function0 onItemFocus = (Function0) this.onItemFocusOrDescription;
                     Function1 onFocusChanged = (Function1) this.onFocusChangedOrSubtitle;
-                    b2.a0_2 secondFocusRequester = (b2.a0_2) this.secondFocusRequesterOrExtraItems;
+                    androidx.compose.ui.focus.FocusRequester secondFocusRequester = (androidx.compose.ui.focus.FocusRequester) this.secondFocusRequesterOrExtraItems;
                     Function0 onFocusRequested = (Function0) this.onFocusRequestedOrCaption;
-                    g1.o_2 composer = (g1.o_2) composerArg;
-                    int flags = g1.i_2.I(1);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CommentOverlayEvent.ItemRow(label, this.items, listState, onSelect, startIndex, this.baseOffsetIndex,
                             seasonNumber, onItemClick, onItemFocus, onFocusChanged, focusRequester, secondFocusRequester,
                             onFocusRequested, trailingText, composer, flags);
@@ -105,8 +105,8 @@ public final class CommentOverlayLambda implements Function2 {
                     String description = (String) this.onItemFocusOrDescription;
                     String caption = (String) this.onFocusRequestedOrCaption;
                     List extraItems = (List) this.secondFocusRequesterOrExtraItems;
-                    g1.o_2 composer = (g1.o_2) composerArg;
-                    int flags = g1.i_2.I(1);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CastMemberCard.Content(label, trailingText, title, startIndex, seasonNumber, subtitle, description,
                             caption, this.items, extraItems, this.baseOffsetIndex, onSelect, focusRequester, onItemClick,
                             composer, flags);
@@ -121,7 +121,7 @@ public final class CommentOverlayLambda implements Function2 {
      */
     public CommentOverlayLambda(String label, List items, g0.e0_2 listState, Function1 onSelect, Integer startIndex,
             int baseOffsetIndex, Integer seasonNumber, Function1 onItemClick, Function0 onItemFocus,
-            Function1 onFocusChanged, b2.a0_2 focusRequester, b2.a0_2 secondFocusRequester,
+            Function1 onFocusChanged, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester secondFocusRequester,
             Function0 onFocusRequested, String trailingText, int changed, int variant) {
         this.variant = variant;
         this.label = label;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConditionalValueSupplier implements Function0 {
     public final int variant;
-    public final b2.a0_2 whenTrue;
-    public final b2.a0_2 whenFalse;
-    public final g1.k1_2 condition;
+    public final androidx.compose.ui.focus.FocusRequester whenTrue;
+    public final androidx.compose.ui.focus.FocusRequester whenFalse;
+    public final androidx.compose.runtime.MutableState condition;
 
-    public ConditionalValueSupplier(b2.a0_2 whenTrue, b2.a0_2 whenFalse, g1.k1_2 condition, int variant) {
+    public ConditionalValueSupplier(androidx.compose.ui.focus.FocusRequester whenTrue, androidx.compose.ui.focus.FocusRequester whenFalse, androidx.compose.runtime.MutableState condition, int variant) {
         this.variant = variant;
         this.whenTrue = whenTrue;
         this.whenFalse = whenFalse;

@@ -26,53 +26,53 @@ public final class DefaultValueProvider implements Function0 {
             // Kinds 0, 9, 11 and 12 pass null to g1.i_2.s. Kinds 4 to 8 and 22 pass Boolean.FALSE.
             case 0: {
                 obj = null;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 1: {
-                // g1.s1_2 starts at 0 for kinds 1 to 3, 10, 27 and 28. It starts at -1 for 25, 26
+                // androidx.compose.runtime.MutableIntState starts at 0 for kinds 1 to 3, 10, 27 and 28. It starts at -1 for 25, 26
                 // and every kind above 28.
-                return new g1.s1_2(0);
+                return new androidx.compose.runtime.MutableIntState(0);
             }
             case 2: {
-                return new g1.s1_2(0);
+                return new androidx.compose.runtime.MutableIntState(0);
             }
             case 3: {
-                return new g1.s1_2(0);
+                return new androidx.compose.runtime.MutableIntState(0);
             }
             case 4: {
                 obj = Boolean.FALSE;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 5: {
                 obj = Boolean.FALSE;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 6: {
                 obj = Boolean.FALSE;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 7: {
                 obj = Boolean.FALSE;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 8: {
                 obj = Boolean.FALSE;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 9: {
                 obj = null;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 10: {
-                return new g1.s1_2(0);
+                return new androidx.compose.runtime.MutableIntState(0);
             }
             case 11: {
                 obj = null;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 12: {
                 obj = null;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 13: {
                 return new nd.e_2(y9.d_2.a);
@@ -112,7 +112,7 @@ public final class DefaultValueProvider implements Function0 {
                 // reading the field makes sure MainActivity is initialized
                 int stable = MainActivity.$stable;
                 obj = Boolean.FALSE;
-                return g1.i_2.s(obj);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 23: {
                 return Boolean.TRUE;
@@ -121,19 +121,19 @@ public final class DefaultValueProvider implements Function0 {
                 return Boolean.FALSE;
             }
             case 25: {
-                return new g1.s1_2(-1);
+                return new androidx.compose.runtime.MutableIntState(-1);
             }
             case 26: {
-                return new g1.s1_2(-1);
+                return new androidx.compose.runtime.MutableIntState(-1);
             }
             case 27: {
-                return new g1.s1_2(0);
+                return new androidx.compose.runtime.MutableIntState(0);
             }
             case 28: {
-                return new g1.s1_2(0);
+                return new androidx.compose.runtime.MutableIntState(0);
             }
             default: {
-                return new g1.s1_2(-1);
+                return new androidx.compose.runtime.MutableIntState(-1);
             }
         }
     }

@@ -2,44 +2,44 @@ package app.ui.detail
 
 import androidx.lifecycle.x_2
 import androidx.lifecycle.z_2
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
 import mappers.t_2
-import g1.g3_2
-import g1.k1_2
-import g1.s1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.min
 
-internal fun syncIndexes(controller: e0_2, firstIndex: s1_2, secondIndex: s1_2) { controller.e.b.h().also { firstIndex.i(it) }; controller.e.c.h().also { secondIndex.i(it) } }
+internal fun syncIndexes(controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState) { controller.e.b.h().also { firstIndex.intValue = it }; controller.e.c.h().also { secondIndex.intValue = it } }
 
 /**
  * pending is read before being cleared, so action runs only if a load was pending. The -1 marks
  * "no saved position" for onLoadMore and checkAndLaunchFetch.
  */
-internal fun resetAndInvoke(action: () -> Unit, firstIndex: s1_2, secondIndex: s1_2, pending: k1_2<Boolean>, row: k1_2<String?>, key: k1_2<String?>, label: k1_2<String?>, extra: k1_2<String?>, detail: k1_2<Int?>, section: k1_2<RowType2?>, sectionIndex: s1_2, sectionCount: s1_2, flag: k1_2<Boolean>) { firstIndex.i(-1); secondIndex.i(0); val was = pending.value; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null; section.value = null; sectionIndex.i(0); sectionCount.i(0); flag.value = false; pending.value = false; if (was) action() }
+internal fun resetAndInvoke(action: () -> Unit, firstIndex: MutableIntState, secondIndex: MutableIntState, pending: MutableState<Boolean>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, section: MutableState<RowType2?>, sectionIndex: MutableIntState, sectionCount: MutableIntState, flag: MutableState<Boolean>) { firstIndex.intValue = -1; secondIndex.intValue = 0; val was = pending.value; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null; section.value = null; sectionIndex.intValue = 0; sectionCount.intValue = 0; flag.value = false; pending.value = false; if (was) action() }
 
 /**
  * Matching is trimmed and case-insensitive; null returns false.
  */
 internal fun isCreatorOrDirectorOrWriter(name: String?): Boolean = name?.trim().orEmpty().let { n -> n.equals("Creator", true) || n.equals("Director", true) || n.equals("Writer", true) }
 
-internal fun enableFlag(flag: k1_2<Boolean>) { flag.value = true }
+internal fun enableFlag(flag: MutableState<Boolean>) { flag.value = true }
 
-internal fun isPendingFlag(flag: k1_2<Boolean>): Boolean = flag.value
+internal fun isPendingFlag(flag: MutableState<Boolean>): Boolean = flag.value
 
-internal fun isFlagSet(flag: k1_2<Boolean>): Boolean = flag.value
+internal fun isFlagSet(flag: MutableState<Boolean>): Boolean = flag.value
 
-internal fun currentIndex(index: s1_2): Int = index.h()
+internal fun currentIndex(index: MutableIntState): Int = index.intValue
 
-internal fun isFlagOn(flag: g3_2<Boolean>): Boolean = flag.value
+internal fun isFlagOn(flag: State<Boolean>): Boolean = flag.value
 
-internal fun readCount(count: k1_2<Int?>): Int? = count.value
+internal fun readCount(count: MutableState<Int?>): Int? = count.value
 
 // Picks the focus target for the row with the given key; the last tab of the cast/more-like row shares the collection target.
-internal fun selectRowForKey(heroRef: a0_2, seasonTabsRef: a0_2, episodesRef: a0_2?, castMoreLikeTabsRef: a0_2, tab0Ref: a0_2, tab2Ref: a0_2, tab3Ref: a0_2, collectionRef: a0_2, tab1Ref: a0_2, comments: List<*>, reviewsRef: a0_2, commentsLoaded: Boolean, reviewsEmptyRef: a0_2, networksRef: a0_2, productionRef: a0_2, castOrMoreLikeTab: k1_2<CastMoreLikeTab>, rowKey: Any?): a0_2? = when (val key = rowKey as? String) {
+internal fun selectRowForKey(heroRef: FocusRequester, seasonTabsRef: FocusRequester, episodesRef: FocusRequester?, castMoreLikeTabsRef: FocusRequester, tab0Ref: FocusRequester, tab2Ref: FocusRequester, tab3Ref: FocusRequester, collectionRef: FocusRequester, tab1Ref: FocusRequester, comments: List<*>, reviewsRef: FocusRequester, commentsLoaded: Boolean, reviewsEmptyRef: FocusRequester, networksRef: FocusRequester, productionRef: FocusRequester, castOrMoreLikeTab: MutableState<CastMoreLikeTab>, rowKey: Any?): FocusRequester? = when (val key = rowKey as? String) {
     null -> null
     "hero" -> heroRef
     "season_tabs" -> seasonTabsRef
@@ -65,40 +65,40 @@ internal fun selectRowForKey(heroRef: a0_2, seasonTabsRef: a0_2, episodesRef: a0
     }
 }
 
-internal fun isEnabledFlag(flag: k1_2<Boolean>): Boolean = flag.value
+internal fun isEnabledFlag(flag: MutableState<Boolean>): Boolean = flag.value
 
-internal fun currentSection(section: k1_2<RowType2?>): RowType2? = section.value
+internal fun currentSection(section: MutableState<RowType2?>): RowType2? = section.value
 
-internal fun setIndex(index: Int, target: s1_2) { target.i(index) }
+internal fun setIndex(index: Int, target: MutableIntState) { target.intValue = index }
 
-internal fun getIndex(index: s1_2): Int = index.h()
+internal fun getIndex(index: MutableIntState): Int = index.intValue
 
-internal fun setFlagValue(flag: k1_2<Boolean>, value: Boolean) { flag.value = value }
+internal fun setFlagValue(flag: MutableState<Boolean>, value: Boolean) { flag.value = value }
 
 /**
  * pending is cleared before launching so a repeated call cannot start a second loader.
  */
-internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending: k1_2<Boolean>, section: k1_2<RowType2?>, firstIndex: s1_2, secondIndex: s1_2, controller: e0_2, sectionIndex: s1_2, sectionCount: s1_2) { if (!loading && pending.value && section.value != null) { pending.value = false; scope.launch(block = CompanyCollectionLoader(firstIndex.h(), secondIndex.h(), section.value?.equals(RowType2.COMPANY_OR_NETWORK) == true, controller, sectionIndex, sectionCount, null)) } }
+internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending: MutableState<Boolean>, section: MutableState<RowType2?>, firstIndex: MutableIntState, secondIndex: MutableIntState, controller: e0_2, sectionIndex: MutableIntState, sectionCount: MutableIntState) { if (!loading && pending.value && section.value != null) { pending.value = false; scope.launch(block = CompanyCollectionLoader(firstIndex.intValue, secondIndex.intValue, section.value?.equals(RowType2.COMPANY_OR_NETWORK) == true, controller, sectionIndex, sectionCount, null)) } }
 
 /**
  * Unlike the company state, this resets sectionIndex and keeps the title in extra.
  */
-internal fun applyCollectionState(owner: x_2, controller: e0_2, firstIndex: s1_2, secondIndex: s1_2, resumed: k1_2<Boolean>, sectionIndex: s1_2, section: k1_2<RowType2?>, row: k1_2<String?>, key: k1_2<String?>, label: k1_2<String?>, extra: k1_2<String?>, detail: k1_2<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); sectionIndex.i(0); section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
+internal fun applyCollectionState(owner: x_2, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); sectionIndex.intValue = 0; section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
 
-internal fun applyCompanyState(owner: x_2, controller: e0_2, firstIndex: s1_2, secondIndex: s1_2, resumed: k1_2<Boolean>, section: k1_2<RowType2?>, row: k1_2<String?>, key: k1_2<String?>, label: k1_2<String?>, extra: k1_2<String?>, detail: k1_2<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
+internal fun applyCompanyState(owner: x_2, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
 
 /**
  * resumed is true only when the row has focus and the lifecycle is at least RESUMED.
  */
-internal fun applyEpisodeState(owner: x_2, resumed: k1_2<Boolean>, index: s1_2, section: k1_2<RowType2?>, label: k1_2<String?>, key: k1_2<String?>, extra: k1_2<String?>, detail: k1_2<Int?>, count: k1_2<Int?>, title: String, hasFocus: Boolean) { resumed.value = hasFocus && (owner.lifecycle as z_2).d.a(androidx.lifecycle.p_2.RESUMED); index.i(0); section.value = RowType2.EPISODE; label.value = title; key.value = null; extra.value = null; detail.value = null; count.value = null }
+internal fun applyEpisodeState(owner: x_2, resumed: MutableState<Boolean>, index: MutableIntState, section: MutableState<RowType2?>, label: MutableState<String?>, key: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: MutableState<Int?>, title: String, hasFocus: Boolean) { resumed.value = hasFocus && (owner.lifecycle as z_2).d.a(androidx.lifecycle.p_2.RESUMED); index.intValue = 0; section.value = RowType2.EPISODE; label.value = title; key.value = null; extra.value = null; detail.value = null; count.value = null }
 
-internal fun applyHeroState(owner: x_2, resumed: k1_2<Boolean>, section: k1_2<RowType2?>, row: k1_2<String?>, key: k1_2<String?>, label: k1_2<String?>, extra: k1_2<String?>, detail: k1_2<Int?>) { val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); section.value = RowType2.HERO; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null }
+internal fun applyHeroState(owner: x_2, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>) { val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); section.value = RowType2.HERO; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null }
 
 /**
  * Skipped only when navigator.b() is true and navigator.a() is 20. A negative firstIndex is
  * replaced by the controller's current values before scrolling.
  */
-internal fun onLoadMore(navigator: Navigator, scope: CoroutineScope, controller: e0_2, firstIndex: s1_2, secondIndex: s1_2, section: k1_2<RowType2?>, fraction: Float) { if (!navigator.b() || navigator.a() != 20) { var f = fraction; if (firstIndex.h() < 0) { firstIndex.i(controller.e.b.h()); secondIndex.i(controller.e.c.h()) }; if (section.value != RowType2.COMPANY_OR_NETWORK) { val y = countRemainingEpisodes(controller); if (f > 1f) { if (y != Int.MAX_VALUE) f = min(f, y.toFloat()) } else f = if (y in 1..200) y.toFloat() else 0f; if (f <= 1f) return; scope.launch(block = ScrollByAction(controller, f, null, 0)) } } }
+internal fun onLoadMore(navigator: Navigator, scope: CoroutineScope, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, section: MutableState<RowType2?>, fraction: Float) { if (!navigator.b() || navigator.a() != 20) { var f = fraction; if (firstIndex.intValue < 0) { firstIndex.intValue = controller.e.b.h(); secondIndex.intValue = controller.e.c.h() }; if (section.value != RowType2.COMPANY_OR_NETWORK) { val y = countRemainingEpisodes(controller); if (f > 1f) { if (y != Int.MAX_VALUE) f = min(f, y.toFloat()) } else f = if (y in 1..200) y.toFloat() else 0f; if (f <= 1f) return; scope.launch(block = ScrollByAction(controller, f, null, 0)) } } }
 
 // Remaining distance past the end of the last visible item, or Int.MAX_VALUE while later items are not visible yet.
 internal fun countRemainingEpisodes(controller: e0_2): Int { val layout = controller.h(); val item = layout.k.lastOrNull() ?: return 0; val info = item as t_2; val loaded = (info.l + info.m - layout.m).coerceAtLeast(0); return if (info.a < layout.n - 1) Int.MAX_VALUE else loaded }
@@ -108,4 +108,4 @@ internal fun countRemainingEpisodes(controller: e0_2): Int { val layout = contro
  * -1 before checking. The fetch launches only if the first index is unchanged and the second value
  * moved by 1 to 200.
  */
-internal fun checkAndLaunchFetch(controller: e0_2, scope: CoroutineScope, firstIndex: s1_2, secondIndex: s1_2) { val old = firstIndex.h(); val oldSec = secondIndex.h(); if (old >= 0) { firstIndex.i(-1); val state = controller.e; val first = state.b.h(); val diff = abs(state.c.h() - oldSec); if (first == old && diff in 1..200) scope.launch(block = NavigatorScopeImpl(old, oldSec, controller, null)) } }
+internal fun checkAndLaunchFetch(controller: e0_2, scope: CoroutineScope, firstIndex: MutableIntState, secondIndex: MutableIntState) { val old = firstIndex.intValue; val oldSec = secondIndex.intValue; if (old >= 0) { firstIndex.intValue = -1; val state = controller.e; val first = state.b.h(); val diff = abs(state.c.h() - oldSec); if (first == old && diff in 1..200) scope.launch(block = NavigatorScopeImpl(old, oldSec, controller, null)) } }

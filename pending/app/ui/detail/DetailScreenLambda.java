@@ -29,7 +29,7 @@ public final class DetailScreenLambda implements Function2 {
      * Function1, boolean, int), so swapping two of them still compiles but silently sends a value
      * to the wrong parameter of DetailScreen.
      */
-    public final w1.q_2 scope;
+    public final androidx.compose.ui.Modifier scope;
     public final String contentId;
     public final Meta meta;
     public final EpisodeFocusRequest uiState;
@@ -156,7 +156,7 @@ public final class DetailScreenLambda implements Function2 {
      * the same position in the parameters, the assignments and the DetailScreen call.
      */
     public DetailScreenLambda(
-            w1.q_2 instance,
+            androidx.compose.ui.Modifier instance,
             String id,
             Meta meta,
             EpisodeFocusRequest uiState,
@@ -382,10 +382,10 @@ public final class DetailScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        g1.o_2 composer = (g1.o_2) composerArg;
-        int i = g1.i_2.I(indexG1 | 0b00000000_00000000_00000000_00000001);
-        int i2 = g1.i_2.I(countH1);
-        int i3 = g1.i_2.I(countI1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(indexG1 | 0b00000000_00000000_00000000_00000001);
+        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(countH1);
+        int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(countI1);
         // The composer comes right after the last captured argument and before the three flag
         // values. DetailScreen's parameter order must match this call exactly, or same-typed
         // values shift silently.

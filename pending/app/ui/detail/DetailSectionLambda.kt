@@ -32,8 +32,8 @@ class DetailSectionLambda(
         items: List<*>,
         flag: Boolean,
         selectedIndex: Int?,
-        focusRequester: b2.a0_2,
-        state: g1.k1_2<Any?>
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        state: androidx.compose.runtime.MutableState<Any?>
     ) : this(6, items, focusRequester, selectedIndex, state, flag)
 
     /**
@@ -42,10 +42,10 @@ class DetailSectionLambda(
      */
     constructor(
         header: l0.f_2,
-        primaryFocus: b2.a0_2,
+        primaryFocus: androidx.compose.ui.focus.FocusRequester,
         flag: Boolean,
-        secondaryFocus: b2.a0_2,
-        modifier: w1.q_2
+        secondaryFocus: androidx.compose.ui.focus.FocusRequester,
+        modifier: androidx.compose.ui.Modifier
     ) : this(0, header, primaryFocus, secondaryFocus, modifier, flag)
 
     /**
@@ -54,10 +54,10 @@ class DetailSectionLambda(
      */
     constructor(
         canFocus: Boolean,
-        primaryTarget: b2.a0_2,
-        secondaryTarget: b2.a0_2,
-        extraTarget: b2.a0_2?,
-        lastTarget: b2.a0_2?
+        primaryTarget: androidx.compose.ui.focus.FocusRequester,
+        secondaryTarget: androidx.compose.ui.focus.FocusRequester,
+        extraTarget: androidx.compose.ui.focus.FocusRequester?,
+        lastTarget: androidx.compose.ui.focus.FocusRequester?
     ) : this(3, extraTarget, primaryTarget, secondaryTarget, lastTarget, canFocus)
 
     @Suppress("UNCHECKED_CAST")
@@ -67,18 +67,18 @@ class DetailSectionLambda(
         return when (variant) {
             0 -> {
                 val header = first as l0.f_2
-                val primaryFocus = second as b2.a0_2
-                val secondaryFocus = third as b2.a0_2
-                val modifier = fourth as w1.q_2
+                val primaryFocus = second as androidx.compose.ui.focus.FocusRequester
+                val secondaryFocus = third as androidx.compose.ui.focus.FocusRequester
+                val modifier = fourth as androidx.compose.ui.Modifier
                 val scope = input as g0.h_2
                 val content = RowItemContent(header, primaryFocus, flag, secondaryFocus, modifier)
                 g0.h_2.r(scope, 3, null, q1.s_2(77687119, content, true), 6)
                 Unit
             }
             1 -> {
-                val showState = first as g1.k1_2<Any?>
+                val showState = first as androidx.compose.runtime.MutableState<Any?>
                 val lifecycleOwner = second as androidx.lifecycle.x_2
-                val resumedState = third as g1.k1_2<Any?>
+                val resumedState = third as androidx.compose.runtime.MutableState<Any?>
                 val controller = fourth as DetailController
                 val flag = this.flag
                 // resumedState is set before the observer is registered, and only when flag and
@@ -95,9 +95,9 @@ class DetailSectionLambda(
             }
             2 -> {
                 val visibleState = (first as w.f0_2).l
-                val originState: g1.g3_2<Any?> = second as g1.k1_2<Any?>
-                val scaleState = third as g1.g3_2<Any?>
-                val alphaState = fourth as g1.g3_2<Any?>
+                val originState: androidx.compose.runtime.State<Any?> = second as androidx.compose.runtime.MutableState<Any?>
+                val scaleState = third as androidx.compose.runtime.State<Any?>
+                val alphaState = fourth as androidx.compose.runtime.State<Any?>
                 val layer = input as d2.t0_2
                 val flag = this.flag
                 // With flag set, scale is 1.0 when visible and 0.8 when hidden, and alpha is 1.0
@@ -126,10 +126,10 @@ class DetailSectionLambda(
                 Unit
             }
             3 -> {
-                val primaryTarget = second as b2.a0_2
-                val secondaryTarget = third as b2.a0_2
-                val extraTarget = first as b2.a0_2?
-                val lastTarget = fourth as b2.a0_2?
+                val primaryTarget = second as androidx.compose.ui.focus.FocusRequester
+                val secondaryTarget = third as androidx.compose.ui.focus.FocusRequester
+                val extraTarget = first as androidx.compose.ui.focus.FocusRequester?
+                val lastTarget = fourth as androidx.compose.ui.focus.FocusRequester?
                 val properties = input as b2.t_2
                 // The optional targets are set only when non-null; a null target is never passed
                 // on.
@@ -145,10 +145,10 @@ class DetailSectionLambda(
                 Unit
             }
             4 -> {
-                val promptState = first as g1.k1_2<Any?>
-                val startedState = second as g1.k1_2<Any?>
-                val uiState: g1.g3_2<Any?> = third as g1.k1_2<Any?>
-                val onStart: g1.g3_2<Any?> = fourth as g1.k1_2<Any?>
+                val promptState = first as androidx.compose.runtime.MutableState<Any?>
+                val startedState = second as androidx.compose.runtime.MutableState<Any?>
+                val uiState: androidx.compose.runtime.State<Any?> = third as androidx.compose.runtime.MutableState<Any?>
+                val onStart: androidx.compose.runtime.State<Any?> = fourth as androidx.compose.runtime.MutableState<Any?>
                 val accepted = input as Boolean
                 // The prompt is cleared on every answer, accepted or not.
                 promptState.value = false
@@ -171,9 +171,9 @@ class DetailSectionLambda(
             }
             5 -> {
                 val scope = first as CoroutineScope
-                val focusedState = second as g1.k1_2<Any?>
+                val focusedState = second as androidx.compose.runtime.MutableState<Any?>
                 val items = third as List<*>
-                val targetState = fourth as g1.k1_2<Any?>
+                val targetState = fourth as androidx.compose.runtime.MutableState<Any?>
                 val focusState = input as b2.i0_2
                 val focused = (focusState as b2.j0_2).a()
                 // Only start the task when focus is newly gained.
@@ -190,8 +190,8 @@ class DetailSectionLambda(
             else -> {
                 val items = first as List<*>
                 val selectedIndex = third as Int?
-                val focusRequester = second as b2.a0_2
-                val state = fourth as g1.k1_2<Any?>
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
+                val state = fourth as androidx.compose.runtime.MutableState<Any?>
                 val scope = input as g0.h_2
                 val keySelector = ItemKeySelector.INSTANCE
                 val size = items.size

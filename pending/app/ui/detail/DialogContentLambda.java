@@ -52,7 +52,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
     /**
      * Kind 0: primary and secondary hold focus requesters, not click callbacks.
      */
-    public DialogContentLambda(final TraktCommentReview traktCommentReview, final Video video, final b2.a0_2 focusRequester, final b2.a0_2 focusRequester2, final boolean selected, final int changedFlags) {
+    public DialogContentLambda(final TraktCommentReview traktCommentReview, final Video video, final androidx.compose.ui.focus.FocusRequester focusRequester, final androidx.compose.ui.focus.FocusRequester focusRequester2, final boolean selected, final int changedFlags) {
         this.kind = 0;
         this.subject = traktCommentReview;
         this.detail = video;
@@ -73,10 +73,10 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 final boolean isSelected = this.selected;
                 final Function0 onClick = (Function0)this.primary;
                 final Function0 onSecondaryClick = (Function0)this.secondary;
-                final g1.o_2 composer = (g1.o_2)o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 ((Number)o2).intValue();
                 // Bit 0 of the captured flags is always set; o2 is unboxed but unused.
-                final int changed = g1.i_2.I(this.changedFlags | 0x1);
+                final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 CardAction.card(title, subtitle, isSelected, onClick, onSecondaryClick, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -86,21 +86,21 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 final String label = (String)this.detail;
                 final Function0 onClick = (Function0)this.primary;
                 final Function0 onSecondaryClick = (Function0)this.secondary;
-                final g1.o_2 composer = (g1.o_2)o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 ((Number)o2).intValue();
-                final int changed = g1.i_2.I(this.changedFlags | 0x1);
+                final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 ErrorText.serverItem(serverConfiguration, isSelected, label, onClick, onSecondaryClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 0: {
                 final TraktCommentReview traktCommentReview = (TraktCommentReview)this.subject;
                 final Video video = (Video)this.detail;
-                final b2.a0_2 focusRequester = (b2.a0_2)this.primary;
-                final b2.a0_2 focusRequester2 = (b2.a0_2)this.secondary;
+                final androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester)this.primary;
+                final androidx.compose.ui.focus.FocusRequester focusRequester2 = (androidx.compose.ui.focus.FocusRequester)this.secondary;
                 final boolean isSelected = this.selected;
-                final g1.o_2 composer = (g1.o_2)o;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 ((Number)o2).intValue();
-                final int changed = g1.i_2.I(this.changedFlags | 0x1);
+                final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 CommentOverlayEvent.commentCard(traktCommentReview, video, focusRequester, focusRequester2, isSelected, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -14,9 +14,9 @@ public final class DismissSelectionAction implements Function0 {
     public final int variant;
     public final Function1 onDismiss;
     public final Video video;
-    public final g1.k1_2 pendingVideo;
+    public final androidx.compose.runtime.MutableState pendingVideo;
 
-    public DismissSelectionAction(Function1 onDismiss, Video video, g1.k1_2 pendingVideo, int variant) {
+    public DismissSelectionAction(Function1 onDismiss, Video video, androidx.compose.runtime.MutableState pendingVideo, int variant) {
         this.variant = variant;
         this.onDismiss = onDismiss;
         this.video = video;

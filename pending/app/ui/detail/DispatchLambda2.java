@@ -32,66 +32,66 @@ public final class DispatchLambda2 implements Function2 {
         switch (this.kind) {
             case 0: {
                 l0.f_2 dialogDefaults = (l0.f_2) this.first;
-                w1.q_2 modifier = (w1.q_2) this.second;
-                app.ui.detail.CommentOverlayEvent.CommentOverlay(dialogDefaults, modifier, (g1.o_2) composer,
-                        g1.i_2.I(1), this.flags);
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
+                app.ui.detail.CommentOverlayEvent.CommentOverlay(dialogDefaults, modifier, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) this.first;
                 q1.s_2 composableLambda = (q1.s_2) this.second;
                 // 49 is 0b110001, the same constant that kind 0 of ItemActionLambda passes.
-                app.player.PlayerLabels.TitledContent(str, composableLambda, (g1.o_2) composer,
-                        g1.i_2.I(49), this.flags);
+                app.player.PlayerLabels.TitledContent(str, composableLambda, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), this.flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 app.ui.settings.AnimeSkipRepo animeSkipRepo = (app.ui.settings.AnimeSkipRepo) this.first;
-                b2.a0_2 focusRequester = (b2.a0_2) this.second;
-                app.ui.settings.SettingsScreensKt.AnimeSkipSettings(animeSkipRepo, focusRequester, (g1.o_2) composer,
-                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
+                app.ui.settings.SettingsScreensKt.AnimeSkipSettings(animeSkipRepo, focusRequester, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
             case 3: {
                 app.ui.settings.CatalogRepository catalogState = (app.ui.settings.CatalogRepository) this.first;
-                b2.a0_2 focusState = (b2.a0_2) this.second;
+                androidx.compose.ui.focus.FocusRequester focusState = (androidx.compose.ui.focus.FocusRequester) this.second;
                 app.ui.settings.BellebexSettingsScreens.BellebexSettingsScreen(catalogState, focusState,
-                        (g1.o_2) composer, g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
             case 4: {
                 String str = (String) this.first;
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.second;
-                app.ui.settings.SettingsScreensKt.ActionButton(str, function0, (g1.o_2) composer,
-                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                app.ui.settings.SettingsScreensKt.ActionButton(str, function0, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
             case 5: {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                app.ui.settings.SettingsScreensKt.SectionTitle(str, str2, (g1.o_2) composer,
-                        g1.i_2.I(1), this.flags);
+                app.ui.settings.SettingsScreensKt.SectionTitle(str, str2, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 app.ui.settings.AttributionItem attributionItem = (app.ui.settings.AttributionItem) this.first;
-                w1.q_2 mod = (w1.q_2) this.second;
-                app.ui.settings.CardAction.AttributionRow(attributionItem, mod, (g1.o_2) composer,
-                        g1.i_2.I(1), this.flags);
+                androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) this.second;
+                app.ui.settings.CardAction.AttributionRow(attributionItem, mod, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 app.ui.settings.SettingsHolder settingsHolder = (app.ui.settings.SettingsHolder) this.first;
-                b2.a0_2 focusRequester = (b2.a0_2) this.second;
-                app.ui.settings.CardAction.SettingsHolderScreen(settingsHolder, focusRequester, (g1.o_2) composer,
-                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
+                app.ui.settings.CardAction.SettingsHolderScreen(settingsHolder, focusRequester, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
             case 8: {
                 app.ui.settings.ExperienceModeViewModel experienceModeVM = (app.ui.settings.ExperienceModeViewModel) this.first;
-                b2.a0_2 focusRequester = (b2.a0_2) this.second;
-                app.ui.settings.ExperienceModeScreens.ExperienceModeScreen(experienceModeVM, focusRequester, (g1.o_2) composer,
-                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
+                app.ui.settings.ExperienceModeScreens.ExperienceModeScreen(experienceModeVM, focusRequester, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
             // Any kind outside 0 to 8, negatives included, lands here and must carry a String and
@@ -99,8 +99,8 @@ public final class DispatchLambda2 implements Function2 {
             default: {
                 String str = (String) this.first;
                 h3.r0_2 textStyle = (h3.r0_2) this.second;
-                app.media.util.MediaTextUtil.DrawText(str, textStyle, (g1.o_2) composer,
-                        g1.i_2.I(this.flags | 0b00000000_00000000_00000000_00000001));
+                app.media.util.MediaTextUtil.DrawText(str, textStyle, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
         }

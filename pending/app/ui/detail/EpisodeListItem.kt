@@ -15,13 +15,13 @@ class EpisodeListItem(
     @JvmField val videos: List<Video>,
     @JvmField val nextToWatch: NextToWatch?,
     @JvmField val listState: EpisodeListState,
-    @JvmField val contentTypeState: g1.k1_2<HeroStyle>,
-    @JvmField val selectedVideoIdState: g1.k1_2<String?>,
+    @JvmField val contentTypeState: androidx.compose.runtime.MutableState<HeroStyle>,
+    @JvmField val selectedVideoIdState: androidx.compose.runtime.MutableState<String?>,
     @JvmField val isItemSelected: (Int) -> Boolean,
     @JvmField val itemIndex: Int,
     @JvmField val isHighlighted: Boolean,
-    @JvmField val highlightedBrush: b2.a0_2,
-    @JvmField val defaultBrush: b2.a0_2,
+    @JvmField val highlightedBrush: androidx.compose.ui.focus.FocusRequester,
+    @JvmField val defaultBrush: androidx.compose.ui.focus.FocusRequester,
     @JvmField val idByIndex: Map<Int, String>,
     @JvmField val selectedVideo: Video?,
     @JvmField val meta: Meta,
@@ -35,13 +35,13 @@ class EpisodeListItem(
     @JvmField val onPlayClick: (Video) -> Unit,
     @JvmField val onEpisodeClick: (Video) -> Unit,
     @JvmField val onDismiss: (Video) -> Unit,
-    @JvmField val focusedState: g1.k1_2<*>,
+    @JvmField val focusedState: androidx.compose.runtime.MutableState<*>,
     @JvmField val lifecycleOwner: androidx.lifecycle.x_2,
-    @JvmField val listScrollState: g1.s1_2,
-    @JvmField val isSeasonMenuOpen: g1.k1_2<*>,
-    @JvmField val isOverlayVisible: g1.k1_2<*>,
-    @JvmField val isFocusActive: g1.k1_2<*>,
-    @JvmField val isPlaying: g1.k1_2<*>,
+    @JvmField val listScrollState: androidx.compose.runtime.MutableIntState,
+    @JvmField val isSeasonMenuOpen: androidx.compose.runtime.MutableState<*>,
+    @JvmField val isOverlayVisible: androidx.compose.runtime.MutableState<*>,
+    @JvmField val isFocusActive: androidx.compose.runtime.MutableState<*>,
+    @JvmField val isPlaying: androidx.compose.runtime.MutableState<*>,
     @JvmField val onEpisodeFocus: (Video) -> Unit,
     @JvmField val onPlayRequest: (Video) -> Unit,
     @JvmField val isTablet: Boolean,
@@ -50,26 +50,26 @@ class EpisodeListItem(
     @JvmField val onIndexSelect: (Int) -> Unit,
     @JvmField val isCompact: Boolean,
     @JvmField val onMoreOptions: (Video) -> Unit,
-    @JvmField val dimBrush: b2.a0_2,
+    @JvmField val dimBrush: androidx.compose.ui.focus.FocusRequester,
     @JvmField val durationMap: Map<String, Long>,
-    @JvmField val pendingSeekState: g1.s1_2,
-    @JvmField val pendingResumeState: g1.s1_2,
-    @JvmField val isPaused: g1.k1_2<*>,
-    @JvmField val lastIndexState: g1.s1_2,
+    @JvmField val pendingSeekState: androidx.compose.runtime.MutableIntState,
+    @JvmField val pendingResumeState: androidx.compose.runtime.MutableIntState,
+    @JvmField val isPaused: androidx.compose.runtime.MutableState<*>,
+    @JvmField val lastIndexState: androidx.compose.runtime.MutableIntState,
     @JvmField val onRetry: () -> Unit,
-    @JvmField val initialIndexState: g1.s1_2,
+    @JvmField val initialIndexState: androidx.compose.runtime.MutableIntState,
     @JvmField val lazyListState: g0.e0_2,
     @JvmField val coroutineScope: CoroutineScope,
-    @JvmField val hasAutoSelected: g1.k1_2<Boolean>,
-) : Function3<g0.c_2, g1.o_2, Int, Unit> {
+    @JvmField val hasAutoSelected: androidx.compose.runtime.MutableState<Boolean>,
+) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         itemScope: g0.c_2,
-        composer: g1.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // The episode id is only resolved in EPISODE style. In any other style it stays null,
             // and that null is passed on both to the restorer's inputs and to the content.
             val derivedId = if (contentTypeState.value == HeroStyle.EPISODE) pickVideoId(
@@ -80,29 +80,29 @@ class EpisodeListItem(
 
             // Box layout node around the episode list
             val modifier = j0.d_2.b(listState)
-            val measurePolicy = e0.q_2.d(w1.b_2.a, false)
-            val keyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = w1.a_2.c(composer, modifier)
-            val nodeConstructor = w2.i_2.b
-            composerImpl.h0()
+            val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
+            composerImpl.startReusableNode()
             // A node is inserted on the first composition and reused afterwards. The properties
             // below are applied on both paths.
-            if (composerImpl.S) {
-                composerImpl.k(nodeConstructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, keyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materializedModifier, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
 
             val itemSelected = isItemSelected(itemIndex)
             val focusRequester = if (isHighlighted) highlightedBrush else defaultBrush
             // The scroll offset is only read in EPISODE style. Other styles always pass 0.
-            val scrollOffset = if (contentTypeState.value == HeroStyle.EPISODE) listScrollState.h() else 0
+            val scrollOffset = if (contentTypeState.value == HeroStyle.EPISODE) listScrollState.intValue else 0
 
             // Episode to focus automatically when nothing is stored for this index yet
             val autoFocusId: String? = if (idByIndex[itemIndex] == null) {
@@ -147,18 +147,18 @@ class EpisodeListItem(
             // A null value here means nothing has been saved for this index yet.
             val savedId = idByIndex[itemIndex]
             val metaId = meta.id
-            val empty = g1.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
 
             // Any change to these inputs builds a new focus callback. Otherwise the value read
             // back is handed on unchanged, so the content keeps the same callback instance across
             // passes.
-            val focusChanged = composerImpl.f(onEpisodeClick) or composerImpl.f(focusedState) or
-                composerImpl.h(lifecycleOwner) or composerImpl.f(listScrollState) or
-                composerImpl.f(contentTypeState) or composerImpl.f(selectedVideoIdState) or
-                composerImpl.f(isSeasonMenuOpen) or composerImpl.f(isOverlayVisible) or
-                composerImpl.f(isFocusActive) or composerImpl.f(isPlaying) or
-                composerImpl.f(onEpisodeFocus)
-            var focusHandler = composerImpl.R()
+            val focusChanged = composerImpl.changed(onEpisodeClick) or composerImpl.changed(focusedState) or
+                composerImpl.changedInstance(lifecycleOwner) or composerImpl.changed(listScrollState) or
+                composerImpl.changed(contentTypeState) or composerImpl.changed(selectedVideoIdState) or
+                composerImpl.changed(isSeasonMenuOpen) or composerImpl.changed(isOverlayVisible) or
+                composerImpl.changed(isFocusActive) or composerImpl.changed(isPlaying) or
+                composerImpl.changed(onEpisodeFocus)
+            var focusHandler = composerImpl.rememberedValue()
             // The empty marker means nothing has been stored yet, so the first pass always builds
             // the callback.
             if (focusChanged || focusHandler === empty) {
@@ -167,47 +167,47 @@ class EpisodeListItem(
                     contentTypeState, selectedVideoIdState, isSeasonMenuOpen, isOverlayVisible,
                     isFocusActive, isPlaying, 0
                 )
-                composerImpl.o0(focusHandler)
+                composerImpl.updateRememberedValue(focusHandler)
             }
 
             // This list also includes the resolved episode id, so switching episodes in EPISODE
             // style produces a new restorer.
-            val restoreChanged = composerImpl.f(contentTypeState) or composerImpl.f(selectedVideoIdState) or
-                composerImpl.f(derivedId) or composerImpl.f(pendingSeekState) or
-                composerImpl.f(pendingResumeState) or composerImpl.f(isPaused) or
-                composerImpl.f(isSeasonMenuOpen) or composerImpl.f(isOverlayVisible) or
-                composerImpl.f(isFocusActive) or composerImpl.f(isPlaying) or
-                composerImpl.f(listScrollState) or composerImpl.f(lastIndexState) or
-                composerImpl.f(focusedState) or composerImpl.f(onRetry)
-            var focusRestorer = composerImpl.R()
+            val restoreChanged = composerImpl.changed(contentTypeState) or composerImpl.changed(selectedVideoIdState) or
+                composerImpl.changed(derivedId) or composerImpl.changed(pendingSeekState) or
+                composerImpl.changed(pendingResumeState) or composerImpl.changed(isPaused) or
+                composerImpl.changed(isSeasonMenuOpen) or composerImpl.changed(isOverlayVisible) or
+                composerImpl.changed(isFocusActive) or composerImpl.changed(isPlaying) or
+                composerImpl.changed(listScrollState) or composerImpl.changed(lastIndexState) or
+                composerImpl.changed(focusedState) or composerImpl.changed(onRetry)
+            var focusRestorer = composerImpl.rememberedValue()
             if (restoreChanged || focusRestorer === empty) {
                 focusRestorer = EpisodeFocusRestorer(
                     derivedId, contentTypeState, selectedVideoIdState, onRetry, pendingSeekState,
                     pendingResumeState, isPaused, isSeasonMenuOpen, isOverlayVisible, isFocusActive,
                     isPlaying, listScrollState, lastIndexState, focusedState
                 )
-                composerImpl.o0(focusRestorer)
+                composerImpl.updateRememberedValue(focusRestorer)
             }
 
             // The scroll callback depends on the saved id map and on this item's index and
             // highlight state, so moving the highlight rebuilds it.
-            val scrollChanged = composerImpl.f(idByIndex) or composerImpl.d(itemIndex) or
-                composerImpl.f(initialIndexState) or composerImpl.g(isHighlighted) or
-                composerImpl.f(lazyListState) or composerImpl.h(coroutineScope)
-            var scrollHandler = composerImpl.R()
+            val scrollChanged = composerImpl.changed(idByIndex) or composerImpl.changed(itemIndex) or
+                composerImpl.changed(initialIndexState) or composerImpl.changed(isHighlighted) or
+                composerImpl.changed(lazyListState) or composerImpl.changedInstance(coroutineScope)
+            var scrollHandler = composerImpl.rememberedValue()
             if (scrollChanged || scrollHandler === empty) {
                 scrollHandler = EpisodeScrollCallback(
                     idByIndex, itemIndex, isHighlighted, lazyListState, coroutineScope, initialIndexState
                 )
-                composerImpl.o0(scrollHandler)
+                composerImpl.updateRememberedValue(scrollHandler)
             }
 
             // The reset action is keyed only on the auto-selection flag holder.
-            val resetChanged = composerImpl.f(hasAutoSelected)
-            var resetAction = composerImpl.R()
+            val resetChanged = composerImpl.changed(hasAutoSelected)
+            var resetAction = composerImpl.rememberedValue()
             if (resetChanged || resetAction === empty) {
                 resetAction = StateAction(hasAutoSelected, 10)
-                composerImpl.o0(resetAction)
+                composerImpl.updateRememberedValue(resetAction)
             }
 
             EpisodeListContent(
@@ -246,9 +246,9 @@ class EpisodeListItem(
                 composer,
                 0
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

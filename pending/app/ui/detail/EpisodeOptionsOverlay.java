@@ -37,8 +37,8 @@ public final class EpisodeOptionsOverlay implements Function2 {
     public final Function1 onPlay;
     public final boolean isLoading;
     public final Function1 onOpen;
-    public final b2.a0_2 listStateA;
-    public final b2.a0_2 listStateB;
+    public final androidx.compose.ui.focus.FocusRequester listStateA;
+    public final androidx.compose.ui.focus.FocusRequester listStateB;
     public final Map titles;
     public final String title;
     public final int index;
@@ -76,8 +76,8 @@ public final class EpisodeOptionsOverlay implements Function2 {
             Function1 onPlay,
             boolean isLoading,
             Function1 onOpen,
-            b2.a0_2 listStateA,
-            b2.a0_2 listStateB,
+            androidx.compose.ui.focus.FocusRequester listStateA,
+            androidx.compose.ui.focus.FocusRequester listStateB,
             Map titles,
             String title,
             int index,
@@ -126,13 +126,13 @@ public final class EpisodeOptionsOverlay implements Function2 {
     @Override
     public final Object invoke(Object composer, Object i) {
 
-        // composer must be a g1.o_2 and i a Number, or the casts throw. The value of i never
+        // composer must be a androidx.compose.runtime.Composer and i a Number, or the casts throw. The value of i never
         // reaches EpisodesSection; current is computed from the constant 1.
-        g1.o_2 composerInstance = (g1.o_2) composer;
+        androidx.compose.runtime.Composer composerInstance = (androidx.compose.runtime.Composer) composer;
         ((Number) i).intValue();
 
         // 重组相关
-        int current = g1.i_2.I(1);
+        int current = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
         // Argument order must match the parameter list of EpisodesSection exactly, with the
         // composer and current last.

@@ -65,10 +65,10 @@ public final class EpisodeOptionsOverlayWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Integer)obj2).getClass();
-        int flags = g1.i_2.I(this.changedFlags | 1);
-        int flags2 = g1.i_2.I(this.changedFlags2);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments are positional and many share a type, such as Function0 or boolean, so a
         // reordering here would still compile. Keep this call matched to EpisodeOptionsOverlay's
         // parameter list.

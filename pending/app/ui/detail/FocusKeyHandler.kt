@@ -8,14 +8,14 @@ class FocusKeyHandler private constructor(
     val kind: Int,
     val target: Any?,
     val index: Int,
-    val visibleState: g1.k1_2,
+    val visibleState: androidx.compose.runtime.MutableState,
     val holder: Any?
 ) : Function1<Any?, Any?> {
 
-    constructor(target: g1.s1_2, index: Int, visibleState: g1.k1_2, holder: g1.k1_2) :
+    constructor(target: androidx.compose.runtime.MutableIntState, index: Int, visibleState: androidx.compose.runtime.MutableState, holder: androidx.compose.runtime.MutableState) :
         this(1, target, index, visibleState, holder)
 
-    constructor(target: Function1<*, *>, index: Int, holder: KeyRouter, visibleState: g1.k1_2) :
+    constructor(target: Function1<*, *>, index: Int, holder: KeyRouter, visibleState: androidx.compose.runtime.MutableState) :
         this(0, target, index, visibleState, holder)
 
     override fun invoke(value: Any?): Any? {
@@ -61,8 +61,8 @@ class FocusKeyHandler private constructor(
                 // holder's index callback.
                 val onFocused = value as MetaPreview
                 (visibleState.value as Function1<MetaPreview, Any?>).invoke(onFocused)
-                (target as g1.s1_2).i(index)
-                ((holder as g1.k1_2).value as Function1<Int, Any?>).invoke(index)
+                (target as androidx.compose.runtime.MutableIntState).intValue = index
+                ((holder as androidx.compose.runtime.MutableState).value as Function1<Int, Any?>).invoke(index)
                 return Unit
             }
         }

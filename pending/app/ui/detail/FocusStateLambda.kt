@@ -4,10 +4,10 @@ package app.ui.detail
 class FocusStateLambda(
     @JvmField val index: Int,
     @JvmField val flag: Boolean,
-    @JvmField val focusedState: g1.k1_2<Any?>,
-    @JvmField val focusedIndexState: g1.k1_2<Any?>,
-    @JvmField val lockState: g1.k1_2<Any?>,
-    @JvmField val selectedIndexState: g1.k1_2<Any?>
+    @JvmField val focusedState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val focusedIndexState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val lockState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val selectedIndexState: androidx.compose.runtime.MutableState<Any?>
 ) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         val focusState = input as b2.i0_2

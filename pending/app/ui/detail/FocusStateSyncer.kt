@@ -2,19 +2,19 @@ package app.ui.detail
 
 class FocusStateSyncer(
     val target: Int,
-    val state: g1.k1_2,
+    val state: androidx.compose.runtime.MutableState,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(state: Any?) {
         when (kind) {
             0 -> {
                 val focusState = state as b2.i0_2
-                val mutableState = this.state as g1.s1_2
+                val mutableState = this.state as androidx.compose.runtime.MutableIntState
                 if ((focusState as b2.j0_2).b()) {
                     // The index is written only on focus gain and only when it differs, which
                     // avoids redundant state writes.
-                    if (mutableState.h() != target) {
-                        mutableState.i(target)
+                    if (mutableState.intValue != target) {
+                        mutableState.intValue = target
                     }
                 }
             }

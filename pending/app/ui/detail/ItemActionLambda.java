@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ItemActionLambda implements Function2 {
     public final int kind;
-    public final w1.q_2 scope;
+    public final androidx.compose.ui.Modifier scope;
     public final boolean flag;
     public final Object target;
 
@@ -13,14 +13,14 @@ public final class ItemActionLambda implements Function2 {
      * The kind argument is not stored. This constructor always produces kind 0 and the one below
      * always kind 1, so the argument types at the call site decide the branch.
      */
-    public ItemActionLambda(boolean flag, DetailRecord target, w1.q_2 scope, int kind) {
+    public ItemActionLambda(boolean flag, DetailRecord target, androidx.compose.ui.Modifier scope, int kind) {
         this.kind = 0;
         this.flag = flag;
         this.target = target;
         this.scope = scope;
     }
 
-    public ItemActionLambda(w1.q_2 scope, boolean flag, d2.v_2 target, int kind) {
+    public ItemActionLambda(androidx.compose.ui.Modifier scope, boolean flag, d2.v_2 target, int kind) {
         this.kind = 1;
         this.scope = scope;
         this.flag = flag;
@@ -34,12 +34,12 @@ public final class ItemActionLambda implements Function2 {
                 DetailRecord record = (DetailRecord) this.target;
                 // 0b110001 is 49, while kind 1 passes only bit 0 (1).
                 DetailContentRenderer.RenderContent(
-                        flag, record, scope, (g1.o_2) composer, g1.i_2.I(0b00000000_00000000_00000000_00110001));
+                        flag, record, scope, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b00000000_00000000_00000000_00110001));
                 return Unit.INSTANCE;
             }
             default: {
                 d2.v_2 preference = (d2.v_2) this.target;
-                m5.v_2.X(scope, flag, preference, (g1.o_2) composer, g1.i_2.I(0b00000000_00000000_00000000_00000001));
+                m5.v_2.X(scope, flag, preference, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
         }

@@ -10,33 +10,33 @@ class ItemContentLambda(
     @JvmField val offset: Float
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         // The composer may skip only when bits 0x11 of changed equal 0x10; for example, 0x10 may
         // skip, while 0x11 or 0x00 recompose.
         val shouldCompose = (changed and 0x11) != 16
         val forceFlag = changed and 1
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(forceFlag, shouldCompose)) {
-            val modifier = w1.n_2.b
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, forceFlag)) {
+            val modifier = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.foundation.layout.b_2.f(modifier, this.width)
-            val measurePolicy = e0.q_2.d(w1.b_2.e, false)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = w1.a_2.c(composer, boxModifier)
-            val nodeFactory = w2.i_2.b
-            composerImpl.h0()
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+            composerImpl.startReusableNode()
             // Creates the node with nodeFactory when S is set, and otherwise takes the other path.
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materialized, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The bar is dividerWidth wide and 72 high, shifted by minus half of offset; offset 24
             // shifts it by -12.
             val barModifier = e0.b_2.s(
@@ -49,15 +49,15 @@ class ItemContentLambda(
             e0.q_2.a(
                 y.l.g(
                     barModifier,
-                    d2.z_2.c((composerImpl.j(colorsLocal) as ThemeColors).divider, 0.9f),
+                    d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).divider, 0.9f),
                     d2.g0_2.b
                 ),
                 composer, 0
             )
             // Closes the node opened by h0; these two calls must stay paired.
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

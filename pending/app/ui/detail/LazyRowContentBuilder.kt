@@ -6,20 +6,20 @@ import app.account.ItemIndexLambda
 import app.ui.CollectionRowContent
 import app.ui.GridCellSpec
 import app.util.DelayRequest
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.h_2
-import g1.s1_2
+import androidx.compose.runtime.MutableIntState
 import q1.s_2
-import w1.q_2
+import androidx.compose.ui.Modifier
 
 /** Fills a LazyRow with [items]; [caseIndex] selects the row variant. */
 internal class LazyRowContentBuilder(
     private val items: List<Any?>,
-    private val actions: a0_2,
+    private val actions: FocusRequester,
     private val itemMap: Map<Any?, Any?>,
-    private val repository: q_2,
-    private val secondaryActions: a0_2,
-    private val listState: s1_2,
+    private val repository: Modifier,
+    private val secondaryActions: FocusRequester,
+    private val listState: MutableIntState,
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

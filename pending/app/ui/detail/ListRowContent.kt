@@ -14,10 +14,10 @@ class ListRowContent(
     val showTitles: Boolean,
     val autoFocus: Boolean,
     val rowConfig: RowConfig,
-    val state: b2.a0_2,
-    val state1: b2.a0_2,
+    val state: androidx.compose.ui.focus.FocusRequester,
+    val state1: androidx.compose.ui.focus.FocusRequester,
     val tabStates: Map<*, *>,
-    val hoverState: g1.k1_2,
+    val hoverState: androidx.compose.runtime.MutableState,
     val onItemFocus: Function1<*, *>
 ) : Function1<g0.h_2, Unit> {
     override fun invoke(scope: g0.h_2) {

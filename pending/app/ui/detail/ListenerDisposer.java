@@ -76,7 +76,7 @@ public final class ListenerDisposer implements g1.c0_2 {
             case 8: {
                 Activity activity = (Activity) owner;
                 if (activity != null) {
-                    if ((SubtitleMode) ((g1.k1_2) listener).getValue() == SubtitleMode.START_STOP) {
+                    if ((SubtitleMode) ((androidx.compose.runtime.MutableState) listener).getValue() == SubtitleMode.START_STOP) {
                         q9.y0 displayModes = q9.y0.a;
                         q9.y0.C(activity);
                     } else {

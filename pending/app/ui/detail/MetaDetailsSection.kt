@@ -13,30 +13,30 @@ class MetaDetailsSection(
     val fallbackTitle: String,
     val itemWidth: Int,
     val hasLayoutMode: Boolean,
-    val focusedSlot: b2.a0_2?,
-    val pressedSlot: b2.a0_2?,
-    val customSlot: b2.a0_2?,
-    val selectedSlot: b2.a0_2?,
-    val currentSlot: b2.a0_2?,
-    val defaultSlot: b2.a0_2?,
+    val focusedSlot: androidx.compose.ui.focus.FocusRequester?,
+    val pressedSlot: androidx.compose.ui.focus.FocusRequester?,
+    val customSlot: androidx.compose.ui.focus.FocusRequester?,
+    val selectedSlot: androidx.compose.ui.focus.FocusRequester?,
+    val currentSlot: androidx.compose.ui.focus.FocusRequester?,
+    val defaultSlot: androidx.compose.ui.focus.FocusRequester?,
     val disableCollection: Boolean,
     val meta: Meta,
     val items: List<*>,
     val listState: g0.e0_2,
-    val trailingSlot: b2.a0_2?,
-    val titleState: g1.k1_2,
-    val scrollIndexState: g1.s1_2,
-    val scrollOffsetState: g1.s1_2,
-    val selectionState: g1.k1_2,
-    val typeState: g1.k1_2,
-    val countState: g1.k1_2,
-    val pageState: g1.k1_2,
-    val keyState: g1.k1_2,
-    val extraState: g1.k1_2,
-    val flagState: g1.k1_2,
-    val indexState: g1.s1_2,
-    val offsetState: g1.s1_2,
-    val selectedState: g1.k1_2,
+    val trailingSlot: androidx.compose.ui.focus.FocusRequester?,
+    val titleState: androidx.compose.runtime.MutableState,
+    val scrollIndexState: androidx.compose.runtime.MutableIntState,
+    val scrollOffsetState: androidx.compose.runtime.MutableIntState,
+    val selectionState: androidx.compose.runtime.MutableState,
+    val typeState: androidx.compose.runtime.MutableState,
+    val countState: androidx.compose.runtime.MutableState,
+    val pageState: androidx.compose.runtime.MutableState,
+    val keyState: androidx.compose.runtime.MutableState,
+    val extraState: androidx.compose.runtime.MutableState,
+    val flagState: androidx.compose.runtime.MutableState,
+    val indexState: androidx.compose.runtime.MutableIntState,
+    val offsetState: androidx.compose.runtime.MutableIntState,
+    val selectedState: androidx.compose.runtime.MutableState,
     val onAllowScroll: () -> Boolean,
     val focusState: g0.e0_2,
     val scope: CoroutineScope,
@@ -44,15 +44,15 @@ class MetaDetailsSection(
     val contentRenderer: Function3<*, *, *, *>,
     val onItemClick: Function1<*, *>,
     val labelMap: Map<*, *>,
-    val focusSectionState: g1.k1_2,
-    val firstIndexState: g1.s1_2,
-    val firstOffsetState: g1.s1_2,
-) : Function3<g0.c_2, g1.o_2, Int, Unit> {
-    override fun invoke(p1: g0.c_2, p2: g1.o_2, p3: Int) {
-        val composer = p2 as g1.l0_2
+    val focusSectionState: androidx.compose.runtime.MutableState,
+    val firstIndexState: androidx.compose.runtime.MutableIntState,
+    val firstOffsetState: androidx.compose.runtime.MutableIntState,
+) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: g0.c_2, p2: androidx.compose.runtime.Composer, p3: Int) {
+        val composer = p2 as androidx.compose.runtime.Composer
         // The block runs only when the change flags in p3 require it or the composer will not
         // skip. Otherwise X() skips the whole group.
-        if (composer.U(p3 and 1, (p3 and 0x11) != 16)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composer, (p3 and 0x11) != 16, p3 and 1)) {
             val titleStr = title ?: fallbackTitle
             val widthDp = itemWidth.toFloat()
             var targetSlot = currentSlot
@@ -81,7 +81,7 @@ class MetaDetailsSection(
             // The index ignores disableCollection, so it is still read on a disabled collection
             // page. Any other page kind gives 0.
             val collectionIndex = if ((typeState.value as DetailPageKind?) == DetailPageKind.COLLECTION) {
-                indexState.h()
+                indexState.intValue
             } else {
                 0
             }
@@ -90,26 +90,26 @@ class MetaDetailsSection(
                 (typeState.value as DetailPageKind?) != DetailPageKind.COLLECTION
             val titleValue = titleState.value as String?
             val metaId = meta.id
-            val empty = g1.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
 
             // Each callback is remembered and rebuilt only when one of its captured values changes
-            val titleChanged = composer.f(titleState)
-            var onTitleChange = composer.R()
+            val titleChanged = composer.changed(titleState)
+            var onTitleChange = composer.rememberedValue()
             // Comparing with the empty marker also covers the first composition, when nothing is
             // remembered yet.
             if (titleChanged || onTitleChange === empty) {
                 onTitleChange = StateSetter(titleState, 10)
-                composer.o0(onTitleChange)
+                composer.updateRememberedValue(onTitleChange)
             }
 
             // `or` evaluates every comparison instead of stopping at the first change, so all
             // captured states are checked on every pass.
-            val statesChanged = composer.f(scrollIndexState) or composer.f(scrollOffsetState) or
-                composer.f(selectionState) or composer.f(typeState) or composer.f(countState) or
-                composer.f(pageState) or composer.f(keyState) or composer.f(extraState) or
-                composer.f(flagState) or composer.f(indexState) or composer.f(offsetState) or
-                composer.f(selectedState) or composer.f(onAllowScroll)
-            var statesAction = composer.R()
+            val statesChanged = composer.changed(scrollIndexState) or composer.changed(scrollOffsetState) or
+                composer.changed(selectionState) or composer.changed(typeState) or composer.changed(countState) or
+                composer.changed(pageState) or composer.changed(keyState) or composer.changed(extraState) or
+                composer.changed(flagState) or composer.changed(indexState) or composer.changed(offsetState) or
+                composer.changed(selectedState) or composer.changed(onAllowScroll)
+            var statesAction = composer.rememberedValue()
             if (statesChanged || statesAction === empty) {
                 // The whole action is rebuilt if any one of the thirteen captured values changes.
                 statesAction = DetailStatesAction(
@@ -117,22 +117,22 @@ class MetaDetailsSection(
                     countState, pageState, keyState, extraState, flagState, indexState, offsetState,
                     selectedState, 3
                 )
-                composer.o0(statesAction)
+                composer.updateRememberedValue(statesAction)
             }
 
-            val scrollChanged = composer.f(focusState) or composer.h(scope)
-            var scrollHandler = composer.R()
+            val scrollChanged = composer.changed(focusState) or composer.changedInstance(scope)
+            var scrollHandler = composer.rememberedValue()
             if (scrollChanged || scrollHandler === empty) {
                 scrollHandler = ListScrollHandler(focusState, scope, firstIndexState, firstOffsetState, 0)
-                composer.o0(scrollHandler)
+                composer.updateRememberedValue(scrollHandler)
             }
 
-            val selectionChanged = composer.f(scrollIndexState) or composer.f(focusState) or
-                composer.f(scrollOffsetState) or composer.f(selectedState) or composer.h(lifecycleOwner) or
-                composer.f(indexState) or composer.f(typeState) or composer.f(countState) or
-                composer.f(pageState) or composer.f(keyState) or composer.f(extraState) or
-                composer.f(flagState) or composer.f(contentRenderer)
-            var selectionHandler = composer.R()
+            val selectionChanged = composer.changed(scrollIndexState) or composer.changed(focusState) or
+                composer.changed(scrollOffsetState) or composer.changed(selectedState) or composer.changedInstance(lifecycleOwner) or
+                composer.changed(indexState) or composer.changed(typeState) or composer.changed(countState) or
+                composer.changed(pageState) or composer.changed(keyState) or composer.changed(extraState) or
+                composer.changed(flagState) or composer.changed(contentRenderer)
+            var selectionHandler = composer.rememberedValue()
             // This handler captures contentRenderer and lifecycleOwner, so replacing either one
             // rebuilds it.
             if (selectionChanged || selectionHandler === empty) {
@@ -141,21 +141,21 @@ class MetaDetailsSection(
                     selectedState, indexState, typeState, countState, pageState, keyState, extraState,
                     flagState, 0
                 )
-                composer.o0(selectionHandler)
+                composer.updateRememberedValue(selectionHandler)
             }
 
-            val clickChanged = composer.f(onItemClick)
-            var clickHandler = composer.R()
+            val clickChanged = composer.changed(onItemClick)
+            var clickHandler = composer.rememberedValue()
             if (clickChanged || clickHandler === empty) {
                 clickHandler = ItemClickForwarder(0, onItemClick)
-                composer.o0(clickHandler)
+                composer.updateRememberedValue(clickHandler)
             }
 
-            val labelsChanged = composer.f(labelMap)
-            var labelLookup = composer.R()
+            val labelsChanged = composer.changed(labelMap)
+            var labelLookup = composer.rememberedValue()
             if (labelsChanged || labelLookup === empty) {
                 labelLookup = LabelLookup(labelMap, 0)
-                composer.o0(labelLookup)
+                composer.updateRememberedValue(labelLookup)
             }
 
             CompanySection(
@@ -167,7 +167,7 @@ class MetaDetailsSection(
             )
         } else {
             // Nothing changed, so the previous output is kept.
-            composer.X()
+            composer.skipToGroupEnd()
         }
     }
 }

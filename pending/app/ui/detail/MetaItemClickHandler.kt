@@ -1,14 +1,14 @@
 package app.ui.detail
 
 import mappers.e0_2
-import g1.s1_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 
 class MetaItemClickHandler(
     private val host: e0_2,
     private val scope: CoroutineScope,
-    private val targetIndexState: s1_2,
-    private val scrollTokenState: s1_2,
+    private val targetIndexState: MutableIntState,
+    private val scrollTokenState: MutableIntState,
     private val clickKind: Int,
 ) : (Any?) -> Unit {
     /**

@@ -16,40 +16,40 @@ import com.sysalin.tv.domain.model.MetaPreview
 class MetaPreviewItem(
     val previews: List<MetaPreview>,
     val selectedId: String?,
-    val selectedFocusRequester: b2.a0_2,
-    val firstFocusRequester: b2.a0_2,
-    val modifier: w1.q_2,
+    val selectedFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    val firstFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    val modifier: androidx.compose.ui.Modifier,
     val restoreFocus: Boolean,
-    val pendingFocusState: g1.k1_2,
-    val focusRequesters: Map<String, b2.a0_2>,
+    val pendingFocusState: androidx.compose.runtime.MutableState,
+    val focusRequesters: Map<String, androidx.compose.ui.focus.FocusRequester>,
     val isMarked: (MetaPreview) -> Boolean,
     val onPreviewClick: (MetaPreview) -> Unit,
     val cardStyle: PosterCardStyle,
-    val upFocusRequester: b2.a0_2,
-    val downFocusRequester: b2.a0_2,
+    val upFocusRequester: androidx.compose.ui.focus.FocusRequester,
+    val downFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val onPreviewFocused: (MetaPreview) -> Unit,
     val onPreviewAction: (MetaPreview) -> Unit,
     val onPreviewSecondaryAction: (MetaPreview) -> Unit,
-    val selectionState: g1.k1_2,
+    val selectionState: androidx.compose.runtime.MutableState,
     val onActionDone: () -> Unit,
     val mode: Int,
-) : (g0.c_2, Int, g1.o_2, Int) -> Unit {
+) : (g0.c_2, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 
     // Item content of a lazy list; the dirty flags record which arguments changed since the last composition.
-    override fun invoke(itemScope: g0.c_2, index: Int, composer: g1.o_2, changed: Int) {
+    override fun invoke(itemScope: g0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (mode) {
             0 -> {
                 var dirty: Int
                 // Bits in mask 6 track itemScope. When the caller left them unset, they are filled
                 // in from a fresh comparison: 4 if it changed, 2 if not.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as g1.l0_2).f(itemScope)) 4 else 2) or changed
+                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Bits in mask 0x30 track index in the same way: 32 if it changed, 16 if not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as g1.l0_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 // Only an exact match of 146 (0x92) under mask 0x93 clears shouldExecute. For
                 // example, dirty 0x92 gives 0x92 and 0x93 = 146, so the body is not run. Dirty
@@ -57,32 +57,32 @@ class MetaPreviewItem(
                 // changed) gives 0x82, so the body runs.
                 val shouldExecute = (dirty and 0x93) != 146
                 val skipFlag = dirty and 1
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(skipFlag, shouldExecute)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldExecute, skipFlag)) {
                     // index has to be within previews, or this throws.
                     val preview = previews[index]
-                    composerImpl.d0(-1119614282)
+                    composerImpl.startReplaceGroup(-1119614282)
                     val id = preview.id
                     val currentId = selectedId
                     val isSelected = id == currentId
                     val isFirst = index == 0
-                    val empty = g1.n_2.a
-                    val focusRequester: b2.a0_2
+                    val empty = androidx.compose.runtime.Composer.Empty
+                    val focusRequester: androidx.compose.ui.focus.FocusRequester
                     // The shared requesters take priority. A selected item always uses
                     // selectedFocusRequester, even at index 0. The first item uses
                     // firstFocusRequester only when it is not selected.
                     if (isSelected) {
-                        composerImpl.d0(-1283039634)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1283039634)
+                        composerImpl.endReplaceGroup()
                         focusRequester = selectedFocusRequester
                     } else if (isFirst) {
-                        composerImpl.d0(-1283037808)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1283037808)
+                        composerImpl.endReplaceGroup()
                         focusRequester = firstFocusRequester
                     } else {
-                        composerImpl.d0(-1119413031)
-                        val idChanged = composerImpl.f(preview.id)
-                        var remembered = composerImpl.R()
+                        composerImpl.startReplaceGroup(-1119413031)
+                        val idChanged = composerImpl.changed(preview.id)
+                        var remembered = composerImpl.rememberedValue()
                         // The requester is looked up again only when the preview id differs from
                         // the last pass or none has been kept yet. Items that keep their id
                         // therefore keep the same requester.
@@ -92,82 +92,82 @@ class MetaPreviewItem(
                             val existing = requesters[previewId]
                             // An id missing from focusRequesters falls back to the result of
                             // kotlinx.coroutines.internal.b_2.e for that id and map.
-                            remembered = (existing ?: kotlinx.coroutines.internal.b_2.e(previewId, requesters)) as b2.a0_2
-                            composerImpl.o0(remembered)
+                            remembered = (existing ?: kotlinx.coroutines.internal.b_2.e(previewId, requesters)) as androidx.compose.ui.focus.FocusRequester
+                            composerImpl.updateRememberedValue(remembered)
                         }
-                        focusRequester = remembered as b2.a0_2
-                        composerImpl.p(false)
+                        focusRequester = remembered as androidx.compose.ui.focus.FocusRequester
+                        composerImpl.endReplaceGroup()
                     }
-                    val base = w1.n_2.b
-                    val focusModifier: w1.q_2
+                    val base = androidx.compose.ui.Modifier
+                    val focusModifier: androidx.compose.ui.Modifier
                     // The focus-restore callback is attached only to the selected item, and only
                     // while restoreFocus is set. Every other item gets the bare base modifier.
                     if (isSelected && restoreFocus) {
-                        composerImpl.d0(-1119157126)
+                        composerImpl.startReplaceGroup(-1119157126)
                         val pending = pendingFocusState
-                        val pendingChanged = composerImpl.f(pending)
+                        val pendingChanged = composerImpl.changed(pending)
                         // The callback is rebuilt when itemScope, pendingFocusState or the chosen
                         // requester changes. This keeps it from acting on an old scope or
                         // requester.
-                        val invalid = (((dirty and 0xe) xor 6) > 4 && composerImpl.f(itemScope) || (dirty and 6) == 4) or pendingChanged or composerImpl.f(focusRequester)
-                        var callback = composerImpl.R()
+                        val invalid = (((dirty and 0xe) xor 6) > 4 && composerImpl.changed(itemScope) || (dirty and 6) == 4) or pendingChanged or composerImpl.changed(focusRequester)
+                        var callback = composerImpl.rememberedValue()
                         if (invalid || callback === empty) {
                             callback = ItemFocusCallback(itemScope, pending, focusRequester, 0)
-                            composerImpl.o0(callback)
+                            composerImpl.updateRememberedValue(callback)
                         }
                         focusModifier = u2.d0_2.m(base, callback as (Any?) -> Unit)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1118858007)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1118858007)
+                        composerImpl.endReplaceGroup()
                         focusModifier = base
                     }
                     // The caller's modifier comes first and the focus modifier is appended after
                     // it.
-                    val itemModifier = modifier.d(focusModifier)
-                    val measurePolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val itemModifier = modifier.then(focusModifier)
+                    val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, itemModifier)
-                    val constructor = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // isMarked is asked on every pass and never kept, so a change in marking shows
                     // as soon as this item is drawn again.
                     val marked = isMarked(preview)
                     val clickHandler = onPreviewClick
                     // The click callback is rebuilt when the handler or the preview changes, so it
                     // never reports an earlier preview.
-                    val clickChanged = composerImpl.f(clickHandler) or composerImpl.f(preview)
-                    var click = composerImpl.R()
+                    val clickChanged = composerImpl.changed(clickHandler) or composerImpl.changed(preview)
+                    var click = composerImpl.rememberedValue()
                     if (clickChanged || click === empty) {
                         click = PreviewCallback(clickHandler, preview, 0)
-                        composerImpl.o0(click)
+                        composerImpl.updateRememberedValue(click)
                     }
                     val clickAction = click as () -> Unit
                     val focusHandler = onPreviewFocused
-                    val focusChanged = composerImpl.f(focusHandler) or composerImpl.f(preview)
-                    var focus = composerImpl.R()
+                    val focusChanged = composerImpl.changed(focusHandler) or composerImpl.changed(preview)
+                    var focus = composerImpl.rememberedValue()
                     if (focusChanged || focus === empty) {
                         focus = PreviewCallback(focusHandler, preview, 1)
-                        composerImpl.o0(focus)
+                        composerImpl.updateRememberedValue(focus)
                     }
                     val focusAction = focus as () -> Unit
                     // The select callback holds isSelected and selectedId by value, so it is
                     // rebuilt whenever either changes, along with its handlers and selectionState.
                     // Without that, it would act on the selection as it was when it was built.
-                    val actionChanged = composerImpl.f(onPreviewAction) or composerImpl.f(preview) or composerImpl.f(onPreviewSecondaryAction) or composerImpl.g(isSelected) or composerImpl.f(currentId) or
-                        composerImpl.f(selectionState) or composerImpl.f(onActionDone)
-                    var action = composerImpl.R()
+                    val actionChanged = composerImpl.changed(onPreviewAction) or composerImpl.changed(preview) or composerImpl.changed(onPreviewSecondaryAction) or composerImpl.changed(isSelected) or composerImpl.changed(currentId) or
+                        composerImpl.changed(selectionState) or composerImpl.changed(onActionDone)
+                    var action = composerImpl.rememberedValue()
                     if (actionChanged || action === empty) {
                         val state = selectionState
                         val primary = onPreviewAction
@@ -175,7 +175,7 @@ class MetaPreviewItem(
                         val actionSelectedId = selectedId
                         val done = onActionDone
                         val selectAction = PreviewSelectAction(primary, preview, secondary, isSelected, actionSelectedId, done, state, 0)
-                        composerImpl.o0(selectAction)
+                        composerImpl.updateRememberedValue(selectAction)
                         action = selectAction
                     }
                     val selectCallback = action as () -> Unit
@@ -187,129 +187,129 @@ class MetaPreviewItem(
                     // A null or whitespace-only releaseInfo draws no text at all rather than an
                     // empty line.
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
-                        composerImpl.d0(-1736816591)
+                        composerImpl.startReplaceGroup(-1736816591)
                         val typographyLocal: g1.h3_2 = x5.i2_2.a
-                        val consumer = composer as g1.l0_2
-                        val textStyle: h3.r0_2 = (consumer.j(typographyLocal) as x5.h2_2).l_2
-                        val color = (consumer.j(LocalThemeColors) as ThemeColors).secondaryText
+                        val consumer = composer as androidx.compose.runtime.Composer
+                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as x5.h2_2).l_2
+                        val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         // The text is held to the card width, so a long release line cannot make
                         // the item wider than its poster.
                         val widthModifier = androidx.compose.foundation.layout.b_2.o(base, cardStyle.width)
                         val spacing = AppSpacing.Default.small
                         x5.g2_2.b(releaseInfo, e0.b_2.y(widthModifier, spacing, spacing, spacing, 0.0f, 8), color, 0L, null, null, 0L, null, 0L,
                             2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1736258529)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1736258529)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             else -> {
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as g1.l0_2).f(itemScope)) 4 else 2) or changed
+                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as g1.l0_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldExecute = (dirty and 0x93) != 146
                 val skipFlag = dirty and 1
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(skipFlag, shouldExecute)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldExecute, skipFlag)) {
                     val preview = previews[index]
-                    composerImpl.d0(889743774)
+                    composerImpl.startReplaceGroup(889743774)
                     val id = preview.id
                     val currentId = selectedId
                     val isSelected = id == currentId
                     val isFirst = index == 0
-                    val empty = g1.n_2.a
-                    val focusRequester: b2.a0_2
+                    val empty = androidx.compose.runtime.Composer.Empty
+                    val focusRequester: androidx.compose.ui.focus.FocusRequester
                     if (isSelected) {
-                        composerImpl.d0(1137083014)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1137083014)
+                        composerImpl.endReplaceGroup()
                         focusRequester = selectedFocusRequester
                     } else if (isFirst) {
-                        composerImpl.d0(1137084840)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1137084840)
+                        composerImpl.endReplaceGroup()
                         focusRequester = firstFocusRequester
                     } else {
-                        composerImpl.d0(889945025)
-                        val idChanged = composerImpl.f(preview.id)
-                        var remembered = composerImpl.R()
+                        composerImpl.startReplaceGroup(889945025)
+                        val idChanged = composerImpl.changed(preview.id)
+                        var remembered = composerImpl.rememberedValue()
                         if (idChanged || remembered === empty) {
                             val previewId = preview.id
                             val requesters = focusRequesters
                             val existing = requesters[previewId]
-                            remembered = (existing ?: kotlinx.coroutines.internal.b_2.e(previewId, requesters)) as b2.a0_2
-                            composerImpl.o0(remembered)
+                            remembered = (existing ?: kotlinx.coroutines.internal.b_2.e(previewId, requesters)) as androidx.compose.ui.focus.FocusRequester
+                            composerImpl.updateRememberedValue(remembered)
                         }
-                        focusRequester = remembered as b2.a0_2
-                        composerImpl.p(false)
+                        focusRequester = remembered as androidx.compose.ui.focus.FocusRequester
+                        composerImpl.endReplaceGroup()
                     }
-                    val base = w1.n_2.b
-                    val focusModifier: w1.q_2
+                    val base = androidx.compose.ui.Modifier
+                    val focusModifier: androidx.compose.ui.Modifier
                     if (isSelected && restoreFocus) {
-                        composerImpl.d0(890200930)
+                        composerImpl.startReplaceGroup(890200930)
                         val pending = pendingFocusState
-                        val pendingChanged = composerImpl.f(pending)
-                        val invalid = (((dirty and 0xe) xor 6) > 4 && composerImpl.f(itemScope) || (dirty and 6) == 4) or pendingChanged or composerImpl.f(focusRequester)
-                        var callback = composerImpl.R()
+                        val pendingChanged = composerImpl.changed(pending)
+                        val invalid = (((dirty and 0xe) xor 6) > 4 && composerImpl.changed(itemScope) || (dirty and 6) == 4) or pendingChanged or composerImpl.changed(focusRequester)
+                        var callback = composerImpl.rememberedValue()
                         if (invalid || callback === empty) {
                             callback = ItemFocusCallback(itemScope, pending, focusRequester, 2)
-                            composerImpl.o0(callback)
+                            composerImpl.updateRememberedValue(callback)
                         }
                         focusModifier = u2.d0_2.m(base, callback as (Any?) -> Unit)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(890500049)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(890500049)
+                        composerImpl.endReplaceGroup()
                         focusModifier = base
                     }
-                    val itemModifier = modifier.d(focusModifier)
-                    val measurePolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val itemModifier = modifier.then(focusModifier)
+                    val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, itemModifier)
-                    val constructor = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val marked = isMarked(preview)
                     val clickHandler = onPreviewClick
-                    val clickChanged = composerImpl.f(clickHandler) or composerImpl.f(preview)
-                    var click = composerImpl.R()
+                    val clickChanged = composerImpl.changed(clickHandler) or composerImpl.changed(preview)
+                    var click = composerImpl.rememberedValue()
                     if (clickChanged || click === empty) {
                         click = PreviewCallback(clickHandler, preview, 2)
-                        composerImpl.o0(click)
+                        composerImpl.updateRememberedValue(click)
                     }
                     val clickAction = click as () -> Unit
                     val focusHandler = onPreviewFocused
-                    val focusChanged = composerImpl.f(focusHandler) or composerImpl.f(preview)
-                    var focus = composerImpl.R()
+                    val focusChanged = composerImpl.changed(focusHandler) or composerImpl.changed(preview)
+                    var focus = composerImpl.rememberedValue()
                     if (focusChanged || focus === empty) {
                         focus = PreviewCallback(focusHandler, preview, 3)
-                        composerImpl.o0(focus)
+                        composerImpl.updateRememberedValue(focus)
                     }
                     val focusAction = focus as () -> Unit
-                    val actionChanged = composerImpl.f(onPreviewAction) or composerImpl.f(preview) or composerImpl.f(onPreviewSecondaryAction) or composerImpl.g(isSelected) or composerImpl.f(currentId) or
-                        composerImpl.f(selectionState) or composerImpl.f(onActionDone)
-                    var action = composerImpl.R()
+                    val actionChanged = composerImpl.changed(onPreviewAction) or composerImpl.changed(preview) or composerImpl.changed(onPreviewSecondaryAction) or composerImpl.changed(isSelected) or composerImpl.changed(currentId) or
+                        composerImpl.changed(selectionState) or composerImpl.changed(onActionDone)
+                    var action = composerImpl.rememberedValue()
                     if (actionChanged || action === empty) {
                         val state = selectionState
                         val primary = onPreviewAction
@@ -317,7 +317,7 @@ class MetaPreviewItem(
                         val actionSelectedId = selectedId
                         val done = onActionDone
                         val selectAction = PreviewSelectAction(primary, preview, secondary, isSelected, actionSelectedId, done, state, 1)
-                        composerImpl.o0(selectAction)
+                        composerImpl.updateRememberedValue(selectAction)
                         action = selectAction
                     }
                     val selectCallback = action as () -> Unit
@@ -325,24 +325,24 @@ class MetaPreviewItem(
                         selectCallback, composer, 1597440, 0, 2084)
                     val releaseInfo = preview.releaseInfo
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
-                        composerImpl.d0(1040595993)
+                        composerImpl.startReplaceGroup(1040595993)
                         val typographyLocal: g1.h3_2 = x5.i2_2.a
-                        val consumer = composer as g1.l0_2
-                        val textStyle: h3.r0_2 = (consumer.j(typographyLocal) as x5.h2_2).l_2
-                        val color = (consumer.j(LocalThemeColors) as ThemeColors).secondaryText
+                        val consumer = composer as androidx.compose.runtime.Composer
+                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as x5.h2_2).l_2
+                        val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         val widthModifier = androidx.compose.foundation.layout.b_2.o(base, cardStyle.width)
                         val spacing = AppSpacing.Default.small
                         x5.g2_2.b(releaseInfo, e0.b_2.y(widthModifier, spacing, spacing, spacing, 0.0f, 8), color, 0L, null, null, 0L, null, 0L,
                             2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(1041154055)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1041154055)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -71,7 +71,7 @@ class MultiLambda : Function1<Any?, Any?> {
     @JvmField val fourth: Any?
     @JvmField val fifth: Any?
 
-    constructor(kind: Int, fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, first: Any?, second: Any?, third: Any?) {
+    constructor(kind: Int, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: Any?, second: Any?, third: Any?) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -84,7 +84,7 @@ class MultiLambda : Function1<Any?, Any?> {
      * Pins kind to 19. The argument order differs from the field order, so callers must pass
      * values in this constructor's own positions.
      */
-    constructor(second: androidx.lifecycle.x_2, third: Function0<*>, fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, first: g1.k1_2<*>) {
+    constructor(second: androidx.lifecycle.x_2, third: Function0<*>, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>) {
         this.kind = 19
         this.second = second
         this.third = third
@@ -93,7 +93,7 @@ class MultiLambda : Function1<Any?, Any?> {
         this.first = first
     }
 
-    constructor(second: SectionSelection, fourth: g1.k1_2<*>, third: HomeUiState, fifth: g1.k1_2<*>, first: g1.k1_2<*>) {
+    constructor(second: SectionSelection, fourth: androidx.compose.runtime.MutableState<*>, third: HomeUiState, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>) {
         this.kind = 4
         this.second = second
         this.fourth = fourth
@@ -102,7 +102,7 @@ class MultiLambda : Function1<Any?, Any?> {
         this.first = first
     }
 
-    constructor(fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, second: b2.a0_2, third: b2.a0_2, first: g1.k1_2<*>) {
+    constructor(fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, second: androidx.compose.ui.focus.FocusRequester, third: androidx.compose.ui.focus.FocusRequester, first: androidx.compose.runtime.MutableState<*>) {
         this.kind = 8
         this.fourth = fourth
         this.fifth = fifth
@@ -115,7 +115,7 @@ class MultiLambda : Function1<Any?, Any?> {
      * This and the constructors at 70 and 115 differ only in where kind and each field sit in the
      * argument list. A value passed in the wrong slot compiles but breaks the cast in its body.
      */
-    constructor(fifth: Any?, first: Any?, second: Any?, third: Any?, fourth: g1.k1_2<*>, kind: Int) {
+    constructor(fifth: Any?, first: Any?, second: Any?, third: Any?, fourth: androidx.compose.runtime.MutableState<*>, kind: Int) {
         this.kind = kind
         this.fifth = fifth
         this.first = first
@@ -133,7 +133,7 @@ class MultiLambda : Function1<Any?, Any?> {
         this.third = third
     }
 
-    constructor(third: Function0<*>, fourth: g1.k1_2<*>, fifth: g1.k1_2<*>, first: g1.k1_2<*>, second: g1.k1_2<*>) {
+    constructor(third: Function0<*>, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>, second: androidx.compose.runtime.MutableState<*>) {
         this.kind = 7
         this.third = third
         this.fourth = fourth
@@ -144,7 +144,7 @@ class MultiLambda : Function1<Any?, Any?> {
 
     // The flags array is accepted for callers but not kept.
     @Suppress("UNUSED_PARAMETER")
-    constructor(first: Function1<*, *>, second: MetaPreview, flags: BooleanArray, fourth: g1.k1_2<*>, third: g1.s1_2, fifth: g1.k1_2<*>) {
+    constructor(first: Function1<*, *>, second: MetaPreview, flags: BooleanArray, fourth: androidx.compose.runtime.MutableState<*>, third: androidx.compose.runtime.MutableIntState, fifth: androidx.compose.runtime.MutableState<*>) {
         this.kind = 17
         this.first = first
         this.second = second
@@ -180,11 +180,11 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     private fun invoke0(p1: Any?): Any? {
-        val accountSwitchButtonFocused = fourth as g1.k1_2<Any?>
-        val accountSwitchScreenVisible = fifth as g1.k1_2<Any?>
-        val showAccountSwitchOnReturnFromPinKeyboard = first as g1.k1_2<Any?>
-        val switchingAccount = second as g1.k1_2<Any?>
-        val profileMenuReturnGuard = third as g1.s1_2
+        val accountSwitchButtonFocused = fourth as androidx.compose.runtime.MutableState<Any?>
+        val accountSwitchScreenVisible = fifth as androidx.compose.runtime.MutableState<Any?>
+        val showAccountSwitchOnReturnFromPinKeyboard = first as androidx.compose.runtime.MutableState<Any?>
+        val switchingAccount = second as androidx.compose.runtime.MutableState<Any?>
+        val profileMenuReturnGuard = third as androidx.compose.runtime.MutableIntState
         val focusState = p1 as b2.i0_2
         val focusStateImpl = focusState as b2.j0_2
         // Computed before the stored flag is updated on the next line. If the two were swapped,
@@ -204,8 +204,8 @@ class MultiLambda : Function1<Any?, Any?> {
     private fun invoke1(p1: Any?): Any? {
         val tabs = fourth as List<*>
         val showSearchTab = fifth as String
-        val tabRowFocusRequester = first as b2.a0_2
-        val contentFocusRequester = second as b2.a0_2
+        val tabRowFocusRequester = first as androidx.compose.ui.focus.FocusRequester
+        val contentFocusRequester = second as androidx.compose.ui.focus.FocusRequester
         val focusedIndex = third as (Any?) -> Any?
         val scope = p1 as g0.h_2
         val keySelector = ItemKeySelector(10)
@@ -222,7 +222,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val lifecycleOwner = first as g.i_2
         val supportedStates = second as String
         val lifecycle = third as h.d_2
-        val observer = fourth as g1.k1_2<Any?>
+        val observer = fourth as androidx.compose.runtime.MutableState<Any?>
         disposable.a = lifecycleOwner.d(supportedStates, lifecycle, androidx.media3.common.p_2(observer, 10))
         return d.b_2(disposable, 0)
     }
@@ -238,10 +238,10 @@ class MultiLambda : Function1<Any?, Any?> {
 
     private fun invoke4(p1: Any?): Any? {
         val currentCallbacks = second as SectionSelection
-        val currentState = fourth as g1.k1_2<Any?>
+        val currentState = fourth as androidx.compose.runtime.MutableState<Any?>
         val state = third as HomeUiState
-        val resetLastOpenedSection = fifth as g1.k1_2<Any?>
-        val dismissState = first as g1.k1_2<Any?>
+        val resetLastOpenedSection = fifth as androidx.compose.runtime.MutableState<Any?>
+        val dismissState = first as androidx.compose.runtime.MutableState<Any?>
         val item = p1 as MetaPreview
         // The selection fields and currentState are reset before the callback at the end runs.
         // resetLastOpenedSection is cleared only when the state asks for it.
@@ -267,8 +267,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val duration = first as g0.e0_2
         val state = second as CarouselState
         val elementKey = third as Map<String, Int>
-        val getUseHorizontalPreview = fourth as g1.k1_2<Any?>
-        val getHorizontalDuration = fifth as g1.k1_2<Any?>
+        val getUseHorizontalPreview = fourth as androidx.compose.runtime.MutableState<Any?>
+        val getHorizontalDuration = fifth as androidx.compose.runtime.MutableState<Any?>
         val releaseElementKey = p1 as Int
         val items = duration.h()
         val visibleItems = items.k
@@ -331,11 +331,11 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     private fun invoke6(p1: Any?): Any? {
-        val positive = fourth as g1.k1_2<Any?>
-        val seek = fifth as g1.k1_2<Any?>
-        val selectedShapeId = first as g1.k1_2<Any?>
-        val selectedBgColor = second as g1.k1_2<Any?>
-        val selectedTileBgColor = third as g1.k1_2<Any?>
+        val positive = fourth as androidx.compose.runtime.MutableState<Any?>
+        val seek = fifth as androidx.compose.runtime.MutableState<Any?>
+        val selectedShapeId = first as androidx.compose.runtime.MutableState<Any?>
+        val selectedBgColor = second as androidx.compose.runtime.MutableState<Any?>
+        val selectedTileBgColor = third as androidx.compose.runtime.MutableState<Any?>
         val kid = p1 as String
         positive.value = FocusArea.STYLE
         seek.value = kid
@@ -347,10 +347,10 @@ class MultiLambda : Function1<Any?, Any?> {
 
     private fun invoke7(p1: Any?): Any? {
         val onPreferredAudioLanguageSelected = third as Function0<*>
-        val highlightedDialog = fourth as g1.k1_2<Any?>
-        val focusedCustomTopPrimary = fifth as g1.k1_2<Any?>
-        val waitingForReleaseDialog = first as g1.k1_2<Any?>
-        val waitingForReleaseCustomTopPrimary = second as g1.k1_2<Any?>
+        val highlightedDialog = fourth as androidx.compose.runtime.MutableState<Any?>
+        val focusedCustomTopPrimary = fifth as androidx.compose.runtime.MutableState<Any?>
+        val waitingForReleaseDialog = first as androidx.compose.runtime.MutableState<Any?>
+        val waitingForReleaseCustomTopPrimary = second as androidx.compose.runtime.MutableState<Any?>
         val pendingDialog = p1 as String
         highlightedDialog.value = pendingDialog
         focusedCustomTopPrimary.value = FocusArea.OPTION
@@ -365,11 +365,11 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     private fun invoke8(p1: Any?): Any? {
-        val selectedAvatarId = fourth as g1.k1_2<Any?>
-        val profileAvatarBgColor = fifth as g1.k1_2<Any?>
-        val initialFocusedItem = second as b2.a0_2
-        val saveFocusRequester = third as b2.a0_2
-        val profileNameInput = first as g1.k1_2<Any?>
+        val selectedAvatarId = fourth as androidx.compose.runtime.MutableState<Any?>
+        val profileAvatarBgColor = fifth as androidx.compose.runtime.MutableState<Any?>
+        val initialFocusedItem = second as androidx.compose.ui.focus.FocusRequester
+        val saveFocusRequester = third as androidx.compose.ui.focus.FocusRequester
+        val profileNameInput = first as androidx.compose.runtime.MutableState<Any?>
         val avatar = p1 as AvatarCatalogItem
         // Choosing the selected avatar again deselects it and restores the default colour. An
         // avatar with no bgColor keeps the current colour.
@@ -392,8 +392,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val profileViewModel = first as ProfileViewModel
         val profile = second as UserProfile
         val context = third as Context
-        val onCancel = fourth as g1.k1_2<Any?>
-        val onSave = fifth as g1.k1_2<Any?>
+        val onCancel = fourth as androidx.compose.runtime.MutableState<Any?>
+        val onSave = fifth as androidx.compose.runtime.MutableState<Any?>
         val config = p1 as RecommendationSettings
         val configJob = ProfileDoneCallback(context, onCancel, onSave, 1)
         val saving = profileViewModel.isSaving
@@ -413,8 +413,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val message = first as (Any?) -> Any?
         val engine = second as ProfileProvider
         val context = third as Context
-        val currentState = fourth as g1.k1_2<Any?>
-        val oldValue = fifth as g1.k1_2<Any?>
+        val currentState = fourth as androidx.compose.runtime.MutableState<Any?>
+        val oldValue = fifth as androidx.compose.runtime.MutableState<Any?>
         val pending = p1 as Result<SupabaseProfilePinVerifyResult>
         // Only one of onSuccess and onFailure runs. Unlocked clears both states and opens the
         // profile. A retryAfterSeconds of 0 or less gives the invalid message; above 0 gives the
@@ -444,8 +444,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val convertToEngine1 = first as ProfileProvider
         val pin = second as String
         val convertFromEngine1Value = third as Context
-        val context = fourth as g1.k1_2<Any?>
-        val dialData = fifth as g1.k1_2<Any?>
+        val context = fourth as androidx.compose.runtime.MutableState<Any?>
+        val dialData = fifth as androidx.compose.runtime.MutableState<Any?>
         val pending = p1 as Result<SupabaseProfilePinVerifyResult>
         // Same branches as invoke10, but success queues a SetPinAction with this pin. A wrong PIN
         // uses profile_pin_incorrect.
@@ -472,9 +472,9 @@ class MultiLambda : Function1<Any?, Any?> {
     private fun invoke12(p1: Any?): Any? {
         val profilesToShow = first as List<*>
         val firstProfileFocusRequester = second as Int?
-        val dialogFocusRequester = third as b2.a0_2
-        val dialogVisible = fourth as g1.k1_2<Any?>
-        val dialogPosition = fifth as g1.k1_2<Any?>
+        val dialogFocusRequester = third as androidx.compose.ui.focus.FocusRequester
+        val dialogVisible = fourth as androidx.compose.runtime.MutableState<Any?>
+        val dialogPosition = fifth as androidx.compose.runtime.MutableState<Any?>
         val scope = p1 as g0.h_2
         // "start_fresh" is emitted before the profile items, so it comes first. The profile items
         // come from profilesToShow, one per entry.
@@ -511,10 +511,10 @@ class MultiLambda : Function1<Any?, Any?> {
 
     private fun invoke14(p1: Any?): Any? {
         val settings = fifth as AnimeSkipRepo
-        val baseState = first as g1.g3_2<*>
-        val pendingAuthIndex = second as b2.a0_2
-        val pendingPickerIndex = third as g1.g3_2<*>
-        val pickerScroll = fourth as g1.k1_2<Any?>
+        val baseState = first as androidx.compose.runtime.State<*>
+        val pendingAuthIndex = second as androidx.compose.ui.focus.FocusRequester
+        val pendingPickerIndex = third as androidx.compose.runtime.State<*>
+        val pickerScroll = fourth as androidx.compose.runtime.MutableState<Any?>
         val scope = p1 as g0.h_2
         // Two fixed keys emitted in this order. They must stay distinct and unchanged between
         // calls.
@@ -588,9 +588,9 @@ class MultiLambda : Function1<Any?, Any?> {
     private fun invoke17(p1: Any?): Any? {
         val onItemSelect = first as (Any?) -> Any?
         val item = second as MetaPreview
-        val wasFocused = fourth as g1.k1_2<Any?>
-        val holdJob = third as g1.s1_2
-        val restoredFocus = fifth as g1.k1_2<Any?>
+        val wasFocused = fourth as androidx.compose.runtime.MutableState<Any?>
+        val holdJob = third as androidx.compose.runtime.MutableIntState
+        val restoredFocus = fifth as androidx.compose.runtime.MutableState<Any?>
         val focusState = p1 as b2.i0_2
         val nowFocused = (focusState as b2.j0_2).b()
         // Acts only when focus actually changes, so repeated focused events do not bump the
@@ -600,7 +600,7 @@ class MultiLambda : Function1<Any?, Any?> {
             if (nowFocused) {
                 // The counter is bumped before onItemSelect runs. Losing focus only sets
                 // restoredFocus to false.
-                holdJob.i(holdJob.h() + 1)
+                holdJob.intValue = holdJob.intValue + 1
                 onItemSelect(item)
             } else {
                 restoredFocus.value = false
@@ -633,9 +633,9 @@ class MultiLambda : Function1<Any?, Any?> {
     private fun invoke19(p1: Any?): Any? {
         val lifecycleOwner = second as androidx.lifecycle.x_2
         val callback = third as Function0<*>
-        val primaryState = fourth as g1.k1_2<Any?>
-        val secondaryState = fifth as g1.k1_2<Any?>
-        val tertiaryState = first as g1.k1_2<Any?>
+        val primaryState = fourth as androidx.compose.runtime.MutableState<Any?>
+        val secondaryState = fifth as androidx.compose.runtime.MutableState<Any?>
+        val tertiaryState = first as androidx.compose.runtime.MutableState<Any?>
         val observer = ScreenLifecycleObserver(callback, primaryState, secondaryState, tertiaryState)
         lifecycleOwner.lifecycle.a(observer)
         // The returned value is given the same owner and observer instance that was just added.

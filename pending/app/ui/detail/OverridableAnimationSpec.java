@@ -5,10 +5,10 @@ package app.ui.detail;
  */
 public final class OverridableAnimationSpec implements a0.e_2 {
     public final a0.e_2 delegate;
-    public final g1.k1_2 disabled;
+    public final androidx.compose.runtime.MutableState disabled;
     public final w.j_2 cachedSpec;
 
-    public OverridableAnimationSpec(a0.e_2 animationSpec, g1.k1_2 disabled) {
+    public OverridableAnimationSpec(a0.e_2 animationSpec, androidx.compose.runtime.MutableState disabled) {
         this.delegate = animationSpec;
         this.disabled = disabled;
         // b() is read from the delegate once; later calls return this stored result.

@@ -25,10 +25,10 @@ class P2pContent private constructor(
     constructor(
         onAction: () -> Unit,
         enabled: Boolean,
-        primary: g1.k1_2<Boolean>,
-        secondary: g1.k1_2<Boolean>,
+        primary: androidx.compose.runtime.MutableState<Boolean>,
+        secondary: androidx.compose.runtime.MutableState<Boolean>,
         target: g1.t1_2,
-        handler: g1.s1_2
+        handler: androidx.compose.runtime.MutableIntState
     ) : this(0, primary, onAction, secondary, target, enabled, handler)
 
     // Steps through the options, with null as the first one, and throttles held keys
@@ -46,9 +46,9 @@ class P2pContent private constructor(
         enabled: Boolean,
         onAction: (() -> Unit)?,
         target: KeyRouter,
-        primary: g1.k1_2<Boolean>,
-        handler: g1.s1_2,
-        secondary: g1.k1_2<Boolean>
+        primary: androidx.compose.runtime.MutableState<Boolean>,
+        handler: androidx.compose.runtime.MutableIntState,
+        secondary: androidx.compose.runtime.MutableState<Boolean>
     ) : this(2, primary, onAction, secondary, target, enabled, handler)
 
     override fun invoke(o: o2.b_2): Boolean {
@@ -56,10 +56,10 @@ class P2pContent private constructor(
             // Mode 0: player keys
             0 -> {
                 val event = o.a
-                val counter = handler as g1.s1_2
+                val counter = handler as androidx.compose.runtime.MutableIntState
                 val player = target as g1.t1_2
-                val paused = primary as g1.k1_2<Boolean>
-                val controlsVisible = secondary as g1.k1_2<Boolean>
+                val paused = primary as androidx.compose.runtime.MutableState<Boolean>
+                val controlsVisible = secondary as androidx.compose.runtime.MutableState<Boolean>
 
                 // Only action 0 is handled. Any other action returns false so the event passes on.
                 val ownerFocused = event.action == 0
@@ -271,11 +271,11 @@ class P2pContent private constructor(
             // Mode 2: menu key
             else -> {
                 val event = o.a
-                val counter = handler as g1.s1_2
-                val menuPressed = secondary as g1.k1_2<Boolean>
+                val counter = handler as androidx.compose.runtime.MutableIntState
+                val menuPressed = secondary as androidx.compose.runtime.MutableState<Boolean>
                 val code = event.action
                 val callback = onAction
-                val active = primary as g1.k1_2<Boolean>
+                val active = primary as androidx.compose.runtime.MutableState<Boolean>
 
                 // On key-down, while enabled and active is true, codes 19–22 and 4 bump counter by
                 // 1 without consuming the event.

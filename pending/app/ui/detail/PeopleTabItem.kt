@@ -3,7 +3,7 @@ package app.ui.detail
 data class PeopleTabItem(
     val tab: PeopleTab,
     val label: String,
-    val focusRequester: b2.a0_2
+    val focusRequester: androidx.compose.ui.focus.FocusRequester
 ) {
     /**
      * All three fields count, so items with equal tab and label but different focus requesters are

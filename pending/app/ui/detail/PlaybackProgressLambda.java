@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of DpadKeysKt.handleProgress and replays them in field order with a
- * composer. The three b2.a0_2 fields and the several Function0 and boolean fields share types, so
+ * composer. The three androidx.compose.ui.focus.FocusRequester fields and the several Function0 and boolean fields share types, so
  * swapping a pair compiles but misroutes.
  */
 public final class PlaybackProgressLambda implements Function2 {
@@ -21,9 +21,9 @@ public final class PlaybackProgressLambda implements Function2 {
     public final RowConfig playerState;
     public final kotlin.jvm.functions.Function0 onPlay;
     public final kotlin.jvm.functions.Function0 onPause;
-    public final b2.a0_2 stateA;
-    public final b2.a0_2 stateB;
-    public final b2.a0_2 stateC;
+    public final androidx.compose.ui.focus.FocusRequester stateA;
+    public final androidx.compose.ui.focus.FocusRequester stateB;
+    public final androidx.compose.ui.focus.FocusRequester stateC;
     public final boolean isEnabled;
     public final kotlin.jvm.functions.Function0 onSeek;
     public final kotlin.jvm.functions.Function0 onFinish;
@@ -42,9 +42,9 @@ public final class PlaybackProgressLambda implements Function2 {
             RowConfig canSelectEpisodeForSelectedSeason,
             kotlin.jvm.functions.Function0 toggleSeason,
             kotlin.jvm.functions.Function0 selectSeason,
-            b2.a0_2 newSeasonIndex,
-            b2.a0_2 spec,
-            b2.a0_2 index,
+            androidx.compose.ui.focus.FocusRequester newSeasonIndex,
+            androidx.compose.ui.focus.FocusRequester spec,
+            androidx.compose.ui.focus.FocusRequester index,
             boolean isSeasonCountInvalid,
             kotlin.jvm.functions.Function0 getEpisodes,
             kotlin.jvm.functions.Function0 updateStreamsIfNeeded,
@@ -70,12 +70,12 @@ public final class PlaybackProgressLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The flag value always has only bit 0 set (1), and nothing captured here changes it.
         DpadKeysKt.handleProgress(
                 video, progress, durationSeconds, isPlaying, isSeeking, isBuffering,
                 playerState, onPlay, onPause, stateA, stateB, stateC,
-                isEnabled, onSeek, onFinish, composer, g1.i_2.I(0b00000000_00000000_00000000_00000001));
+                isEnabled, onSeek, onFinish, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b00000000_00000000_00000000_00000001));
         return Unit.INSTANCE;
     }
 }

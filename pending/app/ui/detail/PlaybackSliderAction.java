@@ -15,9 +15,9 @@ public final class PlaybackSliderAction implements Function0 {
     public final boolean endSeek;
     public final Function0 onEnd;
     public final g1.r1_2 holder;
-    public final g1.k1_2 seekingState;
+    public final androidx.compose.runtime.MutableState seekingState;
 
-    public PlaybackSliderAction(Integer value, Function1 onValueChanged, Function1 onFractionChanged, boolean resetFraction, boolean endSeek, Function0 onEnd, g1.r1_2 holder, g1.k1_2 seekingState) {
+    public PlaybackSliderAction(Integer value, Function1 onValueChanged, Function1 onFractionChanged, boolean resetFraction, boolean endSeek, Function0 onEnd, g1.r1_2 holder, androidx.compose.runtime.MutableState seekingState) {
         this.value = value;
         this.onValueChanged = onValueChanged;
         this.onFractionChanged = onFractionChanged;

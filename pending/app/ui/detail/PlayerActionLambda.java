@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
 public final class PlayerActionLambda implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final b2.a0_2 listStateA;
-    public final b2.a0_2 listStateB;
-    public final b2.a0_2 listStateC;
-    public final b2.a0_2 listStateD;
-    public final b2.a0_2 listStateE;
+    public final androidx.compose.ui.focus.FocusRequester listStateA;
+    public final androidx.compose.ui.focus.FocusRequester listStateB;
+    public final androidx.compose.ui.focus.FocusRequester listStateC;
+    public final androidx.compose.ui.focus.FocusRequester listStateD;
+    public final androidx.compose.ui.focus.FocusRequester listStateE;
     public final Function0 onAction;
     public final int changedBits;
 
-    public PlayerActionLambda(String title, boolean enabled, b2.a0_2 listStateA, b2.a0_2 listStateB, b2.a0_2 listStateC, b2.a0_2 listStateD, b2.a0_2 listStateE, Function0 onAction, int changedBits) {
+    public PlayerActionLambda(String title, boolean enabled, androidx.compose.ui.focus.FocusRequester listStateA, androidx.compose.ui.focus.FocusRequester listStateB, androidx.compose.ui.focus.FocusRequester listStateC, androidx.compose.ui.focus.FocusRequester listStateD, androidx.compose.ui.focus.FocusRequester listStateE, Function0 onAction, int changedBits) {
         this.title = title;
         this.enabled = enabled;
         this.listStateA = listStateA;
@@ -33,11 +33,11 @@ public final class PlayerActionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // composerArg must be a g1.o_2 and changedArg a Number, or the casts throw.
-        g1.o_2 composer = (g1.o_2) composerArg;
+        // composerArg must be a androidx.compose.runtime.Composer and changedArg a Number, or the casts throw.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // changedBits is ORed with 1 before it is passed on: 6 becomes 7, and 7 stays 7.
-        CommentOverlayEvent.CommentOverlayActions(title, enabled, listStateA, listStateB, listStateC, listStateD, listStateE, onAction, composer, g1.i_2.I(changedBits | 1));
+        CommentOverlayEvent.CommentOverlayActions(title, enabled, listStateA, listStateB, listStateC, listStateD, listStateE, onAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class PlayerControlsComposable implements Function2 {
 
     /**
      * The changed argument is not stored, while defaults is. Flags for the restarted call come
-     * from g1.i_2.I(1) instead.
+     * from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
     public PlayerControlsComposable(DetailViewModel viewModel, Integer startSeason, Integer startEpisode,
             int initialFocusIndex, String contentType, boolean primaryEnabled, boolean secondaryEnabled,
@@ -63,8 +63,8 @@ public final class PlayerControlsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        g1.o_2 composer = (g1.o_2) composerArg;
-        int flags = g1.i_2.I(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match DetailContent exactly. Several neighbours share a type,
         // such as the three Function14 handlers and the Function3 slots, so a swap would still
         // compile.

@@ -11,8 +11,8 @@ import com.sysalin.tv.domain.model.UserProfile
  * What stateA and stateB hold depends on kind, and each branch expects its own event type.
  */
 class ProfileStateUpdater(
-    val stateA: g1.k1_2,
-    val stateB: g1.k1_2,
+    val stateA: androidx.compose.runtime.MutableState,
+    val stateB: androidx.compose.runtime.MutableState,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(event: Any?) {
@@ -20,8 +20,8 @@ class ProfileStateUpdater(
             0 -> {
                 val scope = event as b2.t_2
                 // Null states are skipped. stateA goes to b and stateB to a.
-                if (stateA.value as b2.a0_2? != null) scope.b(stateA.value as b2.a0_2)
-                if (stateB.value as b2.a0_2? != null) scope.a(stateB.value as b2.a0_2)
+                if (stateA.value as androidx.compose.ui.focus.FocusRequester? != null) scope.b(stateA.value as androidx.compose.ui.focus.FocusRequester)
+                if (stateB.value as androidx.compose.ui.focus.FocusRequester? != null) scope.a(stateB.value as androidx.compose.ui.focus.FocusRequester)
             }
             1 -> {
                 val theme = event as AppTheme

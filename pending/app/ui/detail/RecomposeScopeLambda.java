@@ -39,24 +39,24 @@ public final class RecomposeScopeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // composerArg must be a g1.o_2 and changedArg a Number, or the casts throw
+        // composerArg must be a androidx.compose.runtime.Composer and changedArg a Number, or the casts throw
         // ClassCastException before any call runs.
-        g1.o_2 composer = (g1.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (this.kind) {
             case 0:
                 ((Number) changedArg).intValue();
                 // Every branch passes the constant 1 as the last argument, so the caller's changed
                 // value never reaches the target.
-                DetailScreenKt.ListSelectionDialog(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, g1.i_2.I(1));
+                DetailScreenKt.ListSelectionDialog(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) changedArg).intValue();
-                DetailListsScreenKt.DetailListsScreen(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, g1.i_2.I(1));
+                DetailListsScreenKt.DetailListsScreen(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here and opens the poster list picker.
             default:
                 ((Number) changedArg).intValue();
-                PosterDialogsKt.showListPickerDialog(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, g1.i_2.I(1));
+                PosterDialogsKt.showListPickerDialog(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,18 +1,18 @@
 package app.ui.detail
 
-import g1.k1_2
-import g1.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import g1.t1_2
 import o2.b_2
 
 class RemoteKeyHandler(
     private val viewModel: DetailViewModel,
-    private val overlayVisibleState: k1_2<Boolean>,
-    private val subtitleMenuOpen: k1_2<Boolean>,
-    private val showListState: k1_2<Boolean>,
-    private val showSpeedState: k1_2<Boolean>,
+    private val overlayVisibleState: MutableState<Boolean>,
+    private val subtitleMenuOpen: MutableState<Boolean>,
+    private val showListState: MutableState<Boolean>,
+    private val showSpeedState: MutableState<Boolean>,
     private val seekSecondsState: t1_2,
-    private val seekRequestCount: s1_2,
+    private val seekRequestCount: MutableIntState,
     private val lastEventTimeState: t1_2,
 ) : (b_2) -> Boolean {
     /**
@@ -42,7 +42,7 @@ class RemoteKeyHandler(
                         )
                         // Bumping the counter marks each press as a new request even when the step
                         // equals the previous one.
-                        seekRequestCount.i(seekRequestCount.h() + 1)
+                        seekRequestCount.intValue = seekRequestCount.intValue + 1
                         setBooleanState(this.showSpeedState, true)
                     }
 
@@ -56,7 +56,7 @@ class RemoteKeyHandler(
                                 else -> 3000L
                             }
                         )
-                        seekRequestCount.i(seekRequestCount.h() + 1)
+                        seekRequestCount.intValue = seekRequestCount.intValue + 1
                         setBooleanState(this.showSpeedState, true)
                     }
 

@@ -23,7 +23,7 @@ public final class RetryDelayLambda implements Function2 {
     /**
      * Kind 0: amount and limit are the two durations shown in the label.
      */
-    public RetryDelayLambda(final g1.g3_2 target, final long amount, final long limit) {
+    public RetryDelayLambda(final androidx.compose.runtime.State target, final long amount, final long limit) {
         this.kind = 0;
         this.target = target;
         this.amount = amount;
@@ -45,110 +45,110 @@ public final class RetryDelayLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             case 0: {
-                final g1.g3_2 progressState = (g1.g3_2)this.target;
-                final g1.o_2 composer = (g1.o_2)o;
+                final androidx.compose.runtime.State progressState = (androidx.compose.runtime.State)this.target;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 final int changed = (Integer)o2;
                 // The content counts as skippable only when the low two bits of the change value
                 // equal 2. composerImpl.U makes the final decision.
                 final boolean shouldRender = (changed & 3) != 2;
                 final int skipBit = changed & 1;
-                final g1.l0_2 composerImpl = (g1.l0_2)composer;
-                final w2.l2_2 applier = composerImpl.a;
-                if (composerImpl.U(skipBit, shouldRender)) {
-                    final w1.n_2 modifierCompanion = w1.n_2.b;
-                    final w1.q_2 fillWidth = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
+                final androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+                final androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+                if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                    final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
                     final SpacingTokens spacing = AppSpacing.tokens;
-                    final w1.q_2 columnModifier = e0.b_2.v(fillWidth, spacing.horizontalPadding, spacing.verticalPadding);
-                    final e0.a0_2 columnPolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0);
-                    final int columnHash = Long.hashCode(composerImpl.T);
-                    final g1.b2_2 columnLocals = composerImpl.l();
-                    final w1.q_2 columnMaterialized = w1.a_2.c(composer, columnModifier);
-                    final w2.h_2 nodeFactory = w2.i_2.b;
+                    final androidx.compose.ui.Modifier columnModifier = e0.b_2.v(fillWidth, spacing.horizontalPadding, spacing.verticalPadding);
+                    final e0.a0_2 columnPolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    final int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    final androidx.compose.ui.Modifier columnMaterialized = w1.a_2.c(composer, columnModifier);
+                    final kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // The column, box and row nodes each follow the same sequence: start, create
                     // or reuse, then set the measure policy, locals, hash and modifier. Keep this
                     // sequence identical for all three.
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     }
                     else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    final w2.g_2 setMeasurePolicy = w2.i_2.f;
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy);
-                    final w2.g_2 setLocals = w2.i_2.e;
-                    g1.i_2.E(composer, columnLocals, setLocals);
+                    final kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
+                    final kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
                     final Integer boxedColumnHash = columnHash;
-                    final w2.g_2 setHash = w2.i_2.g;
-                    g1.i_2.E(composer, boxedColumnHash, setHash);
+                    final kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxedColumnHash, setHash);
                     final w2.d_2 setCompositeHash = w2.i_2.h;
                     g1.i_2.z(composer, setCompositeHash);
-                    final w2.g_2 setModifier = w2.i_2.d;
-                    g1.i_2.E(composer, columnMaterialized, setModifier);
+                    final kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                     // Track: full width, height 6, corners rounded by 3, drawn in the base color
                     // at 30% alpha.
-                    final w1.q_2 trackBase = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 6);
+                    final androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 6);
                     final float cornerRadius = 3;
-                    final w1.q_2 trackClipped = a2.j_2.b(trackBase, l0.g_2.b(cornerRadius));
+                    final androidx.compose.ui.Modifier trackClipped = a2.j_2.b(trackBase, l0.g_2.b(cornerRadius));
                     final long baseColor = d2.z_2.d;
                     final long trackColor = d2.z_2.c(baseColor, 0.3f);
                     final d2.q0_2 rectangle = d2.g0_2.b;
-                    final w1.q_2 trackModifier = y.l.g(trackClipped, trackColor, rectangle);
-                    final u2.u0_2 boxPolicy = e0.q_2.d(w1.b_2.a, false);
-                    final int boxHash = Long.hashCode(composerImpl.T);
-                    final g1.b2_2 boxLocals = composerImpl.l();
-                    final w1.q_2 boxMaterialized = w1.a_2.c(composer, trackModifier);
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    final androidx.compose.ui.Modifier trackModifier = y.l.g(trackClipped, trackColor, rectangle);
+                    final u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    final int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+                    final androidx.compose.ui.Modifier boxMaterialized = w1.a_2.c(composer, trackModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     }
                     else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy);
-                    g1.i_2.E(composer, boxLocals, setLocals);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxPolicy, setMeasurePolicy);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxLocals, setLocals);
                     b6.b_2.v(boxHash, composer, setHash, composer, setCompositeHash);
-                    g1.i_2.E(composer, boxMaterialized, setModifier);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMaterialized, setModifier);
                     // Filled part of the bar, its width fraction taken from the progress state
-                    final w1.q_2 fillModifier = a2.j_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.b, ((Number)progressState.getValue()).floatValue()), l0.g_2.b(cornerRadius));
+                    final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.b, ((Number)progressState.getValue()).floatValue()), l0.g_2.b(cornerRadius));
                     final g1.h3_2 colorsLocal = AppColors.localColors;
-                    final g1.l0_2 localsComposer = (g1.l0_2)composer;
+                    final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
                     // The fill takes the theme's primary color from the local colors, while the
                     // track keeps the fixed base color.
-                    e0.q_2.a(y.l.g(fillModifier, ((ThemeColors)localsComposer.j(colorsLocal)).primary, rectangle), composer, 0);
+                    e0.q_2.a(y.l.g(fillModifier, ((ThemeColors)localsComposer.consume(colorsLocal)).primary, rectangle), composer, 0);
                     // Each of the three h0 calls is matched by one p(true). This call closes the
                     // box, and the last two close the row and then the column.
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                     // Vertical gap between the bar and the label.
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.smallSpacing));
-                    final w1.q_2 rowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
-                    final e0.w1_2 rowPolicy = e0.u1_2.a(e0.i_2.b, w1.b_2.k, composer, 54);
-                    final int rowHash = Long.hashCode(composerImpl.T);
-                    final g1.b2_2 rowLocals = composerImpl.l();
-                    final w1.q_2 rowMaterialized = w1.a_2.c(composer, rowModifier);
-                    composerImpl.h0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
+                    final e0.w1_2 rowPolicy = e0.u1_2.a(e0.i_2.b, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+                    final int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    final androidx.compose.ui.Modifier rowMaterialized = w1.a_2.c(composer, rowModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     }
                     else {
-                        composerImpl.r0();
+                        composerImpl.useNode();
                     }
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy);
-                    g1.i_2.E(composer, rowLocals, setLocals);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
                     b6.b_2.v(rowHash, composer, setHash, composer, setCompositeHash);
-                    g1.i_2.E(composer, rowMaterialized, setModifier);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Both durations pass through formatDuration and are joined with " / ", giving
                     // "<amount> / <limit>".
                     final String timeText = v.a_2.n(DetailContentRenderer.formatDuration(this.amount), " / ", DetailContentRenderer.formatDuration(this.limit));
-                    final h3.r0_2 textStyle = ((x5.h2_2)localsComposer.j(x5.i2_2.a)).k;
+                    final h3.r0_2 textStyle = ((x5.h2_2)localsComposer.consume(x5.i2_2.a)).k;
                     // The label uses the same base color as the track, at 90% alpha.
                     x5.g2_2.b(timeText, null, d2.z_2.c(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
-                    composerImpl.p(true);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 }
                 else {
                     // Skipped: nothing below is emitted again.
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 class RetryLoopLoop(
     val focusRequest: EpisodeFocusRequest?,
     val skipAutoRetry: Boolean,
-    val pendingItems: g1.k1_2<Boolean>,
-    val heroStyle: g1.k1_2<HeroStyle?>,
-    val seasonGroups: g1.k1_2<String?>,
-    val focusRequester: b2.a0_2
+    val pendingItems: androidx.compose.runtime.MutableState<Boolean>,
+    val heroStyle: androidx.compose.runtime.MutableState<HeroStyle?>,
+    val seasonGroups: androidx.compose.runtime.MutableState<String?>,
+    val focusRequester: androidx.compose.ui.focus.FocusRequester
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // No retries run while items are pending or when heroStyle or seasonGroups is set.

@@ -19,21 +19,21 @@ class RowItemContent private constructor(
     val items: List<*>,
     val count: Int,
     val selectedId: Any?,
-    val selectedState: b2.a0_2?,
-    val unselectedState: b2.a0_2?,
+    val selectedState: androidx.compose.ui.focus.FocusRequester?,
+    val unselectedState: androidx.compose.ui.focus.FocusRequester?,
     val focused: Boolean,
     val config: Any?,
     val layoutSpec: Any?,
-    val layoutPreview: g1.k1_2?,
+    val layoutPreview: androidx.compose.runtime.MutableState?,
     val stateCache: MutableMap<Any?, Any?>,
-    val fallbackState: b2.a0_2?,
+    val fallbackState: androidx.compose.ui.focus.FocusRequester?,
     val onClick: Function1<*, *>?,
     val onLongClick: Function1<*, *>?,
-    val focusState: g1.k1_2?,
+    val focusState: androidx.compose.runtime.MutableState?,
     val onDismiss: Function0<*>?,
     val onFocus: Function1<*, *>?,
     val composition: Any?
-) : Function4<g0.c_2?, Int, g1.o_2, Int, Unit> {
+) : Function4<g0.c_2?, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Company row (kind 0). selectedId is compared against each MetaCompany.tmdbId.
@@ -42,17 +42,17 @@ class RowItemContent private constructor(
         items: List<*>,
         count: Int,
         selectedId: Int?,
-        selectedState: b2.a0_2?,
-        unselectedState: b2.a0_2?,
+        selectedState: androidx.compose.ui.focus.FocusRequester?,
+        unselectedState: androidx.compose.ui.focus.FocusRequester?,
         focused: Boolean,
         config: CompanyRowFocusedSpec?,
         layoutSpec: CompanyRowDefaultSpec?,
-        layoutPreview: g1.k1_2?,
+        layoutPreview: androidx.compose.runtime.MutableState?,
         stateCache: MutableMap<Any?, Any?>,
-        fallbackState: b2.a0_2?,
+        fallbackState: androidx.compose.ui.focus.FocusRequester?,
         onClick: Function1<*, *>?,
         onLongClick: Function1<*, *>?,
-        focusState: g1.k1_2?,
+        focusState: androidx.compose.runtime.MutableState?,
         onDismiss: Function0<*>?,
         onFocus: Function1<*, *>?,
         composition: g1.r1_2?
@@ -69,26 +69,26 @@ class RowItemContent private constructor(
         items: List<*>,
         selectedId: String?,
         count: Int,
-        selectedState: b2.a0_2?,
-        unselectedState: b2.a0_2?,
-        config: w1.q_2?,
+        selectedState: androidx.compose.ui.focus.FocusRequester?,
+        unselectedState: androidx.compose.ui.focus.FocusRequester?,
+        config: androidx.compose.ui.Modifier?,
         focused: Boolean,
-        layoutPreview: g1.k1_2?,
+        layoutPreview: androidx.compose.runtime.MutableState?,
         stateCache: MutableMap<Any?, Any?>,
         onClick: Function1<*, *>?,
         layoutSpec: CardSpec?,
-        fallbackState: b2.a0_2?,
-        composition: b2.a0_2?,
+        fallbackState: androidx.compose.ui.focus.FocusRequester?,
+        composition: androidx.compose.ui.focus.FocusRequester?,
         onLongClick: Function1<*, *>?,
         onFocus: Function1<*, *>?,
-        focusState: g1.k1_2?,
+        focusState: androidx.compose.runtime.MutableState?,
         onDismiss: Function0<*>?
     ) : this(
         1, items, count, selectedId, selectedState, unselectedState, focused, config, layoutSpec,
         layoutPreview, stateCache, fallbackState, onClick, onLongClick, focusState, onDismiss, onFocus, composition
     )
 
-    override fun invoke(lazyItemScope: g0.c_2?, index: Int, composer: g1.o_2, value: Int) {
+    override fun invoke(lazyItemScope: g0.c_2?, index: Int, composer: androidx.compose.runtime.Composer, value: Int) {
         when (kind) {
             0 -> {
                 // Changed flags for the item scope and the index
@@ -97,60 +97,60 @@ class RowItemContent private constructor(
                 // check on lazyItemScope returns true, otherwise 2. After this, dirty and 6 is
                 // always 2, 4 or 6.
                 if ((value and 6) == 0) {
-                    dirty = (if ((composer as g1.l0_2).f(lazyItemScope)) 4 else 2) or value
+                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(lazyItemScope)) 4 else 2) or value
                 } else {
                     dirty = value
                 }
                 // The index flag is filled into bits 4–5 (mask 0x30) the same way: 32 or 16.
                 if ((value and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as g1.l0_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 // False only when the bits under mask 0x93 are exactly 0x92 (bits 1, 4 and 7 set,
                 // bit 0 clear). For example, dirty 0x92 gives false and dirty 0x94 gives true.
                 val shouldCompose = (dirty and 0x93) != 146
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(dirty and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, dirty and 1)) {
                     val item = items[index] as MetaCompany
-                    composerImpl.d0(507961585)
+                    composerImpl.startReplaceGroup(507961585)
                     val companyId = item.tmdbId
                     // A company counts as selected only when count > 0 and its tmdbId is non-null.
                     // A null id never matches, even when selectedId is null.
                     val isSelectedItem = count > 0 && companyId != null && companyId == selectedId as Int?
                     val isFirstItem = index == 0
-                    val emptySlot = g1.n_2.a
+                    val emptySlot = androidx.compose.runtime.Composer.Empty
                     // State priority: the selected item gets selectedState, index 0 gets
                     // unselectedState, other items with an id get a per-id state, and an item with
                     // a null id gets null.
-                    val itemState: b2.a0_2?
+                    val itemState: androidx.compose.ui.focus.FocusRequester?
                     if (isSelectedItem) {
-                        composerImpl.d0(570582449)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(570582449)
+                        composerImpl.endReplaceGroup()
                         itemState = selectedState
                     } else if (isFirstItem) {
-                        composerImpl.d0(570584275)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(570584275)
+                        composerImpl.endReplaceGroup()
                         itemState = unselectedState
                     } else if (companyId != null) {
-                        composerImpl.d0(508311078)
-                        val idChanged = composerImpl.d(companyId)
-                        var remembered = composerImpl.R()
+                        composerImpl.startReplaceGroup(508311078)
+                        val idChanged = composerImpl.changed(companyId)
+                        var remembered = composerImpl.rememberedValue()
                         if (idChanged || remembered === emptySlot) {
                             // stateCache is keyed by tmdbId and shared by every item. Duplicate
                             // ids therefore share one state, and the first miss creates and stores
                             // it.
                             var cached = stateCache[companyId]
                             if (cached == null) {
-                                cached = b2.a0_2()
+                                cached = androidx.compose.ui.focus.FocusRequester()
                                 stateCache[companyId] = cached
                             }
-                            remembered = cached as b2.a0_2
-                            composerImpl.o0(remembered)
+                            remembered = cached as androidx.compose.ui.focus.FocusRequester
+                            composerImpl.updateRememberedValue(remembered)
                         }
-                        itemState = remembered as b2.a0_2
-                        composerImpl.p(false)
+                        itemState = remembered as androidx.compose.ui.focus.FocusRequester
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(508462977)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(508462977)
+                        composerImpl.endReplaceGroup()
                         itemState = null
                     }
                     val isFocused = focused
@@ -159,95 +159,95 @@ class RowItemContent private constructor(
                     val containerModifier = j0.d_2.b(
                         if (isFocused) config as CompanyRowFocusedSpec else layoutSpec as CompanyRowDefaultSpec
                     )
-                    var itemModifier: w1.q_2 = w1.n_2.b
+                    var itemModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     // The position callback is attached only to the selected item while the row is
                     // focused. Every other item keeps the plain companion modifier.
                     if (isSelectedItem && isFocused) {
-                        composerImpl.d0(508841395)
+                        composerImpl.startReplaceGroup(508841395)
                         val positionState = layoutPreview
                         // Worked cases for the scope term: a scope flag of 4 always rebuilds, a
                         // flag of 2 rebuilds only when another input changed, and 6 with bit 3
                         // clear also adds nothing.
-                        val invalid = composerImpl.f(positionState) or composerImpl.f(itemState) or
-                            ((((dirty and 0xe) xor 6) > 4 && composerImpl.f(lazyItemScope)) || (dirty and 6) == 4)
-                        var remembered = composerImpl.R()
+                        val invalid = composerImpl.changed(positionState) or composerImpl.changed(itemState) or
+                            ((((dirty and 0xe) xor 6) > 4 && composerImpl.changed(lazyItemScope)) || (dirty and 6) == 4)
+                        var remembered = composerImpl.rememberedValue()
                         if (invalid || remembered === emptySlot) {
                             remembered = ItemPositionCallback(itemState, positionState, lazyItemScope)
-                            composerImpl.o0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         itemModifier = u2.d0_2.m(itemModifier, remembered as Function1<Any?, Unit>)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(509175358)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(509175358)
+                        composerImpl.endReplaceGroup()
                     }
                     val boxModifier = containerModifier.d(itemModifier)
-                    val measurePolicy = e0.q_2.d(w1.b_2.a, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, boxModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The handler is rebuilt when the id, either callback, focus, selection,
                     // focusState or onDismiss changes. It captures focused together with the
                     // selection result.
-                    val clickInvalid = composerImpl.f(companyId) or composerImpl.f(onClick) or
-                        composerImpl.f(onLongClick) or composerImpl.g(isFocused) or composerImpl.g(isSelectedItem) or
-                        composerImpl.f(focusState) or composerImpl.f(onDismiss)
-                    var clickRemembered = composerImpl.R()
+                    val clickInvalid = composerImpl.changed(companyId) or composerImpl.changed(onClick) or
+                        composerImpl.changed(onLongClick) or composerImpl.changed(isFocused) or composerImpl.changed(isSelectedItem) or
+                        composerImpl.changed(focusState) or composerImpl.changed(onDismiss)
+                    var clickRemembered = composerImpl.rememberedValue()
                     if (clickInvalid || clickRemembered === emptySlot) {
                         val handler = CompanyClickHandler(
                             companyId, onClick, onLongClick, focused, isSelectedItem, onDismiss,
                             composition as g1.r1_2?, focusState
                         )
-                        composerImpl.o0(handler)
+                        composerImpl.updateRememberedValue(handler)
                         clickRemembered = handler
                     }
                     val onItemClick = clickRemembered as Function0<*>
                     val onItemFocus = onFocus
-                    val focusInvalid = composerImpl.f(onItemFocus) or composerImpl.f(item)
-                    var focusRemembered = composerImpl.R()
+                    val focusInvalid = composerImpl.changed(onItemFocus) or composerImpl.changed(item)
+                    var focusRemembered = composerImpl.rememberedValue()
                     if (focusInvalid || focusRemembered === emptySlot) {
                         // Rebuilt only when onFocus or the item instance changes.
                         focusRemembered = BoundItemCallback(onItemFocus, item, 7)
-                        composerImpl.o0(focusRemembered)
+                        composerImpl.updateRememberedValue(focusRemembered)
                     }
                     val onItemSelected = focusRemembered as Function0<*>
                     // Every card gets its own itemState, which may be null, plus the one
                     // fallbackState shared across the row.
                     CompanyCard.render(item, itemState, fallbackState, onItemClick, onItemSelected, composer, 0)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
                 // Changed flags for the item scope and the index
                 var dirty: Int
                 if ((value and 6) == 0) {
-                    dirty = (if ((composer as g1.l0_2).f(lazyItemScope)) 4 else 2) or value
+                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(lazyItemScope)) 4 else 2) or value
                 } else {
                     dirty = value
                 }
                 if ((value and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as g1.l0_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 val shouldCompose = (dirty and 0x93) != 146
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(dirty and 1, shouldCompose)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, dirty and 1)) {
                     val item = items[index] as TrailerItem
-                    composerImpl.d0(793188247)
+                    composerImpl.startReplaceGroup(793188247)
                     val preview = item.preview
                     // Unlike companies, selection here ignores count. A match with count 0 still
                     // gets the position callback and feeds the focus handler, but falls back to
@@ -255,95 +255,95 @@ class RowItemContent private constructor(
                     val isSelectedItem = preview.id == selectedId as String?
                     val isFirstItem = index == 0
                     val itemCount = count
-                    val emptySlot = g1.n_2.a
-                    val itemState: b2.a0_2?
+                    val emptySlot = androidx.compose.runtime.Composer.Empty
+                    val itemState: androidx.compose.ui.focus.FocusRequester?
                     if (isSelectedItem && itemCount > 0) {
-                        composerImpl.d0(-1636977264)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1636977264)
+                        composerImpl.endReplaceGroup()
                         itemState = selectedState
                     } else if (isFirstItem) {
-                        composerImpl.d0(-1636975438)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1636975438)
+                        composerImpl.endReplaceGroup()
                         itemState = unselectedState
                     } else {
                         // No null-id branch here: every trailer that is neither selected nor first
                         // gets a remembered state from stateCache under preview.id.
-                        composerImpl.d0(793424187)
-                        val idChanged = composerImpl.f(preview.id)
-                        var remembered = composerImpl.R()
+                        composerImpl.startReplaceGroup(793424187)
+                        val idChanged = composerImpl.changed(preview.id)
+                        var remembered = composerImpl.rememberedValue()
                         if (idChanged || remembered === emptySlot) {
                             val id = preview.id
                             val cached = stateCache[id]
-                            remembered = (if (cached == null) kotlinx.coroutines.internal.b_2.e(id, stateCache) else cached) as b2.a0_2
-                            composerImpl.o0(remembered)
+                            remembered = (if (cached == null) kotlinx.coroutines.internal.b_2.e(id, stateCache) else cached) as androidx.compose.ui.focus.FocusRequester
+                            composerImpl.updateRememberedValue(remembered)
                         }
-                        itemState = remembered as b2.a0_2
-                        composerImpl.p(false)
+                        itemState = remembered as androidx.compose.ui.focus.FocusRequester
+                        composerImpl.endReplaceGroup()
                     }
                     // A null config fails this cast.
-                    val baseModifier = config as w1.q_2
-                    val modifierCompanion = w1.n_2.b
-                    val itemModifier: w1.q_2
+                    val baseModifier = config as androidx.compose.ui.Modifier
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val itemModifier: androidx.compose.ui.Modifier
                     if (isSelectedItem && focused) {
-                        composerImpl.d0(793737752)
+                        composerImpl.startReplaceGroup(793737752)
                         val positionState = layoutPreview
-                        val invalid = composerImpl.f(positionState) or
-                            ((((dirty and 0xe) xor 6) > 4 && composerImpl.f(lazyItemScope)) || (dirty and 6) == 4) or
-                            composerImpl.f(itemState)
-                        var remembered = composerImpl.R()
+                        val invalid = composerImpl.changed(positionState) or
+                            ((((dirty and 0xe) xor 6) > 4 && composerImpl.changed(lazyItemScope)) || (dirty and 6) == 4) or
+                            composerImpl.changed(itemState)
+                        var remembered = composerImpl.rememberedValue()
                         if (invalid || remembered === emptySlot) {
                             // The argument order differs from the company branch: scope first,
                             // then position, then state.
                             remembered = ItemPositionCallback(lazyItemScope, positionState, itemState, 3)
-                            composerImpl.o0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         itemModifier = u2.d0_2.m(modifierCompanion, remembered as Function1<Any?, Unit>)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(794036871)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(794036871)
+                        composerImpl.endReplaceGroup()
                         itemModifier = modifierCompanion
                     }
-                    val columnModifier = baseModifier.d(itemModifier)
-                    val measurePolicy = e0.y_2.a(e0.i_2.c, w1.b_2.m, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val columnModifier = baseModifier.then(itemModifier)
+                    val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, columnModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val cardPreview = item.preview
                     val onItemClick = onClick
-                    val clickInvalid = composerImpl.f(onItemClick) or composerImpl.f(item)
-                    var clickRemembered = composerImpl.R()
+                    val clickInvalid = composerImpl.changed(onItemClick) or composerImpl.changed(item)
+                    var clickRemembered = composerImpl.rememberedValue()
                     if (clickInvalid || clickRemembered === emptySlot) {
                         clickRemembered = BoundItemCallback(onItemClick, item, 9)
-                        composerImpl.o0(clickRemembered)
+                        composerImpl.updateRememberedValue(clickRemembered)
                     }
                     val onCardClick = clickRemembered as Function0<*>
                     val cardSpec = layoutSpec as CardSpec
-                    val cardState = composition as b2.a0_2?
+                    val cardState = composition as androidx.compose.ui.focus.FocusRequester?
                     val surface = CardDepthSurface.TRAILERS
-                    val handlerDeps = composerImpl.f(onLongClick) or composerImpl.f(item) or
-                        composerImpl.f(onFocus) or composerImpl.g(isSelectedItem)
+                    val handlerDeps = composerImpl.changed(onLongClick) or composerImpl.changed(item) or
+                        composerImpl.changed(onFocus) or composerImpl.changed(isSelectedItem)
                     // count is part of the check because TrailerFocusHandler captures it.
-                    val handlerInvalid = composerImpl.d(itemCount) or handlerDeps or
-                        composerImpl.f(focusState) or composerImpl.f(onDismiss)
-                    var handlerRemembered = composerImpl.R()
+                    val handlerInvalid = composerImpl.changed(itemCount) or handlerDeps or
+                        composerImpl.changed(focusState) or composerImpl.changed(onDismiss)
+                    var handlerRemembered = composerImpl.rememberedValue()
                     if (handlerInvalid || handlerRemembered === emptySlot) {
                         val handler = TrailerFocusHandler(
                             onLongClick, item, onFocus, isSelectedItem, count, onDismiss, focusState
                         )
-                        composerImpl.o0(handler)
+                        composerImpl.updateRememberedValue(handler)
                         handlerRemembered = handler
                     }
                     val onCardFocus = handlerRemembered as Function0<*>
@@ -356,9 +356,9 @@ class RowItemContent private constructor(
                     // " adds no text under the card.
                     val linkInfo = preview.releaseInfo.takeIf { !it.isNullOrBlank() }
                     if (linkInfo != null) {
-                        composerImpl.d0(-1238071425)
-                        val textStyle = (composerImpl.j(x5.i2_2.a) as x5.h2_2).l_2
-                        val textColor = (composerImpl.j(ThemeLocals.colors) as AppColors).textSecondary
+                        composerImpl.startReplaceGroup(-1238071425)
+                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).l_2
+                        val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.colors) as AppColors).textSecondary
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.
                         val widthModifier = androidx.compose.foundation.layout.b_2.o(
@@ -369,15 +369,15 @@ class RowItemContent private constructor(
                             linkInfo, e0.b_2.y(widthModifier, padding, padding, padding, 0.0f, 8), textColor,
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1237509519)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1237509519)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

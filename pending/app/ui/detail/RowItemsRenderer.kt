@@ -4,30 +4,30 @@ import app.account.ItemKeySelector
 import app.ui.common.ItemContentTypeAdapter
 import app.ui.common.ItemKeyAdapter
 import app.ui2.PosterCardStyle
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.h_2
-import g1.k1_2
+import androidx.compose.runtime.MutableState
 import q1.s_2
-import w1.q_2
+import androidx.compose.ui.Modifier
 
 class RowItemsRenderer(
     private val items: List<Any?>,
     private val title: String,
-    private val leadingState: a0_2,
-    private val trailingState: a0_2,
-    private val settingsState: q_2,
+    private val leadingState: FocusRequester,
+    private val trailingState: FocusRequester,
+    private val settingsState: Modifier,
     private val enabled: Boolean,
-    private val selectedState: k1_2<Any?>,
+    private val selectedState: MutableState<Any?>,
     private val extras: Map<Any?, Any?>,
     private val onItemClick: (Any?) -> Unit,
     private val onItemLongClick: (Any?) -> Unit,
     private val sorter: PosterCardStyle,
-    private val headerState: a0_2,
-    private val footerState: a0_2,
+    private val headerState: FocusRequester,
+    private val footerState: FocusRequester,
     private val onFocus: (Any?) -> Unit,
     private val onScroll: (Any?) -> Unit,
     private val onAction: (Any?) -> Unit,
-    private val countState: k1_2<Any?>,
+    private val countState: MutableState<Any?>,
     private val onDismiss: () -> Unit,
     private val renderKind: Int,
 ) : (h_2) -> Unit {

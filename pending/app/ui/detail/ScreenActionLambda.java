@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function0;
 public final class ScreenActionLambda implements Function0 {
     public final int kind;
     public final Function0 action;
-    public final g1.s1_2 pairStateA;
-    public final g1.s1_2 pairStateB;
-    public final g1.k1_2 stateA;
-    public final g1.k1_2 stateB;
-    public final g1.k1_2 stateC;
-    public final g1.k1_2 stateD;
-    public final g1.k1_2 stateE;
-    public final g1.k1_2 stateF;
-    public final g1.k1_2 stateG;
-    public final g1.s1_2 pairStateC;
-    public final g1.s1_2 pairStateD;
-    public final g1.k1_2 stateH;
+    public final androidx.compose.runtime.MutableIntState pairStateA;
+    public final androidx.compose.runtime.MutableIntState pairStateB;
+    public final androidx.compose.runtime.MutableState stateA;
+    public final androidx.compose.runtime.MutableState stateB;
+    public final androidx.compose.runtime.MutableState stateC;
+    public final androidx.compose.runtime.MutableState stateD;
+    public final androidx.compose.runtime.MutableState stateE;
+    public final androidx.compose.runtime.MutableState stateF;
+    public final androidx.compose.runtime.MutableState stateG;
+    public final androidx.compose.runtime.MutableIntState pairStateC;
+    public final androidx.compose.runtime.MutableIntState pairStateD;
+    public final androidx.compose.runtime.MutableState stateH;
 
     /**
-     * The holders are stored and passed on by position. Four share type g1.s1_2 and eight share
-     * g1.k1_2, so swapping two of the same type still compiles but sends the wrong holder. kind
+     * The holders are stored and passed on by position. Four share type androidx.compose.runtime.MutableIntState and eight share
+     * androidx.compose.runtime.MutableState, so swapping two of the same type still compiles but sends the wrong holder. kind
      * comes last, after the captures.
      */
-    public ScreenActionLambda(Function0 action, g1.s1_2 pairStateA, g1.s1_2 pairStateB, g1.k1_2 stateA, g1.k1_2 stateB, g1.k1_2 stateC, g1.k1_2 stateD, g1.k1_2 stateE, g1.k1_2 stateF, g1.k1_2 stateG, g1.s1_2 pairStateC, g1.s1_2 pairStateD, g1.k1_2 stateH, int kind) {
+    public ScreenActionLambda(Function0 action, androidx.compose.runtime.MutableIntState pairStateA, androidx.compose.runtime.MutableIntState pairStateB, androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB, androidx.compose.runtime.MutableState stateC, androidx.compose.runtime.MutableState stateD, androidx.compose.runtime.MutableState stateE, androidx.compose.runtime.MutableState stateF, androidx.compose.runtime.MutableState stateG, androidx.compose.runtime.MutableIntState pairStateC, androidx.compose.runtime.MutableIntState pairStateD, androidx.compose.runtime.MutableState stateH, int kind) {
         this.kind = kind;
         this.action = action;
         this.pairStateA = pairStateA;

@@ -110,11 +110,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val focus: Any?
 
     constructor(
-        focusRequester: b2.a0_2,
-        tabState: g1.k1_2<Any?>,
-        pendingTab: g1.k1_2<Any?>,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        tabState: androidx.compose.runtime.MutableState<Any?>,
+        pendingTab: androidx.compose.runtime.MutableState<Any?>,
         viewModel: LibraryViewModel,
-        filterState: g1.k1_2<Any?>,
+        filterState: androidx.compose.runtime.MutableState<Any?>,
     ) {
         // Kind 1 draws the library tab selector. Each argument lands in the field that branch of
         // invoke casts it from.
@@ -133,18 +133,18 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * from uiState.value at the point its row is drawn.
      */
     private fun episodeOptionsSection(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val overlayDialogVisible = state as g1.k1_2<Any?>
+        val overlayDialogVisible = state as androidx.compose.runtime.MutableState<Any?>
         val viewModel = config as LayoutSettingsViewModel
-        val uiState = onAction as g1.g3_2<Any?>
-        val ratingsDialogVisible = selection as g1.k1_2<Any?>
-        val focusedItem = focus as g1.k1_2<Any?>
+        val uiState = onAction as androidx.compose.runtime.State<Any?>
+        val ratingsDialogVisible = selection as androidx.compose.runtime.MutableState<Any?>
+        val focusedItem = focus as androidx.compose.runtime.MutableState<Any?>
         val cardScope = scope as e0.b0
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // When U returns false, the else branch calls X() and none of the rows are drawn. Every
         // scope-only method in this class uses this same test with mask 0x11 against 16.
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val overlayTitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_options_overlay, composer)
             val overlaySubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_options_overlay_sub, composer)
             val overlayStyle = (uiState.value as LayoutSettingsUiState).episodeOptionsOverlayStyle
@@ -166,23 +166,23 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 else -> throw kotlinx.coroutines.internal.b_2.j(composerImpl, 2085210800, false)
             }
-            val overlayChanged = composerImpl.f(overlayDialogVisible)
-            var overlayClick = composerImpl.R()
-            val empty = g1.n_2.a
+            val overlayChanged = composerImpl.changed(overlayDialogVisible)
+            var overlayClick = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The click action is rebuilt when the dialog holder differs from last time or when
             // R() still returns the empty marker. Otherwise the cached action is reused, so the
             // holder it writes to stays current.
             if (overlayChanged || overlayClick === empty) {
                 overlayClick = SettingsStateAction(overlayDialogVisible, 7)
-                composerImpl.o0(overlayClick)
+                composerImpl.updateRememberedValue(overlayClick)
             }
-            var overlayFocus = composerImpl.R()
+            var overlayFocus = composerImpl.rememberedValue()
             // Focus actions test only for the empty marker and never check focusedItem. The holder
             // seen on first draw is the one they keep, and the same holds for every focus action
             // in this method.
             if (overlayFocus === empty) {
                 overlayFocus = SettingsStateAction(focusedItem, 11)
-                composerImpl.o0(overlayFocus)
+                composerImpl.updateRememberedValue(overlayFocus)
             }
             SettingsRows.valueRow(
                 overlayTitle, overlaySubtitle, overlayValue, overlayClick as Function0<Unit>, null,
@@ -194,16 +194,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val blurEnabled = (uiState.value as LayoutSettingsUiState).blurUnwatched
             // The toggle captures both the view model and the state holder, so a change in either
             // one rebuilds it.
-            val blurChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
-            var blurToggle = composerImpl.R()
+            val blurChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+            var blurToggle = composerImpl.rememberedValue()
             if (blurChanged || blurToggle === empty) {
                 blurToggle = LayoutToggleAction(viewModel, uiState, 21)
-                composerImpl.o0(blurToggle)
+                composerImpl.updateRememberedValue(blurToggle)
             }
-            var blurFocus = composerImpl.R()
+            var blurFocus = composerImpl.rememberedValue()
             if (blurFocus === empty) {
                 blurFocus = SettingsStateAction(focusedItem, 12)
-                composerImpl.o0(blurFocus)
+                composerImpl.updateRememberedValue(blurFocus)
             }
             SettingsItems.toggleRow(
                 blurTitle, blurSubtitle, blurEnabled, blurToggle as Function0<Unit>, blurFocus as Function0<Unit>,
@@ -232,16 +232,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             val ratingsValue = b6.b_2.g(composerImpl, ratingsGroupKey, ratingsLabelRes, composer, false)
-            val ratingsChanged = composerImpl.f(ratingsDialogVisible)
-            var ratingsClick = composerImpl.R()
+            val ratingsChanged = composerImpl.changed(ratingsDialogVisible)
+            var ratingsClick = composerImpl.rememberedValue()
             if (ratingsChanged || ratingsClick === empty) {
                 ratingsClick = SettingsStateAction(ratingsDialogVisible, 13)
-                composerImpl.o0(ratingsClick)
+                composerImpl.updateRememberedValue(ratingsClick)
             }
-            var ratingsFocus = composerImpl.R()
+            var ratingsFocus = composerImpl.rememberedValue()
             if (ratingsFocus === empty) {
                 ratingsFocus = SettingsStateAction(focusedItem, 14)
-                composerImpl.o0(ratingsFocus)
+                composerImpl.updateRememberedValue(ratingsFocus)
             }
             SettingsRows.valueRow(
                 ratingsTitle, ratingsSubtitle, ratingsValue, ratingsClick as Function0<Unit>, null,
@@ -251,20 +251,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val trailersFlag = FeatureFlags.enabled
             // This group spans the autoplay toggle and the optional delay row. The p(false) after
             // the if/else closes it, so rows inside must stay between those two calls.
-            composerImpl.d0(-2084843426)
+            composerImpl.startReplaceGroup(-2084843426)
             val autoplayTitle = c7.a_2.X(com.richflix.tv.R.string.audio_autoplay_trailers, composer)
             val autoplaySubtitle = c7.a_2.X(com.richflix.tv.R.string.audio_autoplay_trailers_sub, composer)
             val autoplayEnabled = (uiState.value as LayoutSettingsUiState).autoplayTrailers
-            val autoplayChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
-            var autoplayToggle = composerImpl.R()
+            val autoplayChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+            var autoplayToggle = composerImpl.rememberedValue()
             if (autoplayChanged || autoplayToggle === empty) {
                 autoplayToggle = LayoutToggleAction(viewModel, uiState, 22)
-                composerImpl.o0(autoplayToggle)
+                composerImpl.updateRememberedValue(autoplayToggle)
             }
-            var autoplayFocus = composerImpl.R()
+            var autoplayFocus = composerImpl.rememberedValue()
             if (autoplayFocus === empty) {
                 autoplayFocus = SettingsStateAction(focusedItem, 15)
-                composerImpl.o0(autoplayFocus)
+                composerImpl.updateRememberedValue(autoplayFocus)
             }
             SettingsItems.toggleRow(
                 autoplayTitle, autoplaySubtitle, autoplayEnabled, autoplayToggle as Function0<Unit>,
@@ -274,46 +274,46 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // own group with a distinct key and close it before the outer group closes, so the
             // group count is the same whichever branch runs.
             if ((uiState.value as LayoutSettingsUiState).autoplayTrailers) {
-                composerImpl.d0(-2084012843)
+                composerImpl.startReplaceGroup(-2084012843)
                 val delayIcon = z0.d_2.b()
                 val delayTitle = c7.a_2.X(com.richflix.tv.R.string.audio_trailer_delay, composer)
                 val delaySeconds = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds
                 val delayLabel = a0.i_2.d((uiState.value as LayoutSettingsUiState).trailerDelaySeconds, "s")
                 // Only the view model is checked, since LayoutValueAction captures nothing else.
-                val delayChanged = composerImpl.h(viewModel)
-                var onDelayChange = composerImpl.R()
+                val delayChanged = composerImpl.changedInstance(viewModel)
+                var onDelayChange = composerImpl.rememberedValue()
                 if (delayChanged || onDelayChange === empty) {
                     onDelayChange = LayoutValueAction(viewModel, 8)
-                    composerImpl.o0(onDelayChange)
+                    composerImpl.updateRememberedValue(onDelayChange)
                 }
-                var delayFocus = composerImpl.R()
+                var delayFocus = composerImpl.rememberedValue()
                 if (delayFocus === empty) {
                     delayFocus = SettingsStateAction(focusedItem, 16)
-                    composerImpl.o0(delayFocus)
+                    composerImpl.updateRememberedValue(delayFocus)
                 }
                 SettingsItems.sliderRow(
                     delayIcon, delayTitle, delaySeconds, delayLabel, 3, 15, 1, onDelayChange as Function1<Any?, Unit>,
                     null, delayFocus as Function0<Unit>, false, null, composer, 807100416, 3328
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(-2083082595)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-2083082595)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val trailerButtonTitle = c7.a_2.X(com.richflix.tv.R.string.layout_trailer_button, composer)
             val trailerButtonSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_trailer_button_sub, composer)
             val trailerButtonShown = (uiState.value as LayoutSettingsUiState).showTrailerButton
-            val trailerButtonChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
-            var trailerButtonToggle = composerImpl.R()
+            val trailerButtonChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+            var trailerButtonToggle = composerImpl.rememberedValue()
             if (trailerButtonChanged || trailerButtonToggle === empty) {
                 trailerButtonToggle = LayoutToggleAction(viewModel, uiState, 18)
-                composerImpl.o0(trailerButtonToggle)
+                composerImpl.updateRememberedValue(trailerButtonToggle)
             }
-            var trailerButtonFocus = composerImpl.R()
+            var trailerButtonFocus = composerImpl.rememberedValue()
             if (trailerButtonFocus === empty) {
                 trailerButtonFocus = SettingsStateAction(focusedItem, 8)
-                composerImpl.o0(trailerButtonFocus)
+                composerImpl.updateRememberedValue(trailerButtonFocus)
             }
             SettingsItems.toggleRow(
                 trailerButtonTitle, trailerButtonSubtitle, trailerButtonShown,
@@ -322,16 +322,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val externalMetaTitle = c7.a_2.X(com.richflix.tv.R.string.layout_prefer_external_meta, composer)
             val externalMetaSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_prefer_external_meta_sub, composer)
             val externalMetaPreferred = (uiState.value as LayoutSettingsUiState).preferExternalMeta
-            val externalMetaChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
-            var externalMetaToggle = composerImpl.R()
+            val externalMetaChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+            var externalMetaToggle = composerImpl.rememberedValue()
             if (externalMetaChanged || externalMetaToggle === empty) {
                 externalMetaToggle = LayoutToggleAction(viewModel, uiState, 19)
-                composerImpl.o0(externalMetaToggle)
+                composerImpl.updateRememberedValue(externalMetaToggle)
             }
-            var externalMetaFocus = composerImpl.R()
+            var externalMetaFocus = composerImpl.rememberedValue()
             if (externalMetaFocus === empty) {
                 externalMetaFocus = SettingsStateAction(focusedItem, 9)
-                composerImpl.o0(externalMetaFocus)
+                composerImpl.updateRememberedValue(externalMetaFocus)
             }
             SettingsItems.toggleRow(
                 externalMetaTitle, externalMetaSubtitle, externalMetaPreferred,
@@ -340,23 +340,23 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val releaseDateTitle = c7.a_2.X(com.richflix.tv.R.string.layout_show_full_release_date, composer)
             val releaseDateSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_show_full_release_date_sub, composer)
             val fullReleaseDateShown = (uiState.value as LayoutSettingsUiState).showFullReleaseDate
-            val releaseDateChanged = composerImpl.h(viewModel) or composerImpl.f(uiState)
-            var releaseDateToggle = composerImpl.R()
+            val releaseDateChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+            var releaseDateToggle = composerImpl.rememberedValue()
             if (releaseDateChanged || releaseDateToggle === empty) {
                 releaseDateToggle = LayoutToggleAction(viewModel, uiState, 20)
-                composerImpl.o0(releaseDateToggle)
+                composerImpl.updateRememberedValue(releaseDateToggle)
             }
-            var releaseDateFocus = composerImpl.R()
+            var releaseDateFocus = composerImpl.rememberedValue()
             if (releaseDateFocus === empty) {
                 releaseDateFocus = SettingsStateAction(focusedItem, 10)
-                composerImpl.o0(releaseDateFocus)
+                composerImpl.updateRememberedValue(releaseDateFocus)
             }
             SettingsItems.toggleRow(
                 releaseDateTitle, releaseDateSubtitle, fullReleaseDateShown, releaseDateToggle as Function0<Unit>,
                 releaseDateFocus as Function0<Unit>, composer, 24576
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -372,10 +372,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onCancel = config as Function0<Unit>
         val onDisconnect = onAction as Function0<Unit>
         val dialogScope = scope as e0.b0
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // The title, logo description and provider name all use the same string resource.
             val title = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
             val logoDescription = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
@@ -396,7 +396,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 onCancel, onDisconnect, providerName, composer, 64, 0
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -406,93 +406,93 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * and pendingState, and the done action captures the keyboard controller.
      */
     private fun textFieldCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val focusRequester = config as b2.a0_2
+        val focusRequester = config as androidx.compose.ui.focus.FocusRequester
         val keyboardController = onAction as x2.n2_2
-        val textState = state as g1.k1_2<Any?>
-        val focusedState: g1.g3_2<Any?> = selection as g1.k1_2<Any?>
-        val pendingState = focus as g1.k1_2<Any?>
+        val textState = state as androidx.compose.runtime.MutableState<Any?>
+        val focusedState: androidx.compose.runtime.State<Any?> = selection as androidx.compose.runtime.MutableState<Any?>
+        val pendingState = focus as androidx.compose.runtime.MutableState<Any?>
         val cardScope = scope as e0.b0
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val horizontalPadding = Spacing.current.large
-            val baseModifier = w1.n_2.b
+            val baseModifier = androidx.compose.ui.Modifier
             val paddedModifier = e0.b_2.v(baseModifier, 14f, horizontalPadding)
-            val boxPolicy = e0.q_2.d(w1.b_2.a, false)
-            val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-            val localMap = composerImpl.l()
+            val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = w1.a_2.c(composer, paddedModifier)
-            val nodeFactory = w2.i_2.b
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             // Opens the box node. k(nodeFactory) runs only when S is true and r0() otherwise. The
             // p(true) after the field closes it, so the field must stay between the two.
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKey, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materialized, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val text = textState.value as String?
             val fieldModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester)
-            var keyHandler = composerImpl.R()
-            val empty = g1.n_2.a
+            var keyHandler = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The pass-through key handler is stored once and never rebuilt.
             if (keyHandler === empty) {
                 keyHandler = KeyHandlers.passThrough
-                composerImpl.o0(keyHandler)
+                composerImpl.updateRememberedValue(keyHandler)
             }
             val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
             val keyboardOptions = m0.w0_2(1, 7, 115)
-            val controllerChanged = composerImpl.f(keyboardController)
-            var onDone = composerImpl.R()
+            val controllerChanged = composerImpl.changed(keyboardController)
+            var onDone = composerImpl.rememberedValue()
             // Rebuilt when the keyboard controller changes, since the done action captures it.
             if (controllerChanged || onDone === empty) {
                 onDone = KeyboardAction(keyboardController, 2)
-                composerImpl.o0(onDone)
+                composerImpl.updateRememberedValue(onDone)
             }
             val keyboardActions = m0.v0_2(onDone as Function1<Any?, Unit>, null, 62)
             val typographyLocal = x5.i2_2.a
-            val localsComposer = composer as g1.l0_2
-            val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+            val localsComposer = composer as androidx.compose.runtime.Composer
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
             val colorsLocal = ThemeLocals.LocalColors
             val textStyle = h3.r0_2.a(
-                bodyStyle, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L, null,
+                bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L, null,
                 0, 0, 0L, null, null, 16777214
             )
             val cursorColor: Long
             // The cursor uses the accent colour only while focusedState is true, and d2.z_2.k
             // otherwise. Both branches open and close their own group.
             if (focusedState.value as Boolean) {
-                composerImpl.d0(-328291960)
-                cursorColor = (localsComposer.j(colorsLocal) as AppColors).accent
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-328291960)
+                cursorColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).accent
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(-328291348)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-328291348)
+                composerImpl.endReplaceGroup()
                 cursorColor = d2.z_2.k
             }
             val cursorBrush = d2.y0(cursorColor)
-            val textChanged = composerImpl.f(textState)
-            var onValueChange = composerImpl.R()
+            val textChanged = composerImpl.changed(textState)
+            var onValueChange = composerImpl.rememberedValue()
             // Only a change of textState rebuilds this action. pendingState is captured but not
             // checked.
             if (textChanged || onValueChange === empty) {
                 onValueChange = StatePairLambda(textState, pendingState, 7)
-                composerImpl.o0(onValueChange)
+                composerImpl.updateRememberedValue(onValueChange)
             }
             m0.j_2.a(
                 text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle, keyboardOptions,
                 keyboardActions, true, 0, 0, null, null, null, cursorBrush,
                 q1.x_2.d(-1014928098, TextPlaceholder(textState, 17), composer), composer, 102236160, 196608, 15896
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -503,37 +503,37 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun autoplayItemsDialog(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val currentItemId = selection as String?
-        val focusRequester = focus as b2.a0_2
-        val selectedIds = state as g1.k1_2<Any?>
+        val focusRequester = focus as androidx.compose.ui.focus.FocusRequester
+        val selectedIds = state as androidx.compose.runtime.MutableState<Any?>
         val items = config as List<*>
         val headerLabel = onAction as String?
         val dialogScope = scope as e0.b0
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
-            val baseModifier = w1.n_2.b
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
+            val baseModifier = androidx.compose.ui.Modifier
             val columnModifier = androidx.compose.foundation.layout.b_2.g(
                 androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 420f, 1
             )
             val startArrangement = e0.i_2.a
             val spacing = Spacing.current
-            val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.large), w1.b_2.m, composer, 0)
-            val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-            val localMap = composerImpl.l()
+            val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.large), androidx.compose.ui.Alignment.Start, composer, 0)
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = w1.a_2.c(composer, columnModifier)
-            val nodeFactory = w2.i_2.b
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, columnPolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKey, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materialized, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The header takes the focus requester only when no item is current. The list content
             // receives the requester and currentItemId in both cases.
             val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
@@ -544,30 +544,30 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // anything selected it uses the focused container colour. Both branches open a group
             // and share the single p(false) after the if/else.
             if ((selectedIds.value as Set<*>).isEmpty()) {
-                composerImpl.d0(-541435204)
+                composerImpl.startReplaceGroup(-541435204)
                 val colorsLocal = ThemeLocals.LocalColors
-                containerColor = ((composer as g1.l0_2).j(colorsLocal) as AppColors).container
+                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).container
             } else {
-                composerImpl.d0(-541433957)
+                composerImpl.startReplaceGroup(-541433957)
                 val colorsLocal = ThemeLocals.LocalColors
-                containerColor = ((composer as g1.l0_2).j(colorsLocal) as AppColors).focusedContainer
+                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).focusedContainer
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val colorsLocal = ThemeLocals.LocalColors
-            val localsComposer = composer as g1.l0_2
+            val localsComposer = composer as androidx.compose.runtime.Composer
             val cardColors = x5.m_2.b(
-                containerColor, (localsComposer.j(colorsLocal) as AppColors).container, composer, 0, 58
+                containerColor, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).container, composer, 0, 58
             )
             val cardShapes = x5.m_2.e(l0.g_2.b(10f), 6)
             val cardScale = x5.m_2.d(1.0f, 5)
-            val selectionChanged = composerImpl.f(selectedIds)
-            var onHeaderClick = composerImpl.R()
-            val empty = g1.n_2.a
+            val selectionChanged = composerImpl.changed(selectedIds)
+            var onHeaderClick = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // Rebuilt when the selected-set holder changes; the header label is read inside
             // FieldLabelContent.
             if (selectionChanged || onHeaderClick === empty) {
                 onHeaderClick = SettingsStateToggle(selectedIds, 3)
-                composerImpl.o0(onHeaderClick)
+                composerImpl.updateRememberedValue(onHeaderClick)
             }
             x5.f1_2.c(
                 onHeaderClick as Function0<Unit>, headerModifier, null, cardShapes, cardColors, cardScale, null, null,
@@ -577,67 +577,67 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // An empty items list shows the no-items text instead of a list, so
             // AutoplayListContent is only ever built for a non-empty list.
             if (items.isEmpty()) {
-                composerImpl.d0(396757083)
+                composerImpl.startReplaceGroup(396757083)
                 val emptyText = c7.a_2.X(com.richflix.tv.R.string.autoplay_no_items, composer)
-                val bodyStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
                 x5.g2_2.b(
-                    emptyText, null, (localsComposer.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                    emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(397093216)
+                composerImpl.startReplaceGroup(397093216)
                 val listModifier = androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, 300f, 1)
                 val listArrangement = e0.i_2.g(spacing.medium)
                 val listPadding = e0.b_2.c(0.0f, spacing.small, 1)
                 // A change in items, the selection holder or currentItemId rebuilds the list
                 // content.
-                val listChanged = composerImpl.f(items) or composerImpl.f(selectedIds) or composerImpl.f(currentItemId)
-                var listContent = composerImpl.R()
+                val listChanged = composerImpl.changed(items) or composerImpl.changed(selectedIds) or composerImpl.changed(currentItemId)
+                var listContent = composerImpl.rememberedValue()
                 if (listChanged || listContent === empty) {
                     val content = AutoplayListContent(items, currentItemId, focusRequester, selectedIds, 6)
-                    composerImpl.o0(content)
+                    composerImpl.updateRememberedValue(content)
                     listContent = content
                 }
                 c7.a_2.g(
                     listModifier, null, listPadding, listArrangement, null, null, false, null,
                     listContent as Function1<Any?, Unit>, composer, 6, 490
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun autoSkipSetting(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val autoSkipState = state as g1.k1_2<Any?>
-        val focusRequester = focus as b2.a0_2
+        val autoSkipState = state as androidx.compose.runtime.MutableState<Any?>
+        val focusRequester = focus as androidx.compose.ui.focus.FocusRequester
         val playbackState = config as PlaybackUiState
         val playbackSettings = onAction as PlaybackSettings
-        val focusedItem = selection as g1.k1_2<Any?>
+        val focusedItem = selection as androidx.compose.runtime.MutableState<Any?>
         val itemScope = scope as g0.c_2
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val title = c7.a_2.X(com.richflix.tv.R.string.playback_auto_skip_segments, composer)
             val subtitle = c7.a_2.X(com.richflix.tv.R.string.playback_auto_skip_segments_sub, composer)
             val autoSkipEnabled = autoSkipState.value as Boolean
-            val autoSkipChanged = composerImpl.f(autoSkipState)
-            var onToggle = composerImpl.R()
-            val empty = g1.n_2.a
+            val autoSkipChanged = composerImpl.changed(autoSkipState)
+            var onToggle = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (autoSkipChanged || onToggle === empty) {
                 // Rebuilt when the auto-skip holder changes. The focus action below is built once.
                 onToggle = SettingsStateToggle(autoSkipState, 28)
-                composerImpl.o0(onToggle)
+                composerImpl.updateRememberedValue(onToggle)
             }
-            var onFocus = composerImpl.R()
+            var onFocus = composerImpl.rememberedValue()
             if (onFocus === empty) {
                 onFocus = SettingsStateToggle(focusedItem, 29)
-                composerImpl.o0(onFocus)
+                composerImpl.updateRememberedValue(onFocus)
             }
             // The seventh argument is true only when playback is not loading and segment skipping
             // is available. Loading with skipping available gives false, and not loading with
@@ -649,7 +649,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 221184, 384
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -661,10 +661,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onCancel = config as Function0<Unit>
         val onDisconnect = onAction as Function0<Unit>
         val dialogScope = scope as e0.b0
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // Without a verification link in state, the fixed activation page is used, so the link
             // passed on is never null.
             val configuredUrl = traktState.verificationUrl
@@ -684,7 +684,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 onDisconnect, null, composer, 64, 262144
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -696,10 +696,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onCancel = config as Function0<Unit>
         val onDisconnect = onAction as Function0<Unit>
         val dialogScope = scope as e0.b0
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val title = c7.a_2.X(com.richflix.tv.R.string.simkl_name, composer)
             val logoDescription = c7.a_2.X(com.richflix.tv.R.string.cd_simkl_logo, composer)
             val qrDescription = c7.a_2.X(com.richflix.tv.R.string.cd_simkl_qr, composer)
@@ -716,7 +716,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 onDisconnect, null, composer, 64, 262144
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -728,33 +728,33 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     private fun loadableContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val viewModel = selection as TmdbEntityViewModel
         val onItemClick = focus as Function3<Any?, Any?, Any?, Unit>
-        val entityState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
-        val watchedIds = config as g1.g3_2<Any?>
-        val savedIds = onAction as g1.g3_2<Any?>
+        val entityState: androidx.compose.runtime.State<Any?> = state as androidx.compose.runtime.MutableState<Any?>
+        val watchedIds = config as androidx.compose.runtime.State<Any?>
+        val savedIds = onAction as androidx.compose.runtime.State<Any?>
         val page = scope as Int
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         var changed = changedArg as Int
         // When the caller left the bits under mask 6 empty, they are filled here from d(page): 4
         // when it is true, 2 otherwise.
         if ((changed and 6) == 0) {
-            changed = changed or (if ((composer as g1.l0_2).d(page)) 4 else 2)
+            changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(page)) 4 else 2)
         }
-        val composerImpl = composer as g1.l0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // This branch folds the page bits into the skip test by using mask 0x13 against 18, where
         // the scope-only methods use 0x11 against 16. A masked value of 18 needs the bit of value
         // 2 to be set. When 4 was added above, that bit stays clear and the body always runs.
-        if (composerImpl.U(changed and 1, (changed and 0x13) != 18)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
             if (page != 0) {
-                val empty = g1.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (page != 1) {
-                    composerImpl.d0(745954890)
+                    composerImpl.startReplaceGroup(745954890)
                     val current = entityState.value as TmdbEntityUiState?
                     val loaded = current as? TmdbEntityLoaded
                     // A state that is not loaded draws nothing. The group opened just above is
                     // closed before returning, so every d0 in this method stays matched by a
                     // p(false).
                     if (loaded == null) {
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         return Unit
                     }
                     val entity = loaded.entity
@@ -762,25 +762,25 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val watched = watchedIds.value as Set<*>
                     val saved = savedIds.value as Set<*>
                     val columns = (t6.g_2.v(viewModel.gridColumns, composer).value as Number).toInt()
-                    val selectChanged = composerImpl.h(viewModel)
-                    var onSelect = composerImpl.R()
+                    val selectChanged = composerImpl.changedInstance(viewModel)
+                    var onSelect = composerImpl.rememberedValue()
                     if (selectChanged || onSelect === empty) {
                         onSelect = io.ktor.network.sockets.c_2(viewModel, 17)
-                        composerImpl.o0(onSelect)
+                        composerImpl.updateRememberedValue(onSelect)
                     }
-                    val toggleChanged = composerImpl.h(viewModel)
-                    var onToggle = composerImpl.R()
+                    val toggleChanged = composerImpl.changedInstance(viewModel)
+                    var onToggle = composerImpl.rememberedValue()
                     if (toggleChanged || onToggle === empty) {
                         onToggle = ItemCallback(viewModel, 16)
-                        composerImpl.o0(onToggle)
+                        composerImpl.updateRememberedValue(onToggle)
                     }
                     EntityContent.grid(
                         entity, title, watched, saved, columns, onItemClick, onSelect as Function1<Any?, Unit>,
                         onToggle as Function2<Any?, Any?, Unit>, composer, 0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.d0(745598173)
+                    composerImpl.startReplaceGroup(745598173)
                     val current = entityState.value as TmdbEntityUiState?
                     val error = if (current is TmdbEntityError) current else null
                     var errorMessage: String? = null
@@ -792,46 +792,46 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val message = if (errorMessage == null) {
                         b6.b_2.g(composerImpl, -945774598, com.richflix.tv.R.string.tmdb_entity_error_load, composer, false)
                     } else {
-                        composerImpl.d0(-945775311)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-945775311)
+                        composerImpl.endReplaceGroup()
                         errorMessage
                     }
-                    val retryChanged = composerImpl.h(viewModel)
-                    var onRetry = composerImpl.R()
+                    val retryChanged = composerImpl.changedInstance(viewModel)
+                    var onRetry = composerImpl.rememberedValue()
                     if (retryChanged || onRetry === empty) {
                         onRetry = ViewModelAction(viewModel, 22)
-                        composerImpl.o0(onRetry)
+                        composerImpl.updateRememberedValue(onRetry)
                     }
                     StatusViews.errorState(message, onRetry as Function0<Unit>, null, composer, 0, 4)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 // The p(true) closes the box around the spinner, and the following p(false) closes
                 // the group opened here.
-                composerImpl.d0(745390721)
+                composerImpl.startReplaceGroup(745390721)
                 val fillModifier = androidx.compose.foundation.layout.b_2.c
-                val boxPolicy = e0.q_2.d(w1.b_2.e, false)
-                val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-                val localMap = composerImpl.l()
+                val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+                val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = w1.a_2.c(composer, fillModifier)
-                val nodeFactory = w2.i_2.b
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                g1.i_2.E(composer, localMap, w2.i_2.e)
-                g1.i_2.E(composer, compositeKey, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, materialized, w2.i_2.d)
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 StatusViews.loadingIndicator(null, 0L, composer, 0, 3)
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -847,15 +847,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onItemClick = config as Function1<Any?, Unit>
         val onItemLongClick = onAction as Function1<Any?, Unit>
         val constraintsScope = scope as e0.x_2
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
-            changed = changed or (if ((composer as g1.l0_2).f(constraintsScope)) 4 else 2)
+            changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(constraintsScope)) 4 else 2)
         }
-        val composerImpl = composer as g1.l0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // Same mask rule as loadableContent: when f(constraintsScope) added 4, the masked value
         // cannot equal 18 and the grid is always drawn.
-        if (composerImpl.U(changed and 1, (changed and 0x13) != 18)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
             val cellWidth = 88f
             val spacing = Spacing.current
             val gap = spacing.large
@@ -870,15 +870,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val gridPadding = e0.n1_2(gap, verticalPadding, gap, verticalPadding)
             val rowArrangement = e0.i_2.g(gap)
             val columnArrangement = e0.i_2.g(gap)
-            val gridModifier = androidx.compose.foundation.layout.b_2.d(w1.n_2.b, 1.0f)
+            val gridModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f)
             // Every captured value is checked, so new click handlers rebuild the content instead
             // of leaving the old ones in place.
-            val gridChanged = composerImpl.f(items) or composerImpl.f(focusedKey) or composerImpl.f(labels) or
-                composerImpl.f(onItemClick) or composerImpl.f(onItemLongClick)
-            var gridContent = composerImpl.R()
-            if (gridChanged || gridContent === g1.n_2.a) {
+            val gridChanged = composerImpl.changed(items) or composerImpl.changed(focusedKey) or composerImpl.changed(labels) or
+                composerImpl.changed(onItemClick) or composerImpl.changed(onItemLongClick)
+            var gridContent = composerImpl.rememberedValue()
+            if (gridChanged || gridContent === androidx.compose.runtime.Composer.Empty) {
                 val content = ListContentLambda(items, focusedKey, labels, onItemClick, onItemLongClick, 16)
-                composerImpl.o0(content)
+                composerImpl.updateRememberedValue(content)
                 gridContent = content
             }
             a.a_2.b(
@@ -886,7 +886,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 gridContent as Function1<Any?, Unit>, composer, 48, 916
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -897,33 +897,33 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun depthCardItem(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val dimensions = state as CardDimensions
-        val extraModifier = selection as w1.q_2
+        val extraModifier = selection as androidx.compose.ui.Modifier
         val shape = focus as l0.f_2
         val onClick = config as Function0<Unit>
         val title = onAction as String?
         val itemScope = scope as g0.c_2
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
-            val depthStyle = composerImpl.j(CardLocals.LocalCardDepthStyle) as CardDepthStyle
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
+            val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, CardLocals.LocalCardDepthStyle) as CardDepthStyle
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
             val cardModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.o(w1.n_2.b, dimensions.width), dimensions.height
+                androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, dimensions.width), dimensions.height
             ).d(extraModifier)
             val defaultCardShape = x5.m_2.a
             val cardShapes = x5.m_2.e(shape, 6)
             val colorsLocal = ThemeLocals.LocalColors
             val cardColors = x5.m_2.b(
-                (composerImpl.j(colorsLocal) as AppColors).focusedContainer,
-                (composerImpl.j(colorsLocal) as AppColors).focusedContainer, composer, 0, 58
+                (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusedContainer,
+                (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusedContainer, composer, 0, 58
             )
             val defaultBorder = x5.c_2.d
             val bordersLocal = ThemeLocals.LocalBorders
             // The focused border width comes from dimensions.borderWidth, and the focused scale
             // from dimensions.focusedScale.
-            val focusedStroke = ((composer as g1.l0_2).j(bordersLocal) as BorderStyles)
+            val focusedStroke = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), bordersLocal) as BorderStyles)
                 .focused(dimensions.borderWidth, 1.0f)
             val cardBorder = x5.m_2.a(null, x5.c_2(focusedStroke, shape), composer, 5)
             x5.f1_2.c(
@@ -932,7 +932,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 388
             )
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -946,55 +946,55 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val summary = state as AddonChangeSummary
         val scrollState = selection as y.h2_2
         val onCancel = focus as Function0<Unit>
-        val confirmFocus = config as b2.a0_2
+        val confirmFocus = config as androidx.compose.ui.focus.FocusRequester
         val onConfirm = onAction as Function0<Unit>
         val surfaceScope = scope as e0.u_2
-        val composer = composerArg as g1.o_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val spacing = Spacing.current
             val outerPadding = spacing.huge
             val gapLarge = spacing.large
-            val baseModifier = w1.n_2.b
+            val baseModifier = androidx.compose.ui.Modifier
             val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
             val topArrangement = e0.i_2.c
-            val columnPolicy = e0.y_2.a(topArrangement, w1.b_2.n, composer, 48)
-            val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-            val localMap = composerImpl.l()
+            val columnPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = w1.a_2.c(composer, paddedModifier)
-            val nodeFactory = w2.i_2.b
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = w2.i_2.f
-            g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = w2.i_2.e
-            g1.i_2.E(composer, localMap, setLocalMap)
-            val setCompositeKey = w2.i_2.g
-            g1.i_2.E(composer, compositeKey, setCompositeKey)
+            val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+            androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+            val setCompositeKey = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, setCompositeKey)
             val applyNode = w2.i_2.h
             g1.i_2.z(composer, applyNode)
-            val setModifier = w2.i_2.d
-            g1.i_2.E(composer, materialized, setModifier)
+            val setModifier = androidx.compose.ui.node.bridge.SetModifier
+            androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val title = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_title, composer)
             val typographyLocal = x5.i2_2.a
-            val localsComposer = composer as g1.l0_2
-            val titleStyle = (localsComposer.j(typographyLocal) as x5.h2_2).f
+            val localsComposer = composer as androidx.compose.runtime.Composer
+            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).f
             val colorsLocal = ThemeLocals.LocalColors
             x5.g2_2.b(
-                title, null, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
+                title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
                 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
             )
             val subtitle = kotlinx.coroutines.internal.b_2.h(
                 baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.addon_confirm_subtitle, composer
             )
-            val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
             x5.g2_2.b(
-                subtitle, null, (localsComposer.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
+                subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
             )
             e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
@@ -1002,39 +1002,39 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.foundation.layout.b_2.g(
                     androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
                 ),
-                (localsComposer.j(colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
+                (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
             )
-            val boxPolicy = e0.q_2.d(w1.b_2.a, false)
-            val boxKey = java.lang.Long.hashCode(localsComposer.T)
-            val boxLocalMap = composerImpl.l()
+            val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
             val boxMaterialized = w1.a_2.c(composer, listBoxModifier)
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
-            g1.i_2.E(composer, boxLocalMap, setLocalMap)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
             b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
-            g1.i_2.E(composer, boxMaterialized, setModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
             val scrollModifier = y.l.s(
                 e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState, true
             )
-            val innerPolicy = e0.y_2.a(topArrangement, w1.b_2.m, composer, 0)
-            val innerKey = java.lang.Long.hashCode(localsComposer.T)
-            val innerLocalMap = composerImpl.l()
+            val innerPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
+            val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+            val innerLocalMap = composerImpl.currentCompositionLocalMap
             val innerMaterialized = w1.a_2.c(composer, scrollModifier)
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, innerPolicy, setMeasurePolicy)
-            g1.i_2.E(composer, innerLocalMap, setLocalMap)
+            androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocalMap)
             b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
-            g1.i_2.E(composer, innerMaterialized, setModifier)
+            androidx.compose.runtime.bridge.updaterSet(composer, innerMaterialized, setModifier)
             // addedAll and added are the same list, read twice.
             val addedAll: Collection<*> = summary.addedAddons
             val collectionsUpdated = summary.collectionsUpdated
@@ -1047,10 +1047,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // disabled catalogs, enabled catalogs, then updated collections. Each one is skipped
             // when it has nothing to show.
             if (!addedAll.isEmpty()) {
-                composerImpl.d0(70076847)
+                composerImpl.startReplaceGroup(70076847)
                 val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_added, composer)
-                val headerStyle = (localsComposer.j(typographyLocal) as x5.h2_2).i
-                val successColor = (localsComposer.j(colorsLocal) as AppColors).success
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).i
+                val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
                 x5.g2_2.b(
                     header,
                     e0.b_2.y(
@@ -1062,7 +1062,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // The loop has its own group, closed right after the loop and before the spacer.
                 // The outer section group closes after that.
-                composerImpl.d0(-413365197)
+                composerImpl.startReplaceGroup(-413365197)
                 for (addonId in added) {
                     var label = addonId as String
                     // Falls back to the addon id when addedNames has no name for it.
@@ -1071,8 +1071,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("+ ", label)
-                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
-                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
@@ -1081,18 +1081,18 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         65528
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(71308849)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(71308849)
+                composerImpl.endReplaceGroup()
             }
             if (!removed.isEmpty()) {
-                composerImpl.d0(71418093)
+                composerImpl.startReplaceGroup(71418093)
                 val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_removed, composer)
-                val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
-                val errorColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                 x5.g2_2.b(
                     header,
                     e0.b_2.y(
@@ -1102,7 +1102,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
-                composerImpl.d0(-413321869)
+                composerImpl.startReplaceGroup(-413321869)
                 for (addonId in removed) {
                     var label = addonId as String
                     // Falls back to the addon id when removedNames has no name for it.
@@ -1111,8 +1111,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("- ", label)
-                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
-                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
@@ -1121,34 +1121,34 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         65528
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(72652017)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(72652017)
+                composerImpl.endReplaceGroup()
             }
             if (catalogsReordered) {
-                composerImpl.d0(72758099)
+                composerImpl.startReplaceGroup(72758099)
                 val reorderedText = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer)
-                val reorderedStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).k
-                val reorderedColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).textSecondary
+                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).k
+                val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary
                 x5.g2_2.b(
                     reorderedText,
                     e0.b_2.y(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 6f, 7),
                     reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48,
                     0, 65528
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(73212497)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(73212497)
+                composerImpl.endReplaceGroup()
             }
             if (!disabledCatalogs.isEmpty()) {
-                composerImpl.d0(73328313)
+                composerImpl.startReplaceGroup(73328313)
                 val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer)
-                val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
-                val errorColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                 x5.g2_2.b(
                     header,
                     e0.b_2.y(
@@ -1158,13 +1158,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
-                composerImpl.d0(-413259660)
+                composerImpl.startReplaceGroup(-413259660)
                 val iterator = disabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
                     val line = v.a_2.m("- ", iterator.next() as String)
-                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
-                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
@@ -1173,18 +1173,18 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         65528
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(74489201)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(74489201)
+                composerImpl.endReplaceGroup()
             }
             if (!enabledCatalogs.isEmpty()) {
-                composerImpl.d0(74604087)
+                composerImpl.startReplaceGroup(74604087)
                 val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer)
-                val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
-                val successColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                 x5.g2_2.b(
                     header,
                     e0.b_2.y(
@@ -1194,12 +1194,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
-                composerImpl.d0(-413218506)
+                composerImpl.startReplaceGroup(-413218506)
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     val line = v.a_2.m("+ ", iterator.next() as String)
-                    val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
-                    val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
@@ -1208,20 +1208,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         65528
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(75766897)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(75766897)
+                composerImpl.endReplaceGroup()
             }
             if (collectionsUpdated) {
-                composerImpl.d0(75866624)
+                composerImpl.startReplaceGroup(75866624)
                 val header = c7.a_2.X(com.richflix.tv.R.string.addon_pending_collections_updated, composer)
                 val typography = x5.i2_2.a
-                val headerStyle = (localsComposer.j(typography) as x5.h2_2).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as x5.h2_2).i
                 val colors = ThemeLocals.LocalColors
-                val headerColor = (localsComposer.j(colors) as AppColors).textPrimary
+                val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary
                 val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                 val sectionSpacing = Spacing.current
                 x5.g2_2.b(
@@ -1233,8 +1233,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     com.richflix.tv.R.string.addon_pending_collections_replace,
                     arrayOf<Any?>(summary.collectionsSource), composer
                 )
-                val replaceStyle = (localsComposer.j(typography) as x5.h2_2).l_2
-                val replaceColor = (localsComposer.j(colors) as AppColors).textSecondary
+                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as x5.h2_2).l_2
+                val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
                 x5.g2_2.b(
                     replaceText,
                     e0.b_2.y(
@@ -1245,37 +1245,37 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     65528
                 )
                 e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionSpacing.medium))
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(76990033)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(76990033)
+                composerImpl.endReplaceGroup()
             }
             // The no-changes line appears only when all six sections above were skipped.
             if (added.isEmpty() && removed.isEmpty() && !catalogsReordered && disabledCatalogs.isEmpty() &&
                 enabledCatalogs.isEmpty() && !collectionsUpdated
             ) {
-                composerImpl.d0(77490559)
+                composerImpl.startReplaceGroup(77490559)
                 val noChangesText = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_no_changes, composer)
-                val noChangesStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).k
+                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).k
                 x5.g2_2.b(
-                    noChangesText, null, (localsComposer.j(ThemeLocals.LocalColors) as AppColors).textSecondary, 0L,
+                    noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(77779665)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(77779665)
+                composerImpl.endReplaceGroup()
             }
             // Closes the inner scrolling column and then the surface box. The totals and buttons
             // below belong to the outer column, which the last p(true) closes.
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             // The totals use summary.addons and summary.catalogs, not the change lists above.
             val totalAddons = c7.a_2.Y(
                 com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer
             )
             val totalsTypography = x5.i2_2.a
-            val totalAddonsStyle = (localsComposer.j(totalsTypography) as x5.h2_2).l_2
+            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as x5.h2_2).l_2
             val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
             x5.g2_2.b(
                 totalAddons, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalAddonsColor, 0L, null,
@@ -1284,7 +1284,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val totalCatalogs = c7.a_2.Y(
                 com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer
             )
-            val totalCatalogsStyle = (localsComposer.j(totalsTypography) as x5.h2_2).l_2
+            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as x5.h2_2).l_2
             val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
             x5.g2_2.b(
                 totalCatalogs, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalCatalogsColor, 0L,
@@ -1295,30 +1295,30 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // While applying, a spinner replaces both buttons, so neither can be pressed until
             // isApplying is false.
             if (summary.isApplying) {
-                composerImpl.d0(-1530477348)
+                composerImpl.startReplaceGroup(-1530477348)
                 StatusViews.loadingIndicator(
                     androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(-1530283722)
+                composerImpl.startReplaceGroup(-1530283722)
                 val startArrangement = e0.i_2.a
-                val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), w1.b_2.j, composer, 0)
-                val rowKey = java.lang.Long.hashCode(localsComposer.T)
-                val rowLocalMap = composerImpl.l()
+                val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+                val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = w1.a_2.c(composer, baseModifier)
-                val rowNodeFactory = w2.i_2.b
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(rowNodeFactory)
+                val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(rowNodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                g1.i_2.E(composer, rowLocalMap, w2.i_2.e)
-                g1.i_2.E(composer, rowKey, w2.i_2.g)
+                androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 g1.i_2.z(composer, w2.i_2.h)
-                g1.i_2.E(composer, rowMaterialized, w2.i_2.d)
+                androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val cancelColors = x5.v_2.c(
                     ThemeAccess.colors(composer).surface, 0L, ThemeAccess.colors(composer).container, 0L, composer, 0,
                     250
@@ -1348,12 +1348,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), confirmColors,
                     null, confirmBorder, null, AddonDialogButtons.confirmLabel, composer, 0, 48, 1692
                 )
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }
@@ -1365,17 +1365,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * three arguments on to a private method.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val baseModifier = w1.n_2.b
-        val topStartAlignment = w1.b_2.a
-        val empty = g1.n_2.a
+        val baseModifier = androidx.compose.ui.Modifier
+        val topStartAlignment = androidx.compose.ui.Alignment.TopStart
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 // Remote key handling for the player: (keyCode, action, repeatCount) -> consumed.
-                val playbackState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
-                val isPaused = selection as g1.k1_2<Any?>
-                val controlsVisible = focus as g1.k1_2<Any?>
+                val playbackState: androidx.compose.runtime.State<Any?> = state as androidx.compose.runtime.MutableState<Any?>
+                val isPaused = selection as androidx.compose.runtime.MutableState<Any?>
+                val controlsVisible = focus as androidx.compose.runtime.MutableState<Any?>
                 val seekDelta = config as g1.t1_2
-                val seekRequests = onAction as g1.s1_2
+                val seekRequests = onAction as androidx.compose.runtime.MutableIntState
                 val keyCode = p1 as Int
                 val keyAction = p2 as Int
                 val repeatCount = p3 as Int
@@ -1428,12 +1428,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             // request counter by one. Two seeks of the same size therefore still
                             // leave different counter values. Each seek also shows the controls.
                             seekDelta.i(-seekStepMs)
-                            seekRequests.i(seekRequests.h() + 1)
+                            seekRequests.intValue = seekRequests.intValue + 1
                             PlayerOverlay.setControlsVisible(controlsVisible, true)
                         }
                         22 -> {
                             seekDelta.i(seekStepMs)
-                            seekRequests.i(seekRequests.h() + 1)
+                            seekRequests.intValue = seekRequests.intValue + 1
                             PlayerOverlay.setControlsVisible(controlsVisible, true)
                         }
                         23 -> {
@@ -1447,53 +1447,53 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return false
             }
             1 -> {
-                val focusRequester = config as b2.a0_2
-                val selectedTab = state as g1.k1_2<Any?>
-                val pendingTab = selection as g1.k1_2<Any?>
+                val focusRequester = config as androidx.compose.ui.focus.FocusRequester
+                val selectedTab = state as androidx.compose.runtime.MutableState<Any?>
+                val pendingTab = selection as androidx.compose.runtime.MutableState<Any?>
                 val viewModel = onAction as LibraryViewModel
-                val filterState = focus as g1.k1_2<Any?>
+                val filterState = focus as androidx.compose.runtime.MutableState<Any?>
                 val itemScope = p1 as h0.k_2
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val tab = selectedTab.value as LibraryTab?
-                    val tabChanged = composerImpl.f(selectedTab)
-                    var onTabSelected = composerImpl.R()
+                    val tabChanged = composerImpl.changed(selectedTab)
+                    var onTabSelected = composerImpl.rememberedValue()
                     // Rebuilt on a change of selectedTab. pendingTab is captured but not checked.
                     if (tabChanged || onTabSelected === empty) {
                         onTabSelected = StatePairLambda(selectedTab, pendingTab, 2)
-                        composerImpl.o0(onTabSelected)
+                        composerImpl.updateRememberedValue(onTabSelected)
                     }
                     val trailingContent: q1.s_2?
                     if ((selectedTab.value as LibraryTab?) == LibraryTab.Cloud) {
-                        composerImpl.d0(304244375)
+                        composerImpl.startReplaceGroup(304244375)
                         trailingContent = q1.x_2.d(-209766446, SectionContent(viewModel, filterState, 3), composer)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(305134850)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(305134850)
+                        composerImpl.endReplaceGroup()
                         trailingContent = null
                     }
                     LibraryComponents.tabSelector(
                         tab, focusRequester, onTabSelected as Function1<Any?, Unit>, trailingContent, composer, 48
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val firstFocus = focus as b2.a0_2
-                val secondFocus = config as b2.a0_2
+                val firstFocus = focus as androidx.compose.ui.focus.FocusRequester
+                val secondFocus = config as androidx.compose.ui.focus.FocusRequester
                 val viewModel = onAction as LibraryViewModel
-                val uiState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
-                val expandedFilter = selection as g1.k1_2<Any?>
+                val uiState: androidx.compose.runtime.State<Any?> = state as androidx.compose.runtime.MutableState<Any?>
+                val expandedFilter = selection as androidx.compose.runtime.MutableState<Any?>
                 val itemScope = p1 as h0.k_2
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val sourceMode = (uiState.value as LibraryUiState).sourceMode
                     val types = (uiState.value as LibraryUiState).types
                     val genres = (uiState.value as LibraryUiState).genres
@@ -1507,49 +1507,49 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val selectedYear = (uiState.value as LibraryUiState).selectedYear
                     val selectedListInfo = (uiState.value as LibraryUiState).selectedListInfo
                     val expanded = expandedFilter.value as String?
-                    var onExpandChange = composerImpl.R()
+                    var onExpandChange = composerImpl.rememberedValue()
                     // Built once; expandedFilter is not checked afterwards.
                     if (onExpandChange === empty) {
                         onExpandChange = StateSetter(expandedFilter, 2)
-                        composerImpl.o0(onExpandChange)
+                        composerImpl.updateRememberedValue(onExpandChange)
                     }
-                    val typeChanged = composerImpl.h(viewModel)
-                    var onTypeSelected = composerImpl.R()
+                    val typeChanged = composerImpl.changedInstance(viewModel)
+                    var onTypeSelected = composerImpl.rememberedValue()
                     if (typeChanged || onTypeSelected === empty) {
                         // The six filter actions share the view model and expandedFilter and
                         // differ only in the index, 0 to 5. Only a new view model rebuilds them.
                         onTypeSelected = LibraryFilterAction(viewModel, expandedFilter, 0)
-                        composerImpl.o0(onTypeSelected)
+                        composerImpl.updateRememberedValue(onTypeSelected)
                     }
-                    val genreChanged = composerImpl.h(viewModel)
-                    var onGenreSelected = composerImpl.R()
+                    val genreChanged = composerImpl.changedInstance(viewModel)
+                    var onGenreSelected = composerImpl.rememberedValue()
                     if (genreChanged || onGenreSelected === empty) {
                         onGenreSelected = LibraryFilterAction(viewModel, expandedFilter, 1)
-                        composerImpl.o0(onGenreSelected)
+                        composerImpl.updateRememberedValue(onGenreSelected)
                     }
-                    val yearChanged = composerImpl.h(viewModel)
-                    var onYearSelected = composerImpl.R()
+                    val yearChanged = composerImpl.changedInstance(viewModel)
+                    var onYearSelected = composerImpl.rememberedValue()
                     if (yearChanged || onYearSelected === empty) {
                         onYearSelected = LibraryFilterAction(viewModel, expandedFilter, 2)
-                        composerImpl.o0(onYearSelected)
+                        composerImpl.updateRememberedValue(onYearSelected)
                     }
-                    val listChanged = composerImpl.h(viewModel)
-                    var onListSelected = composerImpl.R()
+                    val listChanged = composerImpl.changedInstance(viewModel)
+                    var onListSelected = composerImpl.rememberedValue()
                     if (listChanged || onListSelected === empty) {
                         onListSelected = LibraryFilterAction(viewModel, expandedFilter, 3)
-                        composerImpl.o0(onListSelected)
+                        composerImpl.updateRememberedValue(onListSelected)
                     }
-                    val sortChanged = composerImpl.h(viewModel)
-                    var onSortSelected = composerImpl.R()
+                    val sortChanged = composerImpl.changedInstance(viewModel)
+                    var onSortSelected = composerImpl.rememberedValue()
                     if (sortChanged || onSortSelected === empty) {
                         onSortSelected = LibraryFilterAction(viewModel, expandedFilter, 4)
-                        composerImpl.o0(onSortSelected)
+                        composerImpl.updateRememberedValue(onSortSelected)
                     }
-                    val filterChanged = composerImpl.h(viewModel)
-                    var onFilterSelected = composerImpl.R()
+                    val filterChanged = composerImpl.changedInstance(viewModel)
+                    var onFilterSelected = composerImpl.rememberedValue()
                     if (filterChanged || onFilterSelected === empty) {
                         onFilterSelected = LibraryFilterAction(viewModel, expandedFilter, 5)
-                        composerImpl.o0(onFilterSelected)
+                        composerImpl.updateRememberedValue(onFilterSelected)
                     }
                     LibraryComponents.filterBar(
                         sourceMode, types, genres, years, lists, sorts, selectedType, sortOption, filterOption,
@@ -1560,49 +1560,49 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         onFilterSelected as Function1<Any?, Unit>, composer, 0
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val viewModel = focus as PlayerViewModel
-                val resetFocus = config as b2.a0_2
-                val sliderFocus = onAction as b2.a0_2
-                val playerState: g1.g3_2<Any?> = state as g1.k1_2<Any?>
-                val syncFocus = selection as g1.k1_2<Any?>
+                val resetFocus = config as androidx.compose.ui.focus.FocusRequester
+                val sliderFocus = onAction as androidx.compose.ui.focus.FocusRequester
+                val playerState: androidx.compose.runtime.State<Any?> = state as androidx.compose.runtime.MutableState<Any?>
+                val syncFocus = selection as androidx.compose.runtime.MutableState<Any?>
                 // This branch has no skip test and never reads the change flags, so the sync panel
                 // is drawn on every call.
                 val visibilityScope = p1 as v.b0
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val syncOffset = (playerState.value as PlayerUiState).syncOffsetMs
                 // All three flags compare the same value against different constants, so at most
                 // one of them is true. A null focus makes all three false.
                 val resetFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.RESET
                 val syncLineFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.SYNC_LINE
                 val sliderFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.SLIDER
-                val composerImpl = composer as g1.l0_2
-                val decreaseChanged = composerImpl.h(viewModel)
-                var onDecrease = composerImpl.R()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val decreaseChanged = composerImpl.changedInstance(viewModel)
+                var onDecrease = composerImpl.rememberedValue()
                 if (decreaseChanged || onDecrease === empty) {
                     onDecrease = SyncAdjustAction(viewModel, syncFocus, 0)
-                    composerImpl.o0(onDecrease)
+                    composerImpl.updateRememberedValue(onDecrease)
                 }
-                val increaseChanged = composerImpl.h(viewModel)
-                var onIncrease = composerImpl.R()
+                val increaseChanged = composerImpl.changedInstance(viewModel)
+                var onIncrease = composerImpl.rememberedValue()
                 if (increaseChanged || onIncrease === empty) {
                     onIncrease = SyncAdjustAction(viewModel, syncFocus, 1)
-                    composerImpl.o0(onIncrease)
+                    composerImpl.updateRememberedValue(onIncrease)
                 }
                 // Both focus actions are built once and keep the syncFocus holder from first draw.
-                var onResetFocused = composerImpl.R()
+                var onResetFocused = composerImpl.rememberedValue()
                 if (onResetFocused === empty) {
                     onResetFocused = StateAction(syncFocus, 25)
-                    composerImpl.o0(onResetFocused)
+                    composerImpl.updateRememberedValue(onResetFocused)
                 }
-                var onSliderFocused = composerImpl.R()
+                var onSliderFocused = composerImpl.rememberedValue()
                 if (onSliderFocused === empty) {
                     onSliderFocused = StateAction(syncFocus, 26)
-                    composerImpl.o0(onSliderFocused)
+                    composerImpl.updateRememberedValue(onSliderFocused)
                 }
                 SyncControls.panel(
                     syncOffset, resetFocused, syncLineFocused, sliderFocused, onDecrease as Function0<Unit>,
@@ -1617,56 +1617,56 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val summary = state as PluginChangeSummary
                 val scrollState = selection as y.h2_2
                 val onCancel = focus as Function0<Unit>
-                val confirmFocus = config as b2.a0_2
+                val confirmFocus = config as androidx.compose.ui.focus.FocusRequester
                 val onConfirm = onAction as Function0<Unit>
                 val surfaceScope = p1 as e0.u_2
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as g1.l0_2
-                val applier = composerImpl.a
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val applier = composerImpl.applier
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val spacing = Spacing.current
                     val outerPadding = spacing.huge
                     val gapLarge = spacing.large
                     val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
                     val topArrangement = e0.i_2.c
-                    val columnPolicy = e0.y_2.a(topArrangement, w1.b_2.n, composer, 48)
-                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val columnPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, paddedModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
-                    val setCompositeKey = w2.i_2.g
-                    g1.i_2.E(composer, compositeKey, setCompositeKey)
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
+                    val setCompositeKey = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, setCompositeKey)
                     val applyNode = w2.i_2.h
                     g1.i_2.z(composer, applyNode)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, materialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val title = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_title, composer)
                     val typographyLocal = x5.i2_2.a
-                    val localsComposer = composer as g1.l0_2
-                    val titleStyle = (localsComposer.j(typographyLocal) as x5.h2_2).f
+                    val localsComposer = composer as androidx.compose.runtime.Composer
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).f
                     val colorsLocal = ThemeLocals.LocalColors
                     x5.g2_2.b(
-                        title, null, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null,
+                        title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null,
                         0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     val subtitle = kotlinx.coroutines.internal.b_2.h(
                         baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.plugin_confirm_subtitle,
                         composer
                     )
-                    val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
                     x5.g2_2.b(
-                        subtitle, null, (localsComposer.j(colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                        subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                     )
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
@@ -1674,47 +1674,47 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.b_2.g(
                             androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
                         ),
-                        (localsComposer.j(colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
+                        (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
                     )
                     val boxPolicy = e0.q_2.d(topStartAlignment, false)
-                    val boxKey = java.lang.Long.hashCode(composerImpl.T)
-                    val boxLocalMap = composerImpl.l()
+                    val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = w1.a_2.c(composer, listBoxModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, boxLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
                     b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
-                    g1.i_2.E(composer, boxMaterialized, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
                     val scrollModifier = y.l.s(
                         e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState,
                         true
                     )
-                    val innerPolicy = e0.y_2.a(topArrangement, w1.b_2.m, composer, 0)
-                    val innerKey = java.lang.Long.hashCode(composerImpl.T)
-                    val innerLocalMap = composerImpl.l()
+                    val innerPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val innerLocalMap = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = w1.a_2.c(composer, scrollModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, innerPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, innerLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocalMap)
                     b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
-                    g1.i_2.E(composer, innerMaterialized, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerMaterialized, setModifier)
                     val added = summary.added
                     val removed = summary.removed
                     if (!added.isEmpty()) {
-                        composerImpl.d0(-2086783262)
+                        composerImpl.startReplaceGroup(-2086783262)
                         val header = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_added, composer)
-                        val headerStyle = (localsComposer.j(typographyLocal) as x5.h2_2).i
-                        val successColor = (localsComposer.j(colorsLocal) as AppColors).success
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).i
+                        val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
                         x5.g2_2.b(
                             header,
                             e0.b_2.y(
@@ -1724,11 +1724,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                             0, 0, 65528
                         )
-                        composerImpl.d0(1179626687)
+                        composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
                             val line = v.a_2.m("+ ", name as String)
-                            val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
-                            val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).success
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                            val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                             val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                             val lineSpacing = Spacing.current
                             x5.g2_2.b(
@@ -1738,20 +1738,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 0, 65528
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         e0.b_2.f(
                             composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-2085641594)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-2085641594)
+                        composerImpl.endReplaceGroup()
                     }
                     if (!removed.isEmpty()) {
-                        composerImpl.d0(-2085535326)
+                        composerImpl.startReplaceGroup(-2085535326)
                         val header = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_removed, composer)
-                        val headerStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).i
-                        val errorColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                        val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                         x5.g2_2.b(
                             header,
                             e0.b_2.y(
@@ -1761,11 +1761,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0,
                             0, 65528
                         )
-                        composerImpl.d0(1179667005)
+                        composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
                             val line = v.a_2.m("- ", name as String)
-                            val lineStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
-                            val lineColor = (localsComposer.j(ThemeLocals.LocalColors) as AppColors).error
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                            val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                             val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                             val lineSpacing = Spacing.current
                             x5.g2_2.b(
@@ -1775,38 +1775,38 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 0, 65528
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         e0.b_2.f(
                             composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-2084393658)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-2084393658)
+                        composerImpl.endReplaceGroup()
                     }
                     // The no-changes line appears only when both lists are empty.
                     if (added.isEmpty() && removed.isEmpty()) {
-                        composerImpl.d0(-2084252205)
+                        composerImpl.startReplaceGroup(-2084252205)
                         val noChangesText = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_no_changes, composer)
-                        val noChangesStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).k
+                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).k
                         x5.g2_2.b(
                             noChangesText, null,
-                            (localsComposer.j(ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L,
+                            (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-2083962138)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-2083962138)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     val total = c7.a_2.Y(
                         com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer
                     )
-                    val totalStyle = (localsComposer.j(x5.i2_2.a) as x5.h2_2).l_2
+                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
                     val buttonColorsLocal = ThemeLocals.LocalColors
-                    val totalColor = (localsComposer.j(buttonColorsLocal) as AppColors).textTertiary
+                    val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
                     x5.g2_2.b(
                         total, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528
@@ -1817,39 +1817,39 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionGap))
                     // While applying, a spinner replaces both buttons.
                     if (summary.isApplying) {
-                        composerImpl.d0(-1824679503)
+                        composerImpl.startReplaceGroup(-1824679503)
                         StatusViews.loadingIndicator(
                             androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1824485815)
+                        composerImpl.startReplaceGroup(-1824485815)
                         val startArrangement = e0.i_2.a
-                        val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), w1.b_2.j, composer, 0)
-                        val rowKey = java.lang.Long.hashCode(composerImpl.T)
-                        val rowLocalMap = composerImpl.l()
+                        val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                        val rowLocalMap = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = w1.a_2.c(composer, baseModifier)
-                        val rowNodeFactory = w2.i_2.b
-                        composerImpl.h0()
-                        if (composerImpl.S) {
-                            composerImpl.k(rowNodeFactory)
+                        val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(rowNodeFactory)
                         } else {
-                            composerImpl.r0()
+                            composerImpl.useNode()
                         }
-                        g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                        g1.i_2.E(composer, rowLocalMap, w2.i_2.e)
-                        g1.i_2.E(composer, rowKey, w2.i_2.g)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                         g1.i_2.z(composer, w2.i_2.h)
-                        g1.i_2.E(composer, rowMaterialized, w2.i_2.d)
+                        androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                         val cancelColors = x5.v_2.c(
-                            (localsComposer.j(buttonColorsLocal) as AppColors).surface, 0L,
-                            (localsComposer.j(buttonColorsLocal) as AppColors).container, 0L, composer, 0, 250
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).surface, 0L,
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).container, 0L, composer, 0, 250
                         )
                         val bordersLocal = ThemeLocals.LocalBorders
                         val cancelBorder = x5.v_2.a(
                             null,
                             x5.c_2(
-                                (localsComposer.j(bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
+                                (androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
                                 l0.g_2.a()
                             ),
                             composer, 29
@@ -1860,13 +1860,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
                         val confirmColors = x5.v_2.c(
-                            (localsComposer.j(buttonColorsLocal) as AppColors).primary, 0L,
-                            (localsComposer.j(buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).primary, 0L,
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
                         )
                         val confirmBorder = x5.v_2.a(
                             null,
                             x5.c_2(
-                                (localsComposer.j(bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
+                                (androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
                                 l0.g_2.a()
                             ),
                             composer, 29
@@ -1876,56 +1876,56 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             confirmColors, null, confirmBorder, null, PluginDialogButtons.confirmLabel, composer, 0,
                             48, 1692
                         )
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
-                val firstState = selection as g1.g3_2<Any?>
+                val firstState = selection as androidx.compose.runtime.State<Any?>
                 val controller = focus as SettingsGroupController
-                val focusRequester = config as b2.a0_2
-                val secondState = onAction as g1.g3_2<Any?>
-                val expandedState = state as g1.k1_2<Any?>
+                val focusRequester = config as androidx.compose.ui.focus.FocusRequester
+                val secondState = onAction as androidx.compose.runtime.State<Any?>
+                val expandedState = state as androidx.compose.runtime.MutableState<Any?>
                 val groupScope = p1 as e0.b0
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val listState = g0.i0_2.b(0, 0, composer, 0, 3)
                     val fillModifier = androidx.compose.foundation.layout.b_2.c
                     val boxPolicy = e0.q_2.d(topStartAlignment, false)
-                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, fillModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKey, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val listPadding = e0.b_2.e(0.0f, 0.0f, 0.0f, Spacing.current.medium, 7)
                     val listArrangement = e0.i_2.g(10f)
                     // expandedState is captured in the content but not in this check, so a new
                     // expandedState holder alone does not rebuild it.
-                    val contentChanged = composerImpl.f(firstState) or composerImpl.h(controller) or
-                        composerImpl.f(focusRequester) or composerImpl.f(secondState)
-                    var listContent = composerImpl.R()
+                    val contentChanged = composerImpl.changed(firstState) or composerImpl.changedInstance(controller) or
+                        composerImpl.changed(focusRequester) or composerImpl.changed(secondState)
+                    var listContent = composerImpl.rememberedValue()
                     if (contentChanged || listContent === empty) {
                         val content = ListContentLambda(
                             controller, firstState, focusRequester, secondState, expandedState, 14
                         )
-                        composerImpl.o0(content)
+                        composerImpl.updateRememberedValue(content)
                         listContent = content
                     }
                     c7.a_2.g(
@@ -1935,85 +1935,85 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The indicator reads the same list state as the list, so both follow one
                     // scroll position.
                     ScrollIndicator.vertical(listState, null, composer, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
-                val focusRequester = focus as b2.a0_2
+                val focusRequester = focus as androidx.compose.ui.focus.FocusRequester
                 val onSubmit = config as Function0<Unit>
-                val textState = state as g1.k1_2<Any?>
-                val focusedState: g1.g3_2<Any?> = selection as g1.k1_2<Any?>
+                val textState = state as androidx.compose.runtime.MutableState<Any?>
+                val focusedState: androidx.compose.runtime.State<Any?> = selection as androidx.compose.runtime.MutableState<Any?>
                 val placeholder = onAction as String?
                 val cardScope = p1 as e0.b0
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val paddedModifier = e0.b_2.v(baseModifier, 14f, Spacing.current.large)
                     val boxPolicy = e0.q_2.d(topStartAlignment, false)
-                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, paddedModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, compositeKey, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val text = textState.value as String?
                     val fieldModifier = b2.d_2.d(
                         androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester
                     )
                     // The key handler and the IME action both capture onSubmit and are rebuilt
                     // together when it changes.
-                    val keyChanged = composerImpl.f(onSubmit)
-                    var keyHandler = composerImpl.R()
+                    val keyChanged = composerImpl.changed(onSubmit)
+                    var keyHandler = composerImpl.rememberedValue()
                     if (keyChanged || keyHandler === empty) {
                         keyHandler = KeyCallback(5, onSubmit)
-                        composerImpl.o0(keyHandler)
+                        composerImpl.updateRememberedValue(keyHandler)
                     }
                     val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
                     val keyboardOptions = m0.w0_2(0, 7, 119)
-                    val submitChanged = composerImpl.f(onSubmit)
-                    var onImeAction = composerImpl.R()
+                    val submitChanged = composerImpl.changed(onSubmit)
+                    var onImeAction = composerImpl.rememberedValue()
                     if (submitChanged || onImeAction === empty) {
                         onImeAction = ValueCallback(13, onSubmit)
-                        composerImpl.o0(onImeAction)
+                        composerImpl.updateRememberedValue(onImeAction)
                     }
                     val keyboardActions = m0.v0_2(onImeAction as Function1<Any?, Unit>, null, 62)
                     val typographyLocal = x5.i2_2.a
-                    val localsComposer = composer as g1.l0_2
-                    val bodyStyle = (localsComposer.j(typographyLocal) as x5.h2_2).k
+                    val localsComposer = composer as androidx.compose.runtime.Composer
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
                     val colorsLocal = ThemeLocals.LocalColors
                     val textStyle = h3.r0_2.a(
-                        bodyStyle, (localsComposer.j(colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L,
+                        bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L,
                         null, 0, 0, 0L, null, null, 16777214
                     )
                     val cursorColor: Long
                     if (focusedState.value as Boolean) {
-                        composerImpl.d0(-842192003)
-                        cursorColor = (localsComposer.j(colorsLocal) as AppColors).accent
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-842192003)
+                        cursorColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).accent
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-842191391)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-842191391)
+                        composerImpl.endReplaceGroup()
                         cursorColor = d2.z_2.k
                     }
                     val cursorBrush = d2.y0(cursorColor)
-                    val textChanged = composerImpl.f(textState)
-                    var onValueChange = composerImpl.R()
+                    val textChanged = composerImpl.changed(textState)
+                    var onValueChange = composerImpl.rememberedValue()
                     if (textChanged || onValueChange === empty) {
                         onValueChange = TextChangeHandler(textState, 16)
-                        composerImpl.o0(onValueChange)
+                        composerImpl.updateRememberedValue(onValueChange)
                     }
                     m0.j_2.a(
                         text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle,
@@ -2021,9 +2021,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         q1.x_2.d(-2052208589, FieldLabelContent(placeholder, textState, 0), composer), composer,
                         102236160, 196608, 15896
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -2032,26 +2032,26 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val subtitle = focus as String?
                 val valueText = config as String?
                 val choice = onAction as SettingsChoice
-                val selectedChoice = state as g1.k1_2<Any?>
+                val selectedChoice = state as androidx.compose.runtime.MutableState<Any?>
                 val itemScope = p1 as g0.c_2
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     // Rebuilt when the choice ordinal changes; the selectedChoice holder is not
                     // checked.
-                    val choiceChanged = composerImpl.d(choice.ordinal)
-                    var onSelect = composerImpl.R()
+                    val choiceChanged = composerImpl.changed(choice.ordinal)
+                    var onSelect = composerImpl.rememberedValue()
                     if (choiceChanged || onSelect === empty) {
                         onSelect = SelectAction(choice, selectedChoice, 5)
-                        composerImpl.o0(onSelect)
+                        composerImpl.updateRememberedValue(onSelect)
                     }
                     SettingsRows.valueRow(
                         title, subtitle, valueText, onSelect as Function0<Unit>, null, null, true, null, null, 0L, null,
                         null, 0.0f, 0L, composer, 1572864, 0, 16304
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -2068,76 +2068,76 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             18 -> return addonConfirmation(p1, p2, p3)
             else -> {
                 val viewModel = selection as PersonViewModel
-                val biographyExpanded = state as g1.k1_2<Any?>
+                val biographyExpanded = state as androidx.compose.runtime.MutableState<Any?>
                 val onItemClick = focus as Function3<Any?, Any?, Any?, Unit>
-                val watchedIds = config as g1.g3_2<Any?>
-                val savedIds = onAction as g1.g3_2<Any?>
+                val watchedIds = config as androidx.compose.runtime.State<Any?>
+                val savedIds = onAction as androidx.compose.runtime.State<Any?>
                 val uiState = p1 as PersonUiState
-                val composer = p2 as g1.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     // Bit 8 of the flags chooses the comparison for uiState: f when it is clear, h
                     // when it is set. Either result then fills the bits under mask 6 with 4 or 2,
                     // and the 0x13 against 18 test below uses them as in loadableContent.
                     val stateChanged = if ((changed and 8) == 0) {
-                        (composer as g1.l0_2).f(uiState)
+                        (composer as androidx.compose.runtime.Composer).changed(uiState)
                     } else {
-                        (composer as g1.l0_2).h(uiState)
+                        (composer as androidx.compose.runtime.Composer).changedInstance(uiState)
                     }
                     changed = changed or (if (stateChanged) 4 else 2)
                 }
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x13) != 18)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
                     // Loading shows the person name held by the view model, so a name can appear
                     // before details arrive.
                     if (uiState is PersonLoading) {
-                        composerImpl.d0(321604112)
+                        composerImpl.startReplaceGroup(321604112)
                         PersonContent.loading(viewModel.personName, composer, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else if (uiState is PersonError) {
-                        composerImpl.d0(321745782)
+                        composerImpl.startReplaceGroup(321745782)
                         val message = uiState.message
-                        val retryChanged = composerImpl.h(viewModel)
-                        var onRetry = composerImpl.R()
+                        val retryChanged = composerImpl.changedInstance(viewModel)
+                        var onRetry = composerImpl.rememberedValue()
                         if (retryChanged || onRetry === empty) {
                             onRetry = RetryAction(viewModel, 7)
-                            composerImpl.o0(onRetry)
+                            composerImpl.updateRememberedValue(onRetry)
                         }
                         PersonContent.error(message, onRetry as Function0<Unit>, composer, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // A PersonUiState that is not loading, error or loaded throws here, so a
                         // new state subtype needs its own branch above.
                         if (uiState !is PersonLoaded) {
                             throw kotlinx.coroutines.internal.b_2.j(composerImpl, -128173923, false)
                         }
-                        composerImpl.d0(321993286)
+                        composerImpl.startReplaceGroup(321993286)
                         val detail = uiState.detail
                         val expanded = biographyExpanded.value as Boolean
-                        val expandedChanged = composerImpl.f(biographyExpanded)
-                        var onExpandedChange = composerImpl.R()
+                        val expandedChanged = composerImpl.changed(biographyExpanded)
+                        var onExpandedChange = composerImpl.rememberedValue()
                         // Rebuilt when the biography holder changes.
                         if (expandedChanged || onExpandedChange === empty) {
                             onExpandedChange = StateToggleCallback(biographyExpanded, 2)
-                            composerImpl.o0(onExpandedChange)
+                            composerImpl.updateRememberedValue(onExpandedChange)
                         }
                         val preferences = viewModel.layoutPreferences
                         val columns = (g1.i_2.d(viewModel.gridColumns, composer).value as Number).toInt()
-                        val idsChanged = composerImpl.f(watchedIds) or composerImpl.f(savedIds)
-                        var onItemState = composerImpl.R()
+                        val idsChanged = composerImpl.changed(watchedIds) or composerImpl.changed(savedIds)
+                        var onItemState = composerImpl.rememberedValue()
                         // Rebuilt when either id holder changes.
                         if (idsChanged || onItemState === empty) {
                             onItemState = PairAction(watchedIds, savedIds, 4)
-                            composerImpl.o0(onItemState)
+                            composerImpl.updateRememberedValue(onItemState)
                         }
                         PersonContent.details(
                             detail, expanded, onExpandedChange as Function1<Any?, Unit>, onItemClick, preferences,
                             columns, onItemState as Function1<Any?, Unit>, composer, 0
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -2145,10 +2145,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         onSubmit: Function0<Unit>,
-        textState: g1.k1_2<Any?>,
-        focusedState: g1.k1_2<Any?>,
+        textState: androidx.compose.runtime.MutableState<Any?>,
+        focusedState: androidx.compose.runtime.MutableState<Any?>,
         placeholder: String?,
     ) {
         // Kind 6 stores the focus requester in focus and the submit callback in config. Kind 10
@@ -2162,11 +2162,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyboardController: x2.n2_2,
-        textState: g1.k1_2<Any?>,
-        focusedState: g1.k1_2<Any?>,
-        pendingState: g1.k1_2<Any?>,
+        textState: androidx.compose.runtime.MutableState<Any?>,
+        focusedState: androidx.compose.runtime.MutableState<Any?>,
+        pendingState: androidx.compose.runtime.MutableState<Any?>,
     ) {
         // Kind 10 keeps the focus requester in config and the keyboard controller in onAction,
         // matching the casts in textFieldCard.
@@ -2179,11 +2179,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        autoSkipState: g1.k1_2<Any?>,
-        focusRequester: b2.a0_2,
+        autoSkipState: androidx.compose.runtime.MutableState<Any?>,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         playbackState: PlaybackUiState,
         playbackSettings: PlaybackSettings,
-        focusedItem: g1.k1_2<Any?>,
+        focusedItem: androidx.compose.runtime.MutableState<Any?>,
     ) {
         // Kind 12 layout as read by autoSkipSetting: the toggle holder in state, the requester in
         // focus, the playback state in config, the settings in onAction and the focused-item
@@ -2197,11 +2197,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        overlayDialogVisible: g1.k1_2<Any?>,
+        overlayDialogVisible: androidx.compose.runtime.MutableState<Any?>,
         viewModel: LayoutSettingsViewModel,
-        uiState: g1.g3_2<Any?>,
-        ratingsDialogVisible: g1.k1_2<Any?>,
-        focusedItem: g1.k1_2<Any?>,
+        uiState: androidx.compose.runtime.State<Any?>,
+        ratingsDialogVisible: androidx.compose.runtime.MutableState<Any?>,
+        focusedItem: androidx.compose.runtime.MutableState<Any?>,
     ) {
         // Kind 8 layout as read by episodeOptionsSection: the view model in config, the observed
         // ui state in onAction, and the two dialog holders in state and selection.
@@ -2215,10 +2215,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         first: Any?,
-        focusRequester: b2.a0_2,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         second: Any?,
-        firstState: g1.k1_2<Any?>,
-        secondState: g1.k1_2<Any?>,
+        firstState: androidx.compose.runtime.MutableState<Any?>,
+        secondState: androidx.compose.runtime.MutableState<Any?>,
         kind: Int,
     ) {
         // Fits kinds 2, 3 and 5: the requester goes into config, the two holders into state and
@@ -2235,7 +2235,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         first: Any?,
         second: Any?,
-        stateHolder: g1.k1_2<Any?>,
+        stateHolder: androidx.compose.runtime.MutableState<Any?>,
         third: Any?,
         fourth: Any?,
         kind: Int,
@@ -2255,7 +2255,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        stateHolder: g1.k1_2<Any?>,
+        stateHolder: androidx.compose.runtime.MutableState<Any?>,
         kind: Int,
     ) {
         // Stores exactly the same fields as the constructor above. Only the position of the state
@@ -2290,10 +2290,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         viewModel: PersonViewModel,
-        biographyExpanded: g1.k1_2<Any?>,
+        biographyExpanded: androidx.compose.runtime.MutableState<Any?>,
         onItemClick: Function3<Any?, Any?, Any?, Unit>,
-        watchedIds: g1.k1_2<Any?>,
-        savedIds: g1.k1_2<Any?>,
+        watchedIds: androidx.compose.runtime.MutableState<Any?>,
+        savedIds: androidx.compose.runtime.MutableState<Any?>,
     ) {
         // 19 has no branch of its own. It reaches the person branch because that branch is the
         // fallback for every kind outside 0 to 18.

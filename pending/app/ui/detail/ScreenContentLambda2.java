@@ -17,9 +17,9 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
     public final g0.e0_2 listState;
     public final String title;
     public final float size;
-    public final b2.a0_2 focusRequester;
-    public final b2.a0_2 upFocusRequester;
-    public final b2.a0_2 downFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester upFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester downFocusRequester;
     public final String subtitle;
     public final int selectedIndex;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
     public final String footerText;
     public final int flags;
 
-    public ScreenContentLambda2(final List items, final g0.e0_2 listState, final String title, final float size, final b2.a0_2 focusRequester, final b2.a0_2 upFocusRequester, final b2.a0_2 downFocusRequester, final String subtitle, final int selectedIndex, final boolean enabled, final String emptyText, final Function1 onItemFocused, final Function0 onBack, final Function1 onItemClick, final Function1 onItemLongClick, final Function1 onItemSelected, final Function1 onMoreClick, final String footerText, final int defaults, final int flags, final int kind) {
+    public ScreenContentLambda2(final List items, final g0.e0_2 listState, final String title, final float size, final androidx.compose.ui.focus.FocusRequester focusRequester, final androidx.compose.ui.focus.FocusRequester upFocusRequester, final androidx.compose.ui.focus.FocusRequester downFocusRequester, final String subtitle, final int selectedIndex, final boolean enabled, final String emptyText, final Function1 onItemFocused, final Function0 onBack, final Function1 onItemClick, final Function1 onItemLongClick, final Function1 onItemSelected, final Function1 onMoreClick, final String footerText, final int defaults, final int flags, final int kind) {
         this.kind = kind;
         this.items = items;
         this.listState = listState;
@@ -58,9 +58,9 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        final g1.o_2 composer = (g1.o_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Number)o2).intValue();
-        final int changed = g1.i_2.I(1572865);
+        final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865);
         // flags goes after the composer and the change value, in screenContent's last position.
         CommentOverlayEvent.screenContent(this.items, this.listState, this.title, this.size, this.focusRequester, this.upFocusRequester, this.downFocusRequester, this.subtitle, this.selectedIndex, this.enabled, this.emptyText, this.onItemFocused, this.onBack, this.onItemClick, this.onItemLongClick, this.onItemSelected, this.onMoreClick, this.footerText, composer, changed, this.flags);
         return Unit.INSTANCE;

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectedValueProvider implements Function0 {
     public final int kind;
-    public final b2.a0_2 activeRequester;
+    public final androidx.compose.ui.focus.FocusRequester activeRequester;
     public final boolean useDefault;
-    public final b2.a0_2 fallbackRequester;
-    public final g1.k1_2 activeState;
+    public final androidx.compose.ui.focus.FocusRequester fallbackRequester;
+    public final androidx.compose.runtime.MutableState activeState;
 
-    public SelectedValueProvider(final b2.a0_2 activeRequester, final boolean useDefault, final b2.a0_2 fallbackRequester, final g1.k1_2 activeState, final int kind) {
+    public SelectedValueProvider(final androidx.compose.ui.focus.FocusRequester activeRequester, final boolean useDefault, final androidx.compose.ui.focus.FocusRequester fallbackRequester, final androidx.compose.runtime.MutableState activeState, final int kind) {
         this.kind = kind;
         this.activeRequester = activeRequester;
         this.useDefault = useDefault;

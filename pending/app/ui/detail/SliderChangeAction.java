@@ -14,11 +14,11 @@ public final class SliderChangeAction implements Function1 {
     public final StateHolder holder;
     public final CoroutineScope scope;
     public final g0.e0_2 listState;
-    public final g1.s1_2 pairStateA;
-    public final g1.s1_2 pairStateB;
-    public final g1.k1_2 flagState;
+    public final androidx.compose.runtime.MutableIntState pairStateA;
+    public final androidx.compose.runtime.MutableIntState pairStateB;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public SliderChangeAction(StateHolder holder, CoroutineScope scope, g0.e0_2 listState, g1.s1_2 pairStateA, g1.s1_2 pairStateB, g1.k1_2 flagState, int kind) {
+    public SliderChangeAction(StateHolder holder, CoroutineScope scope, g0.e0_2 listState, androidx.compose.runtime.MutableIntState pairStateA, androidx.compose.runtime.MutableIntState pairStateB, androidx.compose.runtime.MutableState flagState, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.scope = scope;

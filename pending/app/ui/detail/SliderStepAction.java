@@ -10,9 +10,9 @@ import kotlin.ranges.RangesKt;
  */
 public final class SliderStepAction implements Function0 {
     public final int variant;
-    public final g1.s1_2 levelState;
+    public final androidx.compose.runtime.MutableIntState levelState;
 
-    public SliderStepAction(int variant, g1.s1_2 levelState) {
+    public SliderStepAction(int variant, androidx.compose.runtime.MutableIntState levelState) {
         this.variant = variant;
         this.levelState = levelState;
     }
@@ -21,25 +21,25 @@ public final class SliderStepAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.levelState.i(0);
+                this.levelState.setIntValue(0);
                 return Unit.INSTANCE;
             case 1:
-                this.levelState.i(0);
+                this.levelState.setIntValue(0);
                 return Unit.INSTANCE;
             case 2:
                 {
-                    g1.s1_2 levelState = this.levelState;
+                    androidx.compose.runtime.MutableIntState levelState = this.levelState;
                     // The result is floored at 0. For example, an h() of 5 gives 0 and an h() of
                     // 40 gives 30.
-                    levelState.i(RangesKt.coerceAtLeast(levelState.h() - 10, 0));
+                    levelState.setIntValue(RangesKt.coerceAtLeast(levelState.getIntValue() - 10, 0));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    g1.s1_2 levelState = this.levelState;
+                    androidx.compose.runtime.MutableIntState levelState = this.levelState;
                     // The result is capped at 100. For example, an h() of 95 gives 100 and an h()
                     // of 60 gives 70.
-                    levelState.i(RangesKt.coerceAtMost(levelState.h() + 10, 100));
+                    levelState.setIntValue(RangesKt.coerceAtMost(levelState.getIntValue() + 10, 100));
                     return Unit.INSTANCE;
                 }
         }

@@ -8,7 +8,7 @@ package app.ui.detail
  */
 class StateChangeCallback(
     @JvmField val onActivated: (() -> Unit)?,
-    @JvmField val stateHolder: g1.k1_2<Boolean>,
+    @JvmField val stateHolder: androidx.compose.runtime.MutableState<Boolean>,
     @JvmField val caseIndex: Int,
 ) : Function1<Any, Unit> {
 

@@ -20,7 +20,7 @@ public final class StateSelectionSupplier implements Function0 {
     /**
      * Always sets variant 1. The three states are read as Boolean values in invoke.
      */
-    public StateSelectionSupplier(boolean enabled, g1.g3_2 primary, g1.g3_2 fallback, g1.k1_2 target) {
+    public StateSelectionSupplier(boolean enabled, androidx.compose.runtime.State primary, androidx.compose.runtime.State fallback, androidx.compose.runtime.MutableState target) {
         variant = 1;
         this.enabled = enabled;
         this.primary = primary;
@@ -33,14 +33,14 @@ public final class StateSelectionSupplier implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    b2.a0_2 focusRequester = (b2.a0_2) this.primary;
-                    g1.g3_2 useFallback = (g1.k1_2) target;
-                    g1.g3_2 fallbackState = (g1.k1_2) this.fallback;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.primary;
+                    androidx.compose.runtime.State useFallback = (androidx.compose.runtime.MutableState) target;
+                    androidx.compose.runtime.State fallbackState = (androidx.compose.runtime.MutableState) this.fallback;
                     // The fallback wins whenever useFallback is true, even when enabled is false.
                     // Only otherwise does enabled switch to b2.a0_2.c, and with neither the
                     // primary requester is returned.
                     if ((Boolean) useFallback.getValue()) {
-                        focusRequester = (b2.a0_2) fallbackState.getValue();
+                        focusRequester = (androidx.compose.ui.focus.FocusRequester) fallbackState.getValue();
                     } else if (enabled) {
                         focusRequester = b2.a0_2.c;
                     }
@@ -48,9 +48,9 @@ public final class StateSelectionSupplier implements Function0 {
                 }
             case 1:
                 {
-                    g1.g3_2 primaryState = (g1.g3_2) this.primary;
-                    g1.g3_2 fallbackState = (g1.g3_2) this.fallback;
-                    g1.g3_2 targetState = (g1.k1_2) target;
+                    androidx.compose.runtime.State primaryState = (androidx.compose.runtime.State) this.primary;
+                    androidx.compose.runtime.State fallbackState = (androidx.compose.runtime.State) this.fallback;
+                    androidx.compose.runtime.State targetState = (androidx.compose.runtime.MutableState) target;
                     // && short-circuits, so with enabled false no state is read. For example,
                     // enabled true, primary false, fallback true and target true gives true.
                     return enabled && ((Boolean) primaryState.getValue() || (Boolean) fallbackState.getValue())

@@ -16,9 +16,9 @@ class StreamItemLambda(
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
             0 -> {
-                val composer = first as g1.o_2
+                val composer = first as androidx.compose.runtime.Composer
                 // Flags built from 1 are passed to StreamListSection.
-                val flags = g1.i_2.I(1)
+                val flags = androidx.compose.runtime.bridge.updateChangedFlags(1)
                 StreamListSection(items, composer, flags)
                 Unit
             }

@@ -66,7 +66,7 @@ public final class SubtitlesContent implements Function2 {
      * Builds kind 2. requester goes in third, modifier in fourth and onViewClick in fifth,
      * matching the slots invoke reads back.
      */
-    public SubtitlesContent(String text, i2.b_2 image, boolean enabled, Function0 onAction, Function0 onViewClick, b2.a0_2 requester, w1.q_2 modifier, int focusMod, int size) {
+    public SubtitlesContent(String text, i2.b_2 image, boolean enabled, Function0 onAction, Function0 onViewClick, androidx.compose.ui.focus.FocusRequester requester, androidx.compose.ui.Modifier modifier, int focusMod, int size) {
         this.kind = 2;
         this.first = (Object)text;
         this.second = (Object)image;
@@ -90,7 +90,7 @@ public final class SubtitlesContent implements Function2 {
         this.changedFlags = focusMod;
     }
 
-    public SubtitlesContent(String primaryText, String secondaryText, String tertiaryText, boolean enabled, Function1 onSelect, w1.q_2 modifier, Function0 onAction, int focusMod) {
+    public SubtitlesContent(String primaryText, String secondaryText, String tertiaryText, boolean enabled, Function1 onSelect, androidx.compose.ui.Modifier modifier, Function0 onAction, int focusMod) {
         this.kind = 1;
         this.first = (Object)primaryText;
         this.second = (Object)secondaryText;
@@ -105,7 +105,7 @@ public final class SubtitlesContent implements Function2 {
     /**
      * Builds kind 4. content is stored in fourth and onSearchError in fifth.
      */
-    public SubtitlesContent(String videoId, String label, boolean enabled, Function0 onAction, b2.a0_2 requester, Function0 onSearchError, q1.s_2 content, int focusMod) {
+    public SubtitlesContent(String videoId, String label, boolean enabled, Function0 onAction, androidx.compose.ui.focus.FocusRequester requester, Function0 onSearchError, q1.s_2 content, int focusMod) {
         this.kind = 4;
         this.first = (Object)videoId;
         this.second = (Object)label;
@@ -128,10 +128,10 @@ public final class SubtitlesContent implements Function2 {
                 String url = (String)this.third;
                 String extraText = (String)this.fourth;
                 Function0 onViewClick = (Function0)this.fifth;
-                g1.o_2 composer = (g1.o_2)obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
                 // Setting the low bit turns a stored 4 into 5, while 5 stays 5.
-                int flags = g1.i_2.I(this.changedFlags | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SubtitlesSectionKt.SubtitlesSection(primaryText, secondaryText, url, this.enabled, extraText, this.onAction, onViewClick, composer, flags);
                 return Unit.INSTANCE;
             case 1:
@@ -139,23 +139,23 @@ public final class SubtitlesContent implements Function2 {
                 String secondText = (String)this.second;
                 String thirdText = (String)this.third;
                 Function1 onSelect = (Function1)this.fourth;
-                w1.q_2 modifier = (w1.q_2)this.fifth;
-                g1.o_2 composer2 = (g1.o_2)obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)this.fifth;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
-                int flags2 = g1.i_2.I(this.changedFlags | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 d9.v1_2.c(firstText, secondText, thirdText, this.enabled, onSelect, modifier, this.onAction, composer2, flags2);
                 return Unit.INSTANCE;
             case 2:
                 String text = (String)this.first;
                 i2.b_2 image = (i2.b_2)this.second;
                 Function0 onClick = (Function0)this.fifth;
-                b2.a0_2 requester = (b2.a0_2)this.third;
-                w1.q_2 cardModifier = (w1.q_2)this.fourth;
-                g1.o_2 composer3 = (g1.o_2)obj;
+                androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester)this.third;
+                androidx.compose.ui.Modifier cardModifier = (androidx.compose.ui.Modifier)this.fourth;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
                 // Uses the fixed value 449 instead of the stored flags, which go to invokeCard
                 // separately as its last argument.
-                int flags3 = g1.i_2.I(449);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(449);
                 ContentHelpers.invokeCard(text, image, this.enabled, this.onAction, onClick, requester, cardModifier, composer3, flags3, this.changedFlags);
                 return Unit.INSTANCE;
             case 3:
@@ -164,21 +164,21 @@ public final class SubtitlesContent implements Function2 {
                 Map series = (Map)this.third;
                 Function1 onResolved = (Function1)this.fourth;
                 Function1 onSubtitle = (Function1)this.fifth;
-                g1.o_2 composer4 = (g1.o_2)obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
                 // Kind 3 always passes 1 here, whatever changedFlags holds.
-                int flags4 = g1.i_2.I(1);
+                int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ControlsKt.showControls(videoUrl, this.changedFlags, playbackManager, (Function0)this.onAction, series, onResolved, onSubtitle, this.enabled, composer4, flags4);
                 return Unit.INSTANCE;
             case 4:
                 String videoId = (String)this.first;
                 String label = (String)this.second;
-                b2.a0_2 boxRequester = (b2.a0_2)this.third;
+                androidx.compose.ui.focus.FocusRequester boxRequester = (androidx.compose.ui.focus.FocusRequester)this.third;
                 Function0 onSearchError = (Function0)this.fifth;
                 q1.s_2 content = (q1.s_2)this.fourth;
-                g1.o_2 composer5 = (g1.o_2)obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
-                int flags5 = g1.i_2.I(this.changedFlags | 1);
+                int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 app.search.SearchBoxKt.invokeBox(videoId, label, this.enabled, (Function0)this.onAction, boxRequester, onSearchError, content, composer5, flags5);
                 return Unit.INSTANCE;
             default:
@@ -187,9 +187,9 @@ public final class SubtitlesContent implements Function2 {
                 Function0 onResetDownloadedOnly = (Function0)this.second;
                 Function0 onResetAlways = (Function0)this.third;
                 Function0 onGoToEpisode = (Function0)this.fourth;
-                g1.o_2 composer6 = (g1.o_2)obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
-                int flags6 = g1.i_2.I(this.changedFlags | 1);
+                int flags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 app.dialogs.RemoveItemDialogKt.RemoveItemDialog(item, (Function0)this.onAction, onDismiss, onResetDownloadedOnly, onResetAlways, this.enabled, onGoToEpisode, composer6, flags6);
                 return Unit.INSTANCE;
         }

@@ -18,9 +18,9 @@ public final class TimeRangeLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final g1.o_2 composer = (g1.o_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Number)o2).intValue();
-        final int changed = g1.i_2.I(1);
+        final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DetailContentRenderer.timeRange(this.start, this.end, composer, changed);
         return Unit.INSTANCE;
     }

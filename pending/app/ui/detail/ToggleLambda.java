@@ -14,14 +14,14 @@ import kotlin.text.Regex;
  */
 public final class ToggleLambda implements Function0 {
     public final int kind;
-    public final g1.k1_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Function0 action;
 
     /**
      * The two constructors differ only in argument order and fill the same fields, so the argument
      * types at the call site decide which one is used.
      */
-    public ToggleLambda(g1.k1_2 state, Function0 action, int arg) {
+    public ToggleLambda(androidx.compose.runtime.MutableState state, Function0 action, int arg) {
         this.kind = arg;
         this.state = state;
         this.action = action;
@@ -73,7 +73,7 @@ public final class ToggleLambda implements Function0 {
             // The action runs only while the flag is false, and the flag itself is never changed
             // here. Kind 6 is identical.
             case 5: {
-                g1.k1_2 isLoading = this.state;
+                androidx.compose.runtime.MutableState isLoading = this.state;
                 Function0 refreshAction = this.action;
 
                 if (!((Boolean) isLoading.getValue())) {
@@ -83,7 +83,7 @@ public final class ToggleLambda implements Function0 {
             }
 
             case 6: {
-                g1.k1_2 isLoading = this.state;
+                androidx.compose.runtime.MutableState isLoading = this.state;
                 Function0 refreshAction = this.action;
 
                 if (!((Boolean) isLoading.getValue())) {
@@ -123,7 +123,7 @@ public final class ToggleLambda implements Function0 {
             // Here the state receives a PickerMode, not a Boolean, so the holder passed for this
             // kind must accept that type.
             case 11: {
-                g1.k1_2 returnValue = this.state;
+                androidx.compose.runtime.MutableState returnValue = this.state;
                 Function0 onChange = this.action;
                 PickerMode mode = PickerMode.PICK_LINE;
 
@@ -149,7 +149,7 @@ public final class ToggleLambda implements Function0 {
             }
 
             case 14: {
-                g1.k1_2 flag = this.state;
+                androidx.compose.runtime.MutableState flag = this.state;
                 Function0 content = this.action;
 
                 Regex regex = BoolFlows.pattern;
@@ -187,7 +187,7 @@ public final class ToggleLambda implements Function0 {
         }
     }
 
-    public ToggleLambda(Function0 action, g1.k1_2 state, int arg) {
+    public ToggleLambda(Function0 action, androidx.compose.runtime.MutableState state, int arg) {
         this.kind = arg;
         this.action = action;
         this.state = state;

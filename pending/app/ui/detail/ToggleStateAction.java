@@ -11,9 +11,9 @@ public final class ToggleStateAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final int index;
-    public final g1.k1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateAction(Function1 onSelect, int index, g1.k1_2 state, int kind) {
+    public ToggleStateAction(Function1 onSelect, int index, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.index = index;
@@ -25,7 +25,7 @@ public final class ToggleStateAction implements Function0 {
         Integer num;
         int kind = this.kind;
         num = this.index;
-        g1.k1_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         Function1 onSelect = this.onSelect;
         switch (kind) {
             // Kind 0 sets state to true before reporting the index, so onSelect already sees it as

@@ -32,8 +32,8 @@ public final class TraktCommentComposable implements Function2 {
     public final boolean isExpanded;
     public final Function0 onNavigateBack;
     public final Function0 onNavigateForward;
-    public final b2.a0_2 headerFocusRequester;
-    public final b2.a0_2 bodyFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester headerFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester bodyFocusRequester;
     public final Object reviewOrAction;
     public final Object videoOrAction;
 
@@ -43,7 +43,7 @@ public final class TraktCommentComposable implements Function2 {
      */
     public TraktCommentComposable(int commentIndex, boolean canNavigateBack, boolean canNavigateForward,
             boolean isExpanded, Function0 onNavigateBack, Function0 onNavigateForward,
-            b2.a0_2 headerFocusRequester, b2.a0_2 bodyFocusRequester, Function0 primaryAction,
+            androidx.compose.ui.focus.FocusRequester headerFocusRequester, androidx.compose.ui.focus.FocusRequester bodyFocusRequester, Function0 primaryAction,
             Function0 secondaryAction, int changed) {
         variant = 1;
         this.commentIndex = commentIndex;
@@ -67,15 +67,15 @@ public final class TraktCommentComposable implements Function2 {
                 {
                     TraktCommentReview review = (TraktCommentReview) reviewOrAction;
                     Video video = (Video) videoOrAction;
-                    g1.o_2 composer = (g1.o_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int flags = (Integer) changedArg;
                     // Render unless the low two bits are exactly 2. For example, flags 2 skips the
                     // body, while 0, 1 and 3 render.
                     boolean shouldRender = (flags & 3) != 2;
                     int forceFlag = flags & 1;
-                    g1.l0_2 composerImpl = (g1.l0_2) composer;
-                    w2.l2_2 applier = composerImpl.a;
-                    if (composerImpl.U(forceFlag, shouldRender)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+                    if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
                         // Three fixed colours in order, handed to the gradient as one list.
                         d2.z_2[] gradientColors = new d2.z_2[3];
@@ -86,129 +86,129 @@ public final class TraktCommentComposable implements Function2 {
                         long thirdColor = d2.g0_2.e(4279571733L);
                         gradientColors[2] = new d2.z_2(thirdColor);
                         List colors = CollectionsKt.listOf(gradientColors);
-                        w1.q_2 background = y.l.f(fillMaxSize, new d2.k0_2(0L, 9187343241974906880L, null, colors), null, 6);
+                        androidx.compose.ui.Modifier background = y.l.f(fillMaxSize, new d2.k0_2(0L, 9187343241974906880L, null, colors), null, 6);
                         boolean canNavigateBack = this.canNavigateBack;
                         // The changes are joined with | rather than ||, so every check runs on
                         // each pass even after an earlier one reports true.
-                        boolean backChanged = composerImpl.g(canNavigateBack);
+                        boolean backChanged = composerImpl.changed(canNavigateBack);
                         Function0 onNavigateBack = this.onNavigateBack;
-                        boolean onBackChanged = backChanged | composerImpl.f(onNavigateBack);
+                        boolean onBackChanged = backChanged | composerImpl.changed(onNavigateBack);
                         boolean canNavigateForward = this.canNavigateForward;
-                        boolean forwardChanged = onBackChanged | composerImpl.g(canNavigateForward);
+                        boolean forwardChanged = onBackChanged | composerImpl.changed(canNavigateForward);
                         boolean isExpanded = this.isExpanded;
-                        boolean expandedChanged = forwardChanged | composerImpl.g(isExpanded);
+                        boolean expandedChanged = forwardChanged | composerImpl.changed(isExpanded);
                         Function0 onNavigateForward = this.onNavigateForward;
-                        boolean invalid = expandedChanged | composerImpl.f(onNavigateForward);
-                        Object keyHandler = composerImpl.R();
-                        g1.e_2 empty = g1.n_2.a;
+                        boolean invalid = expandedChanged | composerImpl.changed(onNavigateForward);
+                        Object keyHandler = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The key handler is rebuilt only when one of the five captured values
                         // changed, or when the slot held the empty marker. Otherwise the stored
                         // instance is reused.
                         if (invalid || keyHandler == empty) {
                             keyHandler = new KeyActionHandler(canNavigateBack, onNavigateBack, canNavigateForward,
                                     isExpanded, onNavigateForward);
-                            composerImpl.o0(keyHandler);
+                            composerImpl.updateRememberedValue(keyHandler);
                         }
-                        w1.q_2 withKeys = o2.d_2.e(background, (Function1) keyHandler);
+                        androidx.compose.ui.Modifier withKeys = o2.d_2.e(background, (Function1) keyHandler);
                         AppSpacing spacing = SpacingTokens.current;
                         float horizontalPadding = spacing.horizontal;
                         // The same 10 is used as the second padding value here and again in
                         // contentModifier below.
                         float f = 10;
-                        w1.q_2 padded = e0.b_2.v(withKeys, horizontalPadding, f);
-                        u2.u0_2 boxPolicy = e0.q_2.d(w1.b_2.a, false);
-                        int compositeKeyHash = Long.hashCode(composerImpl.T);
-                        g1.b2_2 localMap = composerImpl.l();
-                        w1.q_2 boxModifier = w1.a_2.c(composer, padded);
-                        w2.h_2 nodeFactory = w2.i_2.b;
-                        composerImpl.h0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        androidx.compose.ui.Modifier padded = e0.b_2.v(withKeys, horizontalPadding, f);
+                        u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier boxModifier = w1.a_2.c(composer, padded);
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.r0();
+                            composerImpl.useNode();
                         }
-                        w2.g_2 setMeasurePolicy = w2.i_2.f;
-                        g1.i_2.E(composer, boxPolicy, setMeasurePolicy);
-                        w2.g_2 setLocalMap = w2.i_2.e;
-                        g1.i_2.E(composer, localMap, setLocalMap);
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxPolicy, setMeasurePolicy);
+                        kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, setLocalMap);
                         Integer compositeKey = compositeKeyHash;
-                        w2.g_2 setCompositeKey = w2.i_2.g;
-                        g1.i_2.E(composer, compositeKey, setCompositeKey);
+                        kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositeKey, setCompositeKey);
                         w2.d_2 setCompositeKeyHash = w2.i_2.h;
                         g1.i_2.z(composer, setCompositeKeyHash);
-                        w2.g_2 setModifier = w2.i_2.d;
-                        g1.i_2.E(composer, boxModifier, setModifier);
+                        kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
                         // contentModifier starts from fillMaxSize, not from the padded modifier,
                         // and adds only the single value f.
-                        w1.q_2 contentModifier = e0.b_2.y(fillMaxSize, 0.0F, 0.0F, f, 0.0F, 11);
+                        androidx.compose.ui.Modifier contentModifier = e0.b_2.y(fillMaxSize, 0.0F, 0.0F, f, 0.0F, 11);
                         int commentIndex = this.commentIndex;
-                        boolean indexChanged = composerImpl.d(commentIndex);
-                        Object transitionSpec = composerImpl.R();
+                        boolean indexChanged = composerImpl.changed(commentIndex);
+                        Object transitionSpec = composerImpl.rememberedValue();
                         // The transition spec is keyed only on commentIndex. A new index rebuilds
                         // it; other changes reuse the stored one.
                         if (indexChanged || transitionSpec == empty) {
                             transitionSpec = new CommentTransitionSpec(commentIndex, 0);
-                            composerImpl.o0(transitionSpec);
+                            composerImpl.updateRememberedValue(transitionSpec);
                         }
-                        b2.a0_2 headerFocusRequester = this.headerFocusRequester;
-                        b2.a0_2 bodyFocusRequester = this.bodyFocusRequester;
+                        androidx.compose.ui.focus.FocusRequester headerFocusRequester = this.headerFocusRequester;
+                        androidx.compose.ui.focus.FocusRequester bodyFocusRequester = this.bodyFocusRequester;
                         // review is passed as the value the transition follows. The composable
                         // content gets the video, both focus requesters and isExpanded.
                         v.k_2.a(review, contentModifier, (Function1) transitionSpec, null, "comment_overlay_transition", null,
                                 q1.x_2.d(1222260310, new CommentOverlayContent(video, headerFocusRequester,
                                         bodyFocusRequester, isExpanded), composer), composer, 1597488, 40);
-                        w1.i_2 bottomAlignment = w1.b_2.c;
+                        androidx.compose.ui.Alignment bottomAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
                         e0.v_2 boxScope = e0.v_2.a;
-                        w1.n_2 baseModifier = w1.n_2.b;
-                        w1.q_2 aligned = boxScope.a(baseModifier, bottomAlignment);
+                        androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier aligned = boxScope.a(baseModifier, bottomAlignment);
                         // The badge row and the logo both use this width of 168.
                         float badgeWidth = 168;
-                        w1.q_2 badgeRow = y.l.o(b2.d_2.d(e0.b_2.y(androidx.compose.foundation.layout.b_2.o(aligned, badgeWidth),
+                        androidx.compose.ui.Modifier badgeRow = y.l.o(b2.d_2.d(e0.b_2.y(androidx.compose.foundation.layout.b_2.o(aligned, badgeWidth),
                                 0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), false, null, 3);
                         // Unlike the handlers above, this one is built only when the slot is
                         // empty, so it keeps the bodyFocusRequester from its first creation.
-                        Object focusHandler = composerImpl.R();
+                        Object focusHandler = composerImpl.rememberedValue();
                         if (focusHandler == empty) {
                             focusHandler = new FocusChangeHandler(bodyFocusRequester, 5);
-                            composerImpl.o0(focusHandler);
+                            composerImpl.updateRememberedValue(focusHandler);
                         }
-                        w1.q_2 focusAware = b2.d_2.b(badgeRow, (Function1) focusHandler);
+                        androidx.compose.ui.Modifier focusAware = b2.d_2.b(badgeRow, (Function1) focusHandler);
                         e0.a_2 startArrangement = e0.i_2.a;
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
-                        e0.a0_2 rowPolicy = e0.y_2.a(e0.i_2.g(spacing.small), w1.b_2.m, composer, 48);
-                        int rowKeyHash = Long.hashCode(composerImpl.T);
-                        g1.b2_2 rowLocalMap = composerImpl.l();
-                        w1.q_2 rowModifier = w1.a_2.c(composer, focusAware);
-                        composerImpl.h0();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        e0.a0_2 rowPolicy = e0.y_2.a(e0.i_2.g(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowModifier = w1.a_2.c(composer, focusAware);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.r0();
+                            composerImpl.useNode();
                         }
-                        g1.i_2.E(composer, rowPolicy, setMeasurePolicy);
-                        g1.i_2.E(composer, rowLocalMap, setLocalMap);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocalMap, setLocalMap);
                         b6.b_2.v(rowKeyHash, composer, setCompositeKey, composer, setCompositeKeyHash);
-                        g1.i_2.E(composer, rowModifier, setModifier);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
                         i2.b_2 logo = a.a_2.K(com.richflix.tv.R.drawable.trakt_logo_wordmark, composer);
                         String logoDescription = c7.a_2.X(com.richflix.tv.R.string.cd_trakt_logo, composer);
-                        w1.q_2 logoModifier = androidx.compose.foundation.layout.b_2.o(baseModifier, badgeWidth);
+                        androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.b_2.o(baseModifier, badgeWidth);
                         long baseColor = d2.z_2.d;
                         long logoTint = d2.z_2.c(baseColor, 0.92F);
                         y.l.c(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
                                 1573256, 56);
                         String backHint = c7.a_2.X(com.richflix.tv.R.string.detail_comments_back_hint, composer);
-                        w1.q_2 hintModifier = e0.b_2.y(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
+                        androidx.compose.ui.Modifier hintModifier = e0.b_2.y(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
                         g1.h3_2 localTypography = x5.i2_2.a;
-                        h3.r0_2 hintStyle = ((x5.h2_2) ((g1.l0_2) composer).j(localTypography)).l_2;
+                        h3.r0_2 hintStyle = ((x5.h2_2) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).l_2;
                         x5.g2_2.b(backHint, hintModifier, d2.z_2.c(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
                         // Two p(true) calls follow the two h0() calls opened for the box and the
                         // row. Keep their counts equal if a node is added or removed.
-                        composerImpl.p(true);
-                        composerImpl.p(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.X();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -218,8 +218,8 @@ public final class TraktCommentComposable implements Function2 {
                 {
                     Function0 primaryAction = (Function0) reviewOrAction;
                     Function0 secondaryAction = (Function0) videoOrAction;
-                    g1.o_2 composer = (g1.o_2) composerArg;
-                    int flags = g1.i_2.I(920125441);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(920125441);
                     CommentPanel.Panel(commentIndex, canNavigateBack, this.canNavigateForward, this.isExpanded,
                             onNavigateBack, this.onNavigateForward, this.headerFocusRequester, this.bodyFocusRequester,
                             primaryAction, secondaryAction, composer, flags);
@@ -234,7 +234,7 @@ public final class TraktCommentComposable implements Function2 {
      */
     public TraktCommentComposable(boolean canNavigateBack, Function0 onNavigateBack, boolean canNavigateForward,
             boolean isExpanded, Function0 onNavigateForward, TraktCommentReview review, int commentIndex,
-            b2.a0_2 headerFocusRequester, Video video, b2.a0_2 bodyFocusRequester) {
+            androidx.compose.ui.focus.FocusRequester headerFocusRequester, Video video, androidx.compose.ui.focus.FocusRequester bodyFocusRequester) {
         variant = 0;
         this.canNavigateBack = canNavigateBack;
         this.onNavigateBack = onNavigateBack;

@@ -38,11 +38,11 @@ public final class TraktReviewAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // composerArg must be a g1.o_2 and changedArg a Number, or the casts throw.
-        g1.o_2 composer = (g1.o_2) composerArg;
+        // composerArg must be a androidx.compose.runtime.Composer and changedArg a Number, or the casts throw.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // changedBits is ORed with 1 before it is passed on: 4 becomes 5, and 5 stays 5.
-        CommentOverlayEvent.CommentReviewCard(this.review, this.video, this.enabledA, this.enabledB, this.enabledC, this.index, this.onActionA, this.onActionB, this.onActionC, composer, g1.i_2.I(this.changedBits | 1));
+        CommentOverlayEvent.CommentReviewCard(this.review, this.video, this.enabledA, this.enabledB, this.enabledC, this.index, this.onActionA, this.onActionB, this.onActionC, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class UrlExtractorSupplier implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return g1.i_2.s(text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(text, null, 2, null);
             case 1:
-                return g1.i_2.s(text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(text, null, 2, null);
             default:
                 return GogoHelper.a(text);
         }

@@ -14,7 +14,7 @@ class WatchEntry(
     val allowResume: Boolean,
     val hasResumeProgress: Boolean,
     val nextToWatch: NextToWatch?,
-    val resumeState: g1.k1_2<Any?>,
+    val resumeState: androidx.compose.runtime.MutableState<Any?>,
     val hasRating: Boolean,
     val rating: Float?,
     val hasTrailerUrl: Boolean,
@@ -34,71 +34,71 @@ class WatchEntry(
     val privaViaRatings: PrivaViaRatings?,
     val isLoading: Boolean,
     val isError: Boolean,
-    val focusRequester: b2.a0_2,
+    val focusRequester: androidx.compose.ui.focus.FocusRequester,
     val lazyListState: g0.e0_2,
     val coroutineScope: CoroutineScope,
-    val listHeight: g1.k1_2<Any?>,
-    val heroStyle: g1.k1_2<HeroStyle?>,
-    val playbackState: g1.s1_2,
-    val seasonState: g1.s1_2,
-    val selectedSeason: g1.k1_2<Int?>,
-    val selectedEpisode: g1.k1_2<Int?>,
-    val isSeasonExpanded: g1.k1_2<Boolean>,
-    val progressMap: g1.k1_2<Any?>,
-    val searchQuery: g1.k1_2<String?>,
-    val listState: g1.k1_2<Any?>,
-    val heroHeight: g1.s1_2,
-    val castState: g1.s1_2,
-    val pendingFocus: g1.k1_2<Any?>,
+    val listHeight: androidx.compose.runtime.MutableState<Any?>,
+    val heroStyle: androidx.compose.runtime.MutableState<HeroStyle?>,
+    val playbackState: androidx.compose.runtime.MutableIntState,
+    val seasonState: androidx.compose.runtime.MutableIntState,
+    val selectedSeason: androidx.compose.runtime.MutableState<Int?>,
+    val selectedEpisode: androidx.compose.runtime.MutableState<Int?>,
+    val isSeasonExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    val progressMap: androidx.compose.runtime.MutableState<Any?>,
+    val searchQuery: androidx.compose.runtime.MutableState<String?>,
+    val listState: androidx.compose.runtime.MutableState<Any?>,
+    val heroHeight: androidx.compose.runtime.MutableIntState,
+    val castState: androidx.compose.runtime.MutableIntState,
+    val pendingFocus: androidx.compose.runtime.MutableState<Any?>,
     val onFocusRestored: () -> Unit,
     val onHeroExit: () -> Unit,
-    val dialogState: g1.k1_2<Any?>,
+    val dialogState: androidx.compose.runtime.MutableState<Any?>,
     val onPersonClick: (String, String?, Boolean) -> Unit,
     val lifecycleOwner: x_2,
     val onEpisodeWatch: (String?) -> Unit
-) : Function3<g0.c_2, g1.o_2, Int, Unit> {
-    override fun invoke(itemScope: g0.c_2, composer: g1.o_2, changed: Int) {
+) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(itemScope: g0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Bits 0x11 of changed decide rendering: changed = 0x10 gives 16 and skips to the else
         // branch, while 0x11 or 0x01 renders.
         val shouldRender = (changed and 0x11) != 16
-        val composerImpl = composer as g1.l0_2
-        if (composerImpl.U(changed and 1, shouldRender)) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // Box node that hosts the hero content
             val boxModifier = j0.d_2.b(state)
-            val measurePolicy = e0.q_2.d(w1.b_2.a, false)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
+            val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = w1.a_2.c(composer, boxModifier)
-            val nodeFactory = w2.i_2.b
-            composerImpl.h0()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.r0()
+                composerImpl.useNode()
             }
-            g1.i_2.E(composer, measurePolicy, w2.i_2.f)
-            g1.i_2.E(composer, localMap, w2.i_2.e)
-            g1.i_2.E(composer, compositeKeyHash, w2.i_2.g)
+            androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+            androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+            androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             g1.i_2.z(composer, w2.i_2.h)
-            g1.i_2.E(composer, materializedModifier, w2.i_2.d)
+            androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
 
-            val empty = g1.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             val onResume: (() -> Unit)?
             if (allowResume && (hasResumeProgress || nextToWatch != null && nextToWatch.isResume)) {
-                composerImpl.d0(110277866)
-                val resumeChanged = composerImpl.f(resumeState)
-                var resumeAction = composerImpl.R()
+                composerImpl.startReplaceGroup(110277866)
+                val resumeChanged = composerImpl.changed(resumeState)
+                var resumeAction = composerImpl.rememberedValue()
                 // A new resume action is built only when resumeChanged is true or the slot still
                 // holds the empty marker; otherwise the earlier instance is reused.
                 if (resumeChanged || resumeAction === empty) {
                     resumeAction = StateCallback(resumeState, 8)
-                    composerImpl.o0(resumeAction)
+                    composerImpl.updateRememberedValue(resumeAction)
                 }
                 onResume = resumeAction as () -> Unit
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.d0(110374090)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(110374090)
+                composerImpl.endReplaceGroup()
                 onResume = null
             }
 
@@ -111,78 +111,78 @@ class WatchEntry(
             val showTrailer = hasTrailerUrl && !trailerUrl.isNullOrBlank()
             // The hero height counts only in HERO style: heroHeight 300 and baseOffset 24 give
             // 324, and any other style gives 24.
-            val topOffset = (if (heroStyle.value == HeroStyle.HERO) heroHeight.h() else 0) + baseOffset
+            val topOffset = (if (heroStyle.value == HeroStyle.HERO) heroHeight.intValue else 0) + baseOffset
 
             // This list must cover every value passed to ListScrollCallback below. A captured
             // input left out of it would leave a callback holding old state.
-            val scrollChanged = composerImpl.f(lazyListState) or composerImpl.h(coroutineScope) or
-                composerImpl.f(listHeight) or composerImpl.f(heroStyle) or composerImpl.f(playbackState) or
-                composerImpl.f(seasonState) or composerImpl.f(selectedSeason) or composerImpl.f(selectedEpisode) or
-                composerImpl.f(isSeasonExpanded) or composerImpl.f(progressMap) or composerImpl.f(searchQuery) or
-                composerImpl.f(listState) or composerImpl.f(heroHeight) or composerImpl.f(castState) or
-                composerImpl.f(pendingFocus) or composerImpl.f(onFocusRestored)
-            var scrollAction = composerImpl.R()
+            val scrollChanged = composerImpl.changed(lazyListState) or composerImpl.changedInstance(coroutineScope) or
+                composerImpl.changed(listHeight) or composerImpl.changed(heroStyle) or composerImpl.changed(playbackState) or
+                composerImpl.changed(seasonState) or composerImpl.changed(selectedSeason) or composerImpl.changed(selectedEpisode) or
+                composerImpl.changed(isSeasonExpanded) or composerImpl.changed(progressMap) or composerImpl.changed(searchQuery) or
+                composerImpl.changed(listState) or composerImpl.changed(heroHeight) or composerImpl.changed(castState) or
+                composerImpl.changed(pendingFocus) or composerImpl.changed(onFocusRestored)
+            var scrollAction = composerImpl.rememberedValue()
             if (scrollChanged || scrollAction === empty) {
                 scrollAction = ListScrollCallback(
                     lazyListState, coroutineScope, listHeight, heroStyle, onFocusRestored, playbackState,
                     seasonState, selectedSeason, selectedEpisode, isSeasonExpanded, progressMap, searchQuery,
                     listState, heroHeight, castState, pendingFocus
                 )
-                composerImpl.o0(scrollAction)
+                composerImpl.updateRememberedValue(scrollAction)
             }
             val onScroll = scrollAction as () -> Unit
 
             // This list must cover every value captured by HeroExitCallback, for the same reason
             // as the scroll checks above.
-            val exitChanged = composerImpl.f(onHeroExit) or composerImpl.f(listHeight) or
-                composerImpl.f(playbackState) or composerImpl.f(seasonState) or composerImpl.f(selectedSeason) or
-                composerImpl.f(heroStyle) or composerImpl.f(selectedEpisode) or composerImpl.f(isSeasonExpanded) or
-                composerImpl.f(progressMap) or composerImpl.f(searchQuery) or composerImpl.f(listState) or
-                composerImpl.f(heroHeight) or composerImpl.f(castState) or composerImpl.f(pendingFocus) or
-                composerImpl.f(onFocusRestored)
-            var exitAction = composerImpl.R()
+            val exitChanged = composerImpl.changed(onHeroExit) or composerImpl.changed(listHeight) or
+                composerImpl.changed(playbackState) or composerImpl.changed(seasonState) or composerImpl.changed(selectedSeason) or
+                composerImpl.changed(heroStyle) or composerImpl.changed(selectedEpisode) or composerImpl.changed(isSeasonExpanded) or
+                composerImpl.changed(progressMap) or composerImpl.changed(searchQuery) or composerImpl.changed(listState) or
+                composerImpl.changed(heroHeight) or composerImpl.changed(castState) or composerImpl.changed(pendingFocus) or
+                composerImpl.changed(onFocusRestored)
+            var exitAction = composerImpl.rememberedValue()
             if (exitChanged || exitAction === empty) {
                 exitAction = HeroExitCallback(
                     onHeroExit, listHeight, onFocusRestored, playbackState, seasonState, selectedSeason,
                     heroStyle, selectedEpisode, isSeasonExpanded, progressMap, searchQuery, listState,
                     heroHeight, castState, pendingFocus
                 )
-                composerImpl.o0(exitAction)
+                composerImpl.updateRememberedValue(exitAction)
             }
             val onExit = exitAction as () -> Unit
 
-            val dialogChanged = composerImpl.f(dialogState)
-            var dialogAction = composerImpl.R()
+            val dialogChanged = composerImpl.changed(dialogState)
+            var dialogAction = composerImpl.rememberedValue()
             if (dialogChanged || dialogAction === empty) {
                 dialogAction = StateCallback(dialogState, 9)
-                composerImpl.o0(dialogAction)
+                composerImpl.updateRememberedValue(dialogAction)
             }
             val onDialog = dialogAction as () -> Unit
 
             // The person action captures meta, so it is rebuilt when either the handler or meta
             // changes.
-            val personChanged = composerImpl.f(onPersonClick) or composerImpl.f(meta)
-            var personAction = composerImpl.R()
+            val personChanged = composerImpl.changed(onPersonClick) or composerImpl.changed(meta)
+            var personAction = composerImpl.rememberedValue()
             if (personChanged || personAction === empty) {
                 personAction = MetaCallback(onPersonClick, meta, 8)
-                composerImpl.o0(personAction)
+                composerImpl.updateRememberedValue(personAction)
             }
             val onPerson = personAction as () -> Unit
 
             // This list covers every value passed to LifecycleCallback, including allowResume and
             // lifecycleOwner.
-            val lifecycleChanged = composerImpl.f(meta) or composerImpl.g(allowResume) or
-                composerImpl.f(pendingFocus) or composerImpl.h(lifecycleOwner) or composerImpl.f(heroStyle) or
-                composerImpl.f(selectedEpisode) or composerImpl.f(isSeasonExpanded) or
-                composerImpl.f(progressMap) or composerImpl.f(searchQuery) or composerImpl.f(listState) or
-                composerImpl.f(onEpisodeWatch)
-            var lifecycleAction = composerImpl.R()
+            val lifecycleChanged = composerImpl.changed(meta) or composerImpl.changed(allowResume) or
+                composerImpl.changed(pendingFocus) or composerImpl.changedInstance(lifecycleOwner) or composerImpl.changed(heroStyle) or
+                composerImpl.changed(selectedEpisode) or composerImpl.changed(isSeasonExpanded) or
+                composerImpl.changed(progressMap) or composerImpl.changed(searchQuery) or composerImpl.changed(listState) or
+                composerImpl.changed(onEpisodeWatch)
+            var lifecycleAction = composerImpl.rememberedValue()
             if (lifecycleChanged || lifecycleAction === empty) {
                 val callback = LifecycleCallback(
                     meta, allowResume, onEpisodeWatch, lifecycleOwner, pendingFocus, heroStyle,
                     selectedEpisode, isSeasonExpanded, progressMap, searchQuery, listState
                 )
-                composerImpl.o0(callback)
+                composerImpl.updateRememberedValue(callback)
                 lifecycleAction = callback
             }
             val onLifecycle = lifecycleAction as () -> Unit
@@ -195,9 +195,9 @@ class WatchEntry(
                 privaViaRatings, hideRating, shownRating, isLoading, isError, focusRequester, topOffset,
                 onScroll, onExit, onDialog, onPerson, onLifecycle, composer, 0
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

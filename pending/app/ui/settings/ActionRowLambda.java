@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stored call to CardAction.SettingsNavigationItem. invoke needs a g1.o_2 composer and a non-null
+ * Stored call to CardAction.SettingsNavigationItem. invoke needs a androidx.compose.runtime.Composer composer and a non-null
  * Integer flag, or it throws.
  */
 public final class ActionRowLambda implements Function2 {
@@ -32,11 +32,11 @@ public final class ActionRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        g1.o_2 currentComposer = (g1.o_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).getClass();
         // Bit 0 of changed is forced on first; for example, 0 becomes 1 and 4 becomes 5. changed1
         // goes through as stored.
-        int updatedChanged = g1.i_2.I(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CardAction.SettingsNavigationItem(this.title, this.subtitle, this.selected, this.onClick, this.onFocus, this.enabled, currentComposer, updatedChanged, this.changed1);
         return Unit.INSTANCE;
     }

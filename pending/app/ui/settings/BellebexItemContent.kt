@@ -9,7 +9,7 @@ import nb.AppSpacing
 class BellebexItemContent(
     val viewState: CatalogRepository,
     val enabledState: MutableState<BellebexSettingsState>,
-    val iconPainter: b2.a0_2?,
+    val iconPainter: androidx.compose.ui.focus.FocusRequester?,
     val showIcon: Boolean,
     val kind: Int,
 ) : (g0.c_2, Composer, Int) -> Unit {
@@ -34,16 +34,16 @@ class BellebexItemContent(
                     val keysChanged = composerImpl.h(viewState) or composerImpl.f(enabledState)
                     var onCheckedChange = composerImpl.R()
                     // A new CollectionMapper is built and stored only when either state has
-                    // changed or the slot holds the g1.n_2.a marker; otherwise the stored callback
+                    // changed or the slot holds the androidx.compose.runtime.Composer.Empty marker; otherwise the stored callback
                     // is reused.
-                    if (keysChanged || onCheckedChange == g1.n_2.a) {
+                    if (keysChanged || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
                         onCheckedChange = CollectionMapper(viewState, enabledState, 0)
                         composerImpl.o0(onCheckedChange)
                     }
                     // Only this cloud-library row gets top padding; the enable row in the other
                     // branch has none.
                     val cloudLibRowPaddingTop = AppSpacing.defaults.topPadding
-                    val baseModifier = w1.n_2.b
+                    val baseModifier = androidx.compose.ui.Modifier
                     val paddedModifier = e0.b_2.y(baseModifier, 0.0f, cloudLibRowPaddingTop, 0.0f, 0.0f, 13)
                     val finalModifier =
                         paddedModifier.d(
@@ -85,11 +85,11 @@ class BellebexItemContent(
                     // A new CollectionMapper (kind 1) is built and stored only when either state
                     // has changed or the slot holds the marker; otherwise the stored callback is
                     // reused.
-                    if (keysChanged || insetInto == g1.n_2.a) {
+                    if (keysChanged || insetInto == androidx.compose.runtime.Composer.Empty) {
                         insetInto = CollectionMapper(viewState, enabledState, 1)
                         composerImpl.o0(insetInto)
                     }
-                    val baseModifier = w1.n_2.b
+                    val baseModifier = androidx.compose.ui.Modifier
                     val finalModifier =
                         if (iconPainter != null && showIcon) {
                             b2.d_2.d(baseModifier, iconPainter)

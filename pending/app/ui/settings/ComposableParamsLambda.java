@@ -18,14 +18,14 @@ public final class ComposableParamsLambda implements Function2 {
     public final int $labelRes;
     public final Function0 $onClick;
     public final Function1 $onValueChange;
-    public final w1.q_2 $this_SettingsStepperRow;
+    public final androidx.compose.ui.Modifier $this_SettingsStepperRow;
     public final String $title;
     public final int $changed;
     public final int $changed1;
     public final int $value;
     public final String $tag;
 
-    public ComposableParamsLambda(j2.e_2 leadingIcon, String str, int i, String str2, int i2, int i3, int i4, Function1 function1, String str3, Function0 function0, boolean z, w1.q_2 modifier, int i5, int i6) {
+    public ComposableParamsLambda(j2.e_2 leadingIcon, String str, int i, String str2, int i2, int i3, int i4, Function1 function1, String str3, Function0 function0, boolean z, androidx.compose.ui.Modifier modifier, int i5, int i6) {
         this.$leadingIcon = leadingIcon;
         this.$title = str;
         this.$labelRes = i;
@@ -44,12 +44,12 @@ public final class ComposableParamsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Sets the lowest bit of the first flag word before passing it on. The second flag word
         // goes through unchanged.
-        int I = g1.i_2.I(this.$changed | 1);
-        CardAction.SettingsStepperRow(this.$leadingIcon, this.$title, this.$labelRes, this.$description, this.$descriptionRes, this.$icon, this.$value, this.$onValueChange, this.$tag, this.$onClick, this.$enabled, this.$this_SettingsStepperRow, (g1.o_2) obj, I, this.$changed1);
+        int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        CardAction.SettingsStepperRow(this.$leadingIcon, this.$title, this.$labelRes, this.$description, this.$descriptionRes, this.$icon, this.$value, this.$onValueChange, this.$tag, this.$onClick, this.$enabled, this.$this_SettingsStepperRow, (androidx.compose.runtime.Composer) obj, I, this.$changed1);
         return Unit.INSTANCE;
     }
 }

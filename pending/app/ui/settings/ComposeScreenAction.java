@@ -46,7 +46,7 @@ public final class ComposeScreenAction implements Function2 {
      * Kind 2 has no case of its own and is handled by default. Any kind other than 0 or 1
      * therefore renders AddonIcon.
      */
-    public ComposeScreenAction(String label, yd.a_2 subject, h3.r0_2 data, w1.q_2 handler, pd.x_2 action, io.sentry.android.core.d0_2 extra, int changed) {
+    public ComposeScreenAction(String label, yd.a_2 subject, h3.r0_2 data, androidx.compose.ui.Modifier handler, pd.x_2 action, io.sentry.android.core.d0_2 extra, int changed) {
         this.kind = 2;
         this.label = label;
         this.subject = subject;
@@ -76,26 +76,26 @@ public final class ComposeScreenAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // OR with 1 sets the lowest bit of the stored flags. For example, changed 6
                 // becomes 7 before the call.
-                int updateChangedFlags = g1.i_2.I(this.changed | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BellebexSettingsScreens.showProviderCard((BellebexProvider) this.subject, this.label, (CatalogRepository) this.data, (Function1) this.handler, (Function0) this.action, (Function0) this.extra, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = g1.i_2.I(this.changed | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardAction.SelectionDialog(this.label, (String) this.subject, (List) this.data, (Set) this.extra, (Function1) this.handler, (Function0) this.action, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = g1.i_2.I(this.changed | 1);
-                AddonIcons.AddonIcon(this.label, (yd.a_2) this.subject, (h3.r0_2) this.data, (w1.q_2) this.handler, (pd.x_2) this.action, (io.sentry.android.core.d0_2) this.extra, composer, updateChangedFlags);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AddonIcons.AddonIcon(this.label, (yd.a_2) this.subject, (h3.r0_2) this.data, (androidx.compose.ui.Modifier) this.handler, (pd.x_2) this.action, (io.sentry.android.core.d0_2) this.extra, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

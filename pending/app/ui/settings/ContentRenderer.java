@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import g1.i_2;
-import g1.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class ContentRenderer implements Function2 {
         // The flags argument is ignored. Only the stored changed value, with bit 0 set, is passed
         // on.
         BellebexCard.MultiSelectDialog(this.title, this.items, this.selectedItems, this.onSelectionChange,
-                this.onDismiss, this.firstDp, this.secondDp, (o_2) composer, i_2.I(this.changed | 1));
+                this.onDismiss, this.firstDp, this.secondDp, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,18 +19,18 @@ public final class ControllerLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
                 // Case 0 renders SettingsCard. Every other id renders
                 // PlaybackAvailability.Content.
-                int I = g1.i_2.I(7);
-                SettingsScreensKt.SettingsCard(this.$controller, (g1.o_2) obj, I);
+                int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                SettingsScreensKt.SettingsCard(this.$controller, (androidx.compose.runtime.Composer) obj, I);
                 return Unit.INSTANCE;
             default:
-                int I2 = g1.i_2.I(7);
-                PlaybackAvailability.Content(this.$controller, (g1.o_2) obj, I2);
+                int I2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+                PlaybackAvailability.Content(this.$controller, (androidx.compose.runtime.Composer) obj, I2);
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class DispatchLambda implements Function2 {
     public final Object primary;
     public final Object secondary;
 
-    public DispatchLambda(final int firstValue, final int secondValue, final boolean flag, final Function0 primary, final w1.q_2 secondary, final int changed) {
+    public DispatchLambda(final int firstValue, final int secondValue, final boolean flag, final Function0 primary, final androidx.compose.ui.Modifier secondary, final int changed) {
         this.kind = 0;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -34,28 +34,28 @@ public final class DispatchLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Function0 onClick = (Function0) this.primary;
-                w1.q_2 modifier = (w1.q_2) this.secondary;
-                g1.o_2 currentComposer = (g1.o_2) composer;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).getClass();
-                final int updatedChanged = g1.i_2.I(1);
+                final int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CustomThemeDialogs.ColorSwatchItem(this.firstValue, this.secondValue, this.flag, onClick, modifier, currentComposer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 1: {
                 MainViewModel viewModel = (MainViewModel) this.primary;
-                b2.a0_2 focusRequester = (b2.a0_2) this.secondary;
-                g1.o_2 currentComposer = (g1.o_2) composer;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.secondary;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).getClass();
-                final int updatedChanged = g1.i_2.I(this.firstValue | 1);
+                final int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
                 CardAction.SettingsContainer(viewModel, focusRequester, this.flag, currentComposer, updatedChanged, this.secondValue);
                 return Unit.INSTANCE;
             }
             default: {
-                w1.q_2 modifier = (w1.q_2) this.secondary;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
                 q1.s_2 content = (q1.s_2) this.primary;
-                g1.o_2 currentComposer = (g1.o_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).getClass();
-                final int updatedChanged = g1.i_2.I(this.firstValue | 1);
+                final int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
                 SearchComposables.SkeletonRow(modifier, this.flag, content, currentComposer, updatedChanged, this.secondValue);
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class DispatchLambda implements Function2 {
      * Each constructor assigns all six final fields. What it puts in primary and secondary must
      * match the casts for its kind, or invoke throws ClassCastException.
      */
-    public DispatchLambda(MainViewModel viewModel, b2.a0_2 focusRequester, boolean enabled, int changed, int changed1) {
+    public DispatchLambda(MainViewModel viewModel, androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled, int changed, int changed1) {
         this.kind = 1;
         this.primary = viewModel;
         this.secondary = focusRequester;
@@ -79,7 +79,7 @@ public final class DispatchLambda implements Function2 {
      * Here the first argument goes to secondary and the third to primary, the reverse of argument
      * order. The kind 2 casts rely on that.
      */
-    public DispatchLambda(w1.q_2 modifier, boolean flag, q1.s_2 content, int changed, int changed1) {
+    public DispatchLambda(androidx.compose.ui.Modifier modifier, boolean flag, q1.s_2 content, int changed, int changed1) {
         this.kind = 2;
         this.secondary = modifier;
         this.flag = flag;

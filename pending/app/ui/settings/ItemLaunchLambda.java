@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stored call to CardAction.SettingsActionItem. invoke needs a g1.o_2 composer and a non-null
+ * Stored call to CardAction.SettingsActionItem. invoke needs a androidx.compose.runtime.Composer composer and a non-null
  * Integer flag, or it throws.
  */
 public final class ItemLaunchLambda implements Function2 {
@@ -32,11 +32,11 @@ public final class ItemLaunchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        g1.o_2 currentComposer = (g1.o_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).getClass();
         // The first flag word is built from the constant 1, not from a field. changed1 is passed
         // through unchanged.
-        int updatedChanged = g1.i_2.I(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CardAction.SettingsActionItem(this.icon, this.title, this.color, this.selected, this.onClick, this.onLongClick, this.enabled, currentComposer, updatedChanged, this.changed1);
         return Unit.INSTANCE;
     }

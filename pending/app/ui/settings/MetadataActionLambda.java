@@ -56,12 +56,12 @@ public final class MetadataActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        // The composer must be a g1.o_2 and changedFlags a non-null Integer.
-        g1.o_2 currentComposer = (g1.o_2) composer;
+        // The composer must be a androidx.compose.runtime.Composer and changedFlags a non-null Integer.
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).getClass();
         // The first flag word comes from the constant 65, binary 1000001, so bits 0 and 6 are set.
         // changed1 is passed through unchanged.
-        int updatedChanged = g1.i_2.I(65);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
         // Eleven String parameters sit in this list, several side by side. Swapping two compiles
         // silently and sends values to the wrong parameters.
         ImageContentKt.ImageContent(this.title, this.image, this.subtitle, this.description, this.genre, this.year, this.runtime, this.rating, this.releaseDate, this.isMovie, this.isWatched, this.isFavorite, this.imdbRating, this.tmdbRating, this.letterboxdRating, this.onPlayClick, this.onTrailerClick, this.onBackClick, this.backdropUrl, currentComposer, updatedChanged, this.changed1);

@@ -56,41 +56,41 @@ public final class MultiActionLambda implements Function2 {
                 Function1 function12 = (Function1) this.$label;
                 Function0 function0 = (Function0) this.$onDismiss;
                 Function0 function02 = (Function0) this.$second;
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Uses a fixed flag word. $$changed is passed as an ordinary value.
-                int I = g1.i_2.I(196609);
-                CardAction.SettingsRangeRow(this.$$changed, this.$$default, function1, function12, function0, function02, (g1.o_2) obj, I);
+                int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
+                CardAction.SettingsRangeRow(this.$$changed, this.$$default, function1, function12, function0, function02, (androidx.compose.runtime.Composer) obj, I);
                 return Unit.INSTANCE;
             case 1:
                 String str = (String) this.$label;
                 List list = (List) this.$second;
                 Function1 function13 = (Function1) this.$first;
                 Function0 function03 = (Function0) this.$onDismiss;
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // In cases 1 and 4, $$default is the flag word (lowest bit set) and $$changed is a
                 // plain argument. Cases 2 and 3 swap those roles.
-                int I2 = g1.i_2.I(this.$$default | 1);
-                CardAction.SettingsOptionDialog(str, this.$$changed, list, function13, function03, (g1.o_2) obj, I2);
+                int I2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
+                CardAction.SettingsOptionDialog(str, this.$$changed, list, function13, function03, (androidx.compose.runtime.Composer) obj, I2);
                 return Unit.INSTANCE;
             case 2:
-                w1.q_2 modifier = (w1.q_2) this.$first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$first;
                 String str2 = (String) this.$label;
                 String str3 = (String) this.$onDismiss;
                 q1.s_2 composableLambda = (q1.s_2) this.$second;
-                g1.o_2 composer3 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.SettingsTitleBlock(modifier, str2, str3, composableLambda, (g1.o_2) obj, g1.i_2.I(this.$$changed | 1), this.$$default);
+                SettingsComposables.SettingsTitleBlock(modifier, str2, str3, composableLambda, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             case 3:
                 String str4 = (String) this.$first;
                 ContentItem contentItem = (ContentItem) this.$label;
                 h3.r0_2 textStyle = (h3.r0_2) this.$onDismiss;
                 Function4 function4 = (Function4) this.$second;
-                g1.o_2 composer4 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                MediaUtils.StyledTextNode(str4, contentItem, textStyle, function4, (g1.o_2) obj, g1.i_2.I(this.$$changed | 1), this.$$default);
+                MediaUtils.StyledTextNode(str4, contentItem, textStyle, function4, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             // Reached by id 4 and by any unlisted id.
             default:
@@ -98,10 +98,10 @@ public final class MultiActionLambda implements Function2 {
                 String str5 = (String) this.$label;
                 w8.d_2 options = (w8.d_2) this.$onDismiss;
                 b9.g_2 state = (b9.g_2) this.$second;
-                g1.o_2 composer5 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int I3 = g1.i_2.I(this.$$default | 1);
-                IndexedLambda.IndexedItem(contentItem2, str5, this.$$changed, options, state, (g1.o_2) obj, I3);
+                int I3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
+                IndexedLambda.IndexedItem(contentItem2, str5, this.$$changed, options, state, (androidx.compose.runtime.Composer) obj, I3);
                 return Unit.INSTANCE;
         }
     }

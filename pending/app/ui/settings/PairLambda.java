@@ -26,7 +26,7 @@ public final class PairLambda implements Function2 {
         this.$flags = i2;
     }
 
-    public PairLambda(w1.q_2 modifier, long j, Function1 function1, int i) {
+    public PairLambda(androidx.compose.ui.Modifier modifier, long j, Function1 function1, int i) {
         this.caseId = 1;
         this.$first = modifier;
         this.$value = j;
@@ -40,19 +40,19 @@ public final class PairLambda implements Function2 {
             case 0:
                 String str = (String) this.$first;
                 String str2 = (String) this.$second;
-                g1.o_2 composer = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int I = g1.i_2.I(1);
+                int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScreensKt.LabeledValueRow(str, str2, this.$value, composer, I, this.$flags);
                 return Unit.INSTANCE;
             default:
-                w1.q_2 modifier = (w1.q_2) this.$first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$first;
                 Function1 function1 = (Function1) this.$second;
-                g1.o_2 composer2 = (g1.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here $flags itself is passed on with its lowest bit set.
-                int I2 = g1.i_2.I(this.$flags | 1);
-                sa.c1_2.s(modifier, this.$value, function1, (g1.o_2) obj, I2);
+                int I2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
+                sa.c1_2.s(modifier, this.$value, function1, (androidx.compose.runtime.Composer) obj, I2);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.monotonicFrameClock
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
 import mappers.t_2
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +23,11 @@ class PollReadyLoop(
     val visibleCategories: List<CategoryItem>,
     val scrollState: e0_2,
     val session: Long,
-    val sessionHandles: Map<CatalogCategory, a0_2>,
+    val sessionHandles: Map<CatalogCategory, FocusRequester>,
     val targetCategory: CatalogCategory,
     val sessionClock: MutableLongState,
     val pendingRemoteCompletion: MutableState<Boolean>,
-    val pendingRemoteDurationOverride: a0_2,
+    val pendingRemoteDurationOverride: FocusRequester,
     val remoteProgressVisible: MutableLongState,
     val pendingRemoteSession: MutableState<Any?>,
     val pendingRemoteState: MutableState<Any?>,

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class PreferenceUpdateAction implements Function0 {
     // Selects which update invoke() applies to the state.
     public final int kind;
-    public final g1.k1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public PreferenceUpdateAction(g1.k1_2 state, int kind) {
+    public PreferenceUpdateAction(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -43,7 +43,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 // Flip kinds 5, 7, 9, 12, 14, 16 and 28 read before writing. A null value makes
                 // the unboxing throw NullPointerException, and a non-Boolean value throws
                 // ClassCastException.
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
@@ -51,7 +51,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 this.state.setValue(SettingsSection.SUBTITLES);
                 return Unit.INSTANCE;
             case 7: {
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
@@ -59,7 +59,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 this.state.setValue(SettingsSection.P2P);
                 return Unit.INSTANCE;
             case 9: {
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 this.state.setValue(SettingsSection.GENERAL);
                 return Unit.INSTANCE;
             case 12: {
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
@@ -78,7 +78,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 this.state.setValue(SettingsSection.STREAM_SELECTION);
                 return Unit.INSTANCE;
             case 14: {
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
@@ -86,7 +86,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 this.state.setValue(SettingsSection.AUDIO_TRAILER);
                 return Unit.INSTANCE;
             case 16: {
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
@@ -124,7 +124,7 @@ public final class PreferenceUpdateAction implements Function0 {
                 this.state.setValue(SettingsSection.P2P);
                 return Unit.INSTANCE;
             case 28: {
-                g1.k1_2 current = this.state;
+                androidx.compose.runtime.MutableState current = this.state;
                 current.setValue(Boolean.valueOf(!((Boolean) current.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 public final class ResetPreferenceLambda implements Function0 {
 
     public final int kind;
-    public final g1.k1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * Arguments come state first, then kind, which is the reverse of the field order.
      */
-    public ResetPreferenceLambda(final g1.k1_2 state, final int kind) {
+    public ResetPreferenceLambda(final androidx.compose.runtime.MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -16,13 +16,13 @@ public final class ScopedTitleLambda implements Function2 {
     public final Function0 $onClick;
     public final Function0 $onLongClick;
     public final Function0 $onMoreInfoFocused;
-    public final w1.q_2 $this_SettingsScrollArrow;
+    public final androidx.compose.ui.Modifier $this_SettingsScrollArrow;
     public final String $title;
     public final String $tag;
     public final float $weight;
     public final int $changed;
 
-    public ScopedTitleLambda(j2.e_2 leadingIcon, String str, String str2, String str3, boolean z, float f, Function0 function0, Function0 function02, Function0 function03, w1.q_2 modifier, int i) {
+    public ScopedTitleLambda(j2.e_2 leadingIcon, String str, String str2, String str3, boolean z, float f, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifier, int i) {
         this.$leadingIcon = leadingIcon;
         this.$title = str;
         this.$tag = str2;
@@ -38,11 +38,11 @@ public final class ScopedTitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Passes $changed on with its lowest bit set.
-        int I = g1.i_2.I(this.$changed | 1);
-        CardAction.SettingsActionRow(this.$leadingIcon, this.$title, this.$tag, this.$description, this.$enabled, this.$weight, this.$onClick, this.$onLongClick, this.$onMoreInfoFocused, this.$this_SettingsScrollArrow, (g1.o_2) obj, I);
+        int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        CardAction.SettingsActionRow(this.$leadingIcon, this.$title, this.$tag, this.$description, this.$enabled, this.$weight, this.$onClick, this.$onLongClick, this.$onMoreInfoFocused, this.$this_SettingsScrollArrow, (androidx.compose.runtime.Composer) obj, I);
         return Unit.INSTANCE;
     }
 }

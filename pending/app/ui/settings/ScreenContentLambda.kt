@@ -31,7 +31,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * UI state for 3, and the first state reset on retry otherwise.
      */
     @JvmField
-    val primaryState: g1.k1_2
+    val primaryState: androidx.compose.runtime.MutableState
 
     @JvmField
     val focusRequester: Any?
@@ -40,7 +40,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val controller: Any?
 
     @JvmField
-    val secondaryState: g1.k1_2
+    val secondaryState: androidx.compose.runtime.MutableState
 
     /**
      * Holds a different value per kind: the first button's action for 0 and 1 (and for 2), the
@@ -62,13 +62,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val callback: Any?
 
     constructor(
-        primaryState: g1.k1_2,
-        focusRequester: b2.a0_2,
+        primaryState: androidx.compose.runtime.MutableState,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyboardController: x2.n2_2,
-        secondaryState: g1.k1_2,
+        secondaryState: androidx.compose.runtime.MutableState,
         firstAction: Function0<*>,
         secondAction: Function0<*>,
-        progressState: g1.k1_2,
+        progressState: androidx.compose.runtime.MutableState,
         viewModel: androidx.lifecycle.a1,
         confirmAction: Function0<*>,
         kind: Int,
@@ -93,10 +93,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         presets: List<*>,
-        primaryState: g1.k1_2,
-        secondaryState: g1.k1_2,
-        fieldFocusState: g1.k1_2,
-        focusRequester: b2.a0_2,
+        primaryState: androidx.compose.runtime.MutableState,
+        secondaryState: androidx.compose.runtime.MutableState,
+        fieldFocusState: androidx.compose.runtime.MutableState,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyboardController: x2.n2_2,
         firstAction: Function0<*>,
         currentValue: String?,
@@ -126,8 +126,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         onSelected: Function1<*, *>,
         firstExtras: List<*>,
         secondExtras: List<*>,
-        primaryState: g1.k1_2,
-        secondaryState: g1.k1_2,
+        primaryState: androidx.compose.runtime.MutableState,
+        secondaryState: androidx.compose.runtime.MutableState,
     ) {
         kind = 4
         focusRequester = addons
@@ -147,14 +147,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         viewModel: AppearanceViewModel,
-        primaryState: g1.k1_2,
-        focusRequester: b2.a0_2,
+        primaryState: androidx.compose.runtime.MutableState,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
         listState: g0.e0_2,
-        secondaryState: g1.k1_2,
-        itemRequester: b2.a0_2,
-        fallbackRequester: b2.a0_2,
-        itemFocusState: g1.k1_2,
-        fallbackFocusState: g1.k1_2,
+        secondaryState: androidx.compose.runtime.MutableState,
+        itemRequester: androidx.compose.ui.focus.FocusRequester,
+        fallbackRequester: androidx.compose.ui.focus.FocusRequester,
+        itemFocusState: androidx.compose.runtime.MutableState,
+        fallbackFocusState: androidx.compose.runtime.MutableState,
     ) {
         kind = 3
         controller = viewModel
@@ -169,42 +169,42 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * scope is never read. composerParam must be a g1.l0_2 and changedParam an Int, or the casts
+     * scope is never read. composerParam must be a androidx.compose.runtime.Composer and changedParam an Int, or the casts
      * throw.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val topStart = w1.b_2.a
-        val centerVertically = w1.b_2.j
-        val modifier = w1.n_2.b
+        val topStart = androidx.compose.ui.Alignment.TopStart
+        val centerVertically = androidx.compose.ui.Alignment.Top
+        val modifier = androidx.compose.ui.Modifier
         // Every remembered value below is built only when R() returns this object, and is then
         // passed to o0. Comparison is by identity only.
-        val empty = g1.n_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
-                val requester = focusRequester as b2.a0_2
+                val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
                 val keyboard = controller as x2.n2_2
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
-                val progress = status as g1.g3_2
+                val progress = status as androidx.compose.runtime.State
                 val viewModel = owner as TextInputViewModel
                 val onConfirm = callback as Function0<Unit>
-                val composer = composerParam as g1.o_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The body runs only when U accepts the changed flags. With changed = 0x10 the
                 // second argument is false; otherwise it is true. When U refuses, X is called and
                 // nothing here is emitted.
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    var focusCallback = composerImpl.R()
+                    var focusCallback = composerImpl.rememberedValue()
                     val fieldFocusState = primaryState
                     // Built only on the empty check with no input check. This callback keeps the
                     // fieldFocusState captured on the first pass even if primaryState is later a
                     // different object.
                     if (focusCallback === empty) {
                         focusCallback = FocusStateUpdater(fieldFocusState, 12)
-                        composerImpl.o0(focusCallback)
+                        composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
@@ -224,10 +224,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
                     val surfaceShape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
                     val surfaceScale = x5.m_2.d(1.0f, 5)
-                    var focusAction = composerImpl.R()
+                    var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
                         focusAction = RequestFocusAction(requester, 5)
-                        composerImpl.o0(focusAction)
+                        composerImpl.updateRememberedValue(focusAction)
                     }
                     val inputState = secondaryState
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
@@ -238,23 +238,23 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val rowPolicy = e0.u1_2.a(e0.i_2.b, centerVertically, composer, 6)
                     // Long.hashCode folds the 64-bit value to an Int as the high half XOR the low
                     // half. For example, 0x1_00000002 gives 1 xor 2 = 3.
-                    val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, rowModifier)
-                    val nodeFactory = w2.i_2.b
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // This h0 pairs with the p(true) at the end of the branch. The three buttons
                     // emitted between them belong to the row built from rowModifier and rowPolicy.
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     x5.f1_2.a(onFirst, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
                             composer, 0, 384, 3966)
@@ -266,43 +266,43 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // `or` evaluates all four checks even after one is true, so every check runs
                     // on every pass whichever input changed. With `||` the later calls would be
                     // skipped.
-                    val invalid = composerImpl.f(progress) or composerImpl.h(viewModel) or composerImpl.f(inputState) or composerImpl.f(onConfirm)
-                    var confirm = composerImpl.R()
+                    val invalid = composerImpl.changed(progress) or composerImpl.changedInstance(viewModel) or composerImpl.changed(inputState) or composerImpl.changed(onConfirm)
+                    var confirm = composerImpl.rememberedValue()
                     // Rebuilt whenever the progress, view model, input state or confirm callback
                     // changed, so the confirm action never holds an older one.
                     if (invalid || confirm === empty) {
                         confirm = ConfirmAction(0, inputState, viewModel, onConfirm, progress)
-                        composerImpl.o0(confirm)
+                        composerImpl.updateRememberedValue(confirm)
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             q1.x_2.d(1095093731, ConfirmButtonContent(progress, 1), composer), composer, 0, 384, 3966)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                val requester = focusRequester as b2.a0_2
+                val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
                 val keyboard = controller as x2.n2_2
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
-                val progress = status as g1.g3_2
+                val progress = status as androidx.compose.runtime.State
                 val viewModel = owner as ValueInputViewModel
                 val onConfirm = callback as Function0<Unit>
-                val composer = composerParam as g1.o_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Same skip rule as kind 0: U decides from the low bit and the 0x11 mask of
                 // changed.
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    var focusCallback = composerImpl.R()
+                    var focusCallback = composerImpl.rememberedValue()
                     val fieldFocusState = primaryState
                     if (focusCallback === empty) {
                         focusCallback = FocusStateUpdater(fieldFocusState, 23)
-                        composerImpl.o0(focusCallback)
+                        composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
@@ -318,10 +318,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
                     val surfaceShape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
                     val surfaceScale = x5.m_2.d(1.0f, 5)
-                    var focusAction = composerImpl.R()
+                    var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
                         focusAction = RequestFocusAction(requester, 8)
-                        composerImpl.o0(focusAction)
+                        composerImpl.updateRememberedValue(focusAction)
                     }
                     val inputState = secondaryState
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
@@ -330,21 +330,21 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Row of dialog actions
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     val rowPolicy = e0.u1_2.a(e0.i_2.b, centerVertically, composer, 6)
-                    val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, rowModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     x5.f1_2.a(onFirst, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
                             composer, 0, 384, 3966)
@@ -355,58 +355,58 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
                     // Same four inputs as kind 0. Only the first ConfirmAction argument and the
                     // ConfirmButtonContent variant differ between the two input dialogs.
-                    val invalid = composerImpl.f(progress) or composerImpl.h(viewModel) or composerImpl.f(inputState) or composerImpl.f(onConfirm)
-                    var confirm = composerImpl.R()
+                    val invalid = composerImpl.changed(progress) or composerImpl.changedInstance(viewModel) or composerImpl.changed(inputState) or composerImpl.changed(onConfirm)
+                    var confirm = composerImpl.rememberedValue()
                     if (invalid || confirm === empty) {
                         confirm = ConfirmAction(2, inputState, viewModel, onConfirm, progress)
-                        composerImpl.o0(confirm)
+                        composerImpl.updateRememberedValue(confirm)
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             q1.x_2.d(1310567340, ConfirmButtonContent(progress, 2), composer), composer, 0, 384, 3966)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             2 -> {
                 val presets = extra as List<*>?
-                val fieldFocusState = callback as g1.k1_2
-                val requester = focusRequester as b2.a0_2
+                val fieldFocusState = callback as androidx.compose.runtime.MutableState
+                val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
                 val keyboard = controller as x2.n2_2
                 val onFirst = action as Function0<Unit>
                 val currentValue = status as String?
                 val onValueSaved = owner as Function1<Any?, Unit>
-                val composer = composerParam as g1.o_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
-                val composerImpl = composer as g1.l0_2
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.d(modifier,
                             1.0f), 0.0f, 460f, 1)
                     val boxPolicy = e0.q_2.d(topStart, false)
-                    val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, boxModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = w2.i_2.f
-                    g1.i_2.E(composer, boxPolicy, setMeasurePolicy)
-                    val setLocalMap = w2.i_2.e
-                    g1.i_2.E(composer, localMap, setLocalMap)
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     // The same key hash as keyHash, passed through an Int? for the E call.
                     val boxKeyHash: Int? = keyHash
-                    val setKeyHash = w2.i_2.g
-                    g1.i_2.E(composer, boxKeyHash, setKeyHash)
+                    val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxKeyHash, setKeyHash)
                     val applyNode = w2.i_2.h
                     g1.i_2.z(composer, applyNode)
-                    val setModifier = w2.i_2.d
-                    g1.i_2.E(composer, materialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
 
                     // The column sits inside the box opened above and reuses the box's node
                     // factory and setters.
@@ -414,51 +414,51 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Dimens.spacing
                     val itemSpacing = spacing.itemSpacing
                     val buttonSpacing = spacing.buttonSpacing
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(itemSpacing), w1.b_2.m, composer, 0)
-                    val columnKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val columnLocalMap = composerImpl.l()
+                    val columnPolicy = e0.y_2.a(e0.i_2.g(itemSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = w1.a_2.c(composer, columnModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, columnLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     // Receives the same key hash and applyNode setter that the box passes in two
                     // separate calls.
                     b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyNode)
-                    g1.i_2.E(composer, columnMaterialized, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val presetsTitle = c7.a_2.X(com.richflix.tv.R.string.autoplay_regex_presets, composer)
                     val typographyLocal = x5.i2_2.a
-                    val titleStyle = (composerImpl.j(typographyLocal) as x5.h2_2).i
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).i
                     x5.g2_2.b(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                             0, 0, 65530)
-                    val rememberedRequester = composerImpl.R()
+                    val rememberedRequester = composerImpl.rememberedValue()
                     // The stored requester is reused when present. Otherwise one comes from
                     // g1.o1_2.e.
-                    val listRequester = (if (rememberedRequester === empty) g1.o1_2.e(composerImpl) else rememberedRequester) as b2.a0_2
+                    val listRequester = (if (rememberedRequester === empty) g1.o1_2.e(composerImpl) else rememberedRequester) as androidx.compose.ui.focus.FocusRequester
                     val listModifier = SettingsComponents.withFocusRequester(modifier, listRequester)
                     val listArrangement = e0.i_2.g(buttonSpacing)
-                    val presetsChanged = composerImpl.f(presets)
+                    val presetsChanged = composerImpl.changed(presets)
                     val patternState = primaryState
                     // The preset list is rebuilt when presets or patternState change. errorState
                     // is captured at build time.
-                    val listInvalid = presetsChanged or composerImpl.f(patternState)
-                    var listContent = composerImpl.R()
+                    val listInvalid = presetsChanged or composerImpl.changed(patternState)
+                    var listContent = composerImpl.rememberedValue()
                     val errorState = secondaryState
                     if (listInvalid || listContent === empty) {
                         listContent = RegexPresetListContent(presets, listRequester, patternState, errorState)
-                        composerImpl.o0(listContent)
+                        composerImpl.updateRememberedValue(listContent)
                     }
                     c7.a_2.i(listModifier, null, null, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 494)
 
                     val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    var focusCallback = composerImpl.R()
+                    var focusCallback = composerImpl.rememberedValue()
                     if (focusCallback === empty) {
                         focusCallback = FocusStateUpdater(fieldFocusState, 24)
-                        composerImpl.o0(focusCallback)
+                        composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
@@ -472,43 +472,43 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
                     val surfaceShape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
                     val surfaceScale = x5.m_2.d(1.0f, 5)
-                    var focusAction = composerImpl.R()
+                    var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
                         focusAction = RequestFocusAction(requester, 9)
-                        composerImpl.o0(focusAction)
+                        composerImpl.updateRememberedValue(focusAction)
                     }
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
                             q1.x_2.d(-2036790437, RegexInputFieldContent(requester, keyboard, patternState, fieldFocusState, errorState), composer), composer, 805306374, 388)
 
                     // Error message below the pattern field
                     if (errorState.value as String? != null) {
-                        composerImpl.d0(1232007437)
+                        composerImpl.startReplaceGroup(1232007437)
                         val value = errorState.value as String?
                         val message = value ?: ""
                         x5.g2_2.b(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                (composerImpl.j(typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530)
-                        composerImpl.p(false)
+                                (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(1232238077)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1232238077)
+                        composerImpl.endReplaceGroup()
                     }
 
                     // Row of dialog actions
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     val rowPolicy = e0.u1_2.a(e0.i_2.b, centerVertically, composer, 6)
-                    val rowKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val rowLocalMap = composerImpl.l()
+                    val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = w1.a_2.c(composer, rowModifier)
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                    g1.i_2.E(composer, rowLocalMap, setLocalMap)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, setLocalMap)
                     b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, applyNode)
-                    g1.i_2.E(composer, rowMaterialized, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val firstColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
                             240)
                     x5.f1_2.a(onFirst, null, false, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
@@ -517,13 +517,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val secondColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
                     val secondShape = x5.f_2.d(l0.g_2.b(cornerRadius), 30)
-                    val patternChanged = composerImpl.f(patternState)
-                    var clearAction = composerImpl.R()
+                    val patternChanged = composerImpl.changed(patternState)
+                    var clearAction = composerImpl.rememberedValue()
                     // Rebuilt only when patternState changes. The errorState captured on the first
                     // build is kept.
                     if (patternChanged || clearAction === empty) {
                         clearAction = StateClearAction(patternState, errorState, 15)
-                        composerImpl.o0(clearAction)
+                        composerImpl.updateRememberedValue(clearAction)
                     }
                     x5.f1_2.a(clearAction as Function0<Unit>, null, false, null, secondShape, secondColors, null, null, DialogButtonContents.regexPresetSecondButton, composer, 0, 384, 3902)
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
@@ -532,52 +532,52 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val confirmShape = x5.f_2.d(l0.g_2.b(cornerRadius), 30)
                     // currentValue and onValueSaved are part of the check, so saving always uses
                     // the latest value and callback.
-                    val confirmInvalid = composerImpl.f(patternState) or composerImpl.f(currentValue) or composerImpl.f(onValueSaved)
-                    var confirm = composerImpl.R()
+                    val confirmInvalid = composerImpl.changed(patternState) or composerImpl.changed(currentValue) or composerImpl.changed(onValueSaved)
+                    var confirm = composerImpl.rememberedValue()
                     if (confirmInvalid || confirm === empty) {
                         confirm = ConfirmAction(currentValue, onValueSaved, patternState, errorState)
-                        composerImpl.o0(confirm)
+                        composerImpl.updateRememberedValue(confirm)
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, confirmShape, confirmColors, null, null, DialogButtonContents.regexPresetConfirmButton, composer, 0, 384, 3902)
                     // The three trues match the box, column and row opened in this branch. The
                     // other branches close their single node with p(true).
                     g1.o1_2.v(composerImpl, true, true, true)
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             3 -> {
                 val viewModel = controller as AppearanceViewModel
-                val listRequester = focusRequester as b2.a0_2
+                val listRequester = focusRequester as androidx.compose.ui.focus.FocusRequester
                 val listState = action as g0.e0_2
-                val itemRequester = extra as b2.a0_2
-                val fallbackRequester = callback as b2.a0_2
-                val itemFocusState = status as g1.k1_2
-                val fallbackFocusState = owner as g1.k1_2
-                val composer = composerParam as g1.o_2
+                val itemRequester = extra as androidx.compose.ui.focus.FocusRequester
+                val fallbackRequester = callback as androidx.compose.ui.focus.FocusRequester
+                val itemFocusState = status as androidx.compose.runtime.MutableState
+                val fallbackFocusState = owner as androidx.compose.runtime.MutableState
+                val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Same skip rule as the other branches. When U refuses, neither the list nor the
                 // toggles are emitted.
-                if (composerImpl.U(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     val boxPolicy = e0.q_2.d(topStart, false)
-                    val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = w1.a_2.c(composer, boxModifier)
-                    val nodeFactory = w2.i_2.b
-                    composerImpl.h0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.r0()
+                        composerImpl.useNode()
                     }
-                    g1.i_2.E(composer, boxPolicy, w2.i_2.f)
-                    g1.i_2.E(composer, localMap, w2.i_2.e)
-                    g1.i_2.E(composer, keyHash, w2.i_2.g)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     g1.i_2.z(composer, w2.i_2.h)
-                    g1.i_2.E(composer, materialized, w2.i_2.d)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val listModifier = SettingsComponents.withFocusRequester(androidx.compose.foundation.layout.b_2.d(modifier, 1.0f), listRequester)
                     val contentPadding = Dimens.spacing.contentPadding
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
@@ -585,15 +585,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val listPadding = e0.n1_2(contentPadding, contentPadding, contentPadding, contentPadding)
                     val listArrangement = e0.i_2.g(10f)
                     val uiState = primaryState
-                    val uiStateChanged = composerImpl.f(uiState)
+                    val uiStateChanged = composerImpl.changed(uiState)
                     val otherState = secondaryState
                     // Only these four inputs trigger a rebuild. listRequester, fallbackRequester
                     // and both focus states stay as captured when the content was first built.
-                    val listInvalid = uiStateChanged or composerImpl.f(otherState) or composerImpl.h(viewModel) or composerImpl.f(itemRequester)
-                    var listContent = composerImpl.R()
+                    val listInvalid = uiStateChanged or composerImpl.changed(otherState) or composerImpl.changedInstance(viewModel) or composerImpl.changed(itemRequester)
+                    var listContent = composerImpl.rememberedValue()
                     if (listInvalid || listContent === empty) {
                         listContent = ThemeListContent(uiState, otherState, viewModel, itemRequester, listRequester, fallbackRequester, itemFocusState, fallbackFocusState)
-                        composerImpl.o0(listContent)
+                        composerImpl.updateRememberedValue(listContent)
                     }
                     c7.a_2.i(listModifier, listState, listPadding, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 24576, 488)
                     // Takes the same listState as the list, so the indicator follows that list's
@@ -601,41 +601,41 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ScrollIndicator.show(listState, null, composer, 6)
                     // This closes the box before the toggle rows. The rows are emitted after the
                     // box, not inside it.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     val amoledTitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_mode, composer)
                     val amoledSubtitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_mode_subtitle, composer)
                     // Read from uiState.value on every pass, so the toggle reflects the state at
                     // this composition.
                     val amoledMode = (uiState.value as AppearanceUiState).amoledMode
-                    val amoledInvalid = composerImpl.h(viewModel) or composerImpl.f(uiState)
-                    var amoledToggle = composerImpl.R()
+                    val amoledInvalid = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+                    var amoledToggle = composerImpl.rememberedValue()
                     if (amoledInvalid || amoledToggle === empty) {
                         // The last argument differs from the surfaces toggle's (1 here, 2 there),
                         // so one class serves both rows.
                         amoledToggle = AppearanceToggleAction(viewModel, uiState, 1)
-                        composerImpl.o0(amoledToggle)
+                        composerImpl.updateRememberedValue(amoledToggle)
                     }
                     SettingsComponents.toggleRow(amoledTitle, amoledSubtitle, amoledMode, amoledToggle as Function0<Unit>, null, null, false, composer, 0, 112)
                     // The surfaces option only shows while AMOLED mode is on
                     if ((uiState.value as AppearanceUiState).amoledMode) {
-                        composerImpl.d0(-1348190852)
+                        composerImpl.startReplaceGroup(-1348190852)
                         val surfacesTitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_surfaces_mode, composer)
                         val surfacesSubtitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_surfaces_mode_subtitle, composer)
                         val surfacesMode = (uiState.value as AppearanceUiState).amoledSurfacesMode
-                        val surfacesInvalid = composerImpl.h(viewModel) or composerImpl.f(uiState)
-                        var surfacesToggle = composerImpl.R()
+                        val surfacesInvalid = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
+                        var surfacesToggle = composerImpl.rememberedValue()
                         if (surfacesInvalid || surfacesToggle === empty) {
                             surfacesToggle = AppearanceToggleAction(viewModel, uiState, 2)
-                            composerImpl.o0(surfacesToggle)
+                            composerImpl.updateRememberedValue(surfacesToggle)
                         }
                         SettingsComponents.toggleRow(surfacesTitle, surfacesSubtitle, surfacesMode, surfacesToggle as Function0<Unit>, null, null, false, composer, 0, 112)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.d0(-1347634433)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1347634433)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -649,30 +649,30 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onSelected = callback as Function1<Any?, Unit>
                 val firstExtras = status as List<*>?
                 val secondExtras = owner as List<*>?
-                val composer = composerParam as g1.o_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 // True while any stream group is still loading
                 val anyLoading = (groups as Iterable<*>).any { (it as AddonStreamGroup).state == LoadState.LOADING }
                 // This branch has no U check on the changed flags, so it runs on every call and
                 // never calls X.
-                val composerImpl = composer as g1.l0_2
-                val retryChanged = composerImpl.f(onRetry)
-                var retryAction = composerImpl.R()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                val retryChanged = composerImpl.changed(onRetry)
+                var retryAction = composerImpl.rememberedValue()
                 // Rebuilt only when onRetry changes. The primaryState and secondaryState captured
                 // on the first build are kept.
                 if (retryChanged || retryAction === empty) {
                     val firstState = primaryState
                     val secondState = secondaryState
                     retryAction = StateResettingAction(onRetry, firstState, secondState, 3)
-                    composerImpl.o0(retryAction)
+                    composerImpl.updateRememberedValue(retryAction)
                 }
                 val retry = retryAction as Function0<Unit>
-                val selectedChanged = composerImpl.f(onSelected)
-                var selectAction = composerImpl.R()
+                val selectedChanged = composerImpl.changed(onSelected)
+                var selectAction = composerImpl.rememberedValue()
                 // Rebuilt whenever onSelected changes, so selection always goes to the current
                 // callback.
                 if (selectedChanged || selectAction === empty) {
                     selectAction = CallbackAdapter(12, onSelected)
-                    composerImpl.o0(selectAction)
+                    composerImpl.updateRememberedValue(selectAction)
                 }
                 StreamSourcesKt.StreamSources(addons, groups, selectedId, anyLoading, retry, selectAction as Function1<Any?, Unit>, firstExtras, secondExtras, null, "StreamScreen", composer,
                         805306368, 256)

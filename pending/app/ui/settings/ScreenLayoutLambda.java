@@ -44,9 +44,9 @@ public final class ScreenLayoutLambda implements Function2 {
         // one branch alone would make the result depend on kind.
         switch (this.kind) {
             case 0: {
-                g1.o_2 currentComposer = (g1.o_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).getClass();
-                int updatedChanged = g1.i_2.I(1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The seven Function0 callbacks are positional and share a type. Swapping two
                 // still compiles but opens the wrong screen.
                 ScreenLayoutActivityKt.ScreenLayout(this.visible, this.onBack, this.onOpenPlayback, this.onOpenLayout, this.onOpenCatalogs, this.onOpenAccount, this.onOpenDebug, this.onOpenAbout, this.playbackViewModel, this.experienceModeViewModel, currentComposer, updatedChanged);
@@ -54,9 +54,9 @@ public final class ScreenLayoutLambda implements Function2 {
             }
 
             default: {
-                g1.o_2 currentComposer = (g1.o_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).getClass();
-                int updatedChanged = g1.i_2.I(1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenLayoutActivityKt.ScreenLayout(this.visible, this.onBack, this.onOpenPlayback, this.onOpenLayout, this.onOpenCatalogs, this.onOpenAccount, this.onOpenDebug, this.onOpenAbout, this.playbackViewModel, this.experienceModeViewModel, currentComposer, updatedChanged);
                 return Unit.INSTANCE;
             }

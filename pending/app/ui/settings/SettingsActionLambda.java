@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import g1.k1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,35 +14,35 @@ public final class SettingsActionLambda implements Function0 {
     /**
      * Only target is written directly here. The flag fields are just handed on to resetAll.
      */
-    public final k1_2 target;
-    public final k1_2 flag1;
-    public final k1_2 flag2;
-    public final k1_2 flag3;
-    public final k1_2 flag4;
-    public final k1_2 flag5;
-    public final k1_2 flag6;
-    public final k1_2 flag7;
-    public final k1_2 flag8;
-    public final k1_2 flag9;
-    public final k1_2 flag10;
-    public final k1_2 flag11;
-    public final k1_2 flag12;
-    public final k1_2 flag13;
-    public final k1_2 flag14;
-    public final k1_2 flag15;
-    public final k1_2 flag16;
-    public final k1_2 flag17;
-    public final k1_2 flag18;
-    public final k1_2 flag19;
-    public final k1_2 flag20;
+    public final MutableState target;
+    public final MutableState flag1;
+    public final MutableState flag2;
+    public final MutableState flag3;
+    public final MutableState flag4;
+    public final MutableState flag5;
+    public final MutableState flag6;
+    public final MutableState flag7;
+    public final MutableState flag8;
+    public final MutableState flag9;
+    public final MutableState flag10;
+    public final MutableState flag11;
+    public final MutableState flag12;
+    public final MutableState flag13;
+    public final MutableState flag14;
+    public final MutableState flag15;
+    public final MutableState flag16;
+    public final MutableState flag17;
+    public final MutableState flag18;
+    public final MutableState flag19;
+    public final MutableState flag20;
 
     /**
      * Argument order matters. flag1 to flag20 fill the non-target slots of resetAll in constructor
      * order, so swapping two flags moves both to other slots. Note that id is the last parameter.
      */
-    public SettingsActionLambda(k1_2 target, k1_2 flag1, k1_2 flag2, k1_2 flag3, k1_2 flag4, k1_2 flag5,
-            k1_2 flag6, k1_2 flag7, k1_2 flag8, k1_2 flag9, k1_2 flag10, k1_2 flag11, k1_2 flag12, k1_2 flag13,
-            k1_2 flag14, k1_2 flag15, k1_2 flag16, k1_2 flag17, k1_2 flag18, k1_2 flag19, k1_2 flag20, int id) {
+    public SettingsActionLambda(MutableState target, MutableState flag1, MutableState flag2, MutableState flag3, MutableState flag4, MutableState flag5,
+            MutableState flag6, MutableState flag7, MutableState flag8, MutableState flag9, MutableState flag10, MutableState flag11, MutableState flag12, MutableState flag13,
+            MutableState flag14, MutableState flag15, MutableState flag16, MutableState flag17, MutableState flag18, MutableState flag19, MutableState flag20, int id) {
         this.id = id;
         this.target = target;
         this.flag1 = flag1;

@@ -103,18 +103,18 @@ public final class SettingsScreenLambda implements Function2 {
     }
 
     /**
-     * The composer must be a g1.o_2 and changedFlags a non-null Integer, or the cast or getClass
+     * The composer must be a androidx.compose.runtime.Composer and changedFlags a non-null Integer, or the cast or getClass
      * throws. After that check the flag value is not read.
      */
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        g1.o_2 currentComposer = (g1.o_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).getClass();
         // The first flag word always comes from the constant 1. The other two come from the stored
         // changed1 and changed2.
-        int updatedChanged = g1.i_2.I(1);
-        int updatedChanged1 = g1.i_2.I(this.changed1);
-        int updatedChanged2 = g1.i_2.I(this.changed2);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // Arguments are positional, and many share a type: six booleans, six Function1 and six
         // Function0. A reordering here still compiles but connects callbacks to the wrong
         // parameters.

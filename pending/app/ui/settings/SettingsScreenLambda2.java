@@ -63,9 +63,9 @@ public final class SettingsScreenLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        g1.o_2 composer = (g1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        SettingsScreenKt.SettingsScreen(this.$heroEnabled, this.$autoplayEnabled, this.$trailersEnabled, this.$amoledEnabled, this.$surfacesEnabled, this.$preferences, this.$onHeroToggle, this.$onTrailersToggle, this.$onAmoledToggle, this.$onStyleSelect, this.$onIconSelect, this.$onBack, this.$onReset, this.$onSave, this.$onClose, this.$onDismiss, (g1.o_2) obj, g1.i_2.I(this.$changed | 1), g1.i_2.I(this.$changed1));
+        SettingsScreenKt.SettingsScreen(this.$heroEnabled, this.$autoplayEnabled, this.$trailersEnabled, this.$amoledEnabled, this.$surfacesEnabled, this.$preferences, this.$onHeroToggle, this.$onTrailersToggle, this.$onAmoledToggle, this.$onStyleSelect, this.$onIconSelect, this.$onBack, this.$onReset, this.$onSave, this.$onClose, this.$onDismiss, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class SettingsToggleAction implements Function0 {
     public final int caseId;
     public final ContinueWatchingViewModel $handler;
-    public final g1.g3_2 $settingsState;
+    public final androidx.compose.runtime.State $settingsState;
 
-    public SettingsToggleAction(ContinueWatchingViewModel viewModel, g1.g3_2 settingsState, int i) {
+    public SettingsToggleAction(ContinueWatchingViewModel viewModel, androidx.compose.runtime.State settingsState, int i) {
         this.caseId = i;
         this.$handler = viewModel;
         this.$settingsState = settingsState;

@@ -21,36 +21,36 @@ import kotlin.Unit
  * the list, focus and detail state passed in here.
  */
 class SettingsWorkspaceContent(
-        val contentFocusState: g1.k1_2,
+        val contentFocusState: androidx.compose.runtime.MutableState,
         val onSectionChange: () -> Unit,
         val onSectionOpen: () -> Unit,
-        val selectedSectionState: g1.k1_2,
+        val selectedSectionState: androidx.compose.runtime.MutableState,
         val useTopTabs: Boolean,
-        val subPageState: g1.k1_2,
-        val previousSectionState: g1.k1_2,
+        val subPageState: androidx.compose.runtime.MutableState,
+        val previousSectionState: androidx.compose.runtime.MutableState,
         val selectionVersion: g1.t1_2,
         val onRegionFocused: (SettingsCategory) -> Unit,
         val category: SettingsCategory,
-        val listFocusRequester: b2.a0_2,
+        val listFocusRequester: androidx.compose.ui.focus.FocusRequester,
         val listState: g0.e0_2,
         val entries: List<Any?>,
         val entryFocusRequesters: Map<Any?, Any?>,
-        val lastFocusedEntryState: g1.k1_2,
-        val listFocusedState: g1.k1_2,
+        val lastFocusedEntryState: androidx.compose.runtime.MutableState,
+        val listFocusedState: androidx.compose.runtime.MutableState,
         val listFocusIndexState: g1.t1_2,
         val itemFocusIndexState: g1.t1_2,
-        val pendingFocusState: g1.k1_2,
-        val restoreFocusState: g1.k1_2,
-        val detailHasFocusState: g1.k1_2,
+        val pendingFocusState: androidx.compose.runtime.MutableState,
+        val restoreFocusState: androidx.compose.runtime.MutableState,
+        val detailHasFocusState: androidx.compose.runtime.MutableState,
         val isRtl: Boolean,
         val compactMode: Boolean,
         val settingValues: Map<Any?, Any?>,
         val actions: SettingsActions,
-        val headerFocusRequester: b2.a0_2,
-        val primaryFocusRequester: b2.a0_2,
-        val secondaryFocusRequester: b2.a0_2,
-        val tertiaryFocusRequester: b2.a0_2,
-        val footerFocusRequester: b2.a0_2,
+        val headerFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        val primaryFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        val secondaryFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        val tertiaryFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        val footerFocusRequester: androidx.compose.ui.focus.FocusRequester,
         val onPrimaryAction: () -> Unit,
         val onSecondaryAction: () -> Unit,
         val onTertiaryAction: () -> Unit,
@@ -67,138 +67,138 @@ class SettingsWorkspaceContent(
     ): Any? {
         // p1 is only checked by the cast and never used after that.
         p1 as e0.u_2
-        val composer = p2 as g1.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         // Worked values: changed = 0x10 gives 0x10 & 0x11 = 16, so shouldCompose is false. Both
         // 0x11 (17) and 0 differ from 16, so they give true.
         val shouldCompose = (changed and 0x11) != 16
-        val composerImpl = composer as g1.l0_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         // When this check fails, nothing below runs and only the call in the final else branch is
         // made.
-        if (composerImpl.U(changed and 1, shouldCompose)) {
-            val selectKeysChanged = composerImpl.f(contentFocusState) or
-                    composerImpl.f(onSectionChange) or
-                    composerImpl.f(onSectionOpen) or
-                    composerImpl.f(selectedSectionState)
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
+            val selectKeysChanged = composerImpl.changed(contentFocusState) or
+                    composerImpl.changed(onSectionChange) or
+                    composerImpl.changed(onSectionOpen) or
+                    composerImpl.changed(selectedSectionState)
             // The handler is rebuilt only when one of the four listed inputs reports a change or
             // the slot is still empty. subPageState, previousSectionState and selectionVersion are
             // passed to it but are not keys, so the handler keeps the holders it was built with.
-            var selectHandler = composerImpl.R()
-            val empty = g1.n_2.a
+            var selectHandler = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (selectKeysChanged || selectHandler === empty) {
                 selectHandler = SectionSelectHandler(onSectionChange, onSectionOpen, contentFocusState, subPageState,
                         selectedSectionState, previousSectionState, selectionVersion)
-                composerImpl.o0(selectHandler)
+                composerImpl.updateRememberedValue(selectHandler)
             }
             // Both layouts use this handler, and both list it as a key for their items content.
             val onSectionSelected = selectHandler as Function1<Any?, Unit>
             val rectangleShape = d2.g0_2.b
-            val modifier = w1.n_2.b
+            val modifier = androidx.compose.ui.Modifier
             val pillAlignment = w1.a_2.a
             val boxScope = e0.v_2.a
-            val boxAlignment = w1.b_2.a
+            val boxAlignment = androidx.compose.ui.Alignment.TopStart
             if (useTopTabs) {
                 // Tabs in a row above the detail pane
-                composerImpl.d0(932616699)
+                composerImpl.startReplaceGroup(932616699)
                 // The coordinates and pill-bounds holders start as null and are created only while
                 // the slot is empty. Changes to the inputs never replace them, so anything written
                 // into them survives recomposition.
-                var coordinatesValue = composerImpl.R()
+                var coordinatesValue = composerImpl.rememberedValue()
                 if (coordinatesValue === empty) {
-                    coordinatesValue = g1.i_2.s(null)
-                    composerImpl.o0(coordinatesValue)
+                    coordinatesValue = androidx.compose.runtime.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(coordinatesValue)
                 }
-                val containerCoordinatesState = coordinatesValue as g1.k1_2
-                var pillBoundsValue = composerImpl.R()
+                val containerCoordinatesState = coordinatesValue as androidx.compose.runtime.MutableState
+                var pillBoundsValue = composerImpl.rememberedValue()
                 if (pillBoundsValue === empty) {
-                    pillBoundsValue = g1.i_2.s(null)
-                    composerImpl.o0(pillBoundsValue)
+                    pillBoundsValue = androidx.compose.runtime.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(pillBoundsValue)
                 }
-                val pillBoundsState = pillBoundsValue as g1.k1_2
+                val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
                 // The animated pill sizes are plain floats, and density converts them when the
                 // size modifier is built.
-                val density = composerImpl.j(x2.l1_2.h) as t3.c_2
-                var scrollTargetValue = composerImpl.R()
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+                var scrollTargetValue = composerImpl.rememberedValue()
                 if (scrollTargetValue === empty) {
-                    scrollTargetValue = g1.i_2.s(null)
-                    composerImpl.o0(scrollTargetValue)
+                    scrollTargetValue = androidx.compose.runtime.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(scrollTargetValue)
                 }
-                val scrollTargetState = scrollTargetValue as g1.k1_2
+                val scrollTargetState = scrollTargetValue as androidx.compose.runtime.MutableState
                 // The updater is keyed on only these two states. subPageState is captured at build
                 // time.
-                val updaterKeysChanged = composerImpl.f(selectedSectionState) or composerImpl.f(contentFocusState)
-                var updaterValue = composerImpl.R()
+                val updaterKeysChanged = composerImpl.changed(selectedSectionState) or composerImpl.changed(contentFocusState)
+                var updaterValue = composerImpl.rememberedValue()
                 if (updaterKeysChanged || updaterValue === empty) {
                     updaterValue = SectionStateUpdater(selectedSectionState, subPageState, contentFocusState, 22)
-                    composerImpl.o0(updaterValue)
+                    composerImpl.updateRememberedValue(updaterValue)
                 }
                 val updateSection = updaterValue as Function1<Any?, Unit>
                 // The current target, which may be null, is read here and passed as the key for
                 // the effect below. The effect itself receives the holder, not this value.
                 val scrollTarget = scrollTargetState.value as SettingsCategory?
-                val effectKeyChanged = composerImpl.f(updateSection)
-                var effectValue = composerImpl.R()
+                val effectKeyChanged = composerImpl.changed(updateSection)
+                var effectValue = composerImpl.rememberedValue()
                 if (effectKeyChanged || effectValue === empty) {
                     // Rebuilt only when updateSection changes. The scroll-target holder is created
                     // once, so it needs no key.
                     effectValue = SettingsEffect(8, updateSection, scrollTargetState, null)
-                    composerImpl.o0(effectValue)
+                    composerImpl.updateRememberedValue(effectValue)
                 }
                 g1.f0_2.d(composer, scrollTarget, effectValue as Function2<Any?, Any?, Any?>)
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
                 val dimens = SettingsDimensHolder.current
-                val columnPolicy = e0.y_2.a(e0.i_2.g(dimens.sectionSpacing), w1.b_2.m, composer, 0)
-                val columnKeyHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnPolicy = e0.y_2.a(e0.i_2.g(dimens.sectionSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = w1.a_2.c(composer, fillMaxSize)
-                val nodeFactory = w2.i_2.b
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = w2.i_2.f
-                g1.i_2.E(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = w2.i_2.e
-                g1.i_2.E(composer, columnLocals, setLocals)
-                val setKeyHash = w2.i_2.g
-                g1.i_2.E(composer, columnKeyHash, setKeyHash)
+                val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
+                val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
                 val applyKeyHash = w2.i_2.h
                 g1.i_2.z(composer, applyKeyHash)
-                val setModifier = w2.i_2.d
-                g1.i_2.E(composer, columnModifier, setModifier)
+                val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                 val tabsWidth = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                var positionCallback = composerImpl.R()
+                var positionCallback = composerImpl.rememberedValue()
                 if (positionCallback === empty) {
                     // Created once and bound to the coordinates holder. The tab items also receive
                     // that holder, so they can relate their own bounds to this container.
                     positionCallback = StateSetter(containerCoordinatesState, 27)
-                    composerImpl.o0(positionCallback)
+                    composerImpl.updateRememberedValue(positionCallback)
                 }
                 val tabsBox = u2.d0_2.l(tabsWidth, positionCallback as Function1<Any?, Unit>)
                 val tabsBoxPolicy = e0.q_2.d(boxAlignment, false)
-                val tabsBoxKeyHash = composerImpl.T.hashCode()
-                val tabsBoxLocals = composerImpl.l()
+                val tabsBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val tabsBoxLocals = composerImpl.currentCompositionLocalMap
                 val tabsBoxModifier = w1.a_2.c(composer, tabsBox)
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, tabsBoxPolicy, setMeasurePolicy)
-                g1.i_2.E(composer, tabsBoxLocals, setLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxLocals, setLocals)
                 b6.b_2.v(tabsBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                g1.i_2.E(composer, tabsBoxModifier, setModifier)
+                androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxModifier, setModifier)
                 // Until the items content has written pill bounds, this branch draws nothing.
                 val pillBounds = pillBoundsState.value as c2.c_2?
                 if (pillBounds == null) {
-                    composerImpl.d0(408657988)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(408657988)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Highlight pill that follows the selected tab
-                    composerImpl.d0(408657989)
+                    composerImpl.startReplaceGroup(408657989)
                     // All four geometry animations share one spec so the pill's edges move
                     // together.
                     val pillSpec = w.d_2.n(250, 2, w.u_2.a)
@@ -215,101 +215,101 @@ class SettingsWorkspaceContent(
                     val alignedPill = boxScope.a(modifier, pillAlignment)
                     // The offset lambda is keyed on the two animated values, so it is rebuilt
                     // whenever either one changes.
-                    val offsetKeysChanged = composerImpl.f(pillLeft) or composerImpl.f(pillTop)
-                    var offsetValue = composerImpl.R()
+                    val offsetKeysChanged = composerImpl.changed(pillLeft) or composerImpl.changed(pillTop)
+                    var offsetValue = composerImpl.rememberedValue()
                     if (offsetKeysChanged || offsetValue === empty) {
                         offsetValue = AnimatedOffset(pillLeft, pillTop, 3)
-                        composerImpl.o0(offsetValue)
+                        composerImpl.updateRememberedValue(offsetValue)
                     }
                     val pillModifier = androidx.compose.foundation.layout.b_2.m(e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>),
                             density.a0((pillWidth.value as Number).toFloat()),
                             density.a0((pillHeight.value as Number).toFloat()))
-                    val alphaKeyChanged = composerImpl.f(pillAlpha)
-                    var alphaValue = composerImpl.R()
+                    val alphaKeyChanged = composerImpl.changed(pillAlpha)
+                    var alphaValue = composerImpl.rememberedValue()
                     if (alphaKeyChanged || alphaValue === empty) {
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
-                        composerImpl.o0(alphaValue)
+                        composerImpl.updateRememberedValue(alphaValue)
                     }
                     e0.q_2.a(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), l0.g_2.b(SettingsPillStyle.cornerRadius)),
-                            (composerImpl.j(SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
-                    composerImpl.p(false)
+                            (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
+                    composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
                 // lands on the row as a whole.
-                val tabsRowBase = androidx.compose.foundation.layout.b_2.d(b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), b2.a0_2.b), 1.0f)
+                val tabsRowBase = androidx.compose.foundation.layout.b_2.d(b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), androidx.compose.ui.focus.FocusRequester.Default), 1.0f)
                 // Only the callback and the category's ordinal are keys. The three focus holders
                 // passed in are captured when the handler is built.
-                val listFocusKeysChanged = composerImpl.f(onRegionFocused) or composerImpl.d(category.ordinal)
-                var listFocusValue = composerImpl.R()
+                val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
+                var listFocusValue = composerImpl.rememberedValue()
                 if (listFocusKeysChanged || listFocusValue === empty) {
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 1)
-                    composerImpl.o0(listFocusValue)
+                    composerImpl.updateRememberedValue(listFocusValue)
                 }
                 val tabsRowFocus = b2.d_2.i(tabsRowBase, listFocusValue as Function1<Any?, Unit>)
-                val keyKeysChanged = composerImpl.f(updateSection) or composerImpl.f(contentFocusState)
-                var keyValue = composerImpl.R()
+                val keyKeysChanged = composerImpl.changed(updateSection) or composerImpl.changed(contentFocusState)
+                var keyValue = composerImpl.rememberedValue()
                 if (keyKeysChanged || keyValue === empty) {
                     // The tab key handler does not take isRtl, unlike the rail handler below.
                     keyValue = TabsKeyEventHandler(updateSection, itemFocusIndexState, pendingFocusState, restoreFocusState, scrollTargetState, contentFocusState)
-                    composerImpl.o0(keyValue)
+                    composerImpl.updateRememberedValue(keyValue)
                 }
                 val tabsRow = o2.d_2.e(tabsRowFocus, keyValue as Function1<Any?, Any?>)
-                val tabsArrangement = e0.i_2.h(dimens.tabSpacing, w1.b_2.n)
+                val tabsArrangement = e0.i_2.h(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = dimens.horizontalPadding
                 val verticalPadding = dimens.verticalPadding
                 val tabsPadding = e0.n1_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                 // restoreFocusState, scrollTargetState, containerCoordinatesState and
                 // pillBoundsState are passed to the items content but are not keys.
-                val itemsKeysChanged = composerImpl.f(entries) or composerImpl.f(selectedSectionState) or
-                        composerImpl.f(entryFocusRequesters) or composerImpl.f(onSectionSelected) or composerImpl.f(lastFocusedEntryState)
-                var itemsValue = composerImpl.R()
+                val itemsKeysChanged = composerImpl.changed(entries) or composerImpl.changed(selectedSectionState) or
+                        composerImpl.changed(entryFocusRequesters) or composerImpl.changed(onSectionSelected) or composerImpl.changed(lastFocusedEntryState)
+                var itemsValue = composerImpl.rememberedValue()
                 if (itemsKeysChanged || itemsValue === empty) {
                     itemsValue = TabItemsContent(entries, entryFocusRequesters, onSectionSelected, lastFocusedEntryState, selectedSectionState,
                             restoreFocusState, scrollTargetState, containerCoordinatesState, pillBoundsState)
-                    composerImpl.o0(itemsValue)
+                    composerImpl.updateRememberedValue(itemsValue)
                 }
                 c7.a_2.i(tabsRow, listState, tabsPadding, tabsArrangement, null, null, false, null, itemsValue as Function1<Any?, Unit>, composer, 0, 488)
                 ListEdgeHints.forRow(listState, null, composer, 6)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 if (!(1.0f > 0.0)) {
                     f0.a_2.a("invalid weight; must be greater than zero")
                 }
                 // With a weight of 1, the detail pane takes whatever height the tabs row leaves
                 // over.
                 val detailBase = androidx.compose.foundation.layout.b_2.d(e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true), 1.0f)
-                val detailFocusKeysChanged = composerImpl.f(contentFocusState) or composerImpl.f(onRegionFocused) or composerImpl.d(category.ordinal)
-                var detailFocusValue = composerImpl.R()
+                val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
+                var detailFocusValue = composerImpl.rememberedValue()
                 if (detailFocusKeysChanged || detailFocusValue === empty) {
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 1)
-                    composerImpl.o0(detailFocusValue)
+                    composerImpl.updateRememberedValue(detailFocusValue)
                 }
                 val detailBox = b2.d_2.i(detailBase, detailFocusValue as Function1<Any?, Unit>)
                 val detailBoxPolicy = e0.q_2.d(boxAlignment, false)
-                val detailBoxKeyHash = composerImpl.T.hashCode()
-                val detailBoxLocals = composerImpl.l()
+                val detailBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val detailBoxLocals = composerImpl.currentCompositionLocalMap
                 val detailBoxModifier = w1.a_2.c(composer, detailBox)
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, detailBoxPolicy, setMeasurePolicy)
-                g1.i_2.E(composer, detailBoxLocals, setLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxLocals, setLocals)
                 b6.b_2.v(detailBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                g1.i_2.E(composer, detailBoxModifier, setModifier)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
                 // The transition switches on the selected section, and a null selection is passed
                 // through as is.
                 val selectedSection = selectedSectionState.value as SettingsCategory?
                 val transitionModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.q(boxScope.a(modifier,
-                        w1.b_2.b).d(androidx.compose.foundation.layout.b_2.b), 0.0f, 880.0f, 1), 1.0f)
+                        androidx.compose.ui.Alignment.TopCenter).d(androidx.compose.foundation.layout.b_2.b), 0.0f, 880.0f, 1), 1.0f)
                 // The spec is rebuilt from exactly its two inputs, the entries and the layout
                 // direction.
-                val transitionKeysChanged = composerImpl.f(entries) or composerImpl.g(isRtl)
-                var transitionValue = composerImpl.R()
+                val transitionKeysChanged = composerImpl.changed(entries) or composerImpl.changed(isRtl)
+                var transitionValue = composerImpl.rememberedValue()
                 if (transitionKeysChanged || transitionValue === empty) {
                     transitionValue = SectionTransitionSpec(entries, isRtl)
-                    composerImpl.o0(transitionValue)
+                    composerImpl.updateRememberedValue(transitionValue)
                 }
                 v.k_2.a(selectedSection, transitionModifier, transitionValue as Function1<Any?, Any?>, null, "settingsDetailTransition", null,
                         q1.x_2.d(445065131,
@@ -320,82 +320,82 @@ class SettingsWorkspaceContent(
                 g1.o1_2.v(composerImpl, true, true, false)
             } else {
                 // Side rail next to the detail pane
-                composerImpl.d0(945343470)
+                composerImpl.startReplaceGroup(945343470)
                 // A missing style value compares unequal to ZEN, which turns the rail pill off.
-                val isZen = (composerImpl.j(SettingsLocals.uiStyle) as SettingsUiStyle?) == SettingsUiStyle.ZEN
-                var coordinatesValue = composerImpl.R()
+                val isZen = (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.uiStyle) as SettingsUiStyle?) == SettingsUiStyle.ZEN
+                var coordinatesValue = composerImpl.rememberedValue()
                 if (coordinatesValue === empty) {
-                    coordinatesValue = g1.i_2.s(null)
-                    composerImpl.o0(coordinatesValue)
+                    coordinatesValue = androidx.compose.runtime.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(coordinatesValue)
                 }
-                val containerCoordinatesState = coordinatesValue as g1.k1_2
-                var pillBoundsValue = composerImpl.R()
+                val containerCoordinatesState = coordinatesValue as androidx.compose.runtime.MutableState
+                var pillBoundsValue = composerImpl.rememberedValue()
                 if (pillBoundsValue === empty) {
-                    pillBoundsValue = g1.i_2.s(null)
-                    composerImpl.o0(pillBoundsValue)
+                    pillBoundsValue = androidx.compose.runtime.mutableStateOf(null)
+                    composerImpl.updateRememberedValue(pillBoundsValue)
                 }
-                val pillBoundsState = pillBoundsValue as g1.k1_2
-                val density = composerImpl.j(x2.l1_2.h) as t3.c_2
+                val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
-                val rowPolicy = e0.u1_2.a(e0.i_2.g(SettingsDimensHolder.current.sectionSpacing), w1.b_2.j, composer, 0)
-                val rowKeyHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val rowPolicy = e0.u1_2.a(e0.i_2.g(SettingsDimensHolder.current.sectionSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = w1.a_2.c(composer, fillMaxSize)
-                val nodeFactory = w2.i_2.b
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val nodeFactory = androidx.compose.ui.node.bridge.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = w2.i_2.f
-                g1.i_2.E(composer, rowPolicy, setMeasurePolicy)
-                val setLocals = w2.i_2.e
-                g1.i_2.E(composer, rowLocals, setLocals)
-                val setKeyHash = w2.i_2.g
-                g1.i_2.E(composer, rowKeyHash, setKeyHash)
+                val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
+                val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                androidx.compose.runtime.bridge.updaterSet(composer, rowKeyHash, setKeyHash)
                 val applyKeyHash = w2.i_2.h
                 g1.i_2.z(composer, applyKeyHash)
-                val setModifier = w2.i_2.d
-                g1.i_2.E(composer, rowModifier, setModifier)
+                val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                 // The rail has a fixed width of 220 and fills the full height. The detail pane
                 // gets the rest of the row.
                 val railWidth = androidx.compose.foundation.layout.b_2.o(modifier, 220.0f)
                 val fillMaxHeight: FillElement = androidx.compose.foundation.layout.b_2.b
                 val railBase = railWidth.d(fillMaxHeight)
-                var positionCallback = composerImpl.R()
+                var positionCallback = composerImpl.rememberedValue()
                 if (positionCallback === empty) {
                     // Built once, like the tab-layout callback, and bound to the same kind of
                     // coordinates holder.
                     positionCallback = StateSetter(containerCoordinatesState, 29)
-                    composerImpl.o0(positionCallback)
+                    composerImpl.updateRememberedValue(positionCallback)
                 }
                 val railBox = u2.d0_2.l(railBase, positionCallback as Function1<Any?, Unit>)
                 val railBoxPolicy = e0.q_2.d(boxAlignment, false)
-                val railBoxKeyHash = composerImpl.T.hashCode()
-                val railBoxLocals = composerImpl.l()
+                val railBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val railBoxLocals = composerImpl.currentCompositionLocalMap
                 val railBoxModifier = w1.a_2.c(composer, railBox)
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, railBoxPolicy, setMeasurePolicy)
-                g1.i_2.E(composer, railBoxLocals, setLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, railBoxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, railBoxLocals, setLocals)
                 b6.b_2.v(railBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                g1.i_2.E(composer, railBoxModifier, setModifier)
+                androidx.compose.runtime.bridge.updaterSet(composer, railBoxModifier, setModifier)
                 // The rail draws a highlight pill only in the ZEN style. Every other style skips
                 // this branch.
                 if (isZen) {
-                    composerImpl.d0(1150046849)
+                    composerImpl.startReplaceGroup(1150046849)
                     val pillBounds = pillBoundsState.value as c2.c_2?
                     if (pillBounds == null) {
-                        composerImpl.d0(1291713952)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1291713952)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // Highlight pill that follows the selected rail entry
-                        composerImpl.d0(1291713953)
+                        composerImpl.startReplaceGroup(1291713953)
                         // Only the top edge animates here. Width and height are read straight from
                         // the bounds, so size changes apply at once.
                         val railPillTop = w.e_2.b(pillBounds.b, w.d_2.n(220, 2, w.u_2.a), "railPillTop", null, composer, 3072, 20)
@@ -404,113 +404,113 @@ class SettingsWorkspaceContent(
                         val alignedPill = boxScope.a(modifier, pillAlignment)
                         // The bounds object itself is a key, so new bounds rebuild the offset even
                         // when the animated top is unchanged.
-                        val offsetKeysChanged = composerImpl.f(pillBounds) or composerImpl.f(railPillTop)
-                        var offsetValue = composerImpl.R()
+                        val offsetKeysChanged = composerImpl.changed(pillBounds) or composerImpl.changed(railPillTop)
+                        var offsetValue = composerImpl.rememberedValue()
                         if (offsetKeysChanged || offsetValue === empty) {
                             offsetValue = io.ktor.network.sockets.a_2(pillBounds, railPillTop, 8)
-                            composerImpl.o0(offsetValue)
+                            composerImpl.updateRememberedValue(offsetValue)
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
                         // high.
                         val pillModifier = androidx.compose.foundation.layout.b_2.m(e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>),
                                 density.a0(pillBounds.c - pillBounds.a), density.a0(pillBounds.d - pillBounds.b))
-                        val alphaKeyChanged = composerImpl.f(railPillAlpha)
-                        var alphaValue = composerImpl.R()
+                        val alphaKeyChanged = composerImpl.changed(railPillAlpha)
+                        var alphaValue = composerImpl.rememberedValue()
                         if (alphaKeyChanged || alphaValue === empty) {
                             alphaValue = PillAlphaLayer(railPillAlpha, 11)
-                            composerImpl.o0(alphaValue)
+                            composerImpl.updateRememberedValue(alphaValue)
                         }
                         e0.q_2.a(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), SettingsPillStyle.shape),
                                 SettingsPillStyle.color(composer), rectangleShape), composer, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.d0(1293104241)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1293104241)
+                    composerImpl.endReplaceGroup()
                 }
                 // The list focus requester is attached before the list fills the rail's box.
-                val railListBase = b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), b2.a0_2.b).d(fillMaxSize)
-                val listFocusKeysChanged = composerImpl.f(onRegionFocused) or composerImpl.d(category.ordinal)
-                var listFocusValue = composerImpl.R()
+                val railListBase = b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), androidx.compose.ui.focus.FocusRequester.Default).d(fillMaxSize)
+                val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
+                var listFocusValue = composerImpl.rememberedValue()
                 if (listFocusKeysChanged || listFocusValue === empty) {
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 0)
-                    composerImpl.o0(listFocusValue)
+                    composerImpl.updateRememberedValue(listFocusValue)
                 }
                 val railListFocus = b2.d_2.i(railListBase, listFocusValue as Function1<Any?, Unit>)
                 // The rail handler is keyed on isRtl, so flipping the layout direction rebuilds
                 // it.
-                val keyKeysChanged = composerImpl.g(isRtl) or composerImpl.f(contentFocusState)
-                var keyValue = composerImpl.R()
+                val keyKeysChanged = composerImpl.changed(isRtl) or composerImpl.changed(contentFocusState)
+                var keyValue = composerImpl.rememberedValue()
                 if (keyKeysChanged || keyValue === empty) {
                     keyValue = RailKeyEventHandler(isRtl, itemFocusIndexState, pendingFocusState, restoreFocusState, contentFocusState)
-                    composerImpl.o0(keyValue)
+                    composerImpl.updateRememberedValue(keyValue)
                 }
                 val railList = o2.d_2.e(railListFocus, keyValue as Function1<Any?, Any?>)
                 val railArrangement = e0.f_2(10.0f, false, d2.a_2(17))
                 // isZen is a key here because the items content receives it and it can change
                 // between passes.
-                val itemsKeysChanged = composerImpl.f(entries) or composerImpl.f(selectedSectionState) or
-                        composerImpl.f(entryFocusRequesters) or composerImpl.g(isZen) or composerImpl.f(onSectionSelected) or
-                        composerImpl.f(lastFocusedEntryState)
-                var itemsValue = composerImpl.R()
+                val itemsKeysChanged = composerImpl.changed(entries) or composerImpl.changed(selectedSectionState) or
+                        composerImpl.changed(entryFocusRequesters) or composerImpl.changed(isZen) or composerImpl.changed(onSectionSelected) or
+                        composerImpl.changed(lastFocusedEntryState)
+                var itemsValue = composerImpl.rememberedValue()
                 if (itemsKeysChanged || itemsValue === empty) {
                     itemsValue = RailItemsContent(entries, entryFocusRequesters, isZen, onSectionSelected, lastFocusedEntryState,
                             selectedSectionState, containerCoordinatesState, pillBoundsState, restoreFocusState)
-                    composerImpl.o0(itemsValue)
+                    composerImpl.updateRememberedValue(itemsValue)
                 }
                 c7.a_2.g(railList, listState, null, railArrangement, null, null, false, null, itemsValue as Function1<Any?, Unit>, composer, 24576, 492)
                 ListEdgeHints.forColumn(listState, null, composer, 6)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 if (!(1.0f > 0.0)) {
                     f0.a_2.a("invalid weight; must be greater than zero")
                 }
                 // With a weight of 1, the detail pane takes the row's remaining width and fills
                 // the full height.
                 val detailBase = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true).d(fillMaxHeight)
-                val rtlChanged = composerImpl.g(isRtl)
+                val rtlChanged = composerImpl.changed(isRtl)
                 val manager = focusManager
                 // Only the rail layout attaches a key handler to the detail pane. It is rebuilt
                 // when the direction, focus manager, content-focus holder, callback or category
                 // changes.
-                val detailKeyKeysChanged = rtlChanged or composerImpl.h(manager) or composerImpl.f(contentFocusState) or
-                        composerImpl.f(onRegionFocused) or composerImpl.d(category.ordinal)
-                var detailKeyValue = composerImpl.R()
+                val detailKeyKeysChanged = rtlChanged or composerImpl.changedInstance(manager) or composerImpl.changed(contentFocusState) or
+                        composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
+                var detailKeyValue = composerImpl.rememberedValue()
                 if (detailKeyKeysChanged || detailKeyValue === empty) {
                     detailKeyValue = DetailKeyEventHandler(isRtl, manager, onRegionFocused, category, contentFocusState)
-                    composerImpl.o0(detailKeyValue)
+                    composerImpl.updateRememberedValue(detailKeyValue)
                 }
                 val detailKeys = o2.d_2.d(detailBase, detailKeyValue as Function1<Any?, Any?>)
                 // This uses the same keys as the tab layout's detail focus handler, with a
                 // different final argument.
-                val detailFocusKeysChanged = composerImpl.f(contentFocusState) or composerImpl.f(onRegionFocused) or composerImpl.d(category.ordinal)
-                var detailFocusValue = composerImpl.R()
+                val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
+                var detailFocusValue = composerImpl.rememberedValue()
                 if (detailFocusKeysChanged || detailFocusValue === empty) {
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 0)
-                    composerImpl.o0(detailFocusValue)
+                    composerImpl.updateRememberedValue(detailFocusValue)
                 }
                 val detailBox = b2.d_2.i(detailKeys, detailFocusValue as Function1<Any?, Unit>)
                 val detailBoxPolicy = e0.q_2.d(boxAlignment, false)
-                val detailBoxKeyHash = composerImpl.T.hashCode()
-                val detailBoxLocals = composerImpl.l()
+                val detailBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val detailBoxLocals = composerImpl.currentCompositionLocalMap
                 val detailBoxModifier = w1.a_2.c(composer, detailBox)
-                composerImpl.h0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.r0()
+                    composerImpl.useNode()
                 }
-                g1.i_2.E(composer, detailBoxPolicy, setMeasurePolicy)
-                g1.i_2.E(composer, detailBoxLocals, setLocals)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxLocals, setLocals)
                 b6.b_2.v(detailBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                g1.i_2.E(composer, detailBoxModifier, setModifier)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
                 val selectedSection = selectedSectionState.value as SettingsCategory?
                 val contentFocused = contentFocusState.value as Boolean
                 val subPage = subPageState.value as SettingsSubPage?
-                var subPageSetter = composerImpl.R()
+                var subPageSetter = composerImpl.rememberedValue()
                 if (subPageSetter === empty) {
                     subPageSetter = StateSetter(subPageState, 26)
-                    composerImpl.o0(subPageSetter)
+                    composerImpl.updateRememberedValue(subPageSetter)
                 }
                 // Unlike the tab layout, the rail shows the detail pane directly, with no section
                 // transition.
@@ -521,7 +521,7 @@ class SettingsWorkspaceContent(
                 g1.o1_2.v(composerImpl, true, true, false)
             }
         } else {
-            composerImpl.X()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

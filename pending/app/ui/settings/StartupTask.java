@@ -3,7 +3,7 @@ package app.ui.settings;
 import android.os.StatFs;
 
 import g1.i_2;
-import g1.s1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import io.github.peerless2012.ass.Ass;
 
@@ -48,21 +48,21 @@ public final class StartupTask implements Function0 {
             case 3:
                 return Unit.INSTANCE;
             case 4:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 5:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 6:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 7:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 8:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 9:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 10:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 11:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 12:
                 return Unit.INSTANCE;
             case 13:
@@ -70,17 +70,17 @@ public final class StartupTask implements Function0 {
             case 14:
                 return Unit.INSTANCE;
             case 15:
-                return i_2.s(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 16:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 17:
                 return Unit.INSTANCE;
             case 18:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 19:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 20:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 21:
                 return new Ass();
             case 22:
@@ -112,15 +112,15 @@ public final class StartupTask implements Function0 {
                 return new h_2(maxSize, directory, system, context);
             }
             case 24:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 25:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 26:
-                return i_2.s(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 27:
-                return i_2.s(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 28:
-                return new s1_2(0);
+                return new MutableIntState(0);
             default:
                 return new e_2(p2_2.a);
         }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSetterAction implements Function0 {
     public final int caseId;
-    public final g1.k1_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public StateSetterAction(g1.k1_2 mutableState, int i) {
+    public StateSetterAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.caseId = i;
         this.$state = mutableState;
     }
@@ -93,7 +93,7 @@ public final class StateSetterAction implements Function0 {
                 this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 23:
-                g1.k1_2 mutableState = this.$state;
+                androidx.compose.runtime.MutableState mutableState = this.$state;
                 // Flips the current Boolean. The cast fails if the state holds a page or null, so
                 // ids 23, 25, 27 and the default need a Boolean state.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
@@ -102,14 +102,14 @@ public final class StateSetterAction implements Function0 {
                 this.$state.setValue(SettingsPage.FOCUSED_POSTER);
                 return Unit.INSTANCE;
             case 25:
-                g1.k1_2 mutableState2 = this.$state;
+                androidx.compose.runtime.MutableState mutableState2 = this.$state;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 26:
                 this.$state.setValue(SettingsPage.STREAMS);
                 return Unit.INSTANCE;
             case 27:
-                g1.k1_2 mutableState3 = this.$state;
+                androidx.compose.runtime.MutableState mutableState3 = this.$state;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 28:
@@ -117,7 +117,7 @@ public final class StateSetterAction implements Function0 {
                 return Unit.INSTANCE;
             // Any id not listed above, including negative ones, lands here and toggles.
             default:
-                g1.k1_2 mutableState4 = this.$state;
+                androidx.compose.runtime.MutableState mutableState4 = this.$state;
                 mutableState4.setValue(Boolean.valueOf(!((Boolean) mutableState4.getValue()).booleanValue()));
                 return Unit.INSTANCE;
         }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateUpdateAction implements Function0 {
     // Selects which update invoke() applies to the state.
     public final int kind;
-    public final g1.k1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateUpdateAction(g1.k1_2 state, int kind) {
+    public StateUpdateAction(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

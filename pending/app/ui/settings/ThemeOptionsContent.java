@@ -23,19 +23,19 @@ public final class ThemeOptionsContent implements Function4 {
     // Selects which list item invoke() renders.
     public final int kind;
     public final List $themes;
-    public final g1.k1_2 $selectedThemeState;
+    public final androidx.compose.runtime.MutableState $selectedThemeState;
     public final Object $colorsSource;
     public final Object $colorsLookup;
     public final Object $lightColorsState;
     public final Object $darkColorsState;
-    public final g1.k1_2 $themeSelectionState;
-    public final g1.k1_2 $customColorsState;
-    public final g1.k1_2 $isDarkState;
+    public final androidx.compose.runtime.MutableState $themeSelectionState;
+    public final androidx.compose.runtime.MutableState $customColorsState;
+    public final androidx.compose.runtime.MutableState $isDarkState;
 
     /**
-     * Kind 0: colorsSource must be a Map from category to b2.a0_2, and colorsLookup a Function1.
+     * Kind 0: colorsSource must be a Map from category to androidx.compose.ui.focus.FocusRequester, and colorsLookup a Function1.
      */
-    public ThemeOptionsContent(List themes, Map colorsSource, Function1 colorsLookup, g1.k1_2 selectedThemeState, g1.k1_2 themeSelectionState, g1.k1_2 customColorsState, g1.k1_2 isDarkState, g1.k1_2 lightColorsState, g1.k1_2 darkColorsState) {
+    public ThemeOptionsContent(List themes, Map colorsSource, Function1 colorsLookup, androidx.compose.runtime.MutableState selectedThemeState, androidx.compose.runtime.MutableState themeSelectionState, androidx.compose.runtime.MutableState customColorsState, androidx.compose.runtime.MutableState isDarkState, androidx.compose.runtime.MutableState lightColorsState, androidx.compose.runtime.MutableState darkColorsState) {
         this.kind = 0;
         this.$themes = themes;
         this.$colorsSource = colorsSource;
@@ -54,90 +54,90 @@ public final class ThemeOptionsContent implements Function4 {
             case 0: {
                 g0.c_2 lazyItemScope = (g0.c_2) obj;
                 int index = ((Number) obj2).intValue();
-                g1.o_2 composer = (g1.o_2) obj3;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 // Recompute the changed flags for the scope and index arguments.
                 int dirty = changedFlags;
                 // Mask 6 covers bits 1 and 2. They are filled with 4 or 2 only when the caller
                 // left both clear; mask 48 with 32 or 16 does the same for index.
                 if ((changedFlags & 6) == 0) {
-                    dirty = changedFlags | (((g1.l0_2) composer).f(lazyItemScope) ? 4 : 2);
+                    dirty = changedFlags | (((androidx.compose.runtime.Composer) composer).changed(lazyItemScope) ? 4 : 2);
                 }
                 if ((changedFlags & 48) == 0) {
-                    dirty |= ((g1.l0_2) composer).d(index) ? 32 : 16;
+                    dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
                 }
                 // 147 masks bits 0, 1, 4 and 7. The second argument is false only when bits 1, 4
                 // and 7 are set and bit 0 is clear; for example, dirty 146 gives false.
-                if (((g1.l0_2) composer).U(dirty & 1, (dirty & 147) != 146)) {
+                if (((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // index must be inside themes, or List.get throws IndexOutOfBoundsException.
                     SectionItem sectionItem = (SectionItem) this.$themes.get(index);
-                    ((g1.l0_2) composer).d0(156240635);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(156240635);
                     String title = sectionItem.title;
                     j2.e_2 source = sectionItem.source;
                     boolean selected = ((CatalogCategory) this.$themeSelectionState.getValue()) == sectionItem.category;
                     // A category with no entry in the map yields null, which is passed on as the
                     // focus requester.
-                    b2.a0_2 focusRequester = (b2.a0_2) ((Map) this.$colorsSource).get(sectionItem.category);
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) ((Map) this.$colorsSource).get(sectionItem.category);
                     Function1 function1 = (Function1) this.$colorsLookup;
-                    boolean changedInstance = ((g1.l0_2) composer).f(function1) | ((g1.l0_2) composer).f(sectionItem);
-                    Object rememberedValue = ((g1.l0_2) composer).R();
-                    g1.e_2 composerEmpty = g1.n_2.a;
+                    boolean changedInstance = ((androidx.compose.runtime.Composer) composer).changed(function1) | ((androidx.compose.runtime.Composer) composer).changed(sectionItem);
+                    Object rememberedValue = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The select callback is rebuilt only when function1 or the item changed, or
                     // when nothing has been stored yet.
                     if (changedInstance || rememberedValue == composerEmpty) {
                         rememberedValue = new SectionSelectCallback(function1, sectionItem, 0);
-                        ((g1.l0_2) composer).o0(rememberedValue);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedValue);
                     }
                     Function0 onSelect = (Function0) rememberedValue;
-                    boolean itemChanged = ((g1.l0_2) composer).f(sectionItem) | ((g1.l0_2) composer).f(this.$selectedThemeState);
-                    Object rememberedAction = ((g1.l0_2) composer).R();
+                    boolean itemChanged = ((androidx.compose.runtime.Composer) composer).changed(sectionItem) | ((androidx.compose.runtime.Composer) composer).changed(this.$selectedThemeState);
+                    Object rememberedAction = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (itemChanged || rememberedAction == composerEmpty) {
                         rememberedAction = new DeferredAction(3, sectionItem, this.$customColorsState, this.$selectedThemeState, this.$isDarkState);
-                        ((g1.l0_2) composer).o0(rememberedAction);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedAction);
                     }
                     Function0 onAction = (Function0) rememberedAction;
-                    Object rememberedHandler = ((g1.l0_2) composer).R();
+                    Object rememberedHandler = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     // Built only when nothing is stored yet, with no input check, so later calls
                     // keep the first handler.
                     if (rememberedHandler == composerEmpty) {
-                        rememberedHandler = new UiEventHandler((g1.k1_2) this.$lightColorsState, (g1.k1_2) this.$darkColorsState, 3);
-                        ((g1.l0_2) composer).o0(rememberedHandler);
+                        rememberedHandler = new UiEventHandler((androidx.compose.runtime.MutableState) this.$lightColorsState, (androidx.compose.runtime.MutableState) this.$darkColorsState, 3);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedHandler);
                     }
                     SettingsComposables.TopBarTab(title, selected, onSelect, null, focusRequester, onAction, source, (Function1) rememberedHandler, composer, 100663296);
-                    ((g1.l0_2) composer).p(false);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 } else {
-                    ((g1.l0_2) composer).X();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 g0.c_2 lazyItemScope = (g0.c_2) obj;
                 int index = ((Number) obj2).intValue();
-                g1.o_2 composer = (g1.o_2) obj3;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 EventSink eventSink = (EventSink) this.$colorsSource;
                 // Recompute the changed flags for the scope and index arguments.
                 int dirty = changedFlags;
                 if ((changedFlags & 6) == 0) {
-                    dirty = changedFlags | (((g1.l0_2) composer).f(lazyItemScope) ? 4 : 2);
+                    dirty = changedFlags | (((androidx.compose.runtime.Composer) composer).changed(lazyItemScope) ? 4 : 2);
                 }
                 if ((changedFlags & 48) == 0) {
-                    dirty |= ((g1.l0_2) composer).d(index) ? 32 : 16;
+                    dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
                 }
-                if (((g1.l0_2) composer).U(dirty & 1, (dirty & 147) != 146)) {
+                if (((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     AppTheme appTheme = (AppTheme) this.$themes.get(index);
-                    ((g1.l0_2) composer).d0(1377728262);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(1377728262);
                     CustomThemeColors customThemeColors = ((CatalogState) this.$themeSelectionState.getValue()).customColors;
                     boolean selected = appTheme == ((CatalogState) this.$themeSelectionState.getValue()).selectedTheme;
                     // The theme is compared by ordinal when deciding whether the callback must be
                     // rebuilt.
-                    boolean ordinalChanged = ((g1.l0_2) composer).d(appTheme.ordinal());
-                    g1.k1_2 mutableState = this.$selectedThemeState;
-                    boolean inputsChanged = ordinalChanged | ((g1.l0_2) composer).f(mutableState) | ((g1.l0_2) composer).h(eventSink);
-                    Object rememberedValue = ((g1.l0_2) composer).R();
-                    if (inputsChanged || rememberedValue == g1.n_2.a) {
+                    boolean ordinalChanged = ((androidx.compose.runtime.Composer) composer).changed(appTheme.ordinal());
+                    androidx.compose.runtime.MutableState mutableState = this.$selectedThemeState;
+                    boolean inputsChanged = ordinalChanged | ((androidx.compose.runtime.Composer) composer).changed(mutableState) | ((androidx.compose.runtime.Composer) composer).changedInstance(eventSink);
+                    Object rememberedValue = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new DeferredAction(4, appTheme, eventSink, this.$customColorsState, mutableState);
-                        ((g1.l0_2) composer).o0(rememberedValue);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedValue);
                     }
                     Function0 onSelect = (Function0) rememberedValue;
                     boolean focused = false;
@@ -146,21 +146,21 @@ public final class ThemeOptionsContent implements Function4 {
                     if (((CatalogState) this.$themeSelectionState.getValue()).isDark && appTheme == ((AppTheme) this.$isDarkState.getValue())) {
                         focused = true;
                     }
-                    w1.q_2 base = w1.n_2.b;
-                    w1.q_2 modifier = base;
-                    // colorsLookup is a b2.a0_2 here and may be null; then no focus modifier is
+                    androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier modifier = base;
+                    // colorsLookup is a androidx.compose.ui.focus.FocusRequester here and may be null; then no focus modifier is
                     // added.
                     if (focused && this.$colorsLookup != null) {
-                        modifier = b2.d_2.d(base, (b2.a0_2) this.$colorsLookup);
+                        modifier = b2.d_2.d(base, (androidx.compose.ui.focus.FocusRequester) this.$colorsLookup);
                     }
                     // Only index 0 gets the lightColorsState modifier and only the CUSTOM theme
                     // gets darkColorsState; every other item keeps base for both steps.
-                    modifier = modifier.d(index == 0 ? b2.d_2.d(base, (b2.a0_2) this.$lightColorsState) : base)
-                            .d(appTheme == AppTheme.CUSTOM ? b2.d_2.d(base, (b2.a0_2) this.$darkColorsState) : base);
+                    modifier = modifier.then(index == 0 ? b2.d_2.d(base, (androidx.compose.ui.focus.FocusRequester) this.$lightColorsState) : base)
+                            .d(appTheme == AppTheme.CUSTOM ? b2.d_2.d(base, (androidx.compose.ui.focus.FocusRequester) this.$darkColorsState) : base);
                     CardAction.ThemeCard(appTheme, customThemeColors, selected, onSelect, modifier, composer, 0);
-                    ((g1.l0_2) composer).p(false);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 } else {
-                    ((g1.l0_2) composer).X();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -169,9 +169,9 @@ public final class ThemeOptionsContent implements Function4 {
 
     /**
      * Kind 1: colorsSource holds the EventSink, while colorsLookup, lightColorsState and
-     * darkColorsState hold b2.a0_2 values despite their names.
+     * darkColorsState hold androidx.compose.ui.focus.FocusRequester values despite their names.
      */
-    public ThemeOptionsContent(List themes, g1.k1_2 selectedThemeState, EventSink eventSink, b2.a0_2 colorsLookup, b2.a0_2 lightColorsState, b2.a0_2 darkColorsState, g1.k1_2 themeSelectionState, g1.k1_2 customColorsState, g1.k1_2 isDarkState) {
+    public ThemeOptionsContent(List themes, androidx.compose.runtime.MutableState selectedThemeState, EventSink eventSink, androidx.compose.ui.focus.FocusRequester colorsLookup, androidx.compose.ui.focus.FocusRequester lightColorsState, androidx.compose.ui.focus.FocusRequester darkColorsState, androidx.compose.runtime.MutableState themeSelectionState, androidx.compose.runtime.MutableState customColorsState, androidx.compose.runtime.MutableState isDarkState) {
         this.kind = 1;
         this.$themes = themes;
         this.$selectedThemeState = selectedThemeState;

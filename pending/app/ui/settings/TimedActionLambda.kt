@@ -4,7 +4,7 @@ import app.ui.detail.DpadKeysKt
 
 class TimedActionLambda(
     val variant: Int,
-    val target: b2.a0_2
+    val target: androidx.compose.ui.focus.FocusRequester
 ) {
     /**
      * Variants 0 through 7 pass 2; every other value, negatives included, passes 3.

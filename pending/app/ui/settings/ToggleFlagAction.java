@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleFlagAction implements Function0 {
     // Selects which flag invoke() toggles.
     public final int kind;
-    public final g1.g3_2 $stateHolder;
+    public final androidx.compose.runtime.State $stateHolder;
     public final SettingsHolder $ui;
 
-    public ToggleFlagAction(SettingsHolder settingsHolder, g1.g3_2 state, int kind) {
+    public ToggleFlagAction(SettingsHolder settingsHolder, androidx.compose.runtime.State state, int kind) {
         this.kind = kind;
         this.$ui = settingsHolder;
         this.$stateHolder = state;

@@ -1,75 +1,75 @@
 package app.ui.settings
 
 import app.account.ScopedBiCallback
-import b2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.core.torrent.TorrentSettingsData
 import com.sysalin.tv.data.local.AutoplaySettings
 import e0.b0
-import g1.g3_2
-import g1.k1_2
-import g1.l0_2
-import g1.n_2
-import g1.o_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer
 import io.ktor.network.sockets.c_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A Function3 taking a b0, a nullable o_2 and an Int flag word. It turns twenty-two state holders,
+ * A Function3 taking a b0, a nullable Composer and an Int flag word. It turns twenty-two state holders,
  * the two settings holders, scope and callbacks into the lambdas and values that
  * TorrentSettingsContent takes. States One to TwentyOne feed SettingsStatesAction and
  * TorrentSettingsCallback. TwentyTwo goes only to ScopedStateCallback and ScopedStateAction.
  * navigator is passed straight through.
  */
 class TorrentSettingsGroupContent(
-    val navigator: a0_2,
+    val navigator: FocusRequester,
     val scope: CoroutineScope,
     val callbacks: ActionHandler,
-    torrentSettings: k1_2<*>,
-    playerSettings: k1_2<*>,
-    val settingStateOne: k1_2<*>,
-    val settingStateTwo: k1_2<*>,
-    val settingStateThree: k1_2<*>,
-    val settingStateFour: k1_2<*>,
-    val settingStateFive: k1_2<*>,
-    val settingStateSix: k1_2<*>,
-    val settingStateSeven: k1_2<*>,
-    val settingStateEight: k1_2<*>,
-    val settingStateNine: k1_2<*>,
-    val settingStateTen: k1_2<*>,
-    val settingStateEleven: k1_2<*>,
-    val settingStateTwelve: k1_2<*>,
-    val settingStateThirteen: k1_2<*>,
-    val settingStateFourteen: k1_2<*>,
-    val settingStateFifteen: k1_2<*>,
-    val settingStateSixteen: k1_2<*>,
-    val settingStateSeventeen: k1_2<*>,
-    val settingStateEighteen: k1_2<*>,
-    val settingStateNineteen: k1_2<*>,
-    val settingStateTwenty: k1_2<*>,
-    val settingStateTwentyOne: k1_2<*>,
-    val settingStateTwentyTwo: k1_2<*>
-) : Function3<b0, o_2?, Int, Unit> {
+    torrentSettings: MutableState<*>,
+    playerSettings: MutableState<*>,
+    val settingStateOne: MutableState<*>,
+    val settingStateTwo: MutableState<*>,
+    val settingStateThree: MutableState<*>,
+    val settingStateFour: MutableState<*>,
+    val settingStateFive: MutableState<*>,
+    val settingStateSix: MutableState<*>,
+    val settingStateSeven: MutableState<*>,
+    val settingStateEight: MutableState<*>,
+    val settingStateNine: MutableState<*>,
+    val settingStateTen: MutableState<*>,
+    val settingStateEleven: MutableState<*>,
+    val settingStateTwelve: MutableState<*>,
+    val settingStateThirteen: MutableState<*>,
+    val settingStateFourteen: MutableState<*>,
+    val settingStateFifteen: MutableState<*>,
+    val settingStateSixteen: MutableState<*>,
+    val settingStateSeventeen: MutableState<*>,
+    val settingStateEighteen: MutableState<*>,
+    val settingStateNineteen: MutableState<*>,
+    val settingStateTwenty: MutableState<*>,
+    val settingStateTwentyOne: MutableState<*>,
+    val settingStateTwentyTwo: MutableState<*>
+) : Function3<b0, Composer?, Int, Unit> {
     /**
-     * Stored under the type g3_2. Only value is read from it, and it also serves as the key passed
+     * Stored under the type g1.g3_2. Only value is read from it, and it also serves as the key passed
      * to composer.f for the torrent callback.
      */
-    val torrentSettings: g3_2<*> = torrentSettings
+    val torrentSettings: State<*> = torrentSettings
     /**
      * Only value is read. It must be an AutoplaySettings, or the cast in invoke throws.
      */
-    val playerSettings: g3_2<*> = playerSettings
+    val playerSettings: State<*> = playerSettings
 
     /**
      * Covers the casts of R results to function types. Their parameter and return types are erased
      * and cannot be checked at run time.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(cardScope: b0, currentComposer: o_2?, intValue: Int) {
-        // The parameter is nullable but this cast is not. A null, or any o_2 that is not an l0_2,
+    override fun invoke(cardScope: b0, currentComposer: Composer?, intValue: Int) {
+        // The parameter is nullable but this cast is not. A null, or any Composer that is not an Composer,
         // throws here before anything else runs.
-        val composer = currentComposer as l0_2
+        val composer = currentComposer as Composer
         // Runs the content unless the composer allows skipping it.
-        if (composer.U(intValue and 1, (intValue and 17) != 16)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composer, (intValue and 17) != 16, intValue and 1)) {
             // Read once per run, so the content gets this snapshot rather than playerSettings
             // itself. A null or any other type of value throws on the cast.
             val value = playerSettings.value as AutoplaySettings
@@ -79,12 +79,12 @@ class TorrentSettingsGroupContent(
             val hideTorrentStats = (torrentSettings.value as TorrentSettingsData).hideTorrentStats
             // Compared by identity (===) below, so an equal but distinct object does not count as
             // a match.
-            val empty = n_2.a
+            val empty = Composer.Empty
             // Reassigned before every keyed block and only meaningful for the block that sets it.
             var changed: Boolean
 
             // Each state action gets its target state first, followed by the remaining states.
-            var remembered: Any? = composer.R()
+            var remembered: Any? = composer.rememberedValue()
             // There is no change check for the SettingsStatesAction blocks. An object is built
             // only when R returns the marker. On later runs whatever R returns is kept, even if
             // the state constructor arguments are now different instances.
@@ -103,14 +103,14 @@ class TorrentSettingsGroupContent(
                 )
                 // Only a freshly built object is handed to o0. When R already returned one, it is
                 // used as is.
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             // The R calls run in one fixed order on every run, and each cast expects the kind of
             // object built in its own block. Adding, removing or moving a block changes which
             // object each cast receives.
             val statesAction3 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 // The target is Twenty with index 13. One takes the tail slot before TwentyOne,
                 // which keeps the count at 21.
@@ -121,11 +121,11 @@ class TorrentSettingsGroupContent(
                     settingStateFifteen, settingStateSixteen, settingStateSeventeen, settingStateEighteen,
                     settingStateNineteen, settingStateOne, settingStateTwentyOne, 13
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction13 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateSeven, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -134,11 +134,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 14
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction14 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateEight, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -147,11 +147,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 15
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction15 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateNine, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -160,11 +160,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 16
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction16 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateTen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -173,11 +173,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 18
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction18 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateEleven, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -186,11 +186,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 19
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction19 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 // Index 0 goes to Two, and later Thirteen gets 6 while Seven gets 14. The index
                 // does not follow the names' numbering, so find a block by its first argument, not
@@ -202,11 +202,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 0
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction0 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateThree, settingStateTwo, settingStateFour, settingStateFive, settingStateSix,
@@ -215,11 +215,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 1
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction1 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateFour, settingStateTwo, settingStateThree, settingStateFive, settingStateSix,
@@ -228,11 +228,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 2
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction2 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateFive, settingStateTwo, settingStateThree, settingStateFour, settingStateSix,
@@ -241,11 +241,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 4
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction4 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateSix, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -254,11 +254,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 5
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction5 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateThirteen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -267,11 +267,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 6
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction6 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateFourteen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -280,11 +280,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 7
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction7 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateFifteen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -293,11 +293,11 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 8
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction8 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateSixteen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -306,11 +306,11 @@ class TorrentSettingsGroupContent(
                     settingStateFifteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 9
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction9 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateSeventeen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -319,11 +319,11 @@ class TorrentSettingsGroupContent(
                     settingStateFifteen, settingStateSixteen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 10
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction10 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateEighteen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -332,11 +332,11 @@ class TorrentSettingsGroupContent(
                     settingStateFifteen, settingStateSixteen, settingStateSeventeen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 11
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction11 = remembered as () -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 remembered = SettingsStatesAction(
                     settingStateNineteen, settingStateTwo, settingStateThree, settingStateFour, settingStateFive,
@@ -345,7 +345,7 @@ class TorrentSettingsGroupContent(
                     settingStateFifteen, settingStateSixteen, settingStateSeventeen, settingStateEighteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 12
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction12 = remembered as () -> Unit
 
@@ -354,279 +354,279 @@ class TorrentSettingsGroupContent(
             // with the scope and callbacks it was built with. Kotlin's Boolean or does not
             // short-circuit, so h runs for both scope and callbacks on every run. Using || instead
             // would skip the second call whenever the first returns true.
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // ScopedSettingsCallback indices run 16 to 27, then 29, then 0 to 4 further down.
                 // The first run skips 28.
                 remembered = ScopedSettingsCallback(scope, callbacks, 16)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback16 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 17)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback17 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 18)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback18 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 19)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback19 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 20)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback20 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 21)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback21 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 22)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback22 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 23)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback23 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 24)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback24 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 25)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback25 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 26)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback26 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 27)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback27 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 29)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback29 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // ScopedSettingsUpdate indices used here are 0 to 7, 9 to 14, 16 to 23 and 25 to
                 // 29. The slot after 7 is filled by ScopedBiCallback 17.
                 remembered = ScopedSettingsUpdate(scope, callbacks, 0)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate0 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 1)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate1 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 2)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate2 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 3)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate3 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 4)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate4 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 5)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate5 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 6)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate6 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 7)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate7 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // This is the only two-argument callback in the function, cast to (Any?, Any?) ->
                 // Unit. In the content call it sits between settingsUpdate7 and settingsUpdate9.
                 remembered = ScopedBiCallback(scope, callbacks, 17)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val biCallback17 = remembered as (Any?, Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 9)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate9 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 10)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate10 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // ScopedSettingsAction is cast to a no-argument function. Indices 0 to 2 are used,
                 // in order.
                 remembered = ScopedSettingsAction(scope, callbacks, 0)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsAction0 = remembered as () -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsAction(scope, callbacks, 1)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsAction1 = remembered as () -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsAction(scope, callbacks, 2)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsAction2 = remembered as () -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 11)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate11 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 12)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate12 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 13)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate13 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 14)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate14 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 16)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate16 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 17)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate17 = remembered as (Any?) -> Unit
 
-            remembered = composer.R()
+            remembered = composer.rememberedValue()
             if (remembered === empty) {
                 // This SettingsStatesAction sits among the keyed blocks but, like the others, has
                 // no change check. Its target is Twelve and its index 17. Its place here fixes its
@@ -638,121 +638,121 @@ class TorrentSettingsGroupContent(
                     settingStateSixteen, settingStateSeventeen, settingStateEighteen, settingStateNineteen,
                     settingStateOne, settingStateTwenty, settingStateTwentyOne, 17
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val statesAction17 = remembered as () -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 18)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate18 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 19)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate19 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 20)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate20 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 21)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate21 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 22)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate22 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 23)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate23 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 25)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate25 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 26)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate26 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 27)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate27 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 28)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate28 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsUpdate(scope, callbacks, 29)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsUpdate29 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // ScopedSettingsChange uses indices 0, 1, 3, 4, 5 and 6, interleaved with the
                 // other kinds below.
                 remembered = ScopedSettingsChange(scope, callbacks, 0)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsChange0 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsChange(scope, callbacks, 1)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsChange1 = remembered as (Any?) -> Unit
 
             // Keyed on torrentSettings through composer.f and on callbacks through composer.h, but
             // not on scope, which this object does not take. The states are not keys, so new state
             // instances alone do not cause a rebuild.
-            changed = composer.f(torrentSettings) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changed(torrentSettings) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // Uses the same layout as the state actions, with TwentyOne in first position:
                 // TwentyOne, then Two to Nineteen, then One and Twenty.
@@ -763,181 +763,181 @@ class TorrentSettingsGroupContent(
                     settingStateFourteen, settingStateFifteen, settingStateSixteen, settingStateSeventeen,
                     settingStateEighteen, settingStateNineteen, settingStateOne, settingStateTwenty
                 )
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val torrentSettingsCallback = remembered as (Any?) -> Unit
 
             // Keyed on callbacks alone, the only input c_2 receives besides the constant 11.
-            changed = composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = c_2(callbacks, 11)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val handlerCallback11 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // ScopedStateCallback and ScopedStateAction are the only users of
                 // settingStateTwentyTwo. It is not a key; only scope and callbacks are checked.
                 // ScopedStateCallback uses indices 4 to 12 across this function.
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 8)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback8 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 9)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback9 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsChange(scope, callbacks, 3)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsChange3 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 10)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback10 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 11)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback11 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 12)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback12 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsChange(scope, callbacks, 4)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsChange4 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsChange(scope, callbacks, 5)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsChange5 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsChange(scope, callbacks, 6)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsChange6 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 0)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback0 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 4)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback4 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 1)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback1 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 5)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback5 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 6)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback6 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 2)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback2 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 3)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback3 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedSettingsCallback(scope, callbacks, 4)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val settingsCallback4 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 // ScopedStateAction is built with index 0 here and 1 below. Both are cast to a
                 // no-argument function.
                 remembered = ScopedStateAction(scope, callbacks, settingStateTwentyTwo, 0)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateAction0 = remembered as () -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateCallback(scope, callbacks, settingStateTwentyTwo, 7)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateCallback7 = remembered as (Any?) -> Unit
 
-            changed = composer.h(scope) or composer.h(callbacks)
-            remembered = composer.R()
+            changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
+            remembered = composer.rememberedValue()
             if (changed || remembered === empty) {
                 remembered = ScopedStateAction(scope, callbacks, settingStateTwentyTwo, 1)
-                composer.o0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val stateAction1 = remembered as () -> Unit
 
@@ -969,7 +969,7 @@ class TorrentSettingsGroupContent(
         } else {
             // Reached when U returns false, for example for intValue 16. None of the blocks above
             // run on this path, so R and o0 are not called.
-            composer.X()
+            composer.skipToGroupEnd()
         }
     }
 }
