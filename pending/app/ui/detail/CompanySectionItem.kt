@@ -68,7 +68,7 @@ class CompanySectionItem(
                 val composerImpl = composer as Composer
                 // Skip the body when the composition reports nothing changed
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
-                    val title = a_2.X(R.string.detail_section_network, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.detail_section_network, composer, 0)
                     val companies = meta.networks
                     // The selection is shown only while the section type is COMPANY_OR_NETWORK and
                     // the item is not disabled. A null section type counts as a mismatch, which
@@ -174,7 +174,7 @@ class CompanySectionItem(
                     // This renders the same network list as variant 0. It differs in the
                     // placeholder rule, in the discriminators 1, 8, 1 and 1, and in the scroll-ref
                     // class.
-                    val title = a_2.X(R.string.detail_section_network, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.detail_section_network, composer, 0)
                     val companies = meta.networks
                     val selectedCompanyIndex = if (isDisabled || (sectionType.value as HeroStyle?) != HeroStyle.COMPANY_OR_NETWORK) null else companyIdState.value as Int?
                     val rowFocusIndex = if ((sectionType.value as HeroStyle?) == HeroStyle.COMPANY_OR_NETWORK) lastCompanyIndex.intValue else 0
@@ -256,7 +256,7 @@ class CompanySectionItem(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // This is the production-company counterpart of variant 0, using
                     // discriminators 3, 12, 4 and 3.
-                    val title = a_2.X(R.string.detail_section_production, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.detail_section_production, composer, 0)
                     val companies = meta.productionCompanies
                     val selectedCompanyIndex = if (isDisabled || (sectionType.value as HeroStyle?) != HeroStyle.COMPANY_OR_NETWORK) null else companyIdState.value as Int?
                     val rowFocusIndex = if ((sectionType.value as HeroStyle?) == HeroStyle.COMPANY_OR_NETWORK) lastCompanyIndex.intValue else 0
@@ -338,7 +338,7 @@ class CompanySectionItem(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // This is the production-company counterpart of variant 1, using
                     // discriminators 0, 7, 0 and 0.
-                    val title = a_2.X(R.string.detail_section_production, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.detail_section_production, composer, 0)
                     val companies = meta.productionCompanies
                     val selectedCompanyIndex = if (isDisabled || (sectionType.value as HeroStyle?) != HeroStyle.COMPANY_OR_NETWORK) null else companyIdState.value as Int?
                     val rowFocusIndex = if ((sectionType.value as HeroStyle?) == HeroStyle.COMPANY_OR_NETWORK) lastCompanyIndex.intValue else 0

@@ -96,7 +96,7 @@ public final class DefaultValueProvider implements Function0 {
             }
             case 18: {
                 // reading the field makes sure its holder class is initialized
-                g1.h3_2 local = d1.k0_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal local = d1.k0_2.a;
                 return Boolean.FALSE;
             }
             case 19: {

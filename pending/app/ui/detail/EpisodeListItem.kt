@@ -80,10 +80,10 @@ class EpisodeListItem(
 
             // Box layout node around the episode list
             val modifier = j0.d_2.b(listState)
-            val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = w1.a_2.c(composer, modifier)
+            val materializedModifier = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
             val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             // A node is inserted on the first composition and reused afterwards. The properties

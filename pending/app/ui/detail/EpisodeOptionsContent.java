@@ -104,12 +104,12 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.updateRememberedValue(keyHandler);
             }
             androidx.compose.ui.Modifier rootModifier = o2.d_2.e(backgroundModifier, (Function1) keyHandler);
-            u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Each node reads composerImpl.getCompoundKeyHash() for its key hash just before it is opened. The row,
             // the columns and the button column repeat this.
             int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier boxModifier = w1.a_2.c(composer, rootModifier);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rootModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -168,19 +168,19 @@ public final class EpisodeOptionsContent implements Function2 {
                     drawBlock = new BackgroundDrawLambda(backgroundColor, isSelected);
                     composerImpl.updateRememberedValue(drawBlock);
                 }
-                e0.q_2.a(a2.j_2.e(scrimModifier, (Function1) drawBlock), composer, 0);
+                androidx.compose.foundation.layout.BoxKt.Box(a2.j_2.e(scrimModifier, (Function1) drawBlock), composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1361977933);
                 composerImpl.endReplaceGroup();
             }
             androidx.compose.ui.Modifier rowPaddingModifier = e0.b_2.v(fillMaxSize, focusWeight, this.cornerRadius);
-            e0.f_2 rowArrangement = e0.i_2.g(alpha);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(alpha);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            e0.w1_2 rowPolicy = e0.u1_2.a(rowArrangement, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowModifier = w1.a_2.c(composer, rowPaddingModifier);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowPaddingModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -208,7 +208,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.startReplaceGroup(1928261213);
                 FillElement fillMaxHeight = androidx.compose.foundation.layout.b_2.b;
                 y.h2_2 scrollState = this.widthFraction;
-                androidx.compose.ui.Modifier scrollModifier = b2.d_2.d(y.l.s(fillMaxHeight, scrollState, true), textStyle);
+                androidx.compose.ui.Modifier scrollModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(y.l.s(fillMaxHeight, scrollState, true), textStyle);
                 boolean selectedChanged = composerImpl.changed(isSelected);
                 Object focusBlock = composerImpl.rememberedValue();
                 if (selectedChanged || focusBlock == empty) {
@@ -230,20 +230,20 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             }
             androidx.compose.ui.Modifier columnModifier = weightModifier.then(columnScrollModifier);
-            e0.f_2 columnArrangement;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement;
             // Both branches space the column by sectionGap. When not on TV, the arrangement is
             // constructed directly.
             if (isTv) {
-                columnArrangement = e0.i_2.g(AppSpacing.values.sectionGap);
+                columnArrangement = androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(AppSpacing.values.sectionGap);
             } else {
                 float sectionGap = AppSpacing.values.sectionGap;
-                columnArrangement = new e0.f_2(sectionGap, false, new d2.a_2(17));
+                columnArrangement = new androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(sectionGap, false, new d2.a_2(17));
             }
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
-            e0.a0_2 columnPolicy = e0.y_2.a(columnArrangement, start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnNodeModifier = w1.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -257,10 +257,10 @@ public final class EpisodeOptionsContent implements Function2 {
             SpacingValues tokens = AppSpacing.values;
             // This row holds the duration text and, when present, the release row. It is closed by
             // p(true) after the release block.
-            e0.w1_2 titleRowPolicy = e0.u1_2.a(e0.i_2.g(tokens.titleRowGap), centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(tokens.titleRowGap), centerVertically, composer, 48);
             int titleRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier titleRowModifier = w1.a_2.c(composer, companion);
+            androidx.compose.ui.Modifier titleRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -271,9 +271,9 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowLocals, setLocals);
             b6.b_2.v(titleRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowModifier, setModifier);
-            g1.h3_2 localTypography = x5.i2_2.a;
+            androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
-            h3.r0_2 durationStyle = h3.r0_2.a(((x5.h2_2) themeComposer.consume(localTypography)).h, 0L, 0L, l3.t_2.o, null, 0L, 0L, null, 0, 0, 0L, null,
+            h3.r0_2 durationStyle = h3.r0_2.a(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h, 0L, 0L, l3.t_2.o, null, 0L, 0L, null, 0, 0, 0L, null,
                     null, 16777211);
             long durationColor = ((AppColors) themeComposer.consume(ColorLocals.LocalColors)).mutedText;
             x5.g2_2.b(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);
@@ -285,10 +285,10 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(658169714);
-                e0.w1_2 releaseRowPolicy = e0.u1_2.a(e0.i_2.g(tokens.metaRowGap), centerVertically, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(tokens.metaRowGap), centerVertically, composer, 48);
                 int releaseRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap releaseRowLocals = composerImpl.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier releaseRowModifier = w1.a_2.c(composer, companion);
+                androidx.compose.ui.Modifier releaseRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
@@ -300,10 +300,10 @@ public final class EpisodeOptionsContent implements Function2 {
                 b6.b_2.v(releaseRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowModifier, setModifier);
                 androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.b_2.l(companion, 30);
-                h3.r0_2 iconStyle = ((x5.h2_2) themeComposer.consume(localTypography)).h;
+                h3.r0_2 iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
                 long releaseWhite = d2.z_2.d;
                 m5.y_2.c(iconModifier, iconStyle, d2.z_2.c(releaseWhite, 0.72F), null, composer, 390);
-                h3.r0_2 releaseStyle = ((x5.h2_2) themeComposer.consume(localTypography)).h;
+                h3.r0_2 releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
                 x5.g2_2.b(releaseText, null, d2.z_2.c(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer,
                         384, 0, 65530);
                 // p(true) closes the release row node and p(false) then closes its group. Swapping
@@ -323,7 +323,7 @@ public final class EpisodeOptionsContent implements Function2 {
             // passed in.
             if (isTv) {
                 composerImpl.startReplaceGroup(868025083);
-                resolvedTitleStyle = ((x5.h2_2) themeComposer.consume(localTypography)).a;
+                resolvedTitleStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).a;
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(868025657);
@@ -343,7 +343,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 h3.r0_2 baseSubtitleStyle;
                 if (isTv) {
                     composerImpl.startReplaceGroup(1139387463);
-                    baseSubtitleStyle = h3.r0_2.a(((x5.h2_2) themeComposer.consume(localTypography)).e, 0L, 0L, l3.t_2.m, null, 0L, 0L, null, 0, 0, 0L, null,
+                    baseSubtitleStyle = h3.r0_2.a(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).e, 0L, 0L, l3.t_2.m, null, 0L, 0L, null, 0, 0, 0L, null,
                             null, 16777211);
                     composerImpl.endReplaceGroup();
                 } else {
@@ -367,10 +367,10 @@ public final class EpisodeOptionsContent implements Function2 {
             composerImpl.endNode();
             // The width of the button column comes from the spacing field.
             androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.b_2.o(companion, this.spacing));
-            e0.a0_2 buttonsPolicy = e0.y_2.a(e0.i_2.g(tokens.buttonGap), start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(tokens.buttonGap), start, composer, 0);
             int buttonsKeyHash = Long.hashCode(themeComposer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier buttonsModifier = w1.a_2.c(composer, buttonsWidthModifier);
+            androidx.compose.ui.Modifier buttonsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonsWidthModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -421,13 +421,13 @@ public final class EpisodeOptionsContent implements Function2 {
                 // Only the option at selectedIndex gets focusTextStyle attached. An index outside
                 // 0 to options.size() - 1, such as -1, attaches it to no button.
                 if (index == selectedIndex) {
-                    requesterModifier = b2.d_2.d(companion, focusTextStyle);
+                    requesterModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(companion, focusTextStyle);
                 } else {
                     requesterModifier = companion;
                 }
                 androidx.compose.ui.Modifier buttonModifier = withFocus.then(requesterModifier);
                 l0.f_2 shapes = x5.f_2.a;
-                g1.h3_2 localColors = ColorLocals.LocalColors;
+                androidx.compose.runtime.ProvidableCompositionLocal localColors = ColorLocals.LocalColors;
                 long containerColor = ((AppColors) themeComposer.consume(localColors)).buttonContainer;
                 long contentColor = ((AppColors) themeComposer.consume(localColors)).buttonContent;
                 textStyle = requester;

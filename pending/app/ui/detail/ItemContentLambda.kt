@@ -20,10 +20,10 @@ class ItemContentLambda(
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, forceFlag)) {
             val modifier = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.foundation.layout.b_2.f(modifier, this.width)
-            val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+            val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = w1.a_2.c(composer, boxModifier)
+            val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             // Creates the node with nodeFactory when S is set, and otherwise takes the other path.
@@ -45,7 +45,7 @@ class ItemContentLambda(
                 ),
                 -offset / 2, 0.0f, 2
             )
-            val colorsLocal: g1.h3_2 = LocalThemeColors
+            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalThemeColors
             e0.q_2.a(
                 y.l.g(
                     barModifier,

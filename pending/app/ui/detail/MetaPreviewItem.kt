@@ -125,10 +125,10 @@ class MetaPreviewItem(
                     // The caller's modifier comes first and the focus modifier is appended after
                     // it.
                     val itemModifier = modifier.then(focusModifier)
-                    val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, itemModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, itemModifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -188,9 +188,9 @@ class MetaPreviewItem(
                     // empty line.
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(-1736816591)
-                        val typographyLocal: g1.h3_2 = x5.i2_2.a
+                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
-                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as x5.h2_2).l_2
+                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).l_2
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         // The text is held to the card width, so a long release line cannot make
                         // the item wider than its poster.
@@ -274,10 +274,10 @@ class MetaPreviewItem(
                         focusModifier = base
                     }
                     val itemModifier = modifier.then(focusModifier)
-                    val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, itemModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, itemModifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -326,9 +326,9 @@ class MetaPreviewItem(
                     val releaseInfo = preview.releaseInfo
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(1040595993)
-                        val typographyLocal: g1.h3_2 = x5.i2_2.a
+                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
-                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as x5.h2_2).l_2
+                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).l_2
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         val widthModifier = androidx.compose.foundation.layout.b_2.o(base, cardStyle.width)
                         val spacing = AppSpacing.Default.small

@@ -59,10 +59,10 @@ public final class RetryDelayLambda implements Function2 {
                     final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
                     final SpacingTokens spacing = AppSpacing.tokens;
                     final androidx.compose.ui.Modifier columnModifier = e0.b_2.v(fillWidth, spacing.horizontalPadding, spacing.verticalPadding);
-                    final e0.a0_2 columnPolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     final int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     final androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-                    final androidx.compose.ui.Modifier columnMaterialized = w1.a_2.c(composer, columnModifier);
+                    final androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     final kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // The column, box and row nodes each follow the same sequence: start, create
                     // or reuse, then set the measure policy, locals, hash and modifier. Keep this
@@ -94,10 +94,10 @@ public final class RetryDelayLambda implements Function2 {
                     final long trackColor = d2.z_2.c(baseColor, 0.3f);
                     final d2.q0_2 rectangle = d2.g0_2.b;
                     final androidx.compose.ui.Modifier trackModifier = y.l.g(trackClipped, trackColor, rectangle);
-                    final u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     final int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     final androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-                    final androidx.compose.ui.Modifier boxMaterialized = w1.a_2.c(composer, trackModifier);
+                    final androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trackModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
@@ -111,21 +111,21 @@ public final class RetryDelayLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMaterialized, setModifier);
                     // Filled part of the bar, its width fraction taken from the progress state
                     final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.b, ((Number)progressState.getValue()).floatValue()), l0.g_2.b(cornerRadius));
-                    final g1.h3_2 colorsLocal = AppColors.localColors;
+                    final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = AppColors.localColors;
                     final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
                     // The fill takes the theme's primary color from the local colors, while the
                     // track keeps the fixed base color.
-                    e0.q_2.a(y.l.g(fillModifier, ((ThemeColors)localsComposer.consume(colorsLocal)).primary, rectangle), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(y.l.g(fillModifier, ((ThemeColors)localsComposer.consume(colorsLocal)).primary, rectangle), composer, 0);
                     // Each of the three h0 calls is matched by one p(true). This call closes the
                     // box, and the last two close the row and then the column.
                     composerImpl.endNode();
                     // Vertical gap between the bar and the label.
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.smallSpacing));
                     final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
-                    final e0.w1_2 rowPolicy = e0.u1_2.a(e0.i_2.b, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+                    final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
                     final int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     final androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                    final androidx.compose.ui.Modifier rowMaterialized = w1.a_2.c(composer, rowModifier);
+                    final androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
@@ -140,7 +140,7 @@ public final class RetryDelayLambda implements Function2 {
                     // Both durations pass through formatDuration and are joined with " / ", giving
                     // "<amount> / <limit>".
                     final String timeText = v.a_2.n(DetailContentRenderer.formatDuration(this.amount), " / ", DetailContentRenderer.formatDuration(this.limit));
-                    final h3.r0_2 textStyle = ((x5.h2_2)localsComposer.consume(x5.i2_2.a)).k;
+                    final h3.r0_2 textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).k;
                     // The label uses the same base color as the track, at 90% alpha.
                     x5.g2_2.b(timeText, null, d2.z_2.c(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                     composerImpl.endNode();

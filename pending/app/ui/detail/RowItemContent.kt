@@ -182,10 +182,10 @@ class RowItemContent private constructor(
                         composerImpl.endReplaceGroup()
                     }
                     val boxModifier = containerModifier.d(itemModifier)
-                    val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, boxModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -305,10 +305,10 @@ class RowItemContent private constructor(
                         itemModifier = modifierCompanion
                     }
                     val columnModifier = baseModifier.then(itemModifier)
-                    val measurePolicy = e0.y_2.a(e0.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, columnModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -357,7 +357,7 @@ class RowItemContent private constructor(
                     val linkInfo = preview.releaseInfo.takeIf { !it.isNullOrBlank() }
                     if (linkInfo != null) {
                         composerImpl.startReplaceGroup(-1238071425)
-                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).l_2
+                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                         val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.colors) as AppColors).textSecondary
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.

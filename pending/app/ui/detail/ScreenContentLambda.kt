@@ -145,8 +145,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // When U returns false, the else branch calls X() and none of the rows are drawn. Every
         // scope-only method in this class uses this same test with mask 0x11 against 16.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val overlayTitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_options_overlay, composer)
-            val overlaySubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_options_overlay_sub, composer)
+            val overlayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_options_overlay, composer, 0)
+            val overlaySubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_options_overlay_sub, composer, 0)
             val overlayStyle = (uiState.value as LayoutSettingsUiState).episodeOptionsOverlayStyle
             // Any overlay style other than the three listed throws through the else branch. Adding
             // a value to EpisodeOptionsOverlayStyle therefore breaks this screen until a branch is
@@ -189,8 +189,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 overlayFocus as Function0<Unit>, false, null, null, 0L, null, null, 0.0f, 0L, composer, 196608, 0,
                 16336
             )
-            val blurTitle = c7.a_2.X(com.richflix.tv.R.string.layout_blur_unwatched, composer)
-            val blurSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_blur_unwatched_sub, composer)
+            val blurTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_blur_unwatched, composer, 0)
+            val blurSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_blur_unwatched_sub, composer, 0)
             val blurEnabled = (uiState.value as LayoutSettingsUiState).blurUnwatched
             // The toggle captures both the view model and the state holder, so a change in either
             // one rebuilds it.
@@ -209,8 +209,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 blurTitle, blurSubtitle, blurEnabled, blurToggle as Function0<Unit>, blurFocus as Function0<Unit>,
                 composer, 24576
             )
-            val ratingsTitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_ratings, composer)
-            val ratingsSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_episode_ratings_sub, composer)
+            val ratingsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_ratings, composer, 0)
+            val ratingsSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_ratings_sub, composer, 0)
             val ratingsVisibility = (uiState.value as LayoutSettingsUiState).episodeRatingsVisibility
             val ratingsGroupKey: Int
             val ratingsLabelRes: Int
@@ -252,8 +252,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // This group spans the autoplay toggle and the optional delay row. The p(false) after
             // the if/else closes it, so rows inside must stay between those two calls.
             composerImpl.startReplaceGroup(-2084843426)
-            val autoplayTitle = c7.a_2.X(com.richflix.tv.R.string.audio_autoplay_trailers, composer)
-            val autoplaySubtitle = c7.a_2.X(com.richflix.tv.R.string.audio_autoplay_trailers_sub, composer)
+            val autoplayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.audio_autoplay_trailers, composer, 0)
+            val autoplaySubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.audio_autoplay_trailers_sub, composer, 0)
             val autoplayEnabled = (uiState.value as LayoutSettingsUiState).autoplayTrailers
             val autoplayChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
             var autoplayToggle = composerImpl.rememberedValue()
@@ -276,7 +276,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if ((uiState.value as LayoutSettingsUiState).autoplayTrailers) {
                 composerImpl.startReplaceGroup(-2084012843)
                 val delayIcon = z0.d_2.b()
-                val delayTitle = c7.a_2.X(com.richflix.tv.R.string.audio_trailer_delay, composer)
+                val delayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.audio_trailer_delay, composer, 0)
                 val delaySeconds = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds
                 val delayLabel = a0.i_2.d((uiState.value as LayoutSettingsUiState).trailerDelaySeconds, "s")
                 // Only the view model is checked, since LayoutValueAction captures nothing else.
@@ -301,8 +301,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.endReplaceGroup()
             }
             composerImpl.endReplaceGroup()
-            val trailerButtonTitle = c7.a_2.X(com.richflix.tv.R.string.layout_trailer_button, composer)
-            val trailerButtonSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_trailer_button_sub, composer)
+            val trailerButtonTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_trailer_button, composer, 0)
+            val trailerButtonSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_trailer_button_sub, composer, 0)
             val trailerButtonShown = (uiState.value as LayoutSettingsUiState).showTrailerButton
             val trailerButtonChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
             var trailerButtonToggle = composerImpl.rememberedValue()
@@ -319,8 +319,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 trailerButtonTitle, trailerButtonSubtitle, trailerButtonShown,
                 trailerButtonToggle as Function0<Unit>, trailerButtonFocus as Function0<Unit>, composer, 24576
             )
-            val externalMetaTitle = c7.a_2.X(com.richflix.tv.R.string.layout_prefer_external_meta, composer)
-            val externalMetaSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_prefer_external_meta_sub, composer)
+            val externalMetaTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_prefer_external_meta, composer, 0)
+            val externalMetaSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_prefer_external_meta_sub, composer, 0)
             val externalMetaPreferred = (uiState.value as LayoutSettingsUiState).preferExternalMeta
             val externalMetaChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
             var externalMetaToggle = composerImpl.rememberedValue()
@@ -337,8 +337,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 externalMetaTitle, externalMetaSubtitle, externalMetaPreferred,
                 externalMetaToggle as Function0<Unit>, externalMetaFocus as Function0<Unit>, composer, 24576
             )
-            val releaseDateTitle = c7.a_2.X(com.richflix.tv.R.string.layout_show_full_release_date, composer)
-            val releaseDateSubtitle = c7.a_2.X(com.richflix.tv.R.string.layout_show_full_release_date_sub, composer)
+            val releaseDateTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_show_full_release_date, composer, 0)
+            val releaseDateSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_show_full_release_date_sub, composer, 0)
             val fullReleaseDateShown = (uiState.value as LayoutSettingsUiState).showFullReleaseDate
             val releaseDateChanged = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
             var releaseDateToggle = composerImpl.rememberedValue()
@@ -377,11 +377,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // The title, logo description and provider name all use the same string resource.
-            val title = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
-            val logoDescription = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
-            val providerName = c7.a_2.X(com.richflix.tv.R.string.privavia_name, composer)
-            val qrDescription = c7.a_2.X(com.richflix.tv.R.string.privavia_qr_description, composer)
-            val awaitingText = c7.a_2.X(com.richflix.tv.R.string.privavia_awaiting_instruction, composer)
+            val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_name, composer, 0)
+            val logoDescription = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_name, composer, 0)
+            val providerName = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_name, composer, 0)
+            val qrDescription = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_qr_description, composer, 0)
+            val awaitingText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_awaiting_instruction, composer, 0)
             val deviceCode = mdbState.deviceCode
             // With no device code, every value taken from it is null together: user code,
             // verification link, QR link and expiry.
@@ -392,7 +392,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (deviceCode != null) deviceCode.qrUrl else null,
                 if (deviceCode != null) deviceCode.expiresAt else null,
                 mdbState.isConnected, mdbState.username, mdbState.isLoading, mdbState.statusMessage,
-                mdbState.errorMessage, c7.a_2.X(com.richflix.tv.R.string.privavia_missing_client, composer), onStart,
+                mdbState.errorMessage, androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_missing_client, composer, 0), onStart,
                 onCancel, onDisconnect, providerName, composer, 64, 0
             )
         } else {
@@ -419,10 +419,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val horizontalPadding = Spacing.current.large
             val baseModifier = androidx.compose.ui.Modifier
             val paddedModifier = e0.b_2.v(baseModifier, 14f, horizontalPadding)
-            val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = w1.a_2.c(composer, paddedModifier)
+            val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             // Opens the box node. k(nodeFactory) runs only when S is true and r0() otherwise. The
             // p(true) after the field closes it, so the field must stay between the two.
@@ -456,9 +456,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.updateRememberedValue(onDone)
             }
             val keyboardActions = m0.v0_2(onDone as Function1<Any?, Unit>, null, 62)
-            val typographyLocal = x5.i2_2.a
+            val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
             val colorsLocal = ThemeLocals.LocalColors
             val textStyle = h3.r0_2.a(
                 bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L, null,
@@ -516,12 +516,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val columnModifier = androidx.compose.foundation.layout.b_2.g(
                 androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 420f, 1
             )
-            val startArrangement = e0.i_2.a
+            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val spacing = Spacing.current
-            val columnPolicy = e0.y_2.a(e0.i_2.g(spacing.large), androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.large), androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = w1.a_2.c(composer, columnModifier)
+            val materialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -578,8 +578,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // AutoplayListContent is only ever built for a non-empty list.
             if (items.isEmpty()) {
                 composerImpl.startReplaceGroup(396757083)
-                val emptyText = c7.a_2.X(com.richflix.tv.R.string.autoplay_no_items, composer)
-                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                val emptyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_no_items, composer, 0)
+                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                 x5.g2_2.b(
                     emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
@@ -588,7 +588,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 composerImpl.startReplaceGroup(397093216)
                 val listModifier = androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, 300f, 1)
-                val listArrangement = e0.i_2.g(spacing.medium)
+                val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium)
                 val listPadding = e0.b_2.c(0.0f, spacing.small, 1)
                 // A change in items, the selection holder or currentItemId rebuilds the list
                 // content.
@@ -623,8 +623,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val title = c7.a_2.X(com.richflix.tv.R.string.playback_auto_skip_segments, composer)
-            val subtitle = c7.a_2.X(com.richflix.tv.R.string.playback_auto_skip_segments_sub, composer)
+            val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.playback_auto_skip_segments, composer, 0)
+            val subtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.playback_auto_skip_segments_sub, composer, 0)
             val autoSkipEnabled = autoSkipState.value as Boolean
             val autoSkipChanged = composerImpl.changed(autoSkipState)
             var onToggle = composerImpl.rememberedValue()
@@ -674,13 +674,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val qrUrl = if (userCode != null) "https://trakt.tv/activate/" + userCode else verificationUrl
             // The provider name argument is null here, while the PrivaVia dialog passes its name.
             QrLoginContent.dialogBody(
-                c7.a_2.X(com.richflix.tv.R.string.trakt_name, composer), logoPainter,
-                c7.a_2.X(com.richflix.tv.R.string.cd_trakt_logo, composer),
-                c7.a_2.X(com.richflix.tv.R.string.cd_trakt_qr, composer),
-                c7.a_2.X(com.richflix.tv.R.string.trakt_awaiting_instruction, composer), traktState.userCode,
+                androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.trakt_name, composer, 0), logoPainter,
+                androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.cd_trakt_logo, composer, 0),
+                androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.cd_trakt_qr, composer, 0),
+                androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.trakt_awaiting_instruction, composer, 0), traktState.userCode,
                 verificationUrl, qrUrl, traktState.expiresAt, traktState.isConnected, traktState.username,
                 traktState.isLoading, traktState.statusMessage, traktState.errorMessage,
-                c7.a_2.X(com.richflix.tv.R.string.trakt_missing_credentials, composer), onStart, onCancel,
+                androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.trakt_missing_credentials, composer, 0), onStart, onCancel,
                 onDisconnect, null, composer, 64, 262144
             )
         } else {
@@ -700,10 +700,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val title = c7.a_2.X(com.richflix.tv.R.string.simkl_name, composer)
-            val logoDescription = c7.a_2.X(com.richflix.tv.R.string.cd_simkl_logo, composer)
-            val qrDescription = c7.a_2.X(com.richflix.tv.R.string.cd_simkl_qr, composer)
-            val awaitingText = c7.a_2.X(com.richflix.tv.R.string.simkl_awaiting_instruction, composer)
+            val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.simkl_name, composer, 0)
+            val logoDescription = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.cd_simkl_logo, composer, 0)
+            val qrDescription = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.cd_simkl_qr, composer, 0)
+            val awaitingText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.simkl_awaiting_instruction, composer, 0)
             val userCode = simklState.userCode
             // The same verification link serves as both the shown link and the QR target. There is
             // no fallback, so a null link reaches the dialog as null in both places.
@@ -712,7 +712,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 title, logoPainter, logoDescription, qrDescription, awaitingText, userCode, verificationUrl,
                 verificationUrl, simklState.expiresAt, simklState.isConnected, simklState.username,
                 simklState.isLoading, simklState.statusMessage, simklState.errorMessage,
-                c7.a_2.X(com.richflix.tv.R.string.simkl_missing_credentials, composer), onStart, onCancel,
+                androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.simkl_missing_credentials, composer, 0), onStart, onCancel,
                 onDisconnect, null, composer, 64, 262144
             )
         } else {
@@ -810,10 +810,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // the group opened here.
                 composerImpl.startReplaceGroup(745390721)
                 val fillModifier = androidx.compose.foundation.layout.b_2.c
-                val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+                val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = w1.a_2.c(composer, fillModifier)
+                val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillModifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -868,8 +868,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val cells = h0.b_2(cellWidth)
             val verticalPadding = 14f
             val gridPadding = e0.n1_2(gap, verticalPadding, gap, verticalPadding)
-            val rowArrangement = e0.i_2.g(gap)
-            val columnArrangement = e0.i_2.g(gap)
+            val rowArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
+            val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
             val gridModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f)
             // Every captured value is checked, so new click handlers rebuild the content instead
             // of leaving the old ones in place.
@@ -958,11 +958,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val gapLarge = spacing.large
             val baseModifier = androidx.compose.ui.Modifier
             val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
-            val topArrangement = e0.i_2.c
-            val columnPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+            val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
             val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = w1.a_2.c(composer, paddedModifier)
+            val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -980,10 +980,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             g1.i_2.z(composer, applyNode)
             val setModifier = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
-            val title = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_title, composer)
-            val typographyLocal = x5.i2_2.a
+            val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_title, composer, 0)
+            val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).f
+            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).f
             val colorsLocal = ThemeLocals.LocalColors
             x5.g2_2.b(
                 title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
@@ -992,7 +992,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val subtitle = kotlinx.coroutines.internal.b_2.h(
                 baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.addon_confirm_subtitle, composer
             )
-            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
             x5.g2_2.b(
                 subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
@@ -1004,10 +1004,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 ),
                 (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
             )
-            val boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
             val boxLocalMap = composerImpl.currentCompositionLocalMap
-            val boxMaterialized = w1.a_2.c(composer, listBoxModifier)
+            val boxMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, listBoxModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -1021,10 +1021,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val scrollModifier = y.l.s(
                 e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState, true
             )
-            val innerPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
+            val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
             val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
             val innerLocalMap = composerImpl.currentCompositionLocalMap
-            val innerMaterialized = w1.a_2.c(composer, scrollModifier)
+            val innerMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, scrollModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -1048,8 +1048,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // when it has nothing to show.
             if (!addedAll.isEmpty()) {
                 composerImpl.startReplaceGroup(70076847)
-                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_added, composer)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).i
+                val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_added, composer, 0)
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).i
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
                 x5.g2_2.b(
                     header,
@@ -1071,7 +1071,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("+ ", label)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
@@ -1090,8 +1090,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             if (!removed.isEmpty()) {
                 composerImpl.startReplaceGroup(71418093)
-                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_removed, composer)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_removed, composer, 0)
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                 x5.g2_2.b(
                     header,
@@ -1111,7 +1111,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("- ", label)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
@@ -1130,8 +1130,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             if (catalogsReordered) {
                 composerImpl.startReplaceGroup(72758099)
-                val reorderedText = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer)
-                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).k
+                val reorderedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer, 0)
+                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
                 val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary
                 x5.g2_2.b(
                     reorderedText,
@@ -1146,8 +1146,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             if (!disabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(73328313)
-                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer, 0)
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                 x5.g2_2.b(
                     header,
@@ -1163,7 +1163,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
                     val line = v.a_2.m("- ", iterator.next() as String)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
@@ -1182,8 +1182,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             if (!enabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(74604087)
-                val header = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer, 0)
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                 x5.g2_2.b(
                     header,
@@ -1198,7 +1198,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     val line = v.a_2.m("+ ", iterator.next() as String)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val lineSpacing = Spacing.current
@@ -1217,9 +1217,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             if (collectionsUpdated) {
                 composerImpl.startReplaceGroup(75866624)
-                val header = c7.a_2.X(com.richflix.tv.R.string.addon_pending_collections_updated, composer)
-                val typography = x5.i2_2.a
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as x5.h2_2).i
+                val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_pending_collections_updated, composer, 0)
+                val typography = androidx.compose.material3.LocalTypography
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).i
                 val colors = ThemeLocals.LocalColors
                 val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary
                 val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
@@ -1233,7 +1233,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     com.richflix.tv.R.string.addon_pending_collections_replace,
                     arrayOf<Any?>(summary.collectionsSource), composer
                 )
-                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as x5.h2_2).l_2
+                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).l_2
                 val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
                 x5.g2_2.b(
                     replaceText,
@@ -1255,8 +1255,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 enabledCatalogs.isEmpty() && !collectionsUpdated
             ) {
                 composerImpl.startReplaceGroup(77490559)
-                val noChangesText = c7.a_2.X(com.richflix.tv.R.string.addon_confirm_no_changes, composer)
-                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).k
+                val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_no_changes, composer, 0)
+                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
                 x5.g2_2.b(
                     noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
@@ -1274,8 +1274,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val totalAddons = c7.a_2.Y(
                 com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer
             )
-            val totalsTypography = x5.i2_2.a
-            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as x5.h2_2).l_2
+            val totalsTypography = androidx.compose.material3.LocalTypography
+            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
             val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
             x5.g2_2.b(
                 totalAddons, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalAddonsColor, 0L, null,
@@ -1284,7 +1284,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val totalCatalogs = c7.a_2.Y(
                 com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer
             )
-            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as x5.h2_2).l_2
+            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
             val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
             x5.g2_2.b(
                 totalCatalogs, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalCatalogsColor, 0L,
@@ -1302,11 +1302,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1530283722)
-                val startArrangement = e0.i_2.a
-                val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
+                val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
-                val rowMaterialized = w1.a_2.c(composer, baseModifier)
+                val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
                 val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1629,11 +1629,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val outerPadding = spacing.huge
                     val gapLarge = spacing.large
                     val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
-                    val topArrangement = e0.i_2.c
-                    val columnPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+                    val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, paddedModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1651,10 +1651,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     g1.i_2.z(composer, applyNode)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
-                    val title = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_title, composer)
-                    val typographyLocal = x5.i2_2.a
+                    val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_title, composer, 0)
+                    val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).f
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).f
                     val colorsLocal = ThemeLocals.LocalColors
                     x5.g2_2.b(
                         title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null,
@@ -1664,7 +1664,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.plugin_confirm_subtitle,
                         composer
                     )
-                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
                     x5.g2_2.b(
                         subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
@@ -1676,10 +1676,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         ),
                         (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
                     )
-                    val boxPolicy = e0.q_2.d(topStartAlignment, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = w1.a_2.c(composer, listBoxModifier)
+                    val boxMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, listBoxModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -1694,10 +1694,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState,
                         true
                     )
-                    val innerPolicy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
                     val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val innerLocalMap = composerImpl.currentCompositionLocalMap
-                    val innerMaterialized = w1.a_2.c(composer, scrollModifier)
+                    val innerMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, scrollModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -1712,8 +1712,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val removed = summary.removed
                     if (!added.isEmpty()) {
                         composerImpl.startReplaceGroup(-2086783262)
-                        val header = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_added, composer)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).i
+                        val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_added, composer, 0)
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).i
                         val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
                         x5.g2_2.b(
                             header,
@@ -1727,7 +1727,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
                             val line = v.a_2.m("+ ", name as String)
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                             val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                             val lineSpacing = Spacing.current
@@ -1749,8 +1749,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     if (!removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2085535326)
-                        val header = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_removed, composer)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).i
+                        val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_removed, composer, 0)
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
                         val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                         x5.g2_2.b(
                             header,
@@ -1764,7 +1764,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
                             val line = v.a_2.m("- ", name as String)
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                             val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                             val lineSpacing = Spacing.current
@@ -1787,8 +1787,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The no-changes line appears only when both lists are empty.
                     if (added.isEmpty() && removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2084252205)
-                        val noChangesText = c7.a_2.X(com.richflix.tv.R.string.plugin_confirm_no_changes, composer)
-                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).k
+                        val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_no_changes, composer, 0)
+                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
                         x5.g2_2.b(
                             noChangesText, null,
                             (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L,
@@ -1804,7 +1804,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val total = c7.a_2.Y(
                         com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer
                     )
-                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, x5.i2_2.a) as x5.h2_2).l_2
+                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val buttonColorsLocal = ThemeLocals.LocalColors
                     val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
                     x5.g2_2.b(
@@ -1824,11 +1824,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1824485815)
-                        val startArrangement = e0.i_2.a
-                        val rowPolicy = e0.u1_2.a(e0.i_2.g(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                        val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
                         val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                         val rowLocalMap = composerImpl.currentCompositionLocalMap
-                        val rowMaterialized = w1.a_2.c(composer, baseModifier)
+                        val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
                         val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -1898,10 +1898,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val listState = g0.i0_2.b(0, 0, composer, 0, 3)
                     val fillModifier = androidx.compose.foundation.layout.b_2.c
-                    val boxPolicy = e0.q_2.d(topStartAlignment, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, fillModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1915,7 +1915,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     g1.i_2.z(composer, w2.i_2.h)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val listPadding = e0.b_2.e(0.0f, 0.0f, 0.0f, Spacing.current.medium, 7)
-                    val listArrangement = e0.i_2.g(10f)
+                    val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(10f)
                     // expandedState is captured in the content but not in this check, so a new
                     // expandedState holder alone does not rebuild it.
                     val contentChanged = composerImpl.changed(firstState) or composerImpl.changedInstance(controller) or
@@ -1953,10 +1953,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val paddedModifier = e0.b_2.v(baseModifier, 14f, Spacing.current.large)
-                    val boxPolicy = e0.q_2.d(topStartAlignment, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, paddedModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1990,9 +1990,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(onImeAction)
                     }
                     val keyboardActions = m0.v0_2(onImeAction as Function1<Any?, Unit>, null, 62)
-                    val typographyLocal = x5.i2_2.a
+                    val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
-                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as x5.h2_2).k
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
                     val colorsLocal = ThemeLocals.LocalColors
                     val textStyle = h3.r0_2.a(
                         bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L,

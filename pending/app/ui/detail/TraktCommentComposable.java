@@ -116,10 +116,10 @@ public final class TraktCommentComposable implements Function2 {
                         // contentModifier below.
                         float f = 10;
                         androidx.compose.ui.Modifier padded = e0.b_2.v(withKeys, horizontalPadding, f);
-                        u2.u0_2 boxPolicy = e0.q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier boxModifier = w1.a_2.c(composer, padded);
+                        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -163,7 +163,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Modifier aligned = boxScope.a(baseModifier, bottomAlignment);
                         // The badge row and the logo both use this width of 168.
                         float badgeWidth = 168;
-                        androidx.compose.ui.Modifier badgeRow = y.l.o(b2.d_2.d(e0.b_2.y(androidx.compose.foundation.layout.b_2.o(aligned, badgeWidth),
+                        androidx.compose.ui.Modifier badgeRow = y.l.o(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(e0.b_2.y(androidx.compose.foundation.layout.b_2.o(aligned, badgeWidth),
                                 0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), false, null, 3);
                         // Unlike the handlers above, this one is built only when the slot is
                         // empty, so it keeps the bodyFocusRequester from its first creation.
@@ -173,13 +173,13 @@ public final class TraktCommentComposable implements Function2 {
                             composerImpl.updateRememberedValue(focusHandler);
                         }
                         androidx.compose.ui.Modifier focusAware = b2.d_2.b(badgeRow, (Function1) focusHandler);
-                        e0.a_2 startArrangement = e0.i_2.a;
+                        e0.a_2 startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
-                        e0.a0_2 rowPolicy = e0.y_2.a(e0.i_2.g(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
                         int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier rowModifier = w1.a_2.c(composer, focusAware);
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, focusAware);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
@@ -191,16 +191,16 @@ public final class TraktCommentComposable implements Function2 {
                         b6.b_2.v(rowKeyHash, composer, setCompositeKey, composer, setCompositeKeyHash);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
                         i2.b_2 logo = a.a_2.K(com.richflix.tv.R.drawable.trakt_logo_wordmark, composer);
-                        String logoDescription = c7.a_2.X(com.richflix.tv.R.string.cd_trakt_logo, composer);
+                        String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.cd_trakt_logo, composer, 0);
                         androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.b_2.o(baseModifier, badgeWidth);
                         long baseColor = d2.z_2.d;
                         long logoTint = d2.z_2.c(baseColor, 0.92F);
                         y.l.c(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
                                 1573256, 56);
-                        String backHint = c7.a_2.X(com.richflix.tv.R.string.detail_comments_back_hint, composer);
+                        String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
                         androidx.compose.ui.Modifier hintModifier = e0.b_2.y(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
-                        g1.h3_2 localTypography = x5.i2_2.a;
-                        h3.r0_2 hintStyle = ((x5.h2_2) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).l_2;
+                        androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
+                        h3.r0_2 hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).l_2;
                         x5.g2_2.b(backHint, hintModifier, d2.z_2.c(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
                         // Two p(true) calls follow the two h0() calls opened for the box and the

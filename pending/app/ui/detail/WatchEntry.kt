@@ -65,10 +65,10 @@ class WatchEntry(
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // Box node that hosts the hero content
             val boxModifier = j0.d_2.b(state)
-            val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+            val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = w1.a_2.c(composer, boxModifier)
+            val materializedModifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

@@ -23,8 +23,8 @@ class BellebexItemContent(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.U(changed and 1, shouldRender)) {
-                    val title = c7.a_2.X(R.string.bellebex_cloud_library, composer)
-                    val subtitle = c7.a_2.X(R.string.bellebex_cloud_library_description, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library, composer, 0)
+                    val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library_description, composer, 0)
                     val settings = enabledState.value
                     // The row shows as checked only when the cloud library is both enabled and
                     // available.
@@ -75,8 +75,8 @@ class BellebexItemContent(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.U(changed and 1, shouldRender)) {
-                    val settingKey = c7.a_2.X(R.string.bellebex_enable_title, composer)
-                    val subtitle = c7.a_2.X(R.string.bellebex_enable_subtitle, composer)
+                    val settingKey = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_title, composer, 0)
+                    val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_subtitle, composer, 0)
                     // The checked state depends only on isEnabled(), but the row can be used only
                     // when a provider is set.
                     val checked = enabledState.value.isEnabled()

@@ -38,12 +38,12 @@ class CardBodyLambda(
         val barHeight = cardSpacing.barHeight
         val textGap = cardSpacing.textGap
         val paddedModifier = e0.b_2.v(modifier, 14, itemSpacing)
-        val columnArrangement = e0.i_2.c
+        val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val startAlignment = androidx.compose.ui.Alignment.Start
-        val columnMeasure = e0.y_2.a(columnArrangement, startAlignment, composer, 0)
+        val columnMeasure = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
         val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
-        val applier = w1.a_2.c(composer, paddedModifier)
+        val applier = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
         // Every layout here repeats the same order: h0, then k when S is true or r0 otherwise,
         // then the five setters in this sequence.
@@ -64,12 +64,12 @@ class CardBodyLambda(
         val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composer, applier, setModifier)
         val columnModifier = androidx.compose.foundation.layout.b_2.d(empty, 1.0f)
-        val rowArrangement = e0.i_2.a
+        val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowMeasure = e0.u1_2.a(rowArrangement, centerVertically, composer, 48)
+        val rowMeasure = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
         val keyHash2 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
         val localMap2 = composerImpl.currentCompositionLocalMap
-        val applier2 = w1.a_2.c(composer, columnModifier)
+        val applier2 = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -110,10 +110,10 @@ class CardBodyLambda(
             composerImpl.endReplaceGroup()
         }
         val rowModifier = e0.x1_2.a(empty, 1.0f)
-        val rowMeasure2 = e0.y_2.a(columnArrangement, startAlignment, composer, 0)
+        val rowMeasure2 = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
         val keyHash3 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
         val localMap3 = composerImpl.currentCompositionLocalMap
-        val applier3 = w1.a_2.c(composer, rowModifier)
+        val applier3 = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -125,8 +125,8 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash3, setKeyHash)
         g1.i_2.z(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier3, setModifier)
-        val typographyLocal = x5.i2_2.a
-        val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).j
+        val typographyLocal = androidx.compose.material3.LocalTypography
+        val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).j
         val primaryColor = d2.z_2.c(ComposeUtils.colors(composer).content, alpha)
         x5.g2_2.b(primaryText, null, primaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, primaryStyle, composer, 0, 3120, 55290)
         // Only null skips the textGap spacer and the second text; an empty string still draws
@@ -135,7 +135,7 @@ class CardBodyLambda(
             composerImpl.startReplaceGroup(341391119)
             val divider2 = androidx.compose.foundation.layout.b_2.f(empty, textGap)
             e0.b_2.f(composer, divider2)
-            val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
+            val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).l_2
             val secondaryColor = d2.z_2.c(ComposeUtils.colors(composer).mutedContent, alpha)
             x5.g2_2.b(secondaryText, null, secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, null, secondaryStyle, composer, 0, 3120, 55290)
             composerImpl.endReplaceGroup()
@@ -146,18 +146,18 @@ class CardBodyLambda(
         composerImpl.endNode()
         val divider3 = androidx.compose.foundation.layout.b_2.o(empty, itemSpacing)
         e0.b_2.f(composer, divider3)
-        val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).j
+        val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).j
         val descColor = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
         x5.g2_2.b(title, null, descColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descStyle, composer, 0, 0, 65530)
         composerImpl.endNode()
         val divider4 = androidx.compose.foundation.layout.b_2.f(empty, 10)
         e0.b_2.f(composer, divider4)
-        val arrangement = e0.i_2.g(itemSpacing)
+        val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(itemSpacing)
         val buttonModifier = androidx.compose.foundation.layout.b_2.d(empty, 1.0f)
-        val boxMeasure = e0.u1_2.a(arrangement, centerVertically, composer, 48)
+        val boxMeasure = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(arrangement, centerVertically, composer, 48)
         val keyHash4 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
         val localMap4 = composerImpl.currentCompositionLocalMap
-        val applier5 = w1.a_2.c(composer, buttonModifier)
+        val applier5 = androidx.compose.ui.bridge.materializeModifier(composer, buttonModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -210,10 +210,10 @@ class CardBodyLambda(
         val borderColor = ComposeUtils.colors(composer).trackBackground
         val shapeValue = d2.g0_2.b
         val borderModifier = y.l.g(offsetModifier, borderColor, shapeValue)
-        val boxMeasure2 = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+        val boxMeasure2 = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash5 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
         val localMap5 = composerImpl.currentCompositionLocalMap
-        val applier7 = w1.a_2.c(composer, borderModifier)
+        val applier7 = androidx.compose.ui.bridge.materializeModifier(composer, borderModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)

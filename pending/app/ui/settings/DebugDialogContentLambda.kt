@@ -33,10 +33,10 @@ class DebugDialogContentLambda(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // Box node that holds the text field
                     val boxModifier = e0.b_2.u(modifierCompanion, 14)
-                    val measurePolicy = e0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, boxModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -79,7 +79,7 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(onDone)
                     }
                     val keyboardActions = m0.v0_2(onDone as (Any?) -> Unit, null, 62)
-                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).k
+                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
                     val textStyle = h3.r0_2.a(
                         colors,
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary,

@@ -235,12 +235,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Row of dialog actions
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    val rowPolicy = e0.u1_2.a(e0.i_2.b, centerVertically, composer, 6)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
                     // Long.hashCode folds the 64-bit value to an Int as the high half XOR the low
                     // half. For example, 0x1_00000002 gives 1 xor 2 = 3.
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, rowModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     // This h0 pairs with the p(true) at the end of the branch. The three buttons
                     // emitted between them belong to the row built from rowModifier and rowPolicy.
@@ -329,10 +329,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Row of dialog actions
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    val rowPolicy = e0.u1_2.a(e0.i_2.b, centerVertically, composer, 6)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, rowModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -384,10 +384,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.d(modifier,
                             1.0f), 0.0f, 460f, 1)
-                    val boxPolicy = e0.q_2.d(topStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, boxModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -414,10 +414,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Dimens.spacing
                     val itemSpacing = spacing.itemSpacing
                     val buttonSpacing = spacing.buttonSpacing
-                    val columnPolicy = e0.y_2.a(e0.i_2.g(itemSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(itemSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = w1.a_2.c(composer, columnModifier)
+                    val columnMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -430,9 +430,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // separate calls.
                     b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
-                    val presetsTitle = c7.a_2.X(com.richflix.tv.R.string.autoplay_regex_presets, composer)
-                    val typographyLocal = x5.i2_2.a
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).i
+                    val presetsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_regex_presets, composer, 0)
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).i
                     x5.g2_2.b(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                             0, 0, 65530)
                     val rememberedRequester = composerImpl.rememberedValue()
@@ -440,7 +440,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // g1.o1_2.e.
                     val listRequester = (if (rememberedRequester === empty) g1.o1_2.e(composerImpl) else rememberedRequester) as androidx.compose.ui.focus.FocusRequester
                     val listModifier = SettingsComponents.withFocusRequester(modifier, listRequester)
-                    val listArrangement = e0.i_2.g(buttonSpacing)
+                    val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing)
                     val presetsChanged = composerImpl.changed(presets)
                     val patternState = primaryState
                     // The preset list is rebuilt when presets or patternState change. errorState
@@ -486,7 +486,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val value = errorState.value as String?
                         val message = value ?: ""
                         x5.g2_2.b(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530)
+                                (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).l_2, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1232238077)
@@ -495,10 +495,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Row of dialog actions
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    val rowPolicy = e0.u1_2.a(e0.i_2.b, centerVertically, composer, 6)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
                     val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = w1.a_2.c(composer, rowModifier)
+                    val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -562,10 +562,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // toggles are emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
-                    val boxPolicy = e0.q_2.d(topStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = w1.a_2.c(composer, boxModifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -583,7 +583,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
                     // top, bottom, start and end.
                     val listPadding = e0.n1_2(contentPadding, contentPadding, contentPadding, contentPadding)
-                    val listArrangement = e0.i_2.g(10f)
+                    val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(10f)
                     val uiState = primaryState
                     val uiStateChanged = composerImpl.changed(uiState)
                     val otherState = secondaryState
@@ -602,8 +602,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // This closes the box before the toggle rows. The rows are emitted after the
                     // box, not inside it.
                     composerImpl.endNode()
-                    val amoledTitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_mode, composer)
-                    val amoledSubtitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_mode_subtitle, composer)
+                    val amoledTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_mode, composer, 0)
+                    val amoledSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_mode_subtitle, composer, 0)
                     // Read from uiState.value on every pass, so the toggle reflects the state at
                     // this composition.
                     val amoledMode = (uiState.value as AppearanceUiState).amoledMode
@@ -619,8 +619,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The surfaces option only shows while AMOLED mode is on
                     if ((uiState.value as AppearanceUiState).amoledMode) {
                         composerImpl.startReplaceGroup(-1348190852)
-                        val surfacesTitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_surfaces_mode, composer)
-                        val surfacesSubtitle = c7.a_2.X(com.richflix.tv.R.string.appearance_amoled_surfaces_mode_subtitle, composer)
+                        val surfacesTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_surfaces_mode, composer, 0)
+                        val surfacesSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_surfaces_mode_subtitle, composer, 0)
                         val surfacesMode = (uiState.value as AppearanceUiState).amoledSurfacesMode
                         val surfacesInvalid = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
                         var surfacesToggle = composerImpl.rememberedValue()

@@ -147,10 +147,10 @@ class SettingsWorkspaceContent(
                 g1.f0_2.d(composer, scrollTarget, effectValue as Function2<Any?, Any?, Any?>)
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
                 val dimens = SettingsDimensHolder.current
-                val columnPolicy = e0.y_2.a(e0.i_2.g(dimens.sectionSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(dimens.sectionSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnModifier = w1.a_2.c(composer, fillMaxSize)
+                val columnModifier = androidx.compose.ui.bridge.materializeModifier(composer, fillMaxSize)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -177,10 +177,10 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(positionCallback)
                 }
                 val tabsBox = u2.d0_2.l(tabsWidth, positionCallback as Function1<Any?, Unit>)
-                val tabsBoxPolicy = e0.q_2.d(boxAlignment, false)
+                val tabsBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val tabsBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                 val tabsBoxLocals = composerImpl.currentCompositionLocalMap
-                val tabsBoxModifier = w1.a_2.c(composer, tabsBox)
+                val tabsBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, tabsBox)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -254,7 +254,7 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(keyValue)
                 }
                 val tabsRow = o2.d_2.e(tabsRowFocus, keyValue as Function1<Any?, Any?>)
-                val tabsArrangement = e0.i_2.h(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
+                val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = dimens.horizontalPadding
                 val verticalPadding = dimens.verticalPadding
                 val tabsPadding = e0.n1_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
@@ -284,10 +284,10 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
                 val detailBox = b2.d_2.i(detailBase, detailFocusValue as Function1<Any?, Unit>)
-                val detailBoxPolicy = e0.q_2.d(boxAlignment, false)
+                val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
-                val detailBoxModifier = w1.a_2.c(composer, detailBox)
+                val detailBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, detailBox)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -337,10 +337,10 @@ class SettingsWorkspaceContent(
                 val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
-                val rowPolicy = e0.u1_2.a(e0.i_2.g(SettingsDimensHolder.current.sectionSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(SettingsDimensHolder.current.sectionSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowModifier = w1.a_2.c(composer, fillMaxSize)
+                val rowModifier = androidx.compose.ui.bridge.materializeModifier(composer, fillMaxSize)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -371,10 +371,10 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(positionCallback)
                 }
                 val railBox = u2.d0_2.l(railBase, positionCallback as Function1<Any?, Unit>)
-                val railBoxPolicy = e0.q_2.d(boxAlignment, false)
+                val railBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val railBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                 val railBoxLocals = composerImpl.currentCompositionLocalMap
-                val railBoxModifier = w1.a_2.c(composer, railBox)
+                val railBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, railBox)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -447,7 +447,7 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(keyValue)
                 }
                 val railList = o2.d_2.e(railListFocus, keyValue as Function1<Any?, Any?>)
-                val railArrangement = e0.f_2(10.0f, false, d2.a_2(17))
+                val railArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(10.0f, false, d2.a_2(17))
                 // isZen is a key here because the items content receives it and it can change
                 // between passes.
                 val itemsKeysChanged = composerImpl.changed(entries) or composerImpl.changed(selectedSectionState) or
@@ -490,10 +490,10 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
                 val detailBox = b2.d_2.i(detailKeys, detailFocusValue as Function1<Any?, Unit>)
-                val detailBoxPolicy = e0.q_2.d(boxAlignment, false)
+                val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
-                val detailBoxModifier = w1.a_2.c(composer, detailBox)
+                val detailBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, detailBox)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)

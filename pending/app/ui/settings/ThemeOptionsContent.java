@@ -151,12 +151,12 @@ public final class ThemeOptionsContent implements Function4 {
                     // colorsLookup is a androidx.compose.ui.focus.FocusRequester here and may be null; then no focus modifier is
                     // added.
                     if (focused && this.$colorsLookup != null) {
-                        modifier = b2.d_2.d(base, (androidx.compose.ui.focus.FocusRequester) this.$colorsLookup);
+                        modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$colorsLookup);
                     }
                     // Only index 0 gets the lightColorsState modifier and only the CUSTOM theme
                     // gets darkColorsState; every other item keeps base for both steps.
-                    modifier = modifier.then(index == 0 ? b2.d_2.d(base, (androidx.compose.ui.focus.FocusRequester) this.$lightColorsState) : base)
-                            .d(appTheme == AppTheme.CUSTOM ? b2.d_2.d(base, (androidx.compose.ui.focus.FocusRequester) this.$darkColorsState) : base);
+                    modifier = modifier.then(index == 0 ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$lightColorsState) : base)
+                            .d(appTheme == AppTheme.CUSTOM ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$darkColorsState) : base);
                     CardAction.ThemeCard(appTheme, customThemeColors, selected, onSelect, modifier, composer, 0);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 } else {
