@@ -175,7 +175,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             }
             androidx.compose.ui.Modifier rowPaddingModifier = e0.b_2.v(fillMaxSize, focusWeight, this.cornerRadius);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(alpha);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(alpha);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -234,7 +234,7 @@ public final class EpisodeOptionsContent implements Function2 {
             // Both branches space the column by sectionGap. When not on TV, the arrangement is
             // constructed directly.
             if (isTv) {
-                columnArrangement = androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(AppSpacing.values.sectionGap);
+                columnArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.values.sectionGap);
             } else {
                 float sectionGap = AppSpacing.values.sectionGap;
                 columnArrangement = new androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(sectionGap, false, new d2.a_2(17));
@@ -257,7 +257,7 @@ public final class EpisodeOptionsContent implements Function2 {
             SpacingValues tokens = AppSpacing.values;
             // This row holds the duration text and, when present, the release row. It is closed by
             // p(true) after the release block.
-            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(tokens.titleRowGap), centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.titleRowGap), centerVertically, composer, 48);
             int titleRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier titleRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
@@ -285,7 +285,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(658169714);
-                androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(tokens.metaRowGap), centerVertically, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.metaRowGap), centerVertically, composer, 48);
                 int releaseRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap releaseRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier releaseRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
@@ -367,7 +367,7 @@ public final class EpisodeOptionsContent implements Function2 {
             composerImpl.endNode();
             // The width of the button column comes from the spacing field.
             androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.b_2.o(companion, this.spacing));
-            androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(tokens.buttonGap), start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.buttonGap), start, composer, 0);
             int buttonsKeyHash = Long.hashCode(themeComposer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier buttonsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonsWidthModifier);

@@ -176,7 +176,7 @@ public final class TraktCommentComposable implements Function2 {
                         e0.a_2 startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.LayoutBridge.spacedBy(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
                         int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, focusAware);
