@@ -5,7 +5,7 @@ package app.ui.detail
  */
 class AllowCompanyPageScrollRef(
     val detailTapScroll: DetailTapScroll,
-    val listState: g0.e0_2,
+    val listState: androidx.compose.foundation.lazy.LazyListState,
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         return DetailScreenKt.allowCompanyPageScroll(detailTapScroll, listState)

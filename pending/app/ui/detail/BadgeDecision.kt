@@ -19,7 +19,7 @@ class BadgeDecision(
 ) : (Any) -> Any {
 
     // Launches the focus coroutine when the up key is pressed
-    constructor(scope: CoroutineScope, carousel: g0.e0_2, focusRequester: androidx.compose.ui.focus.FocusRequester) : 
+    constructor(scope: CoroutineScope, carousel: androidx.compose.foundation.lazy.LazyListState, focusRequester: androidx.compose.ui.focus.FocusRequester) : 
         this(carousel, scope, focusRequester, 5)
 
     // Remembers the comment's id when it gains focus while not expanded
@@ -113,7 +113,7 @@ class BadgeDecision(
                 // release is consumed as well.
                 if (event.action == 0) {
                     (scope as CoroutineScope).launch(
-                        block = LaunchLambda(27, comment as g0.e0_2, focusState as androidx.compose.ui.focus.FocusRequester, null) as suspend CoroutineScope.() -> Unit
+                        block = LaunchLambda(27, comment as androidx.compose.foundation.lazy.LazyListState, focusState as androidx.compose.ui.focus.FocusRequester, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 return true

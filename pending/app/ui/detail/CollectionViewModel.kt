@@ -73,12 +73,12 @@ class CollectionViewModel(
 
             // p1 is ignored; kinds 4 and 5 run the same code.
             4 -> listOf(
-                (p2 as g0.e0_2).e.b.h(),
+                (p2 as androidx.compose.foundation.lazy.LazyListState).e.b.h(),
                 p2.e.c.h()
             )
 
             5 -> listOf(
-                (p2 as g0.e0_2).e.b.h(),
+                (p2 as androidx.compose.foundation.lazy.LazyListState).e.b.h(),
                 p2.e.c.h()
             )
 

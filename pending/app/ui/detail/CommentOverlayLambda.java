@@ -20,7 +20,7 @@ public final class CommentOverlayLambda implements Function2 {
     public final String label;
     public final String trailingText;
     /**
-     * Holds a g0.e0_2 for variants 0 and 1 and the title String for variant 2.
+     * Holds a androidx.compose.foundation.lazy.LazyListState for variants 0 and 1 and the title String for variant 2.
      */
     public final Object listStateOrTitle;
     public final Integer startIndex;
@@ -70,7 +70,7 @@ public final class CommentOverlayLambda implements Function2 {
             // Variants 0 and 1 run the same ItemRow call with the same arguments.
             case 0:
                 {
-                    g0.e0_2 listState = (g0.e0_2) this.listStateOrTitle;
+                    androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.listStateOrTitle;
                     Function0 onItemFocus = (Function0) this.onItemFocusOrDescription;
                     Function1 onFocusChanged = (Function1) this.onFocusChangedOrSubtitle;
                     androidx.compose.ui.focus.FocusRequester secondFocusRequester = (androidx.compose.ui.focus.FocusRequester) this.secondFocusRequesterOrExtraItems;
@@ -84,7 +84,7 @@ public final class CommentOverlayLambda implements Function2 {
                 }
             case 1:
                 {
-                    g0.e0_2 listState = (g0.e0_2) this.listStateOrTitle;
+                    androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) this.listStateOrTitle;
                     Function0 onItemFocus = (Function0) this.onItemFocusOrDescription;
                     Function1 onFocusChanged = (Function1) this.onFocusChangedOrSubtitle;
                     androidx.compose.ui.focus.FocusRequester secondFocusRequester = (androidx.compose.ui.focus.FocusRequester) this.secondFocusRequesterOrExtraItems;
@@ -117,9 +117,9 @@ public final class CommentOverlayLambda implements Function2 {
 
     /**
      * Item-row constructor. The caller must pass variant 0 or 1. Any other value sends invoke to
-     * the card branch, whose String casts fail on the stored g0.e0_2 and function values.
+     * the card branch, whose String casts fail on the stored androidx.compose.foundation.lazy.LazyListState and function values.
      */
-    public CommentOverlayLambda(String label, List items, g0.e0_2 listState, Function1 onSelect, Integer startIndex,
+    public CommentOverlayLambda(String label, List items, androidx.compose.foundation.lazy.LazyListState listState, Function1 onSelect, Integer startIndex,
             int baseOffsetIndex, Integer seasonNumber, Function1 onItemClick, Function0 onItemFocus,
             Function1 onFocusChanged, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester secondFocusRequester,
             Function0 onFocusRequested, String trailingText, int changed, int variant) {

@@ -8,7 +8,7 @@ class CompanyClickLambda(
     @JvmField val onOpenBrowse: Function4<Any?, Any?, Any?, Any?, Any?>,
     @JvmField val meta: Meta,
     @JvmField val lifecycleOwner: androidx.lifecycle.x_2,
-    @JvmField val listState: g0.e0_2,
+    @JvmField val listState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val firstSavedIndex: androidx.compose.runtime.MutableIntState,
     @JvmField val secondSavedIndex: androidx.compose.runtime.MutableIntState,
     @JvmField val firstSavedState: androidx.compose.runtime.MutableState<Any?>,

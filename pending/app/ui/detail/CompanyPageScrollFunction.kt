@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics
 /** Reference to the local function allowCompanyPageScroll of MetaDetailsContent. */
 class CompanyPageScrollFunction(
     @JvmField val tapScroll: DetailTapScroll,
-    @JvmField val listState: g0.e0_2
+    @JvmField val listState: androidx.compose.foundation.lazy.LazyListState
 ) : FunctionReferenceImpl(
     0,
     Intrinsics.Kotlin::class.java,

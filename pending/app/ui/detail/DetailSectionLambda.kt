@@ -41,7 +41,7 @@ class DetailSectionLambda(
      * same way.
      */
     constructor(
-        header: l0.f_2,
+        header: androidx.compose.foundation.shape.RoundedCornerShape,
         primaryFocus: androidx.compose.ui.focus.FocusRequester,
         flag: Boolean,
         secondaryFocus: androidx.compose.ui.focus.FocusRequester,
@@ -66,7 +66,7 @@ class DetailSectionLambda(
         // outside 0 to 5 falls to the else branch.
         return when (variant) {
             0 -> {
-                val header = first as l0.f_2
+                val header = first as androidx.compose.foundation.shape.RoundedCornerShape
                 val primaryFocus = second as androidx.compose.ui.focus.FocusRequester
                 val secondaryFocus = third as androidx.compose.ui.focus.FocusRequester
                 val modifier = fourth as androidx.compose.ui.Modifier

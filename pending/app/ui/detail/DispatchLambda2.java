@@ -31,7 +31,7 @@ public final class DispatchLambda2 implements Function2 {
         // value.
         switch (this.kind) {
             case 0: {
-                l0.f_2 dialogDefaults = (l0.f_2) this.first;
+                androidx.compose.foundation.shape.RoundedCornerShape dialogDefaults = (androidx.compose.foundation.shape.RoundedCornerShape) this.first;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 app.ui.detail.CommentOverlayEvent.CommentOverlay(dialogDefaults, modifier, (androidx.compose.runtime.Composer) composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);

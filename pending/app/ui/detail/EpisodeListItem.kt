@@ -58,7 +58,7 @@ class EpisodeListItem(
     @JvmField val lastIndexState: androidx.compose.runtime.MutableIntState,
     @JvmField val onRetry: () -> Unit,
     @JvmField val initialIndexState: androidx.compose.runtime.MutableIntState,
-    @JvmField val lazyListState: g0.e0_2,
+    @JvmField val lazyListState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val hasAutoSelected: androidx.compose.runtime.MutableState<Boolean>,
 ) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {

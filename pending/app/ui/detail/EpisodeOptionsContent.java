@@ -426,7 +426,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     requesterModifier = companion;
                 }
                 androidx.compose.ui.Modifier buttonModifier = withFocus.then(requesterModifier);
-                l0.f_2 shapes = x5.f_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape shapes = x5.f_2.a;
                 androidx.compose.runtime.ProvidableCompositionLocal localColors = ColorLocals.LocalColors;
                 long containerColor = ((AppColors) themeComposer.consume(localColors)).buttonContainer;
                 long contentColor = ((AppColors) themeComposer.consume(localColors)).buttonContent;

@@ -12,7 +12,7 @@ class LazyRowContent(
     val upFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val downFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val onItemClick: Function1<*, *>,
-    val shape: l0.f_2,
+    val shape: androidx.compose.foundation.shape.RoundedCornerShape,
     val onItemFocused: Function1<*, *>,
     val imageLoader: x5.p_2,
     val imageOptions: x5.k_2,

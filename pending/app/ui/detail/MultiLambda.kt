@@ -229,7 +229,7 @@ class MultiLambda : Function1<Any?, Any?> {
 
     private fun invoke3(p1: Any?): Any? {
         val lifecycle = fourth as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
-        val execute = fifth as g0.e0_2
+        val execute = fifth as androidx.compose.foundation.lazy.LazyListState
         val supportedStates = first as SectionSelection
         val transitionState = second as CarouselCallbacks
         val key = third as Map<*, *>
@@ -264,13 +264,13 @@ class MultiLambda : Function1<Any?, Any?> {
 
     // Picks the section that should stay selected after a scroll in the given direction and returns the key of its item.
     private fun invoke5(p1: Any?): Any? {
-        val duration = first as g0.e0_2
+        val duration = first as androidx.compose.foundation.lazy.LazyListState
         val state = second as CarouselState
         val elementKey = third as Map<String, Int>
         val getUseHorizontalPreview = fourth as androidx.compose.runtime.MutableState<Any?>
         val getHorizontalDuration = fifth as androidx.compose.runtime.MutableState<Any?>
         val releaseElementKey = p1 as Int
-        val items = duration.h()
+        val items = duration.layoutInfo
         val visibleItems = items.k
         val sections = state.items
         // Starts at the last section; it is -1 when there are no sections.

@@ -27,7 +27,7 @@ class P2pContent private constructor(
         enabled: Boolean,
         primary: androidx.compose.runtime.MutableState<Boolean>,
         secondary: androidx.compose.runtime.MutableState<Boolean>,
-        target: g1.t1_2,
+        target: androidx.compose.runtime.MutableLongState,
         handler: androidx.compose.runtime.MutableIntState
     ) : this(0, primary, onAction, secondary, target, enabled, handler)
 
@@ -57,7 +57,7 @@ class P2pContent private constructor(
             0 -> {
                 val event = o.a
                 val counter = handler as androidx.compose.runtime.MutableIntState
-                val player = target as g1.t1_2
+                val player = target as androidx.compose.runtime.MutableLongState
                 val paused = primary as androidx.compose.runtime.MutableState<Boolean>
                 val controlsVisible = secondary as androidx.compose.runtime.MutableState<Boolean>
 
@@ -130,7 +130,7 @@ class P2pContent private constructor(
                                     }
                                 }
                             }
-                            player.i(delta)
+                            player.longValue = delta
                             // Every seek step also bumps counter by 1 and shows the controls.
                             BuilderUtils.bump(
                                 1,
@@ -158,7 +158,7 @@ class P2pContent private constructor(
                                     }
                                 }
                             }
-                            player.i(delta)
+                            player.longValue = delta
                             BuilderUtils.bump(
                                 1,
                                 counter

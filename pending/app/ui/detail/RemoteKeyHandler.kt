@@ -2,7 +2,7 @@ package app.ui.detail
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import g1.t1_2
+import androidx.compose.runtime.MutableLongState
 import o2.b_2
 
 class RemoteKeyHandler(
@@ -11,9 +11,9 @@ class RemoteKeyHandler(
     private val subtitleMenuOpen: MutableState<Boolean>,
     private val showListState: MutableState<Boolean>,
     private val showSpeedState: MutableState<Boolean>,
-    private val seekSecondsState: t1_2,
+    private val seekSecondsState: MutableLongState,
     private val seekRequestCount: MutableIntState,
-    private val lastEventTimeState: t1_2,
+    private val lastEventTimeState: MutableLongState,
 ) : (b_2) -> Boolean {
     /**
      * With the overlay visible, keys drive seeking and the list and speed panels. With it hidden,
@@ -32,14 +32,12 @@ class RemoteKeyHandler(
                         // Step by how long the key is held: repeatCount 0–1 gives 3000, 2–5 gives
                         // 5000, 6–11 gives 8000, and 12 or more gives 12000. For example,
                         // repeatCount 7 moves by 8000.
-                        seekSecondsState.i(
-                            when {
+                        seekSecondsState.longValue = when {
                                 repeat >= 12 -> -12000L
                                 repeat >= 6 -> -8000L
                                 repeat >= 2 -> -5000L
                                 else -> -3000L
                             }
-                        )
                         // Bumping the counter marks each press as a new request even when the step
                         // equals the previous one.
                         seekRequestCount.intValue = seekRequestCount.intValue + 1
@@ -48,14 +46,12 @@ class RemoteKeyHandler(
 
                     22 -> {
                         val repeat = event.repeatCount
-                        seekSecondsState.i(
-                            when {
+                        seekSecondsState.longValue = when {
                                 repeat >= 12 -> 12000L
                                 repeat >= 6 -> 8000L
                                 repeat >= 2 -> 5000L
                                 else -> 3000L
                             }
-                        )
                         seekRequestCount.intValue = seekRequestCount.intValue + 1
                         setBooleanState(this.showSpeedState, true)
                     }
@@ -103,8 +99,8 @@ class RemoteKeyHandler(
             // Drops presses less than 120 after the last accepted one. For example, a press at
             // 1050 after one at 1000 is ignored. The timestamp moves only when a press is
             // accepted.
-            if (event.eventTime - this.lastEventTimeState.h() < 120L) return false
-            this.lastEventTimeState.i(event.eventTime)
+            if (event.eventTime - this.lastEventTimeState.longValue < 120L) return false
+            this.lastEventTimeState.longValue = event.eventTime
             this.viewModel.onEvent(DetailEvent.KeyPressed)
             // Reports KeyPressed but still leaves the event unhandled.
             false

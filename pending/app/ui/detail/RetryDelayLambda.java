@@ -89,7 +89,7 @@ public final class RetryDelayLambda implements Function2 {
                     // at 30% alpha.
                     final androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 6);
                     final float cornerRadius = 3;
-                    final androidx.compose.ui.Modifier trackClipped = a2.j_2.b(trackBase, l0.g_2.b(cornerRadius));
+                    final androidx.compose.ui.Modifier trackClipped = a2.j_2.b(trackBase, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final long baseColor = d2.z_2.d;
                     final long trackColor = d2.z_2.c(baseColor, 0.3f);
                     final d2.q0_2 rectangle = d2.g0_2.b;
@@ -110,7 +110,7 @@ public final class RetryDelayLambda implements Function2 {
                     b6.b_2.v(boxHash, composer, setHash, composer, setCompositeHash);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMaterialized, setModifier);
                     // Filled part of the bar, its width fraction taken from the progress state
-                    final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.b, ((Number)progressState.getValue()).floatValue()), l0.g_2.b(cornerRadius));
+                    final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.b, ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = AppColors.localColors;
                     final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
                     // The fill takes the theme's primary color from the local colors, while the

@@ -558,7 +558,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val cardColors = x5.m_2.b(
                 containerColor, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).container, composer, 0, 58
             )
-            val cardShapes = x5.m_2.e(l0.g_2.b(10f), 6)
+            val cardShapes = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(10f), 6)
             val cardScale = x5.m_2.d(1.0f, 5)
             val selectionChanged = composerImpl.changed(selectedIds)
             var onHeaderClick = composerImpl.rememberedValue()
@@ -898,7 +898,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     private fun depthCardItem(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val dimensions = state as CardDimensions
         val extraModifier = selection as androidx.compose.ui.Modifier
-        val shape = focus as l0.f_2
+        val shape = focus as androidx.compose.foundation.shape.RoundedCornerShape
         val onClick = config as Function0<Unit>
         val title = onAction as String?
         val itemScope = scope as g0.c_2
@@ -1002,7 +1002,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.foundation.layout.b_2.g(
                     androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
                 ),
-                (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
+                (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
             )
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
@@ -1374,7 +1374,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val playbackState: androidx.compose.runtime.State<Any?> = state as androidx.compose.runtime.MutableState<Any?>
                 val isPaused = selection as androidx.compose.runtime.MutableState<Any?>
                 val controlsVisible = focus as androidx.compose.runtime.MutableState<Any?>
-                val seekDelta = config as g1.t1_2
+                val seekDelta = config as androidx.compose.runtime.MutableLongState
                 val seekRequests = onAction as androidx.compose.runtime.MutableIntState
                 val keyCode = p1 as Int
                 val keyAction = p2 as Int
@@ -1427,12 +1427,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             // Left and right write the signed step first and then raise the
                             // request counter by one. Two seeks of the same size therefore still
                             // leave different counter values. Each seek also shows the controls.
-                            seekDelta.i(-seekStepMs)
+                            seekDelta.longValue = -seekStepMs
                             seekRequests.intValue = seekRequests.intValue + 1
                             PlayerOverlay.setControlsVisible(controlsVisible, true)
                         }
                         22 -> {
-                            seekDelta.i(seekStepMs)
+                            seekDelta.longValue = seekStepMs
                             seekRequests.intValue = seekRequests.intValue + 1
                             PlayerOverlay.setControlsVisible(controlsVisible, true)
                         }
@@ -1674,7 +1674,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.b_2.g(
                             androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
                         ),
-                        (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, l0.g_2.b(Radii.current.card)
+                        (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List items;
-    public final g0.e0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final String title;
     public final float size;
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
     public final String footerText;
     public final int flags;
 
-    public ScreenContentLambda2(final List items, final g0.e0_2 listState, final String title, final float size, final androidx.compose.ui.focus.FocusRequester focusRequester, final androidx.compose.ui.focus.FocusRequester upFocusRequester, final androidx.compose.ui.focus.FocusRequester downFocusRequester, final String subtitle, final int selectedIndex, final boolean enabled, final String emptyText, final Function1 onItemFocused, final Function0 onBack, final Function1 onItemClick, final Function1 onItemLongClick, final Function1 onItemSelected, final Function1 onMoreClick, final String footerText, final int defaults, final int flags, final int kind) {
+    public ScreenContentLambda2(final List items, final androidx.compose.foundation.lazy.LazyListState listState, final String title, final float size, final androidx.compose.ui.focus.FocusRequester focusRequester, final androidx.compose.ui.focus.FocusRequester upFocusRequester, final androidx.compose.ui.focus.FocusRequester downFocusRequester, final String subtitle, final int selectedIndex, final boolean enabled, final String emptyText, final Function1 onItemFocused, final Function0 onBack, final Function1 onItemClick, final Function1 onItemLongClick, final Function1 onItemSelected, final Function1 onMoreClick, final String footerText, final int defaults, final int flags, final int kind) {
         this.kind = kind;
         this.items = items;
         this.listState = listState;

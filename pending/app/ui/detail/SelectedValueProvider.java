@@ -3,7 +3,7 @@ package app.ui.detail;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Chooses the focus requester: the active one while activeState is true, otherwise b2.a0_2.c when
+ * Chooses the focus requester: the active one while activeState is true, otherwise androidx.compose.ui.focus.FocusRequester.Companion.getCancel() when
  * useDefault is set, otherwise the fallback.
  */
 public final class SelectedValueProvider implements Function0 {
@@ -30,7 +30,7 @@ public final class SelectedValueProvider implements Function0 {
                     return this.activeRequester;
                 }
                 if (this.useDefault) {
-                    return b2.a0_2.c;
+                    return androidx.compose.ui.focus.FocusRequester.Companion.getCancel();
                 }
                 return this.fallbackRequester;
             }
@@ -39,7 +39,7 @@ public final class SelectedValueProvider implements Function0 {
                     return this.activeRequester;
                 }
                 if (this.useDefault) {
-                    return b2.a0_2.c;
+                    return androidx.compose.ui.focus.FocusRequester.Companion.getCancel();
                 }
                 return this.fallbackRequester;
             }

@@ -13,12 +13,12 @@ public final class SliderChangeAction implements Function1 {
     public final int kind;
     public final StateHolder holder;
     public final CoroutineScope scope;
-    public final g0.e0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final androidx.compose.runtime.MutableIntState pairStateA;
     public final androidx.compose.runtime.MutableIntState pairStateB;
     public final androidx.compose.runtime.MutableState flagState;
 
-    public SliderChangeAction(StateHolder holder, CoroutineScope scope, g0.e0_2 listState, androidx.compose.runtime.MutableIntState pairStateA, androidx.compose.runtime.MutableIntState pairStateB, androidx.compose.runtime.MutableState flagState, int kind) {
+    public SliderChangeAction(StateHolder holder, CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.runtime.MutableIntState pairStateA, androidx.compose.runtime.MutableIntState pairStateB, androidx.compose.runtime.MutableState flagState, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.scope = scope;

@@ -37,12 +37,12 @@ public final class StateSelectionSupplier implements Function0 {
                     androidx.compose.runtime.State useFallback = (androidx.compose.runtime.MutableState) target;
                     androidx.compose.runtime.State fallbackState = (androidx.compose.runtime.MutableState) this.fallback;
                     // The fallback wins whenever useFallback is true, even when enabled is false.
-                    // Only otherwise does enabled switch to b2.a0_2.c, and with neither the
+                    // Only otherwise does enabled switch to androidx.compose.ui.focus.FocusRequester.Companion.getCancel(), and with neither the
                     // primary requester is returned.
                     if ((Boolean) useFallback.getValue()) {
                         focusRequester = (androidx.compose.ui.focus.FocusRequester) fallbackState.getValue();
                     } else if (enabled) {
-                        focusRequester = b2.a0_2.c;
+                        focusRequester = androidx.compose.ui.focus.FocusRequester.Companion.getCancel();
                     }
                     return focusRequester;
                 }

@@ -34,7 +34,7 @@ public final class SubtitlesContent implements Function2 {
     /**
      * Builds kind 3. Here changedFlags is data for showControls, not composer flags.
      */
-    public SubtitlesContent(com.sysalin.tv.data.local.PlaybackCallbackHolder playbackCallbackHolder, int changedFlags, g0.e0_2 continueWatchingCarouselController, Function0 onAction, Map embeddingDecisions, Function1 onEmbeddingDecisionResolved, Function1 onSubtitleResolved, boolean enabled, int size) {
+    public SubtitlesContent(com.sysalin.tv.data.local.PlaybackCallbackHolder playbackCallbackHolder, int changedFlags, androidx.compose.foundation.lazy.LazyListState continueWatchingCarouselController, Function0 onAction, Map embeddingDecisions, Function1 onEmbeddingDecisionResolved, Function1 onSubtitleResolved, boolean enabled, int size) {
         this.kind = 3;
         this.first = (Object)playbackCallbackHolder;
         this.changedFlags = changedFlags;
@@ -160,7 +160,7 @@ public final class SubtitlesContent implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 com.sysalin.tv.data.local.PlaybackCallbackHolder videoUrl = (com.sysalin.tv.data.local.PlaybackCallbackHolder)this.first;
-                g0.e0_2 playbackManager = (g0.e0_2)this.second;
+                androidx.compose.foundation.lazy.LazyListState playbackManager = (androidx.compose.foundation.lazy.LazyListState)this.second;
                 Map series = (Map)this.third;
                 Function1 onResolved = (Function1)this.fourth;
                 Function1 onSubtitle = (Function1)this.fifth;

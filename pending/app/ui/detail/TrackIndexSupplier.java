@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TrackIndexSupplier implements Function0 {
     public final int variant;
-    public final g0.e0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public TrackIndexSupplier(g0.e0_2 listState, int variant) {
+    public TrackIndexSupplier(androidx.compose.foundation.lazy.LazyListState listState, int variant) {
         this.variant = variant;
         this.listState = listState;
     }
@@ -21,35 +21,35 @@ public final class TrackIndexSupplier implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return listState.h();
+                return listState.getLayoutInfo();
             case 1:
                 return listState.j.b();
             // Returns a pair. The first part is the last entry's value, or 0 when k is empty. The
             // second part is n.
             case 2:
                 {
-                    g0.s_2 layoutInfo = listState.h();
+                    g0.s_2 layoutInfo = listState.getLayoutInfo();
                     int viewportSize = layoutInfo.n;
                     g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(layoutInfo.k);
                     return TuplesKt.to(lastItem != null ? ((g0.t_2) lastItem).a : 0, viewportSize);
                 }
             case 3:
                 {
-                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.h().k);
+                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.getLayoutInfo().k);
                     return lastItem != null ? ((g0.t_2) lastItem).a : 0;
                 }
             // Same read as variant 3 but falls back to -1, so an empty k can be told apart from an
             // entry whose value is 0.
             case 4:
                 {
-                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.h().k);
+                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.getLayoutInfo().k);
                     return lastItem != null ? ((g0.t_2) lastItem).a : -1;
                 }
             // Both ends fall back to -1. Because they come from the same k, they are either both
             // -1 or both set.
             case 5:
                 {
-                    g0.s_2 layoutInfo = listState.h();
+                    g0.s_2 layoutInfo = listState.getLayoutInfo();
                     g0.i_2 firstItem = (g0.i_2) CollectionsKt.firstOrNull(layoutInfo.k);
                     int firstIndex = firstItem != null ? ((g0.t_2) firstItem).a : -1;
                     g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(layoutInfo.k);
@@ -57,7 +57,7 @@ public final class TrackIndexSupplier implements Function0 {
                     return TuplesKt.to(firstIndex, lastIndex);
                 }
             default:
-                return listState.h().n;
+                return listState.getLayoutInfo().n;
         }
     }
 }

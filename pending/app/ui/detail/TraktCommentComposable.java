@@ -173,7 +173,7 @@ public final class TraktCommentComposable implements Function2 {
                             composerImpl.updateRememberedValue(focusHandler);
                         }
                         androidx.compose.ui.Modifier focusAware = b2.d_2.b(badgeRow, (Function1) focusHandler);
-                        e0.a_2 startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);

@@ -35,7 +35,7 @@ class WatchEntry(
     val isLoading: Boolean,
     val isError: Boolean,
     val focusRequester: androidx.compose.ui.focus.FocusRequester,
-    val lazyListState: g0.e0_2,
+    val lazyListState: androidx.compose.foundation.lazy.LazyListState,
     val coroutineScope: CoroutineScope,
     val listHeight: androidx.compose.runtime.MutableState<Any?>,
     val heroStyle: androidx.compose.runtime.MutableState<HeroStyle?>,

@@ -205,7 +205,7 @@ class CardBodyLambda(
         // Progress bar: a rounded track with a fill whose width follows the clamped fraction
         val matteModifier = androidx.compose.foundation.layout.b_2.f(e0.x1_2.a(empty, 1.0f), barHeight)
         val gapSpacing = SpacingTokens2.current.cornerRadius
-        val offsetModifier = a2.j_2.b(matteModifier, l0.g_2.b(gapSpacing))
+        val offsetModifier = a2.j_2.b(matteModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         // The track background takes no alpha, unlike the texts, icon and fill.
         val borderColor = ComposeUtils.colors(composer).trackBackground
         val shapeValue = d2.g0_2.b
@@ -232,7 +232,7 @@ class CardBodyLambda(
         val matteContent = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(empty, selected), barHeight)
         // Uses the same gapSpacing corner radius as the track, so the fill's ends match the
         // track's.
-        val matteBackground = a2.j_2.b(matteContent, l0.g_2.b(gapSpacing))
+        val matteBackground = a2.j_2.b(matteContent, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         val tint = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
         val matteBg = y.l.g(matteBackground, tint, shapeValue)
         e0.q_2.a(matteBg, composer, 0)

@@ -136,7 +136,7 @@ class DebugDialogContentLambda(
                         0,
                         58,
                     )
-                    val shape = x5.m_2.e(l0.g_2.b(10), 6)
+                    val shape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(10), 6)
                     val scale = x5.m_2.d(1.0f, 5)
                     var onClick = composerImpl.rememberedValue()
                     // Only the empty marker triggers construction, so the stored callback keeps

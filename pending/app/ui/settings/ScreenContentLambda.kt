@@ -149,7 +149,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         viewModel: AppearanceViewModel,
         primaryState: androidx.compose.runtime.MutableState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        listState: g0.e0_2,
+        listState: androidx.compose.foundation.lazy.LazyListState,
         secondaryState: androidx.compose.runtime.MutableState,
         itemRequester: androidx.compose.ui.focus.FocusRequester,
         fallbackRequester: androidx.compose.ui.focus.FocusRequester,
@@ -215,14 +215,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The focused and unfocused shapes share this radius, so the border outline
                     // does not change shape when focus moves.
                     val cornerRadius = 10f
-                    val focusedShape = l0.g_2.b(cornerRadius)
+                    val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = x5.c_2(focusedStroke, focusedShape)
                     val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
-                    val shape = l0.g_2.b(cornerRadius)
+                    val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     // Pairs the focused border (focusBorder colour, focusedBorderWidth) with the
                     // plain stroke (borderWidth) on the same shape.
                     val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
-                    val surfaceShape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
+                    val surfaceShape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
                     val surfaceScale = x5.m_2.d(1.0f, 5)
                     var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
@@ -311,12 +311,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val buttonSpacing = spacing.buttonSpacing
                     val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)
                     val cornerRadius = 10f
-                    val focusedShape = l0.g_2.b(cornerRadius)
+                    val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = x5.c_2(focusedStroke, focusedShape)
                     val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
-                    val shape = l0.g_2.b(cornerRadius)
+                    val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
-                    val surfaceShape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
+                    val surfaceShape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
                     val surfaceScale = x5.m_2.d(1.0f, 5)
                     var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
@@ -465,12 +465,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)
                     val cornerRadius = 10f
-                    val focusedShape = l0.g_2.b(cornerRadius)
+                    val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = x5.c_2(focusedStroke, focusedShape)
                     val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
-                    val shape = l0.g_2.b(cornerRadius)
+                    val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
-                    val surfaceShape = x5.m_2.e(l0.g_2.b(cornerRadius), 6)
+                    val surfaceShape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
                     val surfaceScale = x5.m_2.d(1.0f, 5)
                     var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
@@ -511,12 +511,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val firstColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
                             240)
-                    x5.f1_2.a(onFirst, null, false, null, x5.f_2.d(l0.g_2.b(cornerRadius), 30), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
+                    x5.f1_2.a(onFirst, null, false, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
                             0, 384, 3902)
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
                     val secondColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
-                    val secondShape = x5.f_2.d(l0.g_2.b(cornerRadius), 30)
+                    val secondShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
                     val patternChanged = composerImpl.changed(patternState)
                     var clearAction = composerImpl.rememberedValue()
                     // Rebuilt only when patternState changes. The errorState captured on the first
@@ -529,7 +529,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
                     val confirmColors = x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
-                    val confirmShape = x5.f_2.d(l0.g_2.b(cornerRadius), 30)
+                    val confirmShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
                     // currentValue and onValueSaved are part of the check, so saving always uses
                     // the latest value and callback.
                     val confirmInvalid = composerImpl.changed(patternState) or composerImpl.changed(currentValue) or composerImpl.changed(onValueSaved)
@@ -550,7 +550,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             3 -> {
                 val viewModel = controller as AppearanceViewModel
                 val listRequester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val listState = action as g0.e0_2
+                val listState = action as androidx.compose.foundation.lazy.LazyListState
                 val itemRequester = extra as androidx.compose.ui.focus.FocusRequester
                 val fallbackRequester = callback as androidx.compose.ui.focus.FocusRequester
                 val itemFocusState = status as androidx.compose.runtime.MutableState

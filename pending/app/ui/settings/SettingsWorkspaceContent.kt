@@ -28,17 +28,17 @@ class SettingsWorkspaceContent(
         val useTopTabs: Boolean,
         val subPageState: androidx.compose.runtime.MutableState,
         val previousSectionState: androidx.compose.runtime.MutableState,
-        val selectionVersion: g1.t1_2,
+        val selectionVersion: androidx.compose.runtime.MutableLongState,
         val onRegionFocused: (SettingsCategory) -> Unit,
         val category: SettingsCategory,
         val listFocusRequester: androidx.compose.ui.focus.FocusRequester,
-        val listState: g0.e0_2,
+        val listState: androidx.compose.foundation.lazy.LazyListState,
         val entries: List<Any?>,
         val entryFocusRequesters: Map<Any?, Any?>,
         val lastFocusedEntryState: androidx.compose.runtime.MutableState,
         val listFocusedState: androidx.compose.runtime.MutableState,
-        val listFocusIndexState: g1.t1_2,
-        val itemFocusIndexState: g1.t1_2,
+        val listFocusIndexState: androidx.compose.runtime.MutableLongState,
+        val itemFocusIndexState: androidx.compose.runtime.MutableLongState,
         val pendingFocusState: androidx.compose.runtime.MutableState,
         val restoreFocusState: androidx.compose.runtime.MutableState,
         val detailHasFocusState: androidx.compose.runtime.MutableState,
@@ -230,7 +230,7 @@ class SettingsWorkspaceContent(
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    e0.q_2.a(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), l0.g_2.b(SettingsPillStyle.cornerRadius)),
+                    e0.q_2.a(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius)),
                             (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
