@@ -19,9 +19,9 @@ class CollectionViewModel(
         return when (kind) {
 
             0 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 p2 as Int
-                DetailComposables.detailContent(g1.i_2.I(1), composer)
+                DetailComposables.detailContent(androidx.compose.runtime.bridge.updateChangedFlags(1), composer)
                 return Unit
             }
 
@@ -73,32 +73,32 @@ class CollectionViewModel(
 
             // p1 is ignored; kinds 4 and 5 run the same code.
             4 -> listOf(
-                (p2 as g0.e0_2).e.b.h(),
+                (p2 as androidx.compose.foundation.lazy.LazyListState).e.b.h(),
                 p2.e.c.h()
             )
 
             5 -> listOf(
-                (p2 as g0.e0_2).e.b.h(),
+                (p2 as androidx.compose.foundation.lazy.LazyListState).e.b.h(),
                 p2.e.c.h()
             )
 
             6 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // skips the group when nothing changed
-                if (!composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.X()
+                if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
 
             7 -> {
-                val composer = p1 as g1.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g1.l0_2
-                if (!composerImpl.U(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.X()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

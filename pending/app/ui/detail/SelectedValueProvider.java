@@ -3,17 +3,17 @@ package app.ui.detail;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Chooses the focus requester: the active one while activeState is true, otherwise b2.a0_2.c when
+ * Chooses the focus requester: the active one while activeState is true, otherwise androidx.compose.ui.focus.FocusRequester.Companion.getCancel() when
  * useDefault is set, otherwise the fallback.
  */
 public final class SelectedValueProvider implements Function0 {
     public final int kind;
-    public final b2.a0_2 activeRequester;
+    public final androidx.compose.ui.focus.FocusRequester activeRequester;
     public final boolean useDefault;
-    public final b2.a0_2 fallbackRequester;
-    public final g1.k1_2 activeState;
+    public final androidx.compose.ui.focus.FocusRequester fallbackRequester;
+    public final androidx.compose.runtime.MutableState activeState;
 
-    public SelectedValueProvider(final b2.a0_2 activeRequester, final boolean useDefault, final b2.a0_2 fallbackRequester, final g1.k1_2 activeState, final int kind) {
+    public SelectedValueProvider(final androidx.compose.ui.focus.FocusRequester activeRequester, final boolean useDefault, final androidx.compose.ui.focus.FocusRequester fallbackRequester, final androidx.compose.runtime.MutableState activeState, final int kind) {
         this.kind = kind;
         this.activeRequester = activeRequester;
         this.useDefault = useDefault;
@@ -30,7 +30,7 @@ public final class SelectedValueProvider implements Function0 {
                     return this.activeRequester;
                 }
                 if (this.useDefault) {
-                    return b2.a0_2.c;
+                    return androidx.compose.ui.focus.FocusRequester.Companion.getCancel();
                 }
                 return this.fallbackRequester;
             }
@@ -39,7 +39,7 @@ public final class SelectedValueProvider implements Function0 {
                     return this.activeRequester;
                 }
                 if (this.useDefault) {
-                    return b2.a0_2.c;
+                    return androidx.compose.ui.focus.FocusRequester.Companion.getCancel();
                 }
                 return this.fallbackRequester;
             }
