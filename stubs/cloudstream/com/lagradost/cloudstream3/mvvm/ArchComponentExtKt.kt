@@ -1,0 +1,10 @@
+// Stand-in for com.lagradost.cloudstream3.mvvm.ArchComponentExtKt (cloudstream3 plugin library, not served by any registry). Written from the
+// caller app.ui.detail.ExtractorRouter, which calls the shrunk inner lambdas named below with the argument types given
+// here; see NotCarried.kt in com.lagradost.cloudstream3 for why their bodies are not carried.
+package com.lagradost.cloudstream3.mvvm
+
+import com.lagradost.cloudstream3.notCarried
+
+object ArchComponentExtKt {
+    @JvmStatic fun a(element: StackTraceElement): Any? = notCarried("ArchComponentExtKt.a")
+}
