@@ -1,0 +1,19 @@
+package com.sysalin.tv.domain.model
+
+/** An installed addon, as its manifest describes it. */
+data class Addon(
+    val id: String,
+    val name: String,
+    val displayName: String,
+    val version: String,
+    val description: String? = null,
+    val baseUrl: String,
+    val enabled: Boolean = true,
+    val catalogs: List<CatalogDescriptor> = emptyList(),
+    val resources: List<String> = emptyList(),
+    val rawTypes: List<String> = emptyList(),
+    val idPrefixes: List<String>? = null,
+)
+
+/** The addons the user left enabled, in their order. */
+fun List<Addon>.enabledAddons(): List<Addon> = filter { it.enabled }

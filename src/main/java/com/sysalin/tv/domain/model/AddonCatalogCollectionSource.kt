@@ -1,0 +1,8 @@
+package com.sysalin.tv.domain.model
+
+data class AddonCatalogCollectionSource(
+    val addonId: String,
+    val type: String,
+    val catalogId: String,
+    val genre: String? = null,
+) : CollectionSource

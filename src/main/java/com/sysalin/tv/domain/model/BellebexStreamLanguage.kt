@@ -1,0 +1,4 @@
+package com.sysalin.tv.domain.model
+
+enum class BellebexStreamLanguage(val label: String) {
+}

@@ -1,0 +1,5 @@
+package com.sysalin.tv.domain.model
+
+enum class PosterShape {
+    POSTER, LANDSCAPE, SQUARE
+}

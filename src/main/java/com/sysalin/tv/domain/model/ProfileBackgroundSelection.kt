@@ -1,0 +1,19 @@
+package com.sysalin.tv.domain.model
+
+sealed class ProfileBackgroundSelection {
+    data object None : ProfileBackgroundSelection()
+
+    data class Custom(val url: String) : ProfileBackgroundSelection()
+
+    data class Catalog(val id: String) : ProfileBackgroundSelection()
+}
+
+/** A custom url wins over a catalog background; a profile with neither has none. */
+fun resolveProfileBackgroundSelection(
+    profile: UserProfile,
+    entitlements: CosmeticEntitlements,
+): ProfileBackgroundSelection {
+    profile.profileBackgroundUrl?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Custom(it) }
+    profile.profileBackgroundId?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Catalog(it) }
+    return ProfileBackgroundSelection.None
+}

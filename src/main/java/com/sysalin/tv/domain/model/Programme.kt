@@ -1,0 +1,9 @@
+package com.sysalin.tv.domain.model
+
+/** An item of a channel placed on the timeline: [index] into the channel's items, slot bounds in epoch ms. */
+data class Programme(
+    val index: Int,
+    val item: ChannelItem,
+    val slotStartMs: Long,
+    val slotEndMs: Long,
+)

@@ -1,0 +1,9 @@
+package com.sysalin.tv.domain.model
+
+data class TmdbCollectionSource(
+    val sourceType: TmdbCollectionSourceType,
+    val title: String,
+    val tmdbId: Int,
+    val mediaType: TmdbCollectionMediaType,
+    val sourceTitle: String?,
+) : CollectionSource
