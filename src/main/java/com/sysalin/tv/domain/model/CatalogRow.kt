@@ -7,6 +7,8 @@ data class CatalogRow(
     val addonBaseUrl: String = "",
     val catalogId: String,
     val catalogName: String = "",
+    val title: String? = null,
+    val subtitle: String? = null,
     val type: ContentType,
     val rawType: String? = null,
     val items: List<MetaPreview> = emptyList(),

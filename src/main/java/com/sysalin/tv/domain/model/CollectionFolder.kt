@@ -1,3 +1,11 @@
 package com.sysalin.tv.domain.model
 
-class CollectionFolder
+/** A folder of a [Collection]: a tile on screen whose content comes from its [sources]. */
+data class CollectionFolder(
+    val id: String,
+    val title: String,
+    val coverImageUrl: String? = null,
+    val coverEmoji: String? = null,
+    val tileShape: PosterShape = PosterShape.POSTER,
+    val sources: List<CollectionSource> = emptyList(),
+)

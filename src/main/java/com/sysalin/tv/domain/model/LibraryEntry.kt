@@ -1,3 +1,46 @@
 package com.sysalin.tv.domain.model
 
-class LibraryEntry
+/** An item of the user's library or of one of its lists; [type] is the addon type, e.g. "movie". */
+data class LibraryEntry(
+    val id: String,
+    val type: String,
+    val name: String,
+    val poster: String? = null,
+    val posterShape: PosterShape = PosterShape.POSTER,
+    val background: String? = null,
+    val logo: String? = null,
+    val description: String? = null,
+    val releaseInfo: String? = null,
+    val imdbRating: Float? = null,
+    val genres: List<String> = emptyList(),
+    val runtime: String? = null,
+    val integrations: Set<String> = emptySet(),
+    val lastUpdated: Long = 0L,
+    val imdbId: String? = null,
+    val tmdbId: Int? = null,
+    val simklId: Long? = null,
+    val category: String? = null,
+    val source: String? = null,
+    val sourceItemId: String? = null,
+    val externalUrl: String? = null,
+    val listedAt: Long = 0L,
+    val listRanks: Map<String, Int> = emptyMap(),
+    val traktRank: Int? = null,
+) {
+    fun toMetaPreview(): MetaPreview = MetaPreview(
+        id = id,
+        type = ContentType.fromString(type),
+        rawType = type,
+        name = name,
+        poster = poster,
+        posterShape = posterShape,
+        background = background,
+        logo = logo,
+        description = description,
+        releaseInfo = releaseInfo,
+        imdbRating = imdbRating,
+        genres = genres,
+        runtime = runtime,
+        imdbId = imdbId,
+    )
+}

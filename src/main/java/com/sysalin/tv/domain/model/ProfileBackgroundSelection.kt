@@ -10,10 +10,10 @@ sealed class ProfileBackgroundSelection {
 
 /** A custom url wins over a catalog background; a profile with neither has none. */
 fun resolveProfileBackgroundSelection(
-    profile: UserProfile,
+    profile: UserProfile?,
     entitlements: CosmeticEntitlements,
 ): ProfileBackgroundSelection {
-    profile.profileBackgroundUrl?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Custom(it) }
-    profile.profileBackgroundId?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Catalog(it) }
+    profile?.profileBackgroundUrl?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Custom(it) }
+    profile?.profileBackgroundId?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Catalog(it) }
     return ProfileBackgroundSelection.None
 }

@@ -1,3 +1,6 @@
 package com.sysalin.tv.domain.model
 
-class TraktCommentReview
+/** A Trakt comment shown as a review. */
+data class TraktCommentReview(
+    val id: String,
+)

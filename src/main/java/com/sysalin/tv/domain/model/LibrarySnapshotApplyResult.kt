@@ -1,3 +1,0 @@
-package com.sysalin.tv.domain.model
-
-class LibrarySnapshotApplyResult
