@@ -7,5 +7,6 @@ sealed class AuthState {
 
     data class FullAccount(
         val userId: String?,
+        val email: String?,
     ) : AuthState()
 }

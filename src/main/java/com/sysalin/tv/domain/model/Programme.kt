@@ -6,4 +6,8 @@ data class Programme(
     val item: ChannelItem,
     val slotStartMs: Long,
     val slotEndMs: Long,
-)
+) {
+    /** How far into the programme [nowMs] is, or null when [nowMs] lies outside its slot. */
+    fun offsetAt(nowMs: Long): Long? =
+        if (nowMs in slotStartMs until slotEndMs) nowMs - slotStartMs else null
+}

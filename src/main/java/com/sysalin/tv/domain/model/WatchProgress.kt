@@ -23,9 +23,9 @@ data class WatchProgress(
     val allEpisodes: Set<Int> = emptySet(),
 ) {
     /** Fraction watched, 0..1: [progressPercent] when known, else position over duration. */
-    val progress: Float
+    val progressPercentage: Float
         get() = progressPercent?.let { it / 100f }
             ?: if (duration > 0) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
 
-    fun isCompleted(): Boolean = progress >= requiredWatchPercent
+    fun isCompleted(): Boolean = progressPercentage >= requiredWatchPercent
 }
