@@ -10,9 +10,14 @@ data class Addon(
     val baseUrl: String,
     val enabled: Boolean = true,
     val catalogs: List<CatalogDescriptor> = emptyList(),
-    val resources: List<String> = emptyList(),
+    val resources: List<AddonResource> = emptyList(),
     val rawTypes: List<String> = emptyList(),
-    val idPrefixes: List<String>? = null,
+    val idPrefixes: List<String> = emptyList(),
+)
+
+/** A resource an addon serves, e.g. "catalog", "meta" or "stream". */
+data class AddonResource(
+    val name: String,
 )
 
 /** The addons the user left enabled, in their order. */

@@ -8,7 +8,6 @@ data class Video(
     val episode: Int? = null,
     val released: String? = null,
     val thumbnail: String? = null,
-    val overview: String? = null,
     val runtime: Int? = null,
     val available: Boolean? = null,
 )
