@@ -13,8 +13,6 @@ data class Meta(
     val releaseInfo: String? = null,
     val imdbRating: Float? = null,
     val genres: List<String> = emptyList(),
-    val runtime: String? = null,
-    val status: String? = null,
     val language: String? = null,
     val country: String? = null,
     val imdbId: String? = null,
