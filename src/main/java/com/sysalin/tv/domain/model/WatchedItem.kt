@@ -1,8 +1,14 @@
 package com.sysalin.tv.domain.model
 
-/** A title marked watched; season and episode are set for an episode of a series. */
 data class WatchedItem(
     val contentId: String,
-    val season: Int?,
-    val episode: Int?,
+    val contentType: String,
+    val title: String,
+    val season: Int? = null,
+    val episode: Int? = null,
+    val watchedAt: Long,
+    val year: String? = null,
+    val poster: String? = null,
+    val source: String = "local",
+    val watchedBy: String? = null,
 )
