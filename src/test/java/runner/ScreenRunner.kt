@@ -1,0 +1,84 @@
+package runner
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Plays the host for the start: launches the app's launcher activity as Android would, sends the
+ * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name,
+ * comma-separated, optional -Ddata=URI for the launch intent), and after the launch and each key
+ * writes target/screens/NN-KEY.png and prints the text on screen. See README.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ScreenRunner {
+    @Test
+    fun run() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: Intent(Intent.ACTION_MAIN).setPackage(context.packageName)
+        System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
+        val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
+        val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        settle()
+        shoot(activity.window.decorView, File(out, "00-start.png"), "start")
+        keys.forEachIndexed { i, name ->
+            val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else keyName(name))
+            require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            settle()
+            shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, name)), name)
+        }
+    }
+
+    private fun keyName(name: String) = when (name.uppercase()) {
+        "UP", "DOWN", "LEFT", "RIGHT", "CENTER" -> "KEYCODE_DPAD_" + name.uppercase()
+        else -> "KEYCODE_" + name.uppercase()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+
+    private fun shoot(root: View, file: File, step: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== $step -> ${file.path}")
+        composeRoots(root).forEach { owner ->
+            owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+                    ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+                val focused = node.config.getOrNull(SemanticsProperties.Focused) == true
+                if (!text.isNullOrBlank()) println((if (focused) "> " else "  ") + text)
+            }
+        }
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
