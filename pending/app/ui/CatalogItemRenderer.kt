@@ -7,6 +7,7 @@ import theme.AppColors
 import theme.AppSpacing
 import theme.LocalAppColors
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Renders a placeholder card item while a catalog row is loading. */
 class CatalogItemRenderer(
@@ -32,9 +33,9 @@ class CatalogItemRenderer(
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(config.cornerRadius)
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
-            val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, config.width)
+            val columnModifier = androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, config.width)
             val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -50,7 +51,7 @@ class CatalogItemRenderer(
             androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
             // The lambda is built only when R() yields the androidx.compose.runtime.Composer.Empty marker. Its body is empty, so
             // clicking the placeholder card does nothing.
@@ -59,8 +60,8 @@ class CatalogItemRenderer(
                 onClick = {}
                 composerImpl.updateRememberedValue(onClick)
             }
-            val sizedModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
+            val sizedModifier = androidx.compose.foundation.layout.bridge.height(
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 config.height
             )
             // This semantics lambda is also empty and is built only on the marker.
@@ -94,20 +95,20 @@ class CatalogItemRenderer(
                 484
             )
             // Reserve the space taken by the text lines below the card
-            val spacerModifier = e0.b_2.y(
-                androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
+            val spacerModifier = androidx.compose.foundation.layout.bridge.padding(
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 0.0f,
                 AppSpacing.textTopPadding,
                 0.0f,
                 0.0f,
                 13
             )
-            // The spacer's height is the sum of the h and n values read from x5.i2_2.a. The
+            // The spacer's height is the sum of the h and n values read from androidx.compose.material3.LocalTypography. The
             // fixed-width layout uses h alone.
-            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).h.b.c)
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(
+            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
                     spacerModifier,
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).n.b.c) + firstLineHeight
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
                 ), composer, 0)
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
@@ -135,9 +136,9 @@ class CatalogItemRenderer(
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
             // The column, the card and the spacer below all take config.width, so card and text
             // area share one width.
-            val columnModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width)
+            val columnModifier = androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, width)
             val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -151,15 +152,15 @@ class CatalogItemRenderer(
             androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
             var onClick: Any? = composerImpl.rememberedValue()
             if (onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = {}
                 composerImpl.updateRememberedValue(onClick)
             }
-            val sizedModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width),
+            val sizedModifier = androidx.compose.foundation.layout.bridge.height(
+                androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, width),
                 config.height
             )
             var semanticsBlock: Any? = composerImpl.rememberedValue()
@@ -192,16 +193,16 @@ class CatalogItemRenderer(
                 484
             )
             // Reserve the space taken by the text line below the card
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, width),
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
+                    androidx.compose.foundation.layout.bridge.padding(
+                        androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, width),
                         0.0f,
                         AppSpacing.textTopPadding,
                         0.0f,
                         0.0f,
                         13
                     ),
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, x5.i2_2.a) as x5.h2_2).h.b.c)
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleMedium.lineHeight)
                 ), composer, 0)
             composerImpl.endNode()
         } else {

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.graphics.Bitmap
-import androidx.compose.foundation.layout.FillElement
 import app.account.AccountSource
 import app.avatar.AvatarSizes
 import app.backdrop.BackdropCache
@@ -50,6 +49,8 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Shared host for several composable bodies and callbacks; [kind] selects which body [invoke] runs
@@ -132,11 +133,11 @@ class ComposeLambdaHost(
         val impl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifier: androidx.compose.ui.Modifier = CardDepthModifiers.cardDepth(
-                a2.j_2.b(androidx.compose.foundation.layout.b_2.c, shape), shape, CardDepthSurface.POSTERS,
+                a2.j_2.b(androidx.compose.ui.Modifier.fillMaxSize(), shape), shape, CardDepthSurface.POSTERS,
                 depthStyle, 0.0f
             )
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: androidx.compose.ui.Modifier = composer.materialize(modifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -150,7 +151,7 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The check uses equality with LOADING, so a null loadState falls through to the title
             // branch.
@@ -162,12 +163,12 @@ class ComposeLambdaHost(
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1391127789)
-                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
+                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
                 val impl2 = composer as androidx.compose.runtime.Composer
-                val style: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).h
-                x5.g2_2.b(
+                val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium
+                androidx.compose.material3.bridge.TextBridge.Text(
                     title, null, (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
-                    s3.k_2(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
+                    androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
                 )
                 impl.endReplaceGroup()
             }
@@ -267,12 +268,12 @@ class ComposeLambdaHost(
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
         val impl = composer as androidx.compose.runtime.Composer
-        val applier: w2.l2_2 = impl.applier
+        val applier: androidx.compose.runtime.Applier<*> = impl.applier
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
-            val rowModifier: androidx.compose.ui.Modifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 14f, 10f)
+            val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 14f, 10f)
             val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -288,11 +289,11 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
             val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-            val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
-            g1.i_2.z(composer, setKeyHashIfChanged)
+            val setKeyHashIfChanged: Any?.() -> Unit = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+            androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
             val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
-            val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 22f)
+            val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, 22f)
             val tint: Long
             // selectedState affects only the icon tint: accent when true, textSecondary when
             // false.
@@ -307,7 +308,7 @@ class ComposeLambdaHost(
             }
             impl.endReplaceGroup()
             x5.l0_2.b(icon, null, iconModifier, tint, composer, 432, 0)
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(modifierCompanion, Spacing.current.large), composer, 0)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, Spacing.current.large), composer, 0)
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
             // below would reach the message.
             if (!(1.0f > 0.0)) {
@@ -316,7 +317,7 @@ class ComposeLambdaHost(
             // coerceAtMost only clamps the weight from above, so 1.0 stays 1.0.
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+            val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val columnModifier: androidx.compose.ui.Modifier = composer.materialize(weight)
             impl.startReusableNode()
@@ -329,17 +330,17 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
             val impl2 = composer as androidx.compose.runtime.Composer
-            val titleStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).k
+            val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
-            x5.g2_2.b(
-                title, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.n, null, 0L, null, 0L, 0,
+            androidx.compose.material3.bridge.TextBridge.Text(
+                title, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
             )
             // The subtitle size is fixed at 11 sp here instead of coming from a typography style.
             val subtitleSize = Units.sp(11)
-            x5.g2_2.b(
+            androidx.compose.material3.bridge.TextBridge.Text(
                 subtitle, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
             )
@@ -367,14 +368,14 @@ class ComposeLambdaHost(
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
         val impl = composer as androidx.compose.runtime.Composer
-        val applier: w2.l2_2 = impl.applier
+        val applier: androidx.compose.runtime.Applier<*> = impl.applier
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
-            val rowModifier: androidx.compose.ui.Modifier = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 20f)
+            val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 20f)
             val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
-            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -390,8 +391,8 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
             val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-            val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
-            g1.i_2.z(composer, setKeyHashIfChanged)
+            val setKeyHashIfChanged: Any?.() -> Unit = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+            androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
             val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             if (!(1.0f > 0.0)) {
@@ -399,7 +400,7 @@ class ComposeLambdaHost(
             }
             val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+            val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val columnModifier: androidx.compose.ui.Modifier = composer.materialize(weight)
             impl.startReusableNode()
@@ -431,12 +432,9 @@ class ComposeLambdaHost(
                 )
             }
             val heading = v.a_2.n(catalogName, " - ", type)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
             val impl2 = composer as androidx.compose.runtime.Composer
-            val headingStyle: h3.r0_2 = h3.r0_2.a(
-                (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).h, 0L, 0L, l3.t_2.p, null, 0L, 0L, null, 0, 0, 0L, null,
-                null, 16777211
-            )
+            val headingStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
             val headingColor: Long
             if (disabledOnHome) {
                 impl.startReplaceGroup(-1836198644)
@@ -446,17 +444,17 @@ class ComposeLambdaHost(
                 headingColor = (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textPrimary
             }
             impl.endReplaceGroup()
-            x5.g2_2.b(
+            androidx.compose.material3.bridge.TextBridge.Text(
                 heading, null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headingStyle,
                 composer, 0, 0, 65530
             )
             val spacing: SpacingValues = Spacing.current
             val smallSpace = spacing.small
             val borderWidth = spacing.borderWidth
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, smallSpace), composer, 0)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, smallSpace), composer, 0)
             val addonName: String = item.addonName
-            val addonStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).l_2
-            x5.g2_2.b(
+            val addonStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
+            androidx.compose.material3.bridge.TextBridge.Text(
                 addonName, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false,
                 0, 0, null, addonStyle, composer, 0, 0, 65530
             )
@@ -466,8 +464,8 @@ class ComposeLambdaHost(
                     modifierCompanion, spacing.small, composer,
                     com.richflix.tv.R.string.catalog_order_disabled_on_home, composer
                 )
-                val noticeStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).l_2
-                x5.g2_2.b(
+                val noticeStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
+                androidx.compose.material3.bridge.TextBridge.Text(
                     notice, null, ThemeAccess.colors(composer).warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, noticeStyle, composer, 0, 0, 65530
                 )
@@ -482,7 +480,7 @@ class ComposeLambdaHost(
             // inside the outer row.
             impl.endNode()
             val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium), centerVertically, composer, 48)
-            val buttonsKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+            val buttonsKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
             impl.startReusableNode()
@@ -588,12 +586,12 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
-                    val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val rowModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
                         androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -606,7 +604,7 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The dismiss action captures only visibleState and is built only when R()
                     // yields emptyValue.
@@ -649,12 +647,12 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
-                    val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val rowModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
                         androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(rowModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -667,7 +665,7 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Same action setup as kind 0, but with the compact buttons and action kinds 3
                     // and 2.
@@ -771,9 +769,9 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
-                val applier: w2.l2_2 = impl.applier
+                val applier: androidx.compose.runtime.Applier<*> = impl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
-                    val fillWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val fillWidth: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val spacing: SpacingValues = Spacing.current
                     // The border width is taken from the first padding value and added to the
                     // second. With extraLarge 24 and borderWidth 2, the first value is 22 and the
@@ -781,11 +779,11 @@ class ComposeLambdaHost(
                     val horizontalPadding = spacing.extraLarge
                     val borderWidth = spacing.borderWidth
                     // Padding is adjusted by the border width so content stays aligned with the border.
-                    val paddedModifier: androidx.compose.ui.Modifier = e0.b_2.v(
+                    val paddedModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(
                         fillWidth, horizontalPadding - borderWidth, spacing.medium + borderWidth
                     )
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(paddedModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -801,14 +799,14 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-                    val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
-                    g1.i_2.z(composer, setKeyHashIfChanged)
+                    val setKeyHashIfChanged: Any?.() -> Unit = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
                     val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val avatarSize: Float = AvatarSizes.size
-                    val avatarModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, avatarSize)
+                    val avatarModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, avatarSize)
                     val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                    val boxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val boxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val boxLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val boxModifier: androidx.compose.ui.Modifier = composer.materialize(avatarModifier)
                     impl.startReusableNode()
@@ -825,7 +823,7 @@ class ComposeLambdaHost(
                         profileName, avatarImage, null, avatarSize, avatarBackground, false, composer, 1575936, 20
                     )
                     impl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(modifierCompanion, AvatarSizes.spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AvatarSizes.spacing), composer, 0)
                     val nameColor: Long = colors.accents.nameText
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
@@ -840,15 +838,12 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(layerConfig)
                     }
                     val nameModifier: androidx.compose.ui.Modifier = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
                     Indicators.scrollingText(
                         profileName, nameColor, nameModifier,
-                        h3.r0_2.a(
-                            (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, typographyLocal) as x5.h2_2).g, 0L, 0L, l3.t_2.o, null, 0L, 0L,
-                            null, 0, TextDirections.resolve(profileName), 0L, null, null, 16711675
-                        ),
+                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleLarge.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, textDirection = TextDirections.resolve(profileName)),
                         0L, null, composer, 0, 48
                     )
                     impl.endNode()
@@ -910,10 +905,10 @@ class ComposeLambdaHost(
                 val composer = second as androidx.compose.runtime.Composer
                 // This body never reads third and has no skip check, so it always emits its
                 // full-size box.
-                val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
+                val fillMax: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as androidx.compose.runtime.Composer
-                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
                 val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -926,7 +921,7 @@ class ComposeLambdaHost(
                 androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 // The overlay state is read once per run, and that snapshot is what the sheet
                 // receives.
@@ -996,10 +991,10 @@ class ComposeLambdaHost(
                 val onDismiss = captureB as Function0<Unit>
                 val viewModel = captureC as OverlayViewModel
                 val composer = second as androidx.compose.runtime.Composer
-                val fillMax: FillElement = androidx.compose.foundation.layout.b_2.c
+                val fillMax: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = composer as androidx.compose.runtime.Composer
-                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
                 val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -1012,7 +1007,7 @@ class ComposeLambdaHost(
                 androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val state = overlayState.value as OverlayState
                 // The dismiss action is rebuilt when overlayState, onDismiss or viewModel changes.
@@ -1070,15 +1065,15 @@ class ComposeLambdaHost(
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
-                val applier: w2.l2_2 = impl.applier
+                val applier: androidx.compose.runtime.Applier<*> = impl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val spacing: SpacingValues = Spacing.current
                     val dialogPadding = spacing.huge
                     val borderWidth = spacing.borderWidth
                     val gap = spacing.extraLarge
-                    val columnModifier: androidx.compose.ui.Modifier = e0.b_2.u(modifierCompanion, dialogPadding)
+                    val columnModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(modifierCompanion, dialogPadding)
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(columnModifier)
                     val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -1094,30 +1089,30 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setKeyHash: Any?.(Int) -> Unit = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-                    val setKeyHashIfChanged: w2.d_2 = w2.i_2.h
-                    g1.i_2.z(composer, setKeyHashIfChanged)
+                    val setKeyHashIfChanged: Any?.() -> Unit = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
                     // pluginName is the only format argument for plugin_risky_enable_message.
                     val formatArgs = arrayOf<Any?>(pluginName)
                     val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val titleText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
                     val impl2 = composer as androidx.compose.runtime.Composer
-                    val titleStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).f
-                    x5.g2_2.b(
+                    val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         titleText, null, ThemeAccess.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, gap), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, gap), composer, 0)
                     val messageText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
-                    val messageStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as x5.h2_2).k
-                    x5.g2_2.b(
-                        messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, s3.k_2(3),
+                    val messageStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(
+                        messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center,
                         0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
                     )
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.huge), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, spacing.huge), composer, 0)
                     val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(gap), centerVertically, composer, 0)
-                    val buttonsKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val buttonsKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                     val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
                     impl.startReusableNode()
@@ -1190,18 +1185,18 @@ class ComposeLambdaHost(
                     } else {
                         impl.startReplaceGroup(1143907660)
                         val image = d2.h_2(qrBitmap)
-                        val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.l(modifierCompanion, 200f)
+                        val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, 200f)
                         y.l.d(image, null, imageModifier.then(e0.s0_2(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
                         impl.endReplaceGroup()
                     }
                     // Show the address without its scheme and query.
                     val bodyText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
                     val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
-                    x5.g2_2.b(
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         bodyText, null, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                     )
-                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
+                    val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
                     val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
@@ -1238,7 +1233,7 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
+                    val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
                     val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
@@ -1273,7 +1268,7 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(confirmAction)
                     }
                     val onConfirm = confirmAction as Function0<Unit>
-                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f).focusRequester(buttonFocus)
+                    val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
                     val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White

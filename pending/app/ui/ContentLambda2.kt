@@ -12,6 +12,7 @@ import app.ui.theme.AppTypography
 import app.ui.theme.LocalTypography
 import app.ui.theme.ThemedText
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * kind picks one of five behaviors, and the arguments are cast according to it.
@@ -34,7 +35,7 @@ class ContentLambda2(
                 // displayValue wins, and value is used only when it is null.
                 val text = item.displayValue ?: item.value
                 i5.c_2.a(
-                    text, null, androidx.compose.foundation.layout.b_2.c, androidx.compose.ui.Alignment.Center, u2.l.a, 0.0f,
+                    text, null, androidx.compose.ui.Modifier.fillMaxSize(), androidx.compose.ui.Alignment.Center, u2.l.a, 0.0f,
                     composer, 1769904, 1944,
                 )
                 return Unit

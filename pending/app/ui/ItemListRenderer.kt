@@ -43,8 +43,8 @@ class ItemListRenderer(
             val modifier = if (focusTarget && index == 0) base.focusRequester(settings) else base
             val dimensions = appDimensions
             val borderWidth = dimensions.borderWidth
-            val sizedModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.o(modifier, dimensions.itemSize), dimensions.itemSize,
+            val sizedModifier = androidx.compose.foundation.layout.bridge.height(
+                androidx.compose.foundation.layout.bridge.width(modifier, dimensions.itemSize), dimensions.itemSize,
             )
             val containerColor = if (selected) {
                 composerImpl.startReplaceGroup(-1071949495)

@@ -119,7 +119,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
                         composerImpl.startReplaceGroup(-1178405688)
                         composerImpl.endReplaceGroup()
                     }
-                    x5.g2_2.b(
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         message,
                         null,
                         0L,

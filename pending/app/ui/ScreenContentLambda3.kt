@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One Function3 holds several unrelated lambda bodies, and caseId picks which one runs. What each
@@ -273,10 +274,10 @@ class ScreenContentLambda3 private constructor(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val modifier = androidx.compose.ui.Modifier
-                    val fillModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F)
+                    val fillModifier = modifier.fillMaxWidth(1.0F)
                     val spacing = AppSpacing.tokens
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.lg), androidx.compose.ui.Alignment.Top, composer, 0)
-                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(fillModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -293,13 +294,13 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, setKeyHash)
-                    val applyKeyHash = w2.i_2.h
-                    g1.i_2.z(composer, applyKeyHash)
+                    val applyKeyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, setModifier)
                     SettingItem.CardDepthPreview(
                         style,
-                        e0.b_2.j(androidx.compose.foundation.layout.b_2.o(modifier, 260.0F), 0.6666667F),
+                        e0.b_2.j(androidx.compose.foundation.layout.bridge.width(modifier, 260.0F), 0.6666667F),
                         composer,
                         48,
                     )
@@ -308,7 +309,7 @@ class ScreenContentLambda3 private constructor(
                     }
                     val weightModifier = e0.b1(1.0F.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(weightModifier)
                     // Emit the slider column node
@@ -380,7 +381,7 @@ class ScreenContentLambda3 private constructor(
                         1794054,
                         3840,
                     )
-                    SettingItem.ActionButton(onReset, androidx.compose.foundation.layout.b_2.d(modifier, 1.0F), composer, 48)
+                    SettingItem.ActionButton(onReset, modifier.fillMaxWidth(1.0F), composer, 48)
                     composerImpl.endNode()
                     composerImpl.endNode()
                 } else {
@@ -509,9 +510,9 @@ class ScreenContentLambda3 private constructor(
                         else -> R.string.collections_editor_emoji_category_symbols
                     }
                     val label = androidx.compose.ui.res.stringResource(labelRes, composer, 0)
-                    val typographyLocal = x5.i2_2.a
-                    val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).i
-                    x5.g2_2.b(
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         label,
                         null,
                         (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
@@ -534,9 +535,9 @@ class ScreenContentLambda3 private constructor(
                     )
                     val modifier = androidx.compose.ui.Modifier
                     val spacing = AppSpacing.tokens
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.md), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.md), composer, 0)
                     val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.md)
-                    val contentPadding = e0.b_2.c(spacing.sm, 0.0F, 2)
+                    val contentPadding = androidx.compose.foundation.layout.bridge.PaddingValues(spacing.sm, 0.0F, 2)
                     // `or` is used rather than `||`, so all five checks run on every pass. With
                     // `||`, later checks would be skipped once one reports true. focusRequester is
                     // not among them, so a new requester alone does not rebuild the grid content.
@@ -612,7 +613,7 @@ class ScreenContentLambda3 private constructor(
                         onChange as Function1<*, *>,
                         focusRequester,
                         secondFocusRequester,
-                        e0.b_2.w(androidx.compose.ui.Modifier, 52.0F, 0.0F, 2),
+                        androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier, 52.0F, 0.0F, 2),
                         composer,
                         14376960,
                     )
@@ -635,9 +636,9 @@ class ScreenContentLambda3 private constructor(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
-                    val modifier = e0.b_2.u(androidx.compose.ui.Modifier, AppSpacing.tokens.lg)
+                    val modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier, AppSpacing.tokens.lg)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -651,7 +652,7 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is always laid out left-to-right
                     androidx.compose.runtime.CompositionLocalProvider(

@@ -18,6 +18,7 @@ import app.ui.theme.ThemeShapes
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Lazy-list item content used in two places: variant 0 renders the collection source input
@@ -129,15 +130,15 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // This input uses spacing.inputHeight, whereas the ordinal 0 input
                             // uses a fixed 200f.
                             x5.f1_2.i(
-                                androidx.compose.foundation.layout.b_2.f(
-                                    androidx.compose.foundation.layout.b_2.d(modifier, 1.0f),
+                                androidx.compose.foundation.layout.bridge.height(
+                                    modifier.fillMaxWidth(1.0f),
                                     spacing.inputHeight
                                 ),
                                 shape, surfaceColors, border,
                                 androidx.compose.runtime.internal.rememberComposableLambda(1776752801, true, InputFieldContent(inputText, 1, onInputChange), composer, 54),
                                 composer, 34
                             )
-                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, itemGap), composer, 0)
+                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
                             ImportButtons.ActionButton(
                                 onConfirm, null,
                                 androidx.compose.runtime.internal.rememberComposableLambda(-2002062602, true, ButtonLabelContent(isLoading, 3), composer, 54),
@@ -148,7 +149,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // editing.
                             if (isLoading) {
                                 composerImpl.startReplaceGroup(-1520514490)
-                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, itemGap), composer, 0)
+                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
                                 // When loading, this call is placed below the confirm button after
                                 // one extra itemGap.
                                 m5.v_2.M(null, 0L, composer, 0, 3)
@@ -161,24 +162,24 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composerImpl.startReplaceGroup(-1524134236)
                             val description = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
-                            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = x5.i2_2.a
-                            val descriptionStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
+                            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+                            val descriptionStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                            x5.g2_2.b(
+                            androidx.compose.material3.bridge.TextBridge.Text(
                                 description, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
                             )
                             val spacing = SpacingDefaults.Default
-                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.sectionGap), composer, 0)
+                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.sectionGap), composer, 0)
                             ImportButtons.ActionButton(onChooseFile, null, ImportButtons.fileButtonLabel, composer, 384, 2)
                             // The loaded line appears only when content has non-whitespace text.
                             // It reports content.length in characters, so content "abc" shows 3.
                             if (!content.isBlank()) {
                                 composerImpl.startReplaceGroup(-1523617900)
-                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap), composer, 0)
+                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap), composer, 0)
                                 val loadedText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
-                                val loadedStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).k
-                                x5.g2_2.b(
+                                val loadedStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+                                androidx.compose.material3.bridge.TextBridge.Text(
                                     loadedText, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).textMuted, 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, loadedStyle, composer, 0, 0, 65530
                                 )
@@ -194,7 +195,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         val arrangements: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                         val spacing = SpacingDefaults.Default
                         val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.sectionGap), androidx.compose.ui.Alignment.Top, composer, 0)
-                        val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                        val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val rowModifier: androidx.compose.ui.Modifier = composer.materialize(modifier)
                         val nodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -208,7 +209,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                         androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                         androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                        g1.i_2.z(composer, w2.i_2.h)
+                        androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
                         // The primary button is always shown. The clear button is added only when
                         // content is not blank.
@@ -223,7 +224,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // This p(true) matches the h0 that started the row node, not a d0.
                         composerImpl.endNode()
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.itemGap), composer, 0)
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap), composer, 0)
                         val cornerRadius = ThemeShapes.Default.cornerRadius
                         val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val surfaceDefaults: x5.c_2 = x5.d1_2.a
@@ -249,8 +250,8 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // The multi-line content input has a fixed height of 200f at full width,
                         // unlike the inputHeight used for ordinal 2.
                         x5.f1_2.i(
-                            androidx.compose.foundation.layout.b_2.f(
-                                androidx.compose.foundation.layout.b_2.d(modifier, 1.0f),
+                            androidx.compose.foundation.layout.bridge.height(
+                                modifier.fillMaxWidth(1.0f),
                                 200f
                             ),
                             shape, surfaceColors, border,
@@ -307,11 +308,11 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // by side. When it is false, only SearchField is shown.
                     if (keyboardVisible.value as Boolean) {
                         composerImpl.startReplaceGroup(116530716)
-                        val fillWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                        val fillWidth: androidx.compose.ui.Modifier = modifier.fillMaxWidth(1.0f)
                         val spacing = SpacingDefaults.Default
-                        val padded: androidx.compose.ui.Modifier = e0.b_2.y(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
+                        val padded: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
                         val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(32f), androidx.compose.ui.Alignment.Top, composer, 6)
-                        val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                        val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val rowModifier: androidx.compose.ui.Modifier = composer.materialize(padded)
                         val nodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -324,11 +325,11 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                         androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                         androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                        g1.i_2.z(composer, w2.i_2.h)
+                        androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
                         // The T9 panel is fixed at 380f wide. The preview column beside it takes
                         // the remaining width.
-                        val panelWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.o(modifier, 380f)
+                        val panelWidth: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.width(modifier, 380f)
                         var focusHandler = composerImpl.rememberedValue()
                         // This handler is built once and never rebuilt, so it keeps the focusState
                         // captured on first use.
@@ -392,7 +393,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         )
                         val columnModifier: androidx.compose.ui.Modifier = e0.x1_2.a(modifier, 1.0f)
                         val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(12f), androidx.compose.ui.Alignment.Start, composer, 6)
-                        val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                        val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                         val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val columnNodeModifier: androidx.compose.ui.Modifier = composer.materialize(columnModifier)
                         val columnNodeFactory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -405,7 +406,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                         androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                         androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                        g1.i_2.z(composer, w2.i_2.h)
+                        androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, columnNodeModifier, androidx.compose.ui.node.bridge.SetModifier)
                         // The preview never shows more than the first two rows. Fewer rows are
                         // shown as they are, and an empty list falls through to the messages

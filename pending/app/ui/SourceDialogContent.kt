@@ -21,6 +21,7 @@ import app.theme.Spacing
 import app.util.groupedStringResource
 import com.richflix.tv.R
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
     /**
@@ -211,16 +212,16 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     val title = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_from, composer, 0)
                     // The panel title uses the textEmphasis colour from LocalAppColors.
-                    x5.g2_2.b(
-                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, 0L, l3.t_2.o, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(
+                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034,
                     )
                     val modifier = androidx.compose.ui.Modifier
-                    val fillWidth = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     // Leaves room for the focus border above and below the list.
                     val verticalPadding = AppFocus.border.width * 2
                     val spacing = Spacing
-                    val listModifier = androidx.compose.foundation.layout.b_2.g(
+                    val listModifier = androidx.compose.foundation.layout.bridge.heightIn(
                         fillWidth,
                         0.0f,
                         verticalPadding + spacing.itemGap,
@@ -273,18 +274,18 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
                     val details = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_details, composer, 0)
                     val detailsColor = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary
-                    val typographyLocal = x5.i2_2.a
-                    x5.g2_2.b(
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         details, null, detailsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).l_2, composer, 0, 0, 65530,
+                        (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer, 0, 0, 65530,
                     )
                     // Each branch calls impl.startReplaceGroup with its own key and ends with impl.endReplaceGroup(). The
                     // error text, in the error colour, appears only when errorMessage is non-null.
                     if (errorMessage != null) {
                         impl.startReplaceGroup(-1057016501)
-                        x5.g2_2.b(
+                        androidx.compose.material3.bridge.TextBridge.Text(
                             errorMessage, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).error, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).l_2, composer,
+                            null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer,
                             0, 0, 65530,
                         )
                         impl.endReplaceGroup()
@@ -293,10 +294,10 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         impl.endReplaceGroup()
                     }
                     // Row holding the cancel and copy buttons.
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     // The row spaces its children by AppDimens.dialog.buttonSpacing.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppDimens.dialog.buttonSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
@@ -313,7 +314,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val cancelText = androidx.compose.ui.res.stringResource(R.string.profile_cancel, composer, 0)
                     val cancelModifier = e0.x1_2.a(modifier, 1.0f)

@@ -64,9 +64,9 @@ public final class ThreeArgActionLambda implements Function2 {
                 ColorPalette.b(this.flags, this.mask, (Function1) this.first, (androidx.compose.ui.focus.FocusRequester) this.third, (androidx.compose.ui.Modifier) this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             // Handles kind 3 and any other unlisted kind. first must be a String and third an
-            // h3.r0_2.
+            // androidx.compose.ui.text.TextStyle.
             default:
-                AddonIcons.g((String) this.first, (androidx.compose.ui.Modifier) this.second, (h3.r0_2) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
+                AddonIcons.g((String) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.text.TextStyle) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
         }
         return Unit.INSTANCE;

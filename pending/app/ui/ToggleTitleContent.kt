@@ -17,6 +17,7 @@ import app.util.updateCompositeKeyHash
 import com.richflix.tv.R
 import java.util.Locale
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ToggleTitleContent(
     private val selected: Boolean,
@@ -35,8 +36,8 @@ class ToggleTitleContent(
                 val masks = (counter and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
-                    val cardModifier = e0.b_2.u(
-                        androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f),
+                    val cardModifier = androidx.compose.foundation.layout.bridge.padding(
+                        androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                         Spacing.cardPadding,
                     )
                     val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
@@ -45,7 +46,7 @@ class ToggleTitleContent(
                     val source = content as AddonSource
                     // Outer row: text column and trailing icon.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val rowModifier = composer.materialize(cardModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
@@ -61,8 +62,8 @@ class ToggleTitleContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-                    val applyKeyHash = w2.i_2.h
-                    g1.i_2.z(composer, applyKeyHash)
+                    val applyKeyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                     if (!(1.0f > 0.0)) {
@@ -71,7 +72,7 @@ class ToggleTitleContent(
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // Weighted column with the title and the subtitle.
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val columnLocalMap = impl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(weight)
                     impl.startReusableNode()
@@ -91,9 +92,9 @@ class ToggleTitleContent(
                     // not depend on the device locale. For example, "movies" becomes "Movies" and
                     // an empty value stays empty.
                     val name = source.value.replaceFirstChar { it.uppercase(Locale.ROOT) }
-                    val typographyLocal = x5.i2_2.a
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).i
-                    x5.g2_2.b(
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         name, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530,
                     )
@@ -120,8 +121,8 @@ class ToggleTitleContent(
                     // label.
                     val subtitle = listOfNotNull(concat(source.addonName, " - ", source.catalogType), genreLabel)
                         .joinToString(" \u2022 ")
-                    val subtitleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as x5.h2_2).l_2
-                    x5.g2_2.b(
+                    val subtitleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         subtitle, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530,
                     )
@@ -160,12 +161,12 @@ class ToggleTitleContent(
                     val modifier = androidx.compose.ui.Modifier
                     // This uses a fixed 14f with the same e0.b_2.u call where kind 0 uses
                     // Spacing.cardPadding.
-                    val paddedModifier = e0.b_2.u(androidx.compose.foundation.layout.b_2.d(modifier, 1.0f), 14f)
+                    val paddedModifier = androidx.compose.foundation.layout.bridge.padding(modifier.fillMaxWidth(1.0f), 14f)
                     // This cast throws ClassCastException if any kind other than 0 is given a
                     // value that is not a String.
                     val label = content as String
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(impl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val rowModifier = composer.materialize(paddedModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
@@ -178,7 +179,7 @@ class ToggleTitleContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, androidx.compose.ui.node.bridge.SetModifier)
                     val isSelected = selected
                     // The label is drawn in accent when selected and in textPrimary otherwise.
@@ -192,11 +193,11 @@ class ToggleTitleContent(
                         (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).textPrimary
                     }
                     impl.endReplaceGroup()
-                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, x5.i2_2.a) as x5.h2_2).k
+                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    x5.g2_2.b(
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         label, e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true), textColor, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528,
                     )
@@ -209,7 +210,7 @@ class ToggleTitleContent(
                         val description = androidx.compose.ui.res.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
                         x5.l0_2.b(
-                            checkIcon, description, androidx.compose.foundation.layout.b_2.f(modifier, 18f), tint,
+                            checkIcon, description, androidx.compose.foundation.layout.bridge.height(modifier, 18f), tint,
                             composer, 384, 0,
                         )
                         impl.endReplaceGroup()

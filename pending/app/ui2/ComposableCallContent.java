@@ -13,10 +13,10 @@ public final class ComposableCallContent implements Function2 {
     public final int $$changed;
     public final androidx.compose.ui.Modifier $label;
     public final androidx.compose.ui.Modifier $modifier;
-    public final h3.r0_2 $seed;
+    public final androidx.compose.ui.text.TextStyle $seed;
     public final long $style;
 
-    public ComposableCallContent(androidx.compose.ui.Modifier modifier, h3.r0_2 seed, long style, androidx.compose.ui.Modifier label, int changed) {
+    public ComposableCallContent(androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle seed, long style, androidx.compose.ui.Modifier label, int changed) {
         this.$modifier = modifier;
         this.$seed = seed;
         this.$style = style;

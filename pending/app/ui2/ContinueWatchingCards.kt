@@ -2,7 +2,6 @@ package app.ui2
 
 import android.content.Context
 import android.content.res.Resources
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.home.ContentItem
@@ -42,6 +41,9 @@ import java.time.temporal.ChronoUnit
 import java.util.Collections
 import java.util.LinkedHashSet
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * Clip shape of the status badge in CardContent.
@@ -77,7 +79,7 @@ fun ContinueWatchingCard(
     cardStyle: ContinueWatchingCardStyle,
     hasFocus: Boolean,
     cornerRadius: Float,
-    textStyle: h3.r0_2?,
+    textStyle: androidx.compose.ui.text.TextStyle?,
     composerRef: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
@@ -126,10 +128,10 @@ fun ContinueWatchingCard(
     } else if ((changed1 and 0x30) == 0) {
         dirty1 = dirty1 or (if (composer.changed(textStyle)) 32 else 16)
     }
-    val resolvedTextStyleOut: h3.r0_2?
+    val resolvedTextStyleOut: androidx.compose.ui.text.TextStyle?
     if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
         composer.startDefaults()
-        val resolvedTextStyle: h3.r0_2?
+        val resolvedTextStyle: androidx.compose.ui.text.TextStyle?
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             resolvedTextStyle = textStyle
@@ -427,7 +429,7 @@ fun ContinueWatchingCard(
         }
         val heightPx = (cachedHeightPx as Number).toInt()
         val blurImage = isTitleRedundant(item, showBottomBar, backdropShown, compactLayout)
-        var baseStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).i
+        var baseStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
         // The last term is true when the textStyle slot in dirty1 (bits 4-6) holds 4.
         val styleChanged = composer.changed(baseStyle) or composer.changed(isPoster) or ((dirty1 and 0x70) == 32)
         var cachedStyle = composer.rememberedValue()
@@ -438,19 +440,16 @@ fun ContinueWatchingCard(
                 baseStyle = resolvedTextStyle
             } else if (isPoster) {
                 // Poster cards use a smaller font with a matching line height.
-                val fontSize = baseStyle.a.b
-                m5.w_2.Q(fontSize)
+                val fontSize = baseStyle.fontSize
                 // Posters scale the base font size by 0.85 and set the line height to 1.1 times
                 // the reduced size. For example, a base of 20 gives 17 with a line height of 18.7.
-                val reducedSize = m5.w_2.o0(fontSize and 0xff00000000L, t3.p_2.d(fontSize) * 0.85f)
-                m5.w_2.Q(reducedSize)
-                baseStyle = h3.r0_2.a(baseStyle, 0L, reducedSize, null, null, 0L, 0L, null, 0, 0,
-                    m5.w_2.o0(reducedSize and 0xff00000000L, t3.p_2.d(reducedSize) * 1.1f), null, null, 16646141)
+                val reducedSize = fontSize * 0.85f
+                baseStyle = baseStyle.copy(fontSize = reducedSize, lineHeight = reducedSize * 1.1f)
             }
             composer.updateRememberedValue(baseStyle)
             cachedStyle = baseStyle
         }
-        val titleStyle = cachedStyle as h3.r0_2
+        val titleStyle = cachedStyle as androidx.compose.ui.text.TextStyle
         var cachedCardFocused = composer.rememberedValue()
         if (cachedCardFocused === empty) {
             cachedCardFocused = androidx.compose.runtime.mutableStateOf(false)
@@ -523,7 +522,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedPainter)
         }
         val placeholderPainter = cachedPainter as ColorPainter
-        val sizedModifier = androidx.compose.foundation.layout.b_2.o(modifier, cardWidth)
+        val sizedModifier = androidx.compose.foundation.layout.bridge.width(modifier, cardWidth)
         // The handler is rebuilt when the onLongPress slot (bits 7-9) holds 4 or longPressState
         // differs. focusedState is created once above and never replaced.
         val keyHandlerChanged = ((dirty and 0x380) == 256) or composer.changedInstance(longPressState)
@@ -584,7 +583,7 @@ fun ContinueWatchingCard(
 fun MetaText(
     label: String?,
     title: String,
-    textStyle: h3.r0_2,
+    textStyle: androidx.compose.ui.text.TextStyle,
     hasFocus: Boolean,
     trailText: String?,
     composerRef: androidx.compose.runtime.Composer,
@@ -603,8 +602,8 @@ fun MetaText(
         // for a non-null trailText.
         if (label != null) {
             composer.startReplaceGroup(1915404525)
-            val labelStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).n
-            x5.g2_2.b(label, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+            val labelStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium
+            androidx.compose.material3.bridge.TextBridge.Text(label, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530)
             composer.endReplaceGroup()
         } else {
@@ -618,8 +617,8 @@ fun MetaText(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1915751973)
-            val trailStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).l_2
-            x5.g2_2.b(trailText, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
+            val trailStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+            androidx.compose.material3.bridge.TextBridge.Text(trailText, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
                 null, 0L, null, 0L, 2, false, 1, 0, null, trailStyle, composer, 0, 3120, 55290)
             composer.endReplaceGroup()
         }
@@ -724,7 +723,7 @@ fun ContinueWatchingSection(
     cardHeight: Float,
     cardStyle: ContinueWatchingCardStyle,
     cornerRadius: Float,
-    textStyle: h3.r0_2?,
+    textStyle: androidx.compose.ui.text.TextStyle?,
     composerRef: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
@@ -822,7 +821,7 @@ fun ContinueWatchingSection(
         g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
         val columnModifier = resolvedModifier.then(modifierCompanion)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-        val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val materializedColumn = composer.materialize(columnModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -841,16 +840,16 @@ fun ContinueWatchingSection(
         androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
         val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
         androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
-        val applyHash = w2.i_2.h
-        g1.i_2.z(composer, applyHash)
+        val applyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composer, materializedColumn, setModifier)
-        val headerModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
         val spacing = AppSpacing
         val screenEdge = spacing.screenEdge
-        val paddedHeader = e0.b_2.y(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
+        val paddedHeader = androidx.compose.foundation.layout.bridge.padding(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-        val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val materializedRow = composer.materialize(paddedHeader)
         composer.startReusableNode()
@@ -872,8 +871,8 @@ fun ContinueWatchingSection(
             composer.endReplaceGroup()
             headerTitle = resolvedTitle
         }
-        val headerStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).e
-        x5.g2_2.b(headerTitle, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+        val headerStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
+        androidx.compose.material3.bridge.TextBridge.Text(headerTitle, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
         composer.endNode()
         val density = androidx.compose.runtime.bridge.consume(composer, x2.l1_2.h) as t3.c_2
@@ -989,7 +988,7 @@ fun CardContent(
     shape: androidx.compose.foundation.shape.RoundedCornerShape,
     depthStyle: CardDepthStyle,
     title: String,
-    titleStyle: h3.r0_2,
+    titleStyle: androidx.compose.ui.text.TextStyle,
     hasFocus: Boolean,
     metaLine: String?,
     secondaryLine: String?,
@@ -1022,15 +1021,15 @@ fun CardContent(
         val modifierCompanion = androidx.compose.ui.Modifier
         val containerModifier = a2.j_2.b(
             cardDepth(
-                androidx.compose.foundation.layout.b_2.f(
-                    androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), cardHeight),
+                androidx.compose.foundation.layout.bridge.height(
+                    modifierCompanion.fillMaxWidth(1.0f), cardHeight),
                 shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f),
             shape)
         val containerColor = m5.y_2.B(composer).c
         val rectangle = d2.g0_2.b
         val backgroundModifier = y.l.g(containerModifier, containerColor, rectangle)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
-        val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val materializedRow = composer.materialize(backgroundModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1046,16 +1045,16 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
         val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
         androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
-        val applyHash = w2.i_2.h
-        g1.i_2.z(composer, applyHash)
+        val applyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composer, materializedRow, setModifier)
-        val imageBoxModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, imageWidth)
-        val fillMaxHeight: FillElement = androidx.compose.foundation.layout.b_2.b
+        val imageBoxModifier = androidx.compose.foundation.layout.bridge.width(modifierCompanion, imageWidth)
+        val fillMaxHeight: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxHeight()
         val imageBox = imageBoxModifier.d(fillMaxHeight)
         val topStart = androidx.compose.ui.Alignment.TopStart
         val imageBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val imageBoxHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val imageBoxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val imageBoxLocals = composer.currentCompositionLocalMap
         val materializedImageBox = composer.materialize(imageBox)
         composer.startReusableNode()
@@ -1072,7 +1071,7 @@ fun CardContent(
         // case.
         if (imageUrl != null && !imageUrl.isBlank()) {
             composer.startReplaceGroup(1560936553)
-            val imageModifier = androidx.compose.foundation.layout.b_2.c.d(if (blurred) b6.a_2.c(12f) else modifierCompanion)
+            val imageModifier = androidx.compose.ui.Modifier.fillMaxSize().d(if (blurred) b6.a_2.c(12f) else modifierCompanion)
             // Rebuilt only when the onImageError slot (dirty1 bits 25-27) holds 4.
             val errorChanged = (dirty1 and 0xe000000) == 67108864
             var cachedError = composer.rememberedValue()
@@ -1097,11 +1096,11 @@ fun CardContent(
         composer.endNode()
         val weightedColumn = e0.x1_2.a(fillMaxHeight, 1.0f)
         val spacing = AppSpacing
-        val paddedColumn = e0.b_2.v(weightedColumn, spacing.extraLarge, spacing.large)
+        val paddedColumn = androidx.compose.foundation.layout.bridge.padding(weightedColumn, spacing.extraLarge, spacing.large)
         val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.small)
         val start = androidx.compose.ui.Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, start, composer, 0)
-        val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val materializedColumn = composer.materialize(paddedColumn)
         composer.startReusableNode()
@@ -1121,7 +1120,7 @@ fun CardContent(
         }
         val weightElement = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         val textColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
-        val textColumnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val textColumnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
         val materializedTextColumn = composer.materialize(weightElement)
         composer.startReusableNode()
@@ -1134,9 +1133,9 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, textColumnLocals, setLocals)
         v.a_2.x(textColumnHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTextColumn, setModifier)
-        val titleRowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val titleRowModifier = modifierCompanion.fillMaxWidth(1.0f)
         val titleRowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-        val titleRowHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val titleRowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val titleRowLocals = composer.currentCompositionLocalMap
         val materializedTitleRow = composer.materialize(titleRowModifier)
         composer.startReusableNode()
@@ -1151,7 +1150,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleRow, setModifier)
         val titleBoxModifier = e0.x1_2.a(modifierCompanion, 1.0f)
         val titleBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val titleBoxHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val titleBoxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val titleBoxLocals = composer.currentCompositionLocalMap
         val materializedTitleBox = composer.materialize(titleBoxModifier)
         composer.startReusableNode()
@@ -1172,12 +1171,12 @@ fun CardContent(
         // The badge repeats statusText, which is also drawn under the progress track.
         if (showBadge) {
             composer.startReplaceGroup(1922380969)
-            val badgeModifier = e0.b_2.v(
-                y.l.g(a2.j_2.b(e0.b_2.y(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
+            val badgeModifier = androidx.compose.foundation.layout.bridge.padding(
+                y.l.g(a2.j_2.b(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
                     badgeColor, rectangle),
                 spacing.large, spacing.small)
             val badgePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-            val badgeHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+            val badgeHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
             val badgeLocals = composer.currentCompositionLocalMap
             val materializedBadge = composer.materialize(badgeModifier)
             composer.startReusableNode()
@@ -1190,8 +1189,8 @@ fun CardContent(
             androidx.compose.runtime.bridge.updaterSet(composer, badgeLocals, setLocals)
             v.a_2.x(badgeHash, composer, setHash, composer, applyHash)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedBadge, setModifier)
-            val badgeStyle = (androidx.compose.runtime.bridge.consume(composer, x5.i2_2.a) as x5.h2_2).o
-            x5.g2_2.b(statusText, null, m5.y_2.B(composer).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            val badgeStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
+            androidx.compose.material3.bridge.TextBridge.Text(statusText, null, m5.y_2.B(composer).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 badgeStyle, composer, (dirty1 shr 9) and 0xe, 0, 65530)
             composer.endNode()
             composer.endReplaceGroup()
@@ -1203,13 +1202,13 @@ fun CardContent(
         // A null metaLine still emits a text node, with an empty string. secondaryLine below is
         // handled the same way.
         val metaText = metaLine ?: ""
-        val localTypography = x5.i2_2.a
-        val metaStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as x5.h2_2).n
-        x5.g2_2.b(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
+        val localTypography = androidx.compose.material3.LocalTypography
+        val metaStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).labelMedium
+        androidx.compose.material3.bridge.TextBridge.Text(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
             composer, 0, 27696, 38906)
-        val secondaryBoxModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val secondaryBoxModifier = modifierCompanion.fillMaxWidth(1.0f)
         val secondaryBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val secondaryBoxHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val secondaryBoxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val secondaryBoxLocals = composer.currentCompositionLocalMap
         val materializedSecondaryBox = composer.materialize(secondaryBoxModifier)
         composer.startReusableNode()
@@ -1223,16 +1222,16 @@ fun CardContent(
         v.a_2.x(secondaryBoxHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedSecondaryBox, setModifier)
         val secondaryText = secondaryLine ?: ""
-        m5.w_2.G(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as x5.h2_2).l_2, null, m5.y_2.D(composer).c,
+        m5.w_2.G(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodySmall, null, m5.y_2.D(composer).c,
             composer, focusBits, 40)
         composer.endNode()
         composer.endNode()
         // The progress column is always laid out. showProgress only switches the float given to
         // a2.j_2.a between 1 and 0.
-        val progressColumnModifier = a2.j_2.a(e0.b_2.y(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
+        val progressColumnModifier = a2.j_2.a(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
             if (showProgress) 1.0f else 0.0f)
         val progressColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
-        val progressColumnHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val progressColumnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val progressColumnLocals = composer.currentCompositionLocalMap
         val materializedProgressColumn = composer.materialize(progressColumnModifier)
         composer.startReusableNode()
@@ -1245,15 +1244,15 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, progressColumnLocals, setLocals)
         v.a_2.x(progressColumnHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedProgressColumn, setModifier)
-        val trackModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+        val trackModifier = modifierCompanion.fillMaxWidth(1.0f)
         // The 1.5 radius is half the 3 track height.
         val trackRadius = 1.5f
         val clippedTrack = a2.j_2.b(trackModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius))
         val trackHeight = 3f
-        val sizedTrack = androidx.compose.foundation.layout.b_2.f(clippedTrack, trackHeight)
+        val sizedTrack = androidx.compose.foundation.layout.bridge.height(clippedTrack, trackHeight)
         val track = y.l.g(sizedTrack, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.3f), rectangle)
         val trackPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-        val trackHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+        val trackHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val trackLocals = composer.currentCompositionLocalMap
         val materializedTrack = composer.materialize(track)
         composer.startReusableNode()
@@ -1268,16 +1267,16 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTrack, setModifier)
         androidx.compose.foundation.layout.Box(
             y.l.g(
-                androidx.compose.foundation.layout.b_2.f(
-                    a2.j_2.b(androidx.compose.foundation.layout.b_2.d(modifierCompanion, progressFraction),
+                androidx.compose.foundation.layout.bridge.height(
+                    a2.j_2.b(modifierCompanion.fillMaxWidth(progressFraction),
                         androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius)),
                     trackHeight),
                 m5.y_2.B(composer).h, rectangle),
             composer, 0)
         composer.endNode()
-        val statusStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as x5.h2_2).o
+        val statusStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).labelSmall
         // The statusText slot moves from dirty1 bits 10-12 to bits 1-3.
-        x5.g2_2.b(statusText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+        androidx.compose.material3.bridge.TextBridge.Text(statusText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
             statusStyle, composer, (dirty1 shr 9) and 0xe, 3120, 55290)
         // Closes the three nodes still open.
         g1.o1_2.v(composer, true, true, true)

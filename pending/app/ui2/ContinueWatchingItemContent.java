@@ -28,11 +28,11 @@ public final class ContinueWatchingItemContent implements Function4 {
     public final boolean showTitle;
     public final ContinueWatchingCardStyle cardStyle;
     public final float cornerRadius;
-    public final h3.r0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final Function1 onItemClick;
     public final androidx.compose.runtime.MutableState selectedItemState;
 
-    public ContinueWatchingItemContent(List list, Map map, androidx.compose.runtime.MutableIntState mutableIntState, Function1 function1, float f, float f2, boolean z, boolean z2, ContinueWatchingCardStyle continueWatchingCardStyle, float f3, h3.r0_2 textStyle, Function1 function12, androidx.compose.runtime.MutableState mutableState) {
+    public ContinueWatchingItemContent(List list, Map map, androidx.compose.runtime.MutableIntState mutableIntState, Function1 function1, float f, float f2, boolean z, boolean z2, ContinueWatchingCardStyle continueWatchingCardStyle, float f3, androidx.compose.ui.text.TextStyle textStyle, Function1 function12, androidx.compose.runtime.MutableState mutableState) {
         this.items = list;
         this.focusRequesters = map;
         this.focusedIndexState = mutableIntState;

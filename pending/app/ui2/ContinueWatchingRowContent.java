@@ -24,7 +24,7 @@ public final class ContinueWatchingRowContent implements Function2 {
     public final androidx.compose.runtime.MutableIntState $focusedIndex$delegate;
     public final androidx.compose.ui.focus.FocusRequester $focusRequester;
     public final androidx.compose.runtime.MutableState $hasFocus$delegate;
-    public final h3.r0_2 $itemCopy;
+    public final androidx.compose.ui.text.TextStyle $itemCopy;
     public final Map $itemStyles;
     public final Function1 $onItemClick;
     public final Function1 $onItemLongClick;
@@ -33,7 +33,7 @@ public final class ContinueWatchingRowContent implements Function2 {
     public final float $spacing;
     public final List $state$delegate;
 
-    public ContinueWatchingRowContent(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.foundation.lazy.LazyListState carouselState, List state, androidx.compose.runtime.MutableIntState focusedIndex, Map itemStyles, Function1 onItemClick, Function1 onItemLongClick, float cardWidth, float cardHeight, boolean showTitle, boolean showProgress, ContinueWatchingCardStyle cardStyle, float spacing, h3.r0_2 itemCopy, androidx.compose.runtime.MutableState hasFocus) {
+    public ContinueWatchingRowContent(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.foundation.lazy.LazyListState carouselState, List state, androidx.compose.runtime.MutableIntState focusedIndex, Map itemStyles, Function1 onItemClick, Function1 onItemLongClick, float cardWidth, float cardHeight, boolean showTitle, boolean showProgress, ContinueWatchingCardStyle cardStyle, float spacing, androidx.compose.ui.text.TextStyle itemCopy, androidx.compose.runtime.MutableState hasFocus) {
         this.$focusRequester = focusRequester;
         this.$carouselState = carouselState;
         this.$state$delegate = state;
@@ -106,7 +106,7 @@ public final class ContinueWatchingRowContent implements Function2 {
                 boolean showProgress = this.$showProgress;
                 ContinueWatchingCardStyle cardStyle = this.$cardStyle;
                 float spacing = this.$spacing;
-                h3.r0_2 itemCopy = this.$itemCopy;
+                androidx.compose.ui.text.TextStyle itemCopy = this.$itemCopy;
                 Function1 onItemClick = this.$onItemClick;
                 androidx.compose.runtime.MutableState hasFocus = this.$hasFocus$delegate;
                 ContinueWatchingItems items = new ContinueWatchingItems(list, map, focusedIndex, onItemLongClick, cardWidth, cardHeight, showTitle, showProgress, cardStyle, spacing, itemCopy, onItemClick, hasFocus);

@@ -1,8 +1,8 @@
 package app.ui.screens
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.State
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 class CardContent(
     val icon: Int?,
     val image: j2.e_2?,
@@ -18,9 +18,9 @@ class CardContent(
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs unless U rejects the masked change bits; the else branch calls X instead.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val fillModifier: FillElement = androidx.compose.foundation.layout.b_2.c
+            val fillModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
             val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val modifier: androidx.compose.ui.Modifier = composer.materialize(fillModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
@@ -35,16 +35,16 @@ class CardContent(
             androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
 
             val tint = (iconColor.getValue() as androidx.compose.ui.graphics.Color).a
             val iconSize = nb.g_2.a.g.g
             val base: w1.n_2 = androidx.compose.ui.Modifier
-            val sizedModifier = androidx.compose.foundation.layout.b_2.l(base, iconSize)
+            val sizedModifier = androidx.compose.foundation.layout.bridge.size(base, iconSize)
             val boxScope = e0.v_2.a
             val alignment = androidx.compose.ui.Alignment.CenterStart
-            val iconModifier = e0.b_2.s(boxScope.a(sizedModifier, alignment), 13f, 0.0f, 2)
+            val iconModifier = androidx.compose.foundation.layout.bridge.offset(boxScope.a(sizedModifier, alignment), 13f, 0.0f, 2)
             SidebarIcon.render(icon, image, iconModifier, tint, style, composer, 0, 0)
             if (showLabel) {
                 // Each branch opens and closes its own keyed group, so the group structure stays
@@ -52,8 +52,8 @@ class CardContent(
                 composerImpl.startReplaceGroup(705392575)
                 val labelColor = (textColor.getValue() as androidx.compose.ui.graphics.Color).a
                 // The label is offset 54 from the start against the icon's 13, with 14 at the end.
-                val labelModifier = e0.b_2.y(boxScope.a(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
-                val textAlign = s3.k_2(5)
+                val labelModifier = androidx.compose.foundation.layout.bridge.padding(boxScope.a(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
+                val textAlign = androidx.compose.ui.text.style.TextAlign.Start
                 m5.v_2.E(label, labelColor, labelModifier, null, 0L, textAlign, composer, 0, 24)
                 composerImpl.endReplaceGroup()
             } else {

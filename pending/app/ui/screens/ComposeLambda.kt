@@ -3,7 +3,6 @@
 package app.ui.screens
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import callbacks.ActivityCallback
 import callbacks.CapturedCallback
 import callbacks.ProfileSwitchTask
@@ -31,6 +30,8 @@ import text.TextDirections
 import theme.Spacing
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Several composable lambdas in one class; [variant] picks the body and the captured values.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
@@ -231,8 +232,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val verticalPadding = spacing.listVerticalPadding
                     // The vertical padding is applied to top and bottom only; both horizontal
                     // sides stay at 0.
-                    val contentPadding = e0.b_2.e(0.0f, verticalPadding, 0.0f, verticalPadding, 5)
-                    val listModifier = androidx.compose.foundation.layout.b_2.g(modifierCompanion, 0.0f, 720.0f, 1)
+                    val contentPadding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0f, verticalPadding, 0.0f, verticalPadding, 5)
+                    val listModifier = androidx.compose.foundation.layout.bridge.heightIn(modifierCompanion, 0.0f, 720.0f, 1)
                     // Any change among these six inputs rebuilds the list content. listState is
                     // not checked because it goes to the list call directly.
                     val inputsChanged = composerImpl.changed(items) or composerImpl.changed(selectedKey) or
@@ -349,9 +350,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    val rowModifier = y.l.s(androidx.compose.foundation.layout.b_2.c, interactionSource, true)
+                    val rowModifier = y.l.s(androidx.compose.ui.Modifier.fillMaxSize(), interactionSource, true)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
-                    val hashCode = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val hashCode = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
                     val factory = androidx.compose.ui.node.bridge.Constructor
@@ -366,7 +367,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The provided value wraps FocusedContent, which captures focusRequester,
                     // modifier, context and both actions.
@@ -447,17 +448,17 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val skipBit = changed and 1
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, skipBit)) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                     val firstColor = d2.g0_2.e(4278650631L)
                     val secondColor = d2.g0_2.e(4279242768L)
                     val thirdColor = d2.g0_2.e(4279571733L)
                     val gradientColors = listOf(androidx.compose.ui.graphics.Color(firstColor), androidx.compose.ui.graphics.Color(secondColor), androidx.compose.ui.graphics.Color(thirdColor))
                     val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
                     val spacing = Spacing.current
-                    val padded = e0.b_2.v(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
+                    val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val hashCode = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val hashCode = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val boxModifier = composer.materialize(padded)
                     val factory = androidx.compose.ui.node.bridge.Constructor
@@ -476,13 +477,13 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val boxHash: Int = hashCode
                     val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxHash, setHash)
-                    val setHashIfNeeded = w2.i_2.h
-                    g1.i_2.z(composer, setHashIfNeeded)
+                    val setHashIfNeeded = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     // Children of the column are separated by spacing.columnSpacing.
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(fillMaxSize)
                     // Second h0, for the column inside the box. It is closed by the second-to-last
@@ -497,14 +498,14 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-                    val typographyLocal = x5.i2_2.a
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).f
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val white = androidx.compose.ui.graphics.bridge.White
-                    x5.g2_2.b(
-                        title, null, white, 0L, l3.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    androidx.compose.material3.bridge.TextBridge.Text(
+                        title, null, white, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196992, 0, 65498,
                     )
-                    val widthModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 0.78f)
+                    val widthModifier = modifierCompanion.fillMaxWidth(0.78f)
                     if (!(1.0f > 0.0)) {
                         f0.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -534,7 +535,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         true,
                     )
                     val synopsisPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val synopsisHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val synopsisHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val synopsisLocalMap = composerImpl.currentCompositionLocalMap
                     val synopsisBoxModifier = composer.materialize(synopsisModifier)
                     // Third h0, for the focusable synopsis box. It is closed right after the
@@ -551,22 +552,19 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisBoxModifier, setModifier)
                     // The text direction is derived from the synopsis content itself. All other
                     // style arguments are passed as they stand.
-                    val synopsisStyle = h3.r0_2.a(
-                        (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).j, 0L, 0L, null, null, 0L, 0L, null, 0,
-                        TextDirections.forText(synopsis), 0L, null, null, 16711679,
-                    )
+                    val synopsisStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge.copy(textDirection = TextDirections.forText(synopsis))
                     val synopsisColor = androidx.compose.ui.graphics.bridge.copy(white, 0.92f)
-                    x5.g2_2.b(
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         synopsis,
-                        e0.b_2.y(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 0.0f, 0.0f, spacing.textEndPadding, 0.0f, 11),
+                        androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 0.0f, 0.0f, spacing.textEndPadding, 0.0f, 11),
                         synopsisColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, synopsisStyle, composer, 384, 0, 65528,
                     )
                     // Closes the synopsis box, so the dismiss hint below becomes a sibling in the
                     // column rather than a child of the box.
                     composerImpl.endNode()
                     val dismissHint = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
-                    val hintStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
-                    x5.g2_2.b(
+                    val hintStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         dismissHint, null, androidx.compose.ui.graphics.bridge.copy(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
                         composer, 384, 0, 65530,
                     )

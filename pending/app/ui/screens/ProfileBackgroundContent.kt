@@ -11,6 +11,7 @@ import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.domain.model.resolveProfileBackgroundSelection
 import app.ui2.d3_2
 import app.ui2.e3_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composable content lambda; [variant] selects which of its two bodies runs.
@@ -219,7 +220,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                 // When U returns false the body is skipped through X() and nothing below runs.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val hasEntries = q9.j1_2.a.h() > 0
-                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val containerColor: Long
                     // Each branch calls d0 with its own key and p(false) exactly once; keep them
                     // paired when editing either branch.

@@ -121,10 +121,10 @@ public final class ProfileScreenContent implements Function2 {
         // The same fill modifier is reused for the overlay below, so both cover the same area.
         FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-        int hashCode = Long.hashCode(((Composer)composer).getCompoundKeyHash());
+        int hashCode = Long.hashCode(((Composer)composer).getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((Composer)composer).getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillElement);
-        w2.j_2.b.getClass();
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         ((Composer)composer).startReusableNode();
         // A node is created only while inserting; otherwise the existing one is reused. The calls
@@ -137,7 +137,7 @@ public final class ProfileScreenContent implements Function2 {
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-        g1.i_2.z(composer, w2.i_2.h);
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // Fallbacks for a null profile or null fields: an empty name and a fixed color hex.
         String primaryName = "";
