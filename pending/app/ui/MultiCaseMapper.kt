@@ -144,9 +144,9 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
 
             // p1 is only cast, and the focus call does not use it.
             17 -> {
-                val focusManager = captured as b2.m_2
+                val focusManager = captured as androidx.compose.ui.focus.FocusManager
                 p1 as m0.u0_2
-                (focusManager as b2.r_2).i(6, true)
+                (focusManager as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Down)
                 Unit
             }
 

@@ -10,7 +10,6 @@ import app.profile.ProfileActionOpen
 import app.profile.ProfileDoneCallback
 import app.profile.ProfileViewModel
 import app.ui.detail.DetailSectionLambda
-import b2.m_2
 import com.sysalin.tv.domain.model.UserProfile
 import display.refresh.CollectionSourceFactory
 import display.refresh.FlowParams
@@ -51,7 +50,7 @@ class StateActionLambda private constructor(
      * Always caseId 5, which is handled by the else branch of invoke.
      */
     constructor(
-        viewModel: m_2,
+        viewModel: androidx.compose.ui.focus.FocusManager,
         cancelToken: n2_2?,
         deleteCallback: Function2<*, *, *>,
         onDismissCallback: Function0<*>?,
@@ -223,13 +222,13 @@ class StateActionLambda private constructor(
                 }
             }
             else -> {
-                val viewModel = subject as m_2
+                val viewModel = subject as androidx.compose.ui.focus.FocusManager
                 val cancelToken = holder as n2_2?
                 val deleteCallback = callback as (String?, (() -> Unit)?) -> Unit
                 val onDismissCallback = onDone as (() -> Unit)?
                 val isConfirmingFlag = scope as State<Boolean>
                 if (!isConfirmingFlag.value) {
-                    m_2.a(viewModel)
+                    viewModel.clearFocus()
                     if (cancelToken != null) {
                         (cancelToken as m1_2).a()
                     }

@@ -169,7 +169,7 @@ class TaskLambda(
             8 -> {
                 val onConfirm = first as () -> Any?
                 val keyboard = second as x2.n2_2?
-                val focusManager = third as b2.m_2
+                val focusManager = third as androidx.compose.ui.focus.FocusManager
                 val visibleState = fourth as MutableState<Any?>
                 // The callback runs before the visibility state is cleared and before the keyboard
                 // and focus calls.
@@ -178,7 +178,7 @@ class TaskLambda(
                 if (keyboard != null) {
                     (keyboard as x2.m1_2).a()
                 }
-                (focusManager as b2.r_2).b(true)
+                (focusManager as androidx.compose.ui.focus.FocusManager).clearFocus(true)
                 return Unit
             }
             9 -> {

@@ -44,6 +44,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 /**
  * Clip shape of the status badge in CardContent.
@@ -531,7 +532,7 @@ fun ContinueWatchingCard(
             cachedKeyHandler = LongPressKeyHandler(onLongPress, longPressState, focusedState, 2)
             composer.updateRememberedValue(cachedKeyHandler)
         }
-        val cardModifier = o2.d_2.e(sizedModifier, cachedKeyHandler as LongPressKeyHandler)
+        val cardModifier = sizedModifier.onPreviewKeyEvent(cachedKeyHandler as LongPressKeyHandler)
         val cardShape = x5.m_2.e(shape, 6)
         val transparent = androidx.compose.ui.graphics.bridge.Transparent
         val cardColors = x5.m_2.b(transparent, transparent, composer, 390, 58)

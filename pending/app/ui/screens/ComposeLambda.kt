@@ -32,6 +32,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 // Several composable lambdas in one class; [variant] picks the body and the captured values.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
@@ -530,7 +531,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // weighted, focus-watched modifier, and the result is then tied to
                     // interactionSource.
                     val synopsisModifier = y.l.s(
-                        y.l.o(o2.d_2.e(focusWatched, onKeyEvent as Function1<Any?, Any?>).focusRequester(focusRequester), false, null, 3),
+                        y.l.o(focusWatched.onPreviewKeyEvent(onKeyEvent as Function1<Any?).focusRequester(focusRequester), false, null, 3),
                         interactionSource,
                         true,
                     )

@@ -2,7 +2,7 @@ package app.ui.screens
 
 class KeyNavigationHandler(
     val index: Int,
-    val navigator: b2.m_2,
+    val navigator: androidx.compose.ui.focus.FocusManager,
     val items: List<AccountSwitchStep>,
     val wrapAround: Boolean,
     val reverseKeys: Boolean,
@@ -11,24 +11,24 @@ class KeyNavigationHandler(
     actions: LinkedHashMap<String, androidx.compose.ui.focus.FocusRequester>,
     val focusedState: androidx.compose.runtime.MutableState<Any?>,
     val pressedState: androidx.compose.runtime.MutableState<Any?>
-) : Function1<o2.b_2, Boolean> {
+) : Function1<androidx.compose.ui.input.key.KeyEvent, Boolean> {
 
     val actions: Map<String, androidx.compose.ui.focus.FocusRequester> = actions
 
     /**
-     * Returns false, leaving the event unhandled, unless enabledState is true and o2.d_2.c reports
-     * 2. Recognised keys return true even when they cause no move.
+     * Returns false, leaving the event unhandled, unless enabledState is true and the event type is
+     * KeyDown. Recognised keys return true even when they cause no move.
      */
-    override fun invoke(keyEventWrapper: o2.b_2): Boolean {
-        val event = keyEventWrapper.a
-        if (enabledState.value as Boolean && o2.d_2.c(event) == 2) {
-            val key = o2.d_2.a(event.keyCode)
+    override fun invoke(keyEventWrapper: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        val event = keyEventWrapper.nativeKeyEvent
+        if (enabledState.value as Boolean && androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
+            val key = androidx.compose.ui.input.key.Key(event.keyCode)
             var handled = true
-            if (o2.a_2.a(key, o2.a_2.d)) {
+            if (key == androidx.compose.ui.input.key.Key.DirectionUp) {
                 if ((focusedIndexState.value as Number).toInt() != index) {
-                    (navigator as b2.r_2).i(5, true)
+                    (navigator as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Up)
                 }
-            } else if (o2.a_2.a(key, o2.a_2.e)) {
+            } else if (key == androidx.compose.ui.input.key.Key.DirectionDown) {
                 // No action while focus is on the last item, but the key still counts as handled.
                 if ((focusedIndexState.value as Number).toInt() != items.lastIndex) {
                     // Wrapping needs focusedIndexState to equal items.size, one past the last
@@ -43,16 +43,16 @@ class KeyNavigationHandler(
                             }
                         }
                     } else {
-                        (navigator as b2.r_2).i(6, true)
+                        (navigator as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Down)
                     }
                 }
             } else {
-                val forwardKey = o2.a_2.g
-                if (o2.a_2.a(key, forwardKey) || o2.a_2.a(key, o2.a_2.f)) {
+                val forwardKey = androidx.compose.ui.input.key.Key.DirectionRight
+                if ((key == forwardKey) || (key == androidx.compose.ui.input.key.Key.DirectionLeft)) {
                     // Only one key of the pair is accepted: f when reverseKeys is set, otherwise
                     // g. The other key is reported as not handled.
-                    val expectedKey = if (reverseKeys) o2.a_2.f else forwardKey
-                    if (o2.a_2.a(o2.d_2.a(event.keyCode), expectedKey)) {
+                    val expectedKey = if (reverseKeys) androidx.compose.ui.input.key.Key.DirectionLeft else forwardKey
+                    if ((androidx.compose.ui.input.key.Key(event.keyCode) == expectedKey)) {
                         focusedState.value = false
                         pressedState.value = true
                     } else {

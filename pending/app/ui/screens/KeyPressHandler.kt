@@ -9,15 +9,15 @@ class KeyPressHandler(
     val drawerClosing: androidx.compose.runtime.MutableState<Boolean>,
     val oldValue: androidx.compose.runtime.MutableState<Boolean>,
     val drawerFocused: androidx.compose.runtime.State<Boolean>
-) : Function1<o2.b_2, Boolean> {
-    override fun invoke(event: o2.b_2): Boolean {
-        val keyEvent = event.a
-        val isLongPressKey = o2.a_2.a(o2.d_2.b(keyEvent), o2.a_2.a)
+) : Function1<androidx.compose.ui.input.key.KeyEvent, Boolean> {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        val keyEvent = event.nativeKeyEvent
+        val isLongPressKey = (androidx.compose.ui.input.key.KeyEvent(keyEvent).key == androidx.compose.ui.input.key.Key.Back)
         if (isLongPressKey) {
-            val type = o2.d_2.c(keyEvent)
+            val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
             // A long press opens the drawer only when it is neither open nor closing and the
             // current route is listed.
-            if (type == 2 && longPressEnabled && !drawerOpen.value && !drawerClosing.value &&
+            if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown && longPressEnabled && !drawerOpen.value && !drawerClosing.value &&
                 currentRoute in longPressRoutes && keyEvent.isLongPress) {
                 if (!enabled.value) {
                     enabled.value = true
@@ -31,7 +31,7 @@ class KeyPressHandler(
             }
             // While enabled, every event of this key is consumed. A type 1 event clears the flag.
             if (enabled.value) {
-                if (o2.d_2.c(keyEvent) == 1) {
+                if (androidx.compose.ui.input.key.KeyEvent(keyEvent).type == androidx.compose.ui.input.key.KeyEventType.KeyUp) {
                     enabled.value = false
                 }
                 return true
@@ -39,10 +39,10 @@ class KeyPressHandler(
         }
         // With the drawer open and focused, only these six keys are consumed. All other keys pass
         // through.
-        if (drawerOpen.value && !drawerClosing.value && drawerFocused.value && o2.d_2.c(keyEvent) == 2) {
-            val key = o2.d_2.a(keyEvent.keyCode)
-            return o2.a_2.a(key, o2.a_2.d) || o2.a_2.a(key, o2.a_2.e) || o2.a_2.a(key, o2.a_2.f) ||
-                o2.a_2.a(key, o2.a_2.g) || o2.a_2.a(key, o2.a_2.h) || o2.a_2.a(key, o2.a_2.r)
+        if (drawerOpen.value && !drawerClosing.value && drawerFocused.value && androidx.compose.ui.input.key.KeyEvent(keyEvent).type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
+            val key = androidx.compose.ui.input.key.Key(keyEvent.keyCode)
+            return (key == androidx.compose.ui.input.key.Key.DirectionUp) || (key == androidx.compose.ui.input.key.Key.DirectionDown) || (key == androidx.compose.ui.input.key.Key.DirectionLeft) ||
+                (key == androidx.compose.ui.input.key.Key.DirectionRight) || (key == androidx.compose.ui.input.key.Key.DirectionCenter) || (key == androidx.compose.ui.input.key.Key.Enter)
         }
         return false
     }

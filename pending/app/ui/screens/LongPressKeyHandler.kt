@@ -1,9 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import o2.a_2
-import o2.b_2
-import o2.d_2
 import app.ui.theme.e0_2
 import app.ui.theme.f0_2
 
@@ -14,14 +11,14 @@ private class LongPressKeyHandler(
     private val key: String,
     private val longPressFlag: MutableState<Boolean>,
     private val visibleFlag: MutableState<Boolean>,
-) : (b_2) -> Boolean {
-    override fun invoke(keyEventWrapper: b_2): Boolean {
-        val event = keyEventWrapper.a
-        // Only events matching a_2.a are handled. All other keys return false and pass through.
-        return if (a_2.a(d_2.b(event), a_2.a)) {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(keyEventWrapper: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        val event = keyEventWrapper.nativeKeyEvent
+        // Only events matching androidx.compose.ui.input.key.Key.Back are handled. All other keys return false and pass through.
+        return if ((androidx.compose.ui.input.key.KeyEvent(event).key == androidx.compose.ui.input.key.Key.Back)) {
             when {
                 // Event type 2 is key-down, 1 is key-up.
-                d_2.c(event) == 2 && longPressEnabled &&
+                androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyDown && longPressEnabled &&
                     panelState.a() == f0_2.Closed && key in keys && event.isLongPress -> {
                     // Repeated long-press key-downs open the panel only once until the flag is
                     // cleared.
@@ -36,7 +33,7 @@ private class LongPressKeyHandler(
                 // After a long press, every later event for this key is consumed until key-up
                 // clears the flag, so the release does nothing else.
                 longPressFlag.value -> {
-                    if (d_2.c(event) == 1) {
+                    if (androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyUp) {
                         longPressFlag.value = false
                     }
                     true
