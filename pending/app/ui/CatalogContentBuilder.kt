@@ -294,8 +294,8 @@ class CatalogContentBuilder(
                 val coroutineScope = third as CoroutineScope
                 val viewModel = fourth as PlaybackSettingsViewModel
                 val playbackState = fifth as androidx.compose.runtime.State<*>
-                val scope = input as g0.h_2
-                g0.h_2.p(scope, "header", PlaybackSettingsSingletons.header, 2)
+                val scope = input as androidx.compose.foundation.lazy.LazyListScope
+                scope.item("header", null, PlaybackSettingsSingletons.header as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val basicsContent = PlaybackBasicsContent(
                     settings,
                     focusRequester,
@@ -305,7 +305,7 @@ class CatalogContentBuilder(
                     state,
                     0,
                 )
-                g0.h_2.p(scope, "playback_basics", androidx.compose.runtime.internal.composableLambdaInstance(-1037394550, true, basicsContent), 2)
+                scope.item("playback_basics", null, androidx.compose.runtime.internal.composableLambdaInstance(-1037394550, true, basicsContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 // sixth, seventh and eighth are cast only here, so for kind 4 only the subtitles
                 // and audio section reads them.
                 val subtitlesContent = SubtitlesAudioContent(
@@ -317,7 +317,7 @@ class CatalogContentBuilder(
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                     0,
                 )
-                g0.h_2.p(scope, "subtitles_audio", androidx.compose.runtime.internal.composableLambdaInstance(1301425833, true, subtitlesContent), 2)
+                scope.item("subtitles_audio", null, androidx.compose.runtime.internal.composableLambdaInstance(1301425833, true, subtitlesContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 return Unit
             }
 
@@ -328,7 +328,7 @@ class CatalogContentBuilder(
                 val items = first as List<*>
                 val itemStates = third as Map<*, *>
                 val onItemSelected = fourth as Function1<*, *>
-                val scope = input as g0.h_2
+                val scope = input as androidx.compose.foundation.lazy.LazyListScope
                 val itemKey = OptionKeyLambda(3)
                 val size = items.size
                 val keyAt = RowIndexKeyLambda(itemKey, items, 26)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lazygrid.ListItemPosition
 import lazygrid.ListSnapshotHolder
-import mappers.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.ListItem
 import lazylist.ListState
 import nav.NavBackStackEntry
@@ -461,17 +461,12 @@ class ComposeLambda(
                 // Loading adds one item and SignedOut adds three. FullAccount adds nothing here,
                 // and any other state throws.
                 if (authState is AuthState.Loading) {
-                    LazyListScope.item(scope, "account_loading", AccountComposables.loading, 2)
+                    scope.item("account_loading", null, AccountComposables.loading as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 } else if (authState is AuthState.SignedOut) {
-                    LazyListScope.item(scope, "account_signed_out_info", AccountComposables.signedOutInfo, 2)
-                    LazyListScope.item(scope, "account_sync_note_signed_out", AccountComposables.syncNote, 2)
+                    scope.item("account_signed_out_info", null, AccountComposables.signedOutInfo as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    scope.item("account_sync_note_signed_out", null, AccountComposables.syncNote as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     val content = ContentLambda(actions, onBack, focusRequester, 25)
-                    LazyListScope.item(
-                        scope,
-                        "account_sign_in_qr",
-                        ComposableLambdaHolder(-1106316691, content, true),
-                        2
-                    )
+                    scope.item("account_sign_in_qr", null, ComposableLambdaHolder(-1106316691, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 } else if (authState !is AuthState.FullAccount) {
                     throw NoWhenBranchMatchedException()
                 }
@@ -501,13 +496,13 @@ class ComposeLambda(
                 val listScope = p1 as LazyListScope
                 // The header is always the first item, whatever the loading state.
                 val header = SectionLambda(viewModel, uiState, 19)
-                LazyListScope.item(listScope, null, ComposableLambdaHolder(-1977886343, header, true), 3)
+                listScope.item(null, null, ComposableLambdaHolder(-1977886343, header, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 // Loading takes priority, so an empty result list shows the empty item only once
                 // loading has finished.
                 if ((uiState.value as SearchUiState).isLoading) {
-                    LazyListScope.item(listScope, null, SearchComposables.loading, 3)
+                    listScope.item(null, null, SearchComposables.loading as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 } else if ((uiState.value as SearchUiState).results.isEmpty()) {
-                    LazyListScope.item(listScope, null, SearchComposables.empty, 3)
+                    listScope.item(null, null, SearchComposables.empty as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 } else {
                     val results = (uiState.value as SearchUiState).results
                     val keyOf = ResultKey(12)

@@ -259,7 +259,7 @@ class ComposeLambdaHost(
      * and a smaller subtitle.
      */
     private fun drawRatedCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val icon = captureA as j2.e_2
+        val icon = captureA as androidx.compose.ui.graphics.vector.ImageVector
         val selectedState: androidx.compose.runtime.State<Any?> = captureD as androidx.compose.runtime.MutableState<Any?>
         val title = captureB as String
         val subtitle = captureC as String
@@ -270,7 +270,7 @@ class ComposeLambdaHost(
         val impl = composer as androidx.compose.runtime.Composer
         val applier: androidx.compose.runtime.Applier<*> = impl.applier
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-            val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
+            val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
             val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 14f, 10f)
             val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
             val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -312,10 +312,10 @@ class ComposeLambdaHost(
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
             // below would reach the message.
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // coerceAtMost only clamps the weight from above, so 1.0 stays 1.0.
-            val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val weight = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -370,10 +370,10 @@ class ComposeLambdaHost(
         val impl = composer as androidx.compose.runtime.Composer
         val applier: androidx.compose.runtime.Applier<*> = impl.applier
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-            val modifierCompanion: w1.n_2 = androidx.compose.ui.Modifier
+            val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
             val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 20f)
             val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.SpaceBetween
-            val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.CenterVertically
+            val centerVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -396,9 +396,9 @@ class ComposeLambdaHost(
             val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             if (!(1.0f > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val weight = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -572,7 +572,7 @@ class ComposeLambdaHost(
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val caseKind = kind
-        val centerVertically: w1.h_2 = androidx.compose.ui.Alignment.Top
+        val centerVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
         val emptyValue: Any = androidx.compose.runtime.Composer.Empty
         val modifierCompanion: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
         return when (caseKind) {
@@ -826,9 +826,9 @@ class ComposeLambdaHost(
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AvatarSizes.spacing), composer, 0)
                     val nameColor: Long = colors.accents.nameText
                     if (!(1.0f > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    val weight = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // The only dependency checked is the constant 1.0f, so LocalLambdas(17) is
                     // built when R() yields emptyValue and then reused.
                     val weightChanged = impl.changed(1.0f)
@@ -975,12 +975,12 @@ class ComposeLambdaHost(
                     impl.updateRememberedValue(action7)
                 }
                 val callback7 = action7 as Function1<Any?, Unit>
-                val alignment: w1.i_2 = androidx.compose.ui.Alignment.CenterEnd
+                val alignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterEnd
                 // The callbacks are passed by position. Each one was built from the same viewModel
                 // with a distinct kind number, so each number must stay with its position.
                 OverlaySheets.sheet(
                     state, firstFocus, secondFocus, callback1, callback2, callback3, callback4, callback5, callback6,
-                    callback7, e0.v_2.a.a(modifierCompanion, alignment), composer, 432
+                    callback7, androidx.compose.foundation.layout.bridge.boxAlign(modifierCompanion, alignment), composer, 432
                 )
                 impl.endNode()
                 Unit
@@ -1047,10 +1047,10 @@ class ComposeLambdaHost(
                     impl.updateRememberedValue(action5)
                 }
                 val callback5 = action5 as Function0<Unit>
-                val alignment: w1.i_2 = androidx.compose.ui.Alignment.CenterEnd
+                val alignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterEnd
                 OverlayMenu.menu(
                     state, initialFocus, callback1, callback2, callback3, callback4, callback5,
-                    e0.v_2.a.a(modifierCompanion, alignment), composer, 48
+                    androidx.compose.foundation.layout.bridge.boxAlign(modifierCompanion, alignment), composer, 48
                 )
                 impl.endNode()
                 Unit
@@ -1186,7 +1186,7 @@ class ComposeLambdaHost(
                         impl.startReplaceGroup(1143907660)
                         val image = d2.h_2(qrBitmap)
                         val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, 200f)
-                        y.l.d(image, null, imageModifier.then(e0.s0_2(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
+                        y.l.d(image, null, imageModifier.then(androidx.compose.foundation.layout.bridge.horizontalAlign(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
                         impl.endReplaceGroup()
                     }
                     // Show the address without its scheme and query.
@@ -1326,7 +1326,7 @@ class ComposeLambdaHost(
             14 -> openMetaWithBackdrop(first, second, third)
             15 -> {
                 val onClick = captureA as Function0<Unit>
-                val icon = captureB as j2.e_2
+                val icon = captureB as androidx.compose.ui.graphics.vector.ImageVector
                 val label = captureC as String
                 val detail = captureD as String
                 val composer = second as androidx.compose.runtime.Composer

@@ -19,8 +19,8 @@ class ItemListRenderer(
     val selectedKey: String?,
     val items: List<String>,
     val onClick: (String) -> Unit,
-) : Function4<g0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(scope: g0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // When neither bit of 0x30 is set, 32 or 16 is added, depending on the composer's check of
         // index.

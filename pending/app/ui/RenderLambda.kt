@@ -241,7 +241,7 @@ class RenderLambda private constructor(
                 return Unit
             }
             2 -> {
-                val gridScope = scope as g0.c_2
+                val gridScope = scope as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
@@ -297,7 +297,7 @@ class RenderLambda private constructor(
                 return Unit
             }
             else -> {
-                val gridScope = scope as g0.c_2
+                val gridScope = scope as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()

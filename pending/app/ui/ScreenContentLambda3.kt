@@ -305,9 +305,9 @@ class ScreenContentLambda3 private constructor(
                         48,
                     )
                     if (!(1.0F > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weightModifier = e0.b1(1.0F.coerceAtMost(Float.MAX_VALUE), true)
+                    val weightModifier = androidx.compose.foundation.layout.bridge.layoutWeight(1.0F.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap

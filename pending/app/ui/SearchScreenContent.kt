@@ -93,7 +93,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val onContentChange = onTextChange as Function1<Any?, Unit>
                 val inputText = textOrUiState as String
                 val onInputChange = onSecondaryInput as Function1<Any?, Unit>
-                scopeArg as g0.c_2
+                scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // Bits 0 and 4 of changed decide whether this content is rebuilt. For example,
@@ -278,7 +278,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val rows = actionOrRows as List<*>
                 val isLoading = this.isLoading
                 val rowContent = actionOrRowContent as androidx.compose.runtime.internal.ComposableLambda
-                val scope = scopeArg as g0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 val empty: Any = androidx.compose.runtime.Composer.Empty
@@ -391,7 +391,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             query, recentSearches, suggestionList, focusRequester, onQueryChange, onSubmit,
                             onSuggestionSelected, keyboardToggle as Function0<Unit>, panelModifier, composer, 3072
                         )
-                        val columnModifier: androidx.compose.ui.Modifier = e0.x1_2.a(modifier, 1.0f)
+                        val columnModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                         val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(12f), androidx.compose.ui.Alignment.Start, composer, 6)
                         val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                         val columnLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap

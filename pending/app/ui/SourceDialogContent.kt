@@ -317,7 +317,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val cancelText = androidx.compose.ui.res.stringResource(R.string.profile_cancel, composer, 0)
-                    val cancelModifier = e0.x1_2.a(modifier, 1.0f)
+                    val cancelModifier = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                     // Cancel is gated by idle, so it follows the same copying flag as the
                     // credentials toggle.
                     dialogButton(48, 0, composer, cancelText, onDismiss, cancelModifier, false, idle)
@@ -337,7 +337,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     // selectedIndex.value = 0 with isNew false gives true, while a null selection
                     // or isNew true gives false.
                     val canCopy = (selectedIndex.value as Int?) != null && !copying
-                    val actionModifier = e0.x1_2.a(modifier, 1.0f)
+                    val actionModifier = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                     // CopySettingsConfirmAction captures the selection state, onCopy and the
                     // credentials state, so it is rebuilt when impl.changed reports a change in any of
                     // them. Copying is not an input because canCopy is passed to the button

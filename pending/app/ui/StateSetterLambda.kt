@@ -19,7 +19,7 @@ class StateSetterLambda(
         // Every selector returns Unit except selector 1, which returns a Boolean.
         when (selector) {
             0 -> {
-                stateHolder.value = ((arg as b2.i0_2) as b2.j0_2).a()
+                stateHolder.value = ((arg as androidx.compose.ui.focus.FocusState) as androidx.compose.ui.focus.FocusState).isFocused
                 return Unit
             }
             1 -> {
@@ -30,9 +30,9 @@ class StateSetterLambda(
                 return map[CardItem.keyOf(preview.id, preview.apiType)] == true
             }
             2 -> {
-                val focus = arg as b2.i0_2
+                val focus = arg as androidx.compose.ui.focus.FocusState
                 // Only ever writes false; a focused value leaves the state as it was.
-                if (!(focus as b2.j0_2).a()) {
+                if (!(focus as androidx.compose.ui.focus.FocusState).isFocused) {
                     stateHolder.value = false
                 }
                 return Unit
@@ -133,8 +133,8 @@ class StateSetterLambda(
                 return Unit
             }
             21 -> {
-                val focus = arg as b2.i0_2
-                stateHolder.value = (focus as b2.j0_2).a()
+                val focus = arg as androidx.compose.ui.focus.FocusState
+                stateHolder.value = (focus as androidx.compose.ui.focus.FocusState).isFocused
                 return Unit
             }
             22 -> {
@@ -146,7 +146,7 @@ class StateSetterLambda(
                 return Unit
             }
             24 -> {
-                stateHolder.value = ((arg as b2.i0_2) as b2.j0_2).a()
+                stateHolder.value = ((arg as androidx.compose.ui.focus.FocusState) as androidx.compose.ui.focus.FocusState).isFocused
                 return Unit
             }
             25 -> {
@@ -170,8 +170,8 @@ class StateSetterLambda(
             }
         }
         // Any other selector stores the focus flag, like selectors 0, 21 and 24.
-        val focus = arg as b2.i0_2
-        stateHolder.value = (focus as b2.j0_2).a()
+        val focus = arg as androidx.compose.ui.focus.FocusState
+        stateHolder.value = (focus as androidx.compose.ui.focus.FocusState).isFocused
         return Unit
     }
 }

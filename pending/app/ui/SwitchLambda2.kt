@@ -206,8 +206,8 @@ class SwitchLambda2(
                 val suggestion = first as FilterOption2
                 val playerEvents = second as androidx.compose.runtime.MutableState<String?>
                 val suggestionKey = suggestion.key
-                p1 as b2.i0_2
-                val wasSuggestionFocused = p1 as b2.j0_2
+                p1 as androidx.compose.ui.focus.FocusState
+                val wasSuggestionFocused = p1 as androidx.compose.ui.focus.FocusState
                 val isSuggestionFocused = wasSuggestionFocused.b() || wasSuggestionFocused.a()
                 // Gaining focus stores this key. Losing focus clears the value only if it still
                 // holds this key, so a key stored by another item is kept.
@@ -319,9 +319,9 @@ class SwitchLambda2(
             24 -> {
                 val option = first as LanguageOption
                 val focusRequester = second as () -> Unit
-                p1 as b2.i0_2
+                p1 as androidx.compose.ui.focus.FocusState
                 // Acts only when b() reports focus; other focus changes do nothing.
-                if ((p1 as b2.j0_2).b()) {
+                if ((p1 as androidx.compose.ui.focus.FocusState).hasFocus) {
                     Log.d("SubtitleFocus", "language_focused key=${option.key} label=${option.label}")
                     focusRequester()
                 }
@@ -330,8 +330,8 @@ class SwitchLambda2(
             25 -> {
                 val option = first as AddonOption
                 val focusRequester = second as () -> Unit
-                p1 as b2.i0_2
-                if ((p1 as b2.j0_2).b()) {
+                p1 as androidx.compose.ui.focus.FocusState
+                if ((p1 as androidx.compose.ui.focus.FocusState).hasFocus) {
                     Log.d(
                         "SubtitleFocus",
                         "option_focused id=${option.id()} title=${option.title} selected=${option.isSelected()}"

@@ -233,7 +233,7 @@ class TaskLambda(
                 val collection = third as Collection
                 val requesters = fourth as Map<*, *>
                 // Focus the remembered folder if it is visible, otherwise the first visible one.
-                val visibleIndices = (listState.layoutInfo.k as Iterable<*>).map { (it as g0.t_2).a }
+                val visibleIndices = (listState.layoutInfo.visibleItemsInfo as Iterable<*>).map { (it as androidx.compose.foundation.lazy.LazyListItemInfo).index }
                 val current = selectedIndex.intValue
                 // A remembered index that is not visible is ignored, and no visible entries give a
                 // null index.

@@ -67,9 +67,9 @@ class ToggleTitleContent(
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                     if (!(1.0f > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    val weight = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // Weighted column with the title and the subtitle.
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -195,10 +195,10 @@ class ToggleTitleContent(
                     impl.endReplaceGroup()
                     val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                     if (!(1.0f > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        label, e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true), textColor, 0L, null, null,
+                        label, androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true), textColor, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528,
                     )
                     // Only a selected row gets the check icon, sized 18f and tinted accent to

@@ -1095,7 +1095,7 @@ fun CardContent(
             composer.endReplaceGroup()
         }
         composer.endNode()
-        val weightedColumn = e0.x1_2.a(fillMaxHeight, 1.0f)
+        val weightedColumn = androidx.compose.foundation.layout.bridge.rowWeight(fillMaxHeight, 1.0f)
         val spacing = AppSpacing
         val paddedColumn = androidx.compose.foundation.layout.bridge.padding(weightedColumn, spacing.extraLarge, spacing.large)
         val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.small)
@@ -1117,9 +1117,9 @@ fun CardContent(
         // The weight must be greater than zero. 1.0f meets that, so the message is reached only if
         // this constant becomes zero or less.
         if (!(1.0f > 0.0)) {
-            f0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val weightElement = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+        val weightElement = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         val textColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
         val textColumnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
@@ -1149,7 +1149,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, titleRowLocals, setLocals)
         v.a_2.x(titleRowHash, composer, setHash, composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleRow, setModifier)
-        val titleBoxModifier = e0.x1_2.a(modifierCompanion, 1.0f)
+        val titleBoxModifier = androidx.compose.foundation.layout.bridge.rowWeight(modifierCompanion, 1.0f)
         val titleBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val titleBoxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val titleBoxLocals = composer.currentCompositionLocalMap

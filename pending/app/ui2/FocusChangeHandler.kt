@@ -1,7 +1,7 @@
 package app.ui2
 
-import b2.i0_2
-import b2.j0_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 class FocusChangeHandler(

@@ -5,7 +5,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
 class CardContent(
     val icon: Int?,
-    val image: j2.e_2?,
+    val image: androidx.compose.ui.graphics.vector.ImageVector?,
     val style: d2.v_2?,
     val showLabel: Boolean,
     val label: String,
@@ -40,11 +40,10 @@ class CardContent(
 
             val tint = (iconColor.getValue() as androidx.compose.ui.graphics.Color).a
             val iconSize = nb.g_2.a.g.g
-            val base: w1.n_2 = androidx.compose.ui.Modifier
+            val base: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
             val sizedModifier = androidx.compose.foundation.layout.bridge.size(base, iconSize)
-            val boxScope = e0.v_2.a
             val alignment = androidx.compose.ui.Alignment.CenterStart
-            val iconModifier = androidx.compose.foundation.layout.bridge.offset(boxScope.a(sizedModifier, alignment), 13f, 0.0f, 2)
+            val iconModifier = androidx.compose.foundation.layout.bridge.offset(androidx.compose.foundation.layout.bridge.boxAlign(sizedModifier, alignment), 13f, 0.0f, 2)
             SidebarIcon.render(icon, image, iconModifier, tint, style, composer, 0, 0)
             if (showLabel) {
                 // Each branch opens and closes its own keyed group, so the group structure stays
@@ -52,7 +51,7 @@ class CardContent(
                 composerImpl.startReplaceGroup(705392575)
                 val labelColor = (textColor.getValue() as androidx.compose.ui.graphics.Color).a
                 // The label is offset 54 from the start against the icon's 13, with 14 at the end.
-                val labelModifier = androidx.compose.foundation.layout.bridge.padding(boxScope.a(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
+                val labelModifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.foundation.layout.bridge.boxAlign(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
                 val textAlign = androidx.compose.ui.text.style.TextAlign.Start
                 m5.v_2.E(label, labelColor, labelModifier, null, 0L, textAlign, composer, 0, 24)
                 composerImpl.endReplaceGroup()

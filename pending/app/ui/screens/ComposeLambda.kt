@@ -508,9 +508,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     val widthModifier = modifierCompanion.fillMaxWidth(0.78f)
                     if (!(1.0f > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weighted = widthModifier.d(e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true))
+                    val weighted = widthModifier.d(androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true))
                     val sourceChanged = composerImpl.changed(interactionSource)
                     var onFocusChanged = composerImpl.rememberedValue()
                     // Recreated only when interactionSource differs.

@@ -34,7 +34,7 @@ class DirectionalKeyHandler(
                     // The side key and the focus direction (4 or 3) are mirrored together for
                     // right-to-left layouts.
                     val sideKey = if (isRtl) androidx.compose.ui.input.key.Key.DirectionRight else androidx.compose.ui.input.key.Key.DirectionLeft
-                    if ((androidx.compose.ui.input.key.Key(keyEvent.keyCode) == sideKey)) {
+                    if (androidx.compose.ui.input.key.Key(keyEvent.keyCode) == sideKey) {
                         // If focus cannot move toward the side, the drawer is requested. The side
                         // key is consumed either way.
                         val blocked = !(focusManager as androidx.compose.ui.focus.FocusManager).moveFocus(if (isRtl) androidx.compose.ui.focus.FocusDirection.Right else androidx.compose.ui.focus.FocusDirection.Left)

@@ -7,5 +7,5 @@ data class DrawerItem(
     val route: String,
     val label: String,
     val iconRes: Int? = null,
-    val icon: j2.e_2? = null
+    val icon: androidx.compose.ui.graphics.vector.ImageVector? = null
 )
