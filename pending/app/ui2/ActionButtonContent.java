@@ -4,19 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import material.TextComposables;
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import text.TextStyleSpec;
-import ui.UiModifier;
 
 public final class ActionButtonContent implements Function2 {
     public final boolean focused;
     public final String text;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
-    public final TextStyleSpec style;
+    public final androidx.compose.ui.text.TextStyle style;
 
-    public ActionButtonContent(boolean focused, String text, UiModifier modifier, long color, TextStyleSpec style) {
+    public ActionButtonContent(boolean focused, String text, androidx.compose.ui.Modifier modifier, long color, androidx.compose.ui.text.TextStyle style) {
         this.focused = focused;
         this.text = text;
         this.modifier = modifier;
@@ -26,13 +22,13 @@ public final class ActionButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
         // When the low two bits equal 2, nothing changed; for example, changed 6 gives 6 & 3 = 2,
         // so the body may be skipped.
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
         if (impl.shouldExecute(forceFlag, changedParams)) {
             boolean focused = this.focused;
             // A focused button allows two lines of text and an unfocused one allows one.

@@ -7,9 +7,6 @@ import focusrequest.FocusHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeContext;
-import runtime.ComposeUpdater;
-import ui.UiModifier;
 
 /**
  * Runs one Card call again with its thirteen values, two changed words and the defaults mask.
@@ -17,7 +14,7 @@ import ui.UiModifier;
 public final class CardContent implements Function2 {
     public final MetaPreview meta;
     public final Function0 onClick;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PosterCardStyle cardStyle;
     public final boolean focused;
     public final boolean enabled;
@@ -32,7 +29,7 @@ public final class CardContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public CardContent(MetaPreview meta, Function0 onClick, UiModifier modifier, PosterCardStyle cardStyle, boolean focused, boolean enabled, boolean selected, FocusHandle focusHandle, FocusHandle previousFocusHandle,
+    public CardContent(MetaPreview meta, Function0 onClick, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean focused, boolean enabled, boolean selected, FocusHandle focusHandle, FocusHandle previousFocusHandle,
             FocusHandle nextFocusHandle, CardDepthSurface depthSurface, Function0 onLongClick, Function0 onFocus, int changed, int changed1, int defaults) {
         this.meta = meta;
         this.onClick = onClick;
@@ -54,13 +51,13 @@ public final class CardContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Only the first word gets bit 0 forced on; for example, changed 0 becomes 1. The second
         // word keeps its stored bits. defaults passes through unchanged, so parameters left out of
         // the first call keep their default values.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(changed | 1);
-        int updatedChanged1 = ComposeUpdater.updateChangedFlags(changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
         CardComposables.Card(this.meta, onClick, this.modifier, cardStyle, focused, enabled, this.selected, focusHandle, previousFocusHandle, nextFocusHandle, depthSurface, onLongClick, onFocus, composer, updatedChanged, updatedChanged1, defaults);
         return Unit.INSTANCE;
     }

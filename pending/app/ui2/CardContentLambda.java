@@ -2,8 +2,6 @@ package app.ui2;
 
 import com.sysalin.tv.domain.model.CardDepthStyle;
 
-import composition.ChangedFlags;
-import composition.ComposeHost;
 import draw.CardShape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,11 +64,11 @@ public final class CardContentLambda implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeHost composer = (ComposeHost) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are always 4097 (0x1001, so bits 0 and 12 are set), whatever the caller passed
         // to the constructor.
-        int I$changed = ChangedFlags.update(4097);
+        int I$changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097);
 
         ContinueWatchingCardsKt.CardContent(
                 this.logo,

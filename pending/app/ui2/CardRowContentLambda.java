@@ -1,19 +1,16 @@
 package app.ui2;
 
 import addon.AddonSource;
-import composition.ChangedFlags;
-import composition.ComposeHost;
 import graphics.IconAsset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.UiModifier;
 
 /**
  * One lambda class serves two row composables. The kind field picks the target, so name and source
  * are typed Object to hold a different type for each kind.
  */
 public final class CardRowContentLambda implements Function2 {
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final Object name;
     public final Object source;
@@ -25,7 +22,7 @@ public final class CardRowContentLambda implements Function2 {
     /**
      * Sets kind 1: invoke then casts name to String and source to AddonSource for SourceCardRow.
      */
-    public CardRowContentLambda(String value, String name, AddonSource source, UiModifier modifier, float size, int changedBits, int defaults) {
+    public CardRowContentLambda(String value, String name, AddonSource source, androidx.compose.ui.Modifier modifier, float size, int changedBits, int defaults) {
         this.kind = 1;
         this.value = value;
         this.name = name;
@@ -43,10 +40,10 @@ public final class CardRowContentLambda implements Function2 {
         // field types.
         switch (this.kind) {
             case 0:
-                ComposeHost composer = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                // changedBits always has its low bit set before it reaches ChangedFlags.update.
-                int I$changed = ChangedFlags.update(changedBits | 1);
+                // changedBits always has its low bit set before it reaches updateChangedFlags.
+                int I$changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
 
                 ContentComposables.CardRow(
                         this.modifier,
@@ -60,9 +57,9 @@ public final class CardRowContentLambda implements Function2 {
 
                 return Unit.INSTANCE;
             default:
-                ComposeHost composer2 = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int I$changed2 = ChangedFlags.update(changedBits | 1);
+                int I$changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
 
                 ContentComposables.SourceCardRow(
                         this.value,
@@ -81,7 +78,7 @@ public final class CardRowContentLambda implements Function2 {
     /**
      * Sets kind 0: name holds the IconAsset and source the Integer index for CardRow.
      */
-    public CardRowContentLambda(UiModifier modifier, String value, IconAsset icon, float size, Integer index, int changedBits, int defaults) {
+    public CardRowContentLambda(androidx.compose.ui.Modifier modifier, String value, IconAsset icon, float size, Integer index, int changedBits, int defaults) {
         this.kind = 0;
         this.modifier = modifier;
         this.value = value;

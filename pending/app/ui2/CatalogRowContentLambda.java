@@ -13,7 +13,6 @@ import composition.MutableIntValue;
 import composition.MutableValue;
 import composition.ReadOnlyState;
 import focus.BrushModifiers;
-import focus.FocusTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,6 @@ import mappers.CarouselController;
 import style.DisplayDefaults;
 import theme.AppSpacing;
 import ui.ModifierCompanion;
-import ui.UiModifier;
 import unit.Dimension;
 
 /**
@@ -38,7 +36,7 @@ import unit.Dimension;
  * remembered item content, all laid out by StringResources.lazyRow.
  */
 public final class CatalogRowContentLambda implements Function2 {
-    public final FocusTarget focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final boolean isVisible;
     public final CarouselController carouselController;
     public final CatalogRow catalogRow;
@@ -48,7 +46,7 @@ public final class CatalogRowContentLambda implements Function2 {
     public final MutableValue pageState;
     public final String rowKey;
     public final Dimension rowHeight;
-    public final FocusTarget rowFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester rowFocusRequester;
     public final MutableValue rowState;
     public final MutableValue isLoadingRow;
     public final MutableValue hasFocus;
@@ -57,7 +55,7 @@ public final class CatalogRowContentLambda implements Function2 {
     public final Map focusStates;
     public final MutableValue scrollState;
     public final MutableValue visibleState;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PosterCardStyle cardStyle;
     public final boolean showSeeAll;
     public final boolean isFirstRow;
@@ -74,7 +72,7 @@ public final class CatalogRowContentLambda implements Function2 {
     public final MutableIntValue focusIndex;
     public final Map indexMap;
 
-    public CatalogRowContentLambda(FocusTarget focusRequester, boolean isVisible, CarouselController carouselController, CatalogRow catalogRow, int rowIndex, List rowItems, MutableValue focusState, MutableValue pageState, String rowKey, Dimension rowHeight, FocusTarget rowFocusRequester, MutableValue rowState, MutableValue isLoadingRow, MutableValue hasFocus, MutableValue selectedId, Map itemStates, Map focusStates, MutableValue scrollState, MutableValue visibleState, UiModifier modifier, PosterCardStyle cardStyle, boolean showSeeAll, boolean isFirstRow, AnimatedState listState, boolean isActive, int itemCount, boolean showTitle, boolean isEmpty, boolean isLoading, DisplayDefaults dialogDefaults, Function0 onRetry, String title, MutableValue focusedState, MutableIntValue focusIndex, Map indexMap) {
+    public CatalogRowContentLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean isVisible, CarouselController carouselController, CatalogRow catalogRow, int rowIndex, List rowItems, MutableValue focusState, MutableValue pageState, String rowKey, Dimension rowHeight, androidx.compose.ui.focus.FocusRequester rowFocusRequester, MutableValue rowState, MutableValue isLoadingRow, MutableValue hasFocus, MutableValue selectedId, Map itemStates, Map focusStates, MutableValue scrollState, MutableValue visibleState, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean showSeeAll, boolean isFirstRow, AnimatedState listState, boolean isActive, int itemCount, boolean showTitle, boolean isEmpty, boolean isLoading, DisplayDefaults dialogDefaults, Function0 onRetry, String title, MutableValue focusedState, MutableIntValue focusIndex, Map indexMap) {
         this.focusRequester = focusRequester;
         this.isVisible = isVisible;
         this.carouselController = carouselController;
@@ -124,7 +122,7 @@ public final class CatalogRowContentLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
 
-            UiModifier fillModifier = androidx.compose.foundation.layout.b_2.d(ModifierCompanion.instance, 1.0f);
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.b_2.d(ModifierCompanion.instance, 1.0f);
             // The remembered slots are read in a fixed order: focus listener, then focus action,
             // then row content. Every pass must keep that order.
             Object focusListener = composer.rememberedValue();
@@ -136,7 +134,7 @@ public final class CatalogRowContentLambda implements Function2 {
                 composer.updateRememberedValue(focusListener);
             }
 
-            UiModifier focusedModifier = BrushModifiers.withFocusTarget(BrushModifiers.withFocusListener(fillModifier, (Function1) focusListener), this.focusRequester);
+            androidx.compose.ui.Modifier focusedModifier = BrushModifiers.withFocusTarget(BrushModifiers.withFocusListener(fillModifier, (Function1) focusListener), this.focusRequester);
             // The checks are joined with | rather than ||, so every composer.changed call runs on
             // each pass, whatever an earlier one returned. New checks must keep using |.
             boolean visibleChanged = composer.changedBoolean(this.isVisible);
@@ -176,7 +174,7 @@ public final class CatalogRowContentLambda implements Function2 {
                 focusStyleProvider = focusStyleProvider2;
             }
 
-            UiModifier rowModifier = BorderModifiers.decorate(BrushModifiers.withFocusAction(focusedModifier, (Function0) focusStyleProvider));
+            androidx.compose.ui.Modifier rowModifier = BorderModifiers.decorate(BrushModifiers.withFocusAction(focusedModifier, (Function0) focusStyleProvider));
             Dimension rowHeight = this.rowHeight;
             // A non-null rowHeight supplies both padding values. Without it they fall back to
             // AppSpacing rowPadding and 200.
@@ -194,7 +192,7 @@ public final class CatalogRowContentLambda implements Function2 {
             // and rowKey are compared again here. isVisible, carouselController and rowIndex are
             // not part of this chain.
             boolean rowDataChanged = composer.changed(catalogRow) | composer.changed(list) | composer.changed(focusState) | composer.changed(pageState) | composer.changed(rowKey);
-            FocusTarget focusRequester = this.rowFocusRequester;
+            androidx.compose.ui.focus.FocusRequester focusRequester = this.rowFocusRequester;
             boolean rowFocusChanged = rowDataChanged | composer.changed(focusRequester);
             MutableValue rowState = this.rowState;
             boolean rowStateChanged = rowFocusChanged | composer.changed(rowState);
@@ -212,7 +210,7 @@ public final class CatalogRowContentLambda implements Function2 {
             boolean scrollChanged = focusStatesChanged | composer.changed(scrollState);
             MutableValue visibleState = this.visibleState;
             boolean visibleStateChanged = scrollChanged | composer.changed(visibleState);
-            UiModifier modifier = this.modifier;
+            androidx.compose.ui.Modifier modifier = this.modifier;
             boolean modifierChanged = visibleStateChanged | composer.changed(modifier);
             PosterCardStyle cardStyle = this.cardStyle;
             boolean styleChanged = modifierChanged | composer.changed(cardStyle);

@@ -7,10 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeContext;
-import runtime.ComposeUpdater;
 import runtime.ReadOnlyState;
-import ui.UiModifier;
 
 /**
  * Runs one Detail call again. It passes two flag words: the first is fixed at 1 and the second
@@ -18,7 +15,7 @@ import ui.UiModifier;
  */
 public final class DetailContent implements Function2 {
     public final MetaPreview meta;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FocusHandle focusHandle;
     public final PosterCardStyle cardStyle;
     public final boolean interactive;
@@ -42,7 +39,7 @@ public final class DetailContent implements Function2 {
      * Of the last three ints only changed and defaults are kept; the one before them is not
      * stored.
      */
-    public DetailContent(MetaPreview meta, UiModifier modifier, FocusHandle focusHandle, PosterCardStyle cardStyle, boolean interactive, boolean focused, ReadOnlyState focusState, boolean isFocused, int index,
+    public DetailContent(MetaPreview meta, androidx.compose.ui.Modifier modifier, FocusHandle focusHandle, PosterCardStyle cardStyle, boolean interactive, boolean focused, ReadOnlyState focusState, boolean isFocused, int index,
             boolean isHovered, boolean isPressed, String title, String subtitle, Function1 onFocusChange, boolean selected, Function1 onIndexChange, Function0 onClick, Function0 onLongClick,
             int unusedChanged, int changed, int defaults) {
         this.meta = meta;
@@ -69,13 +66,13 @@ public final class DetailContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // The first word is always 1, only the force bit, whatever flags the first call had.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The second word keeps its stored bits; updateChangedFlags is applied to it as well
         // before the call.
-        int updatedChanged1 = ComposeUpdater.updateChangedFlags(changed);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed);
         DetailComposables.Detail(this.meta, modifier, this.focusHandle, cardStyle, interactive, focused, this.focusState, isFocused, index, isHovered, isPressed, title, subtitle, onFocusChange, selected, onIndexChange, onClick, onLongClick, composer, updatedChanged, updatedChanged1, defaults);
         return Unit.INSTANCE;
     }

@@ -31,23 +31,18 @@ import node.NodeSetter;
 import node.UiNode;
 import node.UiNodeOps;
 import nodeutil.NodeKeyHash;
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
 import runtime.ComposeMarkers;
-import runtime.ComposeUpdater;
 import runtime.LocalKey;
 import runtime.LocalValueMap;
 import runtime.StateHolder;
 import shape.CornerShape;
 import style.MaxLinesSpec;
-import text.TextStyleSpec;
 import textutil.StringUtils;
 import theme.AppColors;
 import theme.ThemeColors;
 import ui.Alignments;
 import ui.EmptyModifier;
 import ui.ModifierMaterializer;
-import ui.UiModifier;
 
 /**
  * Card body: a box that is sized, clipped, bordered and focus-tracked. It holds a background slot
@@ -57,7 +52,7 @@ public final class ExpandableCardContent implements Function2 {
     public final float width;
     public final float maxHeight;
     public final CornerShape shape;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float borderWidth;
     public final ColorDefaults borderColors;
     public final StateHolder focusedState;
@@ -69,7 +64,7 @@ public final class ExpandableCardContent implements Function2 {
     public final String subtitle;
     public final ComposableBlock footer;
 
-    public ExpandableCardContent(float width, float maxHeight, CornerShape shape, UiModifier modifier, float borderWidth, ColorDefaults borderColors, StateHolder focusedState, Function3 background, float contentPadding, float spacing,
+    public ExpandableCardContent(float width, float maxHeight, CornerShape shape, androidx.compose.ui.Modifier modifier, float borderWidth, ColorDefaults borderColors, StateHolder focusedState, Function3 background, float contentPadding, float spacing,
             String title, int titleLines, String subtitle, ComposableBlock footer) {
         this.width = width;
         this.maxHeight = maxHeight;
@@ -89,7 +84,7 @@ public final class ExpandableCardContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
         // The same flags go to both the background slot and the footer slot.
         Integer contentFlags = 6;
@@ -97,15 +92,15 @@ public final class ExpandableCardContent implements Function2 {
         // 6 gives 2, while changed 0 or 1 runs the body.
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
         NodeApplier applier = impl.applier;
         if (impl.shouldExecute(forceFlag, changedParams)) {
             EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier sized = b_2.g(b_2.o(base, this.width),
+            androidx.compose.ui.Modifier sized = b_2.g(b_2.o(base, this.width),
                     0.0F, maxHeight, 1);
             CornerShape shape = this.shape;
             // The caller's modifier is chained after the size and the clip set here.
-            UiModifier clipped = ClipModifiers.clip(sized, shape).then(modifier);
+            androidx.compose.ui.Modifier clipped = ClipModifiers.clip(sized, shape).then(modifier);
             ColorDefaults borderColors = this.borderColors;
             long borderColor;
             // With no borderColors the theme border color is used. Each branch opens its own
@@ -120,7 +115,7 @@ public final class ExpandableCardContent implements Function2 {
                 impl.endGroup(false);
                 borderColor = borderColors.color;
             }
-            UiModifier bordered = BorderModifiers.border(clipped, borderWidth, borderColor, shape);
+            androidx.compose.ui.Modifier bordered = BorderModifiers.border(clipped, borderWidth, borderColor, shape);
             // The focus callback is built around focusedState once, on first composition, and
             // reused on later runs.
             Object focusCallback = impl.rememberedValue();
@@ -128,13 +123,13 @@ public final class ExpandableCardContent implements Function2 {
                 focusCallback = new FocusChangeLambda(this.focusedState, 7);
                 impl.updateRememberedValue(focusCallback);
             }
-            UiModifier focusAware = FocusModifiers.onFocusChanged(bordered, (Function1) focusCallback);
+            androidx.compose.ui.Modifier focusAware = FocusModifiers.onFocusChanged(bordered, (Function1) focusCallback);
             LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
             // The key hash and locals are read before the node starts, so the box gets the key and
             // locals of the current position.
             int keyHash = Long.hashCode(impl.compoundKeyHash);
             LocalValueMap locals = impl.currentLocals();
-            UiModifier boxModifier = ModifierMaterializer.materialize(composer, focusAware);
+            androidx.compose.ui.Modifier boxModifier = ModifierMaterializer.materialize(composer, focusAware);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeOps.constructor;
             // Emit the outer box node
@@ -147,27 +142,27 @@ public final class ExpandableCardContent implements Function2 {
                 impl.useNode();
             }
             NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
-            ComposeUpdater.set(composer, boxPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxPolicy, setMeasurePolicy);
             NodeSetter setLocals = UiNodeOps.setLocals;
-            ComposeUpdater.set(composer, locals, setLocals);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, locals, setLocals);
             Integer boxKeyHash = keyHash;
             NodeSetter setKeyHash = UiNodeOps.setKeyHash;
-            ComposeUpdater.set(composer, boxKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxKeyHash, setKeyHash);
             NodeCallback applyDeferred = UiNodeOps.applyDeferred;
-            ComposeUpdater.applyCallback(composer, applyDeferred);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyDeferred);
             NodeSetter setModifier = UiNodeOps.setModifier;
-            ComposeUpdater.set(composer, boxModifier, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // The background slot is emitted before the column, so it becomes the box's first
             // child.
             background.invoke(boxScope, composer, contentFlags);
             // The column fills the width and is inset by contentPadding on every side; its
             // children are separated by spacing.
-            UiModifier columnModifier = Paddings.padding(b_2.d(base, 1.0F), contentPadding);
+            androidx.compose.ui.Modifier columnModifier = Paddings.padding(b_2.d(base, 1.0F), contentPadding);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(impl.compoundKeyHash);
             LocalValueMap columnLocals = impl.currentLocals();
-            UiModifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
+            androidx.compose.ui.Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
             // Emit the inner column node
             impl.startReusableNode();
             if (impl.inserting) {
@@ -175,20 +170,20 @@ public final class ExpandableCardContent implements Function2 {
             } else {
                 impl.useNode();
             }
-            ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeUpdater.set(composer, columnLocals, setLocals);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
             NodeKeyHash.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyDeferred);
-            ComposeUpdater.set(composer, materializedColumn, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materializedColumn, setModifier);
             String title = this.title;
             // A blank title, empty or whitespace only, emits nothing. The subtitle below is
             // skipped only when it is null, so an empty subtitle still emits a text.
             if (!StringsKt.isBlank(title)) {
                 impl.startReplaceGroup(-922136947);
                 LocalKey typographyKey = LocalTypography.typography;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Text direction is taken from the title's own characters, and titleLines caps the
                 // visible lines.
-                TextStyleSpec titleStyle = TextStyleSpec.copy(((AppTypography) composerImpl.consume(typographyKey)).title, 0L, 0L, null, null, 0L, 0L, null, 0, StringUtils.textDirection(title), 0L,
+                androidx.compose.ui.text.TextStyle titleStyle = TextStyleSpec.copy(((AppTypography) composerImpl.consume(typographyKey)).title, 0L, 0L, null, null, 0L, 0L, null, 0, StringUtils.textDirection(title), 0L,
                         null, null, 16711679);
                 long titleColor = ((ThemeColors) composerImpl.consume(AppColors.local)).textPrimary;
                 TextComposables.text(title, b_2.d(base, 1.0F), titleColor, 0L, null, null, 0L, new MaxLinesSpec(titleLines),
@@ -202,8 +197,8 @@ public final class ExpandableCardContent implements Function2 {
             if (subtitle != null) {
                 impl.startReplaceGroup(-921562207);
                 LocalKey typographyKey = LocalTypography.typography;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
-                TextStyleSpec captionStyle = ((AppTypography) composerImpl.consume(typographyKey)).caption;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.ui.text.TextStyle captionStyle = ((AppTypography) composerImpl.consume(typographyKey)).caption;
                 TextComposables.text(subtitle, null, ((ThemeColors) composerImpl.consume(AppColors.local)).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         captionStyle, composer, 0, 0, 65530);
                 impl.endGroup(false);

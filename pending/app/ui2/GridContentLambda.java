@@ -1,13 +1,9 @@
 package app.ui2;
 
 import carousel.CarouselModel;
-import composition.ChangedFlags;
-import composition.ComposeHost;
-import focus.FocusTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.UiModifier;
 
 /**
  * A deferred call to RegexConstants.Grid. Both kinds make the same call, so kind does not change
@@ -17,7 +13,7 @@ public final class GridContentLambda implements Function2 {
 
     public final boolean isActive;
     public final float cardSpacing;
-    public final FocusTarget focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final int changedBits;
     public final int defaults;
     public final boolean isVisible;
@@ -26,18 +22,18 @@ public final class GridContentLambda implements Function2 {
     public final int rowIndex;
     public final Function1 onBlur;
     public final Function1 onFocus;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int kind;
     public GridContentLambda(CarouselModel state,
                              Function1 onItemClick,
                              Function1 onFocus,
                              Function1 onBlur,
-                             FocusTarget focusRequester,
+                             androidx.compose.ui.focus.FocusRequester focusRequester,
                              boolean isVisible,
                              boolean isActive,
                              float cardSpacing,
                              int rowIndex,
-                             UiModifier modifier,
+                             androidx.compose.ui.Modifier modifier,
                              int changedBits,
                              int defaults,
                              int kind) {
@@ -65,10 +61,10 @@ public final class GridContentLambda implements Function2 {
 
         switch (this.kind) {
             case 0:
-                ComposeHost composer = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // changedBits always has its low bit set. defaults is passed through untouched.
-                int I$changed = ChangedFlags.update(changedBits | 1);
+                int I$changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
 
                 // The arguments must follow Grid's order. onItemClick, onFocus and onBlur are all
                 // Function1, and isVisible and isActive are both booleans, so a swap still
@@ -78,21 +74,21 @@ public final class GridContentLambda implements Function2 {
                         (Function1) this.onItemClick,
                         (Function1) this.onFocus,
                         (Function1) this.onBlur,
-                        (FocusTarget) this.focusRequester,
+                        (androidx.compose.ui.focus.FocusRequester) this.focusRequester,
                         this.isVisible,
                         this.isActive,
                         (float) this.cardSpacing,
                         this.rowIndex,
-                        (UiModifier) this.modifier,
+                        (androidx.compose.ui.Modifier) this.modifier,
                         composer,
                         I$changed,
                         (int) this.defaults);
 
                 return Unit.INSTANCE;
             default:
-                ComposeHost composer2 = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int I$changed2 = ChangedFlags.update(changedBits | 1);
+                int I$changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
 
                 // This mirrors the kind 0 branch, and both must be kept in step.
                 RegexConstants.Grid(
@@ -100,12 +96,12 @@ public final class GridContentLambda implements Function2 {
                         (Function1) this.onItemClick,
                         (Function1) this.onFocus,
                         (Function1) this.onBlur,
-                        (FocusTarget) this.focusRequester,
+                        (androidx.compose.ui.focus.FocusRequester) this.focusRequester,
                         this.isVisible,
                         this.isActive,
                         (float) this.cardSpacing,
                         this.rowIndex,
-                        (UiModifier) this.modifier,
+                        (androidx.compose.ui.Modifier) this.modifier,
                         composer2,
                         I$changed2, this.defaults);
 

@@ -17,14 +17,10 @@ import node.NodeConstructor;
 import node.UiNode;
 import node.UiNodeOps;
 import rows.RowAction;
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
 import runtime.ComposeMarkers;
-import runtime.ComposeUpdater;
 import runtime.LocalKey;
 import runtime.LocalValueMap;
 import runtime.StateHolder;
-import text.TextStyleSpec;
 import textutil.StringUtils;
 import theme.AppColors;
 import theme.AppSpacing;
@@ -32,7 +28,6 @@ import theme.ThemeColors;
 import ui.Alignments;
 import ui.EmptyModifier;
 import ui.ModifierMaterializer;
-import ui.UiModifier;
 import app.coroutines2.PreferenceStore;
 
 /**
@@ -56,13 +51,13 @@ public final class LoadingLabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
         // When the low two bits equal 2, nothing changed; changed 2 or 6 may skip, while changed 0
         // or 1 runs the body.
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
         if (impl.shouldExecute(forceFlag, changedParams)) {
             HorizontalArrangement start = Arrangements.start;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(AppSpacing.DEFAULT.small), Alignments.centerVertically, composer, 48);
@@ -71,7 +66,7 @@ public final class LoadingLabelContent implements Function2 {
             int keyHash = Long.hashCode(impl.compoundKeyHash);
             LocalValueMap locals = impl.currentLocals();
             EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier rowModifier = ModifierMaterializer.materialize(composer, base);
+            androidx.compose.ui.Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeOps.constructor;
             // Emit the row node
@@ -83,23 +78,23 @@ public final class LoadingLabelContent implements Function2 {
             } else {
                 impl.useNode();
             }
-            ComposeUpdater.set(composer, rowPolicy, UiNodeOps.setMeasurePolicy);
-            ComposeUpdater.set(composer, locals, UiNodeOps.setLocals);
-            ComposeUpdater.set(composer, keyHash, UiNodeOps.setKeyHash);
-            ComposeUpdater.applyCallback(composer, UiNodeOps.applyDeferred);
-            ComposeUpdater.set(composer, rowModifier, UiNodeOps.setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, UiNodeOps.setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, locals, UiNodeOps.setLocals);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHash, UiNodeOps.setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, UiNodeOps.applyDeferred);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, UiNodeOps.setModifier);
             // Without the indicator an empty replace group is still opened and closed, so both
             // branches hold one group.
             if (this.showIndicator) {
                 impl.startReplaceGroup(1142844063);
-                UiModifier sized = b_2.l(base, IndicatorDefaults.size);
+                androidx.compose.ui.Modifier sized = b_2.l(base, IndicatorDefaults.size);
                 // The draw-layer block is created once and reused on later runs.
                 Object layerBlock = impl.rememberedValue();
                 if (layerBlock == ComposeMarkers.EMPTY) {
                     layerBlock = new RowAction(13);
                     impl.updateRememberedValue(layerBlock);
                 }
-                UiModifier layered = ColorUtils.drawLayer(sized, (Function1) layerBlock);
+                androidx.compose.ui.Modifier layered = ColorUtils.drawLayer(sized, (Function1) layerBlock);
                 long indicatorColor;
                 // textSecondary is used only when the row is neither focused nor loading; focus or
                 // loading switches to primary. Both color branches open a group that the single
@@ -107,11 +102,11 @@ public final class LoadingLabelContent implements Function2 {
                 if (!(Boolean) this.focusedState.getValue() && !loading) {
                     impl.startReplaceGroup(1699447965);
                     LocalKey colorsKey = AppColors.local;
-                    indicatorColor = ((ThemeColors) ((ComposeContextImpl) composer).consume(colorsKey)).textSecondary;
+                    indicatorColor = ((ThemeColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey)).textSecondary;
                 } else {
                     impl.startReplaceGroup(1699446843);
                     LocalKey colorsKey = AppColors.local;
-                    indicatorColor = ((ThemeColors) ((ComposeContextImpl) composer).consume(colorsKey)).primary;
+                    indicatorColor = ((ThemeColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey)).primary;
                 }
                 impl.endGroup(false);
                 PreferenceStore.indicator(layered, indicatorColor, composer, 6, 0);
@@ -121,11 +116,11 @@ public final class LoadingLabelContent implements Function2 {
                 impl.endGroup(false);
             }
             LocalKey typographyKey = LocalTypography.typography;
-            TextStyleSpec labelStyle = ((AppTypography) ((ComposeContextImpl) composer).consume(typographyKey)).label;
+            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography) ((androidx.compose.runtime.Composer) composer).consume(typographyKey)).label;
             String label = this.label;
             // Text direction comes from the label's own characters. The color is the caller's
             // value, not a theme color.
-            TextStyleSpec style = TextStyleSpec.copy(labelStyle, 0L, 0L, null, null, 0L, 0L, null, 0, StringUtils.textDirection(label), 0L, null, null, 16711679);
+            androidx.compose.ui.text.TextStyle style = TextStyleSpec.copy(labelStyle, 0L, 0L, null, null, 0L, 0L, null, 0, StringUtils.textDirection(label), 0L, null, null, 16711679);
             TextComposables.text(label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
             // Closes the row node opened above.
             impl.endGroup(true);

@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import lambda.ComposableBlock;
-import runtime.ComposeContext;
-import runtime.ComposeUpdater;
 
 /**
  * Runs one ProgressBar call again, including its background and footer slots and both changed
@@ -58,13 +56,13 @@ public final class ProgressBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Bit 0 is set on the first flag word only, so changed 8 becomes 9, while changed1 is
         // passed on without that bit. defaults goes through as stored, so the same parameters fall
         // back to their defaults.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(changed | 1);
-        int updatedChanged1 = ComposeUpdater.updateChangedFlags(changed1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
         CardComposables.ProgressBar(this.onClick, title, this.subtitle, progress, titleLines, focused, this.showBorder, verticalSpacing, colors, width, height, contentPadding, spacing, background, footer, composer, updatedChanged, updatedChanged1, defaults);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,8 @@ package app.ui2;
 
 import java.util.List;
 
-import composition.ChangedFlags;
-import composition.ComposeHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.UiModifier;
 
 /**
  * Both kinds make the identical RowActions call, so kind does not change what is drawn.
@@ -17,7 +14,7 @@ public final class RowActionLambda implements Function2 {
     public final boolean focusable;
     public final List items;
     public final int kind;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Long selectedId;
     public final boolean visible;
     public final int changedBits;
@@ -25,7 +22,7 @@ public final class RowActionLambda implements Function2 {
     /**
      * Only changedBits is kept, and it is passed as the last argument of RowActions.
      */
-    public RowActionLambda(List items, Long selectedId, boolean enabled, boolean visible, boolean focusable, UiModifier modifier, int changed, int changedBits, int kind) {
+    public RowActionLambda(List items, Long selectedId, boolean enabled, boolean visible, boolean focusable, androidx.compose.ui.Modifier modifier, int changed, int changedBits, int kind) {
 
         this.kind = kind;
         this.items = items;
@@ -44,11 +41,11 @@ public final class RowActionLambda implements Function2 {
         // here.
         switch (this.kind) {
             case 0:
-                ComposeHost composer = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj3).intValue();
-                // The flags given to ChangedFlags.update are always the constant 1, not
+                // The flags given to updateChangedFlags are always the constant 1, not
                 // changedBits.
-                int I$changed = ChangedFlags.update(1);
+                int I$changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 RowActionComposables.RowActions(
                         this.items,
                         this.selectedId,
@@ -63,9 +60,9 @@ public final class RowActionLambda implements Function2 {
             // This branch mirrors the kind 0 branch, so a change to one must be copied to the
             // other.
             default:
-                ComposeHost composer2 = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj3).intValue();
-                int I$changed2 = ChangedFlags.update(1);
+                int I$changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 RowActionComposables.RowActions(
                         this.items,
                         this.selectedId,

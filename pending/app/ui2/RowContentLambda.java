@@ -5,16 +5,12 @@ import com.sysalin.tv.domain.model.ContinueWatchingCardStyle;
 import java.util.List;
 import java.util.Map;
 
-import composition.ChangedFlags;
-import composition.ComposeHost;
 import composition.MutableIntValue;
-import focus.FocusTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import mappers.CarouselController;
 import typography.TextAppearance;
-import ui.UiModifier;
 
 /**
  * A deferred call to ContinueWatchingSection with the stored arguments. Both kinds make the
@@ -27,7 +23,7 @@ public final class RowContentLambda implements Function2 {
     public final float cardHeight;
     public final float cardSpacing;
     public final float cornerRadius;
-    public final FocusTarget focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final boolean isFirstRow;
     public final boolean isLastRow;
     public final boolean isVisible;
@@ -38,7 +34,7 @@ public final class RowContentLambda implements Function2 {
     public final Function1 onFocus;
     public final Function1 onBlur;
     public final Function1 onRetry;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final int rowIndex;
     public final Function1 onEmpty;
@@ -58,14 +54,14 @@ public final class RowContentLambda implements Function2 {
             Function1 onBlur,
             boolean isVisible,
             Function1 onRetry,
-            UiModifier modifier,
+            androidx.compose.ui.Modifier modifier,
             String title,
             int rowIndex,
             Function1 onEmpty,
             boolean isFirstRow,
             boolean isLastRow,
             Map indexMap,
-            FocusTarget focusRequester,
+            androidx.compose.ui.focus.FocusRequester focusRequester,
             CarouselController carouselController,
             MutableIntValue focusIndex,
             float cardSpacing,
@@ -110,11 +106,11 @@ public final class RowContentLambda implements Function2 {
         // ClassCastException, before ContinueWatchingSection runs.
         switch (this.kind) {
             case 0:
-                ComposeHost composer = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The flags are always the constant 1, so nothing from the caller's changed value
                 // reaches the call.
-                int I$changed = ChangedFlags.update(1);
+                int I$changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // This is a positional call, so items through textStyle must follow the
                 // ContinueWatchingSection parameter order. The six Function1 callbacks, the three
                 // floats and the three booleans can each be swapped without a compile error.
@@ -146,9 +142,9 @@ public final class RowContentLambda implements Function2 {
                         this.defaults);
                 return Unit.INSTANCE;
             default:
-                ComposeHost composer2 = (ComposeHost) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int I$changed2 = ChangedFlags.update(1);
+                int I$changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // This is the same call as in the kind 0 branch, and a change to one branch must
                 // be mirrored here.
                 ContinueWatchingCardsKt.ContinueWatchingSection(

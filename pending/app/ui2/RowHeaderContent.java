@@ -3,9 +3,6 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeContext;
-import runtime.ComposeUpdater;
-import ui.UiModifier;
 
 /**
  * Holds the arguments of one RowHeader call so it can be run again later with the same values and
@@ -13,13 +10,13 @@ import ui.UiModifier;
  */
 public final class RowHeaderContent implements Function2 {
     public final float height;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final Integer badgeCount;
     public final int changed;
     public final int defaults;
 
-    public RowHeaderContent(float height, UiModifier modifier, String title, Integer badgeCount, int changed, int defaults) {
+    public RowHeaderContent(float height, androidx.compose.ui.Modifier modifier, String title, Integer badgeCount, int changed, int defaults) {
         this.height = height;
         this.modifier = modifier;
         this.title = title;
@@ -30,11 +27,11 @@ public final class RowHeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Sets bit 0 of the stored flags, the bit the invoke bodies here read as the force flag;
         // for example, changed 4 becomes 5.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CardComposables.RowHeader(this.height, modifier, this.title, badgeCount, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }

@@ -3,10 +3,6 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeContext;
-import runtime.ComposeUpdater;
-import text.TextStyleSpec;
-import ui.UiModifier;
 import app.coroutines2.ComposableRouteHelper;
 
 /**
@@ -15,13 +11,13 @@ import app.coroutines2.ComposableRouteHelper;
 public final class TextContent implements Function2 {
     public final String text;
     public final boolean selected;
-    public final TextStyleSpec style;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.text.TextStyle style;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final int changed;
     public final int defaults;
 
-    public TextContent(String text, boolean selected, TextStyleSpec style, UiModifier modifier, long color, int changed, int defaults) {
+    public TextContent(String text, boolean selected, androidx.compose.ui.text.TextStyle style, androidx.compose.ui.Modifier modifier, long color, int changed, int defaults) {
         this.text = text;
         this.selected = selected;
         this.style = style;
@@ -33,11 +29,11 @@ public final class TextContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // Forces bit 0 on, as the other holders here do. defaults passes through untouched, so
         // omitted parameters stay omitted.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposableRouteHelper.labelText(this.text, selected, this.style, modifier, color, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

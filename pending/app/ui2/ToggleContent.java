@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import lambda.ComposableBlock;
-import runtime.ComposeContext;
-import runtime.ComposeUpdater;
 
 public final class ToggleContent implements Function2 {
     public final boolean checked;
@@ -23,11 +21,11 @@ public final class ToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposeContext composer = (ComposeContext) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // The flags are constant, so every run passes the same changed bits however this holder
         // was built.
-        int updatedChanged = ComposeUpdater.updateChangedFlags(385);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         CardComposables.Toggle(this.checked, size, this.content, composer, updatedChanged);
         return Unit.INSTANCE;
     }
