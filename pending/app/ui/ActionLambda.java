@@ -68,7 +68,7 @@ public final class ActionLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).getClass();
-                ContentHelpers.AddonSourceRow((j2.e_2) this.$subject, (String) this.$root, this.$enabled, (androidx.compose.ui.focus.FocusRequester) this.$name, (Function0) this.$favorite, (androidx.compose.ui.Modifier) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                ContentHelpers.AddonSourceRow((androidx.compose.ui.graphics.vector.ImageVector) this.$subject, (String) this.$root, this.$enabled, (androidx.compose.ui.focus.FocusRequester) this.$name, (Function0) this.$favorite, (androidx.compose.ui.Modifier) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
@@ -109,9 +109,9 @@ public final class ActionLambda implements Function2 {
     }
 
     /**
-     * Always kind 3; $subject holds the j2.e_2 that case 3 passes first.
+     * Always kind 3; $subject holds the ImageVector that case 3 passes first.
      */
-    public ActionLambda(j2.e_2 subject, String root, boolean enabled, androidx.compose.ui.focus.FocusRequester name, Function0 favorite, androidx.compose.ui.Modifier label, int i) {
+    public ActionLambda(androidx.compose.ui.graphics.vector.ImageVector subject, String root, boolean enabled, androidx.compose.ui.focus.FocusRequester name, Function0 favorite, androidx.compose.ui.Modifier label, int i) {
         this.$kind = 3;
         this.$subject = subject;
         this.$root = root;

@@ -40,7 +40,7 @@ public final class CatalogRowItemLambda implements Function4 {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                g0.c_2 itemScope = (g0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -84,7 +84,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                g0.c_2 itemScope = (g0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -116,7 +116,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                g0.c_2 itemScope = (g0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -147,7 +147,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                g0.c_2 itemScope = (g0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -176,7 +176,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                g0.c_2 itemScope = (g0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -205,7 +205,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                g0.c_2 itemScope = (g0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();

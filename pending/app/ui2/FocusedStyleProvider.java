@@ -53,7 +53,7 @@ public final class FocusedStyleProvider implements Function0 {
         ArrayList visibleIndices = new ArrayList(CollectionsKt.k(visibleItems));
         Iterator it = visibleItems.iterator();
         while (it.hasNext()) {
-            visibleIndices.add(Integer.valueOf(((g0.t_2) it.next()).a));
+            visibleIndices.add(Integer.valueOf(((androidx.compose.foundation.lazy.LazyListItemInfo) it.next()).getIndex()));
         }
         ArrayList validIndices = new ArrayList();
         Iterator it2 = visibleIndices.iterator();
