@@ -169,7 +169,7 @@ class TaskLambda(
             8 -> {
                 val onConfirm = first as () -> Any?
                 val keyboard = second as x2.n2_2?
-                val focusManager = third as b2.m_2
+                val focusManager = third as androidx.compose.ui.focus.FocusManager
                 val visibleState = fourth as MutableState<Any?>
                 // The callback runs before the visibility state is cleared and before the keyboard
                 // and focus calls.
@@ -178,7 +178,7 @@ class TaskLambda(
                 if (keyboard != null) {
                     (keyboard as x2.m1_2).a()
                 }
-                (focusManager as b2.r_2).b(true)
+                (focusManager as androidx.compose.ui.focus.FocusManager).clearFocus(true)
                 return Unit
             }
             9 -> {
@@ -233,7 +233,7 @@ class TaskLambda(
                 val collection = third as Collection
                 val requesters = fourth as Map<*, *>
                 // Focus the remembered folder if it is visible, otherwise the first visible one.
-                val visibleIndices = (listState.layoutInfo.k as Iterable<*>).map { (it as g0.t_2).a }
+                val visibleIndices = (listState.layoutInfo.visibleItemsInfo as Iterable<*>).map { (it as androidx.compose.foundation.lazy.LazyListItemInfo).index }
                 val current = selectedIndex.intValue
                 // A remembered index that is not visible is ignored, and no visible entries give a
                 // null index.

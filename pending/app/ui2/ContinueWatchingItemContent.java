@@ -28,11 +28,11 @@ public final class ContinueWatchingItemContent implements Function4 {
     public final boolean showTitle;
     public final ContinueWatchingCardStyle cardStyle;
     public final float cornerRadius;
-    public final h3.r0_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final Function1 onItemClick;
     public final androidx.compose.runtime.MutableState selectedItemState;
 
-    public ContinueWatchingItemContent(List list, Map map, androidx.compose.runtime.MutableIntState mutableIntState, Function1 function1, float f, float f2, boolean z, boolean z2, ContinueWatchingCardStyle continueWatchingCardStyle, float f3, h3.r0_2 textStyle, Function1 function12, androidx.compose.runtime.MutableState mutableState) {
+    public ContinueWatchingItemContent(List list, Map map, androidx.compose.runtime.MutableIntState mutableIntState, Function1 function1, float f, float f2, boolean z, boolean z2, ContinueWatchingCardStyle continueWatchingCardStyle, float f3, androidx.compose.ui.text.TextStyle textStyle, Function1 function12, androidx.compose.runtime.MutableState mutableState) {
         this.items = list;
         this.focusRequesters = map;
         this.focusedIndexState = mutableIntState;
@@ -50,7 +50,7 @@ public final class ContinueWatchingItemContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        g0.c_2 lazyItemScope = (g0.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         // The second argument is the item index. It must be within items, or get throws.
         int intValue = ((Number) obj2).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
