@@ -8,11 +8,15 @@ sealed class ProfileBackgroundSelection {
     data class Catalog(val id: String) : ProfileBackgroundSelection()
 }
 
-/** A custom url wins over a catalog background; a profile with neither has none. */
+/**
+ * A custom url wins over a catalog background; a profile with neither has none. Backgrounds are a
+ * supporter cosmetic: without any entitlement granted, none.
+ */
 fun resolveProfileBackgroundSelection(
     profile: UserProfile?,
     entitlements: CosmeticEntitlements,
 ): ProfileBackgroundSelection {
+    if (entitlements.granted.isEmpty()) return ProfileBackgroundSelection.None
     profile?.profileBackgroundUrl?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Custom(it) }
     profile?.profileBackgroundId?.takeIf { it.isNotBlank() }?.let { return ProfileBackgroundSelection.Catalog(it) }
     return ProfileBackgroundSelection.None
