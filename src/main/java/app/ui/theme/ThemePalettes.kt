@@ -1,6 +1,10 @@
 package app.ui.theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.luminance
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.CustomThemeColors
 
 /**
  * One dark palette per app theme, named after the theme. The themes share their neutrals and
@@ -61,6 +65,34 @@ object ThemePalettes {
         focusBackground = Color(0xFF3F4348),
         focusBorder = Color(0xFFD0D4D8)
     )
+
+    /** The palette of [theme]; [AppTheme.CUSTOM] is built from [customColors]. */
+    fun forTheme(theme: AppTheme, customColors: CustomThemeColors): AppColors = when (theme) {
+        AppTheme.WHITE -> White
+        AppTheme.GOLD -> Gold
+        AppTheme.JADE -> Jade
+        AppTheme.ROSE_GOLD -> RoseGold
+        AppTheme.ARCTIC_BLUE -> ArcticBlue
+        AppTheme.GRAPHITE -> Graphite
+        AppTheme.CUSTOM -> custom(customColors)
+    }
+
+    /**
+     * A palette around the custom colours: the second colour, the one a solid theme keeps, is the
+     * accent, and the third is the secondary colour.
+     */
+    private fun custom(colors: CustomThemeColors): AppColors {
+        val accent = Color(colors.second)
+        val accentFocused = lerp(accent, Color.White, 0.25f)
+        return darkPalette(
+            accent = accent,
+            accentFocused = accentFocused,
+            onAccent = if (accent.luminance() > 0.4f) Color(0xFF0E0F12) else Color(0xFFFFFFFF),
+            secondary = Color(colors.third),
+            focusBackground = lerp(accent, Color(0xFF0E0F12), 0.6f),
+            focusBorder = accentFocused
+        )
+    }
 
     private fun darkPalette(
         accent: Color,

@@ -1,0 +1,98 @@
+package app.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import com.sysalin.tv.domain.model.AppFont
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.CustomThemeColors
+import com.sysalin.tv.domain.model.SettingsUiStyle
+
+/** The app theme in force. */
+val LocalAppTheme = staticCompositionLocalOf { AppTheme.WHITE }
+
+/** The look of the settings screens. */
+val LocalSettingsUiStyle = staticCompositionLocalOf { SettingsUiStyle.CLASSIC }
+
+/** The raised-card look the cards draw with. */
+val LocalCardDepthStyle = staticCompositionLocalOf { CardDepthStyle() }
+
+/**
+ * Provides the theme to [content]: the palette of [appTheme] (built from [customThemeColors] for
+ * the custom theme), its focus border, the text styles in [font], and [cardDepthStyle]. In
+ * [amoledMode] the background is black, and with [amoledSurfacesEnabled] the surfaces are too.
+ */
+@Composable
+fun AppThemeProvider(
+    appTheme: AppTheme,
+    font: AppFont,
+    amoledMode: Boolean,
+    amoledSurfacesEnabled: Boolean,
+    cardDepthStyle: CardDepthStyle,
+    customThemeColors: CustomThemeColors,
+    content: @Composable () -> Unit
+) {
+    val colors = remember(appTheme, customThemeColors, amoledMode, amoledSurfacesEnabled) {
+        val palette = ThemePalettes.forTheme(appTheme, customThemeColors)
+        if (amoledMode) palette.amoled(amoledSurfacesEnabled) else palette
+    }
+    val typography = remember(font) { AppTypography.Default.withFontFamily(fontFamilyOf(font)) }
+    CompositionLocalProvider(
+        LocalAppTheme provides appTheme,
+        LocalAppColors provides colors,
+        LocalFocusBorder provides FocusBorder(colors.focusBorder),
+        LocalAppTypography provides typography,
+        LocalCardDepthStyle provides cardDepthStyle,
+        content = content
+    )
+}
+
+/** This palette on a black background, and with black surfaces when [surfaces] is set. */
+private fun AppColors.amoled(surfaces: Boolean): AppColors {
+    val black = Color.Black
+    return AppColors(
+        background = black,
+        onBackground = onBackground,
+        surface = if (surfaces) black else surface,
+        surfaceVariant = surfaceVariant,
+        surfaceFocused = surfaceFocused,
+        onSurface = onSurface,
+        backgroundCard = if (surfaces) black else backgroundCard,
+        backgroundElevated = if (surfaces) black else backgroundElevated,
+        accent = accent,
+        accentFocused = accentFocused,
+        onAccent = onAccent,
+        onAccentFocused = onAccentFocused,
+        secondary = secondary,
+        textPrimary = textPrimary,
+        textSecondary = textSecondary,
+        textTertiary = textTertiary,
+        focusBackground = focusBackground,
+        onFocusBackground = onFocusBackground,
+        focusBorder = focusBorder,
+        selectedContainer = selectedContainer,
+        border = border,
+        divider = divider,
+        iconTint = iconTint,
+        error = error,
+        success = success
+    )
+}
+
+/** These text styles in [fontFamily]. */
+private fun AppTypography.withFontFamily(fontFamily: FontFamily): AppTypography {
+    fun TextStyle.inFamily() = copy(fontFamily = fontFamily)
+    return AppTypography(
+        displayLarge = displayLarge.inFamily(),
+        titleMedium = titleMedium.inFamily(),
+        bodyLarge = bodyLarge.inFamily(),
+        bodySmall = bodySmall.inFamily(),
+        label = label.inFamily(),
+        continueWatchingTitle = continueWatchingTitle.inFamily()
+    )
+}
