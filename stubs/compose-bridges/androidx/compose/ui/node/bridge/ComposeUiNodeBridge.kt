@@ -1,4 +1,5 @@
-// Bridges ComposeUiNode.Constructor and the ComposeUiNode setters that Layout passes to Updater.set (ComposeUiNode is
+// Bridges ComposeUiNode.Constructor, the ComposeUiNode setters that Layout passes to Updater.set and the
+// ApplyOnDeactivatedNodeAssertion it passes to Updater.reconcile (ComposeUiNode is
 // internal to Kotlin callers outside compose-ui 1.8.2). Each returns the real companion member; the setters are typed
 // on Any? so that Kotlin callers need not name ComposeUiNode.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
@@ -20,3 +21,5 @@ val SetResolvedCompositionLocals: Any?.(CompositionLocalMap) -> Unit get() = Com
 val SetMeasurePolicy: Any?.(MeasurePolicy) -> Unit get() = ComposeUiNode.SetMeasurePolicy as Any?.(MeasurePolicy) -> Unit
 
 val SetCompositeKeyHash: Any?.(Int) -> Unit get() = ComposeUiNode.SetCompositeKeyHash as Any?.(Int) -> Unit
+
+val ApplyOnDeactivatedNodeAssertion: Any?.() -> Unit get() = ComposeUiNode.ApplyOnDeactivatedNodeAssertion as Any?.() -> Unit
