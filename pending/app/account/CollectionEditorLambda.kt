@@ -353,7 +353,7 @@ class CollectionEditorLambda private constructor(
                     val boxModifier: androidx.compose.ui.Modifier = e0.b_2.y(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
                     // Emits the box layout node that wraps the folder row.
                     val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
-                    val compositeKeyHash: Int = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash: Int = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.Modifier = composer.materialize(boxModifier)
                     val nodeFactory: Function0<*> = androidx.compose.ui.node.bridge.Constructor
@@ -366,7 +366,7 @@ class CollectionEditorLambda private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val isFirst: Boolean = index == 0
                     // isLast is measured against folders in the state held by value, not against

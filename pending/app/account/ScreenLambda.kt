@@ -118,7 +118,7 @@ class ScreenLambda(
                     // E and z calls set values on that row, and every row or column block in this
                     // class uses the same five-call order.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Spacing.standard.small)), centerVertically, composer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(base)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -131,7 +131,7 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Each cached action is rebuilt only when h(viewModel) returns true or the
                     // slot still holds emptyValue. Otherwise the stored lambda is reused.
@@ -318,7 +318,7 @@ class ScreenLambda(
                     val padded = e0.b_2.v(base, 10f, 6f)
                     val alignment = androidx.compose.ui.Alignment.Companion.CenterVertically
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -331,7 +331,7 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val enabled = info.enabled
                     val colorsLocal = AppThemeLocals.LocalColors
@@ -422,7 +422,7 @@ class ScreenLambda(
                     val verticalPadding = 14f
                     val padded = e0.b_2.v(fullWidth, horizontalPadding, verticalPadding)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -438,8 +438,8 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-                    val setReuse = w2.i_2.h
-                    g1.i_2.z(composer, setReuse)
+                    val setReuse = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setReuse)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val logo = attribution.logo
@@ -462,7 +462,7 @@ class ScreenLambda(
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val spacing = Spacing.standard
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.small)), start, composer, 0)
-                    val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // This column reuses constructor and the setter values captured for the outer
                     // row. Its key hash is written through b6.b_2.v instead of separate E and z
@@ -476,7 +476,8 @@ class ScreenLambda(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, setReuse)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setReuse)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = attribution.title
                     val typographyLocal = i2_2.a
@@ -580,7 +581,7 @@ class ScreenLambda(
                     }
                     val infoText = builder.toString()
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val columnBase = androidx.compose.ui.Modifier.Companion
                     val materialized = composer.materialize(columnBase)
@@ -594,7 +595,7 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val typographyLocal = i2_2.a
                     val infoStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
@@ -883,7 +884,7 @@ class ScreenLambda(
             // the label and closed by p(true), which must stay paired.
             val modifier = e0.b_2.w(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 6f, 1)
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.Center, false)
-            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)
             val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -896,7 +897,7 @@ class ScreenLambda(
             androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val groupKey: Int
             val labelRes: Int

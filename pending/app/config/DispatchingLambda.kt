@@ -346,7 +346,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.
-                    val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxModifier = composer.materialize(panelModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -367,8 +367,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, setLocals)
                     val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxHash, setHash)
-                    val applyHash = w2.i_2.h
-                    g1.i_2.z(composer, applyHash)
+                    val applyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     val widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 400)
@@ -377,7 +377,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val borderWidth = spacing.small
                     val paddedModifier = e0.b_2.u(widthModifier, largeSpacing)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
-                    val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(paddedModifier)
                     composerImpl.startReusableNode()
@@ -388,7 +388,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
-                    b6.b_2.v(columnHash, composer, setHash, composer, applyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
                     val titleStyle = ((composer as androidx.compose.runtime.Composer).j(x5.i2_2.a) as x5.h2_2).f
@@ -398,7 +399,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
                     val fullWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
-                    val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = composer.materialize(fullWidthModifier)
                     composerImpl.startReusableNode()
@@ -409,7 +410,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
-                    b6.b_2.v(rowHash, composer, setHash, composer, applyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                     // Each button has its own Boolean state starting at false. It is created only
                     // on the sentinel match.
@@ -504,7 +506,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val boxModifier = u2.d0_2.l(modifier, callback as Function1<*, *>)
                     // Same alignment as kind 22, but this passes true where kind 22 passes false.
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, true)
-                    val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -517,7 +519,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Invoked after all five setters have run, with 0 as the changed value.
                     content.invoke(composer, 0)

@@ -90,7 +90,7 @@ public final class CardLayoutLambda implements Function2 {
                     androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 820);
                     androidx.compose.ui.Modifier bordered = y.l.j(a2.j_2.b(sized, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(20f)), 1, ((theme.ThemeColors) composerImpl.consume(theme.AppColors.local)).border, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(20f));
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-                    int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -106,7 +106,7 @@ public final class CardLayoutLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    g1.i_2.z(composer, w2.i_2.h);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // androidx.compose.runtime.Composer.Companion.getEmpty() marks an empty remembered slot. The action is built once and
                     // stored, so later recompositions pass the same instance to UpdateBanner.

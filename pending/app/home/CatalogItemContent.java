@@ -197,7 +197,7 @@ public final class CatalogItemContent implements Function2 {
          androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
          w1.i_2 alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
          androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
-         int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
          kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -218,8 +218,8 @@ public final class CatalogItemContent implements Function2 {
          Integer keyHashValue = keyHash;
          kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
          androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHashValue, setKeyHash);
-         kotlin.jvm.functions.Function1 applyOnAttach = w2.i_2.h;
-         g1.i_2.z(composer, applyOnAttach);
+         kotlin.jvm.functions.Function1 applyOnAttach = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyOnAttach);
          kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
          androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materializedModifier, setModifier);
          boolean showPreview = this.showPreview;
@@ -249,7 +249,7 @@ public final class CatalogItemContent implements Function2 {
 
                androidx.compose.ui.Modifier previewModifier = a2.j_2.f(fillMaxSize, (Function1) layerBlock);
                androidx.compose.ui.layout.MeasurePolicy previewPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
-               int previewKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+               int previewKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                androidx.compose.runtime.CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier previewMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, previewModifier);
                composerImpl.startReusableNode();
@@ -261,7 +261,8 @@ public final class CatalogItemContent implements Function2 {
 
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewPolicy, setMeasurePolicy);
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewLocalMap, setLocalMap);
-               b6.b_2.v(previewKeyHash, composer, setKeyHash, composer, applyOnAttach);
+               androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(previewKeyHash), setKeyHash);
+               androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyOnAttach);
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewMaterialized, setModifier);
                RegexConstants.show(preview, true, fillMaxSize, composer, 432);
                // p(true) closes the preview box node opened after h0. The next p(false) closes the

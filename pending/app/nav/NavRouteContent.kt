@@ -60,7 +60,7 @@ class NavRouteContent(
                     d2.g0_2.b,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
-                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -75,7 +75,7 @@ class NavRouteContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
@@ -109,7 +109,7 @@ class NavRouteContent(
                     d2.g0_2.b,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
-                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -122,7 +122,7 @@ class NavRouteContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()

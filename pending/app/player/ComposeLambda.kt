@@ -233,7 +233,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing = theme.Dimens.spacing
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -253,8 +253,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, localMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, setKeyHash)
-                    val applyKeyHash = w2.i_2.h
-                    g1.i_2.z(currentComposer, applyKeyHash)
+                    val applyKeyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, setModifier)
                     settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_help_title, currentComposer, 0),
@@ -267,7 +267,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(baseModifier, spacing.sectionGap), currentComposer, 0)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), rowAlignment, currentComposer, 0)
-                    val rowKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = currentComposer.materialize(rowModifier)
                     composerImpl.startReusableNode()
@@ -280,7 +280,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowLocalMap, setLocalMap)
                     // This performs the same key-hash steps as the separate E and z calls in the
                     // column above, in one call.
-                    b6.b_2.v(rowKeyHash, currentComposer, setKeyHash, currentComposer, applyKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(currentComposer, rowKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
                     val firstModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(firstFocus)
                     val buttonShape = x5.f_2.a
@@ -320,7 +321,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
                     val rowModifier = e0.b_2.v(baseModifier, 18, 10)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Companion.CenterVertically, currentComposer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -333,7 +334,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(currentComposer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Each branch opens a group with its own key and closes it with p(false). The
                     // title text that follows therefore keeps the same position whether an icon is
@@ -476,7 +477,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(theme.Dimens.spacing.itemGap)), rowAlignment, currentComposer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -489,7 +490,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(currentComposer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val confirmModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(focusRequester)
                     val buttonShape = x5.f_2.a

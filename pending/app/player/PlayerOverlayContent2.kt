@@ -144,7 +144,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                     }
                     val modifier = y.l.m(b2.d_2.i(fill, eventHandler as Function1<Any?, Unit>))
                     val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Bottom, androidx.compose.ui.Alignment.Companion.Start, composer, 6)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -157,7 +157,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val castMemberState = secondState
                     // The state is read twice. The `!!` on the next line holds only because the

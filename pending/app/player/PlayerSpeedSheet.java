@@ -88,7 +88,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
                     androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, d2.g0_2.b);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-                    int compositeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
                     kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -105,12 +105,12 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer valueOf = Integer.valueOf(compositeKey);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, valueOf, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    g1.i_2.z(composer, w2.i_2.h);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     SpacingTokens spacingTokens = AppSpacing.current;
                     androidx.compose.ui.Modifier padded = e0.b_2.u(companion, spacingTokens.sheetPadding);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-                    int compositeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                     composerImpl.startReusableNode();
@@ -121,9 +121,10 @@ public final class PlayerSpeedSheet implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMeasurePolicies2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    // Receives compositeKey2 with androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash() and w2.i_2.h. The outer block passes
+                    // Receives compositeKey2 with androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash() and androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(). The outer block passes
                     // these through separate g1.i_2.E and g1.i_2.z calls.
-                    b6.b_2.v(compositeKey2, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, w2.i_2.h);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(compositeKey2), androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // The title text comes from the player_speed_title string resource and uses
                     // the theme's textPrimary color. Its modifier takes titleSpacing as the fourth

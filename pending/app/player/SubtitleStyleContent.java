@@ -138,7 +138,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.d(emptyModifier, 1.0F);
                         Spacing spacing = AppSpacing.DEFAULT;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), columnAlignment, composer, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -155,12 +155,12 @@ public final class SubtitleStyleContent implements Function2 {
                         Integer columnKeyHashValue = columnKeyHash;
                         kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnKeyHashValue, setKeyHash);
-                        kotlin.jvm.functions.Function1 keyHashUpdate = w2.i_2.h;
-                        g1.i_2.z(composer, keyHashUpdate);
+                        kotlin.jvm.functions.Function1 keyHashUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                         androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), rowAlignment, composer, 0);
-                        int swatchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int swatchRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap swatchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier swatchRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         composerImpl.startReusableNode();
@@ -171,7 +171,8 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowPolicy, setMeasurePolicy);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowLocals, setLocals);
-                        b6.b_2.v(swatchRowKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(swatchRowKeyHash), setKeyHash);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowModifier, setModifier);
                         composerImpl.startReplaceGroup(-1517747927);
                         // Chips appear in list order. An empty colorOptions list leaves the row
@@ -196,7 +197,7 @@ public final class SubtitleStyleContent implements Function2 {
                         composerImpl.endReplaceGroup();
                         composerImpl.endNode();
                         androidx.compose.ui.layout.MeasurePolicy stepRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), controlRowAlignment, composer, 48);
-                        int stepRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int stepRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap stepRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier stepRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         kotlin.jvm.functions.Function0 stepRowFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -209,7 +210,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                        g1.i_2.z(composer, w2.i_2.h);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                         j2.e_2 leadingIcon = ld.b_2.v();
                         // opacityPercent is part of the check, so after every change the step
@@ -251,7 +252,7 @@ public final class SubtitleStyleContent implements Function2 {
                         // spacing.itemGap instead.
                         float gap = 6;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(gap), columnAlignment, composer, 6);
-                        int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -268,12 +269,12 @@ public final class SubtitleStyleContent implements Function2 {
                         Integer columnKeyHashValue = columnKeyHash;
                         kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnKeyHashValue, setKeyHash);
-                        kotlin.jvm.functions.Function1 keyHashUpdate = w2.i_2.h;
-                        g1.i_2.z(composer, keyHashUpdate);
+                        kotlin.jvm.functions.Function1 keyHashUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
                         androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(gap), controlRowAlignment, composer, 54);
-                        int headerRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int headerRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap headerRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier headerRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         composerImpl.startReusableNode();
@@ -284,7 +285,8 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, headerRowPolicy, setMeasurePolicy);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, headerRowLocals, setLocals);
-                        b6.b_2.v(headerRowKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(headerRowKeyHash), setKeyHash);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, headerRowModifier, setModifier);
                         // The toggle shows secondaryColorEnabled. Variant 6 is its action.
                         boolean enabled = settings.secondaryColorEnabled;
@@ -302,7 +304,7 @@ public final class SubtitleStyleContent implements Function2 {
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
                         androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), rowAlignment, composer, 0);
-                        int swatchRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int swatchRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap swatchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier swatchRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         composerImpl.startReusableNode();
@@ -313,7 +315,8 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowPolicy, setMeasurePolicy);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowLocals, setLocals);
-                        b6.b_2.v(swatchRowKeyHash, composer, setKeyHash, composer, keyHashUpdate);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(swatchRowKeyHash), setKeyHash);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowModifier, setModifier);
                         composerImpl.startReplaceGroup(463930060);
                         for (d2.z_2 option : (List<d2.z_2>) SubtitleControls.secondaryColorOptions) {

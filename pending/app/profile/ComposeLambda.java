@@ -191,7 +191,7 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
                     // = 5 gives 5. T is read afresh before each node block rather than reused.
-                    int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int cardKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier cardMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, cardModifier);
                     kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -212,8 +212,8 @@ public final class ComposeLambda implements Function2 {
                     Integer cardKeyHashValue = cardKeyHash;
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardKeyHashValue, setKeyHash);
-                    kotlin.jvm.functions.Function1 setKeyHashIfNeeded = w2.i_2.h;
-                    g1.i_2.z(composer, setKeyHashIfNeeded);
+                    kotlin.jvm.functions.Function1 setKeyHashIfNeeded = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardMaterialized, setModifier);
                     // Fixed width of 520 for the column inside the card. The column is then padded
@@ -226,7 +226,7 @@ public final class ComposeLambda implements Function2 {
                     float mediumSpacing = spacing.medium;
                     androidx.compose.ui.Modifier columnModifier = e0.b_2.u(widthModifier, largeSpacing);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
-                    int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     // column node
@@ -238,7 +238,8 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
-                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(columnKeyHash), setKeyHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
                     ProvidableCompositionLocal typographyLocal = i2_2.a;
@@ -276,7 +277,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
                     androidx.compose.ui.layout.MeasurePolicy scrollBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier scrollBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollBoxModifier);
                     // scrollable text box node
@@ -288,7 +289,8 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxLocals, setLocals);
-                    b6.b_2.v(scrollBoxKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(scrollBoxKeyHash), setKeyHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
@@ -302,7 +304,7 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
-                    int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // button row node
@@ -314,7 +316,8 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
-                    b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(rowKeyHash), setKeyHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.

@@ -166,7 +166,7 @@ class RouteContentLambda(
                 val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, d2.g0_2.b)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
-                val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(optionalSlot).hashCode()
+                val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(optionalSlot).hashCode()
                 val localMap = optionalSlot.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -181,7 +181,7 @@ class RouteContentLambda(
                 androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 // These two e0 calls are followed by two p(false) calls once the view model is
                 // obtained. Keep the counts matched if calls are added between them.

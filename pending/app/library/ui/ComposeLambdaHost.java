@@ -203,7 +203,7 @@ public final class ComposeLambdaHost implements Function2 {
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         // Long.hashCode folds the value as (int)(v ^ (v >>> 32)). For example,
                         // 0x100000002 gives 3.
-                        int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -220,7 +220,7 @@ public final class ComposeLambdaHost implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                        g1.i_2.z(composer, w2.i_2.h);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                         // The content receives navController from second and flags 0.
                         content.invoke(navController, composer, Integer.valueOf(0));

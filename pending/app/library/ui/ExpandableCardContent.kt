@@ -47,7 +47,7 @@ class ExpandableCardContent(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
-                    val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -66,8 +66,8 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
                     val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
-                    val hashUpdate = w2.i_2.h
-                    g1.i_2.z(composer, hashUpdate)
+                    val hashUpdate = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val localTypography = x5.i2_2.a
@@ -78,7 +78,7 @@ class ExpandableCardContent(
                     g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
-                    val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
@@ -89,7 +89,8 @@ class ExpandableCardContent(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
-                    b6.b_2.v(rowHash, composer, setHash, composer, hashUpdate)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
                     val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText
@@ -136,7 +137,7 @@ class ExpandableCardContent(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
-                    val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -152,8 +153,8 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
                     val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
-                    val hashUpdate = w2.i_2.h
-                    g1.i_2.z(composer, hashUpdate)
+                    val hashUpdate = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val localTypography = x5.i2_2.a
@@ -164,7 +165,7 @@ class ExpandableCardContent(
                     g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
-                    val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                    val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
@@ -175,7 +176,8 @@ class ExpandableCardContent(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
-                    b6.b_2.v(rowHash, composer, setHash, composer, hashUpdate)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val baseSubtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
                     // Read here because this variant derives the style from the subtitle text

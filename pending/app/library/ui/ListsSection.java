@@ -88,7 +88,7 @@ public final class ListsSection implements Function2 {
             androidx.compose.ui.Modifier panelModifier = e0.b_2.u(y.l.g(androidx.compose.foundation.layout.b_2.o(companion, 620), ThemeColors.colors(composer).panelBackground,
                     androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, panelModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -109,12 +109,12 @@ public final class ListsSection implements Function2 {
             Integer hashKey = hashCode;
             kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, hashKey, setHash);
-            kotlin.jvm.functions.Function1 setHashIfChanged = w2.i_2.h;
-            g1.i_2.z(composer, setHashIfChanged);
+            kotlin.jvm.functions.Function1 setHashIfChanged = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
-            int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -125,7 +125,8 @@ public final class ListsSection implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocalMap);
-            b6.b_2.v(columnHash, composer, setHash, composer, setHashIfChanged);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(columnHash), setHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_manage_lists, composer, 0);
             ProvidableCompositionLocal typography = i2_2.a;
@@ -183,7 +184,7 @@ public final class ListsSection implements Function2 {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
             w1.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6);
-            int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -194,7 +195,8 @@ public final class ListsSection implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocalMap);
-            b6.b_2.v(rowHash, composer, setHash, composer, setHashIfChanged);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(rowHash), setHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             // With no lists the first button takes the focus requester.
             androidx.compose.ui.Modifier firstButtonModifier = lists.isEmpty() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(companion, modifier) : companion;
@@ -229,7 +231,7 @@ public final class ListsSection implements Function2 {
             }
             composerImpl.endNode();
             MeasurePolicy secondRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing), verticalAlignment, composer, 6);
-            int secondRowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int secondRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier secondRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -240,7 +242,8 @@ public final class ListsSection implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowLocals, setLocalMap);
-            b6.b_2.v(secondRowHash, composer, setHash, composer, setHashIfChanged);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(secondRowHash), setHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowModifier, setModifier);
             boolean copyEnabled = !isEditable && description != null;
             // Copy takes a fixed background colour instead of the theme's buttonBackground, so

@@ -254,7 +254,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val fillModifier = androidx.compose.foundation.layout.b_2.c
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(fillModifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -267,7 +267,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, columnHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val expandedValue = isExpanded.value as Boolean
                 val expandedChanged = composerImpl.changed(isExpanded)
