@@ -5,7 +5,6 @@ import app.catalog.SkipIntroRepository
 import mappers.e0_2
 import mappers.s_2
 import mappers.x_2
-import i0.v0_2
 
 // Тонкий общий хелпер тел suspend-лямбд.
 class LoadCoroutine(private val kind: Int, private val start: Int, private val end: Int, private val captured: Any?, private val receiver: Any?) {
@@ -18,7 +17,7 @@ class LoadCoroutine(private val kind: Int, private val start: Int, private val e
             val scrollScope = scope as o2_2
             val target = x_2(scrollScope, state, 0)
             val density = (state.f.value as s_2).i
-            v0_2.a(target, start, end, 100, density)
+            i0.v0_2.a(target, start, end, 100, density)
             Unit
         }
         else -> {

@@ -6,10 +6,6 @@ import com.sysalin.tv.domain.model.Video
 import com.richflix.tv.R
 import mappers.e0_2
 import mappers.s_2
-import g1.m1_2
-import g1.o1_2
-import h3.p0_2
-import h3.q0_2
 import app.lambdas.c1_2
 import java.util.Locale
 
@@ -32,7 +28,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         2 -> Unit
         3 -> {
-            (input as m1_2).a?.invoke()
+            (input as g1.m1_2).a?.invoke()
             Unit
         }
         4 -> {
@@ -62,9 +58,9 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         8 -> {
             val text = input as String
-            val prepared = o1_2.l(text, "it", text)
+            val prepared = g1.o1_2.l(text, "it", text)
             val locale = Locale.US
-            o1_2.q(locale, "US", prepared, locale, "toLowerCase(...)")
+            g1.o1_2.q(locale, "US", prepared, locale, "toLowerCase(...)")
         }
         9 -> {
             (input as b2.t_2).c(false)
@@ -118,7 +114,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val third = if (thirdValue == false || thirdValue == null) null else restore(thirdValue) as h3.h0_2
             val fourthValue = list[3]
             val fourth = if (fourthValue == false || fourthValue == null) null else restore(fourthValue) as h3.h0_2
-            p0_2(first, second, third, fourth)
+            h3.p0_2(first, second, third, fourth)
         }
         20 -> {
             val list = input as List<*>
@@ -158,7 +154,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             // Both indices must be present; null throws.
             val start = (list[0] as Int?)!!
             val end = (list[1] as Int?)!!
-            q0_2(h3.g0_2.b(start, end))
+            h3.q0_2(h3.g0_2.b(start, end))
         }
         27 -> {
             val list = input as List<*>
@@ -189,7 +185,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val text = (list[0] as String?)!!
             val stylesValue = list[1]
             val styles = if (stylesValue == false || stylesValue == null) null
-            else (h3.f0_2.i.e as (Any?) -> Any?)(stylesValue) as p0_2
+            else (h3.f0_2.i.e as (Any?) -> Any?)(stylesValue) as h3.p0_2
             h3.l(text, styles, null)
         }
     }

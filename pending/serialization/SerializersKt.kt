@@ -1,6 +1,5 @@
 package serialization
 
-import androidx.lifecycle.u0_2
 import app.privavia.q2_2
 import serialization.e_2
 import serialization.n_2
@@ -10,24 +9,21 @@ import kotlinx.serialization.SerializationException
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
-import nd.l1_2
-import nd.m1_2
-import sd.b_2
 
 /**
  * Returns null instead of throwing when no serializer is found. Star projections throw
  * IllegalArgumentException, and a nullable type gets its serializer wrapped.
  */
-public fun b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<Any?>? {
-    val kclass = m1_2.e(type)
+public fun sd.b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<Any?>? {
+    val kclass = nd.m1_2.e(type)
     val isMarkedNullable = type.isMarkedNullable
     // A star projection has a null type, so it cannot be turned into a type argument.
     val args = type.arguments.map { it.type ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had ${it.type}") }
     when {
         // Non-generic case
         args.isEmpty() -> {
-            if (l1_2.c(kclass)) {
-                b_2.b(this, kclass)
+            if (nd.l1_2.c(kclass)) {
+                sd.b_2.b(this, kclass)
             }
             // The nullable and non-null lookups go to different n_2 caches, chosen by the type's
             // nullability.
@@ -49,8 +45,8 @@ public fun b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boo
         args.isEmpty() -> {
             o_2.b(kclass)
                 ?: run {
-                    b_2.b(this, kclass)
-                    if (l1_2.c(kclass)) e_2(kclass) else null
+                    sd.b_2.b(this, kclass)
+                    if (nd.l1_2.c(kclass)) e_2(kclass) else null
                 }
         }
 
@@ -58,10 +54,10 @@ public fun b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boo
             // A type argument with no serializer ends the lookup with null. The flag decides
             // whether that counts as a miss.
             val serializers = o_2.d(this, args, failOnMissingTypeArgSerializer) ?: return null
-            o_2.a(kclass, serializers, u0_2(args, 15))
+            o_2.a(kclass, serializers, androidx.lifecycle.u0_2(args, 15))
                 ?: run {
                     this.a(kclass, serializers)
-                    if (l1_2.c(kclass)) e_2(kclass) else null
+                    if (nd.l1_2.c(kclass)) e_2(kclass) else null
                 }
         }
     }
@@ -76,7 +72,7 @@ public fun b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boo
  */
 public inline fun <reified T> serializer(): KSerializer<T> = o_2.serializer(typeOf<T>()) as KSerializer<T>
 
-public inline fun <reified T> b_2.serializer(): KSerializer<T> =
+public inline fun <reified T> sd.b_2.serializer(): KSerializer<T> =
     o_2.serializer(this, typeOf<T>()) as KSerializer<T>
 
 public fun serializer(
@@ -88,13 +84,13 @@ public fun serializer(
 
 public fun serializer(type: KType): KSerializer<*> = o_2.serializer(sd.c_2.a, type)
 
-public fun b_2.serializer(type: KType): KSerializer<*> {
+public fun sd.b_2.serializer(type: KType): KSerializer<*> {
     // Turns a null lookup into a SerializationException whose message is built from the type's
     // class.
-    return lookupSerializer(type, true) ?: m1_2.e(type).run { throw SerializationException(m1_2.f(this)) }
+    return lookupSerializer(type, true) ?: nd.m1_2.e(type).run { throw SerializationException(nd.m1_2.f(this)) }
 }
 
-public fun b_2.serializer(
+public fun sd.b_2.serializer(
     kClass: KClass<*>,
     typeArgumentsSerializers: List<KSerializer<*>>,
     failOnMissingTypeArgSerializer: Boolean
@@ -102,7 +98,7 @@ public fun b_2.serializer(
     val notNullSerializer = if (typeArgumentsSerializers.isEmpty()) {
         o_2.b(kClass)
             ?: run {
-                b_2.b(this, kClass)
+                sd.b_2.b(this, kClass)
                 null
             }
     } else {
@@ -129,7 +125,7 @@ public fun b_2.serializer(
         if (notNullSerializer != null) {
             if (failOnMissingTypeArgSerializer) kd.a_2.c(notNullSerializer) else notNullSerializer
         } else null
-    return nullableSerializer ?: kClass.run { throw SerializationException(m1_2.f(this)) }
+    return nullableSerializer ?: kClass.run { throw SerializationException(nd.m1_2.f(this)) }
 }
 
 /**
@@ -137,4 +133,4 @@ public fun b_2.serializer(
  * @throws SerializationException if the serializer cannot be found.
  */
 public fun <T : Any> KClass<T>.serializer(): KSerializer<T> = o_2.b(this)
-    ?: throw SerializationException(m1_2.f(this))
+    ?: throw SerializationException(nd.m1_2.f(this))

@@ -1,8 +1,7 @@
 package vectorcache
 
-import j2.e_2
 
 /**
  * Data-class equality means two entries match only when both the vector and configFlags match.
  */
-data class ImageVectorEntry(val imageVector: e_2, val configFlags: Int)
+data class ImageVectorEntry(val imageVector: j2.e_2, val configFlags: Int)

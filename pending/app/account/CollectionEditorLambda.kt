@@ -35,7 +35,6 @@ import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.catalogTypesMatch
 import com.sysalin.tv.domain.model.collectionCatalogKey
 import com.richflix.tv.R
-import d2.z_2
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.MutableState
@@ -45,11 +44,9 @@ import androidx.compose.runtime.MutableLongState
 import java.util.Locale
 import kotlin.jvm.functions.Function4
 import androidx.compose.ui.layout.MeasurePolicy
-import app.ui.theme.c1_2
-import app.ui.theme.d1_2
-import app.ui.theme.f1_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Lazy list item content for several screens (channels, collection sources, folders,
@@ -288,7 +285,7 @@ class CollectionEditorLambda private constructor(
                     val cornerRadius: Float = Dimensions.DEFAULT.cardCorner
                     val shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                     val colorsLocal: ProvidableCompositionLocal = ThemeLocals.LocalColors
-                    val cardColors: c1_2 = d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
+                    val cardColors: x5.c1_2 = x5.d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
                     val border: x5.c_2
                     // A missing catalog draws a border from the theme error color with 0.5F, using
                     // the card's own corner radius. Every other card uses x5.c_2.d.
@@ -296,7 +293,7 @@ class CollectionEditorLambda private constructor(
                         composerImpl.startReplaceGroup(12289581)
                         val borderWidth: Float = Sizes.DEFAULT.borderThin
                         val stroke: y.t_2 =
-                            y.l.a(z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
+                            y.l.a(d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
                         val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                         border = x5.c_2(stroke, borderShape)
                         composerImpl.endReplaceGroup()
@@ -305,11 +302,11 @@ class CollectionEditorLambda private constructor(
                         composerImpl.endReplaceGroup()
                         border = x5.c_2.d
                     }
-                    val cardModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)
+                    val cardModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0F)
                     val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                     val folder: CollectionFolder = value as CollectionFolder
                     val folderState: MutableState = holder as MutableState
-                    f1_2.i(
+                    x5.f1_2.i(
                         cardModifier, shape, cardColors, border,
                         androidx.compose.runtime.internal.rememberComposableLambda(
                             364806421, true,
@@ -350,7 +347,7 @@ class CollectionEditorLambda private constructor(
                     val focusRequester: FocusRequester =
                         (focusRequesters[id] ?: kotlinx.coroutines.internal.b_2.e(id, focusRequesters)) as FocusRequester
                     val padding: Float = Sizes.DEFAULT.itemPadding
-                    val boxModifier: androidx.compose.ui.Modifier = e0.b_2.y(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
+                    val boxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
                     // Emits the box layout node that wraps the folder row.
                     val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                     val compositeKeyHash: Int = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -440,15 +437,15 @@ class CollectionEditorLambda private constructor(
                     // the selected one, only state's requester is attached. An empty list gives a
                     // null firstVideo.
                     if (video.id == selectedId) {
-                        itemModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)).focusRequester(state as FocusRequester
+                        itemModifier = (baseModifier.fillMaxWidth(1.0F)).focusRequester(state as FocusRequester
                         )
                     } else {
                         val id = video.id
                         val firstVideo: Video? = (value as List<Video>).firstOrNull()
                         itemModifier = if (id == firstVideo?.id) {
-                            (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)).focusRequester(holder as FocusRequester)
+                            (baseModifier.fillMaxWidth(1.0F)).focusRequester(holder as FocusRequester)
                         } else {
-                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0F)
+                            baseModifier.fillMaxWidth(1.0F)
                         }
                     }
                     val clickChanged: Boolean = composerImpl.changed(onVideoClick) or composerImpl.changed(video)
@@ -469,7 +466,7 @@ class CollectionEditorLambda private constructor(
                         containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
                         composerImpl.endReplaceGroup()
                     }
-                    f1_2.a(
+                    x5.f1_2.a(
                         onClick as () -> Unit, itemModifier, false, null, null,
                         x5.f_2.b(
                             containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).textPrimary,
@@ -563,7 +560,7 @@ class CollectionEditorLambda private constructor(
                         onSelect = IndexSelectLambda(number, selectedState, 1)
                         composerImpl.updateRememberedValue(onSelect)
                     }
-                    f1_2.c(
+                    x5.f1_2.c(
                         onSelect as () -> Unit, withFocusChange, null, chipShape, chipColors, chipScale,
                         chipBorder, null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-2000012364, true, IndexTextContent(number, 2), composer, 54),

@@ -106,7 +106,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // resource.
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
@@ -122,7 +122,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
@@ -151,7 +151,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
@@ -206,7 +206,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
@@ -298,7 +298,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // The text that follows carries the label. Case 23 is identical.
                     x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
@@ -327,7 +327,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {

@@ -45,22 +45,14 @@ import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.ScraperInfo
 import com.richflix.tv.R
-import d2.g0_2
-import d2.z_2
-import e0.u1_2
-import e0.x1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import h3.r0_2
 import kotlin.jvm.functions.Function3
 import ui.common.a1
 import ui.common.d1_2
-import x2.l1_2
-import app.ui.theme.g2_2
-import app.ui.theme.h2_2
-import app.ui.theme.i2_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Several composable and callback bodies merged into one [Function3]; [kind] selects which
@@ -100,7 +92,7 @@ class ScreenLambda(
                     val textColor = colors.textPrimary
                     val fontSize = m5.w_2.i0(28)
                     val fontWeight = l3.t_2.o
-                    g2_2.b("Channels", e0.b_2.y(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
+                    x5.g2_2.b("Channels", androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -201,7 +193,7 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    g2_2.b(option.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                    x5.g2_2.b(option.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -214,12 +206,12 @@ class ScreenLambda(
                 val meta = captured as Meta
                 val composer = p2 as androidx.compose.runtime.Composer
                 val name = meta.name
-                val typographyLocal = i2_2.a
+                val typographyLocal = x5.i2_2.a
                 val composerImpl = composer as Composer
-                val style: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).b
+                val style: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).b
                 val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textPrimary
                 val bottomPadding = Spacing.standard.medium
-                g2_2.b(name, e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
+                x5.g2_2.b(name, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 Unit
             }
@@ -257,7 +249,7 @@ class ScreenLambda(
                         groupKey = -959781540
                         labelRes = R.string.library_source_saved
                     }
-                    g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
+                    x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -272,9 +264,9 @@ class ScreenLambda(
                 // example "A\nB" renders as "A · B", which keeps the text on one line.
                 val text = androidx.compose.ui.res.stringResource(R.string.player_via,
                     arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer, 0)
-                val typographyLocal = i2_2.a
-                val style: r0_2 = ((composer as Composer).j(typographyLocal) as h2_2).k
-                g2_2.b(text, null, z_2.c(z_2.d, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
+                val typographyLocal = x5.i2_2.a
+                val style: h3.r0_2 = ((composer as Composer).j(typographyLocal) as x5.h2_2).k
+                x5.g2_2.b(text, null, d2.z_2.c(d2.z_2.d, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
                     composer, 384, 3120, 55290)
                 Unit
             }
@@ -315,7 +307,7 @@ class ScreenLambda(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // The row gets padding of 10 and 6. Its checked state comes from info.enabled
                     // alone, so the row reads the value but never toggles it.
-                    val padded = e0.b_2.v(base, 10f, 6f)
+                    val padded = androidx.compose.foundation.layout.bridge.padding(base, 10f, 6f)
                     val alignment = androidx.compose.ui.Alignment.Companion.CenterVertically
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -337,7 +329,7 @@ class ScreenLambda(
                     val colorsLocal = AppThemeLocals.LocalColors
                     x5.w1_2.a(enabled, null, null, false,
                         x5.b0.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary,
-                            z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
+                            d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
                             65532), composer, 48, 92)
                     composerImpl.endNode()
                 } else {
@@ -351,10 +343,10 @@ class ScreenLambda(
                 // Steps are joined one per line. An empty step list gives an empty string, and the
                 // padded text is still emitted.
                 val stepsText = diagnostics.steps.joinToString("\n")
-                val typographyLocal = i2_2.a
-                val style: r0_2 = ((composer as Composer).j(typographyLocal) as h2_2).o
+                val typographyLocal = x5.i2_2.a
+                val style: h3.r0_2 = ((composer as Composer).j(typographyLocal) as x5.h2_2).o
                 val topPadding = Spacing.standard.small
-                g2_2.b(stepsText, e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
+                x5.g2_2.b(stepsText, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
                 Unit
             }
@@ -365,7 +357,7 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    g2_2.b(androidx.compose.ui.res.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
+                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -417,10 +409,10 @@ class ScreenLambda(
                     // The card fills the full width. horizontalPadding (18) is reused below as the
                     // icon size and verticalPadding (14) as the logo gap, so changing either one
                     // moves those as well.
-                    val fullWidth = androidx.compose.foundation.layout.b_2.d(cardBase, 1.0f)
+                    val fullWidth = cardBase.fillMaxWidth(1.0f)
                     val horizontalPadding = 18f
                     val verticalPadding = 14f
-                    val padded = e0.b_2.v(fullWidth, horizontalPadding, verticalPadding)
+                    val padded = androidx.compose.foundation.layout.bridge.padding(fullWidth, horizontalPadding, verticalPadding)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -451,7 +443,7 @@ class ScreenLambda(
                     } else {
                         composerImpl.startReplaceGroup(1936352167)
                         SettingsComposables.AttributionLogoImage(logo, composer, 0)
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(cardBase, verticalPadding), composer, 0)
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, verticalPadding), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
@@ -480,30 +472,30 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, setReuse)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = attribution.title
-                    val typographyLocal = i2_2.a
+                    val typographyLocal = x5.i2_2.a
                     // The title and URL pass 2 and 1 in the same argument positions, while the
                     // body passes 0 in both.
-                    val titleStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).h
+                    val titleStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).h
                     val colorsLocal = AppThemeLocals.LocalColors
-                    g2_2.b(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
+                    x5.g2_2.b(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
-                    val bodyStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
-                    g2_2.b(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                    val bodyStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
+                    x5.g2_2.b(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     val url = attribution.url
-                    val urlStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).o
-                    g2_2.b(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
+                    val urlStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).o
+                    x5.g2_2.b(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
                         2, false, 1, 0, null, urlStyle, composer, 0, 3120, 55290)
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(cardBase, spacing.large), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, spacing.large), composer, 0)
                     val icon: j2.e_2 = AppIcons.externalLink()
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
                     x5.l0_2.b(icon, null,
-                        androidx.compose.foundation.layout.b_2.l(
-                            e0.b_2.y(cardBase, 0.0f, spacing.extraSmall, 0.0f, 0.0f, 13), horizontalPadding),
+                        androidx.compose.foundation.layout.bridge.size(
+                            androidx.compose.foundation.layout.bridge.padding(cardBase, 0.0f, spacing.extraSmall, 0.0f, 0.0f, 13), horizontalPadding),
                         iconTint, composer, 48, 0)
                     composerImpl.endNode()
                 } else {
@@ -597,18 +589,18 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val typographyLocal = i2_2.a
-                    val infoStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
+                    val typographyLocal = x5.i2_2.a
+                    val infoStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
                     val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textSecondary
                     val spacing = Spacing.standard
-                    g2_2.b(infoText, e0.b_2.y(columnBase, 0.0f, 0.0f, 0.0f, spacing.small, 7), infoColor, 0L, null,
+                    x5.g2_2.b(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.small, 7), infoColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 0, 0, 65528)
                     val warningText = androidx.compose.ui.res.stringResource(R.string.playback_cache_write_warning, composer, 0)
-                    val warningStyle: r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as h2_2).l_2
+                    val warningStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
                     // The warning text has its own fixed color instead of a theme color, and only
                     // this text is passed 384 in that argument position.
-                    val warningColor = g0_2.e(4294940672L)
-                    g2_2.b(warningText, e0.b_2.y(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
+                    val warningColor = d2.g0_2.e(4294940672L)
+                    x5.g2_2.b(warningText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, warningStyle, composer, 384, 0, 65528)
                     composerImpl.endNode()
                 } else {
@@ -673,8 +665,8 @@ class ScreenLambda(
                     // The painter is drawn with a size of 150 and padding of 12 inside the scope
                     // placement. Both it and 0.08 are fixed numbers, not taken from theme values.
                     y.l.c(painter, null,
-                        a2.j_2.a(androidx.compose.foundation.layout.b_2.l(
-                            e0.b_2.u(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f), 0.08f),
+                        a2.j_2.a(androidx.compose.foundation.layout.bridge.size(
+                            androidx.compose.foundation.layout.bridge.padding(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f), 0.08f),
                         null, u2.l.b, 0.0f, null, composer, 24632, 104)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -706,7 +698,7 @@ class ScreenLambda(
                         groupKey = 1557472665
                         labelRes = R.string.update_download
                     }
-                    g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null,
+                    x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -790,7 +782,7 @@ class ScreenLambda(
                         groupKey = 1921858787
                         labelRes = R.string.catalog_order_disable
                     }
-                    g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
+                    x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -810,7 +802,7 @@ class ScreenLambda(
         val composer = p2 as androidx.compose.runtime.Composer
         val composerImpl = composer as Composer
         composerImpl.startReplaceGroup(1980580247)
-        val density = androidx.compose.runtime.bridge.consume(composerImpl, l1_2.h) as t3.c_2
+        val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
         var sizeState = composerImpl.rememberedValue()
         val emptyValue = androidx.compose.runtime.Composer.Empty
         // The size state is created once, starting from t3.m_2(0L), and that same instance is
@@ -882,7 +874,7 @@ class ScreenLambda(
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // The button fills the full width with vertical padding of 6. The box is opened before
             // the label and closed by p(true), which must stay paired.
-            val modifier = e0.b_2.w(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 6f, 1)
+            val modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion.fillMaxWidth(1.0f), 0.0f, 6f, 1)
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.Center, false)
             val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
@@ -910,7 +902,7 @@ class ScreenLambda(
                 groupKey = -1714150893
                 labelRes = R.string.auth_email_sign_in
             }
-            g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null, 0L,
+            x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null, 0L,
                 s3.k_2(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
             composerImpl.endNode()
         } else {
@@ -937,7 +929,7 @@ class ScreenLambda(
                 groupKey = 1012626950
                 labelRes = R.string.custom_server_check
             }
-            g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L, null,
+            x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         } else {
             composerImpl.skipToGroupEnd()

@@ -1,7 +1,6 @@
 package app.auth
 
 import io.github.jan.supabase.auth.Auth
-import io.sentry.config.a_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
@@ -68,7 +67,7 @@ internal class AuthSessionLock(
             // An expired-token message takes precedence; unrecognized errors count as transient.
             val status = when {
                 expired -> SessionStatus.EXPIRED_ACCESS_TOKEN
-                a_2.a(error) -> SessionStatus.INVALID_SESSION
+                io.sentry.config.a_2.a(error) -> SessionStatus.INVALID_SESSION
                 else -> SessionStatus.TRANSIENT_FAILURE
             }
             return AuthSessionValidationOutcome(status, error)

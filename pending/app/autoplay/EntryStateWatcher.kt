@@ -2,7 +2,6 @@ package app.autoplay
 
 import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
-import g1.d1_2
 import androidx.compose.runtime.MutableState
 import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,7 @@ class EntryStateWatcher(
         gate.j(0, 0)
         // At most 30 attempts, stopping early once cancelFlag is set.
         repeat(30) {
-            d1_2.a(coroutineContext).j(LambdaMapper(18))
+            g1.d1_2.a(coroutineContext).j(LambdaMapper(18))
             if (cancelFlag.value) return
             // Failures (missing entry or focus error) are ignored and retried on the next frame.
             try {

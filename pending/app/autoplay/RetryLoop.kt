@@ -2,7 +2,6 @@ package app.autoplay
 
 import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
-import g1.d1_2
 import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
@@ -29,11 +28,11 @@ class RetryLoop(
             onDone()
             return
         }
-        repeat(2) { d1_2.a(coroutineContext).j(LambdaMapper(16)) }
+        repeat(2) { g1.d1_2.a(coroutineContext).j(LambdaMapper(16)) }
         try {
             val target = targetIndex
             gateway.j(target, 0)
-            d1_2.a(coroutineContext).j(LambdaMapper(17))
+            g1.d1_2.a(coroutineContext).j(LambdaMapper(17))
             session.requestFocus()
         } catch (e: Exception) {
             // Failures while scrolling or focusing are ignored; onDone still runs.

@@ -23,7 +23,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer
-import h3.r0_2
 import kotlin.reflect.KFunction
 import lists.ListItem
 import lists.ListModel
@@ -35,7 +34,6 @@ import pickers.StateContent
 import preferences.PreferenceOption
 import prompts.PromptState
 import prompts.Prompts
-import q1.s_2
 import screens.ScreenComposables
 import screens.ScreenController
 import screens.ScreenMessage
@@ -51,6 +49,7 @@ import androidx.compose.ui.Modifier
 import widgets.TextWidgets
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Two-argument function whose behaviour is chosen by [kind]; each kind forwards the three
@@ -102,7 +101,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val title = first as String
                 val content = second as SectionContent
-                val style = third as r0_2
+                val style = third as h3.r0_2
                 val composer = p1 as Composer
                 // The value is unused, but the cast still runs, so a non-Int p2 throws here as in
                 // every forwarding branch.
@@ -173,7 +172,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val title = first as String
                 val modifier = second as Modifier
-                val content = third as s_2
+                val content = third as q1.s_2
                 val composer = p1 as Composer
                 p2 as Int
                 DetailSections.SectionHeader(title, modifier, content, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
@@ -371,11 +370,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
-                    val widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 400)
+                    val widthModifier = androidx.compose.foundation.layout.bridge.width(modifier, 400f)
                     val spacing = Spacing.tokens
                     val largeSpacing = spacing.large
                     val borderWidth = spacing.small
-                    val paddedModifier = e0.b_2.u(widthModifier, largeSpacing)
+                    val paddedModifier = androidx.compose.foundation.layout.bridge.padding(widthModifier, largeSpacing)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
                     val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -395,9 +394,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val titleStyle = ((composer as androidx.compose.runtime.Composer).j(x5.i2_2.a) as x5.h2_2).f
                     x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, s3.k_2(3), 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.large), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
-                    val fullWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fullWidthModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
                     val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
@@ -475,7 +474,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             24 -> {
                 val surfaceState = first as x5.z_2
                 val typography = second as x5.h2_2
-                val content = third as s_2
+                val content = third as q1.s_2
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
@@ -490,7 +489,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             25 -> {
                 val modifier = first as Modifier
                 val callbackState = second as MutableState<*>
-                val content = third as s_2
+                val content = third as q1.s_2
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2

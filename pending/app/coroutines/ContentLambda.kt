@@ -2,7 +2,6 @@ package app.coroutines
 
 import adjustment.SelectionAdjustments
 import android.content.Context
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.ui.platform.LocalContext
 import animation.Fades
 import animation.TextJoin
@@ -64,6 +63,8 @@ import theme.ThemeLocals
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.ModifierCompanion
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // caseIndex selects which lambda body this instance runs; captured is that body's captured value.
 class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -118,7 +119,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val request = p0 as ImageRequest
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val fill = b_2.c
+                val fill = androidx.compose.ui.Modifier.fillMaxSize()
                 val impl = composer as ComposerImpl
                 val changed = impl.changed(state)
                 var layerBlock = impl.rememberedValue()
@@ -143,7 +144,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 // false and lets the composer skip, while 17 passes true. A skipped call must
                 // reach skipToGroupEnd so the group's slots stay aligned.
                 if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val sized = b_2.o(modifier, 124)
+                    val sized = androidx.compose.foundation.layout.bridge.width(modifier, 124f)
                     val spacing = 8f
                     val padded = LayoutHelpers.padding(sized, spacing, spacing)
                     val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
@@ -175,7 +176,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
 
                     // Round avatar box
                     val avatar = Backgrounds.background(
-                        Clipping.clip(b_2.l(modifier, 72), RoundedShapes.circle),
+                        Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), RoundedShapes.circle),
                         Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
                     )
                     val boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.center, false)
@@ -203,7 +204,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         val builder = ImageRequestBuilder(impl.consume(LocalContext) as Context)
                         builder.data = member.photo
                         ImageRequests.crossfade(builder, true)
-                        AsyncImages.asyncImage(builder.build(), member.name, b_2.c, null, ContentScales.crop,
+                        AsyncImages.asyncImage(builder.build(), member.name, androidx.compose.ui.Modifier.fillMaxSize(), null, ContentScales.crop,
                             0.0f, composer, 1573248, 1976)
                         impl.end(false)
                     } else {
@@ -228,7 +229,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // the outer column.
                     impl.end(true)
                     // Spacer between the avatar and the name.
-                    LayoutHelpers.spacer(composer, b_2.f(modifier, 6))
+                    LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.bridge.height(modifier, 6f))
                     val name = member.name
                     val typography = TypographyLocals.localTypography
                     val nameStyle = (impl.consume(typography) as Typography).bodyMedium
@@ -256,7 +257,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
             6 -> {
                 val state = value as DetailState
                 val composer = p1 as Composer
-                val fillWidth = b_2.d(modifier, 1.0f)
+                val fillWidth = modifier.fillMaxWidth(1.0f)
                 val top = Arrangements.top
                 val columnPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
                 val impl = composer as ComposerImpl

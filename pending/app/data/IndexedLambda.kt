@@ -35,7 +35,6 @@ import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MembershipOverviewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import x2.l1_2
 
 /**
  * Flow collector shared by several collection sites; [kind] selects what is done with each value
@@ -144,7 +143,7 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     val area = node.area
                     val layer = area.layer()
                     if (layer != null) {
-                        node.currentValueOf(l1_2.g).a(layer)
+                        node.currentValueOf(x2.l1_2.g).a(layer)
                     }
                     // The state is cleared even when no layer was held, so a later read sees null.
                     area.layerState.value = null

@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import com.sysalin.tv.domain.model.MetaPreview;
 
@@ -191,7 +190,7 @@ public final class CatalogItemContent implements Function2 {
       w2.l2_2 applier = composerImpl.getApplier();
       if (composerImpl.shouldExecute(shouldRun, changedBit)) {
          // Full-screen box painted with the background color
-         FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          d2.q0_2 shape = d2.g0_2.b;
          long backgroundColor = this.backgroundColor;
          androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
@@ -359,7 +358,7 @@ public final class CatalogItemContent implements Function2 {
          HomeSpacing spacing = HomeLayout.spacing;
          // The horizontal padding is zero. Only the top (picked above) and the bottom
          // (contentPadding) are set.
-         e0.n1_2 contentPadding = e0.b_2.e(0.0F, topPadding, 0.0F, spacing.contentPadding, 5);
+         androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0F, topPadding, 0.0F, spacing.contentPadding, 5);
          androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
          androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
          // Check chain for the rows lambda. Only the inputs listed here can trigger a rebuild. The

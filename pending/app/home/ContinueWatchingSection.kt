@@ -13,6 +13,7 @@ import focus.FocusAnchor
 import listitems.ItemScope
 import modifiers.UiModifiers
 import scrolling.ListScrollState
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Content of the lazy-list item that hosts the continue watching row.
@@ -65,7 +66,7 @@ class ContinueWatchingSectionItem(
             }
             // The effect is keyed by focusedIndex, so it restarts when the focused index changes.
             launchedEffect(composer, focusedIndex, scrollEffect as Function2<*, *, *>)
-            val fillModifier = androidx.compose.foundation.layout.b_2.d(UiModifiers.EMPTY, 1.0f)
+            val fillModifier = UiModifiers.EMPTY.fillMaxWidth(1.0f)
             // -1 means no initial focus request. It applies when focus was not requested or has
             // already been restored.
             if (!requestInitialFocus || focusRestored) {

@@ -3,13 +3,10 @@ package app.home
 import android.content.Context
 import app.ui.detail.TrackIndexSupplier
 import mappers.e0_2
-import g1.i_2
 import androidx.compose.runtime.MutableState
-import h6.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import t3.c_2
 
 internal class DebouncedSettingsCollector(
     private val value: e0_2,
@@ -20,8 +17,8 @@ internal class DebouncedSettingsCollector(
     private val bottomBarHeight: Float,
     private val startPadding: Float,
     private val bottomContentPadding: Boolean,
-    private val other: c_2,
-    private val heroContent: n_2,
+    private val other: t3.c_2,
+    private val heroContent: h6.n_2,
     private val heroPresentation: Context,
 ) : suspend (CoroutineScope) -> Unit {
 

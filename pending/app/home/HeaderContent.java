@@ -122,7 +122,7 @@ public final class HeaderContent implements Function4 {
                         ((androidx.compose.runtime.Composer) composer).o0(focusCallback);
                     }
                     Function1 heroFocusCallback = (Function1) focusCallback;
-                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Object stateCallback = ((androidx.compose.runtime.Composer) composer).R();
                     // This callback has no checked input, so it is built only on the sentinel. It
                     // captures selectionState and focusState as they are at that point.

@@ -4,8 +4,6 @@ import app.coroutines.g3_2
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.data.local.NavigationLambda
 import mappers.e0_2
-import g1.d1_2
-import h0.x_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -29,7 +27,7 @@ internal class PrefetchRetryCoroutine(
             // caseIndex fixes the runtime type scrollableState must have; any other type fails the
             // cast.
             0 -> (scrollableState as e0_2).j(0, 0)
-            else -> (scrollableState as x_2).i(0, 0)
+            else -> (scrollableState as h0.x_2).i(0, 0)
         }
 
         // After eight failed frames the routine gives up without reporting anything.
@@ -37,8 +35,8 @@ internal class PrefetchRetryCoroutine(
         repeat(maxAttempts) {
             // Wait a frame so the scrolled items are laid out before requesting focus
             when (caseIndex) {
-                0 -> d1_2.a(coroutineContext).j(NavigationLambda(26))
-                else -> d1_2.a(coroutineContext).j(KeyProvider(8))
+                0 -> g1.d1_2.a(coroutineContext).j(NavigationLambda(26))
+                else -> g1.d1_2.a(coroutineContext).j(KeyProvider(8))
             }
             // A throw from the focus request counts as a failed attempt and is retried on the next
             // frame.

@@ -3,24 +3,21 @@ package app.nav
 import app.hero.HeroImageCatalog
 import app.ui.SettingsComponents
 import androidx.compose.runtime.Composer
-import g1.n_2
 import androidx.compose.runtime.Composer
-import l5.m_2
-import l5.n0_2
 
 /**
  * Like ComposableRouteLambda but without an inverted flag. Kind 0 renders the settings page, and
  * any other kind renders the hero catalog screen.
  */
 class ComposableRouteSimpleLambda(
-    @JvmField val navController: n0_2,
+    @JvmField val navController: l5.n0_2,
     @JvmField val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
         // These casts run before the kind switch, so every kind fails the same way on a wrong
         // argument type.
         scope as v.n_2
-        backStackEntry as m_2
+        backStackEntry as l5.m_2
         val composer = arg2 as Composer
         arg3 as Int
         // Each callback is remembered and only recreated when the nav controller changes

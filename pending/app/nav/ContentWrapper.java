@@ -1,19 +1,17 @@
 package app.nav;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l5.n0_2;
 
 import app.coroutines2.ComposeUtils;
 
 public final class ContentWrapper implements Function2 {
     public final int kind;
-    public final n0_2 navigator;
+    public final l5.n0_2 navigator;
     public final String title;
     public final boolean isEnabled;
 
@@ -21,7 +19,7 @@ public final class ContentWrapper implements Function2 {
      * The three-argument constructor selects kind 0 and the four-argument one selects kind 1. The
      * four-argument constructor never reads its int parameter.
      */
-    public ContentWrapper(n0_2 navigator, String title, boolean isEnabled) {
+    public ContentWrapper(l5.n0_2 navigator, String title, boolean isEnabled) {
         this.kind = 0;
         this.navigator = navigator;
         this.title = title;
@@ -73,7 +71,7 @@ public final class ContentWrapper implements Function2 {
         }
     }
 
-    public ContentWrapper(n0_2 navigator, String title, boolean isEnabled, int unused) {
+    public ContentWrapper(l5.n0_2 navigator, String title, boolean isEnabled, int unused) {
         this.kind = 1;
         this.navigator = navigator;
         this.title = title;

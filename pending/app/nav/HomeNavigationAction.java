@@ -3,16 +3,15 @@ package app.nav;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l5.n0_2;
 
 /**
  * Kind is fixed at construction, so each instance always takes the same branch.
  */
 public final class HomeNavigationAction implements Function0 {
     public final int kind;
-    public final n0_2 navigator;
+    public final l5.n0_2 navigator;
 
-    public HomeNavigationAction(n0_2 navigator, int kind) {
+    public HomeNavigationAction(l5.n0_2 navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -45,7 +44,7 @@ public final class HomeNavigationAction implements Function0 {
                 navigator.q();
                 return Unit.INSTANCE;
             default:
-                n0_2 homeNav = navigator;
+                l5.n0_2 homeNav = navigator;
                 NavArgumentLambda options = new NavArgumentLambda(8);
                 homeNav.n("home", options);
                 return Unit.INSTANCE;

@@ -1,17 +1,7 @@
 package app.nav
 
-import b2.t_2
-import c2.b_2
 import com.sysalin.tv.core.server.AddonConfigServer
 import com.sysalin.tv.core.server.StreamBadgeConfigServer
-import e0.x1_2
-import e3.a0_2
-import e3.c0_2
-import e3.y_2
-import l5.i_2
-import l5.z0_2
-import od.j_2
-import w.m_2
 import androidx.compose.ui.Modifier.Companion
 import ui.common.n0_2
 
@@ -21,51 +11,51 @@ import ui.common.n0_2
  */
 class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        1 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        2 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        3 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        4 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        5 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        6 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        7 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        // Kinds 8, 10, 13 and 14 only call b(z0_2.j). They neither set a.b nor call a(null) as the
-        // other i_2 branches do.
-        8 -> Unit.also { (arg as i_2).apply { b(z0_2.j) } }
-        9 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        10 -> Unit.also { (arg as i_2).apply { b(z0_2.j) } }
-        11 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        12 -> (arg as i_2).apply { b(z0_2.j); a.b = true; a(null) }.let { Unit }
-        13 -> Unit.also { (arg as i_2).apply { b(z0_2.j) } }
-        14 -> Unit.also { (arg as i_2).apply { b(z0_2.j) } }
-        15 -> (arg as i_2).apply { b(z0_2.h); a(false) }.let { Unit }
-        16 -> Unit.also { (arg as t_2).c(false) }
+        0 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        1 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        2 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        3 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        4 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        5 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        6 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        7 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        // Kinds 8, 10, 13 and 14 only call b(l5.z0_2.j). They neither set a.b nor call a(null) as the
+        // other l5.i_2 branches do.
+        8 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
+        9 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        10 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
+        11 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        12 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
+        13 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
+        14 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
+        15 -> (arg as l5.i_2).apply { b(l5.z0_2.h); a(false) }.let { Unit }
+        16 -> Unit.also { (arg as b2.t_2).c(false) }
         17 -> (arg as Long).let { Unit }
         18 -> {
             // This reverses kind 19: the high 32 bits hold x's float bits and the low 32 bits hold
             // y's.
-            val packed = (arg as b_2).a
+            val packed = (arg as c2.b_2).a
             // Offsets with the unspecified bit pattern map to the shared unspecified vector
-            if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt())) else n0_2.a
+            if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) w.m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt())) else n0_2.a
         }
         19 -> {
-            val offset = arg as m_2
+            val offset = arg as w.m_2
             val x = offset.a; val y = offset.b
             // Packs x into the high and y into the low 32 bits
             val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
             // Masking y with 0xFFFFFFFF stops a negative y's sign extension from overwriting x.
             // Example: x = 1.0f (0x3F800000) and y = 2.0f (0x40000000) pack to 0x3F80000040000000.
-            b_2(packed)
+            c2.b_2(packed)
         }
-        20 -> { a0_2.i(arg as c0_2); Unit }
-        21 -> (arg as c0_2).let { it.a(y_2.h, Unit); Unit }
-        22 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
-        23 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
-        24 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
-        25 -> (arg as x1_2).let { androidx.compose.ui.Modifier.Companion }
+        20 -> { e3.a0_2.i(arg as e3.c0_2); Unit }
+        21 -> (arg as e3.c0_2).let { it.a(e3.y_2.h, Unit); Unit }
+        22 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
+        23 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
+        24 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
+        25 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
         26 -> AddonConfigServer.convert(arg)
         27 -> AddonConfigServer.convertString(arg as String)
-        28 -> StreamBadgeConfigServer.configure(arg as j_2)
+        28 -> StreamBadgeConfigServer.configure(arg as od.j_2)
         else -> (arg as Long).let { Unit }
     }
 }

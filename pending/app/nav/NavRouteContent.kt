@@ -12,8 +12,6 @@ import common.ConstantAction
 import discover.DiscoverScreens
 import androidx.compose.runtime.Composer
 import home.HomeViewModel
-import l5.m_2
-import l5.n0_2
 import profiles.ProfileScreenMode
 import profiles.ProfileScreens
 import routing.ArgumentAction
@@ -28,12 +26,13 @@ import streams.StreamListScreens
 import theme.AppColors
 import theme.ThemeColors
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Content of the navigation graph's destinations; [index] selects the destination.
  */
 class NavRouteContent(
-    val navController: n0_2,
+    val navController: l5.n0_2,
     val index: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
@@ -55,7 +54,7 @@ class NavRouteContent(
                 val composer = p3 as Composer
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
-                    androidx.compose.foundation.layout.b_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
                     d2.g0_2.b,
                 )
@@ -104,7 +103,7 @@ class NavRouteContent(
                 val composer = p3 as Composer
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
-                    androidx.compose.foundation.layout.b_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
                     d2.g0_2.b,
                 )
@@ -267,7 +266,7 @@ class NavRouteContent(
                 l5.y_2.p(navController, Routes.entityRoute(entityIndex, entityKind, entityName, sourceType), null, 6)
             }
             13 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 val bundle = backStackEntry.a()
                 val handle = backStackEntry.b()
@@ -337,7 +336,7 @@ class NavRouteContent(
             }
             16 -> {
                 val scope = p1 as v.n_2
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 val bundle = backStackEntry.a()
                 val handle = backStackEntry.b()
@@ -418,7 +417,7 @@ class NavRouteContent(
                 )
             }
             17 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 // A null bundle or a missing key gives "" for these three ids and false for
                 // fromSearch, so CatalogScreen can receive empty strings.
@@ -444,7 +443,7 @@ class NavRouteContent(
                     }
                     composer.updateRememberedValue(searchEntryValue)
                 }
-                val searchEntry = searchEntryValue as m_2?
+                val searchEntry = searchEntryValue as l5.m_2?
                 val searchViewModel: SearchViewModel?
                 if (searchEntry != null) {
                     // Each d0 and e0 in this branch is closed by one p(false) before the branch
@@ -482,7 +481,7 @@ class NavRouteContent(
                     composer.updateRememberedValue(homeEntry)
                     homeEntryValue = homeEntry
                 }
-                val homeEntry = homeEntryValue as m_2?
+                val homeEntry = homeEntryValue as l5.m_2?
                 val homeViewModel: HomeViewModel
                 if (homeEntry != null) {
                     composer.startReplaceGroup(1496514022)
@@ -548,7 +547,7 @@ class NavRouteContent(
                 )
             }
             18 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 val channelId = backStackEntry.a()?.getString("channelId") ?: ""
                 // channelId is checked through f and the two objects through h, because
@@ -603,7 +602,7 @@ class NavRouteContent(
                 )
             }
             19 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 composer.startReplaceableGroup(1890788296)
                 val factory = c7.a_2.E(backStackEntry, composer)

@@ -4,11 +4,10 @@ import app.ui.ContentLambda2;
 
 import kotlin.text.StringsKt;
 
-import q1.s_2;
 
 public abstract class NavRoutes {
-    public static final s_2 routeContent =
-            new s_2(-1779495275, new ContentLambda2(3), false);
+    public static final q1.s_2 routeContent =
+            new q1.s_2(-1779495275, new ContentLambda2(3), false);
 
     /**
      * A null route counts as empty and so gets the player pattern. PlaybackRestoreAction reads

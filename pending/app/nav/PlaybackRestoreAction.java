@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import l5.n0_2;
 
 /**
  * Moves on to the episode after the one named in arguments, but only for the active content and
@@ -20,11 +19,11 @@ import l5.n0_2;
  */
 public final class PlaybackRestoreAction implements Function0 {
     public final Bundle arguments;
-    public final n0_2 navigator;
+    public final l5.n0_2 navigator;
     public final boolean returnToHome;
     public final boolean returnToDetail;
 
-    public PlaybackRestoreAction(Bundle arguments, n0_2 navigator, boolean returnToHome, boolean returnToDetail) {
+    public PlaybackRestoreAction(Bundle arguments, l5.n0_2 navigator, boolean returnToHome, boolean returnToDetail) {
         this.arguments = arguments;
         this.navigator = navigator;
         this.returnToHome = returnToHome;
@@ -34,7 +33,7 @@ public final class PlaybackRestoreAction implements Function0 {
     @Override
     public final Object invoke() {
         Bundle args = arguments;
-        n0_2 nav = navigator;
+        l5.n0_2 nav = navigator;
         boolean retToHome = returnToHome;
         boolean retToDetail = returnToDetail;
 

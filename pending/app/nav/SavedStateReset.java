@@ -1,15 +1,14 @@
 package app.nav;
 
-import androidx.lifecycle.q0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SavedStateReset implements Function0 {
     public final int kind;
-    public final q0_2 savedStateHandle;
+    public final androidx.lifecycle.q0_2 savedStateHandle;
 
-    public SavedStateReset(q0_2 savedStateHandle, int kind) {
+    public SavedStateReset(androidx.lifecycle.q0_2 savedStateHandle, int kind) {
         this.kind = kind;
         this.savedStateHandle = savedStateHandle;
     }
@@ -21,11 +20,11 @@ public final class SavedStateReset implements Function0 {
         // both return-focus keys together, season first.
         switch (kind) {
             case 0:
-                q0_2 resetHandle = savedStateHandle;
+                androidx.lifecycle.q0_2 resetHandle = savedStateHandle;
                 resetHandle.c("restoreSourceSelection", Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                q0_2 focusHandle = savedStateHandle;
+                androidx.lifecycle.q0_2 focusHandle = savedStateHandle;
                 focusHandle.c("returnFocusSeason", null);
                 focusHandle.c("returnFocusEpisode", null);
                 return Unit.INSTANCE;

@@ -3,17 +3,15 @@ package app.nav;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l5.n0_2;
-import l5.y_2;
 
 /**
  * Builds one click handler per kind, with some kinds sharing behaviour. Every call returns Unit.
  */
 public final class SettingsClickAction implements Function0 {
     public final int kind;
-    public final n0_2 navigator;
+    public final l5.n0_2 navigator;
 
-    public SettingsClickAction(n0_2 navigator, int kind) {
+    public SettingsClickAction(l5.n0_2 navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -55,27 +53,27 @@ public final class SettingsClickAction implements Function0 {
                 navigator.q();
                 return Unit.INSTANCE;
             case 10:
-                // Kinds 10–14 and 19–25 open a route by name through y_2.p, always passing null
+                // Kinds 10–14 and 19–25 open a route by name through l5.y_2.p, always passing null
                 // and 6 as the last two arguments.
-                n0_2 catalogOrderNav = navigator;
-                y_2.p(catalogOrderNav, "catalog_order", null, 6);
+                l5.n0_2 catalogOrderNav = navigator;
+                l5.y_2.p(catalogOrderNav, "catalog_order", null, 6);
                 return Unit.INSTANCE;
             case 11:
-                n0_2 collectionsNav = navigator;
-                y_2.p(collectionsNav, "collections", null, 6);
+                l5.n0_2 collectionsNav = navigator;
+                l5.y_2.p(collectionsNav, "collections", null, 6);
                 return Unit.INSTANCE;
             case 12:
-                y_2.p(navigator, "discover", null, 6);
+                l5.y_2.p(navigator, "discover", null, 6);
                 return Unit.INSTANCE;
             case 13:
                 // Kinds 13 and 24 open the same route, and so do 14 and 25. Renaming either route
                 // means editing both cases.
-                n0_2 supportersNav = navigator;
-                y_2.p(supportersNav, "supporters_contributors", null, 6);
+                l5.n0_2 supportersNav = navigator;
+                l5.y_2.p(supportersNav, "supporters_contributors", null, 6);
                 return Unit.INSTANCE;
             case 14:
-                n0_2 licensesNav = navigator;
-                y_2.p(licensesNav, "licenses_attributions", null, 6);
+                l5.n0_2 licensesNav = navigator;
+                l5.y_2.p(licensesNav, "licenses_attributions", null, 6);
                 return Unit.INSTANCE;
             case 15:
                 navigator.q();
@@ -90,30 +88,30 @@ public final class SettingsClickAction implements Function0 {
                 navigator.q();
                 return Unit.INSTANCE;
             case 19:
-                y_2.p(navigator, "trakt", null, 6);
+                l5.y_2.p(navigator, "trakt", null, 6);
                 return Unit.INSTANCE;
             case 20:
-                n0_2 addonManagerNav = navigator;
-                y_2.p(addonManagerNav, "addon_manager", null, 6);
+                l5.n0_2 addonManagerNav = navigator;
+                l5.y_2.p(addonManagerNav, "addon_manager", null, 6);
                 return Unit.INSTANCE;
             case 21:
-                n0_2 pluginsNav = navigator;
-                y_2.p(pluginsNav, "plugins", null, 6);
+                l5.n0_2 pluginsNav = navigator;
+                l5.y_2.p(pluginsNav, "plugins", null, 6);
                 return Unit.INSTANCE;
             case 22:
-                y_2.p(navigator, "auth_qr_sign_in", null, 6);
+                l5.y_2.p(navigator, "auth_qr_sign_in", null, 6);
                 return Unit.INSTANCE;
             case 23:
-                n0_2 manageProfilesNav = navigator;
-                y_2.p(manageProfilesNav, "manage_profiles", null, 6);
+                l5.n0_2 manageProfilesNav = navigator;
+                l5.y_2.p(manageProfilesNav, "manage_profiles", null, 6);
                 return Unit.INSTANCE;
             case 24:
-                n0_2 aboutSupportersNav = navigator;
-                y_2.p(aboutSupportersNav, "supporters_contributors", null, 6);
+                l5.n0_2 aboutSupportersNav = navigator;
+                l5.y_2.p(aboutSupportersNav, "supporters_contributors", null, 6);
                 return Unit.INSTANCE;
             case 25:
-                n0_2 aboutLicensesNav = navigator;
-                y_2.p(aboutLicensesNav, "licenses_attributions", null, 6);
+                l5.n0_2 aboutLicensesNav = navigator;
+                l5.y_2.p(aboutLicensesNav, "licenses_attributions", null, 6);
                 return Unit.INSTANCE;
             case 26:
                 navigator.q();

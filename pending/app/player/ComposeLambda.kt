@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Bodies of several composable lambdas sharing one class; caseIndex selects which body runs.
 class ComposeLambda : (Any?, Any?, Any?) -> Any? {
@@ -229,7 +230,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
                 val applier = composerImpl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
-                    val columnModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val columnModifier = baseModifier.fillMaxWidth(1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing = theme.Dimens.spacing
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
@@ -264,8 +265,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_title, currentComposer, 0),
                             androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_body, currentComposer, 0), currentComposer, 0)
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(baseModifier, spacing.sectionGap), currentComposer, 0)
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(baseModifier, spacing.sectionGap), currentComposer, 0)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), rowAlignment, currentComposer, 0)
                     val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
@@ -319,7 +320,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val dirty = (intValue and 0x11) != 16
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
-                    val rowModifier = e0.b_2.v(baseModifier, 18, 10)
+                    val rowModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier, 18f, 10f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Companion.CenterVertically, currentComposer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -342,8 +343,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     if (icon != null) {
                         composerImpl.startReplaceGroup(-964723258)
                         val tint = (colorState.value as d2.z_2).a
-                        x5.l0_2.b(icon, null, androidx.compose.foundation.layout.b_2.l(baseModifier, 16), tint, currentComposer, 432, 0)
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
+                        x5.l0_2.b(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-964427270)
@@ -474,7 +475,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         errors.ErrorViews.ErrorMessage(message, d2.g0_2.c(868624424), d2.g0_2.e(4294937216L), currentComposer, 432)
                         composerImpl.endReplaceGroup()
                     }
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(theme.Dimens.spacing.itemGap)), rowAlignment, currentComposer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()

@@ -2,6 +2,7 @@ package app.player
 
 import app.theme.AppColorScheme
 import app.theme.AppColors
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * kind selects the body: 0 for the progress bars, 1 for the text. Any other value falls to the
@@ -11,7 +12,7 @@ class ConstraintBoxContent private constructor(
     private val kind: Int, val first: Any?, val second: Any?, val third: Any?
 ) : Function3<Any?, Any?, Any?, Unit> {
     constructor(first: d2.v_2, second: androidx.compose.runtime.State, third: androidx.compose.runtime.State) : this(0, first, second, third)
-    constructor(first: q1.s_2, second: h3.r0_2, third: e0.n1_2) : this(1, first, second, third)
+    constructor(first: q1.s_2, second: h3.r0_2, third: androidx.compose.foundation.layout.PaddingValues) : this(1, first, second, third)
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         when (this.kind) {
@@ -36,7 +37,7 @@ class ConstraintBoxContent private constructor(
                         composerImpl.startReplaceGroup(1636707018)
                         // The width is the fraction times the box width; for example, 0.25 × 800
                         // gives 200.
-                        val intMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (skipHiddenState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
+                        val intMod = a2.j_2.b(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (skipHiddenState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
                         e0.q_2.a(y.l.g(intMod, d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, AppColors.local) as AppColorScheme).highlight, 0.35f), d2.g0_2.b), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -45,7 +46,7 @@ class ConstraintBoxContent private constructor(
                     }
                     // The buffer bar is always drawn, even at zero width, and it comes after the
                     // highlight bar.
-                    val bufferMod = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.b_2.b, (bufferState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
+                    val bufferMod = a2.j_2.b(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (bufferState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
                     e0.q_2.a(y.l.f(bufferMod, brush, null, 6), composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -54,7 +55,7 @@ class ConstraintBoxContent private constructor(
             else -> {
                 val text = this.first as q1.s_2
                 val textStyle = this.second as h3.r0_2
-                val shape = this.third as e0.n1_2
+                val shape = this.third as androidx.compose.foundation.layout.PaddingValues
                 val scope = scopeArg as e0.u_2
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int

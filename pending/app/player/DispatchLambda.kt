@@ -1,12 +1,9 @@
 package app.player
 
 import androidx.compose.ui.focus.FocusRequester
-import b2.t_2
 import com.sysalin.tv.domain.model.PluginRepository
-import gd.p_2
 import io.ktor.websocket.RawWebSocketCommonKt
 import app.coroutines2.v_2
-import od.c0_2
 
 /**
  * kind picks the branch: 0 and 1 are handled separately, and any other value writes
@@ -26,7 +23,7 @@ class DispatchLambda : Function1<Any?, Any?> {
     /**
      * This constructor always sets kind 1, the byte-array branch.
      */
-    constructor(target: p_2, index: Int) {
+    constructor(target: gd.p_2, index: Int) {
         this.kind = 1
         this.index = index
         this.target = target
@@ -36,7 +33,7 @@ class DispatchLambda : Function1<Any?, Any?> {
         when (this.kind) {
             0 -> {
                 val requester = this.target as FocusRequester
-                val scope = value as t_2
+                val scope = value as b2.t_2
                 scope.b(requester)
                 scope.a(androidx.compose.ui.focus.FocusRequester.Cancel)
                 // The first item also gets h and the last gets d; a single-item row gets both.
@@ -51,13 +48,13 @@ class DispatchLambda : Function1<Any?, Any?> {
             1 -> {
                 return RawWebSocketCommonKt.a(
                     this.index,
-                    this.target as p_2,
+                    this.target as gd.p_2,
                     value as ByteArray,
                 )
             }
             else -> {
                 val repository = this.target as PluginRepository
-                val builder = value as c0_2
+                val builder = value as od.c0_2
                 v_2.w0("url", repository.url, builder)
                 v_2.w0("name", repository.name, builder)
                 v_2.y0(builder, "enabled", repository.enabled)

@@ -2,7 +2,6 @@ package app.player
 
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
-import o2.b_2
 
 // D-pad handler for an item in a row. With a callback, left and right
 // report the neighbouring index, wrapping around the row. With focus
@@ -13,7 +12,7 @@ class DpadKeyHandler private constructor(
     private val items: List<*>,
     private val index: Int,
     private val target: Any?,
-) : (b_2) -> Boolean {
+) : (o2.b_2) -> Boolean {
     constructor(items: List<*>, index: Int, target: (Int) -> Unit) :
         this(0, items, index, target)
 
@@ -24,7 +23,7 @@ class DpadKeyHandler private constructor(
      * The target is stored as Any?, so each mode casts it back to its own type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(event: b_2): Boolean {
+    override fun invoke(event: o2.b_2): Boolean {
         if (mode == 0) {
             val ev = event.a
             val direction = when (ev.keyCode) {

@@ -2,18 +2,15 @@ package app.player
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import w.c_2
-import w.d_2
-import w.u_2
 
 // Shows the items one by one, holds them, then hides them again; when not repeating, snaps everything back.
 suspend fun flashSequence(
     variant: Int,
     repeat: Boolean,
-    topAnimated: c_2<Float, *>,
-    bottomAnimated: c_2<Float, *>,
+    topAnimated: w.c_2<Float, *>,
+    bottomAnimated: w.c_2<Float, *>,
     itemCount: Int,
-    items: List<c_2<Float, *>>,
+    items: List<w.c_2<Float, *>>,
     onFinished: () -> Unit,
     runningState: MutableState<Boolean>
 ) {
@@ -23,13 +20,13 @@ suspend fun flashSequence(
         val dimension = if (variant == 0) DisplayModeInfo2.itemSize else WarningBanner.itemSpacing
         if (runningState.value) return
         runningState.value = true
-        c_2.b(topAnimated, 1f, d_2.n(300, 6, null))
-        c_2.b(bottomAnimated, 1f, d_2.n(400, 2, u_2.a))
+        w.c_2.b(topAnimated, 1f, w.d_2.n(300, 6, null))
+        w.c_2.b(bottomAnimated, 1f, w.d_2.n(400, 2, w.u_2.a))
         var showIndex = 0
         if (showIndex < itemCount) {
             delay(80L)
             while (true) {
-                c_2.b(items[showIndex], 1f, d_2.n(200, 6, null))
+                w.c_2.b(items[showIndex], 1f, w.d_2.n(200, 6, null))
                 showIndex++
                 if (showIndex >= itemCount) break
                 delay(80L)
@@ -41,16 +38,16 @@ suspend fun flashSequence(
         if (-1 < hideIndex) {
             delay(60L)
             while (true) {
-                c_2.b(items[hideIndex], 0f, d_2.n(150, 6, null))
+                w.c_2.b(items[hideIndex], 0f, w.d_2.n(150, 6, null))
                 hideIndex--
                 if (-1 >= hideIndex) break
                 delay(60L)
             }
         }
         delay(100L)
-        c_2.b(bottomAnimated, 0f, d_2.n(300, 2, u_2.a))
+        w.c_2.b(bottomAnimated, 0f, w.d_2.n(300, 2, w.u_2.a))
         delay(200L)
-        c_2.b(topAnimated, 0f, d_2.n(200, 6, null))
+        w.c_2.b(topAnimated, 0f, w.d_2.n(200, 6, null))
     } else {
         val dimension = if (variant == 0) DisplayModeInfo2.itemSize else WarningBanner.itemSpacing
         // Without an active run there is nothing to reset, and onFinished is not called.

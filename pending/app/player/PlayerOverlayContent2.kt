@@ -12,6 +12,7 @@ import overlay.ActionCallbackAdapter
 import overlay.MemberCallbackAdapter
 import app.ui.StateActionLambda
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Holds the captures of two composable lambdas; [variant] selects which body runs.
 internal class `PlayerOverlayContent$2` private constructor(
@@ -131,7 +132,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                 val skipFlag = flags and 1
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, changed, skipFlag)) {
-                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val callbackChanged = composerImpl.changed(onEvent)
                     var eventHandler = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty

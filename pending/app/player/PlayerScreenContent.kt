@@ -16,8 +16,6 @@ import com.sysalin.tv.data.local.AutoplaySettings
 import mappers.h_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import q1.s_2
-import x2.n2_2
 
 /**
  * One function object for three call sites. kind picks the branch: 0 emits stream items, 1
@@ -48,7 +46,7 @@ class PlayerScreenContent private constructor(
         primary: SearchViewModel,
         selectedState: MutableState,
         scope: CoroutineScope,
-        extra: n2_2,
+        extra: x2.n2_2,
         stateL: MutableState,
         stateM: MutableState,
         stateN: MutableState,
@@ -117,7 +115,7 @@ class PlayerScreenContent private constructor(
                     stateL as MutableState, mState, nState
                 )
                 // The count is the filtered list size, so an empty list adds no items.
-                lazyScope.q(size, itemKey, itemContentType, s_2(2039820996, itemContent, true))
+                lazyScope.q(size, itemKey, itemContentType, q1.s_2(2039820996, itemContent, true))
                 return Unit
             }
 
@@ -125,7 +123,7 @@ class PlayerScreenContent private constructor(
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = primary as SearchViewModel
                 val coroutineScope = scope as CoroutineScope
-                val handle = extra as n2_2
+                val handle = extra as x2.n2_2
                 val mState = stateM as MutableState
                 val nState = stateN as MutableState
                 val rState = stateR as MutableState
@@ -160,30 +158,30 @@ class PlayerScreenContent private constructor(
                 // only in callback and trailing index, 0 to 4.
                 val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
                 // Every row gets a fixed string key. Keep the keys distinct from each other.
-                h_2.p(lazyScope, "general_loading_overlay", s_2(-1757162101, loadingOverlayItem, true), 2)
+                h_2.p(lazyScope, "general_loading_overlay", q1.s_2(-1757162101, loadingOverlayItem, true), 2)
                 val pauseOverlayItem = GeneralSettingItemLambda(settings, onPauseOverlayChange, settingItem, sharedState, 1)
-                h_2.p(lazyScope, "general_pause_overlay", s_2(-1967689790, pauseOverlayItem, true), 2)
+                h_2.p(lazyScope, "general_pause_overlay", q1.s_2(-1967689790, pauseOverlayItem, true), 2)
                 val osdClockItem = GeneralSettingItemLambda(settings, onOsdClockChange, settingItem, sharedState, 2)
-                h_2.p(lazyScope, "general_osd_clock", s_2(2146560195, osdClockItem, true), 2)
+                h_2.p(lazyScope, "general_osd_clock", q1.s_2(2146560195, osdClockItem, true), 2)
                 val skipIntroItem = GeneralSettingItemLambda(settings, onSkipIntroChange, settingItem, sharedState, 3)
-                h_2.p(lazyScope, "general_skip_intro", s_2(1965842884, skipIntroItem, true), 2)
+                h_2.p(lazyScope, "general_skip_intro", q1.s_2(1965842884, skipIntroItem, true), 2)
                 val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
-                h_2.p(lazyScope, "general_parental_guide", s_2(1785125573, parentalGuideItem, true), 2)
+                h_2.p(lazyScope, "general_parental_guide", q1.s_2(1785125573, parentalGuideItem, true), 2)
                 val autoSkipEnabled = stateL as MutableState
                 val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
                 // The header row is always emitted, whatever the auto-skip state.
-                h_2.p(lazyScope, "general_auto_skip_header", s_2(1604408262, autoSkipHeader, true), 2)
+                h_2.p(lazyScope, "general_auto_skip_header", q1.s_2(1604408262, autoSkipHeader, true), 2)
                 // The four auto-skip rows exist only while this state holds true. A non-Boolean
                 // value makes the cast throw.
                 if (autoSkipEnabled.value as Boolean) {
                     val autoSkipIntroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 0)
-                    h_2.p(lazyScope, "general_auto_skip_intro", s_2(1862508006, autoSkipIntroItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_intro", q1.s_2(1862508006, autoSkipIntroItem, true), 2)
                     val autoSkipRecapItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 1)
-                    h_2.p(lazyScope, "general_auto_skip_recap", s_2(2137071453, autoSkipRecapItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_recap", q1.s_2(2137071453, autoSkipRecapItem, true), 2)
                     val autoSkipOutroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 2)
-                    h_2.p(lazyScope, "general_auto_skip_outro", s_2(1635584798, autoSkipOutroItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_outro", q1.s_2(1635584798, autoSkipOutroItem, true), 2)
                     val autoSkipCreditsItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 3)
-                    h_2.p(lazyScope, "general_auto_skip_movie_credits", s_2(1134098143, autoSkipCreditsItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_movie_credits", q1.s_2(1134098143, autoSkipCreditsItem, true), 2)
                 }
                 return Unit
             }

@@ -84,7 +84,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
                     // clipped to a shape from AppShapes.current.sheetCorner and bordered in the
                     // theme's border color.
-                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
+                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
                     androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, d2.g0_2.b);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
@@ -108,7 +108,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     SpacingTokens spacingTokens = AppSpacing.current;
-                    androidx.compose.ui.Modifier padded = e0.b_2.u(companion, spacingTokens.sheetPadding);
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, spacingTokens.sheetPadding);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -132,9 +132,9 @@ public final class PlayerSpeedSheet implements Function2 {
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.player_speed_title, composer, 0);
                     h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).f;
                     long titleColor = ((ThemeColors) composerImpl.consume(providableCompositionLocal)).textPrimary;
-                    x5.g2_2.b(title, e0.b_2.y(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
+                    x5.g2_2.b(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
-                    e0.n1_2 contentPadding = e0.b_2.e(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
+                    androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
                     float f = this.size;
                     // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)
                     // on every pass. A new ListItemsContent is stored with o0 when either returns
@@ -203,7 +203,7 @@ public final class PlayerSpeedSheet implements Function2 {
                         }
                     }
                     h3.r0_2 textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
-                    androidx.compose.ui.Modifier offsetModifier = e0.b_2.s(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
+                    androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way
                     // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
                     // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through u2.d0_2.n.

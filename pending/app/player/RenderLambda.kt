@@ -1,9 +1,6 @@
 package app.player
 
 import android.util.Log
-import c2.e_2
-import d2.z_2
-import f2.d_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import io.ktor.utils.io.ByteReadChannelOperations_jvmKt
@@ -12,8 +9,6 @@ import java.nio.channels.WritableByteChannel
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
-import w2.l0_2
-import y.h2_2
 
 /**
  * One class serves several call sites; variant picks the branch, and first and second are cast to
@@ -51,18 +46,18 @@ class RenderLambda(
             2 -> {
                 val scaleState = first as State<Float>
                 val alphaState = second as State<Float>
-                val scope = p1 as d_2
-                val halfMin = e_2.c(scope.d()) / 2.0F
+                val scope = p1 as f2.d_2
+                val halfMin = c2.e_2.c(scope.d()) / 2.0F
                 val radius = scaleState.value * halfMin
                 // Alpha peaks at 0.4, for example 0.2 when alphaState is 0.5.
                 val alpha = alphaState.value * 0.4F
-                d_2.o0(scope, z_2.c(offset, alpha), radius, 0L, null, 124)
+                f2.d_2.o0(scope, d2.z_2.c(offset, alpha), radius, 0L, null, 124)
                 Unit
             }
             else -> {
-                val border = first as h2_2
+                val border = first as y.h2_2
                 val activeState = second as MutableState<Boolean>
-                val contentScope = p1 as l0_2
+                val contentScope = p1 as w2.l0_2
                 contentScope.a()
                 val canvasScope = contentScope.c
                 val maxValue = border.e.h()
@@ -80,7 +75,7 @@ class RenderLambda(
                     // The free track is 300, so progress 0.5 puts the thumb at 150.
                     val thumbOffset = (Float.fromBits((canvasScope.d() and 0xffffffffL).toInt()) - thumbLength) * progress
                     val alpha = if (activeState.value) 0.85F else 0.35F
-                    val color = z_2.c(offset, alpha)
+                    val color = d2.z_2.c(offset, alpha)
                     // The thumb's x position is contentScope.g0(6) in from the right edge.
                     val xBits = (Float.fromBits((canvasScope.d() shr 32).toInt()) - contentScope.g0(6)).toRawBits().toLong()
                     val topLeft = (thumbOffset.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
@@ -90,7 +85,7 @@ class RenderLambda(
                     val corner = contentScope.g0(2)
                     // Both corner radii take the same value.
                     val packed = (corner.toRawBits().toLong() shl 32) or (0xffffffffL and corner.toRawBits().toLong())
-                    d_2.c0(contentScope, color, topLeft, size, packed, null, 240)
+                    f2.d_2.c0(contentScope, color, topLeft, size, packed, null, 240)
                 }
                 Unit
             }

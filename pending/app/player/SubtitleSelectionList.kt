@@ -38,8 +38,8 @@ class SubtitleSelectionList(
                 val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.listItemSpacing))
                 val startPadding = spacing.sectionPadding
                 // sectionPadding is passed twice, as the second and fourth values.
-                val paddingValues = e0.b_2.e(0.0f, startPadding, 0.0f, startPadding, 5)
-                val fillMod = androidx.compose.foundation.layout.b_2.g(androidx.compose.ui.Modifier.Companion, 0.0f, 720f, 1)
+                val paddingValues = androidx.compose.foundation.layout.bridge.PaddingValues(0.0f, startPadding, 0.0f, startPadding, 5)
+                val fillMod = androidx.compose.foundation.layout.bridge.heightIn(androidx.compose.ui.Modifier.Companion, 0.0f, 720f, 1)
 
                 // The item builder is rebuilt when any of its eight inputs changes. selectedKey
                 // and modifier are not among them.

@@ -135,7 +135,7 @@ public final class SubtitleStyleContent implements Function2 {
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
                         // opacity of the stored color as a whole percentage
                         int opacityPercent = RangesKt.coerceIn(MathKt.roundToInt(d2.z_2.d(d2.g0_2.c(settings.color)) * 100.0F), 0, 100);
-                        androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.d(emptyModifier, 1.0F);
+                        androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
                         Spacing spacing = AppSpacing.DEFAULT;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), columnAlignment, composer, 0);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

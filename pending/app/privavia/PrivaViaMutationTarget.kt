@@ -4,7 +4,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import app.coroutines2.v_2
 import od.b0
-import od.c0_2
 
 internal data class PrivaViaMutationTarget(
     val type: JournalActionType,
@@ -35,12 +34,12 @@ internal data class PrivaViaMutationTarget(
     }
 
     fun toRequestBody(progress: Double?): b0 {
-        val body = c0_2()
+        val body = od.c0_2()
         // Only movies, or episodes whose coordinates are resolved, can be sent. Anything else
         // throws IllegalArgumentException.
         require(type == JournalActionType.MOVIE || type == JournalActionType.EPISODE && scrobbleCoordinatesResolved)
         val mediaType = if (type == JournalActionType.MOVIE) "movie" else "show"
-        val mediaBody = c0_2()
+        val mediaBody = od.c0_2()
         mediaBody.b("ids", media.ids.toExternalIds())
         if (type == JournalActionType.EPISODE) {
             v_2.x0(mediaBody, "season", requireNotNull(season))

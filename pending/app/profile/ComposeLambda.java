@@ -35,11 +35,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w2.l2_2;
 
-import app.ui.theme.g2_2;
-import app.ui.theme.h2_2;
-import app.ui.theme.i2_2;
 
 /**
  * Single Function2 that renders one of fourteen composables, picked by caseIndex. The four Object
@@ -180,7 +176,7 @@ public final class ComposeLambda implements Function2 {
                 // runs.
                 boolean shouldCompose = (changed & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                l2_2 applier = composerImpl.getApplier();
+                w2.l2_2 applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     ShapeTokens shapes = Shapes.DEFAULT;
                     float buttonCorner = shapes.buttonCorner;
@@ -218,13 +214,13 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardMaterialized, setModifier);
                     // Fixed width of 520 for the column inside the card. The column is then padded
                     // by the large spacing token.
-                    androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 520);
+                    androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(modifier, 520);
                     SpacingTokens spacing = Spacing.DEFAULT;
                     float largeSpacing = spacing.large;
                     // extraSmall spacing is reused as the border width for both buttons.
                     float borderWidth = spacing.extraSmall;
                     float mediumSpacing = spacing.medium;
-                    androidx.compose.ui.Modifier columnModifier = e0.b_2.u(widthModifier, largeSpacing);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(widthModifier, largeSpacing);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -242,11 +238,11 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
-                    ProvidableCompositionLocal typographyLocal = i2_2.a;
-                    h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typographyLocal)).f;
-                    g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, new s3.k_2(3), 0L, 0, false, 0, 0, null,
+                    ProvidableCompositionLocal typographyLocal = x5.i2_2.a;
+                    h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(typographyLocal)).f;
+                    x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, new s3.k_2(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, mediumSpacing), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, mediumSpacing), composer, 0);
                     y.h2_2 scrollState = y.l.r(composer);
                     Object rememberedScope = composerImpl.rememberedValue();
                     Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -257,7 +253,7 @@ public final class ComposeLambda implements Function2 {
                         composerImpl.updateRememberedValue(rememberedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) rememberedScope;
-                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
+                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     // The weight is the constant 1.0F, so this check never fires. A non-positive
                     // weight would fail with the message shown. coerceAtMost(1.0F,
                     // Float.MAX_VALUE) below likewise stays 1.0F.
@@ -294,15 +290,15 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
-                    h3.r0_2 bodyStyle = h3.r0_2.a(((h2_2) composerImpl.consume(typographyLocal)).k, 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
+                    h3.r0_2 bodyStyle = h3.r0_2.a(((x5.h2_2) composerImpl.consume(typographyLocal)).k, 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
                             0L, null, null, 16711679);
                     long bodyColor = m5.y_2.B(composer).m;
-                    g2_2.b(text, e0.b_2.y(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, new s3.k_2(5), 0L,
+                    x5.g2_2.b(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, new s3.k_2(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.large), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, spacing.large), composer, 0);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                     int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ProfileEditDialogContent(
     val profile: UserProfile,
@@ -50,7 +51,7 @@ class ProfileEditDialogContent(
             // Only this first button also receives the caller's modifier.
             x5.f1_2.a(
                 openNameDialog as () -> Unit,
-                (androidx.compose.foundation.layout.b_2.d(baseModifier, 1f)).focusRequester(modifier),
+                (baseModifier.fillMaxWidth(1f)).focusRequester(modifier),
                 false,
                 null,
                 null,
@@ -73,9 +74,7 @@ class ProfileEditDialogContent(
                 composerImpl.updateRememberedValue(openPinDialog)
             }
             x5.f1_2.a(
-                openPinDialog as () -> Unit, androidx.compose.foundation.layout.b_2.d(
-                    baseModifier, 1f
-                ), false, null, null, x5.f_2.b(
+                openPinDialog as () -> Unit, baseModifier.fillMaxWidth(1f), false, null, null, x5.f_2.b(
                     m5.y_2.B(composer).c,
                     m5.y_2.B(composer).l,
                     focusedColor, focusedContentColor, 0L, 0L, composer,
@@ -90,9 +89,7 @@ class ProfileEditDialogContent(
             }
             x5.f1_2.a(
                 openLanguageDialog as () -> Unit,
-                androidx.compose.foundation.layout.b_2.d(
-                    baseModifier, 1f
-                ), false, null, null, x5.f_2.b(
+                baseModifier.fillMaxWidth(1f), false, null, null, x5.f_2.b(
                     m5.y_2.B(composer).c,
                     m5.y_2.B(composer).l,
                     focusedColor, focusedContentColor, 0L, 0L, composer,
@@ -111,7 +108,7 @@ class ProfileEditDialogContent(
                 }
                 x5.f1_2.a(
                     setFocus as () -> Unit,
-                    androidx.compose.foundation.layout.b_2.d(baseModifier, 1f),
+                    baseModifier.fillMaxWidth(1f),
                     false,
                     null,
                     null,
@@ -150,7 +147,7 @@ class ProfileEditDialogContent(
             }
             x5.f1_2.a(
                 runHomeAction as () -> Unit,
-                androidx.compose.foundation.layout.b_2.d(baseModifier, 1f),
+                baseModifier.fillMaxWidth(1f),
                 false,
                 null,
                 null,
@@ -184,7 +181,7 @@ class ProfileEditDialogContent(
                 }
                 x5.f1_2.a(
                     openGenresDialog as () -> Unit,
-                    androidx.compose.foundation.layout.b_2.d(baseModifier, 1f),
+                    baseModifier.fillMaxWidth(1f),
                     false,
                     null,
                     null,
@@ -225,7 +222,7 @@ class ProfileEditDialogContent(
                 }
                 x5.f1_2.a(
                     deleteProfile as () -> Unit,
-                    androidx.compose.foundation.layout.b_2.d(baseModifier, 1f),
+                    baseModifier.fillMaxWidth(1f),
                     false,
                     null,
                     null,

@@ -2,8 +2,6 @@ package app.profile
 
 import android.util.Log
 import com.sysalin.tv.data.local.ContentLevelStore
-import oe.a_2
-import oe.d_2
 
 /**
  * Loads [RecommendationSettings] for a profile over HTTP and mirrors the resolved rating into
@@ -21,7 +19,7 @@ internal class RecommendationSettingsLoader(
             // failed call doesn't hold the connection.
             response.use {
                 if (!response.isSuccessful) error("HTTP ${response.code}")
-                val json = d_2(response.body!!.string())
+                val json = oe.d_2(response.body!!.string())
                 RecommendationSettings(
                     movieGenres = json.readStringList("movieGenres").toSet(),
                     tvGenres = json.readStringList("tvGenres").toSet(),
@@ -49,12 +47,12 @@ internal class RecommendationSettingsLoader(
     }
 
     /** Reads the array under [name]; every element must be a string. */
-    private fun d_2.readStringList(name: String): List<String> {
+    private fun oe.d_2.readStringList(name: String): List<String> {
         val array = e(name)
         return (0 until array.c.size).map { index ->
             val value = array.get(index)
             // A single non-string element fails the whole load; it isn't skipped.
-            if (value !is String) throw a_2.g(value, index, "String")
+            if (value !is String) throw oe.a_2.g(value, index, "String")
             value
         }
     }

@@ -30,7 +30,7 @@ private class CatalogItemContent(
         // Only in compact mode, and only when the item count equals focusIndex, does this footer
         // get firstFocus; otherwise it gets no focus requester.
         val itemFocus = if (compact && size == focusIndex) firstFocus else null
-        val itemContentPadding = androidx.compose.foundation.layout.b_2.o(Modifier.padding(top = 3.dp), style.width)
+        val itemContentPadding = androidx.compose.foundation.layout.bridge.width(Modifier.padding(top = 3.dp), style.width)
         // Rebuilt only when size or onItemClick changes, so the callback always carries the
         // current item count.
         val itemClickAction = remember(size, onItemClick) {

@@ -16,6 +16,7 @@ import app.modifiers.applyScreenStyle
 import app.theme.Dimens
 import app.ui2.PosterCardStyle
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxSize
 
 private class CatalogScreenContent(
     private val focusRequester: CarouselController,
@@ -116,7 +117,7 @@ private class CatalogScreenContent(
             value4
         )
 
-        val screenModifier = androidx.compose.foundation.layout.b_2.c.applyScreenStyle()
+        val screenModifier = androidx.compose.ui.Modifier.fillMaxSize().applyScreenStyle()
         // With filter set the top padding is a fixed 10.dp; the bottom padding is always
         // listSpacing.
         val topPadding = if (filter) 10.dp else Dimens.listSpacing

@@ -2,12 +2,10 @@ package app.search
 
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
-import x2.m1_2
-import x2.n2_2
 
 class DpadKeyHandler(
     private val isDownEnabled: Boolean,
-    private val feedback: n2_2?,
+    private val feedback: x2.n2_2?,
     private val onCenter: () -> Unit,
     private val onEnter: () -> Unit,
     private val downEnabled: Boolean,
@@ -29,7 +27,7 @@ class DpadKeyHandler(
             event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                     event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && isDownEnabled -> {
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    (feedback as m1_2?)?.a()
+                    (feedback as x2.m1_2?)?.a()
                     onCenter()
                 }
                 return true
@@ -38,7 +36,7 @@ class DpadKeyHandler(
                 // Without downEnabled, DPAD_DOWN falls through and is not consumed.
                 if (downEnabled) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        (feedback as m1_2?)?.a()
+                        (feedback as x2.m1_2?)?.a()
                         onDown()
                     }
                     return true
@@ -53,7 +51,7 @@ class DpadKeyHandler(
             event.keyCode == if (reversed) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 val action = swipeAction ?: return false
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    (feedback as m1_2?)?.a()
+                    (feedback as x2.m1_2?)?.a()
                     runCatching { action.a() }
                 }
                 return true

@@ -123,8 +123,8 @@ public final class MetaPreviewItem implements Function4 {
                     || StringsKt.equals(apiType, "tv", true);
             Set matchSet = isSeries ? seriesIds : movieIds;
             boolean isInWatchList = matchSet.contains(item.getId());
-            Modifier modifier = e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 3, 0.0f, 0.0f, 13);
-            Modifier modifier2 = androidx.compose.foundation.layout.b_2.o(modifier, theme.width);
+            Modifier modifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 3, 0.0f, 0.0f, 13);
+            Modifier modifier2 = androidx.compose.foundation.layout.bridge.SizeBridge.width(modifier, theme.width);
             Function2 contentVar = content;
             boolean contentChanged = comp.f(contentVar);
             int branchFlagsCheck = (branchFlags1 & 0x70) ^ 0x30;

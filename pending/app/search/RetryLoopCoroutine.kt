@@ -1,7 +1,6 @@
 package app.search
 
 import androidx.compose.ui.focus.FocusRequester
-import g1.d1_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
@@ -14,7 +13,7 @@ private suspend fun CoroutineScope.retryWhileTrue(
 
     // Wait two frames before requesting focus.
     repeat(2) {
-        d1_2.a(currentCoroutineContext()).j { }
+        g1.d1_2.a(currentCoroutineContext()).j { }
     }
 
     // Failures of the action are swallowed, so the flag is still cleared.
@@ -30,7 +29,7 @@ private suspend fun CoroutineScope.retryWhileNotNull(
 
     // Wait two frames before requesting focus.
     repeat(2) {
-        d1_2.a(currentCoroutineContext()).j { }
+        g1.d1_2.a(currentCoroutineContext()).j { }
     }
 
     // Unlike retryWhileTrue, this leaves state unchanged after the action.

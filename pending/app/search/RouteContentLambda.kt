@@ -1,7 +1,6 @@
 package app.search
 
 import android.os.BaseBundle
-import androidx.compose.foundation.layout.FillElement
 import app.ui.detail.DetailScreenKt
 import app.ui.detail.DetailViewModel
 import com.sysalin.tv.domain.model.CatalogRow
@@ -19,6 +18,7 @@ import app.nav.NavigationLambda14
 import app.nav.NavigationLambda3
 import app.nav.NavigationLambda4
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Shared composable body: mode 0 renders a skeleton catalog row inside a lazy list,
@@ -122,7 +122,7 @@ class RouteContentLambda(
                         null,
                         null,
                         null,
-                        e0.b_2.y(androidx.compose.ui.Modifier.Companion, 0f, 0f, 0f, 24f, 7),
+                        androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0f, 0f, 0f, 24f, 7),
                         false,
                         0,
                         0,
@@ -160,7 +160,7 @@ class RouteContentLambda(
                 // args may be null. Every value read from it below then falls back to null or
                 // false.
                 val args: BaseBundle? = backstack.a()
-                val fill: FillElement = androidx.compose.foundation.layout.b_2.c
+                val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
                 val optionalSlot = composer as androidx.compose.runtime.Composer
                 val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, d2.g0_2.b)

@@ -1,11 +1,7 @@
 package app.search
 
-import b2.i0_2
-import b2.j0_2
 import com.sysalin.tv.data.local.PlayMode
 import kotlinx.coroutines.internal.ExceptionsConstructorKt
-import w2.k2_2
-import y.q0_2
 
 // `kind` selects how the argument is converted before it is passed to `function`.
 class ValueMapper(
@@ -16,7 +12,7 @@ class ValueMapper(
         p1: Any?,
     ): Any? {
         when (kind) {
-            0 -> function(((p1 as i0_2) as j0_2).b())
+            0 -> function(((p1 as b2.i0_2) as b2.j0_2).b())
             1 -> function(p1 as Boolean)
             2 -> function(p1 as Int)
             // Kinds 3 and 4 halve the integer as a float, so 5 becomes 2.5f.
@@ -31,11 +27,11 @@ class ValueMapper(
             10 -> function((p1 as Int) * 1000)
             11 -> return ExceptionsConstructorKt.b(function, p1 as Throwable)
             12 -> function(p1 as String)
-            13 -> function(((p1 as i0_2) as j0_2).a())
+            13 -> function(((p1 as b2.i0_2) as b2.j0_2).a())
             else -> {
-                val node = p1 as k2_2
-                // Throws IllegalStateException when the node is not a q0_2.
-                check(node is q0_2) { "Node is not a GestureNode instance" }
+                val node = p1 as w2.k2_2
+                // Throws IllegalStateException when the node is not a y.q0_2.
+                check(node is y.q0_2) { "Node is not a GestureNode instance" }
                 return function(node.w) as Boolean
             }
         }

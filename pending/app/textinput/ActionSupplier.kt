@@ -4,7 +4,6 @@ import android.app.RemoteAction
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.t0_2
 import app.catalog.CatalogRepository
 import app.menu.MenuData
 import app.nodes.SessionState
@@ -17,7 +16,6 @@ import app.ui.account.DefaultCreationArgs
 import app.ui.account.PlaybackHolder
 import app.ui.account.SwitchProfileAction
 import com.google.accompanist.drawablepainter.DrawablePainter
-import g1.i_2
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +56,7 @@ class ActionSupplier(
                 // EmptyState is set before the switch is launched, so observers see it while the
                 // switch runs.
                 vm.uiState.value = EmptyState
-                t0_2.i(vm).launch(block = SwitchProfileAction(13, vm, null))
+                androidx.lifecycle.t0_2.i(vm).launch(block = SwitchProfileAction(13, vm, null))
                 return Unit
             }
         }

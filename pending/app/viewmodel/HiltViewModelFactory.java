@@ -1,32 +1,28 @@
 package app.viewmodel;
 
 import androidx.lifecycle.a1;
-import androidx.lifecycle.c1_2;
 
 import app.ui.screens.KnownClassesProvider;
 
-import c.j_2;
 
-import fc.b_2;
 
-import v0.m_2;
 
 import ui.common.m0_2;
 
 /**
  * Sends classes listed in assistedFactories to assistedProvider and every other class to delegate.
  */
-public final class HiltViewModelFactory implements c1_2 {
+public final class HiltViewModelFactory implements androidx.lifecycle.c1_2 {
     /**
      * Key under which callers put a creation callback in the extras. ViewModelFactory reads it
      * back with the same key.
      */
     public static final io.sentry.util.h_2 lock = new io.sentry.util.h_2();
-    public final b_2 assistedFactories;
-    public final c1_2 delegate;
+    public final fc.b_2 assistedFactories;
+    public final androidx.lifecycle.c1_2 delegate;
     public final ViewModelFactory assistedProvider;
 
-    public HiltViewModelFactory(b_2 assistedFactories, c1_2 delegate, m_2 args) {
+    public HiltViewModelFactory(fc.b_2 assistedFactories, androidx.lifecycle.c1_2 delegate, v0.m_2 args) {
         this.assistedFactories = assistedFactories;
         this.delegate = delegate;
         this.assistedProvider = new ViewModelFactory(args, 0);
@@ -36,11 +32,11 @@ public final class HiltViewModelFactory implements c1_2 {
      * The activity must resolve to a FilterOption that is also a KnownClassesProvider, otherwise
      * the cast throws.
      */
-    public static HiltViewModelFactory of(j_2 activity, c1_2 delegate) {
+    public static HiltViewModelFactory of(c.j_2 activity, androidx.lifecycle.c1_2 delegate) {
         FilterOption filterOption = (FilterOption) m0_2.b(FilterOption.class, activity);
         KnownClassesProvider knownClassesProvider = (KnownClassesProvider) filterOption;
-        b_2 assistedFactories = knownClassesProvider.buildKnownClasses();
-        return new HiltViewModelFactory(assistedFactories, delegate, new m_2(knownClassesProvider.source, knownClassesProvider.owner));
+        fc.b_2 assistedFactories = knownClassesProvider.buildKnownClasses();
+        return new HiltViewModelFactory(assistedFactories, delegate, new v0.m_2(knownClassesProvider.source, knownClassesProvider.owner));
     }
 
     @Override // androidx.lifecycle.c1_2

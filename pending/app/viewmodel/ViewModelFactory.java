@@ -3,9 +3,6 @@ package app.viewmodel;
 import app.coroutines.y2_2;
 
 import androidx.lifecycle.a1;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t0_2;
 
 import app.auth.AuthKeys;
 import app.notifications.NotificationKeys;
@@ -15,17 +12,12 @@ import app.ui.screens.ServiceComponent;
 import app.ui.screens.SessionHolder;
 import app.update.UpdateKeys;
 
-import b6.b_2;
 
-import b8.g1_2;
-import b8.o2_2;
-import b8.z_2;
 
 import java.io.Closeable;
 
 import kotlin.jvm.functions.Function1;
 
-import v0.m_2;
 
 import ui.common.m0_2;
 
@@ -33,7 +25,7 @@ import ui.common.m0_2;
  * Two factories in one. $r8$classId 0 builds view models through the injected component held in
  * source, and any other value builds a cc.d_2 from an activity held in source.
  */
-public final class ViewModelFactory implements c1_2 {
+public final class ViewModelFactory implements androidx.lifecycle.c1_2 {
     public final int $r8$classId;
     public final Object source;
 
@@ -51,15 +43,15 @@ public final class ViewModelFactory implements c1_2 {
                 // view model checks that this happens on the main thread.
                 MainThreadGuard guard = new MainThreadGuard();
                 Class<AccountState> componentClass = AccountState.class;
-                m_2 args = (m_2) this.source;
-                q0_2 savedStateHandle = t0_2.c(creationExtras);
+                v0.m_2 args = (v0.m_2) this.source;
+                androidx.lifecycle.q0_2 savedStateHandle = androidx.lifecycle.t0_2.c(creationExtras);
                 ServiceComponent componentImpl = new ServiceComponent((AppComponent) args.c, (SessionHolder) args.e, savedStateHandle);
                 ServiceComponent componentImpl3 = (ServiceComponent) (AccountState) m0_2.b(componentClass, componentImpl);
                 componentImpl3.getClass();
                 // 40 matches the number of entries added below, so adding an entry should raise
                 // both numbers.
-                z_2.d(40, "expectedSize");
-                g1_2 mapBuilder = new g1_2(40);
+                b8.z_2.d(40, "expectedSize");
+                b8.g1_2 mapBuilder = new b8.g1_2(40);
                 // Keys are matched against modelClass.getName(), so each must equal a full class
                 // name exactly. A key that equals no requested name is never returned.
                 mapBuilder.c("xa.w", componentImpl3.sessionProvider);
@@ -105,7 +97,7 @@ public final class ViewModelFactory implements c1_2 {
                 mapBuilder.c("kb.di", componentImpl3.backupProvider);
                 mapBuilder.c("kb.ni", componentImpl3.syncStatusProvider);
                 mapBuilder.c("pb.w", componentImpl3.bellebexProvider);
-                o2_2 immutableMapBuild = mapBuilder.a(true);
+                b8.o2_2 immutableMapBuild = mapBuilder.a(true);
                 // This check comes only after the map is built, so a null class throws here rather
                 // than at get.
                 if (modelClass == null) {
@@ -116,17 +108,17 @@ public final class ViewModelFactory implements c1_2 {
                 // HiltViewModelFactory.lock. It is null when absent.
                 Function1 function1 = (Function1) creationExtras.a(HiltViewModelFactory.lock);
                 ((AccountState) m0_2.b(AccountState.class, componentImpl)).getClass();
-                Object callback = o2_2.o.get(modelClass);
-                // With no entry in o2_2.o, the class must come from the provider map, and a
+                Object callback = b8.o2_2.o.get(modelClass);
+                // With no entry in b8.o2_2.o, the class must come from the provider map, and a
                 // creation callback counts as an error.
                 if (callback == null) {
                     if (function1 != null) {
-                        throw new IllegalStateException(b_2.i(modelClass,
+                        throw new IllegalStateException(b6.b_2.i(modelClass,
                                 new StringBuilder("Found creation callback but class "),
                                 " does not have an assisted factory specified in @HiltViewModel."));
                     }
                     if (provider == null) {
-                        throw new IllegalStateException(b_2.i(modelClass,
+                        throw new IllegalStateException(b6.b_2.i(modelClass,
                                 new StringBuilder("Expected the @HiltViewModel-annotated class "),
                                 " to be available in the multi-binding of @HiltViewModelMap but none was found."));
                     }
@@ -134,20 +126,20 @@ public final class ViewModelFactory implements c1_2 {
                     viewModel.addCloseable((Closeable) guard::verifyMainThread);
                     return viewModel;
                 }
-                // With an o2_2.o entry, the class must not also be in the provider map, and the
+                // With an b8.o2_2.o entry, the class must not also be in the provider map, and the
                 // callback from the extras is required.
                 if (provider != null) {
-                    throw new AssertionError(b_2.i(modelClass,
+                    throw new AssertionError(b6.b_2.i(modelClass,
                             new StringBuilder("Found the @HiltViewModel-annotated class "),
                             " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap."));
                 }
                 if (function1 != null) {
-                    // The callback receives the entry from o2_2.o and must return the view model.
+                    // The callback receives the entry from b8.o2_2.o and must return the view model.
                     a1 viewModel2 = (a1) function1.invoke(callback);
                     viewModel2.addCloseable((Closeable) guard::verifyMainThread);
                     return viewModel2;
                 }
-                throw new IllegalStateException(b_2.i(modelClass,
+                throw new IllegalStateException(b6.b_2.i(modelClass,
                         new StringBuilder("Found @HiltViewModel-annotated class "),
                         " using @AssistedInject but no creation callback was provided in CreationExtras."));
             default:

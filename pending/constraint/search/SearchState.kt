@@ -1,10 +1,6 @@
 package constraint.search
 
-import b4.d_2
-import he.c_2
-import ie.e_2
 import constraint.search.f_2
-import pd.x_2
 
 /**
  * The base class that holds the state of a search.
@@ -14,7 +10,7 @@ import pd.x_2
  * - [marker] - the marker handed to the action in [applyAction].
  * - [stateIndex] - an index that starts at -2.
  */
-abstract class SearchState(val constraints: e_2, val marker: d_2)  {
+abstract class SearchState(val constraints: ie.e_2, val marker: b4.d_2)  {
 
     /**
      * Stays null until a policy is assigned.
@@ -37,15 +33,15 @@ abstract class SearchState(val constraints: e_2, val marker: d_2)  {
 
     abstract val isDone: Boolean
 
-    abstract fun computeIndex(event: c_2): Int
+    abstract fun computeIndex(event: he.c_2): Int
 
-    abstract fun accepts(event: c_2): Boolean
+    abstract fun accepts(event: he.c_2): Boolean
 
-    abstract fun resolveAction(event: c_2, constraints: e_2): ActionPolicy?
+    abstract fun resolveAction(event: he.c_2, constraints: ie.e_2): ActionPolicy?
     /**
      * Returns the value handed to the action in [applyAction].
      *
      * @see applyAction
      */
-    abstract fun getResult(): x_2
+    abstract fun getResult(): pd.x_2
 }

@@ -1,17 +1,14 @@
 package core.lambdas
 
-import c0.k_2
 import core.lambdas.g_2
-import w2.c1_2
-import w2.q_2
 
 internal class CheckableElement(
     private val checked: Boolean,
-    private val textColor: k_2?,
+    private val textColor: c0.k_2?,
     private val maxLines: Boolean,
     private val style: e3.i_2,
     private val onClick: (Boolean) -> Unit
-): c1_2<g_2>() {
+): w2.c1_2<g_2>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match, so subclasses never compare equal. onClick is compared by identity,
@@ -27,11 +24,11 @@ internal class CheckableElement(
     }
 
     override fun h(node: g_2) {
-        // q_2.k is called only when checked actually changes. The other fields are reassigned on
+        // w2.q_2.k is called only when checked actually changes. The other fields are reassigned on
         // every update.
         if(node.W != checked) {
             node.W = checked
-            q_2.k(node)
+            w2.q_2.k(node)
         }
         node.X = onClick
         // node.Y is passed back unchanged, so this update never alters it.

@@ -4,10 +4,6 @@ import app.coroutines.d2_2
 import androidx.compose.ui.text.LinkAnnotation
 import app.catalog.AddonError
 import app.catalog.CatalogRepository
-import e3.c0_2
-import e3.y_2
-import h3.h0_2
-import h3.o0_2
 import io.github.jan.supabase.auth.AuthConfig
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,9 +13,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.time.InstantKt
 import app.lambdas.v_2
 import app.lambdas.x1_2
-import m3.e_2
-import m3.z_2
-import u2.k1_2
 import ui.common.s0_2
 
 /**
@@ -38,8 +31,8 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
         return when(id) {
 
             0 -> {
-                val ctx = p1 as c0_2;
-                ctx.a(y_2.e, Unit); Unit
+                val ctx = p1 as e3.c0_2;
+                ctx.a(e3.y_2.e, Unit); Unit
             }
             1 -> InstantKt.b(p1 as Char)
             2 -> InstantKt.e(p1 as Char)
@@ -63,12 +56,12 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                p1 as o0_2
+                p1 as h3.o0_2
                 Unit
             }
-            12 -> {p1 as k1_2; Unit}
-            13 -> {p1 as k1_2; Unit }
-            14 -> {p1 as z_2; Unit}
+            12 -> {p1 as u2.k1_2; Unit}
+            13 -> {p1 as u2.k1_2; Unit }
+            14 -> {p1 as m3.z_2; Unit}
 
             15 -> {
                 val r = (p1 as s0_2)
@@ -82,13 +75,13 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                     } else {
                         // If v_2.u() is null or the break lookup is negative, this steps back one
                         // code point. E.g. offset 5 with a surrogate pair before it gives idx 3
-                        // and e_2(2, 0).
+                        // and m3.e_2(2, 0).
                         var prev = bi.b(text, offset - 1)
                         if (prev < 0) prev = if (offset > 0) Character.offsetByCodePoints(text, offset, -1) else -1
                         prev
                     }
                 } else -1
-                if (idx != -1) e_2(r.f.toInt() - idx, 0) else null
+                if (idx != -1) m3.e_2(r.f.toInt() - idx, 0) else null
             }
             16 -> {
                 val r = p1 as s0_2
@@ -96,30 +89,30 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 val offset = r.f.toInt()
                 val idx = v_2.q(offset, text)
                 // The forward distance goes in the second slot, e.g. offset 4 and idx 7 give
-                // e_2(0, 3).
-                if (idx != -1) e_2(0, idx - r.f.toInt()) else null
+                // m3.e_2(0, 3).
+                if (idx != -1) m3.e_2(0, idx - r.f.toInt()) else null
             }
             17 ->{
                 val r = p1 as s0_2
                 // return null exits invoke, so the whole call yields null when r.e() is null.
                 val key = r.e() ?: return null
-                e_2(r.f.toInt() - key.toInt(), 0)
+                m3.e_2(r.f.toInt() - key.toInt(), 0)
             }
             18 -> {
                 val r = p1 as s0_2
                 val range = r.d() ?: return null
-                e_2(0, range.toInt() - r.f.toInt())
+                m3.e_2(0, range.toInt() - r.f.toInt())
             }
             19 ->  {
                 val r = p1 as s0_2
                 val key = r.c() ?: return null
-                e_2(r.f.toInt() - key.toInt(), 0)
+                m3.e_2(r.f.toInt() - key.toInt(), 0)
             }
 
             20 -> {
                 val r = p1 as s0_2
                 val range = r.b() ?: return null
-                e_2(0, range.toInt() - r.f.toInt())
+                m3.e_2(0, range.toInt() - r.f.toInt())
             }
             21 -> {
                 // Expects a two-element list of a Float offset, then a Boolean orientation.
@@ -141,7 +134,7 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                                 h3.e_2(
                                     base.b,
                                     base.c,
-                                    (base.a as LinkAnnotation).b()?.a ?: h0_2()
+                                    (base.a as LinkAnnotation).b()?.a ?: h3.h0_2()
                                 )
                             )
                         }
@@ -153,8 +146,8 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             }
 
             23 -> {
-                val ctx = p1 as c0_2
-                ctx.a(y_2.B, Unit)
+                val ctx = p1 as e3.c0_2
+                ctx.a(e3.y_2.B, Unit)
                 Unit
             }
 

@@ -180,7 +180,7 @@ public final class ComposeLambdaHost implements Function2 {
                     int skipBit = intValue & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        FillElement fill = androidx.compose.foundation.layout.b_2.c;
+                        FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         boolean flag = this.flag;
                         boolean flagChanged = composerImpl.changed(flag);
                         Object remembered = composerImpl.rememberedValue();
@@ -242,8 +242,8 @@ public final class ComposeLambdaHost implements Function2 {
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // When flag is set, the same fill element used by id 8 is chosen;
                         // otherwise l is applied to androidx.compose.ui.Modifier.Companion with 0.
-                        androidx.compose.ui.Modifier modifier = this.flag ? androidx.compose.foundation.layout.b_2.c
-                                : androidx.compose.foundation.layout.b_2.l(androidx.compose.ui.Modifier.Companion, 0);
+                        androidx.compose.ui.Modifier modifier = this.flag ? androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)
+                                : androidx.compose.foundation.layout.bridge.SizeBridge.size(androidx.compose.ui.Modifier.Companion, 0);
                         Object remembered = composerImpl.rememberedValue();
                         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Variants 1 to 4 depend on no captured value, so each is created once and

@@ -14,7 +14,7 @@ import b2.FocusRequester;
 import com.sysalin.tv.domain.model.CardDepthStyle;
 import com.sysalin.tv.domain.model.Collection;
 
-import e0.n1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -143,7 +143,7 @@ public final class ContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
                     // A new TaskLambda is built and passed to o0 only when f reports listState or
                     // collection, or when R() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
                     // reused, so a new selectionState or itemsByKey alone does not replace it.
@@ -157,7 +157,7 @@ public final class ContentLambda implements Function2 {
                     }
                     androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(modifier, (Function0) focusAction));
                     SpacingTokens spacing = AppSpacing.tokens;
-                    n1_2 contentPadding = e0.b_2.e(spacing.contentStart, 0.0F, 200, 0.0F, 10);
+                    PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(spacing.contentStart, 0.0F, 200, 0.0F, 10);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
                     // Row content is rebuilt only for collection, cardStyle or the three states.

@@ -27,7 +27,6 @@ import app.ui.shape.ContentPadding
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.ThemeColors
-import io.ktor.network.sockets.a_2
 
 class DropdownMenuContent(
     @JvmField val items: List<*>,
@@ -164,7 +163,7 @@ class DropdownMenuContent(
                         val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
                         var focusHandler2 = composerImpl.rememberedValue()
                         if (focusChanged2 || focusHandler2 === empty) {
-                            focusHandler2 = a_2(option2, this.selectedValue, 3)
+                            focusHandler2 = io.ktor.network.sockets.a_2(option2, this.selectedValue, 3)
                             composerImpl.updateRememberedValue(focusHandler2)
                         }
                         val focusModifier2 = BrushModifiers.onFocusChanged(itemModifier2, focusHandler2 as Function1<*, *>)

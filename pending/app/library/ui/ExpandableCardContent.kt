@@ -1,14 +1,13 @@
 package app.library.ui
 
 import com.richflix.tv.R
-import e0.u1_2
 import app.autoplay.AddonIcons
 import theme.AppColors
 import theme.LocalAppColors
 import theme.ThemeSpacing
 import util.UiHelpers
-import app.ui.theme.g2_2
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Card body with a title, a subtitle row and an expand/collapse icon.
@@ -45,7 +44,7 @@ class ExpandableCardContent(
                 // 0x10. For example, changed = 16 gives false, while 17 or 0 gives true. When U
                 // returns false, the whole body is replaced by the single X() call.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
+                    val columnModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier.fillMaxWidth(1.0f), 14f, 10f)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
                     val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -75,8 +74,8 @@ class ExpandableCardContent(
                     val localColors = LocalAppColors
                     val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
                     val title = this.title
-                    g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    x5.g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
@@ -94,7 +93,7 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
                     val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText
-                    g2_2.b(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
+                    x5.g2_2.b(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
                     // Icon and description follow the expanded property, while the tint follows
                     // expandedState, so the two can disagree.
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
@@ -135,7 +134,7 @@ class ExpandableCardContent(
                 val changed = changedArg as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val columnModifier = e0.b_2.v(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 14, 10)
+                    val columnModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier.fillMaxWidth(1.0f), 14f, 10f)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
                     val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -162,8 +161,8 @@ class ExpandableCardContent(
                     val localColors = LocalAppColors
                     val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
                     val title = this.title
-                    g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    x5.g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
@@ -186,7 +185,7 @@ class ExpandableCardContent(
                     // Same style with the text direction taken from the subtitle itself.
                     val subtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, UiHelpers.textDirectionFor(subtitle), 0L, null, null,
                             16711679)
-                    g2_2.b(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    x5.g2_2.b(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             subtitleStyle, composer, 0, 3120, 55290)
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
                     val description: String
@@ -200,7 +199,7 @@ class ExpandableCardContent(
                         description = androidx.compose.ui.res.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
                     }
                     composerImpl.endReplaceGroup()
-                    val iconModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, 20)
+                    val iconModifier = androidx.compose.foundation.layout.bridge.size(baseModifier, 20f)
                     val tint: Long
                     if (expandedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-463099046)

@@ -24,6 +24,7 @@ import com.sysalin.tv.domain.model.UserProfile
 import kotlin.Function4
 import kotlin.Pair
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders one grid cell, with mode choosing the layout. Every mode reads p1 as the item scope, p2
@@ -71,7 +72,7 @@ class GridItemRenderer(
                     // with filter "movie" is focused only when selection is "top:movie". A null
                     // selection never matches.
                     val focused = (selection as String?) == "${(extra as CatalogId).id}:${filter.id}"
-                    val focusModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val focusModifier = modifier.fillMaxWidth(1.0f)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).surface
                     val textColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
                     val colors = x5.m_2.b(backgroundColor, textColor, composer, 0, 58)
@@ -203,7 +204,7 @@ class GridItemRenderer(
                     // An option counts as on when the set in visibility contains it. That result
                     // picks the background colour and is passed to the action.
                     val contains = (visibility.value as Set<*>).contains(option)
-                    val focusModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val focusModifier = modifier.fillMaxWidth(1.0f)
                         .d(if (option == selection as String?) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier)
                     // Each branch calls d0 with its own number, and both share the single p(false)
                     // after the if. Keep that pairing when editing either branch.

@@ -2,7 +2,6 @@ package app.library.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import h0.k_2
 
 /**
  * Renders one of two cloud rows from the current state. Mode 0 gives the search bar and every
@@ -12,9 +11,9 @@ class ItemContentLambda(
     private val viewModel: LibraryViewModel,
     private val stateHolder: MutableState<LibraryUiState>,
     private val mode: Int
-) : Function3<k_2, Composer, Int, Unit> {
+) : Function3<h0.k_2, Composer, Int, Unit> {
 
-    override fun invoke(item: k_2, composer: Composer, changedFlags: Int) {
+    override fun invoke(item: h0.k_2, composer: Composer, changedFlags: Int) {
         when (mode) {
             0 -> {
                 val cloudSearchQuery = stateHolder.value.cloudSearchQuery

@@ -7,9 +7,6 @@ import app.model.CatalogId
 import app.player.AudioTrackInfo
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
-import ed.m_2
-import g1.f1_2
-import g1.l1_2
 import java.util.Locale
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -20,7 +17,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
     /**
      * The source argument is ignored, and this always builds kind 17.
      */
-    constructor(source: f1_2) : this(17)
+    constructor(source: g1.f1_2) : this(17)
 
     override fun invoke(o: Any?): Any? {
         when (kind) {
@@ -63,7 +60,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
 
 
             11 -> {
-                val error = o as m_2
+                val error = o as ed.m_2
                 // Produces text like "position 3: 'x'".
                 return StringBuilder("position ").append(error.a).append(": '")
                     .append(error.b.invoke() as String)
@@ -102,7 +99,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
             17 -> {
                 // The cast runs first, so a wrong argument type fails with ClassCastException
                 // before the throw.
-                o as l1_2
+                o as g1.l1_2
                 throw NullPointerException()
             }
 

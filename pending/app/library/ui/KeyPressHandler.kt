@@ -2,9 +2,6 @@ package app.library.ui
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
-import o2.b_2
-import x2.m1_2
-import x2.n2_2
 
 /**
  * On key down of D-pad center, Enter or numpad Enter, sets [pressed] to true and [released] to
@@ -12,14 +9,14 @@ import x2.n2_2
  */
 class KeyPressHandler : Function1<Any?, Boolean> {
     /**
-     * Must be an m1_2 when not null, because it is cast to one before b() is called.
+     * Must be an x2.m1_2 when not null, because it is cast to one before b() is called.
      */
-    @JvmField val callback: n2_2?
+    @JvmField val callback: x2.n2_2?
     @JvmField val pressed: MutableState<Boolean>
     @JvmField val released: MutableState<Boolean>
     @JvmField val kind: Int
 
-    constructor(arg1: n2_2?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
+    constructor(arg1: x2.n2_2?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
         this.kind = kind
         callback = arg1
         pressed = arg2
@@ -32,7 +29,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
     override fun invoke(p1: Any?): Boolean {
         return when (kind) {
             0 -> {
-                val keyEvent = (p1 as b_2).a
+                val keyEvent = (p1 as o2.b_2).a
                 val isSelectKey = keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                     keyEvent.keyCode == KeyEvent.KEYCODE_ENTER ||
                     keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
@@ -43,14 +40,14 @@ class KeyPressHandler : Function1<Any?, Boolean> {
                     pressed.value = true
                     released.value = false
                     if (callback != null) {
-                        (callback as m1_2).b()
+                        (callback as x2.m1_2).b()
                     }
                 }
                 // Returning false leaves the event unconsumed, so other handlers still receive it.
                 false
             }
             else -> {
-                val keyCode = (p1 as b_2).a
+                val keyCode = (p1 as o2.b_2).a
                 if (keyCode.action == KeyEvent.ACTION_DOWN && 
                     (keyCode.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || 
                      keyCode.keyCode == KeyEvent.KEYCODE_ENTER || 
@@ -58,7 +55,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
                     pressed.value = true
                     released.value = false
                     if (callback != null) {
-                        (callback as m1_2).b()
+                        (callback as x2.m1_2).b()
                     }
                 }
                 false

@@ -10,14 +10,12 @@ import b2.FocusRequester;
 
 import com.richflix.tv.R;
 
-import e0.u1_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import g1.o1_2;
 
 import java.util.List;
 
@@ -28,11 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import w2.l2_2;
 
-import app.ui.theme.g2_2;
-import app.ui.theme.h2_2;
-import app.ui.theme.i2_2;
 
 /**
  * Panel with a title, optional subtitle, the lists (or a hint when there are none)
@@ -82,10 +76,10 @@ public final class ListsSection implements Function2 {
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-        l2_2 applier = composerImpl.getApplier();
+        w2.l2_2 applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier panelModifier = e0.b_2.u(y.l.g(androidx.compose.foundation.layout.b_2.o(companion, 620), ThemeColors.colors(composer).panelBackground,
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), ThemeColors.colors(composer).panelBackground,
                     androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -129,18 +123,18 @@ public final class ListsSection implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_manage_lists, composer, 0);
-            ProvidableCompositionLocal typography = i2_2.a;
-            h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typography)).g;
-            g2_2.b(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            ProvidableCompositionLocal typography = x5.i2_2.a;
+            h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(typography)).g;
+            x5.g2_2.b(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             String subtitle = this.subtitle;
             if (subtitle != null) {
                 // Both branches call d0 with their own constant and then p(false), the empty one
                 // included, so every path through the if makes the same pair of calls.
                 composerImpl.startReplaceGroup(-1381555909);
-                h3.r0_2 textStyle = ((h2_2) composerImpl.consume(typography)).k;
+                h3.r0_2 textStyle = ((x5.h2_2) composerImpl.consume(typography)).k;
                 // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
                 // than a theme colour. A null subtitle shows nothing.
-                g2_2.b(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                x5.g2_2.b(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);
                 composerImpl.endReplaceGroup();
             } else {
@@ -157,13 +151,13 @@ public final class ListsSection implements Function2 {
             if (empty) {
                 composerImpl.startReplaceGroup(-1381279544);
                 String noLists = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_no_lists, composer, 0);
-                h3.r0_2 hintStyle = ((h2_2) composerImpl.consume(typography)).k;
-                g2_2.b(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
+                h3.r0_2 hintStyle = ((x5.h2_2) composerImpl.consume(typography)).k;
+                x5.g2_2.b(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
                         65530);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1380971590);
-                androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(companion, 1.0F),
+                androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
                         220);
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical listArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(10);
                 // The builder is rebuilt only when lists, description, isEditable or onListClick
@@ -254,7 +248,7 @@ public final class ListsSection implements Function2 {
             x5.e_2 exportColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             q1.s_2 exportLabel = ContentKt.exportButtonLabel;
             x5.f1_2.a(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
-            o1_2.v(composerImpl, true, true, true);
+            g1.o1_2.v(composerImpl, true, true, true);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -17,18 +17,10 @@ import app.route.RouteArgumentLambda
 import app.state.ScreenState
 import app.ui.detail.RowItemsFactory
 import androidx.compose.ui.focus.FocusRequester
-import b2.t_2
 import com.sysalin.tv.domain.model.CustomThemeColors
-import d2.q_2
-import f2.d_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import i2.a_2
-import l5.k0_2
-import l5.n0_2
 import app.coroutines2.w_2
-import q1.s_2
-import w2.l0_2
 
 /**
  * A single Function1 whose behaviour depends on kind: 0 lays out library items, 1 picks a focus
@@ -58,7 +50,7 @@ class NavigationLambda : Function1<Any?, Any?> {
      * Always kind 4, which falls through to the drawing branch. Here flag is the second argument,
      * not the fourth.
      */
-    constructor(arg1: Function0<*>, arg2: Boolean, arg3: d2.h_2, arg4: q_2) {
+    constructor(arg1: Function0<*>, arg2: Boolean, arg3: d2.h_2, arg4: d2.q_2) {
         kind = 4
         primary = arg1
         flag = arg2
@@ -96,7 +88,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     items.size,
                     IndexedItemCallback(keyFunction, items, 29),
                     RowItemsFactory(items, 5),
-                    s_2(
+                    q1.s_2(
                         802480018,
                         AccountSwitchStep(items, onInfoClick, onItemInteract, flag),
                         true
@@ -107,7 +99,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 val alwaysFocusRequester = primary as FocusRequester?
                 val firstFastScroll = secondary as Function0<*>?
                 val firstKnownFastScroll = tertiary as FocusRequester?
-                val scope = receiver as t_2
+                val scope = receiver as b2.t_2
                 // Precedence: when flag is set, primary is used even if it is null. Otherwise
                 // tertiary is used only when secondary is non-null, and androidx.compose.ui.focus.FocusRequester.Default is used if not.
                 // Example: flag false and secondary null gives androidx.compose.ui.focus.FocusRequester.Default whatever tertiary holds.
@@ -135,34 +127,34 @@ class NavigationLambda : Function1<Any?, Any?> {
                 colorEditor.value = false
             }
             3 -> {
-                val navController = primary as n0_2
+                val navController = primary as l5.n0_2
                 val experienceModeState = secondary as ScreenState
                 val context = tertiary as Context
-                val builder = receiver as k0_2
+                val builder = receiver as l5.k0_2
 
                 // Routes without arguments pass null and 254, and routes with an argument list
                 // pass 252. Keep this pairing when adding a route.
-                w_2.V(builder, "experience_mode_selection", null, s_2(1686019967, NavRouteContent(navController, 3), true), 254)
-                w_2.V(builder, "layout_selection", null, s_2(1592634870, NavRouteContent(navController, 15), true), 254)
+                w_2.V(builder, "experience_mode_selection", null, q1.s_2(1686019967, NavRouteContent(navController, 3), true), 254)
+                w_2.V(builder, "layout_selection", null, q1.s_2(1592634870, NavRouteContent(navController, 15), true), 254)
 
                 // Only home needs the screen state and context. The object is built once here and
                 // captured by that route alone.
                 val syncUnwatchedEpisodes = RouteDestinations(navController, experienceModeState, context)
 
-                w_2.V(builder, "home", null, s_2(-509818633, syncUnwatchedEpisodes, true), 254)
+                w_2.V(builder, "home", null, q1.s_2(-509818633, syncUnwatchedEpisodes, true), 254)
 
                 // Each name here must match a {placeholder} in the detail route string below. The
                 // string, not the list order, sets the URL shape callers build.
                 val detailArguments = listOf(
-                    a_2.s("itemId", NavArgumentLambda(7)),
-                    a_2.s("itemType", NavArgumentLambda(19)),
-                    a_2.s("addonBaseUrl", NavArgumentLambda2(1)),
-                    a_2.s("returnFocusSeason", NavArgumentLambda2(9)),
-                    a_2.s("returnFocusEpisode", NavArgumentLambda2(11)),
-                    a_2.s("returnToHomeOnBack", RouteArgumentLambda(21)),
-                    a_2.s("heroBackdropUrl", RouteArgumentLambda(28)),
-                    a_2.s("playOnLoad", RouteArgumentLambda(29)),
-                    a_2.s("manualSelection", NavArgumentBuilderLambda(4))
+                    i2.a_2.s("itemId", NavArgumentLambda(7)),
+                    i2.a_2.s("itemType", NavArgumentLambda(19)),
+                    i2.a_2.s("addonBaseUrl", NavArgumentLambda2(1)),
+                    i2.a_2.s("returnFocusSeason", NavArgumentLambda2(9)),
+                    i2.a_2.s("returnFocusEpisode", NavArgumentLambda2(11)),
+                    i2.a_2.s("returnToHomeOnBack", RouteArgumentLambda(21)),
+                    i2.a_2.s("heroBackdropUrl", RouteArgumentLambda(28)),
+                    i2.a_2.s("playOnLoad", RouteArgumentLambda(29)),
+                    i2.a_2.s("manualSelection", NavArgumentBuilderLambda(4))
                 )
 
                 // itemId and itemType are path segments. Everything after '?' is a query value.
@@ -170,33 +162,33 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}&playOnLoad={playOnLoad}&manualSelection={manualSelection}",
                     detailArguments,
-                    s_2(1682695160, NavRouteContent(navController, 13), true),
+                    q1.s_2(1682695160, NavRouteContent(navController, 13), true),
                     252
                 )
 
                 // Several names here also appear in the player route, but each route gets its own
                 // builder instances.
                 val streamDescription = listOf(
-                    a_2.s("videoId", NavArgumentBuilderLambda(16)),
-                    a_2.s("contentType", NavArgumentBuilderLambda(26)),
-                    a_2.s("title", NavArgumentLambda3(7)),
-                    a_2.s("poster", NavArgumentLambda3(12)),
-                    a_2.s("backdrop", NavArgumentLambda3(13)),
-                    a_2.s("logo", NavArgumentLambda3(14)),
-                    a_2.s("season", NavArgumentLambda3(15)),
-                    a_2.s("episode", NavArgumentLambda3(16)),
-                    a_2.s("episodeName", NavArgumentLambda3(17)),
-                    a_2.s("genres", NavArgumentLambda3(18)),
-                    a_2.s("year", NavArgumentLambda3(20)),
-                    a_2.s("contentId", NavArgumentLambda3(21)),
-                    a_2.s("contentName", NavArgumentLambda3(22)),
-                    a_2.s("runtime", NavArgumentLambda3(23)),
-                    a_2.s("manualSelection", NavArgumentLambda3(24)),
-                    a_2.s("returnToDetailOnBack", NavArgumentLambda3(25)),
-                    a_2.s("returnToHomeOnBack", NavArgumentLambda3(26)),
-                    a_2.s("startFromBeginning", NavArgumentLambda3(27)),
-                    a_2.s("contentLanguage", NavArgumentLambda3(28)),
-                    a_2.s("profileId", NavArgumentLambda(0))
+                    i2.a_2.s("videoId", NavArgumentBuilderLambda(16)),
+                    i2.a_2.s("contentType", NavArgumentBuilderLambda(26)),
+                    i2.a_2.s("title", NavArgumentLambda3(7)),
+                    i2.a_2.s("poster", NavArgumentLambda3(12)),
+                    i2.a_2.s("backdrop", NavArgumentLambda3(13)),
+                    i2.a_2.s("logo", NavArgumentLambda3(14)),
+                    i2.a_2.s("season", NavArgumentLambda3(15)),
+                    i2.a_2.s("episode", NavArgumentLambda3(16)),
+                    i2.a_2.s("episodeName", NavArgumentLambda3(17)),
+                    i2.a_2.s("genres", NavArgumentLambda3(18)),
+                    i2.a_2.s("year", NavArgumentLambda3(20)),
+                    i2.a_2.s("contentId", NavArgumentLambda3(21)),
+                    i2.a_2.s("contentName", NavArgumentLambda3(22)),
+                    i2.a_2.s("runtime", NavArgumentLambda3(23)),
+                    i2.a_2.s("manualSelection", NavArgumentLambda3(24)),
+                    i2.a_2.s("returnToDetailOnBack", NavArgumentLambda3(25)),
+                    i2.a_2.s("returnToHomeOnBack", NavArgumentLambda3(26)),
+                    i2.a_2.s("startFromBeginning", NavArgumentLambda3(27)),
+                    i2.a_2.s("contentLanguage", NavArgumentLambda3(28)),
+                    i2.a_2.s("profileId", NavArgumentLambda(0))
                 )
 
                 // videoId, contentType and title are path segments here, so a title containing '/'
@@ -205,54 +197,54 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}&contentLanguage={contentLanguage}&profileId={profileId}",
                     streamDescription,
-                    s_2(-419758343, NavRouteContent(navController, 16), true),
+                    q1.s_2(-419758343, NavRouteContent(navController, 16), true),
                     252
                 )
 
                 val streamDescription2 = listOf(
-                    a_2.s("streamUrl", NavArgumentLambda(1)),
-                    a_2.s("title", NavArgumentLambda(2)),
-                    a_2.s("streamName", NavArgumentLambda(3)),
-                    a_2.s("year", NavArgumentLambda(4)),
-                    a_2.s("headers", NavArgumentLambda(5)),
-                    a_2.s("contentId", NavArgumentLambda(6)),
-                    a_2.s("contentType", NavArgumentLambda(8)),
-                    a_2.s("contentName", NavArgumentLambda(10)),
-                    a_2.s("poster", NavArgumentLambda(11)),
-                    a_2.s("backdrop", NavArgumentLambda(12)),
-                    a_2.s("logo", NavArgumentLambda(13)),
-                    a_2.s("videoId", NavArgumentLambda(14)),
-                    a_2.s("season", NavArgumentLambda(15)),
-                    a_2.s("episode", NavArgumentLambda(16)),
-                    a_2.s("episodeTitle", NavArgumentLambda(17)),
-                    a_2.s("bingeGroup", NavArgumentLambda(18)),
-                    a_2.s("autoPlayNav", NavArgumentLambda(21)),
-                    a_2.s("returnToDetailOnBack", NavArgumentLambda(22)),
-                    a_2.s("returnToHomeOnBack", NavArgumentLambda(23)),
-                    a_2.s("filename", NavArgumentLambda(24)),
-                    a_2.s("videoHash", NavArgumentLambda(25)),
-                    a_2.s("videoSize", NavArgumentLambda(26)),
-                    a_2.s("startFromBeginning", NavArgumentLambda(27)),
-                    a_2.s("addonName", NavArgumentLambda(28)),
-                    a_2.s("addonLogo", NavArgumentLambda(29)),
-                    a_2.s("streamDescription", NavArgumentLambda2(0)),
-                    a_2.s("contentLanguage", NavArgumentLambda2(2)),
-                    a_2.s("cloudSessionToken", NavArgumentLambda2(3)),
-                    a_2.s("launchStartedAtMs", NavArgumentLambda2(4)),
-                    a_2.s("profileId", NavArgumentLambda2(5)),
-                    a_2.s("startPositionMs", NavArgumentLambda2(6)),
-                    a_2.s("channelId", NavArgumentLambda2(7))
+                    i2.a_2.s("streamUrl", NavArgumentLambda(1)),
+                    i2.a_2.s("title", NavArgumentLambda(2)),
+                    i2.a_2.s("streamName", NavArgumentLambda(3)),
+                    i2.a_2.s("year", NavArgumentLambda(4)),
+                    i2.a_2.s("headers", NavArgumentLambda(5)),
+                    i2.a_2.s("contentId", NavArgumentLambda(6)),
+                    i2.a_2.s("contentType", NavArgumentLambda(8)),
+                    i2.a_2.s("contentName", NavArgumentLambda(10)),
+                    i2.a_2.s("poster", NavArgumentLambda(11)),
+                    i2.a_2.s("backdrop", NavArgumentLambda(12)),
+                    i2.a_2.s("logo", NavArgumentLambda(13)),
+                    i2.a_2.s("videoId", NavArgumentLambda(14)),
+                    i2.a_2.s("season", NavArgumentLambda(15)),
+                    i2.a_2.s("episode", NavArgumentLambda(16)),
+                    i2.a_2.s("episodeTitle", NavArgumentLambda(17)),
+                    i2.a_2.s("bingeGroup", NavArgumentLambda(18)),
+                    i2.a_2.s("autoPlayNav", NavArgumentLambda(21)),
+                    i2.a_2.s("returnToDetailOnBack", NavArgumentLambda(22)),
+                    i2.a_2.s("returnToHomeOnBack", NavArgumentLambda(23)),
+                    i2.a_2.s("filename", NavArgumentLambda(24)),
+                    i2.a_2.s("videoHash", NavArgumentLambda(25)),
+                    i2.a_2.s("videoSize", NavArgumentLambda(26)),
+                    i2.a_2.s("startFromBeginning", NavArgumentLambda(27)),
+                    i2.a_2.s("addonName", NavArgumentLambda(28)),
+                    i2.a_2.s("addonLogo", NavArgumentLambda(29)),
+                    i2.a_2.s("streamDescription", NavArgumentLambda2(0)),
+                    i2.a_2.s("contentLanguage", NavArgumentLambda2(2)),
+                    i2.a_2.s("cloudSessionToken", NavArgumentLambda2(3)),
+                    i2.a_2.s("launchStartedAtMs", NavArgumentLambda2(4)),
+                    i2.a_2.s("profileId", NavArgumentLambda2(5)),
+                    i2.a_2.s("startPositionMs", NavArgumentLambda2(6)),
+                    i2.a_2.s("channelId", NavArgumentLambda2(7))
                 )
 
                 w_2.V(
                     builder,
                     "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}&infoHash={infoHash}&fileIdx={fileIdx}&sources={sources}&contentLanguage={contentLanguage}&cloudSessionToken={cloudSessionToken}&launchStartedAtMs={launchStartedAtMs}&profileId={profileId}&startPositionMs={startPositionMs}&channelId={channelId}",
                     streamDescription2,
-                    s_2(1772755450, NavRouteContent(navController, 18), true),
+                    q1.s_2(1772755450, NavRouteContent(navController, 18), true),
                     252
                 )
 
-                w_2.V(builder, "search", null, s_2(-329698053, NavRouteContent(navController, 19), true), 254)
+                w_2.V(builder, "search", null, q1.s_2(-329698053, NavRouteContent(navController, 19), true), 254)
 
                 // discover, library, settings and addon_manager all receive the same flag and
                 // controller. Only the last argument, 0 to 3, tells them apart.
@@ -262,7 +254,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "discover",
                     null,
-                    s_2(
+                    q1.s_2(
                         1862815740,
                         ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0),
                         true
@@ -274,7 +266,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "library",
                     null,
-                    s_2(
+                    q1.s_2(
                         -239637763,
                         ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1),
                         true
@@ -286,7 +278,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "settings",
                     null,
-                    s_2(
+                    q1.s_2(
                         1952876030,
                         ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2),
                         true
@@ -294,128 +286,128 @@ class NavigationLambda : Function1<Any?, Any?> {
                     254
                 )
 
-                w_2.V(builder, "manage_profiles", null, s_2(967772650, NavRouteContent(navController, 20), true), 254)
-                w_2.V(builder, "trakt", null, s_2(-1134680853, NavRouteContent(navController, 21), true), 254)
-                w_2.V(builder, "tmdb_settings", null, s_2(1057832940, NavRouteContent(navController, 22), true), 254)
-                w_2.V(builder, "theme_settings", null, s_2(-1044620563, NavRouteContent(navController, 23), true), 254)
-                w_2.V(builder, "playback_settings", null, s_2(1147893230, NavRouteContent(navController, 24), true), 254)
-                w_2.V(builder, "about", null, s_2(-954560273, NavRouteContent(navController, 25), true), 254)
+                w_2.V(builder, "manage_profiles", null, q1.s_2(967772650, NavRouteContent(navController, 20), true), 254)
+                w_2.V(builder, "trakt", null, q1.s_2(-1134680853, NavRouteContent(navController, 21), true), 254)
+                w_2.V(builder, "tmdb_settings", null, q1.s_2(1057832940, NavRouteContent(navController, 22), true), 254)
+                w_2.V(builder, "theme_settings", null, q1.s_2(-1044620563, NavRouteContent(navController, 23), true), 254)
+                w_2.V(builder, "playback_settings", null, q1.s_2(1147893230, NavRouteContent(navController, 24), true), 254)
+                w_2.V(builder, "about", null, q1.s_2(-954560273, NavRouteContent(navController, 25), true), 254)
 
                 val feature = FeatureFlags.enabled
-                w_2.V(builder, "licenses_attributions", null, s_2(1237953520, NavRouteContent(navController, 26), true), 254)
+                w_2.V(builder, "licenses_attributions", null, q1.s_2(1237953520, NavRouteContent(navController, 26), true), 254)
                 w_2.V(
                     builder,
                     "addon_manager",
                     null,
-                    s_2(
+                    q1.s_2(
                         -864499983,
                         ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3),
                         true
                     ),
                     254
                 )
-                w_2.V(builder, "catalog_order", null, s_2(1328013810, NavRouteContent(navController, 27), true), 254)
-                w_2.V(builder, "collections", null, s_2(-774439693, NavRouteContent(navController, 28), true), 254)
+                w_2.V(builder, "catalog_order", null, q1.s_2(1328013810, NavRouteContent(navController, 27), true), 254)
+                w_2.V(builder, "collections", null, q1.s_2(-774439693, NavRouteContent(navController, 28), true), 254)
 
                 // Here collectionId is only a query value. In folder_detail below it is a path
                 // segment.
                 val collectionEditor = listOf(
-                    a_2.s("collectionId", NavArgumentLambda2(12))
+                    i2.a_2.s("collectionId", NavArgumentLambda2(12))
                 )
                 w_2.V(
                     builder,
                     "collection_editor?collectionId={collectionId}",
                     collectionEditor,
-                    s_2(216223497, NavRouteContent(navController, 29), true),
+                    q1.s_2(216223497, NavRouteContent(navController, 29), true),
                     252
                 )
 
                 val navigateToStream = listOf(
-                    a_2.s("collectionId", NavArgumentLambda2(13)),
-                    a_2.s("folderId", NavArgumentLambda2(14))
+                    i2.a_2.s("collectionId", NavArgumentLambda2(13)),
+                    i2.a_2.s("folderId", NavArgumentLambda2(14))
                 )
                 // Like plugins, this route takes only the controller, through
                 // ComposableRouteSimpleLambda.
-                w_2.V(builder, "folder_detail/{collectionId}/{folderId}", navigateToStream, s_2(-1886230006, ComposableRouteSimpleLambda(navController, 0), true), 252)
+                w_2.V(builder, "folder_detail/{collectionId}/{folderId}", navigateToStream, q1.s_2(-1886230006, ComposableRouteSimpleLambda(navController, 0), true), 252)
 
-                w_2.V(builder, "plugins", null, s_2(1484239057, ComposableRouteSimpleLambda(navController, 1), true), 254)
+                w_2.V(builder, "plugins", null, q1.s_2(1484239057, ComposableRouteSimpleLambda(navController, 1), true), 254)
 
-                w_2.V(builder, "account", null, s_2(306283787, NavRouteContent(navController, 4), true), 254)
+                w_2.V(builder, "account", null, q1.s_2(306283787, NavRouteContent(navController, 4), true), 254)
 
-                w_2.V(builder, "auth_sign_in", null, s_2(-1796169716, NavRouteContent(navController, 5), true), 254)
+                w_2.V(builder, "auth_sign_in", null, q1.s_2(-1796169716, NavRouteContent(navController, 5), true), 254)
 
-                w_2.V(builder, "auth_qr_sign_in", null, s_2(396344077, NavRouteContent(navController, 6), true), 254)
+                w_2.V(builder, "auth_qr_sign_in", null, q1.s_2(396344077, NavRouteContent(navController, 6), true), 254)
 
-                w_2.V(builder, "layout_settings", null, s_2(-1706109426, NavRouteContent(navController, 7), true), 254)
+                w_2.V(builder, "layout_settings", null, q1.s_2(-1706109426, NavRouteContent(navController, 7), true), 254)
 
                 // The names type, name and year are reused by other routes but given separate
                 // builders here.
                 val navigateToStream2 = listOf(
-                    a_2.s("type", RouteArgumentLambda(22)),
-                    a_2.s("name", RouteArgumentLambda(23)),
-                    a_2.s("year", RouteArgumentLambda(24))
+                    i2.a_2.s("type", RouteArgumentLambda(22)),
+                    i2.a_2.s("name", RouteArgumentLambda(23)),
+                    i2.a_2.s("year", RouteArgumentLambda(24))
                 )
                 w_2.V(
                     builder,
                     "more_like_this/{type}/{name}?year={year}",
                     navigateToStream2,
-                    s_2(486404367, NavRouteContent(navController, 8), true),
+                    q1.s_2(486404367, NavRouteContent(navController, 8), true),
                     252
                 )
 
-                w_2.V(builder, "channels", null, s_2(-1616049136, NavRouteContent(navController, 9), true), 254)
+                w_2.V(builder, "channels", null, q1.s_2(-1616049136, NavRouteContent(navController, 9), true), 254)
 
                 val navigateToStream3 = listOf(
-                    a_2.s("channelId", RouteArgumentLambda(25)),
-                    a_2.s("ended", RouteArgumentLambda(26)),
-                    a_2.s("failed", RouteArgumentLambda(27))
+                    i2.a_2.s("channelId", RouteArgumentLambda(25)),
+                    i2.a_2.s("ended", RouteArgumentLambda(26)),
+                    i2.a_2.s("failed", RouteArgumentLambda(27))
                 )
                 w_2.V(
                     builder,
                     "channel_tune/{channelId}?ended={ended}&failed={failed}",
                     navigateToStream3,
-                    s_2(576464657, NavRouteContent(navController, 14), true),
+                    q1.s_2(576464657, NavRouteContent(navController, 14), true),
                     252
                 )
 
                 val navigateToStream4 = listOf(
-                    a_2.s("catalogId", NavArgumentLambda3(19)),
-                    a_2.s("addonId", NavArgumentLambda3(29)),
-                    a_2.s("type", NavArgumentLambda(9)),
-                    a_2.s("fromSearch", NavArgumentLambda(20))
+                    i2.a_2.s("catalogId", NavArgumentLambda3(19)),
+                    i2.a_2.s("addonId", NavArgumentLambda3(29)),
+                    i2.a_2.s("type", NavArgumentLambda(9)),
+                    i2.a_2.s("fromSearch", NavArgumentLambda(20))
                 )
                 w_2.V(
                     builder,
                     "catalog_see_all/{catalogId}/{addonId}/{type}?fromSearch={fromSearch}",
                     navigateToStream4,
-                    s_2(-1525988846, NavRouteContent(navController, 17), true),
+                    q1.s_2(-1525988846, NavRouteContent(navController, 17), true),
                     252
                 )
 
                 val navigateToStream5 = listOf(
-                    a_2.s("personId", NavArgumentLambda2(8)),
-                    a_2.s("personName", NavArgumentLambda2(10)),
-                    a_2.s("preferCrew", NavArgumentLambda2(15))
+                    i2.a_2.s("personId", NavArgumentLambda2(8)),
+                    i2.a_2.s("personName", NavArgumentLambda2(10)),
+                    i2.a_2.s("preferCrew", NavArgumentLambda2(15))
                 )
                 w_2.V(
                     builder,
                     "cast_detail/{personId}/{personName}?preferCrew={preferCrew}",
                     navigateToStream5,
-                    s_2(-535325656, NavRouteContent(navController, 10), true),
+                    q1.s_2(-535325656, NavRouteContent(navController, 10), true),
                     252
                 )
 
                 val navigateToStream6 = listOf(
-                    a_2.s("entityKind", NavArgumentBuilderLambda(0)),
-                    a_2.s("entityId", NavArgumentBuilderLambda(1)),
-                    a_2.s("entityName", NavArgumentBuilderLambda(2)),
-                    a_2.s("sourceType", NavArgumentBuilderLambda(3))
+                    i2.a_2.s("entityKind", NavArgumentBuilderLambda(0)),
+                    i2.a_2.s("entityId", NavArgumentBuilderLambda(1)),
+                    i2.a_2.s("entityName", NavArgumentBuilderLambda(2)),
+                    i2.a_2.s("sourceType", NavArgumentBuilderLambda(3))
                 )
                 w_2.V(
                     builder,
                     "tmdb_entity_browse/{entityKind}/{entityId}/{entityName}?sourceType={sourceType}",
                     navigateToStream6,
-                    s_2(1657188137, NavRouteContent(navController, 11), true),
+                    q1.s_2(1657188137, NavRouteContent(navController, 11), true),
                     252
                 )
             }
@@ -423,8 +415,8 @@ class NavigationLambda : Function1<Any?, Any?> {
                 // Reached for kind 4 and for any kind above 3.
                 val function = primary as Function0<*>
                 val shapes = secondary as d2.h_2
-                val closedColor = tertiary as q_2
-                val openColor = receiver as l0_2
+                val closedColor = tertiary as d2.q_2
+                val openColor = receiver as w2.l0_2
                 // a() runs before the visibility check, so it happens even when nothing is drawn.
                 openColor.a()
                 val contentAlpha = openColor.c
@@ -444,7 +436,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     // Draw flipped horizontally, then restore the canvas state
                     try {
                         (drawContext.b as a0.a_2).x(-1f, 1f, width)
-                        d_2.L(openColor, shapes, closedColor, 46)
+                        f2.d_2.L(openColor, shapes, closedColor, 46)
                     } finally {
                         // Kept in finally so the mirror is undone even when L throws. Without it,
                         // later drawing on this context would stay flipped.
@@ -452,7 +444,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     }
                 } else {
                     // Same draw call as the mirrored path, without the flip.
-                    d_2.L(openColor, shapes, closedColor, 46)
+                    f2.d_2.L(openColor, shapes, closedColor, 46)
                 }
             }
         }

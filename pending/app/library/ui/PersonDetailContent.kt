@@ -12,10 +12,10 @@ import people.CreditsSource
 import person.PersonHeader
 import personactions.PersonActions
 import toggles.ExpandToggle
-import v.j1_2
-import v.l1_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Variant 0: body of the library list dialog (name and description fields, privacy options
@@ -130,7 +130,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val name = draft.name
-                    val nameFocusModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)).focusRequester(this.focusRequester)
+                    val nameFocusModifier = (baseModifier.fillMaxWidth(1.0f)).focusRequester(this.focusRequester)
                     // Built only when R() returns empty; no argument is checked for change.
                     var nameFocusListener = composerImpl.rememberedValue()
                     if (nameFocusListener === empty) {
@@ -181,7 +181,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     if (capabilities.supportsDescription) {
                         composerImpl.startReplaceGroup(-1005687195)
                         val description = draft.description
-                        val descriptionFocusModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)).focusRequester(descriptionFocusRequester)
+                        val descriptionFocusModifier = (baseModifier.fillMaxWidth(1.0f)).focusRequester(descriptionFocusRequester)
                         var descriptionFocusListener = composerImpl.rememberedValue()
                         if (descriptionFocusListener === empty) {
                             descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
@@ -232,7 +232,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(privacyItems)
                     }
                     c7.a_2.i(null, null, null, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
-                    val buttonModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val buttonModifier = baseModifier.fillMaxWidth(1.0f)
                     x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
                             x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
@@ -251,7 +251,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 // This branch has no U check, so the body runs on every call. Its single p(true)
                 // at the end matches its one h0.
-                val fillModifier = androidx.compose.foundation.layout.b_2.c
+                val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
@@ -312,7 +312,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 // them matched.
                 val enterSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
                 val enterSlide = a2.f_2(6, enterOffsetFunction)
-                val enterTransition = fadeAndExpand.a(v.w0_2(l1_2(null, j1_2(enterSlide, enterSpring), null, null, null, 125)))
+                val enterTransition = fadeAndExpand.a(v.w0_2(v.l1_2(null, v.j1_2(enterSlide, enterSpring), null, null, null, 125)))
                 val fadeAndShrink = v.r0_2.e(null, 3).a(v.r0_2.j(anchor, 13))
                 var exitOffset = composerImpl.rememberedValue()
                 if (exitOffset === empty) {
@@ -323,7 +323,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val exitSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
                 val exitSlide = a2.f_2(8, exitOffsetFunction)
                 v.a0_2.f(showCredits, null, enterTransition,
-                        fadeAndShrink.a(v.x0_2(l1_2(null, j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
+                        fadeAndShrink.a(v.x0_2(v.l1_2(null, v.j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-1504800692, true, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
                                 this.onSecondaryChange, creditsState), composer, 54), composer,
                         1600518, 18)

@@ -51,8 +51,6 @@ import graphics.SolidBrush
 import helpers.ComposeHelpers
 import indicator.DefaultCheckboxIndicator
 import indirect.IndirectPointerEvent
-import io.sentry.android.core.d0_2
-import io.sentry.internal.debugmeta.c_2
 import json.DefaultJsonFormat
 import json.JsonFormat
 import lambdas.ComposableLambdaFactory
@@ -1030,7 +1028,7 @@ abstract class MediaUtils {
             node: MarkdownNode,
             modifier: Modifier,
             style: TextStyle,
-            annotatorSettings: d0_2,
+            annotatorSettings: io.sentry.android.core.d0_2,
             composer: Composer,
             changed: Int
         ) {
@@ -1041,7 +1039,7 @@ abstract class MediaUtils {
             val dirty = (if (impl.changed(content)) 4 else 2) or changed or (if (impl.changed(node)) 32 else 16) or
                 0x180 or (if (impl.changed(style)) 2048 else 1024) or 0x2000
             val resolvedModifier: Modifier
-            val settings: d0_2
+            val settings: io.sentry.android.core.d0_2
             if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
                 resolvedModifier = modifier
@@ -1122,7 +1120,7 @@ abstract class MediaUtils {
 
         fun jsonDecodeFromSource(json: JsonFormat, deserializer: Deserializer, source: SourceStream): Any? {
             // Decoding reads from a 16384-char buffer borrowed from the shared pool.
-            val buffer = c_2(source)
+            val buffer = io.sentry.internal.debugmeta.c_2(source)
             val state = SharedFunctions.createLexer(json, buffer, CharArrayPool.instance.take(16384))
             val result: Any?
             try {
@@ -1138,7 +1136,7 @@ abstract class MediaUtils {
             return result
         }
 
-        fun rememberMarkdownConfig(composer: Composer): d0_2 {
+        fun rememberMarkdownConfig(composer: Composer): io.sentry.android.core.d0_2 {
             val impl = composer as ComposerImpl
             impl.startReplaceGroup(984527804)
             val typographyLocal = MarkdownLocals.markdownTypography
@@ -1181,7 +1179,7 @@ abstract class MediaUtils {
             }
             val listener = linkHandler as LinkListener
             impl.end(false)
-            val properties = d0_2(linkStyles, spanStyle, layout, config, listener)
+            val properties = io.sentry.android.core.d0_2(linkStyles, spanStyle, layout, config, listener)
             impl.end(false)
             return properties
         }

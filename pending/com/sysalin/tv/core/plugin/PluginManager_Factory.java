@@ -9,33 +9,32 @@ import auth.AuthManager;
 
 import app.sync.PluginSyncService;
 
-import fc.c_2;
 
 /**
  * Builds a PluginManager from seven sources. Nothing is cached, so each get() call yields a new
  * manager.
  */
-public final class PluginManager_Factory implements c_2 {
-  private final c_2 dataStoreProvider;
+public final class PluginManager_Factory implements fc.c_2 {
+  private final fc.c_2 dataStoreProvider;
 
-  private final c_2 runtimeProvider;
+  private final fc.c_2 runtimeProvider;
 
-  private final c_2 pluginSyncServiceProvider;
+  private final fc.c_2 pluginSyncServiceProvider;
 
-  private final c_2 authManagerProvider;
+  private final fc.c_2 authManagerProvider;
 
-  private final c_2 externalRepoParserProvider;
+  private final fc.c_2 externalRepoParserProvider;
 
-  private final c_2 externalExtensionLoaderProvider;
+  private final fc.c_2 externalExtensionLoaderProvider;
 
-  private final c_2 externalExtensionRunnerProvider;
+  private final fc.c_2 externalExtensionRunnerProvider;
 
-  private PluginManager_Factory(c_2 dataStoreProvider,
-      c_2 runtimeProvider, c_2 pluginSyncServiceProvider,
-      c_2 authManagerProvider,
-      c_2 externalRepoParserProvider,
-      c_2 externalExtensionLoaderProvider,
-      c_2 externalExtensionRunnerProvider) {
+  private PluginManager_Factory(fc.c_2 dataStoreProvider,
+      fc.c_2 runtimeProvider, fc.c_2 pluginSyncServiceProvider,
+      fc.c_2 authManagerProvider,
+      fc.c_2 externalRepoParserProvider,
+      fc.c_2 externalExtensionLoaderProvider,
+      fc.c_2 externalExtensionRunnerProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.runtimeProvider = runtimeProvider;
     this.pluginSyncServiceProvider = pluginSyncServiceProvider;
@@ -61,12 +60,12 @@ public final class PluginManager_Factory implements c_2 {
    * matches the fields and get().
    */
   public static PluginManager_Factory create(
-      c_2 dataStoreProvider, c_2 runtimeProvider,
-      c_2 pluginSyncServiceProvider,
-      c_2 authManagerProvider,
-      c_2 externalRepoParserProvider,
-      c_2 externalExtensionLoaderProvider,
-      c_2 externalExtensionRunnerProvider) {
+      fc.c_2 dataStoreProvider, fc.c_2 runtimeProvider,
+      fc.c_2 pluginSyncServiceProvider,
+      fc.c_2 authManagerProvider,
+      fc.c_2 externalRepoParserProvider,
+      fc.c_2 externalExtensionLoaderProvider,
+      fc.c_2 externalExtensionRunnerProvider) {
     return new PluginManager_Factory(dataStoreProvider, runtimeProvider, pluginSyncServiceProvider, authManagerProvider, externalRepoParserProvider, externalExtensionLoaderProvider, externalExtensionRunnerProvider);
   }
 

@@ -1,8 +1,7 @@
 package com.sysalin.tv.core.plugin;
 
-import fc.c_2;
 
-public final class PluginRuntime_Factory implements c_2 {
+public final class PluginRuntime_Factory implements fc.c_2 {
   @Override
   public PluginRuntime get() {
     return newInstance();

@@ -1,11 +1,10 @@
 package com.sysalin.tv.core.torrent;
 
-import fc.c_2;
 
-public final class TorrServerApi_Factory implements c_2 {
-  private final c_2 binaryProvider;
+public final class TorrServerApi_Factory implements fc.c_2 {
+  private final fc.c_2 binaryProvider;
 
-  private TorrServerApi_Factory(c_2 binaryProvider) {
+  private TorrServerApi_Factory(fc.c_2 binaryProvider) {
     this.binaryProvider = binaryProvider;
   }
 
@@ -16,7 +15,7 @@ public final class TorrServerApi_Factory implements c_2 {
     return newInstance((TorrServerBinary) binaryProvider.get());
   }
 
-  public static TorrServerApi_Factory create(c_2 binaryProvider) {
+  public static TorrServerApi_Factory create(fc.c_2 binaryProvider) {
     return new TorrServerApi_Factory(binaryProvider);
   }
 

@@ -2,12 +2,11 @@ package com.sysalin.tv.core.torrent;
 
 import android.content.Context;
 
-import fc.c_2;
 
-public final class TorrServerBinary_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class TorrServerBinary_Factory implements fc.c_2 {
+  private final fc.c_2 contextProvider;
 
-  private TorrServerBinary_Factory(c_2 contextProvider) {
+  private TorrServerBinary_Factory(fc.c_2 contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +17,7 @@ public final class TorrServerBinary_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static TorrServerBinary_Factory create(c_2 contextProvider) {
+  public static TorrServerBinary_Factory create(fc.c_2 contextProvider) {
     return new TorrServerBinary_Factory(contextProvider);
   }
 

@@ -2,17 +2,16 @@ package com.sysalin.tv.core.torrent;
 
 import android.content.Context;
 
-import fc.c_2;
 
-public final class TorrentService_Factory implements c_2 {
-  private final c_2 appContextProvider;
+public final class TorrentService_Factory implements fc.c_2 {
+  private final fc.c_2 appContextProvider;
 
-  private final c_2 binaryProvider;
+  private final fc.c_2 binaryProvider;
 
-  private final c_2 apiProvider;
+  private final fc.c_2 apiProvider;
 
-  private TorrentService_Factory(c_2 appContextProvider,
-      c_2 binaryProvider, c_2 apiProvider) {
+  private TorrentService_Factory(fc.c_2 appContextProvider,
+      fc.c_2 binaryProvider, fc.c_2 apiProvider) {
     this.appContextProvider = appContextProvider;
     this.binaryProvider = binaryProvider;
     this.apiProvider = apiProvider;
@@ -26,8 +25,8 @@ public final class TorrentService_Factory implements c_2 {
         (TorrServerApi) apiProvider.get());
   }
 
-  public static TorrentService_Factory create(c_2 appContextProvider,
-      c_2 binaryProvider, c_2 apiProvider) {
+  public static TorrentService_Factory create(fc.c_2 appContextProvider,
+      fc.c_2 binaryProvider, fc.c_2 apiProvider) {
     return new TorrentService_Factory(appContextProvider, binaryProvider, apiProvider);
   }
 

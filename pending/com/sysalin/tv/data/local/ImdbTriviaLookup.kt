@@ -4,14 +4,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import actions.ActionKeys
-import oe.d_2
-import v4.b_2
 
-suspend fun b_2.putTriviaId(id: String) {
+suspend fun v4.b_2.putTriviaId(id: String) {
     e(MetaRepository.triviaIdKey, id)
 }
 
-suspend fun b_2.putActionTriviaId(id: String) {
+suspend fun v4.b_2.putActionTriviaId(id: String) {
     e(ActionKeys.triviaKey, id)
 }
 
@@ -29,12 +27,12 @@ internal suspend fun CoroutineScope.fetchImdbTrivia(id: String): List<String> {
         conn.doOutput = true
         conn.setRequestProperty("content-type", "application/json")
         conn.setRequestProperty("x-imdb-client-name", "imdb-web-next")
-        val body = d_2().apply { v(query, "query") }.toString()
+        val body = oe.d_2().apply { v(query, "query") }.toString()
         conn.outputStream.use { it.write(body.toByteArray()) }
         // inputStream throws on an HTTP error status, and the surrounding runCatching turns that
         // into an empty list.
         val response = conn.inputStream.bufferedReader().use { it.readText() }
-        val json = d_2(response)
+        val json = oe.d_2(response)
         val edges = json.f("data").f("title").f("trivia").e("edges")
         (0 until edges.c.size).mapNotNull { i ->
             val text = edges.b(i).o("node")?.o("text")?.r("plainText", "").orEmpty().trim()

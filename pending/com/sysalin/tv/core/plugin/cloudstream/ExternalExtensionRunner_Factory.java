@@ -3,26 +3,25 @@ package com.sysalin.tv.core.plugin.cloudstream;
 import app.tmdb.TmdbMetadataService;
 import app.tmdb.TmdbService;
 
-import fc.c_2;
 
 /**
  * Builds an ExternalExtensionRunner from four sources. No result is cached, so each get() call
  * makes a new runner.
  */
-public final class ExternalExtensionRunner_Factory implements c_2 {
-  private final c_2 extensionLoaderProvider;
+public final class ExternalExtensionRunner_Factory implements fc.c_2 {
+  private final fc.c_2 extensionLoaderProvider;
 
-  private final c_2 extractorRegistryProvider;
+  private final fc.c_2 extractorRegistryProvider;
 
-  private final c_2 tmdbMetadataServiceProvider;
+  private final fc.c_2 tmdbMetadataServiceProvider;
 
-  private final c_2 tmdbServiceProvider;
+  private final fc.c_2 tmdbServiceProvider;
 
   private ExternalExtensionRunner_Factory(
-      c_2 extensionLoaderProvider,
-      c_2 extractorRegistryProvider,
-      c_2 tmdbMetadataServiceProvider,
-      c_2 tmdbServiceProvider) {
+      fc.c_2 extensionLoaderProvider,
+      fc.c_2 extractorRegistryProvider,
+      fc.c_2 tmdbMetadataServiceProvider,
+      fc.c_2 tmdbServiceProvider) {
     this.extensionLoaderProvider = extensionLoaderProvider;
     this.extractorRegistryProvider = extractorRegistryProvider;
     this.tmdbMetadataServiceProvider = tmdbMetadataServiceProvider;
@@ -39,10 +38,10 @@ public final class ExternalExtensionRunner_Factory implements c_2 {
   }
 
   public static ExternalExtensionRunner_Factory create(
-      c_2 extensionLoaderProvider,
-      c_2 extractorRegistryProvider,
-      c_2 tmdbMetadataServiceProvider,
-      c_2 tmdbServiceProvider) {
+      fc.c_2 extensionLoaderProvider,
+      fc.c_2 extractorRegistryProvider,
+      fc.c_2 tmdbMetadataServiceProvider,
+      fc.c_2 tmdbServiceProvider) {
     return new ExternalExtensionRunner_Factory(extensionLoaderProvider, extractorRegistryProvider, tmdbMetadataServiceProvider, tmdbServiceProvider);
   }
 
