@@ -178,7 +178,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             d2.v0_2(packedColor, packedOffset, radius)
         }
         28 -> {
-            s3.k_2(input as Int)
+            androidx.compose.material3.bridge.TextBridge.textAlign(input as Int)
         }
         else -> {
             val list = input as List<*>

@@ -75,7 +75,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // Cases with the same text (7, 16 and 28; 12, 13, 20 and 22; 10 and 14) stay
                     // separate entries. caseIndex is fixed at construction, so merging or
                     // renumbering cases changes what an existing instance renders.
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_done, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_done, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -88,7 +88,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -107,7 +107,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -123,7 +123,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -136,7 +136,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -152,7 +152,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -165,7 +165,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -178,7 +178,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -191,7 +191,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -207,7 +207,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -220,7 +220,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -233,7 +233,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -254,7 +254,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     val localColors = AppColors.localThemeColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
-                    x5.l0_2.b(icon, description, null, ((composer as androidx.compose.runtime.Composer).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    x5.l0_2.b(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -269,7 +269,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     val icon = ld.b_2.r()
                     val description = androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0)
                     val localColors = AppColors.localThemeColors
-                    x5.l0_2.b(icon, description, null, ((composer as androidx.compose.runtime.Composer).j(localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    x5.l0_2.b(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -281,7 +281,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -299,7 +299,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -312,7 +312,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -328,7 +328,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -341,7 +341,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_import, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_import, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -354,7 +354,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_load_file, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_load_file, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -367,7 +367,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_confirm_import, composer, 0), null, 0L, 0L, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_confirm_import, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -380,7 +380,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_new, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_new, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -393,7 +393,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -406,7 +406,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.collections_delete_confirm, composer, 0), null, 0L, 0L, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_delete_confirm, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -92,7 +92,7 @@ class ScreenLambda(
                     val textColor = colors.textPrimary
                     val fontSize = m5.w_2.i0(28)
                     val fontWeight = l3.t_2.o
-                    x5.g2_2.b("Channels", androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
+                    androidx.compose.material3.bridge.TextBridge.Text("Channels", androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -193,7 +193,7 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    x5.g2_2.b(option.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                    androidx.compose.material3.bridge.TextBridge.Text(option.label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -206,12 +206,12 @@ class ScreenLambda(
                 val meta = captured as Meta
                 val composer = p2 as androidx.compose.runtime.Composer
                 val name = meta.name
-                val typographyLocal = x5.i2_2.a
+                val typographyLocal = androidx.compose.material3.LocalTypography
                 val composerImpl = composer as Composer
-                val style: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).b
+                val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).displayMedium
                 val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textPrimary
                 val bottomPadding = Spacing.standard.medium
-                x5.g2_2.b(name, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
+                androidx.compose.material3.bridge.TextBridge.Text(name, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 Unit
             }
@@ -249,7 +249,7 @@ class ScreenLambda(
                         groupKey = -959781540
                         labelRes = R.string.library_source_saved
                     }
-                    x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -264,9 +264,9 @@ class ScreenLambda(
                 // example "A\nB" renders as "A · B", which keeps the text on one line.
                 val text = androidx.compose.ui.res.stringResource(R.string.player_via,
                     arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer, 0)
-                val typographyLocal = x5.i2_2.a
-                val style: h3.r0_2 = ((composer as Composer).j(typographyLocal) as x5.h2_2).k
-                x5.g2_2.b(text, null, d2.z_2.c(d2.z_2.d, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
+                val typographyLocal = androidx.compose.material3.LocalTypography
+                val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+                androidx.compose.material3.bridge.TextBridge.Text(text, null, d2.z_2.c(d2.z_2.d, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
                     composer, 384, 3120, 55290)
                 Unit
             }
@@ -343,10 +343,10 @@ class ScreenLambda(
                 // Steps are joined one per line. An empty step list gives an empty string, and the
                 // padded text is still emitted.
                 val stepsText = diagnostics.steps.joinToString("\n")
-                val typographyLocal = x5.i2_2.a
-                val style: h3.r0_2 = ((composer as Composer).j(typographyLocal) as x5.h2_2).o
+                val typographyLocal = androidx.compose.material3.LocalTypography
+                val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).labelSmall
                 val topPadding = Spacing.standard.small
-                x5.g2_2.b(stepsText, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
+                androidx.compose.material3.bridge.TextBridge.Text(stepsText, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
                 Unit
             }
@@ -357,7 +357,7 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    x5.g2_2.b(androidx.compose.ui.res.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -472,20 +472,20 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, setReuse)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = attribution.title
-                    val typographyLocal = x5.i2_2.a
+                    val typographyLocal = androidx.compose.material3.LocalTypography
                     // The title and URL pass 2 and 1 in the same argument positions, while the
                     // body passes 0 in both.
-                    val titleStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).h
+                    val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                     val colorsLocal = AppThemeLocals.LocalColors
-                    x5.g2_2.b(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
-                    val bodyStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
-                    x5.g2_2.b(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                    val bodyStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
+                    androidx.compose.material3.bridge.TextBridge.Text(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     val url = attribution.url
-                    val urlStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).o
-                    x5.g2_2.b(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
+                    val urlStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).labelSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
                         2, false, 1, 0, null, urlStyle, composer, 0, 3120, 55290)
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
@@ -589,18 +589,18 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val typographyLocal = x5.i2_2.a
-                    val infoStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val infoStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textSecondary
                     val spacing = Spacing.standard
-                    x5.g2_2.b(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.small, 7), infoColor, 0L, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.small, 7), infoColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 0, 0, 65528)
                     val warningText = androidx.compose.ui.res.stringResource(R.string.playback_cache_write_warning, composer, 0)
-                    val warningStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as x5.h2_2).l_2
+                    val warningStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     // The warning text has its own fixed color instead of a theme color, and only
                     // this text is passed 384 in that argument position.
                     val warningColor = d2.g0_2.e(4294940672L)
-                    x5.g2_2.b(warningText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(warningText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, warningStyle, composer, 384, 0, 65528)
                     composerImpl.endNode()
                 } else {
@@ -698,7 +698,7 @@ class ScreenLambda(
                         groupKey = 1557472665
                         labelRes = R.string.update_download
                     }
-                    x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -782,7 +782,7 @@ class ScreenLambda(
                         groupKey = 1921858787
                         labelRes = R.string.catalog_order_disable
                     }
-                    x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -893,7 +893,7 @@ class ScreenLambda(
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val groupKey: Int
             val labelRes: Int
-            // Only isSigningIn picks the label. The text is bold and passes s3.k_2(3) in the
+            // Only isSigningIn picks the label. The text is bold and passes TextAlign.Center in the
             // position the other texts leave null.
             if (state.isSigningIn) {
                 groupKey = -1714250000
@@ -902,8 +902,8 @@ class ScreenLambda(
                 groupKey = -1714150893
                 labelRes = R.string.auth_email_sign_in
             }
-            x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null, 0L,
-                s3.k_2(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
+            androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null, 0L,
+                androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
@@ -929,7 +929,7 @@ class ScreenLambda(
                 groupKey = 1012626950
                 labelRes = R.string.custom_server_check
             }
-            x5.g2_2.b(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L, null,
+            androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         } else {
             composerImpl.skipToGroupEnd()

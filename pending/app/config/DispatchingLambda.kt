@@ -101,7 +101,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val title = first as String
                 val content = second as SectionContent
-                val style = third as h3.r0_2
+                val style = third as androidx.compose.ui.text.TextStyle
                 val composer = p1 as Composer
                 // The value is unused, but the cast still runs, so a non-Int p2 throws here as in
                 // every forwarding branch.
@@ -391,8 +391,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
-                    val titleStyle = ((composer as androidx.compose.runtime.Composer).j(x5.i2_2.a) as x5.h2_2).f
-                    x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, s3.k_2(3), 0L, 0, false, 0, 0, null, titleStyle,
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
@@ -473,7 +473,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val surfaceState = first as x5.z_2
-                val typography = second as x5.h2_2
+                val typography = second as androidx.compose.material3.Typography
                 val content = third as q1.s_2
                 val composer = p1 as Composer
                 val changed = p2 as Int

@@ -66,7 +66,7 @@ public final class CatalogItemContent implements Function2 {
    public final androidx.compose.runtime.MutableIntState sectionIndexState;
    public final float itemWidth;
    public final float itemHeight;
-   public final h3.r0_2 titleStyle;
+   public final androidx.compose.ui.text.TextStyle titleStyle;
    public final androidx.compose.foundation.lazy.LazyListState sectionListState;
    public final androidx.compose.runtime.MutableIntState columnIndexState;
    public final List rows;
@@ -106,7 +106,7 @@ public final class CatalogItemContent implements Function2 {
          CarouselCallbacks carouselCallbacks, PosterCardStyle posterStyle, Function1 itemClick,
          Function4 itemLongPress, Function1 rowClick, boolean compactLayout, Function1 rowFocus,
          SectionSelection sectionSelection, Function1 sectionChange, androidx.compose.runtime.MutableIntState sectionIndexState, float itemWidth,
-         float itemHeight, h3.r0_2 titleStyle, androidx.compose.foundation.lazy.LazyListState sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
+         float itemHeight, androidx.compose.ui.text.TextStyle titleStyle, androidx.compose.foundation.lazy.LazyListState sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
          androidx.compose.runtime.MutableState menuItemState, androidx.compose.runtime.MutableState dialogState, Function3 menuAction, PosterCardStyle secondaryPosterStyle,
          Function1 itemEventHandler, Function1 itemUpdateHandler, Function1 itemOpenHandler,
          Function2 itemMoveHandler, Function2 itemPlayHandler, PosterCardStyle tertiaryPosterStyle,

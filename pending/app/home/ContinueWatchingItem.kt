@@ -30,7 +30,7 @@ class ContinueWatchingItem(
     private val focusState: androidx.compose.runtime.MutableIntState,
     private val spacing: Float,
     private val padding: Float,
-    private val layout: h3.r0_2,
+    private val layout: androidx.compose.ui.text.TextStyle,
     private val watchedState: androidx.compose.runtime.MutableState,
     private val progressState: androidx.compose.runtime.MutableIntState,
     private val hiddenState: androidx.compose.runtime.MutableState

@@ -84,10 +84,10 @@ public final class DescriptionTextRenderer implements Function2 {
                     if (StringsKt.isBlank(singleLineText)) {
                         singleLineText = StringsKt.trim(stripMarkup).toString();
                     }
-                    TextStyle textStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).j;
+                    TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyLarge();
                     // A true flag applies the captured maxLines, and false applies d2.z_2.d. A
                     // null in the state throws on unboxing.
-                    x5.g2_2.b(singleLineText, null, (Boolean) readOnlyState.getValue() ? maxLines : d2.z_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
+                    androidx.compose.material3.bridge.TextBridge.Text(singleLineText, null, (Boolean) readOnlyState.getValue() ? maxLines : d2.z_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -350,13 +350,13 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.startReplaceGroup(-964427270)
                         composerImpl.endReplaceGroup()
                     }
-                    val typographyLocal = x5.i2_2.a
+                    val typographyLocal = androidx.compose.material3.LocalTypography
                     // The alternate weight is used when either flag is set or selectedState holds
                     // true. The first weight is used only when both are false.
-                    val textStyle = h3.r0_2.a(((currentComposer as androidx.compose.runtime.Composer).j(typographyLocal) as x5.h2_2).i, 0L, 0L,
+                    val textStyle = h3.r0_2.a((androidx.compose.runtime.bridge.consume(currentComposer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleSmall, 0L, 0L,
                             if (!flag && !(selectedState.value as Boolean)) l3.t_2.n else l3.t_2.o, null, 0L, 0L,
                             null, 0, 0, 0L, null, null, 16777211)
-                    x5.g2_2.b(title, null, (colorState.value as d2.z_2).a, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (colorState.value as d2.z_2).a, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                             null, textStyle, currentComposer, 0, 3120, 55290)
                     composerImpl.endNode()
                 } else {

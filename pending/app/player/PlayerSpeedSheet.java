@@ -130,9 +130,9 @@ public final class PlayerSpeedSheet implements Function2 {
                     // the theme's textPrimary color. Its modifier takes titleSpacing as the fourth
                     // spacing value.
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.player_speed_title, composer, 0);
-                    h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).f;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmall();
                     long titleColor = ((ThemeColors) composerImpl.consume(providableCompositionLocal)).textPrimary;
-                    x5.g2_2.b(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
+                    androidx.compose.material3.bridge.TextBridge.Text(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
                     float f = this.size;
@@ -202,7 +202,7 @@ public final class PlayerSpeedSheet implements Function2 {
                             foreground = new s3.b_2((d2.u0_2) brush, Float.NaN);
                         }
                     }
-                    h3.r0_2 textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
+                    androidx.compose.ui.text.TextStyle textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
                     androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way
                     // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
@@ -213,7 +213,7 @@ public final class PlayerSpeedSheet implements Function2 {
                         callback = new LazyListState(mutableState, 14);
                         composerImpl3.updateRememberedValue(callback);
                     }
-                    x5.g2_2.b(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
+                    androidx.compose.material3.bridge.TextBridge.Text(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

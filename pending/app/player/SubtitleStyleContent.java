@@ -298,9 +298,9 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         SubtitleControls.ToggleButton(enabled, (Function0) toggleAction, composer, 0);
                         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.subtitle_style_color, composer, 0);
-                        androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = x5.i2_2.a;
-                        h3.r0_2 labelStyle = ((x5.h2_2) ((androidx.compose.runtime.Composer) composer).j(typographyLocal)).o;
-                        x5.g2_2.b(label, null, d2.z_2.c(d2.z_2.d, 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).j(typographyLocal)).getLabelSmall();
+                        androidx.compose.material3.bridge.TextBridge.Text(label, null, d2.z_2.c(d2.z_2.d, 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
                         androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), rowAlignment, composer, 0);

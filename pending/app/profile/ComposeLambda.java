@@ -160,7 +160,7 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ContinueWatchingCardsKt.CardText((String) this.first, (String) this.second, (h3.r0_2) this.third, this.flag, (String) this.fourth, composer, changedFlags);
+                ContinueWatchingCardsKt.CardText((String) this.first, (String) this.second, (androidx.compose.ui.text.TextStyle) this.third, this.flag, (String) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -238,9 +238,9 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
-                    ProvidableCompositionLocal typographyLocal = x5.i2_2.a;
-                    h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(typographyLocal)).f;
-                    x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, new s3.k_2(3), 0L, 0, false, 0, 0, null,
+                    ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getHeadlineSmall();
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, mediumSpacing), composer, 0);
                     y.h2_2 scrollState = y.l.r(composer);
@@ -290,10 +290,10 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
-                    h3.r0_2 bodyStyle = h3.r0_2.a(((x5.h2_2) composerImpl.consume(typographyLocal)).k, 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
+                    androidx.compose.ui.text.TextStyle bodyStyle = h3.r0_2.a(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
                             0L, null, null, 16711679);
                     long bodyColor = m5.y_2.B(composer).m;
-                    x5.g2_2.b(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, new s3.k_2(5), 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
                     androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, spacing.large), composer, 0);
@@ -445,7 +445,7 @@ public final class ComposeLambda implements Function2 {
         this.third = action;
     }
 
-    public ComposeLambda(String text, String secondText, h3.r0_2 textStyle, boolean flag, String thirdText, int changedFlags) {
+    public ComposeLambda(String text, String secondText, androidx.compose.ui.text.TextStyle textStyle, boolean flag, String thirdText, int changedFlags) {
         this.caseIndex = 11;
         this.first = text;
         this.second = secondText;

@@ -69,12 +69,12 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
-                    val localTypography = x5.i2_2.a
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).o
+                    val localTypography = androidx.compose.material3.LocalTypography
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).labelSmall
                     val localColors = LocalAppColors
                     val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
                     val title = this.title
-                    x5.g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
@@ -91,9 +91,9 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
-                    val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
+                    val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).titleMedium
                     val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText
-                    x5.g2_2.b(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
                     // Icon and description follow the expanded property, while the tint follows
                     // expandedState, so the two can disagree.
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
@@ -156,12 +156,12 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
-                    val localTypography = x5.i2_2.a
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).o
+                    val localTypography = androidx.compose.material3.LocalTypography
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).labelSmall
                     val localColors = LocalAppColors
                     val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
                     val title = this.title
-                    x5.g2_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
@@ -178,14 +178,14 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
-                    val baseSubtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as x5.h2_2).h
+                    val baseSubtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).titleMedium
                     // Read here because this variant derives the style from the subtitle text
                     // before drawing it.
                     val subtitle = this.subtitle
                     // Same style with the text direction taken from the subtitle itself.
                     val subtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, UiHelpers.textDirectionFor(subtitle), 0L, null, null,
                             16711679)
-                    x5.g2_2.b(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             subtitleStyle, composer, 0, 3120, 55290)
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
                     val description: String

@@ -123,18 +123,18 @@ public final class ListsSection implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_manage_lists, composer, 0);
-            ProvidableCompositionLocal typography = x5.i2_2.a;
-            h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(typography)).g;
-            x5.g2_2.b(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            ProvidableCompositionLocal typography = androidx.compose.material3.TypographyKt.getLocalTypography();
+            androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getTitleLarge();
+            androidx.compose.material3.bridge.TextBridge.Text(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             String subtitle = this.subtitle;
             if (subtitle != null) {
                 // Both branches call d0 with their own constant and then p(false), the empty one
                 // included, so every path through the if makes the same pair of calls.
                 composerImpl.startReplaceGroup(-1381555909);
-                h3.r0_2 textStyle = ((x5.h2_2) composerImpl.consume(typography)).k;
+                androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
                 // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
                 // than a theme colour. A null subtitle shows nothing.
-                x5.g2_2.b(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);
                 composerImpl.endReplaceGroup();
             } else {
@@ -151,8 +151,8 @@ public final class ListsSection implements Function2 {
             if (empty) {
                 composerImpl.startReplaceGroup(-1381279544);
                 String noLists = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_no_lists, composer, 0);
-                h3.r0_2 hintStyle = ((x5.h2_2) composerImpl.consume(typography)).k;
-                x5.g2_2.b(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
+                androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
+                androidx.compose.material3.bridge.TextBridge.Text(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
                         65530);
                 composerImpl.endReplaceGroup();
             } else {

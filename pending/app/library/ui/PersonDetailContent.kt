@@ -218,9 +218,9 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.endReplaceGroup()
                     }
                     val privacyTitle = androidx.compose.ui.res.stringResource(R.string.library_list_privacy, composer, 0)
-                    val localTypography = x5.i2_2.a
-                    val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as x5.h2_2).k
-                    x5.g2_2.b(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
+                    val localTypography = androidx.compose.material3.LocalTypography
+                    val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as androidx.compose.material3.Typography).bodyMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
                     val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10))
                     // Plain or runs all four checks on every call. With || the later f/g calls
