@@ -54,7 +54,7 @@ public final class DefaultsProvider implements Function0 {
                 final ThemePalette palette = ThemeDefaults.PALETTE;
                 // Four slots are fixed color values; only the primary and secondary slots follow
                 // the default palette.
-                return new ColorScheme(d2.g0_2.e(4279900698L), d2.g0_2.e(4280558628L), d2.g0_2.e(4289967027L), d2.g0_2.e(4286611584L), palette.primary, palette.secondary, d2.g0_2.e(4294956800L));
+                return new ColorScheme(androidx.compose.ui.graphics.ColorKt.Color(4279900698L), androidx.compose.ui.graphics.ColorKt.Color(4280558628L), androidx.compose.ui.graphics.ColorKt.Color(4289967027L), androidx.compose.ui.graphics.ColorKt.Color(4286611584L), palette.primary, palette.secondary, androidx.compose.ui.graphics.ColorKt.Color(4294956800L));
             case 5:
                 return ThemeStyles.STANDARD;
             case 6:

@@ -160,12 +160,12 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val list = input as List<*>
             val colorValue = list[0]
             val color = if (colorValue != null) {
-                // False selects the constant d2.z_2.l rather than null; only null fails at the !!
+                // False selects the constant Color.Unspecified rather than null; only null fails at the !!
                 // below.
                 if (colorValue == false) {
-                    d2.z_2(d2.z_2.l)
+                    androidx.compose.ui.graphics.Color.Unspecified
                 } else {
-                    d2.z_2(d2.g0_2.c(colorValue as Int))
+                    androidx.compose.ui.graphics.Color(colorValue as Int)
                 }
             } else {
                 null

@@ -293,7 +293,7 @@ class CollectionEditorLambda private constructor(
                         composerImpl.startReplaceGroup(12289581)
                         val borderWidth: Float = Sizes.DEFAULT.borderThin
                         val stroke: y.t_2 =
-                            y.l.a(d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
+                            y.l.a(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
                         val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                         border = x5.c_2(stroke, borderShape)
                         composerImpl.endReplaceGroup()

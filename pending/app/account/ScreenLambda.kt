@@ -266,7 +266,7 @@ class ScreenLambda(
                     arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer, 0)
                 val typographyLocal = androidx.compose.material3.LocalTypography
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
-                androidx.compose.material3.bridge.TextBridge.Text(text, null, d2.z_2.c(d2.z_2.d, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
+                androidx.compose.material3.bridge.TextBridge.Text(text, null, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.White, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
                     composer, 384, 3120, 55290)
                 Unit
             }
@@ -329,7 +329,7 @@ class ScreenLambda(
                     val colorsLocal = AppThemeLocals.LocalColors
                     x5.w1_2.a(enabled, null, null, false,
                         x5.b0.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary,
-                            d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
+                            androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
                             65532), composer, 48, 92)
                     composerImpl.endNode()
                 } else {
@@ -599,7 +599,7 @@ class ScreenLambda(
                     val warningStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     // The warning text has its own fixed color instead of a theme color, and only
                     // this text is passed 384 in that argument position.
-                    val warningColor = d2.g0_2.e(4294940672L)
+                    val warningColor = androidx.compose.ui.graphics.Color(4294940672L).value.toLong()
                     androidx.compose.material3.bridge.TextBridge.Text(warningText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, warningStyle, composer, 384, 0, 65528)
                     composerImpl.endNode()

@@ -341,7 +341,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val itemRadius = corners.itemRadius
                     val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialogRadius))
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, d2.g0_2.b)
+                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShape)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.

@@ -85,9 +85,9 @@ public final class DescriptionTextRenderer implements Function2 {
                         singleLineText = StringsKt.trim(stripMarkup).toString();
                     }
                     TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyLarge();
-                    // A true flag applies the captured maxLines, and false applies d2.z_2.d. A
+                    // A true flag applies the captured maxLines, and false applies androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(). A
                     // null in the state throws on unboxing.
-                    androidx.compose.material3.bridge.TextBridge.Text(singleLineText, null, (Boolean) readOnlyState.getValue() ? maxLines : d2.z_2.d, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
+                    androidx.compose.material3.bridge.TextBridge.Text(singleLineText, null, (Boolean) readOnlyState.getValue() ? maxLines : androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

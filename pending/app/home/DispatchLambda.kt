@@ -91,10 +91,10 @@ class DispatchLambda(
                 try {
                     (drawContext.b as a0.a_2).i(shader)
 
-                    f2.d_2.x(magnitude, d2.z_2.c(startAlpha, 0.2f), 0L, 0L, 0.0f, null, 0, 126)
+                    f2.d_2.x(magnitude, androidx.compose.ui.graphics.bridge.copy(startAlpha, 0.2f), 0L, 0L, 0.0f, null, 0, 126)
                     f2.d_2.x(
                         magnitude,
-                        d2.z_2.c(startAlpha, 0.5f),
+                        androidx.compose.ui.graphics.bridge.copy(startAlpha, 0.5f),
                         packFloats(cardLeft, cardTop),
                         packFloats(posterWidth, cardHeight),
                         0.0f,
@@ -109,11 +109,11 @@ class DispatchLambda(
                     val textLeft = cardLeft + posterWidth + textPadding
                     val textWidth = textAreaWidth - textPadding * 2.0f
                     val lineHeight = cardHeight * 0.11f
-                    val lineColor = d2.z_2.d
+                    val lineColor = androidx.compose.ui.graphics.bridge.White
 
                     f2.d_2.c0(
                         magnitude,
-                        d2.z_2.c(lineColor, 0.82f),
+                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.82f),
                         packFloats(textLeft, 0.18f * cardHeight + cardTop),
                         packFloats(textWidth * 0.82f, lineHeight),
                         packFloats(lineHeight, lineHeight),
@@ -122,7 +122,7 @@ class DispatchLambda(
                     )
                     f2.d_2.c0(
                         magnitude,
-                        d2.z_2.c(lineColor, 0.4f),
+                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.4f),
                         packFloats(textLeft, 0.34f * cardHeight + cardTop),
                         packFloats(textWidth * 0.5f, 0.75f * lineHeight),
                         packFloats(lineHeight, lineHeight),
@@ -131,7 +131,7 @@ class DispatchLambda(
                     )
                     f2.d_2.c0(
                         magnitude,
-                        d2.z_2.c(lineColor, 0.32f),
+                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.32f),
                         packFloats(textLeft, 0.47f * cardHeight + cardTop),
                         packFloats(0.68f * textWidth, 0.7f * lineHeight),
                         packFloats(lineHeight, lineHeight),
@@ -145,7 +145,7 @@ class DispatchLambda(
 
                     f2.d_2.c0(
                         magnitude,
-                        d2.z_2.c(d2.z_2.b, 0.4f),
+                        androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.4f),
                         packFloats(textLeft, barTop),
                         packFloats(textWidth, barHeight),
                         packFloats(barHeight, barHeight),
@@ -155,7 +155,7 @@ class DispatchLambda(
                     // The fill overlays the track at the same top, covering 48% of its width.
                     f2.d_2.c0(
                         magnitude,
-                        d2.z_2.c(startAlpha, 0.95f),
+                        androidx.compose.ui.graphics.bridge.copy(startAlpha, 0.95f),
                         packFloats(textLeft, barTop),
                         packFloats(0.48f * textWidth, barHeight),
                         packFloats(barHeight, barHeight),
@@ -164,7 +164,7 @@ class DispatchLambda(
                     )
                     f2.d_2.c0(
                         magnitude,
-                        d2.z_2.c(lineColor, 0.35f),
+                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.35f),
                         packFloats(textLeft, cardHeight * 0.06f + (barTop + barHeight)),
                         packFloats(textWidth * 0.4f, 0.55f * lineHeight),
                         packFloats(lineHeight, lineHeight),

@@ -21,7 +21,7 @@ public final class ResolvedArtworkColor {
          if (other instanceof ResolvedArtworkColor) {
             ResolvedArtworkColor that = (ResolvedArtworkColor) other;
             long otherColor = that.color;
-            int colorConstant = d2.z_2.m;
+            Object colorConstant = androidx.compose.ui.graphics.Color.Companion;
             if (ULong.equals_impl0(this.color, otherColor) && this.cacheable == that.cacheable) {
                return true;
             }
@@ -35,7 +35,7 @@ public final class ResolvedArtworkColor {
 
    @Override
    public final int hashCode() {
-      int colorConstant = d2.z_2.m;
+      Object colorConstant = androidx.compose.ui.graphics.Color.Companion;
       // The hash is the color hash times 31 plus the flag hash. It covers the same two fields as
       // equals.
       int result = ULong.hashCode_impl(this.color) * 31;
@@ -44,7 +44,7 @@ public final class ResolvedArtworkColor {
 
    @Override
    public final String toString() {
-      // The color goes through d2.z_2.i instead of being printed as the raw long.
-      return "ResolvedArtworkColor(color=" + d2.z_2.i(this.color) + ", cacheable=" + this.cacheable + ")";
+      // The color goes through Color.toString instead of being printed as the raw long.
+      return "ResolvedArtworkColor(color=" + androidx.compose.ui.graphics.bridge.ColorBridge.toString(this.color) + ", cacheable=" + this.cacheable + ")";
    }
 }

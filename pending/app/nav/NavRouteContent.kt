@@ -56,7 +56,7 @@ class NavRouteContent(
                 val modifier = y.l.g(
                     androidx.compose.ui.Modifier.fillMaxSize(),
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
-                    d2.g0_2.b,
+                    androidx.compose.ui.graphics.RectangleShape,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -105,7 +105,7 @@ class NavRouteContent(
                 val modifier = y.l.g(
                     androidx.compose.ui.Modifier.fillMaxSize(),
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
-                    d2.g0_2.b,
+                    androidx.compose.ui.graphics.RectangleShape,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()

@@ -342,7 +342,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     // shown or not.
                     if (icon != null) {
                         composerImpl.startReplaceGroup(-964723258)
-                        val tint = (colorState.value as d2.z_2).a
+                        val tint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
                         x5.l0_2.b(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
                         androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
                         composerImpl.endReplaceGroup()
@@ -356,7 +356,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val textStyle = h3.r0_2.a((androidx.compose.runtime.bridge.consume(currentComposer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleSmall, 0L, 0L,
                             if (!flag && !(selectedState.value as Boolean)) l3.t_2.n else l3.t_2.o, null, 0L, 0L,
                             null, 0, 0, 0L, null, null, 16777211)
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (colorState.value as d2.z_2).a, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                             null, textStyle, currentComposer, 0, 3120, 55290)
                     composerImpl.endNode()
                 } else {
@@ -472,7 +472,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     } else {
                         composerImpl.startReplaceGroup(1227648079)
                         // Numeric colour values are passed through unchanged.
-                        errors.ErrorViews.ErrorMessage(message, d2.g0_2.c(868624424), d2.g0_2.e(4294937216L), currentComposer, 432)
+                        errors.ErrorViews.ErrorMessage(message, androidx.compose.ui.graphics.Color(868624424).value.toLong(), androidx.compose.ui.graphics.Color(4294937216L).value.toLong(), currentComposer, 432)
                         composerImpl.endReplaceGroup()
                     }
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)

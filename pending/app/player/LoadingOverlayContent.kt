@@ -131,7 +131,7 @@ internal fun LoadingOverlayContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(d2.z_2.b, RectangleShape)
+            .background(androidx.compose.ui.graphics.Color.Black, RectangleShape)
     ) {
         if (backdropRequest != null) {
             AsyncImage(
@@ -228,7 +228,7 @@ internal fun LoadingOverlayContent(
                                 scaleX = pulseScale
                                 scaleY = pulseScale
                             },
-                        color = d2.z_2.d,
+                        color = androidx.compose.ui.graphics.Color.White,
                         textAlign = TextAlign.Center,
                         maxLines = 2,
                         style = MaterialTheme.typography.headlineMedium
@@ -272,7 +272,7 @@ internal fun LoadingOverlayContent(
                             Text(
                                 text = t,
                                 modifier = Modifier.fillMaxWidth(),
-                                color = d2.z_2.d,
+                                color = androidx.compose.ui.graphics.Color.White,
                                 textAlign = TextAlign.Center,
                                 maxLines = 3,
                                 style = MaterialTheme.typography.labelSmall
@@ -283,10 +283,7 @@ internal fun LoadingOverlayContent(
                         Text(
                             text = subtitle,
                             modifier = Modifier.fillMaxWidth(),
-                            color = d2.z_2.c(
-                                d2.z_2.d,
-                                0.5f
-                            ),
+                            color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.5f),
                             textAlign = TextAlign.Center,
                             maxLines = 1,
                             style = MaterialTheme.typography.labelSmall
@@ -307,20 +304,14 @@ internal fun LoadingOverlayContent(
                                 .width(240.dp)
                                 .height(Dimens.progressBarHeight)
                                 .background(
-                                    color = d2.z_2.c(
-                                        d2.z_2.d,
-                                        0.2f
-                                    ), shape = RoundedCornerShape(Radii.small))
+                                    color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.2f), shape = RoundedCornerShape(Radii.small))
                         ) {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth(animatedProgress)
                                     .height(Dimens.progressBarHeight)
                                     .background(
-                                        color = d2.z_2.c(
-                                            d2.z_2.d,
-                                            0.85f
-                                        ), shape = RoundedCornerShape(Radii.small))
+                                        color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f), shape = RoundedCornerShape(Radii.small))
                             )
                         }
                     }

@@ -86,7 +86,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // theme's border color.
                     androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
-                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, d2.g0_2.b);
+                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -184,7 +184,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     long fontSize = m5.w_2.o0(4294967296L, 0.38372093f * this.size);
                     l3.t_2 fontWeight = l3.t_2.o;
                     long j = t3.p_2.c;
-                    long j2 = d2.z_2.l;
+                    long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
                     s3.o_2 foreground = s3.n_2.a;
                     // A null brush keeps s3.n_2.a. A d2.y0 uses its color from m5.w_2.n0 unless
                     // that returns 16, and a d2.u0_2 is wrapped in s3.b_2. Any other brush type

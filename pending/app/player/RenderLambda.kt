@@ -51,7 +51,7 @@ class RenderLambda(
                 val radius = scaleState.value * halfMin
                 // Alpha peaks at 0.4, for example 0.2 when alphaState is 0.5.
                 val alpha = alphaState.value * 0.4F
-                f2.d_2.o0(scope, d2.z_2.c(offset, alpha), radius, 0L, null, 124)
+                f2.d_2.o0(scope, androidx.compose.ui.graphics.bridge.copy(offset, alpha), radius, 0L, null, 124)
                 Unit
             }
             else -> {
@@ -75,7 +75,7 @@ class RenderLambda(
                     // The free track is 300, so progress 0.5 puts the thumb at 150.
                     val thumbOffset = (Float.fromBits((canvasScope.d() and 0xffffffffL).toInt()) - thumbLength) * progress
                     val alpha = if (activeState.value) 0.85F else 0.35F
-                    val color = d2.z_2.c(offset, alpha)
+                    val color = androidx.compose.ui.graphics.bridge.copy(offset, alpha)
                     // The thumb's x position is contentScope.g0(6) in from the right edge.
                     val xBits = (Float.fromBits((canvasScope.d() shr 32).toInt()) - contentScope.g0(6)).toRawBits().toLong()
                     val topLeft = (thumbOffset.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)

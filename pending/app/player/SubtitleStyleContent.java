@@ -134,7 +134,7 @@ public final class SubtitleStyleContent implements Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
                         // opacity of the stored color as a whole percentage
-                        int opacityPercent = RangesKt.coerceIn(MathKt.roundToInt(d2.z_2.d(d2.g0_2.c(settings.color)) * 100.0F), 0, 100);
+                        int opacityPercent = RangesKt.coerceIn(MathKt.roundToInt(androidx.compose.ui.graphics.bridge.ColorBridge.alpha(androidx.compose.ui.graphics.ColorKt.Color(settings.color)) * 100.0F), 0, 100);
                         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
                         Spacing spacing = AppSpacing.DEFAULT;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), columnAlignment, composer, 0);
@@ -179,9 +179,9 @@ public final class SubtitleStyleContent implements Function2 {
                         // empty.
                         Iterator iterator = ((Iterable) SubtitleControls.colorOptions).iterator();
                         while (iterator.hasNext()) {
-                            long color = ((d2.z_2) iterator.next()).a;
+                            long color = androidx.compose.ui.graphics.bridge.ColorBridge.value(iterator.next());
                             // colors are compared without their alpha
-                            boolean selected = d2.g0_2.D(d2.z_2.c(d2.g0_2.c(settings.color), 1.0F)) == d2.g0_2.D(d2.z_2.c(color, 1.0F));
+                            boolean selected = androidx.compose.ui.graphics.bridge.ColorBridge.toArgb(androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.ColorKt.Color(settings.color), 1.0F)) == androidx.compose.ui.graphics.bridge.ColorBridge.toArgb(androidx.compose.ui.graphics.bridge.ColorBridge.copy(color, 1.0F));
                             // The color is part of the check, so each chip in the loop gets an
                             // action holding its own color.
                             boolean swatchChanged = composerImpl.changed(settings) | composerImpl.changed(onStyleChange) | composerImpl.changed(color);
@@ -300,7 +300,7 @@ public final class SubtitleStyleContent implements Function2 {
                         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.subtitle_style_color, composer, 0);
                         androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                         androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).j(typographyLocal)).getLabelSmall();
-                        androidx.compose.material3.bridge.TextBridge.Text(label, null, d2.z_2.c(d2.z_2.d, 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        androidx.compose.material3.bridge.TextBridge.Text(label, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
                         androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), rowAlignment, composer, 0);
@@ -319,14 +319,14 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowModifier, setModifier);
                         composerImpl.startReplaceGroup(463930060);
-                        for (d2.z_2 option : (List<d2.z_2>) SubtitleControls.secondaryColorOptions) {
+                        for (androidx.compose.ui.graphics.Color option : (List<androidx.compose.ui.graphics.Color>) SubtitleControls.secondaryColorOptions) {
                             long color = option.a;
                             // swatches are dimmed while the toggle is off
-                            long displayColor = d2.z_2.c(color, settings.secondaryColorEnabled ? 1.0F : 0.35F);
+                            long displayColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(color, settings.secondaryColorEnabled ? 1.0F : 0.35F);
                             // Selection compares against the raw color, not displayColor, so
                             // dimming never changes which chip is selected. Unlike the primary
                             // list, this comparison does not force 1.0 first.
-                            boolean selected = settings.secondaryColor == d2.g0_2.D(color);
+                            boolean selected = settings.secondaryColor == androidx.compose.ui.graphics.bridge.ColorBridge.toArgb(color);
                             boolean swatchChanged = composerImpl.changed(settings) | composerImpl.changed(onStyleChange) | composerImpl.changed(color);
                             Object swatchAction = composerImpl.rememberedValue();
                             if (swatchChanged || swatchAction == emptySlot) {

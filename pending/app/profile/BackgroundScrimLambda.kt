@@ -25,8 +25,8 @@ class BackgroundScrimLambda(
                 val scrimBrush = if (scrimHeight > 0f) {
                     io.sentry.util.h_2.q(
                         listOf(
-                            d2.z_2(d2.z_2.c(d2.z_2.d, strength)),
-                            d2.z_2(d2.z_2.k)
+                            androidx.compose.ui.graphics.Color.White.copy(alpha = strength),
+                            androidx.compose.ui.graphics.Color.Transparent
                         ),
                         scrimHeight,
                         8

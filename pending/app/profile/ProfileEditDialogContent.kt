@@ -47,7 +47,7 @@ class ProfileEditDialogContent(
             }
             val baseModifier = androidx.compose.ui.Modifier.Companion
             val focusedColor = focusedButtonColor
-            val focusedContentColor = d2.z_2.d
+            val focusedContentColor = androidx.compose.ui.graphics.bridge.White
             // Only this first button also receives the caller's modifier.
             x5.f1_2.a(
                 openNameDialog as () -> Unit,
@@ -227,7 +227,7 @@ class ProfileEditDialogContent(
                     null,
                     null,
                     x5.f_2.b(
-                        d2.g0_2.e(4283048739L),
+                        androidx.compose.ui.graphics.Color(4283048739L).value.toLong(),
                         m5.y_2.B(composer).l,
                         focusedColor,
                         focusedContentColor,

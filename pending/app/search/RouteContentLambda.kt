@@ -163,7 +163,7 @@ class RouteContentLambda(
                 val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
                 val optionalSlot = composer as androidx.compose.runtime.Composer
-                val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, d2.g0_2.b)
+                val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, androidx.compose.ui.graphics.RectangleShape)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                 val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(optionalSlot).hashCode()

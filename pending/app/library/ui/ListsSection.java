@@ -134,7 +134,7 @@ public final class ListsSection implements Function2 {
                 androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
                 // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
                 // than a theme colour. A null subtitle shows nothing.
-                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, androidx.compose.ui.graphics.ColorKt.Color(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);
                 composerImpl.endReplaceGroup();
             } else {
@@ -242,7 +242,7 @@ public final class ListsSection implements Function2 {
             boolean copyEnabled = !isEditable && description != null;
             // Copy takes a fixed background colour instead of the theme's buttonBackground, so
             // theme changes do not reach it.
-            x5.e_2 copyColors = x5.f_2.b(d2.g0_2.e(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            x5.e_2 copyColors = x5.f_2.b(androidx.compose.ui.graphics.ColorKt.Color(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             q1.s_2 copyLabel = ContentKt.copyButtonLabel;
             x5.f1_2.a(this.onCopy, null, copyEnabled, null, null, copyColors, null, null, copyLabel, composer, 0, 384, 3958);
             x5.e_2 exportColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
