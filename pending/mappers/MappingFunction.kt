@@ -63,7 +63,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             g1.o1_2.q(locale, "US", prepared, locale, "toLowerCase(...)")
         }
         9 -> {
-            (input as b2.t_2).c(false)
+            (input as androidx.compose.ui.focus.FocusProperties).canFocus = false
             Unit
         }
         10 -> {

@@ -12,20 +12,20 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
                 // The action runs only when b() on the state returns true. Otherwise nothing
                 // happens and Unit is still returned. Cases 1, 2, 5, 6, 7, 11 and 14–17 behave the
                 // same.
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             1 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             2 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
@@ -47,20 +47,20 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
             }
 
             5 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             6 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             7 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
@@ -79,8 +79,8 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
             10 -> ByteWriteChannelOperationsKt.a(action, p1 as Throwable?)
 
             11 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
@@ -97,26 +97,26 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
             }
 
             14 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             15 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             16 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 
             17 -> {
-                val focusState = p1 as b2.i0_2
-                if ((focusState as b2.j0_2).b()) action()
+                val focusState = p1 as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) action()
                 Unit
             }
 

@@ -47,6 +47,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Lazy list item content for several screens (channels, collection sources, folders,
@@ -521,7 +523,7 @@ class CollectionEditorLambda private constructor(
                         focusProperties = FocusPropertiesLambda(focusRequester, 2)
                         composerImpl.updateRememberedValue(focusProperties)
                     }
-                    val withFocusProperties: androidx.compose.ui.Modifier = b2.d_2.b(chipModifier, focusProperties as (Any?) -> Unit)
+                    val withFocusProperties: androidx.compose.ui.Modifier = chipModifier.focusProperties(focusProperties as (Any?) -> Unit)
                     // The focus-change and select callbacks depend on selectedState and number
                     // only; index takes no part.
                     val focusChanged: Boolean = composerImpl.changed(selectedState) or composerImpl.changed(number)
@@ -530,7 +532,7 @@ class CollectionEditorLambda private constructor(
                         onFocusChanged = IndexFocusLambda(number, selectedState, 0)
                         composerImpl.updateRememberedValue(onFocusChanged)
                     }
-                    val withFocusChange: androidx.compose.ui.Modifier = b2.d_2.i(withFocusProperties, onFocusChanged as (Any?) -> Unit)
+                    val withFocusChange: androidx.compose.ui.Modifier = withFocusProperties.onFocusChanged(onFocusChanged as (Any?) -> Unit)
                     // The same 14f corner is used for the chip shape and its focus border.
                     val cornerSize: Float = 14f
                     val chipShape: x5.q_2 = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize)), 6)

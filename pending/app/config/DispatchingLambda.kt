@@ -50,6 +50,7 @@ import widgets.TextWidgets
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Two-argument function whose behaviour is chosen by [kind]; each kind forwards the three
@@ -430,7 +431,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         firstFocusCallback = StateCallback(firstFocusState, 3)
                         composerImpl.updateRememberedValue(firstFocusCallback)
                     }
-                    val firstModifier = b2.d_2.i(firstWeighted, firstFocusCallback as Function1<*, *>)
+                    val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as Function1<*, *>)
                     val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
                     val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
@@ -449,7 +450,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         secondFocusCallback = StateCallback(secondFocusState, 4)
                         composerImpl.updateRememberedValue(secondFocusCallback)
                     }
-                    val secondModifier = b2.d_2.i(secondWeighted, secondFocusCallback as Function1<*, *>)
+                    val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as Function1<*, *>)
                     val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
                     val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), secondColors, x5.m_2.d(1.05f, 5),

@@ -89,17 +89,17 @@ class Function1Dispatcher(
                 Unit
             }
             12 -> {
-                p1 as b2.t_2
+                p1 as androidx.compose.ui.focus.FocusProperties
                 p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
                 Unit
             }
             13 -> {
-                p1 as b2.t_2
+                p1 as androidx.compose.ui.focus.FocusProperties
                 p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
                 Unit
             }
             14 -> {
-                p1 as b2.t_2
+                p1 as androidx.compose.ui.focus.FocusProperties
                 p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
                 Unit
             }

@@ -31,13 +31,13 @@ class StateSetter(
             Unit
         }
         2 -> {
-            val toggle = p1 as b2.i0_2
-            b6.b_2.z(toggle as b2.j0_2, state)
+            val toggle = p1 as androidx.compose.ui.focus.FocusState
+            b6.b_2.z(toggle as androidx.compose.ui.focus.FocusState, state)
             Unit
         }
         3 -> {
-            val toggle = p1 as b2.i0_2
-            val nextState = (toggle as b2.j0_2).a()
+            val toggle = p1 as androidx.compose.ui.focus.FocusState
+            val nextState = (toggle as androidx.compose.ui.focus.FocusState).a()
             state!!.value = nextState
             Unit
         }
@@ -78,13 +78,13 @@ class StateSetter(
             Unit
         }
         10 -> {
-            val toggle = p1 as b2.i0_2
+            val toggle = p1 as androidx.compose.ui.focus.FocusState
             // This body is the same as selector 2.
-            b6.b_2.z(toggle as b2.j0_2, state)
+            b6.b_2.z(toggle as androidx.compose.ui.focus.FocusState, state)
             Unit
         }
         else -> {
-            val nextState = (p1 as b2.j0_2).a()
+            val nextState = (p1 as androidx.compose.ui.focus.FocusState).a()
             state!!.value = nextState
             Unit
         }

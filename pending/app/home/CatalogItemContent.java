@@ -328,7 +328,7 @@ public final class CatalogItemContent implements Function2 {
             composerImpl.updateRememberedValue(focusedBlock);
          }
 
-         androidx.compose.ui.Modifier listModifier = b2.d_2.e(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(b2.d_2.i(fillMaxSize, (Function1) focusedBlock), this.listFocusRequester), androidx.compose.ui.focus.FocusRequester.Companion.getDefault());
+         androidx.compose.ui.Modifier listModifier = androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillMaxSize, (Function1) focusedBlock), this.listFocusRequester), androidx.compose.ui.focus.FocusRequester.Companion.getDefault());
          androidx.compose.foundation.lazy.LazyListState listState = this.listState;
          boolean listStateChanged = composerImpl.changed(listState);
          CoroutineScope scope = this.scope;

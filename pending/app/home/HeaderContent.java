@@ -211,7 +211,7 @@ public final class HeaderContent implements Function4 {
                     focusHandler = new FocusChangeHandler(indexState, itemIndex, onItemFocused, cardFlag);
                     ((androidx.compose.runtime.Composer) itemComposer).o0(focusHandler);
                 }
-                androidx.compose.ui.Modifier cardModifier = b2.d_2.i(focusModifier, (Function1) focusHandler);
+                androidx.compose.ui.Modifier cardModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusHandler);
                 // Both switches read the same map: style 1 gives 120x180, style 2 gives 320x128,
                 // style 3 gives 220x124. A slot of 0 throws NoWhenBranchMatchedException, so a new
                 // style needs a case in both switches.

@@ -121,7 +121,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                val properties = p1 as b2.t_2
+                val properties = p1 as androidx.compose.ui.focus.FocusProperties
                 val requester = androidx.compose.ui.focus.FocusRequester.Cancel
                 // The same requester object is passed to both calls.
                 properties.b(requester)

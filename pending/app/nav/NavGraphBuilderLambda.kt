@@ -29,7 +29,7 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         13 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
         14 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
         15 -> (arg as l5.i_2).apply { b(l5.z0_2.h); a(false) }.let { Unit }
-        16 -> Unit.also { (arg as b2.t_2).c(false) }
+        16 -> Unit.also { (arg as androidx.compose.ui.focus.FocusProperties).canFocus = false }
         17 -> (arg as Long).let { Unit }
         18 -> {
             // This reverses kind 19: the high 32 bits hold x's float bits and the low 32 bits hold

@@ -115,7 +115,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 -value
             }
             16 -> {
-                val scope = input as b2.t_2
+                val scope = input as androidx.compose.ui.focus.FocusProperties
                 scope.c(false)
                 Unit
             }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.focusProperties
 
 // Bodies of several composable lambdas sharing one class; caseIndex selects which body runs.
 class ComposeLambda : (Any?, Any?, Any?) -> Any? {
@@ -136,7 +137,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         focusChangeLambda = shared.FocusChangeLambda(focusedState, 26)
                         composerImpl.updateRememberedValue(focusChangeLambda)
                     }
-                    val itemModifier = b2.d_2.b(focusModifier, focusChangeLambda as (Any?) -> Unit)
+                    val itemModifier = focusModifier.focusProperties(focusChangeLambda as (Any?) -> Unit)
                     toggle.ToggleRows.ToggleRow(onClick, flag, onCheckedChange, itemModifier, currentComposer, 384)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -33,7 +33,7 @@ class DispatchLambda : Function1<Any?, Any?> {
         when (this.kind) {
             0 -> {
                 val requester = this.target as FocusRequester
-                val scope = value as b2.t_2
+                val scope = value as androidx.compose.ui.focus.FocusProperties
                 scope.b(requester)
                 scope.a(androidx.compose.ui.focus.FocusRequester.Cancel)
                 // The first item also gets h and the last gets d; a single-item row gets both.

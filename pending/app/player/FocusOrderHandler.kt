@@ -7,13 +7,13 @@ class FocusOrderHandler(
     private val focusTarget: androidx.compose.ui.focus.FocusRequester,
     private val candidates: List<androidx.compose.ui.focus.FocusRequester>,
     private val mode: Int,
-) : (b2.t_2) -> Unit {
+) : (androidx.compose.ui.focus.FocusProperties) -> Unit {
 
     /**
      * mode and reverse each swap whether h or d receives focusTarget; androidx.compose.ui.focus.FocusRequester.Cancel always gets the
      * other one.
      */
-    override fun invoke(props: b2.t_2) {
+    override fun invoke(props: androidx.compose.ui.focus.FocusProperties) {
         when (mode) {
             0 -> {
                 if (reverse) {

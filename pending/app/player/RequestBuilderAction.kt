@@ -15,8 +15,8 @@ class RequestBuilderAction(val text: String?, val kind: Int, val callback: Funct
             // Kinds 0 and 1 pass text to callback only when the focus check passes and text is
             // non-null. They always return Unit.
             0, 1 -> {
-                val focusState = input as b2.i0_2
-                if ((focusState as b2.j0_2).b()) {
+                val focusState = input as androidx.compose.ui.focus.FocusState
+                if ((focusState as androidx.compose.ui.focus.FocusState).b()) {
                     val text = text
                     if (text != null) {
                         callback?.invoke(text)

@@ -205,7 +205,7 @@ public final class StreamListContent implements Function4 {
                             keyHandler = new CommentKeyHandler(entries, source, lookup, 4);
                             composerImpl.updateRememberedValue(keyHandler);
                         }
-                        androidx.compose.ui.Modifier itemModifier = b2.d_2.b(modifier, (Function1) keyHandler);
+                        androidx.compose.ui.Modifier itemModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(modifier, (Function1) keyHandler);
                         // Rebuilt when key, keys or onItemClick change. tracker, scope and the
                         // three states are taken at build time only.
                         boolean entryChanged = composerImpl.changed(key) | composerImpl.changed(this.keys) | composerImpl.changed(this.onItemClick);

@@ -338,7 +338,7 @@ public final class ComposeLambda implements Function2 {
                         focusCallback = new FocusStateLambda(declineFocused, 15);
                         composerImpl.updateRememberedValue(focusCallback);
                     }
-                    androidx.compose.ui.Modifier declineModifier = b2.d_2.i(declineBaseModifier, (Function1) focusCallback);
+                    androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
                     x5.l declineColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);

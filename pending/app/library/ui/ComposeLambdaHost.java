@@ -191,7 +191,7 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered = new MultiActionLambda(flag, 16);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        androidx.compose.ui.Modifier modifier = y.l.m(b2.d_2.e(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+                        androidx.compose.ui.Modifier modifier = y.l.m(androidx.compose.ui.focus.FocusModifierKt.focusTarget(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
                         boolean flagChanged2 = composerImpl.changed(flag);
                         Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.
@@ -199,7 +199,7 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered2 = new MultiActionLambda(flag, 17);
                             composerImpl.updateRememberedValue(remembered2);
                         }
-                        androidx.compose.ui.Modifier boxModifier = b2.d_2.b(modifier, (Function1) remembered2);
+                        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(modifier, (Function1) remembered2);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         // Long.hashCode folds the value as (int)(v ^ (v >>> 32)). For example,
                         // 0x100000002 gives 3.

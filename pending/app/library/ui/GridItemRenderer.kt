@@ -25,6 +25,7 @@ import kotlin.Function4
 import kotlin.Pair
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Renders one grid cell, with mode choosing the layout. Every mode reads p1 as the item scope, p2
@@ -263,7 +264,7 @@ class GridItemRenderer(
                     if (summary === empty) { summary = FocusChangeLambda(dialog, 6); composer.updateRememberedValue(summary) }
                     // Only the first tile (index 0) receives the focus modifier built from
                     // selection.
-                    val actionModifier = b2.d_2.i(modifier, summary as Function1<Any?, Any?>)
+                    val actionModifier = modifier.onFocusChanged(summary as Function1<Any?, Any?>)
                         .d(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).background
                     val contentColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground

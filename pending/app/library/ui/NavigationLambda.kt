@@ -99,7 +99,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 val alwaysFocusRequester = primary as FocusRequester?
                 val firstFastScroll = secondary as Function0<*>?
                 val firstKnownFastScroll = tertiary as FocusRequester?
-                val scope = receiver as b2.t_2
+                val scope = receiver as androidx.compose.ui.focus.FocusProperties
                 // Precedence: when flag is set, primary is used even if it is null. Otherwise
                 // tertiary is used only when secondary is non-null, and androidx.compose.ui.focus.FocusRequester.Default is used if not.
                 // Example: flag false and secondary null gives androidx.compose.ui.focus.FocusRequester.Default whatever tertiary holds.

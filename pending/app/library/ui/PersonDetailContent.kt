@@ -16,6 +16,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Variant 0: body of the library list dialog (name and description fields, privacy options
@@ -137,7 +138,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         nameFocusListener = FocusStateUpdater(isExpanded, 3)
                         composerImpl.updateRememberedValue(nameFocusListener)
                     }
-                    val nameObservedModifier = b2.d_2.i(nameFocusModifier, nameFocusListener as Function1<Any?, Any?>)
+                    val nameObservedModifier = nameFocusModifier.onFocusChanged(nameFocusListener as Function1<Any?, Any?>)
                     val nameKeysChanged = composerImpl.changed(keyboardController)
                     var nameKeyHandler = composerImpl.rememberedValue()
                     val secondaryState = this.secondaryState
@@ -187,7 +188,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
                             composerImpl.updateRememberedValue(descriptionFocusListener)
                         }
-                        val descriptionObservedModifier = b2.d_2.i(descriptionFocusModifier, descriptionFocusListener as Function1<Any?, Any?>)
+                        val descriptionObservedModifier = descriptionFocusModifier.onFocusChanged(descriptionFocusListener as Function1<Any?, Any?>)
                         val descriptionKeysChanged = composerImpl.changed(keyboardController)
                         var descriptionKeyHandler = composerImpl.rememberedValue()
                         if (descriptionKeysChanged || descriptionKeyHandler === empty) {
