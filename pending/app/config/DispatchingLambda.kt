@@ -173,7 +173,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val title = first as String
                 val modifier = second as Modifier
-                val content = third as q1.s_2
+                val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
                 p2 as Int
                 DetailSections.SectionHeader(title, modifier, content, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
@@ -475,7 +475,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             24 -> {
                 val surfaceState = first as x5.z_2
                 val typography = second as androidx.compose.material3.Typography
-                val content = third as q1.s_2
+                val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
@@ -490,7 +490,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             25 -> {
                 val modifier = first as Modifier
                 val callbackState = second as MutableState<*>
-                val content = third as q1.s_2
+                val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2

@@ -6,8 +6,8 @@ import kotlin.text.StringsKt;
 
 
 public abstract class NavRoutes {
-    public static final q1.s_2 routeContent =
-            new q1.s_2(-1779495275, new ContentLambda2(3), false);
+    public static final androidx.compose.runtime.internal.ComposableLambda routeContent =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1779495275, false, new ContentLambda2(3));
 
     /**
      * A null route counts as empty and so gets the player pattern. PlaybackRestoreAction reads

@@ -12,7 +12,7 @@ class ConstraintBoxContent private constructor(
     private val kind: Int, val first: Any?, val second: Any?, val third: Any?
 ) : Function3<Any?, Any?, Any?, Unit> {
     constructor(first: d2.v_2, second: androidx.compose.runtime.State, third: androidx.compose.runtime.State) : this(0, first, second, third)
-    constructor(first: q1.s_2, second: androidx.compose.ui.text.TextStyle, third: androidx.compose.foundation.layout.PaddingValues) : this(1, first, second, third)
+    constructor(first: androidx.compose.runtime.internal.ComposableLambda, second: androidx.compose.ui.text.TextStyle, third: androidx.compose.foundation.layout.PaddingValues) : this(1, first, second, third)
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         when (this.kind) {
@@ -53,7 +53,7 @@ class ConstraintBoxContent private constructor(
                 }
             }
             else -> {
-                val text = this.first as q1.s_2
+                val text = this.first as androidx.compose.runtime.internal.ComposableLambda
                 val textStyle = this.second as androidx.compose.ui.text.TextStyle
                 val shape = this.third as androidx.compose.foundation.layout.PaddingValues
                 val scope = scopeArg as e0.u_2

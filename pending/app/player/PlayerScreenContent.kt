@@ -115,7 +115,7 @@ class PlayerScreenContent private constructor(
                     stateL as MutableState, mState, nState
                 )
                 // The count is the filtered list size, so an empty list adds no items.
-                lazyScope.q(size, itemKey, itemContentType, q1.s_2(2039820996, itemContent, true))
+                lazyScope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent))
                 return Unit
             }
 
@@ -158,30 +158,30 @@ class PlayerScreenContent private constructor(
                 // only in callback and trailing index, 0 to 4.
                 val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
                 // Every row gets a fixed string key. Keep the keys distinct from each other.
-                h_2.p(lazyScope, "general_loading_overlay", q1.s_2(-1757162101, loadingOverlayItem, true), 2)
+                h_2.p(lazyScope, "general_loading_overlay", androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem), 2)
                 val pauseOverlayItem = GeneralSettingItemLambda(settings, onPauseOverlayChange, settingItem, sharedState, 1)
-                h_2.p(lazyScope, "general_pause_overlay", q1.s_2(-1967689790, pauseOverlayItem, true), 2)
+                h_2.p(lazyScope, "general_pause_overlay", androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem), 2)
                 val osdClockItem = GeneralSettingItemLambda(settings, onOsdClockChange, settingItem, sharedState, 2)
-                h_2.p(lazyScope, "general_osd_clock", q1.s_2(2146560195, osdClockItem, true), 2)
+                h_2.p(lazyScope, "general_osd_clock", androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem), 2)
                 val skipIntroItem = GeneralSettingItemLambda(settings, onSkipIntroChange, settingItem, sharedState, 3)
-                h_2.p(lazyScope, "general_skip_intro", q1.s_2(1965842884, skipIntroItem, true), 2)
+                h_2.p(lazyScope, "general_skip_intro", androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem), 2)
                 val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
-                h_2.p(lazyScope, "general_parental_guide", q1.s_2(1785125573, parentalGuideItem, true), 2)
+                h_2.p(lazyScope, "general_parental_guide", androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem), 2)
                 val autoSkipEnabled = stateL as MutableState
                 val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
                 // The header row is always emitted, whatever the auto-skip state.
-                h_2.p(lazyScope, "general_auto_skip_header", q1.s_2(1604408262, autoSkipHeader, true), 2)
+                h_2.p(lazyScope, "general_auto_skip_header", androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader), 2)
                 // The four auto-skip rows exist only while this state holds true. A non-Boolean
                 // value makes the cast throw.
                 if (autoSkipEnabled.value as Boolean) {
                     val autoSkipIntroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 0)
-                    h_2.p(lazyScope, "general_auto_skip_intro", q1.s_2(1862508006, autoSkipIntroItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_intro", androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem), 2)
                     val autoSkipRecapItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 1)
-                    h_2.p(lazyScope, "general_auto_skip_recap", q1.s_2(2137071453, autoSkipRecapItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_recap", androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem), 2)
                     val autoSkipOutroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 2)
-                    h_2.p(lazyScope, "general_auto_skip_outro", q1.s_2(1635584798, autoSkipOutroItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_outro", androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem), 2)
                     val autoSkipCreditsItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 3)
-                    h_2.p(lazyScope, "general_auto_skip_movie_credits", q1.s_2(1134098143, autoSkipCreditsItem, true), 2)
+                    h_2.p(lazyScope, "general_auto_skip_movie_credits", androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem), 2)
                 }
                 return Unit
             }

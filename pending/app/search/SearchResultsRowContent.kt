@@ -36,7 +36,7 @@ class SearchResultsRowContent(
             rowFocusRequester, primaryTarget, secondaryTarget, isLoadingState, isVisibleState, isExpandedState
         )
         // The key, content-type and content lambdas all index the same items list, sized once.
-        scope.q(size, keyFactory, contentType, q1.s_2(2039820996, content, true))
+        scope.q(size, keyFactory, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
         return Unit
     }
 }

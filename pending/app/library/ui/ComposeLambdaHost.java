@@ -170,7 +170,7 @@ public final class ComposeLambdaHost implements Function2 {
                 }
             case 8:
                 {
-                    q1.s_2 content = (q1.s_2) this.first;
+                    androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                     l5.n0_2 navController = (l5.n0_2) this.second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;

@@ -88,11 +88,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     items.size,
                     IndexedItemCallback(keyFunction, items, 29),
                     RowItemsFactory(items, 5),
-                    q1.s_2(
-                        802480018,
-                        AccountSwitchStep(items, onInfoClick, onItemInteract, flag),
-                        true
-                    )
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, AccountSwitchStep(items, onInfoClick, onItemInteract, flag))
                 )
             }
             1 -> {
@@ -134,14 +130,14 @@ class NavigationLambda : Function1<Any?, Any?> {
 
                 // Routes without arguments pass null and 254, and routes with an argument list
                 // pass 252. Keep this pairing when adding a route.
-                w_2.V(builder, "experience_mode_selection", null, q1.s_2(1686019967, NavRouteContent(navController, 3), true), 254)
-                w_2.V(builder, "layout_selection", null, q1.s_2(1592634870, NavRouteContent(navController, 15), true), 254)
+                w_2.V(builder, "experience_mode_selection", null, androidx.compose.runtime.internal.composableLambdaInstance(1686019967, true, NavRouteContent(navController, 3)), 254)
+                w_2.V(builder, "layout_selection", null, androidx.compose.runtime.internal.composableLambdaInstance(1592634870, true, NavRouteContent(navController, 15)), 254)
 
                 // Only home needs the screen state and context. The object is built once here and
                 // captured by that route alone.
                 val syncUnwatchedEpisodes = RouteDestinations(navController, experienceModeState, context)
 
-                w_2.V(builder, "home", null, q1.s_2(-509818633, syncUnwatchedEpisodes, true), 254)
+                w_2.V(builder, "home", null, androidx.compose.runtime.internal.composableLambdaInstance(-509818633, true, syncUnwatchedEpisodes), 254)
 
                 // Each name here must match a {placeholder} in the detail route string below. The
                 // string, not the list order, sets the URL shape callers build.
@@ -162,7 +158,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}&playOnLoad={playOnLoad}&manualSelection={manualSelection}",
                     detailArguments,
-                    q1.s_2(1682695160, NavRouteContent(navController, 13), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1682695160, true, NavRouteContent(navController, 13)),
                     252
                 )
 
@@ -197,7 +193,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}&contentLanguage={contentLanguage}&profileId={profileId}",
                     streamDescription,
-                    q1.s_2(-419758343, NavRouteContent(navController, 16), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(-419758343, true, NavRouteContent(navController, 16)),
                     252
                 )
 
@@ -240,11 +236,11 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}&infoHash={infoHash}&fileIdx={fileIdx}&sources={sources}&contentLanguage={contentLanguage}&cloudSessionToken={cloudSessionToken}&launchStartedAtMs={launchStartedAtMs}&profileId={profileId}&startPositionMs={startPositionMs}&channelId={channelId}",
                     streamDescription2,
-                    q1.s_2(1772755450, NavRouteContent(navController, 18), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1772755450, true, NavRouteContent(navController, 18)),
                     252
                 )
 
-                w_2.V(builder, "search", null, q1.s_2(-329698053, NavRouteContent(navController, 19), true), 254)
+                w_2.V(builder, "search", null, androidx.compose.runtime.internal.composableLambdaInstance(-329698053, true, NavRouteContent(navController, 19)), 254)
 
                 // discover, library, settings and addon_manager all receive the same flag and
                 // controller. Only the last argument, 0 to 3, tells them apart.
@@ -254,11 +250,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "discover",
                     null,
-                    q1.s_2(
-                        1862815740,
-                        ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0),
-                        true
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1862815740, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0)),
                     254
                 )
 
@@ -266,11 +258,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "library",
                     null,
-                    q1.s_2(
-                        -239637763,
-                        ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1),
-                        true
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(-239637763, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1)),
                     254
                 )
 
@@ -278,36 +266,28 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "settings",
                     null,
-                    q1.s_2(
-                        1952876030,
-                        ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2),
-                        true
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1952876030, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2)),
                     254
                 )
 
-                w_2.V(builder, "manage_profiles", null, q1.s_2(967772650, NavRouteContent(navController, 20), true), 254)
-                w_2.V(builder, "trakt", null, q1.s_2(-1134680853, NavRouteContent(navController, 21), true), 254)
-                w_2.V(builder, "tmdb_settings", null, q1.s_2(1057832940, NavRouteContent(navController, 22), true), 254)
-                w_2.V(builder, "theme_settings", null, q1.s_2(-1044620563, NavRouteContent(navController, 23), true), 254)
-                w_2.V(builder, "playback_settings", null, q1.s_2(1147893230, NavRouteContent(navController, 24), true), 254)
-                w_2.V(builder, "about", null, q1.s_2(-954560273, NavRouteContent(navController, 25), true), 254)
+                w_2.V(builder, "manage_profiles", null, androidx.compose.runtime.internal.composableLambdaInstance(967772650, true, NavRouteContent(navController, 20)), 254)
+                w_2.V(builder, "trakt", null, androidx.compose.runtime.internal.composableLambdaInstance(-1134680853, true, NavRouteContent(navController, 21)), 254)
+                w_2.V(builder, "tmdb_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(1057832940, true, NavRouteContent(navController, 22)), 254)
+                w_2.V(builder, "theme_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(-1044620563, true, NavRouteContent(navController, 23)), 254)
+                w_2.V(builder, "playback_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(1147893230, true, NavRouteContent(navController, 24)), 254)
+                w_2.V(builder, "about", null, androidx.compose.runtime.internal.composableLambdaInstance(-954560273, true, NavRouteContent(navController, 25)), 254)
 
                 val feature = FeatureFlags.enabled
-                w_2.V(builder, "licenses_attributions", null, q1.s_2(1237953520, NavRouteContent(navController, 26), true), 254)
+                w_2.V(builder, "licenses_attributions", null, androidx.compose.runtime.internal.composableLambdaInstance(1237953520, true, NavRouteContent(navController, 26)), 254)
                 w_2.V(
                     builder,
                     "addon_manager",
                     null,
-                    q1.s_2(
-                        -864499983,
-                        ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3),
-                        true
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(-864499983, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3)),
                     254
                 )
-                w_2.V(builder, "catalog_order", null, q1.s_2(1328013810, NavRouteContent(navController, 27), true), 254)
-                w_2.V(builder, "collections", null, q1.s_2(-774439693, NavRouteContent(navController, 28), true), 254)
+                w_2.V(builder, "catalog_order", null, androidx.compose.runtime.internal.composableLambdaInstance(1328013810, true, NavRouteContent(navController, 27)), 254)
+                w_2.V(builder, "collections", null, androidx.compose.runtime.internal.composableLambdaInstance(-774439693, true, NavRouteContent(navController, 28)), 254)
 
                 // Here collectionId is only a query value. In folder_detail below it is a path
                 // segment.
@@ -318,7 +298,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "collection_editor?collectionId={collectionId}",
                     collectionEditor,
-                    q1.s_2(216223497, NavRouteContent(navController, 29), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(216223497, true, NavRouteContent(navController, 29)),
                     252
                 )
 
@@ -328,17 +308,17 @@ class NavigationLambda : Function1<Any?, Any?> {
                 )
                 // Like plugins, this route takes only the controller, through
                 // ComposableRouteSimpleLambda.
-                w_2.V(builder, "folder_detail/{collectionId}/{folderId}", navigateToStream, q1.s_2(-1886230006, ComposableRouteSimpleLambda(navController, 0), true), 252)
+                w_2.V(builder, "folder_detail/{collectionId}/{folderId}", navigateToStream, androidx.compose.runtime.internal.composableLambdaInstance(-1886230006, true, ComposableRouteSimpleLambda(navController, 0)), 252)
 
-                w_2.V(builder, "plugins", null, q1.s_2(1484239057, ComposableRouteSimpleLambda(navController, 1), true), 254)
+                w_2.V(builder, "plugins", null, androidx.compose.runtime.internal.composableLambdaInstance(1484239057, true, ComposableRouteSimpleLambda(navController, 1)), 254)
 
-                w_2.V(builder, "account", null, q1.s_2(306283787, NavRouteContent(navController, 4), true), 254)
+                w_2.V(builder, "account", null, androidx.compose.runtime.internal.composableLambdaInstance(306283787, true, NavRouteContent(navController, 4)), 254)
 
-                w_2.V(builder, "auth_sign_in", null, q1.s_2(-1796169716, NavRouteContent(navController, 5), true), 254)
+                w_2.V(builder, "auth_sign_in", null, androidx.compose.runtime.internal.composableLambdaInstance(-1796169716, true, NavRouteContent(navController, 5)), 254)
 
-                w_2.V(builder, "auth_qr_sign_in", null, q1.s_2(396344077, NavRouteContent(navController, 6), true), 254)
+                w_2.V(builder, "auth_qr_sign_in", null, androidx.compose.runtime.internal.composableLambdaInstance(396344077, true, NavRouteContent(navController, 6)), 254)
 
-                w_2.V(builder, "layout_settings", null, q1.s_2(-1706109426, NavRouteContent(navController, 7), true), 254)
+                w_2.V(builder, "layout_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(-1706109426, true, NavRouteContent(navController, 7)), 254)
 
                 // The names type, name and year are reused by other routes but given separate
                 // builders here.
@@ -351,11 +331,11 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "more_like_this/{type}/{name}?year={year}",
                     navigateToStream2,
-                    q1.s_2(486404367, NavRouteContent(navController, 8), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(486404367, true, NavRouteContent(navController, 8)),
                     252
                 )
 
-                w_2.V(builder, "channels", null, q1.s_2(-1616049136, NavRouteContent(navController, 9), true), 254)
+                w_2.V(builder, "channels", null, androidx.compose.runtime.internal.composableLambdaInstance(-1616049136, true, NavRouteContent(navController, 9)), 254)
 
                 val navigateToStream3 = listOf(
                     i2.a_2.s("channelId", RouteArgumentLambda(25)),
@@ -366,7 +346,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "channel_tune/{channelId}?ended={ended}&failed={failed}",
                     navigateToStream3,
-                    q1.s_2(576464657, NavRouteContent(navController, 14), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(576464657, true, NavRouteContent(navController, 14)),
                     252
                 )
 
@@ -380,7 +360,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "catalog_see_all/{catalogId}/{addonId}/{type}?fromSearch={fromSearch}",
                     navigateToStream4,
-                    q1.s_2(-1525988846, NavRouteContent(navController, 17), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1525988846, true, NavRouteContent(navController, 17)),
                     252
                 )
 
@@ -393,7 +373,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "cast_detail/{personId}/{personName}?preferCrew={preferCrew}",
                     navigateToStream5,
-                    q1.s_2(-535325656, NavRouteContent(navController, 10), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(-535325656, true, NavRouteContent(navController, 10)),
                     252
                 )
 
@@ -407,7 +387,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     builder,
                     "tmdb_entity_browse/{entityKind}/{entityId}/{entityName}?sourceType={sourceType}",
                     navigateToStream6,
-                    q1.s_2(1657188137, NavRouteContent(navController, 11), true),
+                    androidx.compose.runtime.internal.composableLambdaInstance(1657188137, true, NavRouteContent(navController, 11)),
                     252
                 )
             }
