@@ -23,7 +23,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer
-import h3.r0_2
 import kotlin.reflect.KFunction
 import lists.ListItem
 import lists.ListModel
@@ -35,7 +34,6 @@ import pickers.StateContent
 import preferences.PreferenceOption
 import prompts.PromptState
 import prompts.Prompts
-import q1.s_2
 import screens.ScreenComposables
 import screens.ScreenController
 import screens.ScreenMessage
@@ -51,6 +49,8 @@ import androidx.compose.ui.Modifier
 import widgets.TextWidgets
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Two-argument function whose behaviour is chosen by [kind]; each kind forwards the three
@@ -102,7 +102,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val title = first as String
                 val content = second as SectionContent
-                val style = third as r0_2
+                val style = third as androidx.compose.ui.text.TextStyle
                 val composer = p1 as Composer
                 // The value is unused, but the cast still runs, so a non-Int p2 throws here as in
                 // every forwarding branch.
@@ -173,7 +173,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val title = first as String
                 val modifier = second as Modifier
-                val content = third as s_2
+                val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
                 p2 as Int
                 DetailSections.SectionHeader(title, modifier, content, composer, androidx.compose.runtime.bridge.updateChangedFlags(385))
@@ -342,11 +342,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val itemRadius = corners.itemRadius
                     val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialogRadius))
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, d2.g0_2.b)
+                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShape)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.
-                    val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxModifier = composer.materialize(panelModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -367,17 +367,17 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, setLocals)
                     val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxHash, setHash)
-                    val applyHash = w2.i_2.h
-                    g1.i_2.z(composer, applyHash)
+                    val applyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
-                    val widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 400)
+                    val widthModifier = androidx.compose.foundation.layout.bridge.width(modifier, 400f)
                     val spacing = Spacing.tokens
                     val largeSpacing = spacing.large
                     val borderWidth = spacing.small
-                    val paddedModifier = e0.b_2.u(widthModifier, largeSpacing)
+                    val paddedModifier = androidx.compose.foundation.layout.bridge.padding(widthModifier, largeSpacing)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
-                    val columnHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(paddedModifier)
                     composerImpl.startReusableNode()
@@ -388,17 +388,18 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
-                    b6.b_2.v(columnHash, composer, setHash, composer, applyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
-                    val titleStyle = ((composer as androidx.compose.runtime.Composer).j(x5.i2_2.a) as x5.h2_2).f
-                    x5.g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, s3.k_2(3), 0L, 0, false, 0, 0, null, titleStyle,
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.large), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
-                    val fullWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fullWidthModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
-                    val rowHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = composer.materialize(fullWidthModifier)
                     composerImpl.startReusableNode()
@@ -409,7 +410,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
-                    b6.b_2.v(rowHash, composer, setHash, composer, applyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                     // Each button has its own Boolean state starting at false. It is created only
                     // on the sentinel match.
@@ -429,7 +431,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         firstFocusCallback = StateCallback(firstFocusState, 3)
                         composerImpl.updateRememberedValue(firstFocusCallback)
                     }
-                    val firstModifier = b2.d_2.i(firstWeighted, firstFocusCallback as Function1<*, *>)
+                    val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as Function1<*, *>)
                     val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
                     val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
@@ -448,7 +450,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         secondFocusCallback = StateCallback(secondFocusState, 4)
                         composerImpl.updateRememberedValue(secondFocusCallback)
                     }
-                    val secondModifier = b2.d_2.i(secondWeighted, secondFocusCallback as Function1<*, *>)
+                    val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as Function1<*, *>)
                     val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
                     val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), secondColors, x5.m_2.d(1.05f, 5),
@@ -472,8 +474,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val surfaceState = first as x5.z_2
-                val typography = second as x5.h2_2
-                val content = third as s_2
+                val typography = second as androidx.compose.material3.Typography
+                val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
@@ -488,7 +490,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
             25 -> {
                 val modifier = first as Modifier
                 val callbackState = second as MutableState<*>
-                val content = third as s_2
+                val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
@@ -504,7 +506,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val boxModifier = u2.d0_2.l(modifier, callback as Function1<*, *>)
                     // Same alignment as kind 22, but this passes true where kind 22 passes false.
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, true)
-                    val boxHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -517,7 +519,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Invoked after all five setters have run, with 0 as the changed value.
                     content.invoke(composer, 0)

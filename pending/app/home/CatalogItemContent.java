@@ -1,6 +1,5 @@
 package app.home;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import com.sysalin.tv.domain.model.MetaPreview;
 
@@ -67,7 +66,7 @@ public final class CatalogItemContent implements Function2 {
    public final androidx.compose.runtime.MutableIntState sectionIndexState;
    public final float itemWidth;
    public final float itemHeight;
-   public final h3.r0_2 titleStyle;
+   public final androidx.compose.ui.text.TextStyle titleStyle;
    public final androidx.compose.foundation.lazy.LazyListState sectionListState;
    public final androidx.compose.runtime.MutableIntState columnIndexState;
    public final List rows;
@@ -107,7 +106,7 @@ public final class CatalogItemContent implements Function2 {
          CarouselCallbacks carouselCallbacks, PosterCardStyle posterStyle, Function1 itemClick,
          Function4 itemLongPress, Function1 rowClick, boolean compactLayout, Function1 rowFocus,
          SectionSelection sectionSelection, Function1 sectionChange, androidx.compose.runtime.MutableIntState sectionIndexState, float itemWidth,
-         float itemHeight, h3.r0_2 titleStyle, androidx.compose.foundation.lazy.LazyListState sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
+         float itemHeight, androidx.compose.ui.text.TextStyle titleStyle, androidx.compose.foundation.lazy.LazyListState sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
          androidx.compose.runtime.MutableState menuItemState, androidx.compose.runtime.MutableState dialogState, Function3 menuAction, PosterCardStyle secondaryPosterStyle,
          Function1 itemEventHandler, Function1 itemUpdateHandler, Function1 itemOpenHandler,
          Function2 itemMoveHandler, Function2 itemPlayHandler, PosterCardStyle tertiaryPosterStyle,
@@ -191,13 +190,13 @@ public final class CatalogItemContent implements Function2 {
       w2.l2_2 applier = composerImpl.getApplier();
       if (composerImpl.shouldExecute(shouldRun, changedBit)) {
          // Full-screen box painted with the background color
-         FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
-         d2.q0_2 shape = d2.g0_2.b;
+         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+         d2.q0_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
          long backgroundColor = this.backgroundColor;
          androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
          w1.i_2 alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
          androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
-         int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
          kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -218,8 +217,8 @@ public final class CatalogItemContent implements Function2 {
          Integer keyHashValue = keyHash;
          kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
          androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHashValue, setKeyHash);
-         kotlin.jvm.functions.Function1 applyOnAttach = w2.i_2.h;
-         g1.i_2.z(composer, applyOnAttach);
+         kotlin.jvm.functions.Function1 applyOnAttach = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyOnAttach);
          kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
          androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materializedModifier, setModifier);
          boolean showPreview = this.showPreview;
@@ -249,7 +248,7 @@ public final class CatalogItemContent implements Function2 {
 
                androidx.compose.ui.Modifier previewModifier = a2.j_2.f(fillMaxSize, (Function1) layerBlock);
                androidx.compose.ui.layout.MeasurePolicy previewPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
-               int previewKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+               int previewKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                androidx.compose.runtime.CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier previewMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, previewModifier);
                composerImpl.startReusableNode();
@@ -261,7 +260,8 @@ public final class CatalogItemContent implements Function2 {
 
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewPolicy, setMeasurePolicy);
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewLocalMap, setLocalMap);
-               b6.b_2.v(previewKeyHash, composer, setKeyHash, composer, applyOnAttach);
+               androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(previewKeyHash), setKeyHash);
+               androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyOnAttach);
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewMaterialized, setModifier);
                RegexConstants.show(preview, true, fillMaxSize, composer, 432);
                // p(true) closes the preview box node opened after h0. The next p(false) closes the
@@ -328,7 +328,7 @@ public final class CatalogItemContent implements Function2 {
             composerImpl.updateRememberedValue(focusedBlock);
          }
 
-         androidx.compose.ui.Modifier listModifier = b2.d_2.e(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(b2.d_2.i(fillMaxSize, (Function1) focusedBlock), this.listFocusRequester), androidx.compose.ui.focus.FocusRequester.Companion.getDefault());
+         androidx.compose.ui.Modifier listModifier = androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillMaxSize, (Function1) focusedBlock), this.listFocusRequester), androidx.compose.ui.focus.FocusRequester.Companion.getDefault());
          androidx.compose.foundation.lazy.LazyListState listState = this.listState;
          boolean listStateChanged = composerImpl.changed(listState);
          CoroutineScope scope = this.scope;
@@ -358,7 +358,7 @@ public final class CatalogItemContent implements Function2 {
          HomeSpacing spacing = HomeLayout.spacing;
          // The horizontal padding is zero. Only the top (picked above) and the bottom
          // (contentPadding) are set.
-         e0.n1_2 contentPadding = e0.b_2.e(0.0F, topPadding, 0.0F, spacing.contentPadding, 5);
+         androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0F, topPadding, 0.0F, spacing.contentPadding, 5);
          androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
          androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
          // Check chain for the rows lambda. Only the inputs listed here can trigger a rebuild. The

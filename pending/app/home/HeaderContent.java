@@ -122,7 +122,7 @@ public final class HeaderContent implements Function4 {
                         ((androidx.compose.runtime.Composer) composer).o0(focusCallback);
                     }
                     Function1 heroFocusCallback = (Function1) focusCallback;
-                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Object stateCallback = ((androidx.compose.runtime.Composer) composer).R();
                     // This callback has no checked input, so it is built only on the sentinel. It
                     // captures selectionState and focusState as they are at that point.
@@ -211,7 +211,7 @@ public final class HeaderContent implements Function4 {
                     focusHandler = new FocusChangeHandler(indexState, itemIndex, onItemFocused, cardFlag);
                     ((androidx.compose.runtime.Composer) itemComposer).o0(focusHandler);
                 }
-                androidx.compose.ui.Modifier cardModifier = b2.d_2.i(focusModifier, (Function1) focusHandler);
+                androidx.compose.ui.Modifier cardModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusHandler);
                 // Both switches read the same map: style 1 gives 120x180, style 2 gives 320x128,
                 // style 3 gives 220x124. A slot of 0 throws NoWhenBranchMatchedException, so a new
                 // style needs a case in both switches.

@@ -12,8 +12,6 @@ import common.ConstantAction
 import discover.DiscoverScreens
 import androidx.compose.runtime.Composer
 import home.HomeViewModel
-import l5.m_2
-import l5.n0_2
 import profiles.ProfileScreenMode
 import profiles.ProfileScreens
 import routing.ArgumentAction
@@ -28,12 +26,13 @@ import streams.StreamListScreens
 import theme.AppColors
 import theme.ThemeColors
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Content of the navigation graph's destinations; [index] selects the destination.
  */
 class NavRouteContent(
-    val navController: n0_2,
+    val navController: l5.n0_2,
     val index: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
@@ -55,12 +54,12 @@ class NavRouteContent(
                 val composer = p3 as Composer
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
-                    androidx.compose.foundation.layout.b_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
-                    d2.g0_2.b,
+                    androidx.compose.ui.graphics.RectangleShape,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
-                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -75,7 +74,7 @@ class NavRouteContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
@@ -104,12 +103,12 @@ class NavRouteContent(
                 val composer = p3 as Composer
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
-                    androidx.compose.foundation.layout.b_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
-                    d2.g0_2.b,
+                    androidx.compose.ui.graphics.RectangleShape,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
-                val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composer).hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -122,7 +121,7 @@ class NavRouteContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
@@ -267,7 +266,7 @@ class NavRouteContent(
                 l5.y_2.p(navController, Routes.entityRoute(entityIndex, entityKind, entityName, sourceType), null, 6)
             }
             13 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 val bundle = backStackEntry.a()
                 val handle = backStackEntry.b()
@@ -337,7 +336,7 @@ class NavRouteContent(
             }
             16 -> {
                 val scope = p1 as v.n_2
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 val bundle = backStackEntry.a()
                 val handle = backStackEntry.b()
@@ -418,7 +417,7 @@ class NavRouteContent(
                 )
             }
             17 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 // A null bundle or a missing key gives "" for these three ids and false for
                 // fromSearch, so CatalogScreen can receive empty strings.
@@ -444,7 +443,7 @@ class NavRouteContent(
                     }
                     composer.updateRememberedValue(searchEntryValue)
                 }
-                val searchEntry = searchEntryValue as m_2?
+                val searchEntry = searchEntryValue as l5.m_2?
                 val searchViewModel: SearchViewModel?
                 if (searchEntry != null) {
                     // Each d0 and e0 in this branch is closed by one p(false) before the branch
@@ -482,7 +481,7 @@ class NavRouteContent(
                     composer.updateRememberedValue(homeEntry)
                     homeEntryValue = homeEntry
                 }
-                val homeEntry = homeEntryValue as m_2?
+                val homeEntry = homeEntryValue as l5.m_2?
                 val homeViewModel: HomeViewModel
                 if (homeEntry != null) {
                     composer.startReplaceGroup(1496514022)
@@ -548,7 +547,7 @@ class NavRouteContent(
                 )
             }
             18 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 val channelId = backStackEntry.a()?.getString("channelId") ?: ""
                 // channelId is checked through f and the two objects through h, because
@@ -603,7 +602,7 @@ class NavRouteContent(
                 )
             }
             19 -> {
-                val backStackEntry = p2 as m_2
+                val backStackEntry = p2 as l5.m_2
                 val composer = p3 as Composer
                 composer.startReplaceableGroup(1890788296)
                 val factory = c7.a_2.E(backStackEntry, composer)

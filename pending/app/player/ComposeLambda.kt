@@ -9,6 +9,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.focusProperties
 
 // Bodies of several composable lambdas sharing one class; caseIndex selects which body runs.
 class ComposeLambda : (Any?, Any?, Any?) -> Any? {
@@ -135,7 +137,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         focusChangeLambda = shared.FocusChangeLambda(focusedState, 26)
                         composerImpl.updateRememberedValue(focusChangeLambda)
                     }
-                    val itemModifier = b2.d_2.b(focusModifier, focusChangeLambda as (Any?) -> Unit)
+                    val itemModifier = focusModifier.focusProperties(focusChangeLambda as (Any?) -> Unit)
                     toggle.ToggleRows.ToggleRow(onClick, flag, onCheckedChange, itemModifier, currentComposer, 384)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -229,11 +231,11 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
                 val applier = composerImpl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
-                    val columnModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val columnModifier = baseModifier.fillMaxWidth(1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing = theme.Dimens.spacing
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -253,8 +255,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, localMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, setKeyHash)
-                    val applyKeyHash = w2.i_2.h
-                    g1.i_2.z(currentComposer, applyKeyHash)
+                    val applyKeyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, setModifier)
                     settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_help_title, currentComposer, 0),
@@ -264,10 +266,10 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_title, currentComposer, 0),
                             androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_body, currentComposer, 0), currentComposer, 0)
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.f(baseModifier, spacing.sectionGap), currentComposer, 0)
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(baseModifier, spacing.sectionGap), currentComposer, 0)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), rowAlignment, currentComposer, 0)
-                    val rowKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = currentComposer.materialize(rowModifier)
                     composerImpl.startReusableNode()
@@ -280,7 +282,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowLocalMap, setLocalMap)
                     // This performs the same key-hash steps as the separate E and z calls in the
                     // column above, in one call.
-                    b6.b_2.v(rowKeyHash, currentComposer, setKeyHash, currentComposer, applyKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(currentComposer, rowKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
                     val firstModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(firstFocus)
                     val buttonShape = x5.f_2.a
@@ -318,9 +321,9 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val dirty = (intValue and 0x11) != 16
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
-                    val rowModifier = e0.b_2.v(baseModifier, 18, 10)
+                    val rowModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier, 18f, 10f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Companion.CenterVertically, currentComposer, 48)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -333,28 +336,28 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(currentComposer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Each branch opens a group with its own key and closes it with p(false). The
                     // title text that follows therefore keeps the same position whether an icon is
                     // shown or not.
                     if (icon != null) {
                         composerImpl.startReplaceGroup(-964723258)
-                        val tint = (colorState.value as d2.z_2).a
-                        x5.l0_2.b(icon, null, androidx.compose.foundation.layout.b_2.l(baseModifier, 16), tint, currentComposer, 432, 0)
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.b_2.o(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
+                        val tint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
+                        x5.l0_2.b(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-964427270)
                         composerImpl.endReplaceGroup()
                     }
-                    val typographyLocal = x5.i2_2.a
+                    val typographyLocal = androidx.compose.material3.LocalTypography
                     // The alternate weight is used when either flag is set or selectedState holds
                     // true. The first weight is used only when both are false.
-                    val textStyle = h3.r0_2.a(((currentComposer as androidx.compose.runtime.Composer).j(typographyLocal) as x5.h2_2).i, 0L, 0L,
+                    val textStyle = h3.r0_2.a((androidx.compose.runtime.bridge.consume(currentComposer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleSmall, 0L, 0L,
                             if (!flag && !(selectedState.value as Boolean)) l3.t_2.n else l3.t_2.o, null, 0L, 0L,
                             null, 0, 0, 0L, null, null, 16777211)
-                    x5.g2_2.b(title, null, (colorState.value as d2.z_2).a, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                             null, textStyle, currentComposer, 0, 3120, 55290)
                     composerImpl.endNode()
                 } else {
@@ -470,13 +473,13 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     } else {
                         composerImpl.startReplaceGroup(1227648079)
                         // Numeric colour values are passed through unchanged.
-                        errors.ErrorViews.ErrorMessage(message, d2.g0_2.c(868624424), d2.g0_2.e(4294937216L), currentComposer, 432)
+                        errors.ErrorViews.ErrorMessage(message, androidx.compose.ui.graphics.Color(868624424).value.toLong(), androidx.compose.ui.graphics.Color(4294937216L).value.toLong(), currentComposer, 432)
                         composerImpl.endReplaceGroup()
                     }
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(theme.Dimens.spacing.itemGap)), rowAlignment, currentComposer, 0)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -489,7 +492,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(currentComposer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val confirmModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(focusRequester)
                     val buttonShape = x5.f_2.a

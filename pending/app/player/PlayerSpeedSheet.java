@@ -84,11 +84,11 @@ public final class PlayerSpeedSheet implements Function2 {
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
                     // clipped to a shape from AppShapes.current.sheetCorner and bordered in the
                     // theme's border color.
-                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.b_2.o(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
+                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
-                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, d2.g0_2.b);
+                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-                    int compositeKey = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
                     kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -105,12 +105,12 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer valueOf = Integer.valueOf(compositeKey);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, valueOf, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    g1.i_2.z(composer, w2.i_2.h);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     SpacingTokens spacingTokens = AppSpacing.current;
-                    androidx.compose.ui.Modifier padded = e0.b_2.u(companion, spacingTokens.sheetPadding);
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, spacingTokens.sheetPadding);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-                    int compositeKey2 = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                     composerImpl.startReusableNode();
@@ -121,19 +121,20 @@ public final class PlayerSpeedSheet implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMeasurePolicies2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    // Receives compositeKey2 with androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash() and w2.i_2.h. The outer block passes
+                    // Receives compositeKey2 with androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash() and androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(). The outer block passes
                     // these through separate g1.i_2.E and g1.i_2.z calls.
-                    b6.b_2.v(compositeKey2, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, w2.i_2.h);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(compositeKey2), androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // The title text comes from the player_speed_title string resource and uses
                     // the theme's textPrimary color. Its modifier takes titleSpacing as the fourth
                     // spacing value.
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.player_speed_title, composer, 0);
-                    h3.r0_2 titleStyle = ((x5.h2_2) composerImpl.consume(x5.i2_2.a)).f;
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmall();
                     long titleColor = ((ThemeColors) composerImpl.consume(providableCompositionLocal)).textPrimary;
-                    x5.g2_2.b(title, e0.b_2.y(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
+                    androidx.compose.material3.bridge.TextBridge.Text(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
-                    e0.n1_2 contentPadding = e0.b_2.e(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
+                    androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
                     float f = this.size;
                     // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)
                     // on every pass. A new ListItemsContent is stored with o0 when either returns
@@ -183,7 +184,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     long fontSize = m5.w_2.o0(4294967296L, 0.38372093f * this.size);
                     l3.t_2 fontWeight = l3.t_2.o;
                     long j = t3.p_2.c;
-                    long j2 = d2.z_2.l;
+                    long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
                     s3.o_2 foreground = s3.n_2.a;
                     // A null brush keeps s3.n_2.a. A d2.y0 uses its color from m5.w_2.n0 unless
                     // that returns 16, and a d2.u0_2 is wrapped in s3.b_2. Any other brush type
@@ -201,8 +202,8 @@ public final class PlayerSpeedSheet implements Function2 {
                             foreground = new s3.b_2((d2.u0_2) brush, Float.NaN);
                         }
                     }
-                    h3.r0_2 textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
-                    androidx.compose.ui.Modifier offsetModifier = e0.b_2.s(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
+                    androidx.compose.ui.text.TextStyle textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
+                    androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way
                     // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
                     // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through u2.d0_2.n.
@@ -212,7 +213,7 @@ public final class PlayerSpeedSheet implements Function2 {
                         callback = new LazyListState(mutableState, 14);
                         composerImpl3.updateRememberedValue(callback);
                     }
-                    x5.g2_2.b(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
+                    androidx.compose.material3.bridge.TextBridge.Text(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

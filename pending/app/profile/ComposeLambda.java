@@ -35,11 +35,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w2.l2_2;
 
-import app.ui.theme.g2_2;
-import app.ui.theme.h2_2;
-import app.ui.theme.i2_2;
 
 /**
  * Single Function2 that renders one of fourteen composables, picked by caseIndex. The four Object
@@ -164,7 +160,7 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ContinueWatchingCardsKt.CardText((String) this.first, (String) this.second, (h3.r0_2) this.third, this.flag, (String) this.fourth, composer, changedFlags);
+                ContinueWatchingCardsKt.CardText((String) this.first, (String) this.second, (androidx.compose.ui.text.TextStyle) this.third, this.flag, (String) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -180,18 +176,18 @@ public final class ComposeLambda implements Function2 {
                 // runs.
                 boolean shouldCompose = (changed & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                l2_2 applier = composerImpl.getApplier();
+                w2.l2_2 applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     ShapeTokens shapes = Shapes.DEFAULT;
                     float buttonCorner = shapes.buttonCorner;
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(shapes.cardCorner);
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, d2.g0_2.b);
+                    androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
                     // = 5 gives 5. T is read afresh before each node block rather than reused.
-                    int cardKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int cardKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap cardLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier cardMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, cardModifier);
                     kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -212,21 +208,21 @@ public final class ComposeLambda implements Function2 {
                     Integer cardKeyHashValue = cardKeyHash;
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardKeyHashValue, setKeyHash);
-                    kotlin.jvm.functions.Function1 setKeyHashIfNeeded = w2.i_2.h;
-                    g1.i_2.z(composer, setKeyHashIfNeeded);
+                    kotlin.jvm.functions.Function1 setKeyHashIfNeeded = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, cardMaterialized, setModifier);
                     // Fixed width of 520 for the column inside the card. The column is then padded
                     // by the large spacing token.
-                    androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.b_2.o(modifier, 520);
+                    androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(modifier, 520);
                     SpacingTokens spacing = Spacing.DEFAULT;
                     float largeSpacing = spacing.large;
                     // extraSmall spacing is reused as the border width for both buttons.
                     float borderWidth = spacing.extraSmall;
                     float mediumSpacing = spacing.medium;
-                    androidx.compose.ui.Modifier columnModifier = e0.b_2.u(widthModifier, largeSpacing);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(widthModifier, largeSpacing);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
-                    int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     // column node
@@ -238,14 +234,15 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
-                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(columnKeyHash), setKeyHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
-                    ProvidableCompositionLocal typographyLocal = i2_2.a;
-                    h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typographyLocal)).f;
-                    g2_2.b(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, new s3.k_2(3), 0L, 0, false, 0, 0, null,
+                    ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+                    androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getHeadlineSmall();
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, mediumSpacing), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, mediumSpacing), composer, 0);
                     y.h2_2 scrollState = y.l.r(composer);
                     Object rememberedScope = composerImpl.rememberedValue();
                     Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -256,7 +253,7 @@ public final class ComposeLambda implements Function2 {
                         composerImpl.updateRememberedValue(rememberedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) rememberedScope;
-                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
+                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     // The weight is the constant 1.0F, so this check never fires. A non-positive
                     // weight would fail with the message shown. coerceAtMost(1.0F,
                     // Float.MAX_VALUE) below likewise stays 1.0F.
@@ -276,7 +273,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
                     androidx.compose.ui.layout.MeasurePolicy scrollBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
-                    int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier scrollBoxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollBoxModifier);
                     // scrollable text box node
@@ -288,21 +285,22 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxLocals, setLocals);
-                    b6.b_2.v(scrollBoxKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(scrollBoxKeyHash), setKeyHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
-                    h3.r0_2 bodyStyle = h3.r0_2.a(((h2_2) composerImpl.consume(typographyLocal)).k, 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
+                    androidx.compose.ui.text.TextStyle bodyStyle = h3.r0_2.a(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
                             0L, null, null, 16711679);
                     long bodyColor = m5.y_2.B(composer).m;
-                    g2_2.b(text, e0.b_2.y(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, new s3.k_2(5), 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.b_2.f(modifier, spacing.large), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, spacing.large), composer, 0);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0F);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
-                    int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // button row node
@@ -314,7 +312,8 @@ public final class ComposeLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
-                    b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, setKeyHashIfNeeded);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(rowKeyHash), setKeyHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setKeyHashIfNeeded);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.
@@ -339,7 +338,7 @@ public final class ComposeLambda implements Function2 {
                         focusCallback = new FocusStateLambda(declineFocused, 15);
                         composerImpl.updateRememberedValue(focusCallback);
                     }
-                    androidx.compose.ui.Modifier declineModifier = b2.d_2.i(declineBaseModifier, (Function1) focusCallback);
+                    androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
                     x5.l declineColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
@@ -446,7 +445,7 @@ public final class ComposeLambda implements Function2 {
         this.third = action;
     }
 
-    public ComposeLambda(String text, String secondText, h3.r0_2 textStyle, boolean flag, String thirdText, int changedFlags) {
+    public ComposeLambda(String text, String secondText, androidx.compose.ui.text.TextStyle textStyle, boolean flag, String thirdText, int changedFlags) {
         this.caseIndex = 11;
         this.first = text;
         this.second = secondText;

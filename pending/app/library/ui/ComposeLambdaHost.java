@@ -170,7 +170,7 @@ public final class ComposeLambdaHost implements Function2 {
                 }
             case 8:
                 {
-                    q1.s_2 content = (q1.s_2) this.first;
+                    androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                     l5.n0_2 navController = (l5.n0_2) this.second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
@@ -180,7 +180,7 @@ public final class ComposeLambdaHost implements Function2 {
                     int skipBit = intValue & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        FillElement fill = androidx.compose.foundation.layout.b_2.c;
+                        FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         boolean flag = this.flag;
                         boolean flagChanged = composerImpl.changed(flag);
                         Object remembered = composerImpl.rememberedValue();
@@ -191,7 +191,7 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered = new MultiActionLambda(flag, 16);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        androidx.compose.ui.Modifier modifier = y.l.m(b2.d_2.e(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+                        androidx.compose.ui.Modifier modifier = y.l.m(androidx.compose.ui.focus.FocusModifierKt.focusTarget(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
                         boolean flagChanged2 = composerImpl.changed(flag);
                         Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.
@@ -199,11 +199,11 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered2 = new MultiActionLambda(flag, 17);
                             composerImpl.updateRememberedValue(remembered2);
                         }
-                        androidx.compose.ui.Modifier boxModifier = b2.d_2.b(modifier, (Function1) remembered2);
+                        androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(modifier, (Function1) remembered2);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         // Long.hashCode folds the value as (int)(v ^ (v >>> 32)). For example,
                         // 0x100000002 gives 3.
-                        int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -220,7 +220,7 @@ public final class ComposeLambdaHost implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                        g1.i_2.z(composer, w2.i_2.h);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                         // The content receives navController from second and flags 0.
                         content.invoke(navController, composer, Integer.valueOf(0));
@@ -242,8 +242,8 @@ public final class ComposeLambdaHost implements Function2 {
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // When flag is set, the same fill element used by id 8 is chosen;
                         // otherwise l is applied to androidx.compose.ui.Modifier.Companion with 0.
-                        androidx.compose.ui.Modifier modifier = this.flag ? androidx.compose.foundation.layout.b_2.c
-                                : androidx.compose.foundation.layout.b_2.l(androidx.compose.ui.Modifier.Companion, 0);
+                        androidx.compose.ui.Modifier modifier = this.flag ? androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)
+                                : androidx.compose.foundation.layout.bridge.SizeBridge.size(androidx.compose.ui.Modifier.Companion, 0);
                         Object remembered = composerImpl.rememberedValue();
                         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Variants 1 to 4 depend on no captured value, so each is created once and

@@ -10,14 +10,12 @@ import b2.FocusRequester;
 
 import com.richflix.tv.R;
 
-import e0.u1_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import g1.o1_2;
 
 import java.util.List;
 
@@ -28,11 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import w2.l2_2;
 
-import app.ui.theme.g2_2;
-import app.ui.theme.h2_2;
-import app.ui.theme.i2_2;
 
 /**
  * Panel with a title, optional subtitle, the lists (or a hint when there are none)
@@ -82,13 +76,13 @@ public final class ListsSection implements Function2 {
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-        l2_2 applier = composerImpl.getApplier();
+        w2.l2_2 applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier panelModifier = e0.b_2.u(y.l.g(androidx.compose.foundation.layout.b_2.o(companion, 620), ThemeColors.colors(composer).panelBackground,
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), ThemeColors.colors(composer).panelBackground,
                     androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, panelModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -109,12 +103,12 @@ public final class ListsSection implements Function2 {
             Integer hashKey = hashCode;
             kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, hashKey, setHash);
-            kotlin.jvm.functions.Function1 setHashIfChanged = w2.i_2.h;
-            g1.i_2.z(composer, setHashIfChanged);
+            kotlin.jvm.functions.Function1 setHashIfChanged = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
-            int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -125,21 +119,22 @@ public final class ListsSection implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocalMap);
-            b6.b_2.v(columnHash, composer, setHash, composer, setHashIfChanged);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(columnHash), setHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnModifier, setModifier);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_manage_lists, composer, 0);
-            ProvidableCompositionLocal typography = i2_2.a;
-            h3.r0_2 titleStyle = ((h2_2) composerImpl.consume(typography)).g;
-            g2_2.b(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            ProvidableCompositionLocal typography = androidx.compose.material3.TypographyKt.getLocalTypography();
+            androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getTitleLarge();
+            androidx.compose.material3.bridge.TextBridge.Text(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             String subtitle = this.subtitle;
             if (subtitle != null) {
                 // Both branches call d0 with their own constant and then p(false), the empty one
                 // included, so every path through the if makes the same pair of calls.
                 composerImpl.startReplaceGroup(-1381555909);
-                h3.r0_2 textStyle = ((h2_2) composerImpl.consume(typography)).k;
+                androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
                 // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
                 // than a theme colour. A null subtitle shows nothing.
-                g2_2.b(subtitle, null, d2.g0_2.e(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, androidx.compose.ui.graphics.ColorKt.Color(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);
                 composerImpl.endReplaceGroup();
             } else {
@@ -156,13 +151,13 @@ public final class ListsSection implements Function2 {
             if (empty) {
                 composerImpl.startReplaceGroup(-1381279544);
                 String noLists = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_no_lists, composer, 0);
-                h3.r0_2 hintStyle = ((h2_2) composerImpl.consume(typography)).k;
-                g2_2.b(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
+                androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
+                androidx.compose.material3.bridge.TextBridge.Text(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
                         65530);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1380971590);
-                androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(companion, 1.0F),
+                androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F),
                         220);
                 androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical listArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(10);
                 // The builder is rebuilt only when lists, description, isEditable or onListClick
@@ -183,7 +178,7 @@ public final class ListsSection implements Function2 {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
             w1.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6);
-            int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -194,7 +189,8 @@ public final class ListsSection implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocalMap);
-            b6.b_2.v(rowHash, composer, setHash, composer, setHashIfChanged);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(rowHash), setHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             // With no lists the first button takes the focus requester.
             androidx.compose.ui.Modifier firstButtonModifier = lists.isEmpty() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(companion, modifier) : companion;
@@ -203,12 +199,12 @@ public final class ListsSection implements Function2 {
             boolean enabled = !isEditable;
             androidx.compose.foundation.shape.RoundedCornerShape defaultShape = x5.f_2.a;
             x5.e_2 editColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
-            q1.s_2 editLabel = ContentKt.editButtonLabel;
+            androidx.compose.runtime.internal.ComposableLambda editLabel = ContentKt.editButtonLabel;
             x5.f1_2.a(this.onEdit, firstButtonModifier, enabled, null, null, editColors, null, null, editLabel, composer, 0, 384, 3956);
             // Delete, Share, Move and Copy also need a non-null description.
             boolean deleteEnabled = !isEditable && description != null;
             x5.e_2 deleteColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
-            q1.s_2 deleteLabel = ContentKt.deleteButtonLabel;
+            androidx.compose.runtime.internal.ComposableLambda deleteLabel = ContentKt.deleteButtonLabel;
             x5.f1_2.a(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
             // holds just Edit and Delete, yet both branches still make the d0 and p(false) calls.
@@ -216,11 +212,11 @@ public final class ListsSection implements Function2 {
                 composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;
                 x5.e_2 shareColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
-                q1.s_2 shareLabel = ContentKt.shareButtonLabel;
+                androidx.compose.runtime.internal.ComposableLambda shareLabel = ContentKt.shareButtonLabel;
                 x5.f1_2.a(this.onShare, null, shareEnabled, null, null, shareColors, null, null, shareLabel, composer, 0, 384, 3958);
                 boolean moveEnabled = !isEditable && description != null;
                 x5.e_2 moveColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
-                q1.s_2 moveLabel = ContentKt.moveButtonLabel;
+                androidx.compose.runtime.internal.ComposableLambda moveLabel = ContentKt.moveButtonLabel;
                 x5.f1_2.a(this.onMove, null, moveEnabled, null, null, moveColors, null, null, moveLabel, composer, 0, 384, 3958);
                 composerImpl.endReplaceGroup();
             } else {
@@ -229,7 +225,7 @@ public final class ListsSection implements Function2 {
             }
             composerImpl.endNode();
             MeasurePolicy secondRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing), verticalAlignment, composer, 6);
-            int secondRowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int secondRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap secondRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier secondRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -240,18 +236,19 @@ public final class ListsSection implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowLocals, setLocalMap);
-            b6.b_2.v(secondRowHash, composer, setHash, composer, setHashIfChanged);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(secondRowHash), setHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setHashIfChanged);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, secondRowModifier, setModifier);
             boolean copyEnabled = !isEditable && description != null;
             // Copy takes a fixed background colour instead of the theme's buttonBackground, so
             // theme changes do not reach it.
-            x5.e_2 copyColors = x5.f_2.b(d2.g0_2.e(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
-            q1.s_2 copyLabel = ContentKt.copyButtonLabel;
+            x5.e_2 copyColors = x5.f_2.b(androidx.compose.ui.graphics.ColorKt.Color(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.compose.runtime.internal.ComposableLambda copyLabel = ContentKt.copyButtonLabel;
             x5.f1_2.a(this.onCopy, null, copyEnabled, null, null, copyColors, null, null, copyLabel, composer, 0, 384, 3958);
             x5.e_2 exportColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
-            q1.s_2 exportLabel = ContentKt.exportButtonLabel;
+            androidx.compose.runtime.internal.ComposableLambda exportLabel = ContentKt.exportButtonLabel;
             x5.f1_2.a(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
-            o1_2.v(composerImpl, true, true, true);
+            g1.o1_2.v(composerImpl, true, true, true);
         } else {
             composerImpl.skipToGroupEnd();
         }

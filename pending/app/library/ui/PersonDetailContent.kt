@@ -12,10 +12,11 @@ import people.CreditsSource
 import person.PersonHeader
 import personactions.PersonActions
 import toggles.ExpandToggle
-import v.j1_2
-import v.l1_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Variant 0: body of the library list dialog (name and description fields, privacy options
@@ -130,14 +131,14 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val name = draft.name
-                    val nameFocusModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)).focusRequester(this.focusRequester)
+                    val nameFocusModifier = (baseModifier.fillMaxWidth(1.0f)).focusRequester(this.focusRequester)
                     // Built only when R() returns empty; no argument is checked for change.
                     var nameFocusListener = composerImpl.rememberedValue()
                     if (nameFocusListener === empty) {
                         nameFocusListener = FocusStateUpdater(isExpanded, 3)
                         composerImpl.updateRememberedValue(nameFocusListener)
                     }
-                    val nameObservedModifier = b2.d_2.i(nameFocusModifier, nameFocusListener as Function1<Any?, Any?>)
+                    val nameObservedModifier = nameFocusModifier.onFocusChanged(nameFocusListener as Function1<Any?, Any?>)
                     val nameKeysChanged = composerImpl.changed(keyboardController)
                     var nameKeyHandler = composerImpl.rememberedValue()
                     val secondaryState = this.secondaryState
@@ -181,13 +182,13 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     if (capabilities.supportsDescription) {
                         composerImpl.startReplaceGroup(-1005687195)
                         val description = draft.description
-                        val descriptionFocusModifier = (androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)).focusRequester(descriptionFocusRequester)
+                        val descriptionFocusModifier = (baseModifier.fillMaxWidth(1.0f)).focusRequester(descriptionFocusRequester)
                         var descriptionFocusListener = composerImpl.rememberedValue()
                         if (descriptionFocusListener === empty) {
                             descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
                             composerImpl.updateRememberedValue(descriptionFocusListener)
                         }
-                        val descriptionObservedModifier = b2.d_2.i(descriptionFocusModifier, descriptionFocusListener as Function1<Any?, Any?>)
+                        val descriptionObservedModifier = descriptionFocusModifier.onFocusChanged(descriptionFocusListener as Function1<Any?, Any?>)
                         val descriptionKeysChanged = composerImpl.changed(keyboardController)
                         var descriptionKeyHandler = composerImpl.rememberedValue()
                         if (descriptionKeysChanged || descriptionKeyHandler === empty) {
@@ -218,9 +219,9 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.endReplaceGroup()
                     }
                     val privacyTitle = androidx.compose.ui.res.stringResource(R.string.library_list_privacy, composer, 0)
-                    val localTypography = x5.i2_2.a
-                    val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as x5.h2_2).k
-                    x5.g2_2.b(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
+                    val localTypography = androidx.compose.material3.LocalTypography
+                    val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as androidx.compose.material3.Typography).bodyMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
                     val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10))
                     // Plain or runs all four checks on every call. With || the later f/g calls
@@ -232,7 +233,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(privacyItems)
                     }
                     c7.a_2.i(null, null, null, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
-                    val buttonModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val buttonModifier = baseModifier.fillMaxWidth(1.0f)
                     x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
                             x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
@@ -251,10 +252,10 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 // This branch has no U check, so the body runs on every call. Its single p(true)
                 // at the end matches its one h0.
-                val fillModifier = androidx.compose.foundation.layout.b_2.c
+                val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl))
+                val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(fillModifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -267,7 +268,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, columnHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val expandedValue = isExpanded.value as Boolean
                 val expandedChanged = composerImpl.changed(isExpanded)
@@ -312,7 +313,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 // them matched.
                 val enterSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
                 val enterSlide = a2.f_2(6, enterOffsetFunction)
-                val enterTransition = fadeAndExpand.a(v.w0_2(l1_2(null, j1_2(enterSlide, enterSpring), null, null, null, 125)))
+                val enterTransition = fadeAndExpand.a(v.w0_2(v.l1_2(null, v.j1_2(enterSlide, enterSpring), null, null, null, 125)))
                 val fadeAndShrink = v.r0_2.e(null, 3).a(v.r0_2.j(anchor, 13))
                 var exitOffset = composerImpl.rememberedValue()
                 if (exitOffset === empty) {
@@ -323,7 +324,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val exitSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
                 val exitSlide = a2.f_2(8, exitOffsetFunction)
                 v.a0_2.f(showCredits, null, enterTransition,
-                        fadeAndShrink.a(v.x0_2(l1_2(null, j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
+                        fadeAndShrink.a(v.x0_2(v.l1_2(null, v.j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-1504800692, true, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
                                 this.onSecondaryChange, creditsState), composer, 54), composer,
                         1600518, 18)
