@@ -2,7 +2,6 @@ package app.ui.detail
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import animation.AnimationSpecs
@@ -58,6 +57,8 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import units.DensityConverter
 import util.Outlined
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 fun getBooleanState(state: MutableValue): Boolean = state.value as Boolean
 
@@ -188,7 +189,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
             }
         }
         val base = EmptyModifier.DEFAULT
-        val widthModifier = androidx.compose.foundation.layout.b_2.d(base, 1.0f)
+        val widthModifier = base.fillMaxWidth(1.0f)
         val spacing = Spacing.current
         val horizontalPadding = spacing.horizontalPadding
         val paddedModifier = Paddings.paddingEdges(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
@@ -278,7 +279,7 @@ fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
     if (!composerImpl.shouldRun(dirty and 1, (dirty and 3) != 2)) {
         composerImpl.skipGroup()
     } else {
-        val fillAll: FillElement = androidx.compose.foundation.layout.b_2.c
+        val fillAll: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
         val backgroundModifier = FoundationKit.background(fillAll, ColorValues.BLACK, BasicShapes.RECTANGLE)
         val boxPolicy = BoxPolicies.of(Alignments.BOX_ALIGN, false)
         val boxHash = composerImpl.compoundKey.hashCode()

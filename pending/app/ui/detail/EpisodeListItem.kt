@@ -81,7 +81,7 @@ class EpisodeListItem(
             // Box layout node around the episode list
             val modifier = j0.d_2.b(listState)
             val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
             val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
@@ -96,7 +96,7 @@ class EpisodeListItem(
             androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
 
             val itemSelected = isItemSelected(itemIndex)

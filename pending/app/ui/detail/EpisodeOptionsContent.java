@@ -1,7 +1,5 @@
 package app.ui.detail;
 
-import androidx.compose.foundation.layout.FillElement;
-
 import app.text.TextDirections;
 import app.theme.AppColors;
 import app.theme.AppSpacing;
@@ -88,7 +86,7 @@ public final class EpisodeOptionsContent implements Function2 {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             boolean isTv = this.isTv;
             // TV draws overlayTint over the full size, and other devices use a fixed colour
@@ -105,9 +103,9 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.ui.Modifier rootModifier = o2.d_2.e(backgroundModifier, (Function1) keyHandler);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            // Each node reads composerImpl.getCompoundKeyHash() for its key hash just before it is opened. The row,
+            // Each node reads composerImpl.getCompositeKeyHashCode() for its key hash just before it is opened. The row,
             // the columns and the button column repeat this.
-            int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rootModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -130,8 +128,8 @@ public final class EpisodeOptionsContent implements Function2 {
             Integer boxKey = boxKeyHash;
             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxKey, setKeyHash);
-            w2.d_2 applyKeyHash = w2.i_2.h;
-            g1.i_2.z(composer, applyKeyHash);
+            kotlin.jvm.functions.Function1 applyKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
             z6.g_2 thumbnail = this.thumbnail;
@@ -174,11 +172,11 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.startReplaceGroup(1361977933);
                 composerImpl.endReplaceGroup();
             }
-            androidx.compose.ui.Modifier rowPaddingModifier = e0.b_2.v(fillMaxSize, focusWeight, this.cornerRadius);
+            androidx.compose.ui.Modifier rowPaddingModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillMaxSize, focusWeight, this.cornerRadius);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(alpha);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowPaddingModifier);
             composerImpl.startReusableNode();
@@ -189,7 +187,8 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
-            b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             if (!(1.0F > 0.0)) {
                 f0.a_2.a("invalid weight; must be greater than zero");
@@ -203,10 +202,10 @@ public final class EpisodeOptionsContent implements Function2 {
             if (isTv) {
                 composerImpl.startReplaceGroup(1928094092);
                 composerImpl.endReplaceGroup();
-                columnScrollModifier = e0.b_2.y(companion, 0.0F, 0.0F, 24, 0.0F, 11);
+                columnScrollModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0F, 0.0F, 24, 0.0F, 11);
             } else {
                 composerImpl.startReplaceGroup(1928261213);
-                FillElement fillMaxHeight = androidx.compose.foundation.layout.b_2.b;
+                androidx.compose.ui.Modifier fillMaxHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
                 y.h2_2 scrollState = this.widthFraction;
                 androidx.compose.ui.Modifier scrollModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(y.l.s(fillMaxHeight, scrollState, true), textStyle);
                 boolean selectedChanged = composerImpl.changed(isSelected);
@@ -241,7 +240,7 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composerImpl.startReusableNode();
@@ -252,13 +251,14 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
-            b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnNodeModifier, setModifier);
             SpacingValues tokens = AppSpacing.values;
             // This row holds the duration text and, when present, the release row. It is closed by
             // p(true) after the release block.
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.titleRowGap), centerVertically, composer, 48);
-            int titleRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int titleRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier titleRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -269,7 +269,8 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowLocals, setLocals);
-            b6.b_2.v(titleRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowModifier, setModifier);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
@@ -286,7 +287,7 @@ public final class EpisodeOptionsContent implements Function2 {
             } else {
                 composerImpl.startReplaceGroup(658169714);
                 androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.metaRowGap), centerVertically, composer, 48);
-                int releaseRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                int releaseRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap releaseRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier releaseRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                 composerImpl.startReusableNode();
@@ -297,9 +298,10 @@ public final class EpisodeOptionsContent implements Function2 {
                 }
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowPolicy, setMeasurePolicy);
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowLocals, setLocals);
-                b6.b_2.v(releaseRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowKeyHash, setKeyHash);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowModifier, setModifier);
-                androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.b_2.l(companion, 30);
+                androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.bridge.SizeBridge.size(companion, 30);
                 h3.r0_2 iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
                 long releaseWhite = d2.z_2.d;
                 m5.y_2.c(iconModifier, iconStyle, d2.z_2.c(releaseWhite, 0.72F), null, composer, 390);
@@ -366,9 +368,9 @@ public final class EpisodeOptionsContent implements Function2 {
             // Closes the weighted column opened before the metadata row.
             composerImpl.endNode();
             // The width of the button column comes from the spacing field.
-            androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.b_2.o(companion, this.spacing));
+            androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, this.spacing));
             androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.buttonGap), start, composer, 0);
-            int buttonsKeyHash = Long.hashCode(themeComposer.getCompoundKeyHash());
+            int buttonsKeyHash = Long.hashCode(themeComposer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier buttonsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonsWidthModifier);
             composerImpl.startReusableNode();
@@ -379,7 +381,8 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsLocals, setLocals);
-            b6.b_2.v(buttonsKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsModifier, setModifier);
             composerImpl.startReplaceGroup(-489040420);
             int index = 0;
@@ -393,7 +396,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 EpisodeOption option = (EpisodeOption) item;
                 Function0 onClick = option.onClick;
                 boolean enabled = option.enabled;
-                androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.b_2.d(companion, 1.0F);
+                androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                 androidx.compose.ui.Modifier focusModifier;
                 androidx.compose.ui.focus.FocusRequester requester;
                 // textStyle serves as the requester for every button, and the reassignment below

@@ -3,6 +3,10 @@ package app.ui.detail
 import app.ui.theme.LocalThemeColors
 import app.ui.theme.ThemeColors
 import app.ui.theme.ThemeDimens
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /** Lazy list item content: a box of height [width] holding a translucent bar shifted left by half of [offset]. */
 class ItemContentLambda(
@@ -19,9 +23,9 @@ class ItemContentLambda(
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, forceFlag)) {
             val modifier = androidx.compose.ui.Modifier
-            val boxModifier = androidx.compose.foundation.layout.b_2.f(modifier, this.width)
+            val boxModifier = modifier.height(Dp(this.width))
             val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -35,25 +39,17 @@ class ItemContentLambda(
             androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The bar is dividerWidth wide and 72 high, shifted by minus half of offset; offset 24
             // shifts it by -12.
-            val barModifier = e0.b_2.s(
-                androidx.compose.foundation.layout.b_2.f(
-                    androidx.compose.foundation.layout.b_2.o(modifier, ThemeDimens.dividerWidth), 72f
-                ),
-                -offset / 2, 0.0f, 2
-            )
+            val barModifier = modifier.width(Dp(ThemeDimens.dividerWidth)).height(Dp(72f)).offset(x = Dp(-offset / 2))
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalThemeColors
-            e0.q_2.a(
-                y.l.g(
+            androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(
                     barModifier,
                     d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).divider, 0.9f),
                     d2.g0_2.b
-                ),
-                composer, 0
-            )
+                ), composer, 0)
             // Closes the node opened by h0; these two calls must stay paired.
             composerImpl.endNode()
         } else {

@@ -6,6 +6,9 @@ import app.ui.theme.ThemeColors
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content for one item of a lazy list that shows one preview at position index. It renders a
@@ -126,7 +129,7 @@ class MetaPreviewItem(
                     // it.
                     val itemModifier = modifier.then(focusModifier)
                     val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, itemModifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -139,7 +142,7 @@ class MetaPreviewItem(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // isMarked is asked on every pass and never kept, so a change in marking shows
                     // as soon as this item is drawn again.
@@ -194,9 +197,9 @@ class MetaPreviewItem(
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         // The text is held to the card width, so a long release line cannot make
                         // the item wider than its poster.
-                        val widthModifier = androidx.compose.foundation.layout.b_2.o(base, cardStyle.width)
+                        val widthModifier = base.width(Dp(cardStyle.width))
                         val spacing = AppSpacing.Default.small
-                        x5.g2_2.b(releaseInfo, e0.b_2.y(widthModifier, spacing, spacing, spacing, 0.0f, 8), color, 0L, null, null, 0L, null, 0L,
+                        x5.g2_2.b(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L,
                             2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -275,7 +278,7 @@ class MetaPreviewItem(
                     }
                     val itemModifier = modifier.then(focusModifier)
                     val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, itemModifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -288,7 +291,7 @@ class MetaPreviewItem(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val marked = isMarked(preview)
                     val clickHandler = onPreviewClick
@@ -330,9 +333,9 @@ class MetaPreviewItem(
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).l_2
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
-                        val widthModifier = androidx.compose.foundation.layout.b_2.o(base, cardStyle.width)
+                        val widthModifier = base.width(Dp(cardStyle.width))
                         val spacing = AppSpacing.Default.small
-                        x5.g2_2.b(releaseInfo, e0.b_2.y(widthModifier, spacing, spacing, spacing, 0.0f, 8), color, 0L, null, null, 0L, null, 0L,
+                        x5.g2_2.b(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L,
                             2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {

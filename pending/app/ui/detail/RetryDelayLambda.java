@@ -56,11 +56,11 @@ public final class RetryDelayLambda implements Function2 {
                 final androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                     final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
+                    final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     final SpacingTokens spacing = AppSpacing.tokens;
-                    final androidx.compose.ui.Modifier columnModifier = e0.b_2.v(fillWidth, spacing.horizontalPadding, spacing.verticalPadding);
+                    final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillWidth, spacing.horizontalPadding, spacing.verticalPadding);
                     final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-                    final int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     final androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     final androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     final kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -81,13 +81,13 @@ public final class RetryDelayLambda implements Function2 {
                     final Integer boxedColumnHash = columnHash;
                     final kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxedColumnHash, setHash);
-                    final w2.d_2 setCompositeHash = w2.i_2.h;
-                    g1.i_2.z(composer, setCompositeHash);
+                    final kotlin.jvm.functions.Function1 setCompositeHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeHash);
                     final kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
                     // Track: full width, height 6, corners rounded by 3, drawn in the base color
                     // at 30% alpha.
-                    final androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f), 6);
+                    final androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 6);
                     final float cornerRadius = 3;
                     final androidx.compose.ui.Modifier trackClipped = a2.j_2.b(trackBase, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final long baseColor = d2.z_2.d;
@@ -95,7 +95,7 @@ public final class RetryDelayLambda implements Function2 {
                     final d2.q0_2 rectangle = d2.g0_2.b;
                     final androidx.compose.ui.Modifier trackModifier = y.l.g(trackClipped, trackColor, rectangle);
                     final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-                    final int boxHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     final androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     final androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trackModifier);
                     composerImpl.startReusableNode();
@@ -107,10 +107,11 @@ public final class RetryDelayLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxLocals, setLocals);
-                    b6.b_2.v(boxHash, composer, setHash, composer, setCompositeHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxHash, setHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeHash);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMaterialized, setModifier);
                     // Filled part of the bar, its width fraction taken from the progress state
-                    final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.b, ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
+                    final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = AppColors.localColors;
                     final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
                     // The fill takes the theme's primary color from the local colors, while the
@@ -120,10 +121,10 @@ public final class RetryDelayLambda implements Function2 {
                     // box, and the last two close the row and then the column.
                     composerImpl.endNode();
                     // Vertical gap between the bar and the label.
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(modifierCompanion, spacing.smallSpacing));
-                    final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifierCompanion, spacing.smallSpacing), composer, 0);
+                    final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
-                    final int rowHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    final int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     final androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                     final androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composerImpl.startReusableNode();
@@ -135,7 +136,8 @@ public final class RetryDelayLambda implements Function2 {
                     }
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
-                    b6.b_2.v(rowHash, composer, setHash, composer, setCompositeHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowHash, setHash);
+                    androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeHash);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Both durations pass through formatDuration and are joined with " / ", giving
                     // "<amount> / <limit>".

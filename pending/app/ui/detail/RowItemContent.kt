@@ -8,6 +8,9 @@ import app.ui.theme.Spacing
 import app.ui.theme.ThemeLocals
 import com.sysalin.tv.domain.model.CardDepthSurface
 import com.sysalin.tv.domain.model.MetaCompany
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Compiled item content of a lazy row: [kind] 0 shows a company card, any other kind a
@@ -183,7 +186,7 @@ class RowItemContent private constructor(
                     }
                     val boxModifier = containerModifier.d(itemModifier)
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -196,7 +199,7 @@ class RowItemContent private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The handler is rebuilt when the id, either callback, focus, selection,
                     // focusState or onDismiss changes. It captures focused together with the
@@ -306,7 +309,7 @@ class RowItemContent private constructor(
                     }
                     val columnModifier = baseModifier.then(itemModifier)
                     val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -319,7 +322,7 @@ class RowItemContent private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val cardPreview = item.preview
                     val onItemClick = onClick
@@ -361,12 +364,10 @@ class RowItemContent private constructor(
                         val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.colors) as AppColors).textSecondary
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.
-                        val widthModifier = androidx.compose.foundation.layout.b_2.o(
-                            modifierCompanion, (layoutSpec as CardSpec).width
-                        )
+                        val widthModifier = modifierCompanion.width(Dp((layoutSpec as CardSpec).width))
                         val padding = Spacing.DEFAULT.itemPadding
                         x5.g2_2.b(
-                            linkInfo, e0.b_2.y(widthModifier, padding, padding, padding, 0.0f, 8), textColor,
+                            linkInfo, widthModifier.padding(start = Dp(padding), top = Dp(padding), end = Dp(padding)), textColor,
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288
                         )
                         composerImpl.endReplaceGroup()

@@ -74,6 +74,15 @@ import widgets.ItemCallback
 import widgets.StateAction
 import widgets.StateSetter
 import widgets.TextPlaceholder
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable content shared by several screens; [kind] selects which content is drawn
@@ -418,9 +427,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val horizontalPadding = Spacing.current.large
             val baseModifier = androidx.compose.ui.Modifier
-            val paddedModifier = e0.b_2.v(baseModifier, 14f, horizontalPadding)
+            val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = Dp(horizontalPadding))
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -435,10 +444,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val text = textState.value as String?
-            val fieldModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester)
+            val fieldModifier = b2.d_2.d(baseModifier.fillMaxWidth(1.0f), focusRequester)
             var keyHandler = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             // The pass-through key handler is stored once and never rebuilt.
@@ -513,13 +522,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val baseModifier = androidx.compose.ui.Modifier
-            val columnModifier = androidx.compose.foundation.layout.b_2.g(
-                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 420f, 1
-            )
+            val columnModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
             val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val spacing = Spacing.current
             val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.large), androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -532,11 +539,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The header takes the focus requester only when no item is current. The list content
             // receives the requester and currentItemId in both cases.
-            val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+            val headerModifier = baseModifier.fillMaxWidth(1.0f)
                 .d(if (currentItemId == null) b2.d_2.d(baseModifier, focusRequester) else baseModifier)
             val defaultCardShape = x5.m_2.a
             val containerColor: Long
@@ -587,9 +594,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(397093216)
-                val listModifier = androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, 300f, 1)
+                val listModifier = baseModifier.heightIn(max = Dp(300f))
                 val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium)
-                val listPadding = e0.b_2.c(0.0f, spacing.small, 1)
+                val listPadding = PaddingValues(vertical = Dp(spacing.small))
                 // A change in items, the selection holder or currentItemId rebuilds the list
                 // content.
                 val listChanged = composerImpl.changed(items) or composerImpl.changed(selectedIds) or composerImpl.changed(currentItemId)
@@ -809,9 +816,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The p(true) closes the box around the spinner, and the following p(false) closes
                 // the group opened here.
                 composerImpl.startReplaceGroup(745390721)
-                val fillModifier = androidx.compose.foundation.layout.b_2.c
+                val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillModifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -824,7 +831,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 StatusViews.loadingIndicator(null, 0L, composer, 0, 3)
                 composerImpl.endNode()
@@ -870,7 +877,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val gridPadding = e0.n1_2(gap, verticalPadding, gap, verticalPadding)
             val rowArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
             val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
-            val gridModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f)
+            val gridModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
             // Every captured value is checked, so new click handlers rebuild the content instead
             // of leaving the old ones in place.
             val gridChanged = composerImpl.changed(items) or composerImpl.changed(focusedKey) or composerImpl.changed(labels) or
@@ -909,9 +916,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, CardLocals.LocalCardDepthStyle) as CardDepthStyle
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
-            val cardModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, dimensions.width), dimensions.height
-            ).d(extraModifier)
+            val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).d(extraModifier)
             val defaultCardShape = x5.m_2.a
             val cardShapes = x5.m_2.e(shape, 6)
             val colorsLocal = ThemeLocals.LocalColors
@@ -957,10 +962,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val outerPadding = spacing.huge
             val gapLarge = spacing.large
             val baseModifier = androidx.compose.ui.Modifier
-            val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
+            val paddedModifier = baseModifier.padding(Dp(outerPadding))
             val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -976,8 +981,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
             val setCompositeKey = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, setCompositeKey)
-            val applyNode = w2.i_2.h
-            g1.i_2.z(composer, applyNode)
+            val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             val setModifier = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_title, composer, 0)
@@ -997,15 +1002,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
             )
-            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
             val listBoxModifier = y.l.g(
-                androidx.compose.foundation.layout.b_2.g(
-                    androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
-                ),
+                baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
                 (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
             )
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+            val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val boxLocalMap = composerImpl.currentCompositionLocalMap
             val boxMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, listBoxModifier)
             composerImpl.startReusableNode()
@@ -1016,13 +1019,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
-            b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxKey, setCompositeKey)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
             val scrollModifier = y.l.s(
-                e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState, true
+                baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)), scrollState, true
             )
             val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
-            val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+            val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val innerLocalMap = composerImpl.currentCompositionLocalMap
             val innerMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, scrollModifier)
             composerImpl.startReusableNode()
@@ -1033,7 +1037,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocalMap)
-            b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
+            androidx.compose.runtime.bridge.updaterSet(composer, innerKey, setCompositeKey)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             androidx.compose.runtime.bridge.updaterSet(composer, innerMaterialized, setModifier)
             // addedAll and added are the same list, read twice.
             val addedAll: Collection<*> = summary.addedAddons
@@ -1053,10 +1058,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
                 x5.g2_2.b(
                     header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        spacing.small, 7
-                    ),
+                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)),
                     successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
@@ -1073,16 +1075,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val line = v.a_2.m("+ ", label)
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
                         lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
                         65528
                     )
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(71308849)
@@ -1095,10 +1097,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                 x5.g2_2.b(
                     header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        Spacing.current.small, 7
-                    ),
+                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
                     errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
@@ -1113,16 +1112,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val line = v.a_2.m("- ", label)
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
                         lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
                         65528
                     )
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(72652017)
@@ -1135,7 +1134,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary
                 x5.g2_2.b(
                     reorderedText,
-                    e0.b_2.y(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 6f, 7),
+                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(6f)),
                     reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48,
                     0, 65528
                 )
@@ -1151,10 +1150,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                 x5.g2_2.b(
                     header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        Spacing.current.small, 7
-                    ),
+                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
                     errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
@@ -1165,16 +1161,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val line = v.a_2.m("- ", iterator.next() as String)
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
                         lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
                         65528
                     )
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(74489201)
@@ -1187,10 +1183,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                 x5.g2_2.b(
                     header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        Spacing.current.small, 7
-                    ),
+                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
                     successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
                     65528
                 )
@@ -1200,16 +1193,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val line = v.a_2.m("+ ", iterator.next() as String)
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
                     x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
                         lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
                         65528
                     )
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(75766897)
@@ -1222,10 +1215,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).i
                 val colors = ThemeLocals.LocalColors
                 val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary
-                val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                val headerModifier = baseModifier.fillMaxWidth(1.0f)
                 val sectionSpacing = Spacing.current
                 x5.g2_2.b(
-                    header, e0.b_2.y(headerModifier, 0.0f, 0.0f, 0.0f, sectionSpacing.small, 7), headerColor, 0L, null,
+                    header, headerModifier.padding(bottom = Dp(sectionSpacing.small)), headerColor, 0L, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528
                 )
                 // The replace line formats the collections source into the string.
@@ -1237,14 +1230,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
                 x5.g2_2.b(
                     replaceText,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), sectionSpacing.medium, 0.0f,
-                        0.0f, sectionSpacing.extraSmall, 6
-                    ),
+                    baseModifier.fillMaxWidth(1.0f).padding(start = Dp(sectionSpacing.medium), bottom = Dp(sectionSpacing.extraSmall)),
                     replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0,
                     65528
                 )
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionSpacing.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionSpacing.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(76990033)
@@ -1278,7 +1268,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
             val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
             x5.g2_2.b(
-                totalAddons, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalAddonsColor, 0L, null,
+                totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null,
                 null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528
             )
             val totalCatalogs = c7.a_2.Y(
@@ -1287,24 +1277,24 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
             val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
             x5.g2_2.b(
-                totalCatalogs, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalCatalogsColor, 0L,
+                totalCatalogs, baseModifier.fillMaxWidth(1.0f), totalCatalogsColor, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528
             )
             val buttonSpacing = Spacing.current
-            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, buttonSpacing.huge))
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(buttonSpacing.huge)), composer, 0)
             // While applying, a spinner replaces both buttons, so neither can be pressed until
             // isApplying is false.
             if (summary.isApplying) {
                 composerImpl.startReplaceGroup(-1530477348)
                 StatusViews.loadingIndicator(
-                    androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
+                    baseModifier.size(Dp(36f)), 0L, composer, 6, 2
                 )
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1530283722)
                 val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
-                val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+                val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
                 val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1317,7 +1307,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val cancelColors = x5.v_2.c(
                     ThemeAccess.colors(composer).surface, 0L, ThemeAccess.colors(composer).container, 0L, composer, 0,
@@ -1628,10 +1618,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Spacing.current
                     val outerPadding = spacing.huge
                     val gapLarge = spacing.large
-                    val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
+                    val paddedModifier = baseModifier.padding(Dp(outerPadding))
                     val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1647,8 +1637,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setCompositeKey = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, setCompositeKey)
-                    val applyNode = w2.i_2.h
-                    g1.i_2.z(composer, applyNode)
+                    val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_title, composer, 0)
@@ -1669,15 +1659,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                     )
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
                     val listBoxModifier = y.l.g(
-                        androidx.compose.foundation.layout.b_2.g(
-                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
-                        ),
+                        baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
                         (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
-                    val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, listBoxModifier)
                     composerImpl.startReusableNode()
@@ -1688,14 +1676,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
-                    b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxKey, setCompositeKey)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
                     val scrollModifier = y.l.s(
-                        e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState,
+                        baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)), scrollState,
                         true
                     )
                     val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val innerLocalMap = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, scrollModifier)
                     composerImpl.startReusableNode()
@@ -1706,7 +1695,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocalMap)
-                    b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerKey, setCompositeKey)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, innerMaterialized, setModifier)
                     val added = summary.added
                     val removed = summary.removed
@@ -1717,10 +1707,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
                         x5.g2_2.b(
                             header,
-                            e0.b_2.y(
-                                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                                spacing.small, 7
-                            ),
+                            baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)),
                             successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                             0, 0, 65528
                         )
@@ -1729,19 +1716,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             val line = v.a_2.m("+ ", name as String)
                             val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                            val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                            val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = Spacing.current
                             x5.g2_2.b(
                                 line,
-                                e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                                lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
                                 lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
                                 0, 65528
                             )
                         }
                         composerImpl.endReplaceGroup()
-                        e0.b_2.f(
-                            composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
-                        )
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2085641594)
@@ -1754,10 +1739,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                         x5.g2_2.b(
                             header,
-                            e0.b_2.y(
-                                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                                Spacing.current.small, 7
-                            ),
+                            baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
                             errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0,
                             0, 65528
                         )
@@ -1766,19 +1748,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             val line = v.a_2.m("- ", name as String)
                             val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                            val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                            val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = Spacing.current
                             x5.g2_2.b(
                                 line,
-                                e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
+                                lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
                                 lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
                                 0, 65528
                             )
                         }
                         composerImpl.endReplaceGroup()
-                        e0.b_2.f(
-                            composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
-                        )
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2084393658)
@@ -1808,25 +1788,25 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val buttonColorsLocal = ThemeLocals.LocalColors
                     val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
                     x5.g2_2.b(
-                        total, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalColor, 0L, null,
+                        total, baseModifier.fillMaxWidth(1.0f), totalColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528
                     )
                     val buttonSpacing = Spacing.current
                     val sectionGap = buttonSpacing.huge
                     val borderWidth = buttonSpacing.extraSmall
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionGap))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionGap)), composer, 0)
                     // While applying, a spinner replaces both buttons.
                     if (summary.isApplying) {
                         composerImpl.startReplaceGroup(-1824679503)
                         StatusViews.loadingIndicator(
-                            androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
+                            baseModifier.size(Dp(36f)), 0L, composer, 6, 2
                         )
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1824485815)
                         val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
-                        val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                        val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                         val rowLocalMap = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
                         val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1839,7 +1819,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                        g1.i_2.z(composer, w2.i_2.h)
+                        androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                         val cancelColors = x5.v_2.c(
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).surface, 0L,
@@ -1897,9 +1877,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val listState = g0.i0_2.b(0, 0, composer, 0, 3)
-                    val fillModifier = androidx.compose.foundation.layout.b_2.c
+                    val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
-                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1912,9 +1892,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val listPadding = e0.b_2.e(0.0f, 0.0f, 0.0f, Spacing.current.medium, 7)
+                    val listPadding = PaddingValues(bottom = Dp(Spacing.current.medium))
                     val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(10f)
                     // expandedState is captured in the content but not in this check, so a new
                     // expandedState holder alone does not rebuild it.
@@ -1952,9 +1932,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val paddedModifier = e0.b_2.v(baseModifier, 14f, Spacing.current.large)
+                    val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = Dp(Spacing.current.large))
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
-                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1967,11 +1947,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val text = textState.value as String?
                     val fieldModifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester
+                        baseModifier.fillMaxWidth(1.0f), focusRequester
                     )
                     // The key handler and the IME action both capture onSubmit and are rebuilt
                     // together when it changes.

@@ -7,6 +7,8 @@ import runtime.Composer
 import runtime.ComposerImpl
 import theme.Dimens
 import vector.ImageVector
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val vectorIcon: ImageVector?, val kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, flags: Int) {
@@ -22,12 +24,12 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                 when {
                     imageIcon != null -> {
                         composerImpl.startReplaceGroup(1679123191)
-                        IconKt.painterIcon(imageIcon, contentDescription, androidx.compose.foundation.layout.b_2.l(mod, 22.0f), 0L, composer, 392, 8)
+                        IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(22.0f)), 0L, composer, 392, 8)
                         composerImpl.end(false)
                     }
                     vectorIcon != null -> {
                         composerImpl.startReplaceGroup(1679129224)
-                        IconKt.vectorIcon(vectorIcon, contentDescription, androidx.compose.foundation.layout.b_2.l(mod, Dimens.INSTANCE.iconSize), 0L, composer, 0, 8)
+                        IconKt.vectorIcon(vectorIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 0, 8)
                         composerImpl.end(false)
                     }
                     else -> {
@@ -41,11 +43,11 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                 // Other kinds draw a painter at iconSize and otherwise a vector at 28.
                 if (imageIcon != null) {
                     composerImpl.startReplaceGroup(-743493059)
-                    IconKt.painterIcon(imageIcon, contentDescription, androidx.compose.foundation.layout.b_2.l(mod, Dimens.INSTANCE.iconSize), 0L, composer, 8, 8)
+                    IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 8, 8)
                     composerImpl.end(false)
                 } else {
                     composerImpl.startReplaceGroup(-743286320)
-                    val sized = androidx.compose.foundation.layout.b_2.l(mod, 28.0f)
+                    val sized = mod.size(Dp(28.0f))
                     IconKt.vectorIcon(vectorIcon, contentDescription, sized, 0L, composer, 384, 8)
                     composerImpl.end(false)
                 }

@@ -1,7 +1,5 @@
 package app.ui.detail;
 
-import androidx.compose.foundation.layout.FillElement;
-
 import com.sysalin.tv.domain.model.TraktCommentReview;
 import com.sysalin.tv.domain.model.Video;
 
@@ -76,7 +74,7 @@ public final class TraktCommentComposable implements Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+                        androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                         // Three fixed colours in order, handed to the gradient as one list.
                         d2.z_2[] gradientColors = new d2.z_2[3];
                         long firstColor = d2.g0_2.e(4278650631L);
@@ -115,9 +113,9 @@ public final class TraktCommentComposable implements Function2 {
                         // The same 10 is used as the second padding value here and again in
                         // contentModifier below.
                         float f = 10;
-                        androidx.compose.ui.Modifier padded = e0.b_2.v(withKeys, horizontalPadding, f);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(withKeys, horizontalPadding, f);
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-                        int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -134,13 +132,13 @@ public final class TraktCommentComposable implements Function2 {
                         Integer compositeKey = compositeKeyHash;
                         kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositeKey, setCompositeKey);
-                        w2.d_2 setCompositeKeyHash = w2.i_2.h;
-                        g1.i_2.z(composer, setCompositeKeyHash);
+                        kotlin.jvm.functions.Function1 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeKeyHash);
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
                         // contentModifier starts from fillMaxSize, not from the padded modifier,
                         // and adds only the single value f.
-                        androidx.compose.ui.Modifier contentModifier = e0.b_2.y(fillMaxSize, 0.0F, 0.0F, f, 0.0F, 11);
+                        androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillMaxSize, 0.0F, 0.0F, f, 0.0F, 11);
                         int commentIndex = this.commentIndex;
                         boolean indexChanged = composerImpl.changed(commentIndex);
                         Object transitionSpec = composerImpl.rememberedValue();
@@ -163,8 +161,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Modifier aligned = boxScope.a(baseModifier, bottomAlignment);
                         // The badge row and the logo both use this width of 168.
                         float badgeWidth = 168;
-                        androidx.compose.ui.Modifier badgeRow = y.l.o(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(e0.b_2.y(androidx.compose.foundation.layout.b_2.o(aligned, badgeWidth),
-                                0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), false, null, 3);
+                        androidx.compose.ui.Modifier badgeRow = y.l.o(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.layout.bridge.SizeBridge.width(aligned, badgeWidth), 0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), false, null, 3);
                         // Unlike the handlers above, this one is built only when the slot is
                         // empty, so it keeps the bodyFocusRequester from its first creation.
                         Object focusHandler = composerImpl.rememberedValue();
@@ -177,7 +174,7 @@ public final class TraktCommentComposable implements Function2 {
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
-                        int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, focusAware);
                         composerImpl.startReusableNode();
@@ -188,17 +185,18 @@ public final class TraktCommentComposable implements Function2 {
                         }
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocalMap, setLocalMap);
-                        b6.b_2.v(rowKeyHash, composer, setCompositeKey, composer, setCompositeKeyHash);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowKeyHash, setCompositeKey);
+                        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeKeyHash);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
                         i2.b_2 logo = a.a_2.K(com.richflix.tv.R.drawable.trakt_logo_wordmark, composer);
                         String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.cd_trakt_logo, composer, 0);
-                        androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.b_2.o(baseModifier, badgeWidth);
+                        androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(baseModifier, badgeWidth);
                         long baseColor = d2.z_2.d;
                         long logoTint = d2.z_2.c(baseColor, 0.92F);
                         y.l.c(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
                                 1573256, 56);
                         String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
-                        androidx.compose.ui.Modifier hintModifier = e0.b_2.y(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
+                        androidx.compose.ui.Modifier hintModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
                         h3.r0_2 hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).l_2;
                         x5.g2_2.b(backHint, hintModifier, d2.z_2.c(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0,

@@ -5,6 +5,8 @@ import g1.Composer
 import g1.ComposerImpl
 import g1.MutableState
 import nb.AppSpacing
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 class BellebexItemContent(
     val viewState: CatalogRepository,
@@ -44,7 +46,7 @@ class BellebexItemContent(
                     // branch has none.
                     val cloudLibRowPaddingTop = AppSpacing.defaults.topPadding
                     val baseModifier = androidx.compose.ui.Modifier
-                    val paddedModifier = e0.b_2.y(baseModifier, 0.0f, cloudLibRowPaddingTop, 0.0f, 0.0f, 13)
+                    val paddedModifier = baseModifier.padding(top = Dp(cloudLibRowPaddingTop))
                     val finalModifier =
                         paddedModifier.d(
                             if (iconPainter != null && showIcon) {

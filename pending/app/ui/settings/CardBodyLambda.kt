@@ -5,6 +5,12 @@ import app.text.SpacingTokens2
 import app.ui.controls.DirectionalPanel
 import app.ui.detail.StateChangeCallback
 import app.coroutines2.ComposeUtils
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Lays out a column: a row with an optional icon, primary and optional secondary text and the
@@ -32,16 +38,16 @@ class CardBodyLambda(
             return
         }
         val empty = androidx.compose.ui.Modifier
-        val modifier = androidx.compose.foundation.layout.b_2.d(empty, 1.0f)
+        val modifier = empty.fillMaxWidth(1.0f)
         val cardSpacing = SpacingTokens.current
         val itemSpacing = cardSpacing.itemSpacing
         val barHeight = cardSpacing.barHeight
         val textGap = cardSpacing.textGap
-        val paddedModifier = e0.b_2.v(modifier, 14, itemSpacing)
+        val paddedModifier = modifier.padding(horizontal = Dp(14f), vertical = Dp(itemSpacing))
         val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val startAlignment = androidx.compose.ui.Alignment.Start
         val columnMeasure = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
-        val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+        val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val applier = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -59,15 +65,15 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocals)
         val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
-        val nodeInit = w2.i_2.h
-        g1.i_2.z(composer, nodeInit)
+        val nodeInit = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+        androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composer, applier, setModifier)
-        val columnModifier = androidx.compose.foundation.layout.b_2.d(empty, 1.0f)
+        val columnModifier = empty.fillMaxWidth(1.0f)
         val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowMeasure = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
-        val keyHash2 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+        val keyHash2 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap2 = composerImpl.currentCompositionLocalMap
         val applier2 = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
         composerImpl.startReusableNode()
@@ -79,7 +85,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, rowMeasure, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, localMap2, setLocals)
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash2, setKeyHash)
-        g1.i_2.z(composer, nodeInit)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier2, setModifier)
         // A null image skips both the icon and the iconGap spacer, so the text starts at the row's
         // start.
@@ -98,10 +104,10 @@ class CardBodyLambda(
             // calls stay paired whichever branch runs.
             composerImpl.endReplaceGroup()
             val iconColor = d2.z_2.c(iconTint, alpha)
-            val iconModifier = androidx.compose.foundation.layout.b_2.l(empty, 22)
+            val iconModifier = empty.size(Dp(22f))
             x5.l0_2.b(image, null, iconModifier, iconColor, composer, 432, 0)
-            val divider = androidx.compose.foundation.layout.b_2.o(empty, cardSpacing.iconGap)
-            e0.b_2.f(composer, divider)
+            val divider = empty.width(Dp(cardSpacing.iconGap))
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider, composer, 0)
             composerImpl.endReplaceGroup()
         } else {
             // The empty branch still pairs d0 with p(false), using a constant distinct from the
@@ -111,7 +117,7 @@ class CardBodyLambda(
         }
         val rowModifier = e0.x1_2.a(empty, 1.0f)
         val rowMeasure2 = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
-        val keyHash3 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+        val keyHash3 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap3 = composerImpl.currentCompositionLocalMap
         val applier3 = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
         composerImpl.startReusableNode()
@@ -123,7 +129,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, rowMeasure2, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, localMap3, setLocals)
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash3, setKeyHash)
-        g1.i_2.z(composer, nodeInit)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier3, setModifier)
         val typographyLocal = androidx.compose.material3.LocalTypography
         val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).j
@@ -133,8 +139,8 @@ class CardBodyLambda(
         // both.
         if (secondaryText != null) {
             composerImpl.startReplaceGroup(341391119)
-            val divider2 = androidx.compose.foundation.layout.b_2.f(empty, textGap)
-            e0.b_2.f(composer, divider2)
+            val divider2 = empty.height(Dp(textGap))
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider2, composer, 0)
             val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).l_2
             val secondaryColor = d2.z_2.c(ComposeUtils.colors(composer).mutedContent, alpha)
             x5.g2_2.b(secondaryText, null, secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, null, secondaryStyle, composer, 0, 3120, 55290)
@@ -144,18 +150,18 @@ class CardBodyLambda(
             composerImpl.endReplaceGroup()
         }
         composerImpl.endNode()
-        val divider3 = androidx.compose.foundation.layout.b_2.o(empty, itemSpacing)
-        e0.b_2.f(composer, divider3)
+        val divider3 = empty.width(Dp(itemSpacing))
+        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider3, composer, 0)
         val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).j
         val descColor = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
         x5.g2_2.b(title, null, descColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descStyle, composer, 0, 0, 65530)
         composerImpl.endNode()
-        val divider4 = androidx.compose.foundation.layout.b_2.f(empty, 10)
-        e0.b_2.f(composer, divider4)
+        val divider4 = empty.height(Dp(10f))
+        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider4, composer, 0)
         val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(itemSpacing)
-        val buttonModifier = androidx.compose.foundation.layout.b_2.d(empty, 1.0f)
+        val buttonModifier = empty.fillMaxWidth(1.0f)
         val boxMeasure = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(arrangement, centerVertically, composer, 48)
-        val keyHash4 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+        val keyHash4 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap4 = composerImpl.currentCompositionLocalMap
         val applier5 = androidx.compose.ui.bridge.materializeModifier(composer, buttonModifier)
         composerImpl.startReusableNode()
@@ -167,7 +173,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, boxMeasure, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, localMap4, setLocals)
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash4, setKeyHash)
-        g1.i_2.z(composer, nodeInit)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier5, setModifier)
         // A new androidx.compose.runtime.mutableStateOf(false) is built only when R() returns the androidx.compose.runtime.Composer.Empty marker; otherwise the
         // stored value is reused.
@@ -203,7 +209,7 @@ class CardBodyLambda(
             q1.x_2.d(-208818676, ConditionalAction(alpha, initialValue, 0), composer), composer, 805306368, 388
         )
         // Progress bar: a rounded track with a fill whose width follows the clamped fraction
-        val matteModifier = androidx.compose.foundation.layout.b_2.f(e0.x1_2.a(empty, 1.0f), barHeight)
+        val matteModifier = e0.x1_2.a(empty, 1.0f).height(Dp(barHeight))
         val gapSpacing = SpacingTokens2.current.cornerRadius
         val offsetModifier = a2.j_2.b(matteModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         // The track background takes no alpha, unlike the texts, icon and fill.
@@ -211,7 +217,7 @@ class CardBodyLambda(
         val shapeValue = d2.g0_2.b
         val borderModifier = y.l.g(offsetModifier, borderColor, shapeValue)
         val boxMeasure2 = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-        val keyHash5 = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+        val keyHash5 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap5 = composerImpl.currentCompositionLocalMap
         val applier7 = androidx.compose.ui.bridge.materializeModifier(composer, borderModifier)
         composerImpl.startReusableNode()
@@ -223,19 +229,19 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, boxMeasure2, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, localMap5, setLocals)
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash5, setKeyHash)
-        g1.i_2.z(composer, nodeInit)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier7, setModifier)
         // E.g. 1.4 becomes 1.0 and -0.2 becomes 0.0; NaN passes through, since both comparisons
         // inside coerceIn are false.
         val selected = fraction.coerceIn(0.0f, 1.0f)
         // With fraction 0.25, the fill covers a quarter of the track width at the same barHeight.
-        val matteContent = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.d(empty, selected), barHeight)
+        val matteContent = empty.fillMaxWidth(selected).height(Dp(barHeight))
         // Uses the same gapSpacing corner radius as the track, so the fill's ends match the
         // track's.
         val matteBackground = a2.j_2.b(matteContent, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         val tint = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
         val matteBg = y.l.g(matteBackground, tint, shapeValue)
-        e0.q_2.a(matteBg, composer, 0)
+        androidx.compose.foundation.layout.bridge.BoxBridge.Box(matteBg, composer, 0)
         composerImpl.endNode()
         // A second flag separate from initialValue, so each x5.f1_2.c entry holds its own state.
         var selectedState3 = composerImpl.rememberedValue()

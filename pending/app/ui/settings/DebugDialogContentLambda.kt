@@ -7,6 +7,10 @@ import app.ui.settings.ReorderCallback
 import search.ValueChangeLambda
 import theme.AppColors
 import theme.LocalAppColors
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Values read back from R() are cast to the handler types stored under them, and this suppression
@@ -32,9 +36,9 @@ class DebugDialogContentLambda(
                 // falls through to X(), while 0 or 17 draws.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // Box node that holds the text field
-                    val boxModifier = e0.b_2.u(modifierCompanion, 14)
+                    val boxModifier = modifierCompanion.padding(Dp(14f))
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -47,17 +51,12 @@ class DebugDialogContentLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
 
                     val value = this.titleState.value
                     val modifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.g(
-                            androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f),
-                            120,
-                            0.0f,
-                            2,
-                        ),
+                        modifierCompanion.fillMaxWidth(1.0f).heightIn(min = Dp(120f)),
                         this.colorScheme,
                     )
                     // A new key handler is built and stored with o0 only when onDismiss differs
@@ -127,7 +126,7 @@ class DebugDialogContentLambda(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // Same skip test as the kind 0 branch.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val defaultShape = x5.m_2.a
                     val containerColor = x5.m_2.b(
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,

@@ -13,6 +13,10 @@ import app.ui.screens.RequestFocusAction
 import app.ui.screens.StateResettingAction
 import app.ui.screens.StreamSourcesKt
 import app.ui.theme.AppTheme
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable content shared by several settings dialogs and screens; [kind] selects which one is drawn.
@@ -196,7 +200,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // second argument is false; otherwise it is true. When U refuses, X is called and
                 // nothing here is emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
                     val fieldFocusState = primaryState
                     // Built only on the empty check with no input check. This callback keeps the
@@ -234,11 +238,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             q1.x_2.d(-118353395, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 0), composer), composer, 805306374, 388)
 
                     // Row of dialog actions
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
                     // Long.hashCode folds the 64-bit value to an Int as the high half XOR the low
                     // half. For example, 0x1_00000002 gives 1 xor 2 = 3.
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -253,16 +257,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     x5.f1_2.a(onFirst, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     x5.f1_2.a(onSecond, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputSecondButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // `or` evaluates all four checks even after one is true, so every check runs
                     // on every pass whichever input changed. With `||` the later calls would be
                     // skipped.
@@ -297,7 +301,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Same skip rule as kind 0: U decides from the low bit and the 0x11 mask of
                 // changed.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
                     val fieldFocusState = primaryState
                     if (focusCallback === empty) {
@@ -328,9 +332,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             q1.x_2.d(1417525718, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 1), composer), composer, 805306374, 388)
 
                     // Row of dialog actions
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -343,16 +347,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     x5.f1_2.a(onFirst, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     x5.f1_2.a(onSecond, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputSecondButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // Same four inputs as kind 0. Only the first ConfirmAction argument and the
                     // ConfirmButtonContent variant differ between the two input dialogs.
                     val invalid = composerImpl.changed(progress) or composerImpl.changedInstance(viewModel) or composerImpl.changed(inputState) or composerImpl.changed(onConfirm)
@@ -382,10 +386,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = changedParam as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val boxModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.d(modifier,
-                            1.0f), 0.0f, 460f, 1)
+                    val boxModifier = modifier.fillMaxWidth(1.0f).heightIn(max = Dp(460f))
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -403,19 +406,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val boxKeyHash: Int? = keyHash
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxKeyHash, setKeyHash)
-                    val applyNode = w2.i_2.h
-                    g1.i_2.z(composer, applyNode)
+                    val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
 
                     // The column sits inside the box opened above and reuses the box's node
                     // factory and setters.
-                    val columnModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val columnModifier = modifier.fillMaxWidth(1.0f)
                     val spacing = Dimens.spacing
                     val itemSpacing = spacing.itemSpacing
                     val buttonSpacing = spacing.buttonSpacing
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(itemSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
                     composerImpl.startReusableNode()
@@ -428,7 +431,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     // Receives the same key hash and applyNode setter that the box passes in two
                     // separate calls.
-                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val presetsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_regex_presets, composer, 0)
                     val typographyLocal = androidx.compose.material3.LocalTypography
@@ -454,7 +458,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     c7.a_2.i(listModifier, null, null, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 494)
 
-                    val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
                     if (focusCallback === empty) {
                         focusCallback = FocusStateUpdater(fieldFocusState, 24)
@@ -494,9 +498,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
 
                     // Row of dialog actions
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
-                    val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     composerImpl.startReusableNode()
@@ -507,13 +511,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, setLocalMap)
-                    b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val firstColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
                             240)
                     x5.f1_2.a(onFirst, null, false, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
                             0, 384, 3902)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     val secondColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
                     val secondShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
@@ -526,7 +531,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(clearAction)
                     }
                     x5.f1_2.a(clearAction as Function0<Unit>, null, false, null, secondShape, secondColors, null, null, DialogButtonContents.regexPresetSecondButton, composer, 0, 384, 3902)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     val confirmColors = x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
                     val confirmShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
@@ -561,9 +566,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Same skip rule as the other branches. When U refuses, neither the list nor the
                 // toggles are emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val boxModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val boxModifier = modifier.fillMaxWidth(1.0f)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -576,9 +581,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val listModifier = SettingsComponents.withFocusRequester(androidx.compose.foundation.layout.b_2.d(modifier, 1.0f), listRequester)
+                    val listModifier = SettingsComponents.withFocusRequester(modifier.fillMaxWidth(1.0f), listRequester)
                     val contentPadding = Dimens.spacing.contentPadding
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
                     // top, bottom, start and end.

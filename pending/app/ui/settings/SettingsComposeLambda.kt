@@ -52,6 +52,10 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import uikit.ComposeKit
 import uinode.NodeOps
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.Dp
 
 /**
  * A single Function3 serves several composable bodies. mode picks the body, and the meaning of
@@ -362,7 +366,7 @@ class SettingsComposeLambda(
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
-                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
@@ -470,10 +474,7 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
-                    val boxModifier = androidx.compose.foundation.layout.b_2.g(
-                        androidx.compose.foundation.layout.b_2.d(EmptyModifier.INSTANCE, 1.0F), 0.0F,
-                        420, 1
-                    )
+                    val boxModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
@@ -526,10 +527,7 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
-                    val boxModifier = androidx.compose.foundation.layout.b_2.g(
-                        androidx.compose.foundation.layout.b_2.d(EmptyModifier.INSTANCE, 1.0F), 0.0F,
-                        360, 1
-                    )
+                    val boxModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).heightIn(max = Dp(360f))
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
@@ -777,7 +775,7 @@ class SettingsComposeLambda(
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(skipFlag, needsCompose)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
-                    val fill = androidx.compose.foundation.layout.b_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()

@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.FillElement
 import callbacks.StateSetter
 import com.sysalin.tv.domain.model.SettingsUiStyle
 import lists.SectionStateUpdater
@@ -14,6 +13,13 @@ import theme.SettingsLocals
 import transitions.SectionTransitionSpec
 import kotlin.ranges.coerceAtMost
 import kotlin.Unit
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.unit.Dp
 
 /**
  * Settings workspace body, laid out either as a row of top tabs above the detail pane or as a side
@@ -145,10 +151,10 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(effectValue)
                 }
                 g1.f0_2.d(composer, scrollTarget, effectValue as Function2<Any?, Any?, Any?>)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
+                val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val dimens = SettingsDimensHolder.current
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(dimens.sectionSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
-                val columnKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = androidx.compose.ui.bridge.materializeModifier(composer, fillMaxSize)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -164,11 +170,11 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
                 val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                 androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
-                val applyKeyHash = w2.i_2.h
-                g1.i_2.z(composer, applyKeyHash)
+                val applyKeyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 val setModifier = androidx.compose.ui.node.bridge.SetModifier
                 androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-                val tabsWidth = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                val tabsWidth = modifier.fillMaxWidth(1.0f)
                 var positionCallback = composerImpl.rememberedValue()
                 if (positionCallback === empty) {
                     // Created once and bound to the coordinates holder. The tab items also receive
@@ -178,7 +184,7 @@ class SettingsWorkspaceContent(
                 }
                 val tabsBox = u2.d0_2.l(tabsWidth, positionCallback as Function1<Any?, Unit>)
                 val tabsBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
-                val tabsBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val tabsBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val tabsBoxLocals = composerImpl.currentCompositionLocalMap
                 val tabsBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, tabsBox)
                 composerImpl.startReusableNode()
@@ -189,7 +195,8 @@ class SettingsWorkspaceContent(
                 }
                 androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxPolicy, setMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxLocals, setLocals)
-                b6.b_2.v(tabsBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxKeyHash, setKeyHash)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxModifier, setModifier)
                 // Until the items content has written pill bounds, this branch draws nothing.
                 val pillBounds = pillBoundsState.value as c2.c_2?
@@ -221,22 +228,20 @@ class SettingsWorkspaceContent(
                         offsetValue = AnimatedOffset(pillLeft, pillTop, 3)
                         composerImpl.updateRememberedValue(offsetValue)
                     }
-                    val pillModifier = androidx.compose.foundation.layout.b_2.m(e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>),
-                            density.a0((pillWidth.value as Number).toFloat()),
-                            density.a0((pillHeight.value as Number).toFloat()))
+                    val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0((pillWidth.value as Number).toFloat())), Dp(density.a0((pillHeight.value as Number).toFloat())))
                     val alphaKeyChanged = composerImpl.changed(pillAlpha)
                     var alphaValue = composerImpl.rememberedValue()
                     if (alphaKeyChanged || alphaValue === empty) {
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    e0.q_2.a(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius)),
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius)),
                             (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
                 // lands on the row as a whole.
-                val tabsRowBase = androidx.compose.foundation.layout.b_2.d(b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), androidx.compose.ui.focus.FocusRequester.Default), 1.0f)
+                val tabsRowBase = b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), androidx.compose.ui.focus.FocusRequester.Default).fillMaxWidth(1.0f)
                 // Only the callback and the category's ordinal are keys. The three focus holders
                 // passed in are captured when the handler is built.
                 val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
@@ -276,7 +281,7 @@ class SettingsWorkspaceContent(
                 }
                 // With a weight of 1, the detail pane takes whatever height the tabs row leaves
                 // over.
-                val detailBase = androidx.compose.foundation.layout.b_2.d(e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true), 1.0f)
+                val detailBase = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true).fillMaxWidth(1.0f)
                 val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
                 var detailFocusValue = composerImpl.rememberedValue()
                 if (detailFocusKeysChanged || detailFocusValue === empty) {
@@ -285,7 +290,7 @@ class SettingsWorkspaceContent(
                 }
                 val detailBox = b2.d_2.i(detailBase, detailFocusValue as Function1<Any?, Unit>)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
-                val detailBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
                 val detailBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, detailBox)
                 composerImpl.startReusableNode()
@@ -296,13 +301,14 @@ class SettingsWorkspaceContent(
                 }
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxPolicy, setMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxLocals, setLocals)
-                b6.b_2.v(detailBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxKeyHash, setKeyHash)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
                 // The transition switches on the selected section, and a null selection is passed
                 // through as is.
                 val selectedSection = selectedSectionState.value as SettingsCategory?
-                val transitionModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.q(boxScope.a(modifier,
-                        androidx.compose.ui.Alignment.TopCenter).d(androidx.compose.foundation.layout.b_2.b), 0.0f, 880.0f, 1), 1.0f)
+                val transitionModifier = boxScope.a(modifier,
+                        androidx.compose.ui.Alignment.TopCenter).d(androidx.compose.ui.Modifier.fillMaxHeight()).widthIn(max = Dp(880.0f)).fillMaxWidth(1.0f)
                 // The spec is rebuilt from exactly its two inputs, the entries and the layout
                 // direction.
                 val transitionKeysChanged = composerImpl.changed(entries) or composerImpl.changed(isRtl)
@@ -336,9 +342,9 @@ class SettingsWorkspaceContent(
                 }
                 val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
+                val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(SettingsDimensHolder.current.sectionSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
-                val rowKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = androidx.compose.ui.bridge.materializeModifier(composer, fillMaxSize)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -354,14 +360,14 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
                 val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                 androidx.compose.runtime.bridge.updaterSet(composer, rowKeyHash, setKeyHash)
-                val applyKeyHash = w2.i_2.h
-                g1.i_2.z(composer, applyKeyHash)
+                val applyKeyHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 val setModifier = androidx.compose.ui.node.bridge.SetModifier
                 androidx.compose.runtime.bridge.updaterSet(composer, rowModifier, setModifier)
                 // The rail has a fixed width of 220 and fills the full height. The detail pane
                 // gets the rest of the row.
-                val railWidth = androidx.compose.foundation.layout.b_2.o(modifier, 220.0f)
-                val fillMaxHeight: FillElement = androidx.compose.foundation.layout.b_2.b
+                val railWidth = modifier.width(Dp(220.0f))
+                val fillMaxHeight: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxHeight()
                 val railBase = railWidth.d(fillMaxHeight)
                 var positionCallback = composerImpl.rememberedValue()
                 if (positionCallback === empty) {
@@ -372,7 +378,7 @@ class SettingsWorkspaceContent(
                 }
                 val railBox = u2.d0_2.l(railBase, positionCallback as Function1<Any?, Unit>)
                 val railBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
-                val railBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val railBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val railBoxLocals = composerImpl.currentCompositionLocalMap
                 val railBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, railBox)
                 composerImpl.startReusableNode()
@@ -383,7 +389,8 @@ class SettingsWorkspaceContent(
                 }
                 androidx.compose.runtime.bridge.updaterSet(composer, railBoxPolicy, setMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, railBoxLocals, setLocals)
-                b6.b_2.v(railBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                androidx.compose.runtime.bridge.updaterSet(composer, railBoxKeyHash, setKeyHash)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 androidx.compose.runtime.bridge.updaterSet(composer, railBoxModifier, setModifier)
                 // The rail draws a highlight pill only in the ZEN style. Every other style skips
                 // this branch.
@@ -412,15 +419,14 @@ class SettingsWorkspaceContent(
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
                         // high.
-                        val pillModifier = androidx.compose.foundation.layout.b_2.m(e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>),
-                                density.a0(pillBounds.c - pillBounds.a), density.a0(pillBounds.d - pillBounds.b))
+                        val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0(pillBounds.c - pillBounds.a)), Dp(density.a0(pillBounds.d - pillBounds.b)))
                         val alphaKeyChanged = composerImpl.changed(railPillAlpha)
                         var alphaValue = composerImpl.rememberedValue()
                         if (alphaKeyChanged || alphaValue === empty) {
                             alphaValue = PillAlphaLayer(railPillAlpha, 11)
                             composerImpl.updateRememberedValue(alphaValue)
                         }
-                        e0.q_2.a(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), SettingsPillStyle.shape),
+                        androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), SettingsPillStyle.shape),
                                 SettingsPillStyle.color(composer), rectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
@@ -491,7 +497,7 @@ class SettingsWorkspaceContent(
                 }
                 val detailBox = b2.d_2.i(detailKeys, detailFocusValue as Function1<Any?, Unit>)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
-                val detailBoxKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
                 val detailBoxModifier = androidx.compose.ui.bridge.materializeModifier(composer, detailBox)
                 composerImpl.startReusableNode()
@@ -502,7 +508,8 @@ class SettingsWorkspaceContent(
                 }
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxPolicy, setMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxLocals, setLocals)
-                b6.b_2.v(detailBoxKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                androidx.compose.runtime.bridge.updaterSet(composer, detailBoxKeyHash, setKeyHash)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
                 val selectedSection = selectedSectionState.value as SettingsCategory?
                 val contentFocused = contentFocusState.value as Boolean
