@@ -33,14 +33,10 @@ class CatalogViewModel(
                     scope,
                     5,
                     null,
-                    q1.s_2(
-                        -1872195494,
-                        RowItemContent(
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1872195494, true, RowItemContent(
                             brush = brush,
                             stripKind = 1
-                        ),
-                        true
-                    ),
+                        )),
                     6
                 )
             }
@@ -51,14 +47,10 @@ class CatalogViewModel(
                     scope,
                     6,
                     null,
-                    q1.s_2(
-                        -2009093466,
-                        RowItemContent(
+                    androidx.compose.runtime.internal.composableLambdaInstance(-2009093466, true, RowItemContent(
                             brush = brush,
                             stripKind = 2
-                        ),
-                        true
-                    ),
+                        )),
                     6
                 )
             }
@@ -69,14 +61,10 @@ class CatalogViewModel(
                     scope,
                     7,
                     null,
-                    q1.s_2(
-                        -566388991,
-                        RowItemContent(
+                    androidx.compose.runtime.internal.composableLambdaInstance(-566388991, true, RowItemContent(
                             brush = brush,
                             stripKind = 0
-                        ),
-                        true
-                    ),
+                        )),
                     6
                 )
             }

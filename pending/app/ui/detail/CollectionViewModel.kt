@@ -151,7 +151,7 @@ class CollectionViewModel(
                 )
             }
 
-            14 -> (p2 as l3.t_2).c
+            14 -> (p2 as androidx.compose.ui.text.font.FontWeight).c
             // The first element is stored raw, the second through f0_2.i with the same scope.
             15 -> arrayListOf(
                 (p2 as h3.l).a,

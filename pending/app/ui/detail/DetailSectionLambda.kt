@@ -72,7 +72,7 @@ class DetailSectionLambda(
                 val modifier = fourth as androidx.compose.ui.Modifier
                 val scope = input as g0.h_2
                 val content = RowItemContent(header, primaryFocus, flag, secondaryFocus, modifier)
-                g0.h_2.r(scope, 3, null, q1.s_2(77687119, content, true), 6)
+                g0.h_2.r(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content), 6)
                 Unit
             }
             1 -> {
@@ -200,7 +200,7 @@ class DetailSectionLambda(
                 val contentType = ListContentType(items, 24)
                 val content = ListItemContent(items, flag, selectedIndex, focusRequester, state)
                 // Adds one item per entry of items; an empty list adds none.
-                scope.q(size, key, contentType, q1.s_2(802480018, content, true))
+                scope.q(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content))
                 Unit
             }
         }

@@ -39,7 +39,7 @@ public final class DispatchLambda2 implements Function2 {
             }
             case 1: {
                 String str = (String) this.first;
-                q1.s_2 composableLambda = (q1.s_2) this.second;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.second;
                 // 49 is 0b110001, the same constant that kind 0 of ItemActionLambda passes.
                 app.player.PlayerLabels.TitledContent(str, composableLambda, (androidx.compose.runtime.Composer) composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), this.flags);
@@ -95,10 +95,10 @@ public final class DispatchLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             // Any kind outside 0 to 8, negatives included, lands here and must carry a String and
-            // an h3.r0_2.
+            // an androidx.compose.ui.text.TextStyle.
             default: {
                 String str = (String) this.first;
-                h3.r0_2 textStyle = (h3.r0_2) this.second;
+                androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.second;
                 app.media.util.MediaTextUtil.DrawText(str, textStyle, (androidx.compose.runtime.Composer) composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;

@@ -41,15 +41,15 @@ public final class EpisodeOptionsContent implements Function2 {
     public final float spacing;
     public final androidx.compose.ui.focus.FocusRequester focusTextStyle;
     public final String title;
-    public final h3.r0_2 titleStyle;
+    public final androidx.compose.ui.text.TextStyle titleStyle;
     public final String subtitle;
-    public final h3.r0_2 subtitleStyle;
+    public final androidx.compose.ui.text.TextStyle subtitleStyle;
     public final String durationText;
     public final String releaseText;
     public final List options;
     public final int selectedIndex;
 
-    public EpisodeOptionsContent(boolean isTv, d2.v_2 overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, h3.r0_2 titleStyle, String subtitle, h3.r0_2 subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
+    public EpisodeOptionsContent(boolean isTv, d2.v_2 overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
         this.isTv = isTv;
         this.overlayTint = overlayTint;
         this.contentPadding = contentPadding;
@@ -274,10 +274,9 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowModifier, setModifier);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
-            h3.r0_2 durationStyle = h3.r0_2.a(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h, 0L, 0L, l3.t_2.o, null, 0L, 0L, null, 0, 0, 0L, null,
-                    null, 16777211);
+            androidx.compose.ui.text.TextStyle durationStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium(), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0, 16777211);
             long durationColor = ((AppColors) themeComposer.consume(ColorLocals.LocalColors)).mutedText;
-            x5.g2_2.b(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);
+            androidx.compose.material3.bridge.TextBridge.Text(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);
             String releaseText = this.releaseText;
             // A null releaseText emits only an empty group, so neither icon nor release text is
             // shown.
@@ -302,12 +301,11 @@ public final class EpisodeOptionsContent implements Function2 {
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowModifier, setModifier);
                 androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.bridge.SizeBridge.size(companion, 30);
-                h3.r0_2 iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
+                androidx.compose.ui.text.TextStyle iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
                 long releaseWhite = d2.z_2.d;
                 m5.y_2.c(iconModifier, iconStyle, d2.z_2.c(releaseWhite, 0.72F), null, composer, 390);
-                h3.r0_2 releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
-                x5.g2_2.b(releaseText, null, d2.z_2.c(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer,
-                        384, 0, 65530);
+                androidx.compose.ui.text.TextStyle releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
+                androidx.compose.material3.bridge.TextBridge.Text(releaseText, null, d2.z_2.c(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer, 384, 0, 65530);
                 // p(true) closes the release row node and p(false) then closes its group. Swapping
                 // them would break the nesting.
                 composerImpl.endNode();
@@ -320,12 +318,12 @@ public final class EpisodeOptionsContent implements Function2 {
             // text itself.
             w1.e_2 titleAlignment = TextDirections.alignmentFor(TextDirections.directionOf(title));
             e0.s0_2 titleAlignModifier = new e0.s0_2(titleAlignment);
-            h3.r0_2 resolvedTitleStyle;
+            androidx.compose.ui.text.TextStyle resolvedTitleStyle;
             // TV takes the style from theme typography, and other devices use the titleStyle
             // passed in.
             if (isTv) {
                 composerImpl.startReplaceGroup(868025083);
-                resolvedTitleStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).a;
+                resolvedTitleStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getDisplayLarge();
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(868025657);
@@ -336,17 +334,15 @@ public final class EpisodeOptionsContent implements Function2 {
             long white = d2.z_2.d;
             int maxLines = Integer.MAX_VALUE;
             // The title is capped at 3 lines on TV and is unlimited elsewhere.
-            x5.g2_2.b(title, titleAlignModifier, white, 0L, null, null, 0L, null, 0L, 2, false, isTv ? 3 : Integer.MAX_VALUE, 0, null, resolvedTitleStyle, composer,
-                    384, 48, 55288);
+            androidx.compose.material3.bridge.TextBridge.Text(title, titleAlignModifier, white, 0L, null, null, 0L, null, 0L, 2, false, isTv ? 3 : Integer.MAX_VALUE, 0, null, resolvedTitleStyle, composer, 384, 48, 55288);
             String subtitle = this.subtitle;
             // A blank or whitespace-only subtitle emits only an empty group and no text.
             if (!StringsKt.isBlank(subtitle)) {
                 composerImpl.startReplaceGroup(1139295424);
-                h3.r0_2 baseSubtitleStyle;
+                androidx.compose.ui.text.TextStyle baseSubtitleStyle;
                 if (isTv) {
                     composerImpl.startReplaceGroup(1139387463);
-                    baseSubtitleStyle = h3.r0_2.a(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).e, 0L, 0L, l3.t_2.m, null, 0L, 0L, null, 0, 0, 0L, null,
-                            null, 16777211);
+                    baseSubtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getHeadlineMedium(), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), 0, 16777211);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1139530435);
@@ -355,11 +351,9 @@ public final class EpisodeOptionsContent implements Function2 {
                 }
                 // Only the text direction is replaced, taken from the subtitle text. The base
                 // style keeps its other settings.
-                h3.r0_2 resolvedSubtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, TextDirections.directionOf(subtitle), 0L, null, null,
-                        16711679);
+                androidx.compose.ui.text.TextStyle resolvedSubtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(baseSubtitleStyle, 0L, null, TextDirections.directionOf(subtitle), 16711679);
                 // The subtitle is capped at 8 lines on TV and is unlimited elsewhere.
-                x5.g2_2.b(subtitle, null, d2.z_2.c(white, 0.72F), 0L, null, null, 0L, null, 0L, 2, false, isTv ? 8 : maxLines, 0, null,
-                        resolvedSubtitleStyle, composer, 384, 48, 55290);
+                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, d2.z_2.c(white, 0.72F), 0L, null, null, 0L, null, 0L, 2, false, isTv ? 8 : maxLines, 0, null, resolvedSubtitleStyle, composer, 384, 48, 55290);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1139919795);
@@ -435,7 +429,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 long contentColor = ((AppColors) themeComposer.consume(localColors)).buttonContent;
                 textStyle = requester;
                 x5.f1_2.a(onClick, buttonModifier, enabled, null, null, x5.f_2.b(containerColor, contentColor, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                        q1.x_2.d(853747778, new ContentLambdas(option, 4), composer), composer, 0, 384, 3956);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(853747778, true, new ContentLambdas(option, 4), composer, 54), composer, 0, 384, 3956);
                 index = nextIndex;
             }
             // p(false) closes the loop group. The three p(true) calls then close the button

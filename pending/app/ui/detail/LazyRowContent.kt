@@ -21,7 +21,7 @@ class LazyRowContent(
     val lastFocusedIndex: androidx.compose.runtime.MutableState<*>,
     val rowFocused: androidx.compose.runtime.MutableState<*>,
     val accentColor: Long,
-    val textStyle: h3.r0_2
+    val textStyle: androidx.compose.ui.text.TextStyle
 ) : (g0.h_2) -> Unit {
 
     // Adds one row item per entry, with keys and content types from the item lambdas
@@ -38,6 +38,6 @@ class LazyRowContent(
             downFocusRequester, onItemClick, shape, onItemFocused, imageLoader, imageOptions, itemStates,
             focusedIndex, lastFocusedIndex, rowFocused, accentColor, textStyle
         )
-        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
     }
 }

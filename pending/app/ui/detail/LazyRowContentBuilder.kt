@@ -9,7 +9,7 @@ import app.util.DelayRequest
 import androidx.compose.ui.focus.FocusRequester
 import mappers.h_2
 import androidx.compose.runtime.MutableIntState
-import q1.s_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 /** Fills a LazyRow with [items]; [caseIndex] selects the row variant. */
@@ -40,13 +40,13 @@ internal class LazyRowContentBuilder(
                     secondaryActions = secondaryActions,
                     listState = listState,
                 )
-                // Both branches pass the same wrapper arguments to s_2, and only the three
+                // Both branches pass the same wrapper arguments to composableLambdaInstance, and only the three
                 // builders before it differ.
                 builder.q(
                     size,
                     keyFn,
                     contentType,
-                    s_2(802480018, itemContent, true)
+                    composableLambdaInstance(802480018, true, itemContent)
                 )
             }
             else -> {
@@ -69,7 +69,7 @@ internal class LazyRowContentBuilder(
                     size,
                     keyFn,
                     contentType,
-                    s_2(802480018, itemContent, true)
+                    composableLambdaInstance(802480018, true, itemContent)
                 )
             }
         }

@@ -36,13 +36,9 @@ class ListRowContent(
             items.size,
             itemSlotProvider,
             itemIndexProvider,
-            q1.s_2(
-                802480018,
-                StringSerializer(
+            androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, StringSerializer(
                     items, cache, keyed, keys, onSelect, rowKey, onMore, showTitles, autoFocus, rowConfig, state, state1, tabStates, hoverState, onItemFocus
-                ),
-                true
-            )
+                ))
         )
     }
 }

@@ -193,14 +193,13 @@ class MetaPreviewItem(
                         composerImpl.startReplaceGroup(-1736816591)
                         val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
-                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).l_2
+                        val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         // The text is held to the card width, so a long release line cannot make
                         // the item wider than its poster.
                         val widthModifier = base.width(Dp(cardStyle.width))
                         val spacing = AppSpacing.Default.small
-                        x5.g2_2.b(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L,
-                            2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
+                        androidx.compose.material3.bridge.TextBridge.Text(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1736258529)
@@ -331,12 +330,11 @@ class MetaPreviewItem(
                         composerImpl.startReplaceGroup(1040595993)
                         val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
-                        val textStyle: h3.r0_2 = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).l_2
+                        val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
                         val widthModifier = base.width(Dp(cardStyle.width))
                         val spacing = AppSpacing.Default.small
-                        x5.g2_2.b(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L,
-                            2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
+                        androidx.compose.material3.bridge.TextBridge.Text(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1041154055)

@@ -213,7 +213,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
         val itemContentType = ItemContentTypeLambda(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
-        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
         return Unit
     }
 
@@ -481,12 +481,12 @@ class MultiLambda : Function1<Any?, Any?> {
         g0.h_2.p(
             scope,
             "start_fresh",
-            q1.s_2(-37259198, FocusPairState(
+            androidx.compose.runtime.internal.composableLambdaInstance(-37259198, true, FocusPairState(
                 firstProfileFocusRequester,
                 dialogFocusRequester,
                 dialogVisible,
                 dialogPosition,
-            ), true),
+            )),
             2,
         )
         val keySelector = UserIdAccessor
@@ -495,7 +495,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemContentType = RowItemsFactory(profilesToShow, 25)
         val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
             dialogFocusRequester, dialogVisible, 3)
-        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
         return Unit
     }
 
@@ -521,15 +521,15 @@ class MultiLambda : Function1<Any?, Any?> {
         g0.h_2.p(
             scope,
             "animeskip_enabled",
-            q1.s_2(349702330, ComposeRenderer(settings, baseState,
-                pendingAuthIndex, 8), true),
+            androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
+                pendingAuthIndex, 8)),
             2,
         )
         g0.h_2.p(
             scope,
             "animeskip_client_id",
-            q1.s_2(-419441295, ComposeRenderer(pendingPickerIndex,
-                baseState, pickerScroll, 9), true),
+            androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
+                baseState, pickerScroll, 9)),
             2,
         )
         return Unit
@@ -581,7 +581,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
             onRecoverToLatest,
             onRegenerate)
-        scope.q(size, key, null, contentType, q1.s_2(-1942245546, content, true))
+        scope.q(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
         return Unit
     }
 

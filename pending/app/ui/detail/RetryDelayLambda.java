@@ -142,9 +142,9 @@ public final class RetryDelayLambda implements Function2 {
                     // Both durations pass through formatDuration and are joined with " / ", giving
                     // "<amount> / <limit>".
                     final String timeText = v.a_2.n(DetailContentRenderer.formatDuration(this.amount), " / ", DetailContentRenderer.formatDuration(this.limit));
-                    final h3.r0_2 textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).k;
+                    final androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).k;
                     // The label uses the same base color as the track, at 90% alpha.
-                    x5.g2_2.b(timeText, null, d2.z_2.c(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
+                    androidx.compose.material3.bridge.TextBridge.Text(timeText, null, d2.z_2.c(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                     composerImpl.endNode();
                     composerImpl.endNode();
                 }

@@ -360,16 +360,13 @@ class RowItemContent private constructor(
                     val linkInfo = preview.releaseInfo.takeIf { !it.isNullOrBlank() }
                     if (linkInfo != null) {
                         composerImpl.startReplaceGroup(-1238071425)
-                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                         val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.colors) as AppColors).textSecondary
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.
                         val widthModifier = modifierCompanion.width(Dp((layoutSpec as CardSpec).width))
                         val padding = Spacing.DEFAULT.itemPadding
-                        x5.g2_2.b(
-                            linkInfo, widthModifier.padding(start = Dp(padding), top = Dp(padding), end = Dp(padding)), textColor,
-                            0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288
-                        )
+                        androidx.compose.material3.bridge.TextBridge.Text(linkInfo, widthModifier.padding(start = Dp(padding), top = Dp(padding), end = Dp(padding)), textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1237509519)

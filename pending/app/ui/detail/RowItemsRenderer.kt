@@ -7,7 +7,7 @@ import app.ui2.PosterCardStyle
 import androidx.compose.ui.focus.FocusRequester
 import mappers.h_2
 import androidx.compose.runtime.MutableState
-import q1.s_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 class RowItemsRenderer(
@@ -50,7 +50,7 @@ class RowItemsRenderer(
                     countState, onDismiss, 0
                 )
                 // Registers items.size entries. An empty list registers none.
-                p1.q(size, keyAdapter, contentTypeAdapter, s_2(2039820996, content, true))
+                p1.q(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
             }
 
             else -> {
@@ -63,7 +63,7 @@ class RowItemsRenderer(
                     onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
                     countState, onDismiss, 1
                 )
-                p1.q(size, keyAdapter, contentTypeAdapter, s_2(2039820996, content, true))
+                p1.q(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
             }
         }
     }

@@ -467,12 +467,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val keyboardActions = m0.v0_2(onDone as Function1<Any?, Unit>, null, 62)
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal = ThemeLocals.LocalColors
-            val textStyle = h3.r0_2.a(
-                bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L, null,
-                0, 0, 0L, null, null, 16777214
-            )
+            val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
             val cursorColor: Long
             // The cursor uses the accent colour only while focusedState is true, and d2.z_2.k
             // otherwise. Both branches open and close their own group.
@@ -497,7 +494,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             m0.j_2.a(
                 text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle, keyboardOptions,
                 keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                q1.x_2.d(-1014928098, TextPlaceholder(textState, 17), composer), composer, 102236160, 196608, 15896
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1014928098, true, TextPlaceholder(textState, 17), composer, 54), composer, 102236160, 196608, 15896
             )
             composerImpl.endNode()
         } else {
@@ -578,7 +575,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             x5.f1_2.c(
                 onHeaderClick as Function0<Unit>, headerModifier, null, cardShapes, cardColors, cardScale, null, null,
-                q1.x_2.d(1367153987, FieldLabelContent(headerLabel, selectedIds, 2), composer), composer, 805306368,
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1367153987, true, FieldLabelContent(headerLabel, selectedIds, 2), composer, 54), composer, 805306368,
                 452
             )
             // An empty items list shows the no-items text instead of a list, so
@@ -586,11 +583,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (items.isEmpty()) {
                 composerImpl.startReplaceGroup(396757083)
                 val emptyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_no_items, composer, 0)
-                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
-                x5.g2_2.b(
-                    emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
-                    null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
-                )
+                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                androidx.compose.material3.bridge.TextBridge.Text(emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(397093216)
@@ -933,7 +927,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val cardBorder = x5.m_2.a(null, x5.c_2(focusedStroke, shape), composer, 5)
             x5.f1_2.c(
                 onClick, cardModifier, null, cardShapes, cardColors, x5.m_2.d(dimensions.focusedScale, 5), cardBorder,
-                null, q1.x_2.d(-656482633, CardContent(shape, depthStyle, title, 23), composer), composer, 805306368,
+                null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-656482633, true, CardContent(shape, depthStyle, title, 23), composer, 54), composer, 805306368,
                 388
             )
         } else {
@@ -988,20 +982,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_title, composer, 0)
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).f
+            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
             val colorsLocal = ThemeLocals.LocalColors
-            x5.g2_2.b(
-                title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
-                0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
-            )
+            androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
             val subtitle = kotlinx.coroutines.internal.b_2.h(
                 baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.addon_confirm_subtitle, composer
             )
-            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
-            x5.g2_2.b(
-                subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
-                0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
-            )
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+            androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
             val listBoxModifier = y.l.g(
                 baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
@@ -1054,14 +1042,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!addedAll.isEmpty()) {
                 composerImpl.startReplaceGroup(70076847)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_added, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
-                x5.g2_2.b(
-                    header,
-                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)),
-                    successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The loop has its own group, closed right after the loop and before the spacer.
                 // The outer section group closes after that.
                 composerImpl.startReplaceGroup(-413365197)
@@ -1073,15 +1056,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("+ ", label)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
@@ -1093,14 +1072,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!removed.isEmpty()) {
                 composerImpl.startReplaceGroup(71418093)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_removed, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                x5.g2_2.b(
-                    header,
-                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
-                    errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413321869)
                 for (addonId in removed) {
                     var label = addonId as String
@@ -1110,15 +1084,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("- ", label)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
@@ -1130,14 +1100,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (catalogsReordered) {
                 composerImpl.startReplaceGroup(72758099)
                 val reorderedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer, 0)
-                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
+                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                 val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary
-                x5.g2_2.b(
-                    reorderedText,
-                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(6f)),
-                    reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48,
-                    0, 65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(reorderedText, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(6f)), reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48, 0, 65528)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(73212497)
@@ -1146,28 +1111,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!disabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(73328313)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                x5.g2_2.b(
-                    header,
-                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
-                    errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413259660)
                 val iterator = disabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
                     val line = v.a_2.m("- ", iterator.next() as String)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
@@ -1179,27 +1135,18 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!enabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(74604087)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                x5.g2_2.b(
-                    header,
-                    baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
-                    successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413218506)
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     val line = v.a_2.m("+ ", iterator.next() as String)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
@@ -1212,28 +1159,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(75866624)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_pending_collections_updated, composer, 0)
                 val typography = androidx.compose.material3.LocalTypography
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).titleSmall
                 val colors = ThemeLocals.LocalColors
                 val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary
                 val headerModifier = baseModifier.fillMaxWidth(1.0f)
                 val sectionSpacing = Spacing.current
-                x5.g2_2.b(
-                    header, headerModifier.padding(bottom = Dp(sectionSpacing.small)), headerColor, 0L, null,
-                    null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, headerModifier.padding(bottom = Dp(sectionSpacing.small)), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The replace line formats the collections source into the string.
                 val replaceText = c7.a_2.Y(
                     com.richflix.tv.R.string.addon_pending_collections_replace,
                     arrayOf<Any?>(summary.collectionsSource), composer
                 )
-                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).l_2
+                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).bodySmall
                 val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
-                x5.g2_2.b(
-                    replaceText,
-                    baseModifier.fillMaxWidth(1.0f).padding(start = Dp(sectionSpacing.medium), bottom = Dp(sectionSpacing.extraSmall)),
-                    replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(replaceText, baseModifier.fillMaxWidth(1.0f).padding(start = Dp(sectionSpacing.medium), bottom = Dp(sectionSpacing.extraSmall)), replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0, 65528)
                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionSpacing.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
@@ -1246,11 +1185,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             ) {
                 composerImpl.startReplaceGroup(77490559)
                 val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_no_changes, composer, 0)
-                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
-                x5.g2_2.b(
-                    noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L,
-                    null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
-                )
+                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(77779665)
@@ -1265,21 +1201,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer
             )
             val totalsTypography = androidx.compose.material3.LocalTypography
-            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
+            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
-            x5.g2_2.b(
-                totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null,
-                null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528
-            )
+            androidx.compose.material3.bridge.TextBridge.Text(totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528)
             val totalCatalogs = c7.a_2.Y(
                 com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer
             )
-            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
+            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
-            x5.g2_2.b(
-                totalCatalogs, baseModifier.fillMaxWidth(1.0f), totalCatalogsColor, 0L,
-                null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528
-            )
+            androidx.compose.material3.bridge.TextBridge.Text(totalCatalogs, baseModifier.fillMaxWidth(1.0f), totalCatalogsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528)
             val buttonSpacing = Spacing.current
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(buttonSpacing.huge)), composer, 0)
             // While applying, a spinner replaces both buttons, so neither can be pressed until
@@ -1455,10 +1385,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         onTabSelected = StatePairLambda(selectedTab, pendingTab, 2)
                         composerImpl.updateRememberedValue(onTabSelected)
                     }
-                    val trailingContent: q1.s_2?
+                    val trailingContent: androidx.compose.runtime.internal.ComposableLambda?
                     if ((selectedTab.value as LibraryTab?) == LibraryTab.Cloud) {
                         composerImpl.startReplaceGroup(304244375)
-                        trailingContent = q1.x_2.d(-209766446, SectionContent(viewModel, filterState, 3), composer)
+                        trailingContent = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-209766446, true, SectionContent(viewModel, filterState, 3), composer, 54)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(305134850)
@@ -1644,21 +1574,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_title, composer, 0)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).f
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val colorsLocal = ThemeLocals.LocalColors
-                    x5.g2_2.b(
-                        title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val subtitle = kotlinx.coroutines.internal.b_2.h(
                         baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.plugin_confirm_subtitle,
                         composer
                     )
-                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
-                    x5.g2_2.b(
-                        subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
-                    )
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
                     val listBoxModifier = y.l.g(
                         baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
@@ -1703,27 +1627,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (!added.isEmpty()) {
                         composerImpl.startReplaceGroup(-2086783262)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_added, composer, 0)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).i
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                         val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
-                        x5.g2_2.b(
-                            header,
-                            baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)),
-                            successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
-                            0, 0, 65528
-                        )
+                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
                             val line = v.a_2.m("+ ", name as String)
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = Spacing.current
-                            x5.g2_2.b(
-                                line,
-                                lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
-                                lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
-                                0, 65528
-                            )
+                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                         }
                         composerImpl.endReplaceGroup()
                         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
@@ -1735,27 +1649,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (!removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2085535326)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_removed, composer, 0)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                         val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                        x5.g2_2.b(
-                            header,
-                            baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)),
-                            errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0,
-                            0, 65528
-                        )
+                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
                             val line = v.a_2.m("- ", name as String)
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = Spacing.current
-                            x5.g2_2.b(
-                                line,
-                                lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)),
-                                lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
-                                0, 65528
-                            )
+                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                         }
                         composerImpl.endReplaceGroup()
                         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
@@ -1768,12 +1672,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (added.isEmpty() && removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2084252205)
                         val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_no_changes, composer, 0)
-                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
-                        x5.g2_2.b(
-                            noChangesText, null,
-                            (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
-                        )
+                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                        androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2083962138)
@@ -1784,13 +1684,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val total = c7.a_2.Y(
                         com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer
                     )
-                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val buttonColorsLocal = ThemeLocals.LocalColors
                     val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
-                    x5.g2_2.b(
-                        total, baseModifier.fillMaxWidth(1.0f), totalColor, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(total, baseModifier.fillMaxWidth(1.0f), totalColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528)
                     val buttonSpacing = Spacing.current
                     val sectionGap = buttonSpacing.huge
                     val borderWidth = buttonSpacing.extraSmall
@@ -1972,12 +1869,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val keyboardActions = m0.v0_2(onImeAction as Function1<Any?, Unit>, null, 62)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
-                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     val colorsLocal = ThemeLocals.LocalColors
-                    val textStyle = h3.r0_2.a(
-                        bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L,
-                        null, 0, 0, 0L, null, null, 16777214
-                    )
+                    val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
                     val cursorColor: Long
                     if (focusedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-842192003)
@@ -1998,7 +1892,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     m0.j_2.a(
                         text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle,
                         keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                        q1.x_2.d(-2052208589, FieldLabelContent(placeholder, textState, 0), composer), composer,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2052208589, true, FieldLabelContent(placeholder, textState, 0), composer, 54), composer,
                         102236160, 196608, 15896
                     )
                     composerImpl.endNode()

@@ -105,7 +105,7 @@ public final class SubtitlesContent implements Function2 {
     /**
      * Builds kind 4. content is stored in fourth and onSearchError in fifth.
      */
-    public SubtitlesContent(String videoId, String label, boolean enabled, Function0 onAction, androidx.compose.ui.focus.FocusRequester requester, Function0 onSearchError, q1.s_2 content, int focusMod) {
+    public SubtitlesContent(String videoId, String label, boolean enabled, Function0 onAction, androidx.compose.ui.focus.FocusRequester requester, Function0 onSearchError, androidx.compose.runtime.internal.ComposableLambda content, int focusMod) {
         this.kind = 4;
         this.first = (Object)videoId;
         this.second = (Object)label;
@@ -175,7 +175,7 @@ public final class SubtitlesContent implements Function2 {
                 String label = (String)this.second;
                 androidx.compose.ui.focus.FocusRequester boxRequester = (androidx.compose.ui.focus.FocusRequester)this.third;
                 Function0 onSearchError = (Function0)this.fifth;
-                q1.s_2 content = (q1.s_2)this.fourth;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda)this.fourth;
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
                 int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -153,8 +153,8 @@ public final class TraktCommentComposable implements Function2 {
                         // review is passed as the value the transition follows. The composable
                         // content gets the video, both focus requesters and isExpanded.
                         v.k_2.a(review, contentModifier, (Function1) transitionSpec, null, "comment_overlay_transition", null,
-                                q1.x_2.d(1222260310, new CommentOverlayContent(video, headerFocusRequester,
-                                        bodyFocusRequester, isExpanded), composer), composer, 1597488, 40);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1222260310, true, new CommentOverlayContent(video, headerFocusRequester,
+                                        bodyFocusRequester, isExpanded), composer, 54), composer, 1597488, 40);
                         androidx.compose.ui.Alignment bottomAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
                         e0.v_2 boxScope = e0.v_2.a;
                         androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
@@ -198,9 +198,8 @@ public final class TraktCommentComposable implements Function2 {
                         String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
                         androidx.compose.ui.Modifier hintModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
-                        h3.r0_2 hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).l_2;
-                        x5.g2_2.b(backHint, hintModifier, d2.z_2.c(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
+                        androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).getBodySmall();
+                        androidx.compose.material3.bridge.TextBridge.Text(backHint, hintModifier, d2.z_2.c(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
                         // Two p(true) calls follow the two h0() calls opened for the box and the
                         // row. Keep their counts equal if a node is added or removed.
                         composerImpl.endNode();

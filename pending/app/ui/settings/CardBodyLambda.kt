@@ -132,18 +132,18 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier3, setModifier)
         val typographyLocal = androidx.compose.material3.LocalTypography
-        val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).j
+        val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
         val primaryColor = d2.z_2.c(ComposeUtils.colors(composer).content, alpha)
-        x5.g2_2.b(primaryText, null, primaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, primaryStyle, composer, 0, 3120, 55290)
+        androidx.compose.material3.bridge.TextBridge.Text(primaryText, null, primaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, primaryStyle, composer, 0, 3120, 55290)
         // Only null skips the textGap spacer and the second text; an empty string still draws
         // both.
         if (secondaryText != null) {
             composerImpl.startReplaceGroup(341391119)
             val divider2 = empty.height(Dp(textGap))
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider2, composer, 0)
-            val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).l_2
+            val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
             val secondaryColor = d2.z_2.c(ComposeUtils.colors(composer).mutedContent, alpha)
-            x5.g2_2.b(secondaryText, null, secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, null, secondaryStyle, composer, 0, 3120, 55290)
+            androidx.compose.material3.bridge.TextBridge.Text(secondaryText, null, secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, null, secondaryStyle, composer, 0, 3120, 55290)
             composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(341850477)
@@ -152,9 +152,9 @@ class CardBodyLambda(
         composerImpl.endNode()
         val divider3 = empty.width(Dp(itemSpacing))
         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider3, composer, 0)
-        val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).j
+        val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
         val descColor = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
-        x5.g2_2.b(title, null, descColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descStyle, composer, 0, 0, 65530)
+        androidx.compose.material3.bridge.TextBridge.Text(title, null, descColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descStyle, composer, 0, 0, 65530)
         composerImpl.endNode()
         val divider4 = empty.height(Dp(10f))
         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider4, composer, 0)
@@ -206,7 +206,7 @@ class CardBodyLambda(
         }
         x5.f1_2.c(
             buttonAction4 as () -> Unit, buttonModifier2, null, buttonColors2, matteColors, padding, contentElevation, null,
-            q1.x_2.d(-208818676, ConditionalAction(alpha, initialValue, 0), composer), composer, 805306368, 388
+            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-208818676, true, ConditionalAction(alpha, initialValue, 0), composer, 54), composer, 805306368, 388
         )
         // Progress bar: a rounded track with a fill whose width follows the clamped fraction
         val matteModifier = e0.x1_2.a(empty, 1.0f).height(Dp(barHeight))
@@ -271,7 +271,7 @@ class CardBodyLambda(
         }
         x5.f1_2.c(
             buttonAction8 as () -> Unit, buttonModifier4, null, buttonColors4, colors2, padding2, contentElevation2, null,
-            q1.x_2.d(1939931203, ConditionalAction(alpha, initialValue2, 1), composer), composer, 805306368, 388
+            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1939931203, true, ConditionalAction(alpha, initialValue2, 1), composer, 54), composer, 805306368, 388
         )
         // These two p(true) calls pair with the h0 of the button row and of the outer column; with
         // 129, 135 and 212 this gives one p(true) per h0.

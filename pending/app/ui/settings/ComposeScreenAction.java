@@ -46,7 +46,7 @@ public final class ComposeScreenAction implements Function2 {
      * Kind 2 has no case of its own and is handled by default. Any kind other than 0 or 1
      * therefore renders AddonIcon.
      */
-    public ComposeScreenAction(String label, yd.a_2 subject, h3.r0_2 data, androidx.compose.ui.Modifier handler, pd.x_2 action, io.sentry.android.core.d0_2 extra, int changed) {
+    public ComposeScreenAction(String label, yd.a_2 subject, androidx.compose.ui.text.TextStyle data, androidx.compose.ui.Modifier handler, pd.x_2 action, io.sentry.android.core.d0_2 extra, int changed) {
         this.kind = 2;
         this.label = label;
         this.subject = subject;
@@ -95,7 +95,7 @@ public final class ComposeScreenAction implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AddonIcons.AddonIcon(this.label, (yd.a_2) this.subject, (h3.r0_2) this.data, (androidx.compose.ui.Modifier) this.handler, (pd.x_2) this.action, (io.sentry.android.core.d0_2) this.extra, composer, updateChangedFlags);
+                AddonIcons.AddonIcon(this.label, (yd.a_2) this.subject, (androidx.compose.ui.text.TextStyle) this.data, (androidx.compose.ui.Modifier) this.handler, (pd.x_2) this.action, (io.sentry.android.core.d0_2) this.extra, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class ControllerLambda implements Function2 {
     public final int caseId;
-    public final q1.s_2 $controller;
+    public final androidx.compose.runtime.internal.ComposableLambda $controller;
 
     /**
      * The middle int is not stored. Only the last one selects the branch.
      */
-    public ControllerLambda(q1.s_2 composableLambda, int i, int i2) {
+    public ControllerLambda(androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2) {
         this.caseId = i2;
         this.$controller = composableLambda;
     }

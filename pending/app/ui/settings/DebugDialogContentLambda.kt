@@ -78,13 +78,8 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(onDone)
                     }
                     val keyboardActions = m0.v0_2(onDone as (Any?) -> Unit, null, 62)
-                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
-                    val textStyle = h3.r0_2.a(
-                        colors,
-                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary,
-                        0L, null, null, 0L, 0L, null, 0, 0, 0L, null, null,
-                        16777214,
-                    )
+                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                    val textStyle = colors.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.toULong()))
                     val cursorBrush = d2.y0((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary)
                     // Keyed on titleState, so passing a different state object yields a fresh
                     // change handler.
@@ -154,18 +149,14 @@ class DebugDialogContentLambda(
                         scale,
                         null,
                         null,
-                        q1.x_2.d(
-                            -1148072385,
-                            DebugDialogContentLambda(this.colorScheme, this.onDismiss, this.titleState, 0),
-                            composer,
-                        ),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1148072385, true, DebugDialogContentLambda(this.colorScheme, this.onDismiss, this.titleState, 0), composer, 54),
                         composer,
                         805306422,
                         452,
                     )
                     DialogButtonRow(
                         null,
-                        q1.x_2.d(340909838, DialogActionsContent(this.titleState, this.onDismiss, 12), composer),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(340909838, true, DialogActionsContent(this.titleState, this.onDismiss, 12), composer, 54),
                         composer,
                         48,
                         1,

@@ -52,7 +52,7 @@ public final class DispatchLambda implements Function2 {
             }
             default: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
-                q1.s_2 content = (q1.s_2) this.primary;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.primary;
                 androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).getClass();
                 final int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
@@ -79,7 +79,7 @@ public final class DispatchLambda implements Function2 {
      * Here the first argument goes to secondary and the third to primary, the reverse of argument
      * order. The kind 2 casts rely on that.
      */
-    public DispatchLambda(androidx.compose.ui.Modifier modifier, boolean flag, q1.s_2 content, int changed, int changed1) {
+    public DispatchLambda(androidx.compose.ui.Modifier modifier, boolean flag, androidx.compose.runtime.internal.ComposableLambda content, int changed, int changed1) {
         this.kind = 2;
         this.secondary = modifier;
         this.flag = flag;

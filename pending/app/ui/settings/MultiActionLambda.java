@@ -78,7 +78,7 @@ public final class MultiActionLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$first;
                 String str2 = (String) this.$label;
                 String str3 = (String) this.$onDismiss;
-                q1.s_2 composableLambda = (q1.s_2) this.$second;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.$second;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 SettingsComposables.SettingsTitleBlock(modifier, str2, str3, composableLambda, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
@@ -86,7 +86,7 @@ public final class MultiActionLambda implements Function2 {
             case 3:
                 String str4 = (String) this.$first;
                 ContentItem contentItem = (ContentItem) this.$label;
-                h3.r0_2 textStyle = (h3.r0_2) this.$onDismiss;
+                androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.$onDismiss;
                 Function4 function4 = (Function4) this.$second;
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();

@@ -235,7 +235,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val inputState = secondaryState
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
-                            q1.x_2.d(-118353395, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 0), composer), composer, 805306374, 388)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-118353395, true, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 0), composer, 54), composer, 805306374, 388)
 
                     // Row of dialog actions
                     val rowModifier = modifier.fillMaxWidth(1.0f)
@@ -280,7 +280,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                            q1.x_2.d(1095093731, ConfirmButtonContent(progress, 1), composer), composer, 0, 384, 3966)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1095093731, true, ConfirmButtonContent(progress, 1), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -329,7 +329,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val inputState = secondaryState
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
-                            q1.x_2.d(1417525718, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 1), composer), composer, 805306374, 388)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1417525718, true, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 1), composer, 54), composer, 805306374, 388)
 
                     // Row of dialog actions
                     val rowModifier = modifier.fillMaxWidth(1.0f)
@@ -367,7 +367,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                            q1.x_2.d(1310567340, ConfirmButtonContent(progress, 2), composer), composer, 0, 384, 3966)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1310567340, true, ConfirmButtonContent(progress, 2), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -436,9 +436,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val presetsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_regex_presets, composer, 0)
                     val typographyLocal = androidx.compose.material3.LocalTypography
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).i
-                    x5.g2_2.b(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
-                            0, 0, 65530)
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rememberedRequester = composerImpl.rememberedValue()
                     // The stored requester is reused when present. Otherwise one comes from
                     // g1.o1_2.e.
@@ -482,15 +481,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusAction)
                     }
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
-                            q1.x_2.d(-2036790437, RegexInputFieldContent(requester, keyboard, patternState, fieldFocusState, errorState), composer), composer, 805306374, 388)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2036790437, true, RegexInputFieldContent(requester, keyboard, patternState, fieldFocusState, errorState), composer, 54), composer, 805306374, 388)
 
                     // Error message below the pattern field
                     if (errorState.value as String? != null) {
                         composerImpl.startReplaceGroup(1232007437)
                         val value = errorState.value as String?
                         val message = value ?: ""
-                        x5.g2_2.b(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).l_2, composer, 0, 0, 65530)
+                        androidx.compose.material3.bridge.TextBridge.Text(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1232238077)

@@ -318,10 +318,9 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(transitionValue)
                 }
                 v.k_2.a(selectedSection, transitionModifier, transitionValue as Function1<Any?, Any?>, null, "settingsDetailTransition", null,
-                        q1.x_2.d(445065131,
-                        SettingsDetailContent(compactMode, settingValues, actions, headerFocusRequester, primaryFocusRequester,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(445065131, true, SettingsDetailContent(compactMode, settingValues, actions, headerFocusRequester, primaryFocusRequester,
                         secondaryFocusRequester, tertiaryFocusRequester, footerFocusRequester, onPrimaryAction, onSecondaryAction,
-                        onTertiaryAction, onSectionChange, onExtraAction, onFinalAction, contentFocusState, subPageState), composer),
+                        onTertiaryAction, onSectionChange, onExtraAction, onFinalAction, contentFocusState, subPageState), composer, 54),
                         composer, 1597440, 40)
                 g1.o1_2.v(composerImpl, true, true, false)
             } else {
