@@ -30,26 +30,26 @@ class BadgeDecision(
         when (mode) {
             // Pages with the direction keys and expands on the select keys
             0 -> {
-                val event = (o as o2.b_2).a
+                val event = (o as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val expanded = focusState as androidx.compose.runtime.MutableState<Boolean>
                 val pager = comment as y.h2_2
                 // Only events for which o2.d_2.c returns 2 are handled. All others return false.
-                val ownerFocused = o2.d_2.c(event) == 2
+                val ownerFocused = androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyDown
                 if (!ownerFocused) return false
                 else {
                     // A page step launches only while pager.a.h() is below pager.e.h() for one
                     // key, or above 0 for the other, so no step starts past either end. At an end
                     // the key is not consumed.
-                    return if (o2.a_2.a(o2.d_2.a(event.keyCode), o2.a_2.e) && pager.a.h() < pager.e.h()) {
+                    return if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionDown) && pager.a.h() < pager.e.h()) {
                         (scope as CoroutineScope).launch(block = PageStepLambda(pager, null, 0) as suspend CoroutineScope.() -> Unit)
                         true
-                    } else if (o2.a_2.a(o2.d_2.a(event.keyCode), o2.a_2.d) && pager.a.h() > 0) {
+                    } else if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && pager.a.h() > 0) {
                         (scope as CoroutineScope).launch(block = PageStepLambda(pager, null, 1) as suspend CoroutineScope.() -> Unit)
                         true
                     } else if (!expanded.value && (
-                        o2.a_2.a(o2.d_2.a(event.keyCode), o2.a_2.h) ||
-                        o2.a_2.a(o2.d_2.a(event.keyCode), o2.a_2.r) ||
-                        o2.a_2.a(o2.d_2.a(event.keyCode), o2.a_2.E))
+                        (androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionCenter) ||
+                        (androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.Enter) ||
+                        (androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.NumPadEnter))
                     ) {
                         // Only the first select expands. Once expanded, these keys return false.
                         expanded.value = true
@@ -59,33 +59,33 @@ class BadgeDecision(
             }
             // Focus change
             1 -> {
-                val state = o as b2.i0_2
-                if ((state as b2.j0_2).b() && !(focusState as androidx.compose.runtime.MutableState<Boolean>).value) {
+                val state = o as androidx.compose.ui.focus.FocusState
+                if ((state as androidx.compose.ui.focus.FocusState).hasFocus && !(focusState as androidx.compose.runtime.MutableState<Boolean>).value) {
                     (scope as androidx.compose.runtime.MutableState<String?>).value = (comment as TraktCommentReview).id
                 }
                 return Unit
             }
             // Moves focus up or down and hides the keyboard
             2 -> {
-                val event = (o as o2.b_2).a
+                val event = (o as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 if (event.action != 0) return false
                 val code = event.keyCode
                 val direction = when (code) {
-                    19 -> 5
-                    20 -> 6
+                    19 -> androidx.compose.ui.focus.FocusDirection.Up
+                    20 -> androidx.compose.ui.focus.FocusDirection.Down
                     else -> return false
                 }
                 (focusState as androidx.compose.runtime.MutableState<Boolean>).value = false
-                val keyboard = comment as x2.n2_2?
+                val keyboard = comment as androidx.compose.ui.platform.SoftwareKeyboardController?
                 if (keyboard != null) {
-                    (keyboard as x2.m1_2).a()
+                    keyboard.hide()
                 }
-                ((scope as b2.m_2) as b2.r_2).i(direction, true)
+                (scope as androidx.compose.ui.focus.FocusManager).moveFocus(direction)
                 return true
             }
             // Back key
             3 -> {
-                val event = (o as o2.b_2).a
+                val event = (o as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 // Both the down and the up of code 4 are consumed, but the action runs only on
                 // release, so once per press.
                 if (event.keyCode == 4 && event.action == 1) {
@@ -107,7 +107,7 @@ class BadgeDecision(
                 return Unit
             }
             else -> {
-                val event = (o as o2.b_2).a
+                val event = (o as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 if (event.keyCode != 19) return false
                 // Every down of code 19, repeats included, launches a new coroutine, and its
                 // release is consumed as well.

@@ -4,8 +4,7 @@ import app.home.ContentItem
 import app.library.ui.FilterOption2
 import app.library.ui.SelectableFilter
 import app.player.CounterValue
-import b2.i0_2
-import b2.j0_2
+import androidx.compose.ui.focus.FocusState
 import choice.ChoiceEnum
 import com.dokar.quickjs.binding.DslProperty
 import com.sysalin.tv.domain.model.MetaPreview
@@ -116,14 +115,14 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
                 Unit
             }
             18 -> {
-                val focus = value as i0_2
-                callback!!((focus as j0_2).a())
+                val focus = value as FocusState
+                callback!!((focus as FocusState).isFocused)
                 Unit
             }
             19 -> {
-                val focus = value as i0_2
+                val focus = value as FocusState
                 // This is the only kind that skips a null callback instead of throwing.
-                callback?.invoke((focus as j0_2).b())
+                callback?.invoke((focus as FocusState).hasFocus)
                 Unit
             }
             20 -> {
@@ -132,15 +131,15 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
                 Unit
             }
             21 -> {
-                val focus = value as i0_2
+                val focus = value as FocusState
                 // Forwards "reset" only when b() is true; otherwise the callback is never called.
-                if ((focus as j0_2).b()) callback!!("reset")
+                if ((focus as FocusState).hasFocus) callback!!("reset")
                 Unit
             }
             22 -> {
-                val focus = value as i0_2
+                val focus = value as FocusState
                 // Forwards "delay_set" only when b() is true.
-                if ((focus as j0_2).b()) callback!!("delay_set")
+                if ((focus as FocusState).hasFocus) callback!!("delay_set")
                 Unit
             }
             23 -> {
@@ -165,11 +164,11 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
                 io.ktor.client.plugins.websocket.q(callback, value as io.ktor.client.request.HttpRequestBuilder?)
             }
             else -> {
-                val focus = value as i0_2
-                val state = focus as j0_2
+                val focus = value as FocusState
+                val state = focus as FocusState
                 // Catches every kind outside 0 to 28, negatives included, and forwards true when
-                // either a() or b() is true.
-                callback!!(state.a() || state.b())
+                // either isFocused or hasFocus is true.
+                callback!!(state.isFocused || state.hasFocus)
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import app.focus.BuilderUtils
 import app.search.DiscoverOption
 import app.search.SearchUiState
 import app.selection.SelectedItem
-import b2.j0_2
+import androidx.compose.ui.focus.FocusState
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.Video
 import androidx.compose.runtime.MutableState
@@ -28,19 +28,19 @@ internal class CallbackUpdater(
                 callback!!(value as Video)
             }
             2 -> {
-                val change = value as j0_2
-                state.value = change.a()
-                callback!!(change.a())
+                val change = value as FocusState
+                state.value = change.isFocused
+                callback!!(change.isFocused)
             }
             1 -> {
-                val change = value as j0_2
-                state.value = change.a()
-                callback!!(change.a())
+                val change = value as FocusState
+                state.value = change.isFocused
+                callback!!(change.isFocused)
             }
             4 -> {
-                val change = value as j0_2
-                state.value = change.b()
-                callback!!(change.b())
+                val change = value as FocusState
+                state.value = change.hasFocus
+                callback!!(change.hasFocus)
             }
             3 -> {
                 state.value = null
@@ -72,16 +72,16 @@ internal class CallbackUpdater(
                 state.value = false
             }
             10 -> {
-                val change = value as j0_2
+                val change = value as FocusState
                 BuilderUtils.syncFocusState(change, state)
                 // This is the only case that accepts a null callback, and the state is synced
                 // either way.
-                callback?.invoke(change.b())
+                callback?.invoke(change.hasFocus)
             }
             else -> {
-                val change = value as j0_2
-                state.value = change.b()
-                callback!!(change.b())
+                val change = value as FocusState
+                state.value = change.hasFocus
+                callback!!(change.hasFocus)
             }
         }
     }

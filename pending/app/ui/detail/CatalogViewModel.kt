@@ -28,8 +28,8 @@ class CatalogViewModel(
             // Kinds 2, 3 and the default differ only in the first int (5, 6, 7) and stripKind (1,
             // 2, 0). A p1 of another type throws ClassCastException.
             2 -> {
-                val scope = p1 as g0.h_2
-                g0.h_2.r(
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                androidx.compose.foundation.lazy.LazyListScope.r(
                     scope,
                     5,
                     null,
@@ -42,8 +42,8 @@ class CatalogViewModel(
             }
 
             3 -> {
-                val scope = p1 as g0.h_2
-                g0.h_2.r(
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                androidx.compose.foundation.lazy.LazyListScope.r(
                     scope,
                     6,
                     null,
@@ -56,8 +56,8 @@ class CatalogViewModel(
             }
 
             else -> {
-                val scope = p1 as g0.h_2
-                g0.h_2.r(
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                androidx.compose.foundation.lazy.LazyListScope.r(
                     scope,
                     7,
                     null,

@@ -29,7 +29,7 @@ class DetailRowContentLambda(
      * Adds one item per entry of items; an empty list adds none.
      */
     override fun invoke(input: Any?): Any? {
-        val scope = input as g0.h_2
+        val scope = input as androidx.compose.foundation.lazy.LazyListScope
         // keyPrefix feeds every item key, so keys depend on it as well as on the items.
         val keyMapper = KeyMapper(keyPrefix, 4)
         val items = this.items

@@ -70,9 +70,9 @@ class DetailSectionLambda(
                 val primaryFocus = second as androidx.compose.ui.focus.FocusRequester
                 val secondaryFocus = third as androidx.compose.ui.focus.FocusRequester
                 val modifier = fourth as androidx.compose.ui.Modifier
-                val scope = input as g0.h_2
+                val scope = input as androidx.compose.foundation.lazy.LazyListScope
                 val content = RowItemContent(header, primaryFocus, flag, secondaryFocus, modifier)
-                g0.h_2.r(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content), 6)
+                androidx.compose.foundation.lazy.LazyListScope.r(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content), 6)
                 Unit
             }
             1 -> {
@@ -174,8 +174,8 @@ class DetailSectionLambda(
                 val focusedState = second as androidx.compose.runtime.MutableState<Any?>
                 val items = third as List<*>
                 val targetState = fourth as androidx.compose.runtime.MutableState<Any?>
-                val focusState = input as b2.i0_2
-                val focused = (focusState as b2.j0_2).a()
+                val focusState = input as androidx.compose.ui.focus.FocusState
+                val focused = (focusState as androidx.compose.ui.focus.FocusState).isFocused
                 // Only start the task when focus is newly gained.
                 if (focused && !(focusedState.value as Boolean) && flag) {
                     scope.launch(
@@ -192,7 +192,7 @@ class DetailSectionLambda(
                 val selectedIndex = third as Int?
                 val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val state = fourth as androidx.compose.runtime.MutableState<Any?>
-                val scope = input as g0.h_2
+                val scope = input as androidx.compose.foundation.lazy.LazyListScope
                 val keySelector = ItemKeySelector.INSTANCE
                 val size = items.size
                 // When the selector instance is null, no key function is passed.

@@ -5,23 +5,23 @@ import kotlinx.coroutines.launch
 
 /**
  * Key handler that moves through positions held in focusedIndex by launching a ScrollStep in
- * scope. The Int picks one of three behaviours. Only the forward key (o2.a_2.e) and the backward
- * key (o2.a_2.d) are looked at; every other key returns false.
+ * scope. The Int picks one of three behaviours. Only the forward key (Key.DirectionDown) and the backward
+ * key (Key.DirectionUp) are looked at; every other key returns false.
  */
 class DpadKeyHandler(
     val focusedIndex: y.h2_2,
     val scope: CoroutineScope,
     val isMetaPreviewVisible: Int,
-) : (o2.b_2) -> Boolean {
-    override fun invoke(event: o2.b_2): Boolean {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
         when (isMetaPreviewVisible) {
             0 -> {
                 val keyEvent = event.a
-                val type = o2.d_2.c(keyEvent)
+                val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
                 var handled = false
                 // Only key-down events move the position.
-                if (type == 2) {
-                    val isForward = o2.a_2.a(o2.d_2.a(keyEvent.keyCode), o2.a_2.e)
+                if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
+                    val isForward = (androidx.compose.ui.input.key.Key(keyEvent.keyCode) == androidx.compose.ui.input.key.Key.DirectionDown)
                     val state = focusedIndex
                     // Forward moves only while state.a is below state.e, and backward only while
                     // it is above 0. At either end the key is not consumed, so it can move focus
@@ -29,7 +29,7 @@ class DpadKeyHandler(
                     if (isForward && state.a.h() < state.e.h()) {
                         scope.launch(block = ScrollStep(state, null, 2))
                         handled = true
-                    } else if (o2.a_2.a(o2.d_2.a(keyEvent.keyCode), o2.a_2.d) && state.a.h() > 0) {
+                    } else if ((androidx.compose.ui.input.key.Key(keyEvent.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && state.a.h() > 0) {
                         scope.launch(block = ScrollStep(state, null, 3))
                         handled = true
                     }
@@ -39,11 +39,11 @@ class DpadKeyHandler(
 
             1 -> {
                 val keyEvent = event.a
-                val type = o2.d_2.c(keyEvent)
+                val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
                 var handled = false
-                if (type == 2) {
-                    val key = o2.d_2.a(keyEvent.keyCode)
-                    val isForward = o2.a_2.a(key, o2.a_2.e)
+                if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
+                    val key = androidx.compose.ui.input.key.Key(keyEvent.keyCode)
+                    val isForward = (key == androidx.compose.ui.input.key.Key.DirectionDown)
                     val state = focusedIndex
                     // Unlike the other variants, both keys are consumed even at the ends, so focus
                     // cannot leave through the forward or backward key while this handler is
@@ -53,7 +53,7 @@ class DpadKeyHandler(
                             scope.launch(block = ScrollStep(state, null, 5))
                         }
                         handled = true
-                    } else if (o2.a_2.a(key, o2.a_2.d)) {
+                    } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp)) {
                         if (state.a.h() > 0) {
                             scope.launch(block = ScrollStep(state, null, 6))
                         }
@@ -65,11 +65,11 @@ class DpadKeyHandler(
 
             else -> {
                 val keyEvent = event.a
-                val type = o2.d_2.c(keyEvent)
+                val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
                 var handled = false
-                if (type == 2) {
-                    val key = o2.d_2.a(keyEvent.keyCode)
-                    val isForward = o2.a_2.a(key, o2.a_2.e)
+                if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
+                    val key = androidx.compose.ui.input.key.Key(keyEvent.keyCode)
+                    val isForward = (key == androidx.compose.ui.input.key.Key.DirectionDown)
                     val state = focusedIndex
                     // Same rule as variant 0: a key at either end is left unconsumed.
                     if (isForward) {
@@ -77,7 +77,7 @@ class DpadKeyHandler(
                             scope.launch(block = ScrollStep(state, null, 7))
                             handled = true
                         }
-                    } else if (o2.a_2.a(key, o2.a_2.d) && state.a.h() > 0) {
+                    } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp) && state.a.h() > 0) {
                         scope.launch(block = ScrollStep(state, null, 8))
                         handled = true
                     }

@@ -61,10 +61,10 @@ class EpisodeListItem(
     @JvmField val lazyListState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val hasAutoSelected: androidx.compose.runtime.MutableState<Boolean>,
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        itemScope: g0.c_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {

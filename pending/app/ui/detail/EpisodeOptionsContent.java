@@ -91,7 +91,7 @@ public final class EpisodeOptionsContent implements Function2 {
             boolean isTv = this.isTv;
             // TV draws overlayTint over the full size, and other devices use a fixed colour
             // constant.
-            androidx.compose.ui.Modifier backgroundModifier = fillMaxSize.then(isTv ? y.l.f(companion, overlayTint, null, 6) : y.l.g(companion, d2.g0_2.e(4278519045L), d2.g0_2.b));
+            androidx.compose.ui.Modifier backgroundModifier = fillMaxSize.then(isTv ? y.l.f(companion, overlayTint, null, 6) : y.l.g(companion, androidx.compose.ui.graphics.ColorKt.Color(4278519045L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
             // The handler is built once and reused. A new KeyEventLambdas is created and stored
             // only when the slot still holds the empty sentinel. The same read, compare and store
             // pattern recurs below.
@@ -101,7 +101,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 keyHandler = new KeyEventLambdas(contentPadding, 1);
                 composerImpl.updateRememberedValue(keyHandler);
             }
-            androidx.compose.ui.Modifier rootModifier = o2.d_2.e(backgroundModifier, (Function1) keyHandler);
+            androidx.compose.ui.Modifier rootModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(backgroundModifier, (Function1) keyHandler);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Each node reads composerImpl.getCompositeKeyHashCode() for its key hash just before it is opened. The row,
             // the columns and the button column repeat this.
@@ -142,7 +142,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     layerBlock = new LayerLambdas(15);
                     composerImpl.updateRememberedValue(layerBlock);
                 }
-                i5.c_2.a(thumbnail, null, d2.g0_2.q(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), u2.l.a, 0.0F, composer, 1769904, 1432);
+                i5.c_2.a(thumbnail, null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), u2.l.a, 0.0F, composer, 1769904, 1432);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1360361965);
@@ -157,7 +157,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     layerBlock = new LayerLambdas(16);
                     composerImpl.updateRememberedValue(layerBlock);
                 }
-                androidx.compose.ui.Modifier scrimModifier = d2.g0_2.q(fillMaxSize, (Function1) layerBlock);
+                androidx.compose.ui.Modifier scrimModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock);
                 // drawBlock is rebuilt only when the isSelected check reports a change or the slot
                 // is empty.
                 boolean selectedChanged = composerImpl.changed(isSelected);
@@ -191,7 +191,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             if (!(1.0F > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.ui.Modifier weightModifier = new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
             androidx.compose.ui.focus.FocusRequester textStyle = this.textStyle;
@@ -214,7 +214,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     focusBlock = new FocusChangeLambdas(isSelected, focusTextStyle, 0);
                     composerImpl.updateRememberedValue(focusBlock);
                 }
-                androidx.compose.ui.Modifier focusableModifier = y.l.o(b2.d_2.b(scrollModifier, (Function1) focusBlock), false, null, 3);
+                androidx.compose.ui.Modifier focusableModifier = y.l.o(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(scrollModifier, (Function1) focusBlock), false, null, 3);
                 // The key handler is rebuilt when the check on either the scroll state or the
                 // coroutine scope reports a change.
                 boolean scrollChanged = composerImpl.changed(scrollState);
@@ -225,7 +225,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     keyBlock = new ScrollKeyLambdas(scrollState, coroutineScope, 0);
                     composerImpl.updateRememberedValue(keyBlock);
                 }
-                columnScrollModifier = o2.d_2.e(focusableModifier, (Function1) keyBlock);
+                columnScrollModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(focusableModifier, (Function1) keyBlock);
                 composerImpl.endReplaceGroup();
             }
             androidx.compose.ui.Modifier columnModifier = weightModifier.then(columnScrollModifier);
@@ -302,10 +302,10 @@ public final class EpisodeOptionsContent implements Function2 {
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowModifier, setModifier);
                 androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.bridge.SizeBridge.size(companion, 30);
                 androidx.compose.ui.text.TextStyle iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
-                long releaseWhite = d2.z_2.d;
-                m5.y_2.c(iconModifier, iconStyle, d2.z_2.c(releaseWhite, 0.72F), null, composer, 390);
+                long releaseWhite = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+                m5.y_2.c(iconModifier, iconStyle, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), null, composer, 390);
                 androidx.compose.ui.text.TextStyle releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
-                androidx.compose.material3.bridge.TextBridge.Text(releaseText, null, d2.z_2.c(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer, 384, 0, 65530);
+                androidx.compose.material3.bridge.TextBridge.Text(releaseText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer, 384, 0, 65530);
                 // p(true) closes the release row node and p(false) then closes its group. Swapping
                 // them would break the nesting.
                 composerImpl.endNode();
@@ -331,7 +331,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 resolvedTitleStyle = titleStyle;
             }
             int colorConstant = d2.z_2.m;
-            long white = d2.z_2.d;
+            long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
             int maxLines = Integer.MAX_VALUE;
             // The title is capped at 3 lines on TV and is unlimited elsewhere.
             androidx.compose.material3.bridge.TextBridge.Text(title, titleAlignModifier, white, 0L, null, null, 0L, null, 0L, 2, false, isTv ? 3 : Integer.MAX_VALUE, 0, null, resolvedTitleStyle, composer, 384, 48, 55288);
@@ -353,7 +353,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 // style keeps its other settings.
                 androidx.compose.ui.text.TextStyle resolvedSubtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(baseSubtitleStyle, 0L, null, TextDirections.directionOf(subtitle), 16711679);
                 // The subtitle is capped at 8 lines on TV and is unlimited elsewhere.
-                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, d2.z_2.c(white, 0.72F), 0L, null, null, 0L, null, 0L, 2, false, isTv ? 8 : maxLines, 0, null, resolvedSubtitleStyle, composer, 384, 48, 55290);
+                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.72F), 0L, null, null, 0L, null, 0L, 2, false, isTv ? 8 : maxLines, 0, null, resolvedSubtitleStyle, composer, 384, 48, 55290);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1139919795);
@@ -410,7 +410,7 @@ public final class EpisodeOptionsContent implements Function2 {
                         focusBlock = new FocusChangeLambdas(isSelected, requester = textStyle, 1);
                         composerImpl.updateRememberedValue(focusBlock);
                     }
-                    focusModifier = b2.d_2.b(companion, (Function1) focusBlock);
+                    focusModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(companion, (Function1) focusBlock);
                     composerImpl.endReplaceGroup();
                 }
                 androidx.compose.ui.Modifier withFocus = fillWidth.then(focusModifier);

@@ -21,7 +21,7 @@ class FocusKeyHandler private constructor(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val keyEvent = (value as o2.b_2).a
+                val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val onShortPress = target as Function1<Any?, Any?>
                 // A press (action 0) of key 82 shows the options, reports the index and consumes
                 // the event. The release of that key is consumed by the third branch while the

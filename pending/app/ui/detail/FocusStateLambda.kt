@@ -10,8 +10,8 @@ class FocusStateLambda(
     @JvmField val selectedIndexState: androidx.compose.runtime.MutableState<Any?>
 ) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
-        val focusState = input as b2.i0_2
-        val focused = (focusState as b2.j0_2).b()
+        val focusState = input as androidx.compose.ui.focus.FocusState
+        val focused = (focusState as androidx.compose.ui.focus.FocusState).hasFocus
         focusedState.value = focused
         // The index is recorded only on gaining focus; losing focus keeps the last focused index.
         if (focused) {

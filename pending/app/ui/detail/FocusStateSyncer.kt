@@ -8,9 +8,9 @@ class FocusStateSyncer(
     override fun invoke(state: Any?) {
         when (kind) {
             0 -> {
-                val focusState = state as b2.i0_2
+                val focusState = state as androidx.compose.ui.focus.FocusState
                 val mutableState = this.state as androidx.compose.runtime.MutableIntState
-                if ((focusState as b2.j0_2).b()) {
+                if ((focusState as androidx.compose.ui.focus.FocusState).hasFocus) {
                     // The index is written only on focus gain and only when it differs, which
                     // avoids redundant state writes.
                     if (mutableState.intValue != target) {

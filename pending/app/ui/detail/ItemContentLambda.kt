@@ -47,8 +47,8 @@ class ItemContentLambda(
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalThemeColors
             androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(
                     barModifier,
-                    d2.z_2.c((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).divider, 0.9f),
-                    d2.g0_2.b
+                    androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).divider, 0.9f),
+                    androidx.compose.ui.graphics.RectangleShape
                 ), composer, 0)
             // Closes the node opened by h0; these two calls must stay paired.
             composerImpl.endNode()

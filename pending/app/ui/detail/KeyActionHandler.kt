@@ -1,7 +1,7 @@
 package app.ui.detail
 
 import o2.a_2
-import o2.b_2
+import androidx.compose.ui.input.key.KeyEvent
 import o2.d_2
 
 /**

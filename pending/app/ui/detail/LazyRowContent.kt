@@ -22,10 +22,10 @@ class LazyRowContent(
     val rowFocused: androidx.compose.runtime.MutableState<*>,
     val accentColor: Long,
     val textStyle: androidx.compose.ui.text.TextStyle
-) : (g0.h_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
     // Adds one row item per entry, with keys and content types from the item lambdas
-    override fun invoke(scope: g0.h_2) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         // size, itemKey and itemContentType all read the same list, so the item count, keys and
         // content types stay in step. Giving one of them a different list would misalign them.
         val keyLambda = KeyLambda(20)

@@ -19,8 +19,8 @@ class ListRowContent(
     val tabStates: Map<*, *>,
     val hoverState: androidx.compose.runtime.MutableState,
     val onItemFocus: Function1<*, *>
-) : Function1<g0.h_2, Unit> {
-    override fun invoke(scope: g0.h_2) {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         // Both providers wrap the same items and differ only in the spec and selector numbers
         // passed in.
         val itemSlotProvider = IndexedItemCallback(

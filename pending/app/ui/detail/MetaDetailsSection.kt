@@ -47,8 +47,8 @@ class MetaDetailsSection(
     val focusSectionState: androidx.compose.runtime.MutableState,
     val firstIndexState: androidx.compose.runtime.MutableIntState,
     val firstOffsetState: androidx.compose.runtime.MutableIntState,
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(p1: g0.c_2, p2: androidx.compose.runtime.Composer, p3: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         val composer = p2 as androidx.compose.runtime.Composer
         // The block runs only when the change flags in p3 require it or the composer will not
         // skip. Otherwise X() skips the whole group.

@@ -36,10 +36,10 @@ class MetaPreviewItem(
     val selectionState: androidx.compose.runtime.MutableState,
     val onActionDone: () -> Unit,
     val mode: Int,
-) : (g0.c_2, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 
     // Item content of a lazy list; the dirty flags record which arguments changed since the last composition.
-    override fun invoke(itemScope: g0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (mode) {
             0 -> {
                 var dirty: Int

@@ -54,6 +54,7 @@ import io.ktor.http.HttpMethod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.node.currentValueOf
 
 /**
  * Function1 shared by several screens; [kind] selects which body runs on the captured values.
@@ -185,13 +186,13 @@ class MultiLambda : Function1<Any?, Any?> {
         val showAccountSwitchOnReturnFromPinKeyboard = first as androidx.compose.runtime.MutableState<Any?>
         val switchingAccount = second as androidx.compose.runtime.MutableState<Any?>
         val profileMenuReturnGuard = third as androidx.compose.runtime.MutableIntState
-        val focusState = p1 as b2.i0_2
-        val focusStateImpl = focusState as b2.j0_2
+        val focusState = p1 as androidx.compose.ui.focus.FocusState
+        val focusStateImpl = focusState as androidx.compose.ui.focus.FocusState
         // Computed before the stored flag is updated on the next line. If the two were swapped,
         // gainedFocus would always be false. It is true only on a change to focused, not on
         // repeated focused events.
-        val gainedFocus = focusStateImpl.a() && !(accountSwitchButtonFocused.value as Boolean)
-        accountSwitchButtonFocused.value = focusStateImpl.a()
+        val gainedFocus = focusStateImpl.isFocused && !(accountSwitchButtonFocused.value as Boolean)
+        accountSwitchButtonFocused.value = focusStateImpl.isFocused
         if (gainedFocus && !(accountSwitchScreenVisible.value as Boolean) &&
             (showAccountSwitchOnReturnFromPinKeyboard.value as Boolean)
         ) {
@@ -207,7 +208,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val tabRowFocusRequester = first as androidx.compose.ui.focus.FocusRequester
         val contentFocusRequester = second as androidx.compose.ui.focus.FocusRequester
         val focusedIndex = third as (Any?) -> Any?
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         val keySelector = ItemKeySelector(10)
         val size = tabs.size
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
@@ -279,9 +280,9 @@ class MultiLambda : Function1<Any?, Any?> {
         // Keeps the last section only if its item is visible and l + m is not past items.m. For
         // example l=900, m=200, items.m=1080 gives 1100 > 1080, so the slot is re-picked.
         val stateWithCurrentSlot = if (preferredSlot >= 0) {
-            val slotItem = visibleItems.lastOrNull { (it as g0.t_2).a == preferredSlot } as g0.i_2?
+            val slotItem = visibleItems.lastOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).a == preferredSlot } as androidx.compose.foundation.lazy.LazyListItemInfo?
             if (slotItem != null) {
-                val measured = slotItem as g0.t_2
+                val measured = slotItem as androidx.compose.foundation.lazy.LazyListItemInfo
                 measured.l + measured.m <= viewportEnd
             } else {
                 false
@@ -292,8 +293,8 @@ class MultiLambda : Function1<Any?, Any?> {
         // Only for a negative argument: take the first visible item if l > -m/2. With m=300 the
         // bound is -150, so l=-100 qualifies and l=-200 does not.
         val previousSelectedItem = if (releaseElementKey < 0) {
-            (visibleItems.firstOrNull() as g0.i_2?)?.takeIf {
-                val measured = it as g0.t_2
+            (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.takeIf {
+                val measured = it as androidx.compose.foundation.lazy.LazyListItemInfo
                 measured.l > -measured.m / 2
             }
         } else null
@@ -301,11 +302,11 @@ class MultiLambda : Function1<Any?, Any?> {
             // Fallback order: the item chosen above, then the first visible item with l >= 0, then
             // the first visible item, then duration.e.b.h().
             preferredSlot = if (previousSelectedItem == null) {
-                (visibleItems.firstOrNull { (it as g0.t_2).l >= 0 } as g0.t_2?)?.a
-                    ?: (visibleItems.firstOrNull() as g0.t_2?)?.a
+                (visibleItems.firstOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).l >= 0 } as androidx.compose.foundation.lazy.LazyListItemInfo?)?.a
+                    ?: (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.a
                     ?: duration.e.b.h()
             } else {
-                (previousSelectedItem as g0.t_2).a
+                (previousSelectedItem as androidx.compose.foundation.lazy.LazyListItemInfo).a
             }
         }
         // getOrNull gives null for an out-of-range slot, such as -1 with no sections. The whole
@@ -475,10 +476,10 @@ class MultiLambda : Function1<Any?, Any?> {
         val dialogFocusRequester = third as androidx.compose.ui.focus.FocusRequester
         val dialogVisible = fourth as androidx.compose.runtime.MutableState<Any?>
         val dialogPosition = fifth as androidx.compose.runtime.MutableState<Any?>
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         // "start_fresh" is emitted before the profile items, so it comes first. The profile items
         // come from profilesToShow, one per entry.
-        g0.h_2.p(
+        androidx.compose.foundation.lazy.LazyListScope.p(
             scope,
             "start_fresh",
             androidx.compose.runtime.internal.composableLambdaInstance(-37259198, true, FocusPairState(
@@ -515,17 +516,17 @@ class MultiLambda : Function1<Any?, Any?> {
         val pendingAuthIndex = second as androidx.compose.ui.focus.FocusRequester
         val pendingPickerIndex = third as androidx.compose.runtime.State<*>
         val pickerScroll = fourth as androidx.compose.runtime.MutableState<Any?>
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         // Two fixed keys emitted in this order. They must stay distinct and unchanged between
         // calls.
-        g0.h_2.p(
+        androidx.compose.foundation.lazy.LazyListScope.p(
             scope,
             "animeskip_enabled",
             androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
                 pendingAuthIndex, 8)),
             2,
         )
-        g0.h_2.p(
+        androidx.compose.foundation.lazy.LazyListScope.p(
             scope,
             "animeskip_client_id",
             androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
@@ -591,8 +592,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val wasFocused = fourth as androidx.compose.runtime.MutableState<Any?>
         val holdJob = third as androidx.compose.runtime.MutableIntState
         val restoredFocus = fifth as androidx.compose.runtime.MutableState<Any?>
-        val focusState = p1 as b2.i0_2
-        val nowFocused = (focusState as b2.j0_2).b()
+        val focusState = p1 as androidx.compose.ui.focus.FocusState
+        val nowFocused = (focusState as androidx.compose.ui.focus.FocusState).hasFocus
         // Acts only when focus actually changes, so repeated focused events do not bump the
         // counter or re-select.
         if (nowFocused != FocusStates.isFocused(wasFocused)) {
@@ -625,7 +626,7 @@ class MultiLambda : Function1<Any?, Any?> {
         playbackHolder.e = colorScheme?.x
         playbackHolder.f = colorScheme?.y
         playbackHolder.g = colorScheme?.let { scheme ->
-            w2.q_2.e(scheme, x2.l1_2.t) as x2.w2_2
+            (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.WindowInfo
         }
         return Unit
     }

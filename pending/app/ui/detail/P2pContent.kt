@@ -19,7 +19,7 @@ class P2pContent private constructor(
     val target: Any?,
     val enabled: Boolean,
     val handler: Any?,
-) : (o2.b_2) -> Boolean {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
 
     // Player keys: back, play/pause and seeking with steps that grow with the repeat count
     constructor(
@@ -51,7 +51,7 @@ class P2pContent private constructor(
         secondary: androidx.compose.runtime.MutableState<Boolean>
     ) : this(2, primary, onAction, secondary, target, enabled, handler)
 
-    override fun invoke(o: o2.b_2): Boolean {
+    override fun invoke(o: androidx.compose.ui.input.key.KeyEvent): Boolean {
         when (mode) {
             // Mode 0: player keys
             0 -> {
@@ -211,10 +211,7 @@ class P2pContent private constructor(
 
                 // onAction runs for this key before the empty check, so it fires even when there
                 // are no options.
-                if (o2.a_2.a(
-                        o2.d_2.a(event.keyCode),
-                        o2.a_2.e
-                    )
+                if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionDown)
                 ) {
                     onAction!!()
                 }
@@ -228,11 +225,8 @@ class P2pContent private constructor(
                 // step does nothing.
                 val list = listOf<String?>(null) + options
                 val indexOf = list.indexOf(target as String?)
-                val key = o2.d_2.a(event.keyCode)
-                val handled = if (o2.a_2.a(
-                        key,
-                        o2.a_2.f
-                    )
+                val key = androidx.compose.ui.input.key.Key(event.keyCode)
+                val handled = if ((key == androidx.compose.ui.input.key.Key.DirectionLeft)
                 ) {
                     // enabled swaps which of the two keys steps forward. At either end the
                     // selection stays put, but the key is still consumed.
@@ -247,10 +241,7 @@ class P2pContent private constructor(
                     }
                     true
                 } else {
-                    if (o2.a_2.a(
-                            key,
-                            o2.a_2.g
-                        )
+                    if ((key == androidx.compose.ui.input.key.Key.DirectionRight)
                     ) {
                         if (enabled) {
                             if (indexOf > 0) {

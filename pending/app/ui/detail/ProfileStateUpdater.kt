@@ -47,7 +47,7 @@ class ProfileStateUpdater(
                 val profile = event as UserProfile?
                 stateA.value = profile?.id
                 // A null profile or a null colour hex falls back to the fixed default colour.
-                stateB.value = d2.z_2(profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: d2.g0_2.e(0xFF555555))
+                stateB.value = d2.z_2(profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: androidx.compose.ui.graphics.Color(0xFF555555).value.toLong())
             }
             5 -> {
                 val item = event as ProfileBackgroundCatalogItem

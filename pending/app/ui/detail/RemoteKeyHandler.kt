@@ -3,7 +3,7 @@ package app.ui.detail
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
-import o2.b_2
+import androidx.compose.ui.input.key.KeyEvent
 
 class RemoteKeyHandler(
     private val viewModel: DetailViewModel,

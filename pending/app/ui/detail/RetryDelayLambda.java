@@ -90,9 +90,9 @@ public final class RetryDelayLambda implements Function2 {
                     final androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 6);
                     final float cornerRadius = 3;
                     final androidx.compose.ui.Modifier trackClipped = a2.j_2.b(trackBase, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
-                    final long baseColor = d2.z_2.d;
-                    final long trackColor = d2.z_2.c(baseColor, 0.3f);
-                    final d2.q0_2 rectangle = d2.g0_2.b;
+                    final long baseColor = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+                    final long trackColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.3f);
+                    final d2.q0_2 rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                     final androidx.compose.ui.Modifier trackModifier = y.l.g(trackClipped, trackColor, rectangle);
                     final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     final int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -144,7 +144,7 @@ public final class RetryDelayLambda implements Function2 {
                     final String timeText = v.a_2.n(DetailContentRenderer.formatDuration(this.amount), " / ", DetailContentRenderer.formatDuration(this.limit));
                     final androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).k;
                     // The label uses the same base color as the track, at 90% alpha.
-                    androidx.compose.material3.bridge.TextBridge.Text(timeText, null, d2.z_2.c(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
+                    androidx.compose.material3.bridge.TextBridge.Text(timeText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                     composerImpl.endNode();
                     composerImpl.endNode();
                 }

@@ -36,7 +36,7 @@ class RowItemContent private constructor(
     val onDismiss: Function0<*>?,
     val onFocus: Function1<*, *>?,
     val composition: Any?
-) : Function4<g0.c_2?, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope?, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Company row (kind 0). selectedId is compared against each MetaCompany.tmdbId.
@@ -91,7 +91,7 @@ class RowItemContent private constructor(
         layoutPreview, stateCache, fallbackState, onClick, onLongClick, focusState, onDismiss, onFocus, composition
     )
 
-    override fun invoke(lazyItemScope: g0.c_2?, index: Int, composer: androidx.compose.runtime.Composer, value: Int) {
+    override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.LazyItemScope?, index: Int, composer: androidx.compose.runtime.Composer, value: Int) {
         when (kind) {
             0 -> {
                 // Changed flags for the item scope and the index

@@ -83,6 +83,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onKeyEvent
 
 /**
  * Composable content shared by several screens; [kind] selects which content is drawn
@@ -416,7 +418,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun textFieldCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val focusRequester = config as androidx.compose.ui.focus.FocusRequester
-        val keyboardController = onAction as x2.n2_2
+        val keyboardController = onAction as androidx.compose.ui.platform.SoftwareKeyboardController
         val textState = state as androidx.compose.runtime.MutableState<Any?>
         val focusedState: androidx.compose.runtime.State<Any?> = selection as androidx.compose.runtime.MutableState<Any?>
         val pendingState = focus as androidx.compose.runtime.MutableState<Any?>
@@ -447,7 +449,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val text = textState.value as String?
-            val fieldModifier = b2.d_2.d(baseModifier.fillMaxWidth(1.0f), focusRequester)
+            val fieldModifier = baseModifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
             var keyHandler = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             // The pass-through key handler is stored once and never rebuilt.
@@ -455,7 +457,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 keyHandler = KeyHandlers.passThrough
                 composerImpl.updateRememberedValue(keyHandler)
             }
-            val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+            val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
             val keyboardOptions = m0.w0_2(1, 7, 115)
             val controllerChanged = composerImpl.changed(keyboardController)
             var onDone = composerImpl.rememberedValue()
@@ -471,7 +473,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val colorsLocal = ThemeLocals.LocalColors
             val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
             val cursorColor: Long
-            // The cursor uses the accent colour only while focusedState is true, and d2.z_2.k
+            // The cursor uses the accent colour only while focusedState is true, and androidx.compose.ui.graphics.bridge.Transparent
             // otherwise. Both branches open and close their own group.
             if (focusedState.value as Boolean) {
                 composerImpl.startReplaceGroup(-328291960)
@@ -480,9 +482,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 composerImpl.startReplaceGroup(-328291348)
                 composerImpl.endReplaceGroup()
-                cursorColor = d2.z_2.k
+                cursorColor = androidx.compose.ui.graphics.bridge.Transparent
             }
-            val cursorBrush = d2.y0(cursorColor)
+            val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(cursorColor.toULong()))
             val textChanged = composerImpl.changed(textState)
             var onValueChange = composerImpl.rememberedValue()
             // Only a change of textState rebuilds this action. pendingState is captured but not
@@ -541,7 +543,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // The header takes the focus requester only when no item is current. The list content
             // receives the requester and currentItemId in both cases.
             val headerModifier = baseModifier.fillMaxWidth(1.0f)
-                .d(if (currentItemId == null) b2.d_2.d(baseModifier, focusRequester) else baseModifier)
+                .d(if (currentItemId == null) baseModifier.focusRequester(focusRequester) else baseModifier)
             val defaultCardShape = x5.m_2.a
             val containerColor: Long
             // With an empty selection the header uses the plain container colour, and with
@@ -619,7 +621,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val playbackState = config as PlaybackUiState
         val playbackSettings = onAction as PlaybackSettings
         val focusedItem = selection as androidx.compose.runtime.MutableState<Any?>
-        val itemScope = scope as g0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -902,7 +904,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val shape = focus as androidx.compose.foundation.shape.RoundedCornerShape
         val onClick = config as Function0<Unit>
         val title = onAction as String?
-        val itemScope = scope as g0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -1254,7 +1256,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // Only the confirm button takes confirmFocus; the cancel button has no focus
                 // requester.
-                val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
+                val confirmModifier = baseModifier.focusRequester(confirmFocus)
                 val confirmColors = x5.v_2.c(
                     ThemeAccess.colors(composer).primary, 0L, ThemeAccess.colors(composer).onPrimary, 0L, composer, 0,
                     250
@@ -1735,7 +1737,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
                             cancelBorder, null, PluginDialogButtons.cancelLabel, composer, 0, 48, 1694
                         )
-                        val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
+                        val confirmModifier = baseModifier.focusRequester(confirmFocus)
                         val confirmColors = x5.v_2.c(
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).primary, 0L,
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
@@ -1847,9 +1849,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val text = textState.value as String?
-                    val fieldModifier = b2.d_2.d(
-                        baseModifier.fillMaxWidth(1.0f), focusRequester
-                    )
+                    val fieldModifier = baseModifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
                     // The key handler and the IME action both capture onSubmit and are rebuilt
                     // together when it changes.
                     val keyChanged = composerImpl.changed(onSubmit)
@@ -1858,7 +1858,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         keyHandler = KeyCallback(5, onSubmit)
                         composerImpl.updateRememberedValue(keyHandler)
                     }
-                    val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+                    val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val keyboardOptions = m0.w0_2(0, 7, 119)
                     val submitChanged = composerImpl.changed(onSubmit)
                     var onImeAction = composerImpl.rememberedValue()
@@ -1880,9 +1880,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.startReplaceGroup(-842191391)
                         composerImpl.endReplaceGroup()
-                        cursorColor = d2.z_2.k
+                        cursorColor = androidx.compose.ui.graphics.bridge.Transparent
                     }
-                    val cursorBrush = d2.y0(cursorColor)
+                    val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(cursorColor.toULong()))
                     val textChanged = composerImpl.changed(textState)
                     var onValueChange = composerImpl.rememberedValue()
                     if (textChanged || onValueChange === empty) {
@@ -1907,7 +1907,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val valueText = config as String?
                 val choice = onAction as SettingsChoice
                 val selectedChoice = state as androidx.compose.runtime.MutableState<Any?>
-                val itemScope = p1 as g0.c_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -2037,7 +2037,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        keyboardController: x2.n2_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         textState: androidx.compose.runtime.MutableState<Any?>,
         focusedState: androidx.compose.runtime.MutableState<Any?>,
         pendingState: androidx.compose.runtime.MutableState<Any?>,

@@ -25,13 +25,13 @@ class StateChangeCallback(
 
             3 -> {
                 // Only this case accepts a null callback.
-                val focused = (focus as b2.j0_2).b()
+                val focused = (focus as androidx.compose.ui.focus.FocusState).hasFocus
                 stateHolder.value = focused
                 if (focused) onActivated?.invoke()
             }
 
             in 5..17 -> {
-                val focused = (focus as b2.j0_2).b()
+                val focused = (focus as androidx.compose.ui.focus.FocusState).hasFocus
                 // Only re-publish if the flag actually changed.
                 if (stateHolder.value != focused) {
                     stateHolder.value = focused
@@ -43,7 +43,7 @@ class StateChangeCallback(
 
             else -> {
                 // Plain "focus toggle + activate on focus" pattern.
-                val focused = (focus as b2.j0_2).b()
+                val focused = (focus as androidx.compose.ui.focus.FocusState).hasFocus
                 // The flag is written on every call, even when it is unchanged.
                 stateHolder.value = focused
                 if (focused) onActivated!!.invoke()

@@ -28,32 +28,32 @@ public final class TrackIndexSupplier implements Function0 {
             // second part is n.
             case 2:
                 {
-                    g0.s_2 layoutInfo = listState.getLayoutInfo();
+                    androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
                     int viewportSize = layoutInfo.n;
-                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(layoutInfo.k);
-                    return TuplesKt.to(lastItem != null ? ((g0.t_2) lastItem).a : 0, viewportSize);
+                    androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.k);
+                    return TuplesKt.to(lastItem != null ? ((androidx.compose.foundation.lazy.LazyListItemInfo) lastItem).a : 0, viewportSize);
                 }
             case 3:
                 {
-                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.getLayoutInfo().k);
-                    return lastItem != null ? ((g0.t_2) lastItem).a : 0;
+                    androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) CollectionsKt.lastOrNull(listState.getLayoutInfo().k);
+                    return lastItem != null ? ((androidx.compose.foundation.lazy.LazyListItemInfo) lastItem).a : 0;
                 }
             // Same read as variant 3 but falls back to -1, so an empty k can be told apart from an
             // entry whose value is 0.
             case 4:
                 {
-                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(listState.getLayoutInfo().k);
-                    return lastItem != null ? ((g0.t_2) lastItem).a : -1;
+                    androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) CollectionsKt.lastOrNull(listState.getLayoutInfo().k);
+                    return lastItem != null ? ((androidx.compose.foundation.lazy.LazyListItemInfo) lastItem).a : -1;
                 }
             // Both ends fall back to -1. Because they come from the same k, they are either both
             // -1 or both set.
             case 5:
                 {
-                    g0.s_2 layoutInfo = listState.getLayoutInfo();
-                    g0.i_2 firstItem = (g0.i_2) CollectionsKt.firstOrNull(layoutInfo.k);
-                    int firstIndex = firstItem != null ? ((g0.t_2) firstItem).a : -1;
-                    g0.i_2 lastItem = (g0.i_2) CollectionsKt.lastOrNull(layoutInfo.k);
-                    int lastIndex = lastItem != null ? ((g0.t_2) lastItem).a : -1;
+                    androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = listState.getLayoutInfo();
+                    androidx.compose.foundation.lazy.LazyListItemInfo firstItem = (androidx.compose.foundation.lazy.LazyListItemInfo) CollectionsKt.firstOrNull(layoutInfo.k);
+                    int firstIndex = firstItem != null ? ((androidx.compose.foundation.lazy.LazyListItemInfo) firstItem).a : -1;
+                    androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.k);
+                    int lastIndex = lastItem != null ? ((androidx.compose.foundation.lazy.LazyListItemInfo) lastItem).a : -1;
                     return TuplesKt.to(firstIndex, lastIndex);
                 }
             default:

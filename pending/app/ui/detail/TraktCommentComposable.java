@@ -77,11 +77,11 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                         // Three fixed colours in order, handed to the gradient as one list.
                         d2.z_2[] gradientColors = new d2.z_2[3];
-                        long firstColor = d2.g0_2.e(4278650631L);
+                        long firstColor = androidx.compose.ui.graphics.ColorKt.Color(4278650631L);
                         gradientColors[0] = new d2.z_2(firstColor);
-                        long secondColor = d2.g0_2.e(4279242768L);
+                        long secondColor = androidx.compose.ui.graphics.ColorKt.Color(4279242768L);
                         gradientColors[1] = new d2.z_2(secondColor);
-                        long thirdColor = d2.g0_2.e(4279571733L);
+                        long thirdColor = androidx.compose.ui.graphics.ColorKt.Color(4279571733L);
                         gradientColors[2] = new d2.z_2(thirdColor);
                         List colors = CollectionsKt.listOf(gradientColors);
                         androidx.compose.ui.Modifier background = y.l.f(fillMaxSize, new d2.k0_2(0L, 9187343241974906880L, null, colors), null, 6);
@@ -107,7 +107,7 @@ public final class TraktCommentComposable implements Function2 {
                                     isExpanded, onNavigateForward);
                             composerImpl.updateRememberedValue(keyHandler);
                         }
-                        androidx.compose.ui.Modifier withKeys = o2.d_2.e(background, (Function1) keyHandler);
+                        androidx.compose.ui.Modifier withKeys = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(background, (Function1) keyHandler);
                         AppSpacing spacing = SpacingTokens.current;
                         float horizontalPadding = spacing.horizontal;
                         // The same 10 is used as the second padding value here and again in
@@ -169,7 +169,7 @@ public final class TraktCommentComposable implements Function2 {
                             focusHandler = new FocusChangeHandler(bodyFocusRequester, 5);
                             composerImpl.updateRememberedValue(focusHandler);
                         }
-                        androidx.compose.ui.Modifier focusAware = b2.d_2.b(badgeRow, (Function1) focusHandler);
+                        androidx.compose.ui.Modifier focusAware = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(badgeRow, (Function1) focusHandler);
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
@@ -191,15 +191,15 @@ public final class TraktCommentComposable implements Function2 {
                         i2.b_2 logo = a.a_2.K(com.richflix.tv.R.drawable.trakt_logo_wordmark, composer);
                         String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.cd_trakt_logo, composer, 0);
                         androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(baseModifier, badgeWidth);
-                        long baseColor = d2.z_2.d;
-                        long logoTint = d2.z_2.c(baseColor, 0.92F);
+                        long baseColor = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+                        long logoTint = androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.92F);
                         y.l.c(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
                                 1573256, 56);
                         String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
                         androidx.compose.ui.Modifier hintModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
                         androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).getBodySmall();
-                        androidx.compose.material3.bridge.TextBridge.Text(backHint, hintModifier, d2.z_2.c(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
+                        androidx.compose.material3.bridge.TextBridge.Text(backHint, hintModifier, androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
                         // Two p(true) calls follow the two h0() calls opened for the box and the
                         // row. Keep their counts equal if a node is added or removed.
                         composerImpl.endNode();

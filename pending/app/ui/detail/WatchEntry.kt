@@ -56,8 +56,8 @@ class WatchEntry(
     val onPersonClick: (String, String?, Boolean) -> Unit,
     val lifecycleOwner: x_2,
     val onEpisodeWatch: (String?) -> Unit
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(itemScope: g0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Bits 0x11 of changed decide rendering: changed = 0x10 gives 16 and skips to the else
         // branch, while 0x11 or 0x01 renders.
         val shouldRender = (changed and 0x11) != 16

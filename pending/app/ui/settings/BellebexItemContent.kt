@@ -7,6 +7,7 @@ import g1.MutableState
 import nb.AppSpacing
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.focusRequester
 
 class BellebexItemContent(
     val viewState: CatalogRepository,
@@ -14,9 +15,9 @@ class BellebexItemContent(
     val iconPainter: androidx.compose.ui.focus.FocusRequester?,
     val showIcon: Boolean,
     val kind: Int,
-) : (g0.c_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: g0.c_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 var isChecked = true
@@ -50,7 +51,7 @@ class BellebexItemContent(
                     val finalModifier =
                         paddedModifier.d(
                             if (iconPainter != null && showIcon) {
-                                b2.d_2.d(baseModifier, iconPainter)
+                                baseModifier.focusRequester(iconPainter)
                             } else {
                                 baseModifier
                             },
@@ -94,7 +95,7 @@ class BellebexItemContent(
                     val baseModifier = androidx.compose.ui.Modifier
                     val finalModifier =
                         if (iconPainter != null && showIcon) {
-                            b2.d_2.d(baseModifier, iconPainter)
+                            baseModifier.focusRequester(iconPainter)
                         } else {
                             baseModifier
                         }

@@ -11,13 +11,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Lays out a column: a row with an optional icon, primary and optional secondary text and the
  * title, then a row holding the onEdit entry, a progress track and the onDelete entry.
  */
 class CardBodyLambda(
-    val image: j2.e_2?,
+    val image: androidx.compose.ui.graphics.vector.ImageVector?,
     val highlighted: Boolean,
     val alpha: Float,
     val title: String,
@@ -103,7 +104,7 @@ class CardBodyLambda(
             // Both tint branches call d0 with their own constant and then this p(false), so the
             // calls stay paired whichever branch runs.
             composerImpl.endReplaceGroup()
-            val iconColor = d2.z_2.c(iconTint, alpha)
+            val iconColor = androidx.compose.ui.graphics.bridge.copy(iconTint, alpha)
             val iconModifier = empty.size(Dp(22f))
             x5.l0_2.b(image, null, iconModifier, iconColor, composer, 432, 0)
             val divider = empty.width(Dp(cardSpacing.iconGap))
@@ -115,7 +116,7 @@ class CardBodyLambda(
             composerImpl.startReplaceGroup(-1260573309)
             composerImpl.endReplaceGroup()
         }
-        val rowModifier = e0.x1_2.a(empty, 1.0f)
+        val rowModifier = androidx.compose.foundation.layout.bridge.rowWeight(empty, 1.0f)
         val rowMeasure2 = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
         val keyHash3 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap3 = composerImpl.currentCompositionLocalMap
@@ -133,7 +134,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, applier3, setModifier)
         val typographyLocal = androidx.compose.material3.LocalTypography
         val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
-        val primaryColor = d2.z_2.c(ComposeUtils.colors(composer).content, alpha)
+        val primaryColor = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).content, alpha)
         androidx.compose.material3.bridge.TextBridge.Text(primaryText, null, primaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, primaryStyle, composer, 0, 3120, 55290)
         // Only null skips the textGap spacer and the second text; an empty string still draws
         // both.
@@ -142,7 +143,7 @@ class CardBodyLambda(
             val divider2 = empty.height(Dp(textGap))
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider2, composer, 0)
             val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-            val secondaryColor = d2.z_2.c(ComposeUtils.colors(composer).mutedContent, alpha)
+            val secondaryColor = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).mutedContent, alpha)
             androidx.compose.material3.bridge.TextBridge.Text(secondaryText, null, secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, null, secondaryStyle, composer, 0, 3120, 55290)
             composerImpl.endReplaceGroup()
         } else {
@@ -153,7 +154,7 @@ class CardBodyLambda(
         val divider3 = empty.width(Dp(itemSpacing))
         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider3, composer, 0)
         val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
-        val descColor = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
+        val descColor = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).accent, alpha)
         androidx.compose.material3.bridge.TextBridge.Text(title, null, descColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descStyle, composer, 0, 0, 65530)
         composerImpl.endNode()
         val divider4 = empty.height(Dp(10f))
@@ -191,7 +192,7 @@ class CardBodyLambda(
             buttonAction2 = StateChangeCallback(onToggle, initialValue, 10)
             composerImpl.updateRememberedValue(buttonAction2)
         }
-        val buttonModifier2 = b2.d_2.i(empty, buttonAction2 as (Any?) -> Unit)
+        val buttonModifier2 = empty.onFocusChanged(buttonAction2 as (androidx.compose.ui.focus.FocusState) -> Unit)
         val matteColors = x5.m_2.b(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
         val buttonShape = l0.g_2.a
         val contentElevation = x5.m_2.a(null, x5.c_2(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
@@ -209,12 +210,12 @@ class CardBodyLambda(
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-208818676, true, ConditionalAction(alpha, initialValue, 0), composer, 54), composer, 805306368, 388
         )
         // Progress bar: a rounded track with a fill whose width follows the clamped fraction
-        val matteModifier = e0.x1_2.a(empty, 1.0f).height(Dp(barHeight))
+        val matteModifier = androidx.compose.foundation.layout.bridge.rowWeight(empty, 1.0f).height(Dp(barHeight))
         val gapSpacing = SpacingTokens2.current.cornerRadius
         val offsetModifier = a2.j_2.b(matteModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         // The track background takes no alpha, unlike the texts, icon and fill.
         val borderColor = ComposeUtils.colors(composer).trackBackground
-        val shapeValue = d2.g0_2.b
+        val shapeValue = androidx.compose.ui.graphics.RectangleShape
         val borderModifier = y.l.g(offsetModifier, borderColor, shapeValue)
         val boxMeasure2 = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash5 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -239,7 +240,7 @@ class CardBodyLambda(
         // Uses the same gapSpacing corner radius as the track, so the fill's ends match the
         // track's.
         val matteBackground = a2.j_2.b(matteContent, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
-        val tint = d2.z_2.c(ComposeUtils.colors(composer).accent, alpha)
+        val tint = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).accent, alpha)
         val matteBg = y.l.g(matteBackground, tint, shapeValue)
         androidx.compose.foundation.layout.bridge.BoxBridge.Box(matteBg, composer, 0)
         composerImpl.endNode()
@@ -257,7 +258,7 @@ class CardBodyLambda(
             buttonAction6 = StateChangeCallback(onToggle, initialValue2, 11)
             composerImpl.updateRememberedValue(buttonAction6)
         }
-        val buttonModifier4 = b2.d_2.i(empty, buttonAction6 as (Any?) -> Unit)
+        val buttonModifier4 = empty.onFocusChanged(buttonAction6 as (androidx.compose.ui.focus.FocusState) -> Unit)
         val colors2 = x5.m_2.b(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
         val contentElevation2 = x5.m_2.a(null, x5.c_2(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
         val buttonColors4 = x5.m_2.e(buttonShape, 6)

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * up with that call because neighbouring parameters share types, so a swap still compiles.
  */
 public final class ComposableParamsLambda implements Function2 {
-    public final j2.e_2 $leadingIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $leadingIcon;
     public final String $description;
     public final int $descriptionRes;
     public final boolean $enabled;
@@ -25,7 +25,7 @@ public final class ComposableParamsLambda implements Function2 {
     public final int $value;
     public final String $tag;
 
-    public ComposableParamsLambda(j2.e_2 leadingIcon, String str, int i, String str2, int i2, int i3, int i4, Function1 function1, String str3, Function0 function0, boolean z, androidx.compose.ui.Modifier modifier, int i5, int i6) {
+    public ComposableParamsLambda(androidx.compose.ui.graphics.vector.ImageVector leadingIcon, String str, int i, String str2, int i2, int i3, int i4, Function1 function1, String str3, Function0 function0, boolean z, androidx.compose.ui.Modifier modifier, int i5, int i6) {
         this.$leadingIcon = leadingIcon;
         this.$title = str;
         this.$labelRes = i;

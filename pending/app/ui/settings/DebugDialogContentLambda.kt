@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onKeyEvent
 
 /**
  * Values read back from R() are cast to the handler types stored under them, and this suppression
@@ -55,10 +57,7 @@ class DebugDialogContentLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
 
                     val value = this.titleState.value
-                    val modifier = b2.d_2.d(
-                        modifierCompanion.fillMaxWidth(1.0f).heightIn(min = Dp(120f)),
-                        this.colorScheme,
-                    )
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(min = Dp(120f)).focusRequester(this.colorScheme)
                     // A new key handler is built and stored with o0 only when onDismiss differs
                     // from the previous call or R() returns the empty marker. Otherwise the stored
                     // instance is reused.
@@ -68,7 +67,7 @@ class DebugDialogContentLambda(
                         keyHandler = CardClickLambda(6, this.onDismiss)
                         composerImpl.updateRememberedValue(keyHandler)
                     }
-                    val onKey = o2.d_2.d(modifier, keyHandler as (Any?) -> Boolean)
+                    val onKey = modifier.onKeyEvent(keyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val textFieldConfig = m0.w0_2(0, 7, 119)
                     // This uses the same reuse rule as the key handler, keyed on onDismiss.
                     val onDoneChanged = composerImpl.changed(this.onDismiss)
@@ -80,7 +79,7 @@ class DebugDialogContentLambda(
                     val keyboardActions = m0.v0_2(onDone as (Any?) -> Unit, null, 62)
                     val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                     val textStyle = colors.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.toULong()))
-                    val cursorBrush = d2.y0((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary)
+                    val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary.toULong()))
                     // Keyed on titleState, so passing a different state object yields a fresh
                     // change handler.
                     val stateChanged = composerImpl.changed(this.titleState)

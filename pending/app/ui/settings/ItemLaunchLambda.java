@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemLaunchLambda implements Function2 {
 
-    public final j2.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String title;
     public final long color;
     public final boolean selected;
@@ -19,7 +19,7 @@ public final class ItemLaunchLambda implements Function2 {
     public final boolean enabled;
     public final int changed1;
 
-    public ItemLaunchLambda(final j2.e_2 icon, final String title, final long color, final boolean selected, final Function0 onClick, final Function0 onLongClick, final boolean enabled, final int changed, final int changed1) {
+    public ItemLaunchLambda(final androidx.compose.ui.graphics.vector.ImageVector icon, final String title, final long color, final boolean selected, final Function0 onClick, final Function0 onLongClick, final boolean enabled, final int changed, final int changed1) {
         this.icon = icon;
         this.title = title;
         this.color = color;

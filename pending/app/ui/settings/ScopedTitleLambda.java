@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * runs the wrong callback.
  */
 public final class ScopedTitleLambda implements Function2 {
-    public final j2.e_2 $leadingIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $leadingIcon;
     public final String $description;
     public final boolean $enabled;
     public final Function0 $onClick;
@@ -22,7 +22,7 @@ public final class ScopedTitleLambda implements Function2 {
     public final float $weight;
     public final int $changed;
 
-    public ScopedTitleLambda(j2.e_2 leadingIcon, String str, String str2, String str3, boolean z, float f, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifier, int i) {
+    public ScopedTitleLambda(androidx.compose.ui.graphics.vector.ImageVector leadingIcon, String str, String str2, String str3, boolean z, float f, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifier, int i) {
         this.$leadingIcon = leadingIcon;
         this.$title = str;
         this.$tag = str2;

@@ -18,11 +18,11 @@ public final class ScreenActionLambda implements Function2 {
     public final Function0 onFocused;
     public final boolean enabled;
     public final boolean showDivider;
-    public final j2.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final int changed;
     public final int changed1;
 
-    public ScreenActionLambda(final String title, final String subtitle, final boolean checked, final Function0 onClick, final androidx.compose.ui.focus.FocusRequester focusRequester, final Function0 onFocused, final boolean enabled, final boolean showDivider, final j2.e_2 icon, final int changed, final int changed1) {
+    public ScreenActionLambda(final String title, final String subtitle, final boolean checked, final Function0 onClick, final androidx.compose.ui.focus.FocusRequester focusRequester, final Function0 onFocused, final boolean enabled, final boolean showDivider, final androidx.compose.ui.graphics.vector.ImageVector icon, final int changed, final int changed1) {
         this.title = title;
         this.subtitle = subtitle;
         this.checked = checked;

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Composable content shared by several settings dialogs and screens; [kind] selects which one is drawn.
@@ -68,7 +69,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         primaryState: androidx.compose.runtime.MutableState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        keyboardController: x2.n2_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         secondaryState: androidx.compose.runtime.MutableState,
         firstAction: Function0<*>,
         secondAction: Function0<*>,
@@ -101,7 +102,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         secondaryState: androidx.compose.runtime.MutableState,
         fieldFocusState: androidx.compose.runtime.MutableState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        keyboardController: x2.n2_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         firstAction: Function0<*>,
         currentValue: String?,
         onValueSaved: Function1<*, *>,
@@ -187,7 +188,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val keyboard = controller as x2.n2_2
+                val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
                 val progress = status as androidx.compose.runtime.State
@@ -210,7 +211,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 12)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
@@ -289,7 +290,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
             1 -> {
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val keyboard = controller as x2.n2_2
+                val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
                 val progress = status as androidx.compose.runtime.State
@@ -308,7 +309,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 23)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
@@ -378,7 +379,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val presets = extra as List<*>?
                 val fieldFocusState = callback as androidx.compose.runtime.MutableState
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val keyboard = controller as x2.n2_2
+                val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val currentValue = status as String?
                 val onValueSaved = owner as Function1<Any?, Unit>
@@ -463,7 +464,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 24)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)

@@ -20,6 +20,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusRestorer
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 /**
  * Settings workspace body, laid out either as a row of top tabs above the detail pane or as a side
@@ -62,7 +68,7 @@ class SettingsWorkspaceContent(
         val onTertiaryAction: () -> Unit,
         val onExtraAction: () -> Unit,
         val onFinalAction: () -> Unit,
-        val focusManager: b2.m_2
+        val focusManager: androidx.compose.ui.focus.FocusManager
 ) : Function3<Any?, Any?, Any?, Any?> {
     // Takes three untyped arguments and casts each one. A wrong type in any slot fails the cast
     // before anything is laid out. It always returns Unit.
@@ -98,7 +104,7 @@ class SettingsWorkspaceContent(
             }
             // Both layouts use this handler, and both list it as a key for their items content.
             val onSectionSelected = selectHandler as Function1<Any?, Unit>
-            val rectangleShape = d2.g0_2.b
+            val rectangleShape = androidx.compose.ui.graphics.RectangleShape
             val modifier = androidx.compose.ui.Modifier
             val pillAlignment = w1.a_2.a
             val boxScope = e0.v_2.a
@@ -123,7 +129,7 @@ class SettingsWorkspaceContent(
                 val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
                 // The animated pill sizes are plain floats, and density converts them when the
                 // size modifier is built.
-                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 var scrollTargetValue = composerImpl.rememberedValue()
                 if (scrollTargetValue === empty) {
                     scrollTargetValue = androidx.compose.runtime.mutableStateOf(null)
@@ -235,13 +241,13 @@ class SettingsWorkspaceContent(
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius)),
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit), androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius)),
                             (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
                 // lands on the row as a whole.
-                val tabsRowBase = b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), androidx.compose.ui.focus.FocusRequester.Default).fillMaxWidth(1.0f)
+                val tabsRowBase = modifier.focusRequester(listFocusRequester).focusRestorer(androidx.compose.ui.focus.FocusRequester.Default).fillMaxWidth(1.0f)
                 // Only the callback and the category's ordinal are keys. The three focus holders
                 // passed in are captured when the handler is built.
                 val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
@@ -250,7 +256,7 @@ class SettingsWorkspaceContent(
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 1)
                     composerImpl.updateRememberedValue(listFocusValue)
                 }
-                val tabsRowFocus = b2.d_2.i(tabsRowBase, listFocusValue as Function1<Any?, Unit>)
+                val tabsRowFocus = tabsRowBase.onFocusChanged(listFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val keyKeysChanged = composerImpl.changed(updateSection) or composerImpl.changed(contentFocusState)
                 var keyValue = composerImpl.rememberedValue()
                 if (keyKeysChanged || keyValue === empty) {
@@ -258,7 +264,7 @@ class SettingsWorkspaceContent(
                     keyValue = TabsKeyEventHandler(updateSection, itemFocusIndexState, pendingFocusState, restoreFocusState, scrollTargetState, contentFocusState)
                     composerImpl.updateRememberedValue(keyValue)
                 }
-                val tabsRow = o2.d_2.e(tabsRowFocus, keyValue as Function1<Any?, Any?>)
+                val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = dimens.horizontalPadding
                 val verticalPadding = dimens.verticalPadding
@@ -277,7 +283,7 @@ class SettingsWorkspaceContent(
                 ListEdgeHints.forRow(listState, null, composer, 6)
                 composerImpl.endNode()
                 if (!(1.0f > 0.0)) {
-                    f0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // With a weight of 1, the detail pane takes whatever height the tabs row leaves
                 // over.
@@ -288,7 +294,7 @@ class SettingsWorkspaceContent(
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 1)
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
-                val detailBox = b2.d_2.i(detailBase, detailFocusValue as Function1<Any?, Unit>)
+                val detailBox = detailBase.onFocusChanged(detailFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
@@ -340,7 +346,7 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(pillBoundsValue)
                 }
                 val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
-                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(SettingsDimensHolder.current.sectionSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -425,7 +431,7 @@ class SettingsWorkspaceContent(
                             alphaValue = PillAlphaLayer(railPillAlpha, 11)
                             composerImpl.updateRememberedValue(alphaValue)
                         }
-                        androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(d2.g0_2.q(pillModifier, alphaValue as Function1<Any?, Unit>), SettingsPillStyle.shape),
+                        androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit), SettingsPillStyle.shape),
                                 SettingsPillStyle.color(composer), rectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
@@ -435,14 +441,14 @@ class SettingsWorkspaceContent(
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester is attached before the list fills the rail's box.
-                val railListBase = b2.d_2.e(b2.d_2.d(modifier, listFocusRequester), androidx.compose.ui.focus.FocusRequester.Default).d(fillMaxSize)
+                val railListBase = modifier.focusRequester(listFocusRequester).focusRestorer(androidx.compose.ui.focus.FocusRequester.Default).d(fillMaxSize)
                 val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
                 var listFocusValue = composerImpl.rememberedValue()
                 if (listFocusKeysChanged || listFocusValue === empty) {
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 0)
                     composerImpl.updateRememberedValue(listFocusValue)
                 }
-                val railListFocus = b2.d_2.i(railListBase, listFocusValue as Function1<Any?, Unit>)
+                val railListFocus = railListBase.onFocusChanged(listFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                 // The rail handler is keyed on isRtl, so flipping the layout direction rebuilds
                 // it.
                 val keyKeysChanged = composerImpl.changed(isRtl) or composerImpl.changed(contentFocusState)
@@ -451,7 +457,7 @@ class SettingsWorkspaceContent(
                     keyValue = RailKeyEventHandler(isRtl, itemFocusIndexState, pendingFocusState, restoreFocusState, contentFocusState)
                     composerImpl.updateRememberedValue(keyValue)
                 }
-                val railList = o2.d_2.e(railListFocus, keyValue as Function1<Any?, Any?>)
+                val railList = railListFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val railArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(10.0f, false, d2.a_2(17))
                 // isZen is a key here because the items content receives it and it can change
                 // between passes.
@@ -468,7 +474,7 @@ class SettingsWorkspaceContent(
                 ListEdgeHints.forColumn(listState, null, composer, 6)
                 composerImpl.endNode()
                 if (!(1.0f > 0.0)) {
-                    f0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // With a weight of 1, the detail pane takes the row's remaining width and fills
                 // the full height.
@@ -485,7 +491,7 @@ class SettingsWorkspaceContent(
                     detailKeyValue = DetailKeyEventHandler(isRtl, manager, onRegionFocused, category, contentFocusState)
                     composerImpl.updateRememberedValue(detailKeyValue)
                 }
-                val detailKeys = o2.d_2.d(detailBase, detailKeyValue as Function1<Any?, Any?>)
+                val detailKeys = detailBase.onKeyEvent(detailKeyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 // This uses the same keys as the tab layout's detail focus handler, with a
                 // different final argument.
                 val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
@@ -494,7 +500,7 @@ class SettingsWorkspaceContent(
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 0)
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
-                val detailBox = b2.d_2.i(detailKeys, detailFocusValue as Function1<Any?, Unit>)
+                val detailBox = detailKeys.onFocusChanged(detailFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap

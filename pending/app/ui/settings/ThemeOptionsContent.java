@@ -52,7 +52,7 @@ public final class ThemeOptionsContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0: {
-                g0.c_2 lazyItemScope = (g0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
@@ -73,7 +73,7 @@ public final class ThemeOptionsContent implements Function4 {
                     SectionItem sectionItem = (SectionItem) this.$themes.get(index);
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(156240635);
                     String title = sectionItem.title;
-                    j2.e_2 source = sectionItem.source;
+                    androidx.compose.ui.graphics.vector.ImageVector source = sectionItem.source;
                     boolean selected = ((CatalogCategory) this.$themeSelectionState.getValue()) == sectionItem.category;
                     // A category with no entry in the map yields null, which is passed on as the
                     // focus requester.
@@ -111,7 +111,7 @@ public final class ThemeOptionsContent implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                g0.c_2 lazyItemScope = (g0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
