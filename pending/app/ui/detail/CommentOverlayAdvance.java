@@ -34,6 +34,6 @@ public final class CommentOverlayAdvance extends CommentOverlayEvent {
 
     @Override
     public final String toString() {
-        return g1.o1_2.h(this.direction, "OnAdvanceCommentOverlay(direction=", ")");
+        return "OnAdvanceCommentOverlay(direction=" + this.direction + ")";
     }
 }

@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.MetaCompany
 class CompanyClickLambda(
     @JvmField val onOpenBrowse: Function4<Any?, Any?, Any?, Any?, Any?>,
     @JvmField val meta: Meta,
-    @JvmField val lifecycleOwner: androidx.lifecycle.x_2,
+    @JvmField val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     @JvmField val listState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val firstSavedIndex: androidx.compose.runtime.MutableIntState,
     @JvmField val secondSavedIndex: androidx.compose.runtime.MutableIntState,

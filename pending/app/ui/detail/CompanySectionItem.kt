@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.StateSetterLambda
 import androidx.compose.ui.focus.FocusRequester
 import c7.a_2
@@ -34,7 +34,7 @@ class CompanySectionItem(
     val listState: e0_2,
     val pendingIndex: MutableIntState,
     val selectedItem: MutableState<Any?>,
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleOwner,
     val sectionType: MutableState<Any?>,
     val expandedState: MutableState<Any?>,
     val collapsedState: MutableState<Any?>,

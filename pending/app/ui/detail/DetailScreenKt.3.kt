@@ -1,7 +1,6 @@
 package app.ui.detail
 
-import androidx.lifecycle.x_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.focus.FocusRequester
 import mappers.e0_2
 import mappers.t_2
@@ -83,16 +82,16 @@ internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending:
 /**
  * Unlike the company state, this resets sectionIndex and keeps the title in extra.
  */
-internal fun applyCollectionState(owner: x_2, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); sectionIndex.intValue = 0; section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
+internal fun applyCollectionState(owner: LifecycleOwner, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); sectionIndex.intValue = 0; section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
 
-internal fun applyCompanyState(owner: x_2, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
+internal fun applyCompanyState(owner: LifecycleOwner, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
 
 /**
  * resumed is true only when the row has focus and the lifecycle is at least RESUMED.
  */
-internal fun applyEpisodeState(owner: x_2, resumed: MutableState<Boolean>, index: MutableIntState, section: MutableState<RowType2?>, label: MutableState<String?>, key: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: MutableState<Int?>, title: String, hasFocus: Boolean) { resumed.value = hasFocus && (owner.lifecycle as z_2).d.a(androidx.lifecycle.p_2.RESUMED); index.intValue = 0; section.value = RowType2.EPISODE; label.value = title; key.value = null; extra.value = null; detail.value = null; count.value = null }
+internal fun applyEpisodeState(owner: LifecycleOwner, resumed: MutableState<Boolean>, index: MutableIntState, section: MutableState<RowType2?>, label: MutableState<String?>, key: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: MutableState<Int?>, title: String, hasFocus: Boolean) { resumed.value = hasFocus && owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); index.intValue = 0; section.value = RowType2.EPISODE; label.value = title; key.value = null; extra.value = null; detail.value = null; count.value = null }
 
-internal fun applyHeroState(owner: x_2, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>) { val lc = owner.lifecycle as z_2; resumed.value = lc.d.a(androidx.lifecycle.p_2.RESUMED); section.value = RowType2.HERO; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null }
+internal fun applyHeroState(owner: LifecycleOwner, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>) { resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = RowType2.HERO; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null }
 
 /**
  * Skipped only when navigator.b() is true and navigator.a() is 20. A negative firstIndex is

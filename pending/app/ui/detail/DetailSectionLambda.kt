@@ -77,14 +77,14 @@ class DetailSectionLambda(
             }
             1 -> {
                 val showState = first as androidx.compose.runtime.MutableState<Any?>
-                val lifecycleOwner = second as androidx.lifecycle.x_2
+                val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
                 val resumedState = third as androidx.compose.runtime.MutableState<Any?>
                 val controller = fourth as DetailController
                 val flag = this.flag
                 // resumedState is set before the observer is registered, and only when flag and
                 // showState are true and the lifecycle check against RESUMED passes.
                 if (flag && showState.value as Boolean &&
-                    (lifecycleOwner.lifecycle as androidx.lifecycle.z_2).d.a(androidx.lifecycle.p_2.RESUMED)
+                    lifecycleOwner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
                 ) {
                     resumedState.value = true
                 }

@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.GridCellSpec
 import com.sysalin.tv.domain.model.Video
 import focus.FocusTarget
@@ -14,7 +14,7 @@ import runtime.frameClockOf
 /** Shows the detail content again and increments [counter] once [trigger] is positive. */
 suspend fun CoroutineScope.refreshDetailContent(
     trigger: Int,
-    lifecycleOwner: x_2,
+    lifecycleOwner: LifecycleOwner,
     firstValue: MutableValue,
     secondValue: MutableValue,
     thirdValue: MutableValue,

@@ -36,7 +36,7 @@ class EpisodeListItem(
     @JvmField val onEpisodeClick: (Video) -> Unit,
     @JvmField val onDismiss: (Video) -> Unit,
     @JvmField val focusedState: androidx.compose.runtime.MutableState<*>,
-    @JvmField val lifecycleOwner: androidx.lifecycle.x_2,
+    @JvmField val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     @JvmField val listScrollState: androidx.compose.runtime.MutableIntState,
     @JvmField val isSeasonMenuOpen: androidx.compose.runtime.MutableState<*>,
     @JvmField val isOverlayVisible: androidx.compose.runtime.MutableState<*>,

@@ -26,7 +26,7 @@ import com.sysalin.tv.data.local.SubtitleMode;
  * call made on dispose. owner and listener must be the types cast for that kind, or dispose throws
  * ClassCastException.
  */
-public final class ListenerDisposer implements g1.c0_2 {
+public final class ListenerDisposer implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final Object owner;
     public final Object listener;
@@ -44,10 +44,10 @@ public final class ListenerDisposer implements g1.c0_2 {
             // owner's lifecycle. Kinds 4, 7 and 15 are identical, as are 10 and 12, and 14 and
             // default.
             case 0:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((ScreenLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((ScreenLifecycleObserver) listener);
                 break;
             case 1:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((PlaybackLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((PlaybackLifecycleObserver) listener);
                 break;
             case 2:
                 ((e.c_2) owner).b((d.h_2) listener);
@@ -56,7 +56,7 @@ public final class ListenerDisposer implements g1.c0_2 {
                 ((e.c_2) owner).b((d.l) listener);
                 break;
             case 4:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((HomeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((HomeLifecycleObserver) listener);
                 break;
             case 5: {
                 ((ExoPlayer) owner).removeListener((PlayerListener) listener);
@@ -67,7 +67,7 @@ public final class ListenerDisposer implements g1.c0_2 {
                 break;
             }
             case 7: {
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((HomeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((HomeLifecycleObserver) listener);
                 break;
             }
             // This is the only kind that tolerates a null owner, and a null activity skips both
@@ -90,13 +90,13 @@ public final class ListenerDisposer implements g1.c0_2 {
                 break;
             }
             case 10:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((e5.b_2) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((e5.b_2) listener);
                 break;
             case 11:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((ResumeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((ResumeLifecycleObserver) listener);
                 break;
             case 12:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((e5.b_2) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((e5.b_2) listener);
                 break;
 
             case 13:
@@ -104,17 +104,17 @@ public final class ListenerDisposer implements g1.c0_2 {
                 break;
 
             case 14:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((LifecycleEventHandler) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleEventHandler) listener);
                 break;
 
             case 15:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((HomeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((HomeLifecycleObserver) listener);
                 break;
             case 16:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((LifecycleObserverLambda) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleObserverLambda) listener);
                 break;
             default:
-                ((androidx.lifecycle.x_2) owner).getLifecycle().b((LifecycleEventHandler) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleEventHandler) listener);
         }
     }
 }

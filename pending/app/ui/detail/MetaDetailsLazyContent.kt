@@ -3,7 +3,7 @@ package app.ui.detail
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
 import com.sysalin.tv.domain.model.PrivaViaRatings
@@ -73,7 +73,7 @@ class MetaDetailsLazyContent(
     val onHeroFocused: () -> Unit,
     val heroVisibleState: MutableState,
     val onHeroKeyEvent: (Any?, Any?, Any?) -> Unit,
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleOwner,
     val onHeroAction: (Any?) -> Unit,
     val seasonTabsModel: SeasonTabsModel,
     val onSeasonSelected: (Any?) -> Unit,

@@ -40,7 +40,7 @@ class MetaDetailsSection(
     val onAllowScroll: () -> Boolean,
     val focusState: androidx.compose.foundation.lazy.LazyListState,
     val scope: CoroutineScope,
-    val lifecycleOwner: androidx.lifecycle.x_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val contentRenderer: Function3<*, *, *, *>,
     val onItemClick: Function1<*, *>,
     val labelMap: Map<*, *>,

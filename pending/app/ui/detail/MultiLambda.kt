@@ -55,6 +55,7 @@ import io.ktor.http.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.node.currentValueOf
+import androidx.lifecycle.viewModelScope
 
 /**
  * Function1 shared by several screens; [kind] selects which body runs on the captured values.
@@ -85,7 +86,7 @@ class MultiLambda : Function1<Any?, Any?> {
      * Pins kind to 19. The argument order differs from the field order, so callers must pass
      * values in this constructor's own positions.
      */
-    constructor(second: androidx.lifecycle.x_2, third: Function0<*>, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>) {
+    constructor(second: androidx.lifecycle.LifecycleOwner, third: Function0<*>, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>) {
         this.kind = 19
         this.second = second
         this.third = third
@@ -402,7 +403,7 @@ class MultiLambda : Function1<Any?, Any?> {
         // guard holds before the job starts.
         if (!saving.value) {
             saving.value = true
-            androidx.lifecycle.t0_2.i(profileViewModel).launch(
+            profileViewModel.viewModelScope.launch(
                 block = SaveProfileSettingsJob(profile, profileViewModel, configJob, config, null)
                     as suspend CoroutineScope.() -> Unit,
             )
@@ -632,7 +633,7 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     private fun invoke19(p1: Any?): Any? {
-        val lifecycleOwner = second as androidx.lifecycle.x_2
+        val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
         val callback = third as Function0<*>
         val primaryState = fourth as androidx.compose.runtime.MutableState<Any?>
         val secondaryState = fifth as androidx.compose.runtime.MutableState<Any?>

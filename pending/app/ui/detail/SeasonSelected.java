@@ -26,7 +26,7 @@ public final class SeasonSelected extends CommentOverlayEvent {
 
     @Override
     public final String toString() {
-        return g1.o1_2.h(this.season, "OnSeasonSelected(season=", ")");
+        return "OnSeasonSelected(season=" + this.season + ")";
     }
 
     public final int getSeason() {

@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.common.MetaCallback
 import app.ui.common.StateCallback
 import com.sysalin.tv.domain.model.PrivaViaRatings
@@ -54,7 +54,7 @@ class WatchEntry(
     val onHeroExit: () -> Unit,
     val dialogState: androidx.compose.runtime.MutableState<Any?>,
     val onPersonClick: (String, String?, Boolean) -> Unit,
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleOwner,
     val onEpisodeWatch: (String?) -> Unit
 ) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {

@@ -545,7 +545,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, confirmShape, confirmColors, null, null, DialogButtonContents.regexPresetConfirmButton, composer, 0, 384, 3902)
                     // The three trues match the box, column and row opened in this branch. The
                     // other branches close their single node with p(true).
-                    g1.o1_2.v(composerImpl, true, true, true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -30,6 +30,6 @@ public final class SetCardDepthEnabled extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetCardDepthEnabled(enabled=", ")", this.enabled);
+        return "SetCardDepthEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class SetCardDepthSheenStrength extends CardAction {
     }
 
     public final String toString() {
-        return g1.o1_2.h(this.strength, "SetCardDepthSheenStrength(strength=", ")");
+        return "SetCardDepthSheenStrength(strength=" + this.strength + ")";
     }
 }

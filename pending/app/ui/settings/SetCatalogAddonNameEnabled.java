@@ -30,6 +30,6 @@ public final class SetCatalogAddonNameEnabled extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetCatalogAddonNameEnabled(enabled=", ")", this.enabled);
+        return "SetCatalogAddonNameEnabled(enabled=" + this.enabled + ")";
     }
 }

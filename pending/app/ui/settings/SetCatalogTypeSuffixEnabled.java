@@ -30,6 +30,6 @@ public final class SetCatalogTypeSuffixEnabled extends CardAction {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetCatalogTypeSuffixEnabled(enabled=", ")", this.enabled);
+        return "SetCatalogTypeSuffixEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class SetClassicFocusGradientEnabled extends CardAction {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetClassicFocusGradientEnabled(enabled=", ")", this.enabled);
+        return "SetClassicFocusGradientEnabled(enabled=" + this.enabled + ")";
     }
 }

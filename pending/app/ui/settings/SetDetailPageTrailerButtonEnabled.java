@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Immutable event carrying one flag. Equality and hash depend only on that flag, so true and false
@@ -31,6 +30,6 @@ public final class SetDetailPageTrailerButtonEnabled extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("SetDetailPageTrailerButtonEnabled(enabled=", ")", this.enabled);
+        return "SetDetailPageTrailerButtonEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class SetFastHorizontalNavigationEnabled extends SettingsScreensKt 
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetFastHorizontalNavigationEnabled(enabled=", ")", this.enabled);
+        return "SetFastHorizontalNavigationEnabled(enabled=" + this.enabled + ")";
     }
 }

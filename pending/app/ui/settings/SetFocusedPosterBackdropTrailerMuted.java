@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event holding only the muted flag. Equals and hashCode look at nothing else, so two events with
@@ -31,6 +30,6 @@ public final class SetFocusedPosterBackdropTrailerMuted extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("SetFocusedPosterBackdropTrailerMuted(muted=", ")", this.muted);
+        return "SetFocusedPosterBackdropTrailerMuted(muted=" + this.muted + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event carrying only the hero section flag. Equal flags give equal events and equal hash codes.
@@ -30,6 +29,6 @@ public final class SetHeroSectionEnabled extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("SetHeroSectionEnabled(enabled=", ")", this.enabled);
+        return "SetHeroSectionEnabled(enabled=" + this.enabled + ")";
     }
 }

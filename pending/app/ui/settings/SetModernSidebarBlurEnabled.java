@@ -27,6 +27,6 @@ public final class SetModernSidebarBlurEnabled extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetModernSidebarBlurEnabled(enabled=", ")", this.enabled);
+        return "SetModernSidebarBlurEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class SetModernSidebarEnabled extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetModernSidebarEnabled(enabled=", ")", this.enabled);
+        return "SetModernSidebarEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -27,6 +27,6 @@ public final class SetNextUpFromFurthestEpisode extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetNextUpFromFurthestEpisode(enabled=", ")", this.enabled);
+        return "SetNextUpFromFurthestEpisode(enabled=" + this.enabled + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class SetPlaybackIssueReportsEnabled extends SettingsScreensKt {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetPlaybackIssueReportsEnabled(enabled=", ")", this.enabled);
+        return "SetPlaybackIssueReportsEnabled(enabled=" + this.enabled + ")";
     }
 }

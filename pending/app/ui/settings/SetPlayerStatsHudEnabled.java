@@ -30,6 +30,6 @@ public final class SetPlayerStatsHudEnabled extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetPlayerStatsHudEnabled(enabled=", ")", this.enabled);
+        return "SetPlayerStatsHudEnabled(enabled=" + this.enabled + ")";
     }
 }

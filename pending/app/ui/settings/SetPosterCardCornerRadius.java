@@ -29,6 +29,6 @@ public final class SetPosterCardCornerRadius extends CardAction {
     }
 
     public final String toString() {
-        return g1.o1_2.h(this.cornerRadiusDp, "SetPosterCardCornerRadius(cornerRadiusDp=", ")");
+        return "SetPosterCardCornerRadius(cornerRadiusDp=" + this.cornerRadiusDp + ")";
     }
 }

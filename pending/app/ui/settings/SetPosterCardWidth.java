@@ -31,6 +31,6 @@ public final class SetPosterCardWidth extends CardAction {
 
     @Override
     public final String toString() {
-        return g1.o1_2.h(this.widthDp, "SetPosterCardWidth(widthDp=", ")");
+        return "SetPosterCardWidth(widthDp=" + this.widthDp + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class SetPosterLabelsEnabled extends CardAction {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetPosterLabelsEnabled(enabled=", ")", this.enabled);
+        return "SetPosterLabelsEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class SetRgb565Enabled extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetRgb565Enabled(enabled=", ")", this.enabled);
+        return "SetRgb565Enabled(enabled=" + this.enabled + ")";
     }
 }

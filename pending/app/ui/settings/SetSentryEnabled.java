@@ -30,6 +30,6 @@ public final class SetSentryEnabled extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetSentryEnabled(enabled=", ")", this.enabled);
+        return "SetSentryEnabled(enabled=" + this.enabled + ")";
     }
 }

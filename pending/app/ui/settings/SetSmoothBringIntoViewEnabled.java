@@ -30,6 +30,6 @@ public final class SetSmoothBringIntoViewEnabled extends SettingsScreensKt {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("SetSmoothBringIntoViewEnabled(enabled=", ")", this.enabled);
+        return "SetSmoothBringIntoViewEnabled(enabled=" + this.enabled + ")";
     }
 }

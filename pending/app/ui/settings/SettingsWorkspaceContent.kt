@@ -328,7 +328,9 @@ class SettingsWorkspaceContent(
                         secondaryFocusRequester, tertiaryFocusRequester, footerFocusRequester, onPrimaryAction, onSecondaryAction,
                         onTertiaryAction, onSectionChange, onExtraAction, onFinalAction, contentFocusState, subPageState), composer, 54),
                         composer, 1597440, 40)
-                g1.o1_2.v(composerImpl, true, true, false)
+                composerImpl.endNode()
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
                 // Side rail next to the detail pane
                 composerImpl.startReplaceGroup(945343470)
@@ -530,7 +532,9 @@ class SettingsWorkspaceContent(
                         subPageSetter as Function1<Any?, Unit>, headerFocusRequester, primaryFocusRequester, secondaryFocusRequester,
                         tertiaryFocusRequester, footerFocusRequester, onPrimaryAction, onSecondaryAction, onTertiaryAction,
                         onSectionChange, onExtraAction, onFinalAction, composer, 920161280)
-                g1.o1_2.v(composerImpl, true, true, false)
+                composerImpl.endNode()
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
         } else {
             composerImpl.skipToGroupEnd()

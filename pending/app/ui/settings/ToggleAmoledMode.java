@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event carrying one flag. Two instances are equal whenever their flags match.
@@ -31,6 +30,6 @@ public final class ToggleAmoledMode extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("ToggleAmoledMode(enabled=", ")", this.enabled);
+        return "ToggleAmoledMode(enabled=" + this.enabled + ")";
     }
 }

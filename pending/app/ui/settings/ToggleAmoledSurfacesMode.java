@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event holding a single flag. Equality and hash depend on that flag alone, so two events
@@ -31,6 +30,6 @@ public final class ToggleAmoledSurfacesMode extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("ToggleAmoledSurfacesMode(enabled=", ")", this.enabled);
+        return "ToggleAmoledSurfacesMode(enabled=" + this.enabled + ")";
     }
 }

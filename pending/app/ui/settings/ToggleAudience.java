@@ -29,6 +29,6 @@ public final class ToggleAudience extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleAudience(enabled=", ")", this.enabled);
+        return "ToggleAudience(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class ToggleBufferLogs extends SettingsScreensKt {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleBufferLogs(enabled=", ")", this.enabled);
+        return "ToggleBufferLogs(enabled=" + this.enabled + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class ToggleComposeHighlighter extends SettingsScreensKt {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleComposeHighlighter(enabled=", ")", this.enabled);
+        return "ToggleComposeHighlighter(enabled=" + this.enabled + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class ToggleEnabled extends CardAction {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleEnabled(enabled=", ")", this.enabled);
+        return "ToggleEnabled(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event holding one flag. Two instances with the same flag are equal and hash alike, so either can
@@ -31,6 +30,6 @@ public final class ToggleEnrichContinueWatching extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("ToggleEnrichContinueWatching(enabled=", ")", this.enabled);
+        return "ToggleEnrichContinueWatching(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event carrying the requested episodes flag. Equality compares only that flag, so events with the
@@ -31,6 +30,6 @@ public final class ToggleEpisodes extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("ToggleEpisodes(enabled=", ")", this.enabled);
+        return "ToggleEpisodes(enabled=" + this.enabled + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class ToggleImdb extends CardAction {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleImdb(enabled=", ")", this.enabled);
+        return "ToggleImdb(enabled=" + this.enabled + ")";
     }
 }

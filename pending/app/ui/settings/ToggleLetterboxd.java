@@ -31,6 +31,6 @@ public final class ToggleLetterboxd extends CardAction {
 
     @Override
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleLetterboxd(enabled=", ")", this.enabled);
+        return "ToggleLetterboxd(enabled=" + this.enabled + ")";
     }
 }

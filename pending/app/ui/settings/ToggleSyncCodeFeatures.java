@@ -29,6 +29,6 @@ public final class ToggleSyncCodeFeatures extends SettingsScreensKt {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.n_2.g("ToggleSyncCodeFeatures(enabled=", ")", this.enabled);
+        return "ToggleSyncCodeFeatures(enabled=" + this.enabled + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Event carrying one flag. Instances with the same flag are equal and hash alike.
@@ -30,6 +29,6 @@ public final class ToggleTrailers extends CardAction {
 
     @Override
     public final String toString() {
-        return n_2.g("ToggleTrailers(enabled=", ")", this.enabled);
+        return "ToggleTrailers(enabled=" + this.enabled + ")";
     }
 }
