@@ -28,55 +28,43 @@ class CatalogViewModel(
             // Kinds 2, 3 and the default differ only in the first int (5, 6, 7) and stripKind (1,
             // 2, 0). A p1 of another type throws ClassCastException.
             2 -> {
-                val scope = p1 as g0.h_2
-                g0.h_2.r(
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                androidx.compose.foundation.lazy.LazyListScope.r(
                     scope,
                     5,
                     null,
-                    q1.s_2(
-                        -1872195494,
-                        RowItemContent(
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1872195494, true, RowItemContent(
                             brush = brush,
                             stripKind = 1
-                        ),
-                        true
-                    ),
+                        )),
                     6
                 )
             }
 
             3 -> {
-                val scope = p1 as g0.h_2
-                g0.h_2.r(
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                androidx.compose.foundation.lazy.LazyListScope.r(
                     scope,
                     6,
                     null,
-                    q1.s_2(
-                        -2009093466,
-                        RowItemContent(
+                    androidx.compose.runtime.internal.composableLambdaInstance(-2009093466, true, RowItemContent(
                             brush = brush,
                             stripKind = 2
-                        ),
-                        true
-                    ),
+                        )),
                     6
                 )
             }
 
             else -> {
-                val scope = p1 as g0.h_2
-                g0.h_2.r(
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                androidx.compose.foundation.lazy.LazyListScope.r(
                     scope,
                     7,
                     null,
-                    q1.s_2(
-                        -566388991,
-                        RowItemContent(
+                    androidx.compose.runtime.internal.composableLambdaInstance(-566388991, true, RowItemContent(
                             brush = brush,
                             stripKind = 0
-                        ),
-                        true
-                    ),
+                        )),
                     6
                 )
             }

@@ -1,7 +1,5 @@
 package app.ui.detail;
 
-import androidx.compose.foundation.layout.FillElement;
-
 import app.text.TextDirections;
 import app.theme.AppColors;
 import app.theme.AppSpacing;
@@ -43,15 +41,15 @@ public final class EpisodeOptionsContent implements Function2 {
     public final float spacing;
     public final androidx.compose.ui.focus.FocusRequester focusTextStyle;
     public final String title;
-    public final h3.r0_2 titleStyle;
+    public final androidx.compose.ui.text.TextStyle titleStyle;
     public final String subtitle;
-    public final h3.r0_2 subtitleStyle;
+    public final androidx.compose.ui.text.TextStyle subtitleStyle;
     public final String durationText;
     public final String releaseText;
     public final List options;
     public final int selectedIndex;
 
-    public EpisodeOptionsContent(boolean isTv, d2.v_2 overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, h3.r0_2 titleStyle, String subtitle, h3.r0_2 subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
+    public EpisodeOptionsContent(boolean isTv, d2.v_2 overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
         this.isTv = isTv;
         this.overlayTint = overlayTint;
         this.contentPadding = contentPadding;
@@ -88,12 +86,12 @@ public final class EpisodeOptionsContent implements Function2 {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.b_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             boolean isTv = this.isTv;
             // TV draws overlayTint over the full size, and other devices use a fixed colour
             // constant.
-            androidx.compose.ui.Modifier backgroundModifier = fillMaxSize.then(isTv ? y.l.f(companion, overlayTint, null, 6) : y.l.g(companion, d2.g0_2.e(4278519045L), d2.g0_2.b));
+            androidx.compose.ui.Modifier backgroundModifier = fillMaxSize.then(isTv ? y.l.f(companion, overlayTint, null, 6) : y.l.g(companion, androidx.compose.ui.graphics.ColorKt.Color(4278519045L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
             // The handler is built once and reused. A new KeyEventLambdas is created and stored
             // only when the slot still holds the empty sentinel. The same read, compare and store
             // pattern recurs below.
@@ -103,11 +101,11 @@ public final class EpisodeOptionsContent implements Function2 {
                 keyHandler = new KeyEventLambdas(contentPadding, 1);
                 composerImpl.updateRememberedValue(keyHandler);
             }
-            androidx.compose.ui.Modifier rootModifier = o2.d_2.e(backgroundModifier, (Function1) keyHandler);
+            androidx.compose.ui.Modifier rootModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(backgroundModifier, (Function1) keyHandler);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            // Each node reads composerImpl.getCompoundKeyHash() for its key hash just before it is opened. The row,
+            // Each node reads composerImpl.getCompositeKeyHashCode() for its key hash just before it is opened. The row,
             // the columns and the button column repeat this.
-            int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rootModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
@@ -130,8 +128,8 @@ public final class EpisodeOptionsContent implements Function2 {
             Integer boxKey = boxKeyHash;
             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxKey, setKeyHash);
-            w2.d_2 applyKeyHash = w2.i_2.h;
-            g1.i_2.z(composer, applyKeyHash);
+            kotlin.jvm.functions.Function1 applyKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
             z6.g_2 thumbnail = this.thumbnail;
@@ -144,7 +142,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     layerBlock = new LayerLambdas(15);
                     composerImpl.updateRememberedValue(layerBlock);
                 }
-                i5.c_2.a(thumbnail, null, d2.g0_2.q(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), u2.l.a, 0.0F, composer, 1769904, 1432);
+                i5.c_2.a(thumbnail, null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), u2.l.a, 0.0F, composer, 1769904, 1432);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1360361965);
@@ -159,7 +157,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     layerBlock = new LayerLambdas(16);
                     composerImpl.updateRememberedValue(layerBlock);
                 }
-                androidx.compose.ui.Modifier scrimModifier = d2.g0_2.q(fillMaxSize, (Function1) layerBlock);
+                androidx.compose.ui.Modifier scrimModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock);
                 // drawBlock is rebuilt only when the isSelected check reports a change or the slot
                 // is empty.
                 boolean selectedChanged = composerImpl.changed(isSelected);
@@ -174,11 +172,11 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.startReplaceGroup(1361977933);
                 composerImpl.endReplaceGroup();
             }
-            androidx.compose.ui.Modifier rowPaddingModifier = e0.b_2.v(fillMaxSize, focusWeight, this.cornerRadius);
+            androidx.compose.ui.Modifier rowPaddingModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillMaxSize, focusWeight, this.cornerRadius);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(alpha);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowPaddingModifier);
             composerImpl.startReusableNode();
@@ -189,10 +187,11 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowLocals, setLocals);
-            b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
             if (!(1.0F > 0.0)) {
-                f0.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.ui.Modifier weightModifier = new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
             androidx.compose.ui.focus.FocusRequester textStyle = this.textStyle;
@@ -203,10 +202,10 @@ public final class EpisodeOptionsContent implements Function2 {
             if (isTv) {
                 composerImpl.startReplaceGroup(1928094092);
                 composerImpl.endReplaceGroup();
-                columnScrollModifier = e0.b_2.y(companion, 0.0F, 0.0F, 24, 0.0F, 11);
+                columnScrollModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0F, 0.0F, 24, 0.0F, 11);
             } else {
                 composerImpl.startReplaceGroup(1928261213);
-                FillElement fillMaxHeight = androidx.compose.foundation.layout.b_2.b;
+                androidx.compose.ui.Modifier fillMaxHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
                 y.h2_2 scrollState = this.widthFraction;
                 androidx.compose.ui.Modifier scrollModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(y.l.s(fillMaxHeight, scrollState, true), textStyle);
                 boolean selectedChanged = composerImpl.changed(isSelected);
@@ -215,7 +214,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     focusBlock = new FocusChangeLambdas(isSelected, focusTextStyle, 0);
                     composerImpl.updateRememberedValue(focusBlock);
                 }
-                androidx.compose.ui.Modifier focusableModifier = y.l.o(b2.d_2.b(scrollModifier, (Function1) focusBlock), false, null, 3);
+                androidx.compose.ui.Modifier focusableModifier = y.l.o(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(scrollModifier, (Function1) focusBlock), false, null, 3);
                 // The key handler is rebuilt when the check on either the scroll state or the
                 // coroutine scope reports a change.
                 boolean scrollChanged = composerImpl.changed(scrollState);
@@ -226,7 +225,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     keyBlock = new ScrollKeyLambdas(scrollState, coroutineScope, 0);
                     composerImpl.updateRememberedValue(keyBlock);
                 }
-                columnScrollModifier = o2.d_2.e(focusableModifier, (Function1) keyBlock);
+                columnScrollModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(focusableModifier, (Function1) keyBlock);
                 composerImpl.endReplaceGroup();
             }
             androidx.compose.ui.Modifier columnModifier = weightModifier.then(columnScrollModifier);
@@ -241,7 +240,7 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composerImpl.startReusableNode();
@@ -252,13 +251,14 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnLocals, setLocals);
-            b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnNodeModifier, setModifier);
             SpacingValues tokens = AppSpacing.values;
             // This row holds the duration text and, when present, the release row. It is closed by
             // p(true) after the release block.
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.titleRowGap), centerVertically, composer, 48);
-            int titleRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            int titleRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier titleRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             composerImpl.startReusableNode();
@@ -269,14 +269,14 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowLocals, setLocals);
-            b6.b_2.v(titleRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowModifier, setModifier);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
-            h3.r0_2 durationStyle = h3.r0_2.a(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h, 0L, 0L, l3.t_2.o, null, 0L, 0L, null, 0, 0, 0L, null,
-                    null, 16777211);
+            androidx.compose.ui.text.TextStyle durationStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium(), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0, 16777211);
             long durationColor = ((AppColors) themeComposer.consume(ColorLocals.LocalColors)).mutedText;
-            x5.g2_2.b(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);
+            androidx.compose.material3.bridge.TextBridge.Text(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);
             String releaseText = this.releaseText;
             // A null releaseText emits only an empty group, so neither icon nor release text is
             // shown.
@@ -286,7 +286,7 @@ public final class EpisodeOptionsContent implements Function2 {
             } else {
                 composerImpl.startReplaceGroup(658169714);
                 androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.metaRowGap), centerVertically, composer, 48);
-                int releaseRowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                int releaseRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap releaseRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier releaseRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                 composerImpl.startReusableNode();
@@ -297,15 +297,15 @@ public final class EpisodeOptionsContent implements Function2 {
                 }
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowPolicy, setMeasurePolicy);
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowLocals, setLocals);
-                b6.b_2.v(releaseRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowKeyHash, setKeyHash);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, releaseRowModifier, setModifier);
-                androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.b_2.l(companion, 30);
-                h3.r0_2 iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
-                long releaseWhite = d2.z_2.d;
-                m5.y_2.c(iconModifier, iconStyle, d2.z_2.c(releaseWhite, 0.72F), null, composer, 390);
-                h3.r0_2 releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).h;
-                x5.g2_2.b(releaseText, null, d2.z_2.c(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer,
-                        384, 0, 65530);
+                androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.bridge.SizeBridge.size(companion, 30);
+                androidx.compose.ui.text.TextStyle iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
+                long releaseWhite = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+                m5.y_2.c(iconModifier, iconStyle, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), null, composer, 390);
+                androidx.compose.ui.text.TextStyle releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
+                androidx.compose.material3.bridge.TextBridge.Text(releaseText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer, 384, 0, 65530);
                 // p(true) closes the release row node and p(false) then closes its group. Swapping
                 // them would break the nesting.
                 composerImpl.endNode();
@@ -318,12 +318,12 @@ public final class EpisodeOptionsContent implements Function2 {
             // text itself.
             w1.e_2 titleAlignment = TextDirections.alignmentFor(TextDirections.directionOf(title));
             e0.s0_2 titleAlignModifier = new e0.s0_2(titleAlignment);
-            h3.r0_2 resolvedTitleStyle;
+            androidx.compose.ui.text.TextStyle resolvedTitleStyle;
             // TV takes the style from theme typography, and other devices use the titleStyle
             // passed in.
             if (isTv) {
                 composerImpl.startReplaceGroup(868025083);
-                resolvedTitleStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).a;
+                resolvedTitleStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getDisplayLarge();
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(868025657);
@@ -331,20 +331,18 @@ public final class EpisodeOptionsContent implements Function2 {
                 resolvedTitleStyle = titleStyle;
             }
             int colorConstant = d2.z_2.m;
-            long white = d2.z_2.d;
+            long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
             int maxLines = Integer.MAX_VALUE;
             // The title is capped at 3 lines on TV and is unlimited elsewhere.
-            x5.g2_2.b(title, titleAlignModifier, white, 0L, null, null, 0L, null, 0L, 2, false, isTv ? 3 : Integer.MAX_VALUE, 0, null, resolvedTitleStyle, composer,
-                    384, 48, 55288);
+            androidx.compose.material3.bridge.TextBridge.Text(title, titleAlignModifier, white, 0L, null, null, 0L, null, 0L, 2, false, isTv ? 3 : Integer.MAX_VALUE, 0, null, resolvedTitleStyle, composer, 384, 48, 55288);
             String subtitle = this.subtitle;
             // A blank or whitespace-only subtitle emits only an empty group and no text.
             if (!StringsKt.isBlank(subtitle)) {
                 composerImpl.startReplaceGroup(1139295424);
-                h3.r0_2 baseSubtitleStyle;
+                androidx.compose.ui.text.TextStyle baseSubtitleStyle;
                 if (isTv) {
                     composerImpl.startReplaceGroup(1139387463);
-                    baseSubtitleStyle = h3.r0_2.a(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).e, 0L, 0L, l3.t_2.m, null, 0L, 0L, null, 0, 0, 0L, null,
-                            null, 16777211);
+                    baseSubtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getHeadlineMedium(), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), 0, 16777211);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1139530435);
@@ -353,11 +351,9 @@ public final class EpisodeOptionsContent implements Function2 {
                 }
                 // Only the text direction is replaced, taken from the subtitle text. The base
                 // style keeps its other settings.
-                h3.r0_2 resolvedSubtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, TextDirections.directionOf(subtitle), 0L, null, null,
-                        16711679);
+                androidx.compose.ui.text.TextStyle resolvedSubtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(baseSubtitleStyle, 0L, null, TextDirections.directionOf(subtitle), 16711679);
                 // The subtitle is capped at 8 lines on TV and is unlimited elsewhere.
-                x5.g2_2.b(subtitle, null, d2.z_2.c(white, 0.72F), 0L, null, null, 0L, null, 0L, 2, false, isTv ? 8 : maxLines, 0, null,
-                        resolvedSubtitleStyle, composer, 384, 48, 55290);
+                androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.72F), 0L, null, null, 0L, null, 0L, 2, false, isTv ? 8 : maxLines, 0, null, resolvedSubtitleStyle, composer, 384, 48, 55290);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1139919795);
@@ -366,9 +362,9 @@ public final class EpisodeOptionsContent implements Function2 {
             // Closes the weighted column opened before the metadata row.
             composerImpl.endNode();
             // The width of the button column comes from the spacing field.
-            androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.b_2.o(companion, this.spacing));
+            androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, this.spacing));
             androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.buttonGap), start, composer, 0);
-            int buttonsKeyHash = Long.hashCode(themeComposer.getCompoundKeyHash());
+            int buttonsKeyHash = Long.hashCode(themeComposer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier buttonsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonsWidthModifier);
             composerImpl.startReusableNode();
@@ -379,7 +375,8 @@ public final class EpisodeOptionsContent implements Function2 {
             }
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsPolicy, setMeasurePolicy);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsLocals, setLocals);
-            b6.b_2.v(buttonsKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsKeyHash, setKeyHash);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, buttonsModifier, setModifier);
             composerImpl.startReplaceGroup(-489040420);
             int index = 0;
@@ -393,7 +390,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 EpisodeOption option = (EpisodeOption) item;
                 Function0 onClick = option.onClick;
                 boolean enabled = option.enabled;
-                androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.b_2.d(companion, 1.0F);
+                androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                 androidx.compose.ui.Modifier focusModifier;
                 androidx.compose.ui.focus.FocusRequester requester;
                 // textStyle serves as the requester for every button, and the reassignment below
@@ -413,7 +410,7 @@ public final class EpisodeOptionsContent implements Function2 {
                         focusBlock = new FocusChangeLambdas(isSelected, requester = textStyle, 1);
                         composerImpl.updateRememberedValue(focusBlock);
                     }
-                    focusModifier = b2.d_2.b(companion, (Function1) focusBlock);
+                    focusModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(companion, (Function1) focusBlock);
                     composerImpl.endReplaceGroup();
                 }
                 androidx.compose.ui.Modifier withFocus = fillWidth.then(focusModifier);
@@ -432,7 +429,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 long contentColor = ((AppColors) themeComposer.consume(localColors)).buttonContent;
                 textStyle = requester;
                 x5.f1_2.a(onClick, buttonModifier, enabled, null, null, x5.f_2.b(containerColor, contentColor, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                        q1.x_2.d(853747778, new ContentLambdas(option, 4), composer), composer, 0, 384, 3956);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(853747778, true, new ContentLambdas(option, 4), composer, 54), composer, 0, 384, 3956);
                 index = nextIndex;
             }
             // p(false) closes the loop group. The three p(true) calls then close the button

@@ -21,11 +21,11 @@ class LazyRowContent(
     val lastFocusedIndex: androidx.compose.runtime.MutableState<*>,
     val rowFocused: androidx.compose.runtime.MutableState<*>,
     val accentColor: Long,
-    val textStyle: h3.r0_2
-) : (g0.h_2) -> Unit {
+    val textStyle: androidx.compose.ui.text.TextStyle
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
     // Adds one row item per entry, with keys and content types from the item lambdas
-    override fun invoke(scope: g0.h_2) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         // size, itemKey and itemContentType all read the same list, so the item count, keys and
         // content types stay in step. Giving one of them a different list would misalign them.
         val keyLambda = KeyLambda(20)
@@ -38,6 +38,6 @@ class LazyRowContent(
             downFocusRequester, onItemClick, shape, onItemFocused, imageLoader, imageOptions, itemStates,
             focusedIndex, lastFocusedIndex, rowFocused, accentColor, textStyle
         )
-        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
     }
 }

@@ -19,8 +19,8 @@ class ListRowContent(
     val tabStates: Map<*, *>,
     val hoverState: androidx.compose.runtime.MutableState,
     val onItemFocus: Function1<*, *>
-) : Function1<g0.h_2, Unit> {
-    override fun invoke(scope: g0.h_2) {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         // Both providers wrap the same items and differ only in the spec and selector numbers
         // passed in.
         val itemSlotProvider = IndexedItemCallback(
@@ -36,13 +36,9 @@ class ListRowContent(
             items.size,
             itemSlotProvider,
             itemIndexProvider,
-            q1.s_2(
-                802480018,
-                StringSerializer(
+            androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, StringSerializer(
                     items, cache, keyed, keys, onSelect, rowKey, onMore, showTitles, autoFocus, rowConfig, state, state1, tabStates, hoverState, onItemFocus
-                ),
-                true
-            )
+                ))
         )
     }
 }

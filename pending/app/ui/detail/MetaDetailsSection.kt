@@ -40,15 +40,15 @@ class MetaDetailsSection(
     val onAllowScroll: () -> Boolean,
     val focusState: androidx.compose.foundation.lazy.LazyListState,
     val scope: CoroutineScope,
-    val lifecycleOwner: androidx.lifecycle.x_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val contentRenderer: Function3<*, *, *, *>,
     val onItemClick: Function1<*, *>,
     val labelMap: Map<*, *>,
     val focusSectionState: androidx.compose.runtime.MutableState,
     val firstIndexState: androidx.compose.runtime.MutableIntState,
     val firstOffsetState: androidx.compose.runtime.MutableIntState,
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(p1: g0.c_2, p2: androidx.compose.runtime.Composer, p3: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         val composer = p2 as androidx.compose.runtime.Composer
         // The block runs only when the change flags in p3 require it or the composer will not
         // skip. Otherwise X() skips the whole group.

@@ -54,6 +54,8 @@ import io.ktor.http.HttpMethod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.node.currentValueOf
+import androidx.lifecycle.viewModelScope
 
 /**
  * Function1 shared by several screens; [kind] selects which body runs on the captured values.
@@ -84,7 +86,7 @@ class MultiLambda : Function1<Any?, Any?> {
      * Pins kind to 19. The argument order differs from the field order, so callers must pass
      * values in this constructor's own positions.
      */
-    constructor(second: androidx.lifecycle.x_2, third: Function0<*>, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>) {
+    constructor(second: androidx.lifecycle.LifecycleOwner, third: Function0<*>, fourth: androidx.compose.runtime.MutableState<*>, fifth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>) {
         this.kind = 19
         this.second = second
         this.third = third
@@ -185,13 +187,13 @@ class MultiLambda : Function1<Any?, Any?> {
         val showAccountSwitchOnReturnFromPinKeyboard = first as androidx.compose.runtime.MutableState<Any?>
         val switchingAccount = second as androidx.compose.runtime.MutableState<Any?>
         val profileMenuReturnGuard = third as androidx.compose.runtime.MutableIntState
-        val focusState = p1 as b2.i0_2
-        val focusStateImpl = focusState as b2.j0_2
+        val focusState = p1 as androidx.compose.ui.focus.FocusState
+        val focusStateImpl = focusState as androidx.compose.ui.focus.FocusState
         // Computed before the stored flag is updated on the next line. If the two were swapped,
         // gainedFocus would always be false. It is true only on a change to focused, not on
         // repeated focused events.
-        val gainedFocus = focusStateImpl.a() && !(accountSwitchButtonFocused.value as Boolean)
-        accountSwitchButtonFocused.value = focusStateImpl.a()
+        val gainedFocus = focusStateImpl.isFocused && !(accountSwitchButtonFocused.value as Boolean)
+        accountSwitchButtonFocused.value = focusStateImpl.isFocused
         if (gainedFocus && !(accountSwitchScreenVisible.value as Boolean) &&
             (showAccountSwitchOnReturnFromPinKeyboard.value as Boolean)
         ) {
@@ -207,13 +209,13 @@ class MultiLambda : Function1<Any?, Any?> {
         val tabRowFocusRequester = first as androidx.compose.ui.focus.FocusRequester
         val contentFocusRequester = second as androidx.compose.ui.focus.FocusRequester
         val focusedIndex = third as (Any?) -> Any?
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         val keySelector = ItemKeySelector(10)
         val size = tabs.size
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
         val itemContentType = ItemContentTypeLambda(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
-        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
         return Unit
     }
 
@@ -279,9 +281,9 @@ class MultiLambda : Function1<Any?, Any?> {
         // Keeps the last section only if its item is visible and l + m is not past items.m. For
         // example l=900, m=200, items.m=1080 gives 1100 > 1080, so the slot is re-picked.
         val stateWithCurrentSlot = if (preferredSlot >= 0) {
-            val slotItem = visibleItems.lastOrNull { (it as g0.t_2).a == preferredSlot } as g0.i_2?
+            val slotItem = visibleItems.lastOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).a == preferredSlot } as androidx.compose.foundation.lazy.LazyListItemInfo?
             if (slotItem != null) {
-                val measured = slotItem as g0.t_2
+                val measured = slotItem as androidx.compose.foundation.lazy.LazyListItemInfo
                 measured.l + measured.m <= viewportEnd
             } else {
                 false
@@ -292,8 +294,8 @@ class MultiLambda : Function1<Any?, Any?> {
         // Only for a negative argument: take the first visible item if l > -m/2. With m=300 the
         // bound is -150, so l=-100 qualifies and l=-200 does not.
         val previousSelectedItem = if (releaseElementKey < 0) {
-            (visibleItems.firstOrNull() as g0.i_2?)?.takeIf {
-                val measured = it as g0.t_2
+            (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.takeIf {
+                val measured = it as androidx.compose.foundation.lazy.LazyListItemInfo
                 measured.l > -measured.m / 2
             }
         } else null
@@ -301,11 +303,11 @@ class MultiLambda : Function1<Any?, Any?> {
             // Fallback order: the item chosen above, then the first visible item with l >= 0, then
             // the first visible item, then duration.e.b.h().
             preferredSlot = if (previousSelectedItem == null) {
-                (visibleItems.firstOrNull { (it as g0.t_2).l >= 0 } as g0.t_2?)?.a
-                    ?: (visibleItems.firstOrNull() as g0.t_2?)?.a
+                (visibleItems.firstOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).l >= 0 } as androidx.compose.foundation.lazy.LazyListItemInfo?)?.a
+                    ?: (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.a
                     ?: duration.e.b.h()
             } else {
-                (previousSelectedItem as g0.t_2).a
+                (previousSelectedItem as androidx.compose.foundation.lazy.LazyListItemInfo).a
             }
         }
         // getOrNull gives null for an out-of-range slot, such as -1 with no sections. The whole
@@ -401,7 +403,7 @@ class MultiLambda : Function1<Any?, Any?> {
         // guard holds before the job starts.
         if (!saving.value) {
             saving.value = true
-            androidx.lifecycle.t0_2.i(profileViewModel).launch(
+            profileViewModel.viewModelScope.launch(
                 block = SaveProfileSettingsJob(profile, profileViewModel, configJob, config, null)
                     as suspend CoroutineScope.() -> Unit,
             )
@@ -475,18 +477,18 @@ class MultiLambda : Function1<Any?, Any?> {
         val dialogFocusRequester = third as androidx.compose.ui.focus.FocusRequester
         val dialogVisible = fourth as androidx.compose.runtime.MutableState<Any?>
         val dialogPosition = fifth as androidx.compose.runtime.MutableState<Any?>
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         // "start_fresh" is emitted before the profile items, so it comes first. The profile items
         // come from profilesToShow, one per entry.
-        g0.h_2.p(
+        androidx.compose.foundation.lazy.LazyListScope.p(
             scope,
             "start_fresh",
-            q1.s_2(-37259198, FocusPairState(
+            androidx.compose.runtime.internal.composableLambdaInstance(-37259198, true, FocusPairState(
                 firstProfileFocusRequester,
                 dialogFocusRequester,
                 dialogVisible,
                 dialogPosition,
-            ), true),
+            )),
             2,
         )
         val keySelector = UserIdAccessor
@@ -495,7 +497,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemContentType = RowItemsFactory(profilesToShow, 25)
         val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
             dialogFocusRequester, dialogVisible, 3)
-        scope.q(size, itemKey, itemContentType, q1.s_2(802480018, itemContent, true))
+        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
         return Unit
     }
 
@@ -515,21 +517,21 @@ class MultiLambda : Function1<Any?, Any?> {
         val pendingAuthIndex = second as androidx.compose.ui.focus.FocusRequester
         val pendingPickerIndex = third as androidx.compose.runtime.State<*>
         val pickerScroll = fourth as androidx.compose.runtime.MutableState<Any?>
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         // Two fixed keys emitted in this order. They must stay distinct and unchanged between
         // calls.
-        g0.h_2.p(
+        androidx.compose.foundation.lazy.LazyListScope.p(
             scope,
             "animeskip_enabled",
-            q1.s_2(349702330, ComposeRenderer(settings, baseState,
-                pendingAuthIndex, 8), true),
+            androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
+                pendingAuthIndex, 8)),
             2,
         )
-        g0.h_2.p(
+        androidx.compose.foundation.lazy.LazyListScope.p(
             scope,
             "animeskip_client_id",
-            q1.s_2(-419441295, ComposeRenderer(pendingPickerIndex,
-                baseState, pickerScroll, 9), true),
+            androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
+                baseState, pickerScroll, 9)),
             2,
         )
         return Unit
@@ -581,7 +583,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
             onRecoverToLatest,
             onRegenerate)
-        scope.q(size, key, null, contentType, q1.s_2(-1942245546, content, true))
+        scope.q(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
         return Unit
     }
 
@@ -591,8 +593,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val wasFocused = fourth as androidx.compose.runtime.MutableState<Any?>
         val holdJob = third as androidx.compose.runtime.MutableIntState
         val restoredFocus = fifth as androidx.compose.runtime.MutableState<Any?>
-        val focusState = p1 as b2.i0_2
-        val nowFocused = (focusState as b2.j0_2).b()
+        val focusState = p1 as androidx.compose.ui.focus.FocusState
+        val nowFocused = (focusState as androidx.compose.ui.focus.FocusState).hasFocus
         // Acts only when focus actually changes, so repeated focused events do not bump the
         // counter or re-select.
         if (nowFocused != FocusStates.isFocused(wasFocused)) {
@@ -625,13 +627,13 @@ class MultiLambda : Function1<Any?, Any?> {
         playbackHolder.e = colorScheme?.x
         playbackHolder.f = colorScheme?.y
         playbackHolder.g = colorScheme?.let { scheme ->
-            w2.q_2.e(scheme, x2.l1_2.t) as x2.w2_2
+            (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.WindowInfo
         }
         return Unit
     }
 
     private fun invoke19(p1: Any?): Any? {
-        val lifecycleOwner = second as androidx.lifecycle.x_2
+        val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
         val callback = third as Function0<*>
         val primaryState = fourth as androidx.compose.runtime.MutableState<Any?>
         val secondaryState = fifth as androidx.compose.runtime.MutableState<Any?>

@@ -74,6 +74,17 @@ import widgets.ItemCallback
 import widgets.StateAction
 import widgets.StateSetter
 import widgets.TextPlaceholder
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onKeyEvent
 
 /**
  * Composable content shared by several screens; [kind] selects which content is drawn
@@ -407,7 +418,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun textFieldCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val focusRequester = config as androidx.compose.ui.focus.FocusRequester
-        val keyboardController = onAction as x2.n2_2
+        val keyboardController = onAction as androidx.compose.ui.platform.SoftwareKeyboardController
         val textState = state as androidx.compose.runtime.MutableState<Any?>
         val focusedState: androidx.compose.runtime.State<Any?> = selection as androidx.compose.runtime.MutableState<Any?>
         val pendingState = focus as androidx.compose.runtime.MutableState<Any?>
@@ -418,9 +429,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val horizontalPadding = Spacing.current.large
             val baseModifier = androidx.compose.ui.Modifier
-            val paddedModifier = e0.b_2.v(baseModifier, 14f, horizontalPadding)
+            val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = Dp(horizontalPadding))
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -435,10 +446,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val text = textState.value as String?
-            val fieldModifier = b2.d_2.d(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester)
+            val fieldModifier = baseModifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
             var keyHandler = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             // The pass-through key handler is stored once and never rebuilt.
@@ -446,7 +457,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 keyHandler = KeyHandlers.passThrough
                 composerImpl.updateRememberedValue(keyHandler)
             }
-            val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+            val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
             val keyboardOptions = m0.w0_2(1, 7, 115)
             val controllerChanged = composerImpl.changed(keyboardController)
             var onDone = composerImpl.rememberedValue()
@@ -458,14 +469,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val keyboardActions = m0.v0_2(onDone as Function1<Any?, Unit>, null, 62)
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal = ThemeLocals.LocalColors
-            val textStyle = h3.r0_2.a(
-                bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L, null,
-                0, 0, 0L, null, null, 16777214
-            )
+            val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
             val cursorColor: Long
-            // The cursor uses the accent colour only while focusedState is true, and d2.z_2.k
+            // The cursor uses the accent colour only while focusedState is true, and androidx.compose.ui.graphics.bridge.Transparent
             // otherwise. Both branches open and close their own group.
             if (focusedState.value as Boolean) {
                 composerImpl.startReplaceGroup(-328291960)
@@ -474,9 +482,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 composerImpl.startReplaceGroup(-328291348)
                 composerImpl.endReplaceGroup()
-                cursorColor = d2.z_2.k
+                cursorColor = androidx.compose.ui.graphics.bridge.Transparent
             }
-            val cursorBrush = d2.y0(cursorColor)
+            val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(cursorColor.toULong()))
             val textChanged = composerImpl.changed(textState)
             var onValueChange = composerImpl.rememberedValue()
             // Only a change of textState rebuilds this action. pendingState is captured but not
@@ -488,7 +496,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             m0.j_2.a(
                 text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle, keyboardOptions,
                 keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                q1.x_2.d(-1014928098, TextPlaceholder(textState, 17), composer), composer, 102236160, 196608, 15896
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1014928098, true, TextPlaceholder(textState, 17), composer, 54), composer, 102236160, 196608, 15896
             )
             composerImpl.endNode()
         } else {
@@ -513,13 +521,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val baseModifier = androidx.compose.ui.Modifier
-            val columnModifier = androidx.compose.foundation.layout.b_2.g(
-                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 420f, 1
-            )
+            val columnModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
             val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val spacing = Spacing.current
             val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.large), androidx.compose.ui.Alignment.Start, composer, 0)
-            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -532,12 +538,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The header takes the focus requester only when no item is current. The list content
             // receives the requester and currentItemId in both cases.
-            val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
-                .d(if (currentItemId == null) b2.d_2.d(baseModifier, focusRequester) else baseModifier)
+            val headerModifier = baseModifier.fillMaxWidth(1.0f)
+                .d(if (currentItemId == null) baseModifier.focusRequester(focusRequester) else baseModifier)
             val defaultCardShape = x5.m_2.a
             val containerColor: Long
             // With an empty selection the header uses the plain container colour, and with
@@ -571,7 +577,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             x5.f1_2.c(
                 onHeaderClick as Function0<Unit>, headerModifier, null, cardShapes, cardColors, cardScale, null, null,
-                q1.x_2.d(1367153987, FieldLabelContent(headerLabel, selectedIds, 2), composer), composer, 805306368,
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1367153987, true, FieldLabelContent(headerLabel, selectedIds, 2), composer, 54), composer, 805306368,
                 452
             )
             // An empty items list shows the no-items text instead of a list, so
@@ -579,17 +585,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (items.isEmpty()) {
                 composerImpl.startReplaceGroup(396757083)
                 val emptyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_no_items, composer, 0)
-                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
-                x5.g2_2.b(
-                    emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
-                    null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
-                )
+                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                androidx.compose.material3.bridge.TextBridge.Text(emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(397093216)
-                val listModifier = androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, 300f, 1)
+                val listModifier = baseModifier.heightIn(max = Dp(300f))
                 val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium)
-                val listPadding = e0.b_2.c(0.0f, spacing.small, 1)
+                val listPadding = PaddingValues(vertical = Dp(spacing.small))
                 // A change in items, the selection holder or currentItemId rebuilds the list
                 // content.
                 val listChanged = composerImpl.changed(items) or composerImpl.changed(selectedIds) or composerImpl.changed(currentItemId)
@@ -618,7 +621,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val playbackState = config as PlaybackUiState
         val playbackSettings = onAction as PlaybackSettings
         val focusedItem = selection as androidx.compose.runtime.MutableState<Any?>
-        val itemScope = scope as g0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -809,9 +812,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The p(true) closes the box around the spinner, and the following p(false) closes
                 // the group opened here.
                 composerImpl.startReplaceGroup(745390721)
-                val fillModifier = androidx.compose.foundation.layout.b_2.c
+                val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillModifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -824,7 +827,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 StatusViews.loadingIndicator(null, 0L, composer, 0, 3)
                 composerImpl.endNode()
@@ -870,7 +873,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val gridPadding = e0.n1_2(gap, verticalPadding, gap, verticalPadding)
             val rowArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
             val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
-            val gridModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier, 1.0f)
+            val gridModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
             // Every captured value is checked, so new click handlers rebuild the content instead
             // of leaving the old ones in place.
             val gridChanged = composerImpl.changed(items) or composerImpl.changed(focusedKey) or composerImpl.changed(labels) or
@@ -901,7 +904,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val shape = focus as androidx.compose.foundation.shape.RoundedCornerShape
         val onClick = config as Function0<Unit>
         val title = onAction as String?
-        val itemScope = scope as g0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -909,9 +912,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, CardLocals.LocalCardDepthStyle) as CardDepthStyle
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
-            val cardModifier = androidx.compose.foundation.layout.b_2.f(
-                androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier, dimensions.width), dimensions.height
-            ).d(extraModifier)
+            val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).d(extraModifier)
             val defaultCardShape = x5.m_2.a
             val cardShapes = x5.m_2.e(shape, 6)
             val colorsLocal = ThemeLocals.LocalColors
@@ -928,7 +929,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val cardBorder = x5.m_2.a(null, x5.c_2(focusedStroke, shape), composer, 5)
             x5.f1_2.c(
                 onClick, cardModifier, null, cardShapes, cardColors, x5.m_2.d(dimensions.focusedScale, 5), cardBorder,
-                null, q1.x_2.d(-656482633, CardContent(shape, depthStyle, title, 23), composer), composer, 805306368,
+                null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-656482633, true, CardContent(shape, depthStyle, title, 23), composer, 54), composer, 805306368,
                 388
             )
         } else {
@@ -957,10 +958,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val outerPadding = spacing.huge
             val gapLarge = spacing.large
             val baseModifier = androidx.compose.ui.Modifier
-            val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
+            val paddedModifier = baseModifier.padding(Dp(outerPadding))
             val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+            val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -976,36 +977,28 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
             val setCompositeKey = androidx.compose.ui.node.bridge.SetCompositeKeyHash
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, setCompositeKey)
-            val applyNode = w2.i_2.h
-            g1.i_2.z(composer, applyNode)
+            val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             val setModifier = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_title, composer, 0)
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).f
+            val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
             val colorsLocal = ThemeLocals.LocalColors
-            x5.g2_2.b(
-                title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
-                0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
-            )
+            androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
             val subtitle = kotlinx.coroutines.internal.b_2.h(
                 baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.addon_confirm_subtitle, composer
             )
-            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
-            x5.g2_2.b(
-                subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null,
-                0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
-            )
-            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
+            val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+            androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
             val listBoxModifier = y.l.g(
-                androidx.compose.foundation.layout.b_2.g(
-                    androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
-                ),
+                baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
                 (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
             )
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+            val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val boxLocalMap = composerImpl.currentCompositionLocalMap
             val boxMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, listBoxModifier)
             composerImpl.startReusableNode()
@@ -1016,13 +1009,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
-            b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
+            androidx.compose.runtime.bridge.updaterSet(composer, boxKey, setCompositeKey)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
             val scrollModifier = y.l.s(
-                e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState, true
+                baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)), scrollState, true
             )
             val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
-            val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+            val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val innerLocalMap = composerImpl.currentCompositionLocalMap
             val innerMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, scrollModifier)
             composerImpl.startReusableNode()
@@ -1033,7 +1027,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocalMap)
-            b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
+            androidx.compose.runtime.bridge.updaterSet(composer, innerKey, setCompositeKey)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             androidx.compose.runtime.bridge.updaterSet(composer, innerMaterialized, setModifier)
             // addedAll and added are the same list, read twice.
             val addedAll: Collection<*> = summary.addedAddons
@@ -1049,17 +1044,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!addedAll.isEmpty()) {
                 composerImpl.startReplaceGroup(70076847)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_added, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
-                x5.g2_2.b(
-                    header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        spacing.small, 7
-                    ),
-                    successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The loop has its own group, closed right after the loop and before the spacer.
                 // The outer section group closes after that.
                 composerImpl.startReplaceGroup(-413365197)
@@ -1071,18 +1058,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("+ ", label)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(71308849)
@@ -1091,17 +1074,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!removed.isEmpty()) {
                 composerImpl.startReplaceGroup(71418093)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_removed, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                x5.g2_2.b(
-                    header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        Spacing.current.small, 7
-                    ),
-                    errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413321869)
                 for (addonId in removed) {
                     var label = addonId as String
@@ -1111,18 +1086,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = v.a_2.m("- ", label)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(72652017)
@@ -1131,14 +1102,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (catalogsReordered) {
                 composerImpl.startReplaceGroup(72758099)
                 val reorderedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer, 0)
-                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
+                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                 val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary
-                x5.g2_2.b(
-                    reorderedText,
-                    e0.b_2.y(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 6f, 7),
-                    reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48,
-                    0, 65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(reorderedText, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(6f)), reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48, 0, 65528)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(73212497)
@@ -1147,34 +1113,22 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!disabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(73328313)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                x5.g2_2.b(
-                    header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        Spacing.current.small, 7
-                    ),
-                    errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413259660)
                 val iterator = disabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
                     val line = v.a_2.m("- ", iterator.next() as String)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(74489201)
@@ -1183,33 +1137,21 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!enabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(74604087)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                x5.g2_2.b(
-                    header,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                        Spacing.current.small, 7
-                    ),
-                    successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0,
-                    65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413218506)
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     val line = v.a_2.m("+ ", iterator.next() as String)
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                    val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                    val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = Spacing.current
-                    x5.g2_2.b(
-                        line, e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
-                        lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0,
-                        65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium))
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(75766897)
@@ -1219,32 +1161,21 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(75866624)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_pending_collections_updated, composer, 0)
                 val typography = androidx.compose.material3.LocalTypography
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).i
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).titleSmall
                 val colors = ThemeLocals.LocalColors
                 val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary
-                val headerModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                val headerModifier = baseModifier.fillMaxWidth(1.0f)
                 val sectionSpacing = Spacing.current
-                x5.g2_2.b(
-                    header, e0.b_2.y(headerModifier, 0.0f, 0.0f, 0.0f, sectionSpacing.small, 7), headerColor, 0L, null,
-                    null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528
-                )
+                androidx.compose.material3.bridge.TextBridge.Text(header, headerModifier.padding(bottom = Dp(sectionSpacing.small)), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The replace line formats the collections source into the string.
                 val replaceText = c7.a_2.Y(
                     com.richflix.tv.R.string.addon_pending_collections_replace,
                     arrayOf<Any?>(summary.collectionsSource), composer
                 )
-                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).l_2
+                val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).bodySmall
                 val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
-                x5.g2_2.b(
-                    replaceText,
-                    e0.b_2.y(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), sectionSpacing.medium, 0.0f,
-                        0.0f, sectionSpacing.extraSmall, 6
-                    ),
-                    replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0,
-                    65528
-                )
-                e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionSpacing.medium))
+                androidx.compose.material3.bridge.TextBridge.Text(replaceText, baseModifier.fillMaxWidth(1.0f).padding(start = Dp(sectionSpacing.medium), bottom = Dp(sectionSpacing.extraSmall)), replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0, 65528)
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionSpacing.medium)), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(76990033)
@@ -1256,11 +1187,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             ) {
                 composerImpl.startReplaceGroup(77490559)
                 val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_no_changes, composer, 0)
-                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
-                x5.g2_2.b(
-                    noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L,
-                    null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
-                )
+                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(77779665)
@@ -1275,36 +1203,30 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer
             )
             val totalsTypography = androidx.compose.material3.LocalTypography
-            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
+            val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
-            x5.g2_2.b(
-                totalAddons, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalAddonsColor, 0L, null,
-                null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528
-            )
+            androidx.compose.material3.bridge.TextBridge.Text(totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528)
             val totalCatalogs = c7.a_2.Y(
                 com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer
             )
-            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).l_2
+            val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
-            x5.g2_2.b(
-                totalCatalogs, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalCatalogsColor, 0L,
-                null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528
-            )
+            androidx.compose.material3.bridge.TextBridge.Text(totalCatalogs, baseModifier.fillMaxWidth(1.0f), totalCatalogsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528)
             val buttonSpacing = Spacing.current
-            e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, buttonSpacing.huge))
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(buttonSpacing.huge)), composer, 0)
             // While applying, a spinner replaces both buttons, so neither can be pressed until
             // isApplying is false.
             if (summary.isApplying) {
                 composerImpl.startReplaceGroup(-1530477348)
                 StatusViews.loadingIndicator(
-                    androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
+                    baseModifier.size(Dp(36f)), 0L, composer, 6, 2
                 )
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1530283722)
                 val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
-                val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(localsComposer).toLong())
+                val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
                 val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1317,7 +1239,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                g1.i_2.z(composer, w2.i_2.h)
+                androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val cancelColors = x5.v_2.c(
                     ThemeAccess.colors(composer).surface, 0L, ThemeAccess.colors(composer).container, 0L, composer, 0,
@@ -1334,7 +1256,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // Only the confirm button takes confirmFocus; the cancel button has no focus
                 // requester.
-                val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
+                val confirmModifier = baseModifier.focusRequester(confirmFocus)
                 val confirmColors = x5.v_2.c(
                     ThemeAccess.colors(composer).primary, 0L, ThemeAccess.colors(composer).onPrimary, 0L, composer, 0,
                     250
@@ -1465,10 +1387,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         onTabSelected = StatePairLambda(selectedTab, pendingTab, 2)
                         composerImpl.updateRememberedValue(onTabSelected)
                     }
-                    val trailingContent: q1.s_2?
+                    val trailingContent: androidx.compose.runtime.internal.ComposableLambda?
                     if ((selectedTab.value as LibraryTab?) == LibraryTab.Cloud) {
                         composerImpl.startReplaceGroup(304244375)
-                        trailingContent = q1.x_2.d(-209766446, SectionContent(viewModel, filterState, 3), composer)
+                        trailingContent = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-209766446, true, SectionContent(viewModel, filterState, 3), composer, 54)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(305134850)
@@ -1628,10 +1550,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Spacing.current
                     val outerPadding = spacing.huge
                     val gapLarge = spacing.large
-                    val paddedModifier = e0.b_2.u(baseModifier, outerPadding)
+                    val paddedModifier = baseModifier.padding(Dp(outerPadding))
                     val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1647,37 +1569,29 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
                     val setCompositeKey = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, setCompositeKey)
-                    val applyNode = w2.i_2.h
-                    g1.i_2.z(composer, applyNode)
+                    val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_title, composer, 0)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).f
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val colorsLocal = ThemeLocals.LocalColors
-                    x5.g2_2.b(
-                        title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val subtitle = kotlinx.coroutines.internal.b_2.h(
                         baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.plugin_confirm_subtitle,
                         composer
                     )
-                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
-                    x5.g2_2.b(
-                        subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
-                    )
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, gapLarge))
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
                     val listBoxModifier = y.l.g(
-                        androidx.compose.foundation.layout.b_2.g(
-                            androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 320f, 1
-                        ),
+                        baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
                         (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
-                    val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, listBoxModifier)
                     composerImpl.startReusableNode()
@@ -1688,14 +1602,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
-                    b6.b_2.v(boxKey, composer, setCompositeKey, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxKey, setCompositeKey)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
                     val scrollModifier = y.l.s(
-                        e0.b_2.u(androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), gapLarge), scrollState,
+                        baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)), scrollState,
                         true
                     )
                     val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val innerLocalMap = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, scrollModifier)
                     composerImpl.startReusableNode()
@@ -1706,42 +1621,28 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocalMap)
-                    b6.b_2.v(innerKey, composer, setCompositeKey, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerKey, setCompositeKey)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, innerMaterialized, setModifier)
                     val added = summary.added
                     val removed = summary.removed
                     if (!added.isEmpty()) {
                         composerImpl.startReplaceGroup(-2086783262)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_added, composer, 0)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).i
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                         val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
-                        x5.g2_2.b(
-                            header,
-                            e0.b_2.y(
-                                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                                spacing.small, 7
-                            ),
-                            successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
-                            0, 0, 65528
-                        )
+                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
                             val line = v.a_2.m("+ ", name as String)
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                            val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                            val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = Spacing.current
-                            x5.g2_2.b(
-                                line,
-                                e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
-                                lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
-                                0, 65528
-                            )
+                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                         }
                         composerImpl.endReplaceGroup()
-                        e0.b_2.f(
-                            composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
-                        )
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2085641594)
@@ -1750,35 +1651,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (!removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2085535326)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_removed, composer, 0)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).i
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
                         val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                        x5.g2_2.b(
-                            header,
-                            e0.b_2.y(
-                                androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f,
-                                Spacing.current.small, 7
-                            ),
-                            errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0,
-                            0, 65528
-                        )
+                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
                             val line = v.a_2.m("- ", name as String)
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                            val lineModifier = androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f)
+                            val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = Spacing.current
-                            x5.g2_2.b(
-                                line,
-                                e0.b_2.y(lineModifier, lineSpacing.medium, 0.0f, 0.0f, lineSpacing.extraSmall, 6),
-                                lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0,
-                                0, 65528
-                            )
+                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                         }
                         composerImpl.endReplaceGroup()
-                        e0.b_2.f(
-                            composer, androidx.compose.foundation.layout.b_2.f(baseModifier, Spacing.current.medium)
-                        )
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2084393658)
@@ -1788,12 +1674,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (added.isEmpty() && removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2084252205)
                         val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_no_changes, composer, 0)
-                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
-                        x5.g2_2.b(
-                            noChangesText, null,
-                            (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530
-                        )
+                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                        androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2083962138)
@@ -1804,29 +1686,26 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val total = c7.a_2.Y(
                         com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer
                     )
-                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).l_2
+                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val buttonColorsLocal = ThemeLocals.LocalColors
                     val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
-                    x5.g2_2.b(
-                        total, androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), totalColor, 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528
-                    )
+                    androidx.compose.material3.bridge.TextBridge.Text(total, baseModifier.fillMaxWidth(1.0f), totalColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528)
                     val buttonSpacing = Spacing.current
                     val sectionGap = buttonSpacing.huge
                     val borderWidth = buttonSpacing.extraSmall
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.f(baseModifier, sectionGap))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionGap)), composer, 0)
                     // While applying, a spinner replaces both buttons.
                     if (summary.isApplying) {
                         composerImpl.startReplaceGroup(-1824679503)
                         StatusViews.loadingIndicator(
-                            androidx.compose.foundation.layout.b_2.l(baseModifier, 36f), 0L, composer, 6, 2
+                            baseModifier.size(Dp(36f)), 0L, composer, 6, 2
                         )
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1824485815)
                         val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
-                        val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                        val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                         val rowLocalMap = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
                         val rowNodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1839,7 +1718,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                        g1.i_2.z(composer, w2.i_2.h)
+                        androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                         val cancelColors = x5.v_2.c(
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).surface, 0L,
@@ -1858,7 +1737,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
                             cancelBorder, null, PluginDialogButtons.cancelLabel, composer, 0, 48, 1694
                         )
-                        val confirmModifier = b2.d_2.d(baseModifier, confirmFocus)
+                        val confirmModifier = baseModifier.focusRequester(confirmFocus)
                         val confirmColors = x5.v_2.c(
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).primary, 0L,
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
@@ -1897,9 +1776,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val listState = g0.i0_2.b(0, 0, composer, 0, 3)
-                    val fillModifier = androidx.compose.foundation.layout.b_2.c
+                    val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
-                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1912,9 +1791,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val listPadding = e0.b_2.e(0.0f, 0.0f, 0.0f, Spacing.current.medium, 7)
+                    val listPadding = PaddingValues(bottom = Dp(Spacing.current.medium))
                     val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(10f)
                     // expandedState is captured in the content but not in this check, so a new
                     // expandedState holder alone does not rebuild it.
@@ -1952,9 +1831,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val paddedModifier = e0.b_2.v(baseModifier, 14f, Spacing.current.large)
+                    val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = Dp(Spacing.current.large))
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
-                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -1967,12 +1846,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val text = textState.value as String?
-                    val fieldModifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.d(baseModifier, 1.0f), focusRequester
-                    )
+                    val fieldModifier = baseModifier.fillMaxWidth(1.0f).focusRequester(focusRequester)
                     // The key handler and the IME action both capture onSubmit and are rebuilt
                     // together when it changes.
                     val keyChanged = composerImpl.changed(onSubmit)
@@ -1981,7 +1858,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         keyHandler = KeyCallback(5, onSubmit)
                         composerImpl.updateRememberedValue(keyHandler)
                     }
-                    val keyModifier = o2.d_2.d(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+                    val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val keyboardOptions = m0.w0_2(0, 7, 119)
                     val submitChanged = composerImpl.changed(onSubmit)
                     var onImeAction = composerImpl.rememberedValue()
@@ -1992,12 +1869,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val keyboardActions = m0.v0_2(onImeAction as Function1<Any?, Unit>, null, 62)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
-                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).k
+                    val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     val colorsLocal = ThemeLocals.LocalColors
-                    val textStyle = h3.r0_2.a(
-                        bodyStyle, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, 0L,
-                        null, 0, 0, 0L, null, null, 16777214
-                    )
+                    val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
                     val cursorColor: Long
                     if (focusedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-842192003)
@@ -2006,9 +1880,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.startReplaceGroup(-842191391)
                         composerImpl.endReplaceGroup()
-                        cursorColor = d2.z_2.k
+                        cursorColor = androidx.compose.ui.graphics.bridge.Transparent
                     }
-                    val cursorBrush = d2.y0(cursorColor)
+                    val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(cursorColor.toULong()))
                     val textChanged = composerImpl.changed(textState)
                     var onValueChange = composerImpl.rememberedValue()
                     if (textChanged || onValueChange === empty) {
@@ -2018,7 +1892,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     m0.j_2.a(
                         text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle,
                         keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
-                        q1.x_2.d(-2052208589, FieldLabelContent(placeholder, textState, 0), composer), composer,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2052208589, true, FieldLabelContent(placeholder, textState, 0), composer, 54), composer,
                         102236160, 196608, 15896
                     )
                     composerImpl.endNode()
@@ -2033,7 +1907,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val valueText = config as String?
                 val choice = onAction as SettingsChoice
                 val selectedChoice = state as androidx.compose.runtime.MutableState<Any?>
-                val itemScope = p1 as g0.c_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -2163,7 +2037,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        keyboardController: x2.n2_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         textState: androidx.compose.runtime.MutableState<Any?>,
         focusedState: androidx.compose.runtime.MutableState<Any?>,
         pendingState: androidx.compose.runtime.MutableState<Any?>,

@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.common.MetaCallback
 import app.ui.common.StateCallback
 import com.sysalin.tv.domain.model.PrivaViaRatings
@@ -54,10 +54,10 @@ class WatchEntry(
     val onHeroExit: () -> Unit,
     val dialogState: androidx.compose.runtime.MutableState<Any?>,
     val onPersonClick: (String, String?, Boolean) -> Unit,
-    val lifecycleOwner: x_2,
+    val lifecycleOwner: LifecycleOwner,
     val onEpisodeWatch: (String?) -> Unit
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(itemScope: g0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Bits 0x11 of changed decide rendering: changed = 0x10 gives 16 and skips to the else
         // branch, while 0x11 or 0x01 renders.
         val shouldRender = (changed and 0x11) != 16
@@ -66,7 +66,7 @@ class WatchEntry(
             // Box node that hosts the hero content
             val boxModifier = j0.d_2.b(state)
             val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val compositeKeyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+            val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -79,7 +79,7 @@ class WatchEntry(
             androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-            g1.i_2.z(composer, w2.i_2.h)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
 
             val empty = androidx.compose.runtime.Composer.Empty

@@ -7,6 +7,12 @@ import app.ui.settings.ReorderCallback
 import search.ValueChangeLambda
 import theme.AppColors
 import theme.LocalAppColors
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onKeyEvent
 
 /**
  * Values read back from R() are cast to the handler types stored under them, and this suppression
@@ -32,9 +38,9 @@ class DebugDialogContentLambda(
                 // falls through to X(), while 0 or 17 draws.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // Box node that holds the text field
-                    val boxModifier = e0.b_2.u(modifierCompanion, 14)
+                    val boxModifier = modifierCompanion.padding(Dp(14f))
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val keyHash = androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -47,19 +53,11 @@ class DebugDialogContentLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
 
                     val value = this.titleState.value
-                    val modifier = b2.d_2.d(
-                        androidx.compose.foundation.layout.b_2.g(
-                            androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f),
-                            120,
-                            0.0f,
-                            2,
-                        ),
-                        this.colorScheme,
-                    )
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(min = Dp(120f)).focusRequester(this.colorScheme)
                     // A new key handler is built and stored with o0 only when onDismiss differs
                     // from the previous call or R() returns the empty marker. Otherwise the stored
                     // instance is reused.
@@ -69,7 +67,7 @@ class DebugDialogContentLambda(
                         keyHandler = CardClickLambda(6, this.onDismiss)
                         composerImpl.updateRememberedValue(keyHandler)
                     }
-                    val onKey = o2.d_2.d(modifier, keyHandler as (Any?) -> Boolean)
+                    val onKey = modifier.onKeyEvent(keyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val textFieldConfig = m0.w0_2(0, 7, 119)
                     // This uses the same reuse rule as the key handler, keyed on onDismiss.
                     val onDoneChanged = composerImpl.changed(this.onDismiss)
@@ -79,14 +77,9 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(onDone)
                     }
                     val keyboardActions = m0.v0_2(onDone as (Any?) -> Unit, null, 62)
-                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).k
-                    val textStyle = h3.r0_2.a(
-                        colors,
-                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary,
-                        0L, null, null, 0L, 0L, null, 0, 0, 0L, null, null,
-                        16777214,
-                    )
-                    val cursorBrush = d2.y0((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary)
+                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                    val textStyle = colors.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.toULong()))
+                    val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary.toULong()))
                     // Keyed on titleState, so passing a different state object yields a fresh
                     // change handler.
                     val stateChanged = composerImpl.changed(this.titleState)
@@ -127,7 +120,7 @@ class DebugDialogContentLambda(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // Same skip test as the kind 0 branch.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
-                    val modifier = androidx.compose.foundation.layout.b_2.d(modifierCompanion, 1.0f)
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val defaultShape = x5.m_2.a
                     val containerColor = x5.m_2.b(
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
@@ -155,18 +148,14 @@ class DebugDialogContentLambda(
                         scale,
                         null,
                         null,
-                        q1.x_2.d(
-                            -1148072385,
-                            DebugDialogContentLambda(this.colorScheme, this.onDismiss, this.titleState, 0),
-                            composer,
-                        ),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1148072385, true, DebugDialogContentLambda(this.colorScheme, this.onDismiss, this.titleState, 0), composer, 54),
                         composer,
                         805306422,
                         452,
                     )
                     DialogButtonRow(
                         null,
-                        q1.x_2.d(340909838, DialogActionsContent(this.titleState, this.onDismiss, 12), composer),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(340909838, true, DialogActionsContent(this.titleState, this.onDismiss, 12), composer, 54),
                         composer,
                         48,
                         1,

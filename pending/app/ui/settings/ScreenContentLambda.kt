@@ -13,6 +13,11 @@ import app.ui.screens.RequestFocusAction
 import app.ui.screens.StateResettingAction
 import app.ui.screens.StreamSourcesKt
 import app.ui.theme.AppTheme
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Composable content shared by several settings dialogs and screens; [kind] selects which one is drawn.
@@ -64,7 +69,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         primaryState: androidx.compose.runtime.MutableState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        keyboardController: x2.n2_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         secondaryState: androidx.compose.runtime.MutableState,
         firstAction: Function0<*>,
         secondAction: Function0<*>,
@@ -97,7 +102,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         secondaryState: androidx.compose.runtime.MutableState,
         fieldFocusState: androidx.compose.runtime.MutableState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        keyboardController: x2.n2_2,
+        keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         firstAction: Function0<*>,
         currentValue: String?,
         onValueSaved: Function1<*, *>,
@@ -183,7 +188,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val keyboard = controller as x2.n2_2
+                val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
                 val progress = status as androidx.compose.runtime.State
@@ -196,7 +201,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // second argument is false; otherwise it is true. When U refuses, X is called and
                 // nothing here is emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
                     val fieldFocusState = primaryState
                     // Built only on the empty check with no input check. This callback keeps the
@@ -206,7 +211,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 12)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
@@ -231,14 +236,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val inputState = secondaryState
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
-                            q1.x_2.d(-118353395, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 0), composer), composer, 805306374, 388)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-118353395, true, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 0), composer, 54), composer, 805306374, 388)
 
                     // Row of dialog actions
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
                     // Long.hashCode folds the 64-bit value to an Int as the high half XOR the low
                     // half. For example, 0x1_00000002 gives 1 xor 2 = 3.
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -253,16 +258,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     x5.f1_2.a(onFirst, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     x5.f1_2.a(onSecond, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputSecondButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // `or` evaluates all four checks even after one is true, so every check runs
                     // on every pass whichever input changed. With `||` the later calls would be
                     // skipped.
@@ -276,7 +281,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                            q1.x_2.d(1095093731, ConfirmButtonContent(progress, 1), composer), composer, 0, 384, 3966)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1095093731, true, ConfirmButtonContent(progress, 1), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -285,7 +290,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
             1 -> {
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val keyboard = controller as x2.n2_2
+                val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
                 val progress = status as androidx.compose.runtime.State
@@ -297,14 +302,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Same skip rule as kind 0: U decides from the low bit and the 0x11 mask of
                 // changed.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
                     val fieldFocusState = primaryState
                     if (focusCallback === empty) {
                         focusCallback = FocusStateUpdater(fieldFocusState, 23)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
@@ -325,12 +330,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val inputState = secondaryState
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
-                            q1.x_2.d(1417525718, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 1), composer), composer, 805306374, 388)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1417525718, true, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 1), composer, 54), composer, 805306374, 388)
 
                     // Row of dialog actions
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -343,16 +348,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     x5.f1_2.a(onFirst, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     x5.f1_2.a(onSecond, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputSecondButton,
                             composer, 0, 384, 3966)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // Same four inputs as kind 0. Only the first ConfirmAction argument and the
                     // ConfirmButtonContent variant differ between the two input dialogs.
                     val invalid = composerImpl.changed(progress) or composerImpl.changedInstance(viewModel) or composerImpl.changed(inputState) or composerImpl.changed(onConfirm)
@@ -363,7 +368,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
                             x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
-                            q1.x_2.d(1310567340, ConfirmButtonContent(progress, 2), composer), composer, 0, 384, 3966)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1310567340, true, ConfirmButtonContent(progress, 2), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -374,7 +379,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val presets = extra as List<*>?
                 val fieldFocusState = callback as androidx.compose.runtime.MutableState
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
-                val keyboard = controller as x2.n2_2
+                val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val currentValue = status as String?
                 val onValueSaved = owner as Function1<Any?, Unit>
@@ -382,10 +387,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = changedParam as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val boxModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.d(modifier,
-                            1.0f), 0.0f, 460f, 1)
+                    val boxModifier = modifier.fillMaxWidth(1.0f).heightIn(max = Dp(460f))
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -403,19 +407,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val boxKeyHash: Int? = keyHash
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxKeyHash, setKeyHash)
-                    val applyNode = w2.i_2.h
-                    g1.i_2.z(composer, applyNode)
+                    val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
 
                     // The column sits inside the box opened above and reuses the box's node
                     // factory and setters.
-                    val columnModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val columnModifier = modifier.fillMaxWidth(1.0f)
                     val spacing = Dimens.spacing
                     val itemSpacing = spacing.itemSpacing
                     val buttonSpacing = spacing.buttonSpacing
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(itemSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
                     composerImpl.startReusableNode()
@@ -428,13 +432,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     // Receives the same key hash and applyNode setter that the box passes in two
                     // separate calls.
-                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val presetsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_regex_presets, composer, 0)
                     val typographyLocal = androidx.compose.material3.LocalTypography
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).i
-                    x5.g2_2.b(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
-                            0, 0, 65530)
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
+                    androidx.compose.material3.bridge.TextBridge.Text(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rememberedRequester = composerImpl.rememberedValue()
                     // The stored requester is reused when present. Otherwise one comes from
                     // g1.o1_2.e.
@@ -454,13 +458,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     c7.a_2.i(listModifier, null, null, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 494)
 
-                    val fieldModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
                     if (focusCallback === empty) {
                         focusCallback = FocusStateUpdater(fieldFocusState, 24)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = b2.d_2.i(fieldModifier, focusCallback as Function1<Any?, Unit>)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)
@@ -478,15 +482,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusAction)
                     }
                     x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
-                            q1.x_2.d(-2036790437, RegexInputFieldContent(requester, keyboard, patternState, fieldFocusState, errorState), composer), composer, 805306374, 388)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2036790437, true, RegexInputFieldContent(requester, keyboard, patternState, fieldFocusState, errorState), composer, 54), composer, 805306374, 388)
 
                     // Error message below the pattern field
                     if (errorState.value as String? != null) {
                         composerImpl.startReplaceGroup(1232007437)
                         val value = errorState.value as String?
                         val message = value ?: ""
-                        x5.g2_2.b(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).l_2, composer, 0, 0, 65530)
+                        androidx.compose.material3.bridge.TextBridge.Text(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1232238077)
@@ -494,9 +497,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
 
                     // Row of dialog actions
-                    val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
-                    val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     composerImpl.startReusableNode()
@@ -507,13 +510,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowLocalMap, setLocalMap)
-                    b6.b_2.v(rowKeyHash, composer, setKeyHash, composer, applyNode)
+                    androidx.compose.runtime.bridge.updaterSet(composer, rowKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val firstColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
                             240)
                     x5.f1_2.a(onFirst, null, false, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
                             0, 384, 3902)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     val secondColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
                     val secondShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
@@ -526,7 +530,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(clearAction)
                     }
                     x5.f1_2.a(clearAction as Function0<Unit>, null, false, null, secondShape, secondColors, null, null, DialogButtonContents.regexPresetSecondButton, composer, 0, 384, 3902)
-                    e0.b_2.f(composer, androidx.compose.foundation.layout.b_2.o(modifier, buttonSpacing))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     val confirmColors = x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
                     val confirmShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
@@ -541,7 +545,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     x5.f1_2.a(confirm as Function0<Unit>, null, false, null, confirmShape, confirmColors, null, null, DialogButtonContents.regexPresetConfirmButton, composer, 0, 384, 3902)
                     // The three trues match the box, column and row opened in this branch. The
                     // other branches close their single node with p(true).
-                    g1.o1_2.v(composerImpl, true, true, true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -561,9 +567,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Same skip rule as the other branches. When U refuses, neither the list nor the
                 // toggles are emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val boxModifier = androidx.compose.foundation.layout.b_2.d(modifier, 1.0f)
+                    val boxModifier = modifier.fillMaxWidth(1.0f)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compoundKeyHash(composerImpl).toLong())
+                    val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
@@ -576,9 +582,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
-                    g1.i_2.z(composer, w2.i_2.h)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val listModifier = SettingsComponents.withFocusRequester(androidx.compose.foundation.layout.b_2.d(modifier, 1.0f), listRequester)
+                    val listModifier = SettingsComponents.withFocusRequester(modifier.fillMaxWidth(1.0f), listRequester)
                     val contentPadding = Dimens.spacing.contentPadding
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
                     // top, bottom, start and end.
