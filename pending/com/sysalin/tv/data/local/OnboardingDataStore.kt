@@ -1,0 +1,26 @@
+package com.sysalin.tv.data.local
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** Whether the first-run onboarding has been completed on this device. */
+@Singleton
+class OnboardingDataStore @Inject constructor(
+    @ApplicationContext private val context: Context,
+) {
+    @Suppress("UNCHECKED_CAST")
+    private val dataStore: DataStore<Preferences>
+        get() = AppOnboardingStore.store.getValue(context, AppOnboardingStore.delegates[0]) as DataStore<Preferences>
+
+    val onboardingCompletedKey = booleanPreferencesKey("onboarding_completed")
+
+    /** False until completion is stored. */
+    val onboardingCompleted: Flow<Boolean> get() = dataStore.data.map { it[onboardingCompletedKey] ?: false }
+}

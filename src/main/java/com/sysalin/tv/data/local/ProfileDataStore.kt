@@ -1,0 +1,112 @@
+package com.sysalin.tv.data.local
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.richflix.tv.R
+import com.sysalin.tv.domain.model.UserProfile
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import org.json.JSONArray
+import org.json.JSONObject
+
+private val Context.profileDataStore: DataStore<Preferences> by preferencesDataStore(
+    "profile",
+    ReplaceFileCorruptionHandler { emptyPreferences() },
+)
+
+/**
+ * The profile list, the active profile and the per-device profile flags. The list is stored as a
+ * JSON array; until one is written, a single default profile with id 1 is listed.
+ */
+@Singleton
+class ProfileDataStore @Inject constructor(
+    @ApplicationContext private val context: Context,
+) {
+    val dataStore: DataStore<Preferences> = context.profileDataStore
+
+    val profilesKey = stringPreferencesKey("profiles")
+    /** The active profile's id. */
+    val indexKey = intPreferencesKey("active_profile_id")
+    /** Set together with [indexKey] once a profile has been picked. */
+    val flagKey = booleanPreferencesKey("profile_selected")
+    val ratingKey = booleanPreferencesKey("rating_enabled")
+    val pinLockKey = booleanPreferencesKey("pin_lock_enabled")
+    val kidsModeKey = booleanPreferencesKey("kids_mode_enabled")
+    val autoplayKey = booleanPreferencesKey("autoplay_enabled")
+    val syncEnabledKey = booleanPreferencesKey("sync_enabled")
+
+    /** Profile 1 until another profile is made active. */
+    val activeProfileIdFlow: Flow<Int> = dataStore.data.map { it[indexKey] ?: 1 }
+
+    val activeProfileId: Flow<Int> get() = activeProfileIdFlow
+
+    val profilesFlow: Flow<List<UserProfile>> = dataStore.data.map { prefs ->
+        prefs[profilesKey]?.let { decodeProfiles(it) } ?: listOf(defaultProfile())
+    }
+
+    val ratingFlow: Flow<Boolean> = dataStore.data.map { it[ratingKey] ?: false }
+
+    val pinLockFlow: Flow<Boolean> = dataStore.data.map { it[pinLockKey] ?: false }
+
+    val kidsModeFlow: Flow<Boolean> = dataStore.data.map { it[kidsModeKey] ?: false }
+
+    val autoplayFlow: Flow<Boolean> = dataStore.data.map { it[autoplayKey] ?: true }
+
+    suspend fun setSyncEnabled(enabled: Boolean) {
+        dataStore.edit { it[syncEnabledKey] = enabled }
+    }
+
+    /** The stored profile as a JSON object; null when no profile has this id. */
+    suspend fun exportProfileAsSyncJson(profileId: Int): String? =
+        profilesFlow.first().firstOrNull { it.id == profileId }?.let { encodeProfile(it).toString() }
+
+    /** The stored form of [profiles], for writes under [profilesKey]. */
+    fun encodeProfiles(profiles: List<UserProfile>): String =
+        JSONArray().apply { profiles.forEach { put(encodeProfile(it)) } }.toString()
+
+    private fun decodeProfiles(raw: String): List<UserProfile>? = runCatching {
+        val array = JSONArray(raw)
+        (0 until array.length()).map { decodeProfile(array.getJSONObject(it)) }
+    }.getOrNull()
+
+    private fun defaultProfile(): UserProfile =
+        UserProfile(id = 1, name = context.getString(R.string.profile_default_name, 1), avatarColorHex = "#1E88E5")
+
+    private fun encodeProfile(profile: UserProfile): JSONObject = JSONObject()
+        .put("id", profile.id)
+        .put("name", profile.name)
+        .put("avatarColorHex", profile.avatarColorHex)
+        .put("usesPrimaryAddons", profile.usesPrimaryAddons)
+        .put("usesPrimaryPlugins", profile.usesPrimaryPlugins)
+        .putOpt("avatarId", profile.avatarId)
+        .putOpt("avatarUrl", profile.avatarUrl)
+        .putOpt("profileBackgroundId", profile.profileBackgroundId)
+        .putOpt("profileBackgroundUrl", profile.profileBackgroundUrl)
+
+    private fun decodeProfile(json: JSONObject): UserProfile = UserProfile(
+        id = json.getInt("id"),
+        name = json.getString("name"),
+        avatarColorHex = json.optString("avatarColorHex", "#1E88E5"),
+        usesPrimaryAddons = json.optBoolean("usesPrimaryAddons", false),
+        usesPrimaryPlugins = json.optBoolean("usesPrimaryPlugins", false),
+        avatarId = json.optStringOrNull("avatarId"),
+        avatarUrl = json.optStringOrNull("avatarUrl"),
+        profileBackgroundId = json.optStringOrNull("profileBackgroundId"),
+        profileBackgroundUrl = json.optStringOrNull("profileBackgroundUrl"),
+    )
+
+    private fun JSONObject.optStringOrNull(name: String): String? =
+        if (isNull(name)) null else optString(name)
+}

@@ -1,0 +1,83 @@
+package com.sysalin.tv.data.local
+
+import android.content.Context
+import android.util.Log
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+/**
+ * Opens one preferences store per profile and store name, e.g. profile 2's "theme_settings" lives
+ * in the file "profile_2_theme_settings". A store is opened once and kept, since DataStore allows
+ * only one active instance per file.
+ */
+@Singleton
+class ProfileDataStoreFactory @Inject constructor(
+    @ApplicationContext val context: Context,
+) {
+    /** The open stores, by profile id and then store name. */
+    val cache = ProfileStoreCache()
+
+    fun forProfile(profileId: Int, name: String): DataStore<Preferences> =
+        cache.getOrOpen(profileId, name) { scope ->
+            PreferenceDataStoreFactory.create(
+                corruptionHandler = ReplaceFileCorruptionHandler { e ->
+                    Log.e("ProfileDataStore", "DataStore corrupted: ${e.message} — resetting to empty")
+                    emptyPreferences()
+                },
+                scope = scope,
+                produceFile = { context.preferencesDataStoreFile(fileName(profileId, name)) },
+            )
+        }
+
+    fun getStore(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
+
+    fun getDataStore(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
+
+    fun dataStoreFor(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
+
+    fun storeFor(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
+
+    fun create(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
+
+    companion object {
+        fun fileName(profileId: Int, name: String): String = "profile_${profileId}_$name"
+    }
+}
+
+/**
+ * Each open store runs in its own scope; removing a profile's stores cancels their scopes, so the
+ * files can be opened again afterwards.
+ */
+class ProfileStoreCache {
+    private class OpenStore(val store: DataStore<Preferences>, val scope: CoroutineScope)
+
+    private val stores = ConcurrentHashMap<Int, ConcurrentHashMap<String, OpenStore>>()
+
+    internal fun getOrOpen(
+        profileId: Int,
+        name: String,
+        open: (CoroutineScope) -> DataStore<Preferences>,
+    ): DataStore<Preferences> = synchronized(this) {
+        val byName = stores.getOrPut(profileId) { ConcurrentHashMap() }
+        byName.getOrPut(name) {
+            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            OpenStore(open(scope), scope)
+        }.store
+    }
+
+    fun remove(profileId: Int) {
+        synchronized(this) { stores.remove(profileId) }?.values?.forEach { it.scope.cancel() }
+    }
+}
