@@ -1,0 +1,232 @@
+package com.sysalin.tv.data.local
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+import com.sysalin.tv.domain.model.HomeLayout
+import com.sysalin.tv.domain.model.PosterShape
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import org.json.JSONArray
+
+private val Context.layoutPreferenceDataStore: DataStore<Preferences> by preferencesDataStore(
+    "layout_preference",
+    ReplaceFileCorruptionHandler { emptyPreferences() },
+)
+
+/** How the home screen, its rows and posters, the sidebar and the detail pages are laid out. */
+@Singleton
+class LayoutPreferenceDataStore @Inject constructor(
+    @ApplicationContext private val context: Context,
+) {
+    private val dataStore: DataStore<Preferences> get() = context.layoutPreferenceDataStore
+
+    val homeLayoutKey = stringPreferencesKey("home_layout")
+    /** Set by the first layout choice; until then the modern layout's trailer default is unapplied. */
+    val layoutSelectedKey = booleanPreferencesKey("layout_selected")
+    val sidebarCollapsedKey = booleanPreferencesKey("sidebar_collapsed")
+    val modernSidebarKey = booleanPreferencesKey("modern_sidebar")
+    val modernSidebarExpandedWidthKey = intPreferencesKey("modern_sidebar_expanded_width")
+    val discoverLocationKey = stringPreferencesKey("discover_location")
+    val posterCardStyleKey = stringPreferencesKey("poster_card_style")
+    val posterLabelsEnabledKey = booleanPreferencesKey("poster_labels_enabled")
+    val posterLabelLinesKey = intPreferencesKey("poster_label_lines")
+    val gridItemsPerRowKey = intPreferencesKey("grid_items_per_row")
+    val focusedPosterBackdropKey = booleanPreferencesKey("focused_poster_backdrop")
+    val focusedPosterTrailerPlaybackTargetKey = stringPreferencesKey("focused_poster_trailer_playback_target")
+    val heroSectionEnabledKey = booleanPreferencesKey("hero_section_enabled")
+    val heroAutoRotateKey = booleanPreferencesKey("hero_auto_rotate")
+    val heroRotationIntervalKey = intPreferencesKey("hero_rotation_interval")
+    val heroTransitionDurationKey = intPreferencesKey("hero_transition_duration")
+    val heroStartupDelaySecondsKey = intPreferencesKey("hero_startup_delay_seconds")
+    val heroDescriptionLinesKey = intPreferencesKey("hero_description_lines")
+    val heroLogoWidthPercentKey = intPreferencesKey("hero_logo_width_percent")
+    val heroLogoHeightPercentKey = intPreferencesKey("hero_logo_height_percent")
+    val posterButtonRequeryEnabledKey = booleanPreferencesKey("poster_button_requery_enabled")
+    val posterButtonUnwatchedLimitKey = intPreferencesKey("poster_button_unwatched_limit")
+    val collectionPosterRequeryEnabledKey = booleanPreferencesKey("collection_poster_requery_enabled")
+    val collectionPosterRequeryUnwatchedLimitKey = intPreferencesKey("collection_poster_requery_unwatched_limit")
+    val resumeButtonsEnabledKey = booleanPreferencesKey("resume_buttons_enabled")
+    val resumeButtonsLimitKey = intPreferencesKey("resume_buttons_limit")
+    val posterVerticalOffsetKey = intPreferencesKey("poster_vertical_offset")
+    val posterHorizontalOffsetKey = intPreferencesKey("poster_horizontal_offset")
+    val posterScaleKey = floatPreferencesKey("poster_scale")
+    val posterDescriptionEnabledKey = booleanPreferencesKey("poster_description_enabled")
+    val posterDescriptionLinesKey = intPreferencesKey("poster_description_lines")
+    val posterDescriptionScaleKey = floatPreferencesKey("poster_description_scale")
+    val usePosterImageFallbackKey = booleanPreferencesKey("use_poster_image_fallback")
+    val endlessScrollingKey = booleanPreferencesKey("endless_scrolling")
+    val catalogOrderKey = stringPreferencesKey("catalog_order")
+    val disabledCatalogKeysKey = stringSetPreferencesKey("disabled_catalog_keys")
+    val expandedCatalogKeysKey = stringSetPreferencesKey("expanded_catalog_keys")
+    val catalogGroupingKey = booleanPreferencesKey("catalog_grouping")
+    val continueWatchingCardStyleKey = stringPreferencesKey("continue_watching_card_style")
+    val continueWatchingSortModeKey = stringPreferencesKey("continue_watching_sort_mode")
+    /** The screens the custom text applies to, as their keys joined by commas; absent is the default set. */
+    val homeScreensKey = stringPreferencesKey("home_screens")
+    /** Stored trimmed; blank text is stored as an absent key. */
+    val customTextKey = stringPreferencesKey("custom_text")
+    val detailImdbRatingsVisibilityKey = stringPreferencesKey("detail_imdb_ratings_visibility")
+    val episodeOptionsOverlayStyleKey = stringPreferencesKey("episode_options_overlay_style")
+    val homeImdbRatingsVisibilityKey = stringPreferencesKey("home_imdb_ratings_visibility")
+    val posterCardDepthKey = booleanPreferencesKey("poster_card_depth")
+    val continueWatchingCardDepthKey = booleanPreferencesKey("continue_watching_card_depth")
+    val episodeCardDepthKey = booleanPreferencesKey("episode_card_depth")
+    val castCardDepthKey = booleanPreferencesKey("cast_card_depth")
+    val trailerCardDepthKey = booleanPreferencesKey("trailer_card_depth")
+
+    /** An unknown stored name reads as the default, [HomeLayout.CLASSIC]. */
+    val homeLayout: Flow<HomeLayout> = dataStore.data.map { prefs ->
+        prefs[homeLayoutKey]?.let { name -> HomeLayout.entries.find { it.name == name } } ?: HomeLayout.CLASSIC
+    }
+
+    val sidebarCollapsed: Flow<Boolean> = dataStore.data.map { it[sidebarCollapsedKey] ?: false }
+
+    val modernSidebar: Flow<Boolean> = dataStore.data.map { it[modernSidebarKey] ?: false }
+
+    val modernSidebarExpandedWidth: Flow<Int> = dataStore.data.map { it[modernSidebarExpandedWidthKey] ?: 240 }
+
+    /** A missing or unknown location reads as [DiscoverLocation.IN_SEARCH]. */
+    val discoverLocation: Flow<DiscoverLocation> = dataStore.data.map { prefs ->
+        val raw = prefs[discoverLocationKey] ?: "IN_SEARCH"
+        runCatching { DiscoverLocation.valueOf(raw) }.getOrDefault(DiscoverLocation.IN_SEARCH)
+    }
+
+    val posterCardStyle: Flow<PosterShape> = dataStore.data.map { prefs ->
+        prefs[posterCardStyleKey]?.let { name -> PosterShape.entries.find { it.name == name } } ?: PosterShape.POSTER
+    }
+
+    val selectedPosterCardStyle: Flow<PosterShape> get() = posterCardStyle
+
+    val posterLabelLines: Flow<Int> = dataStore.data.map { it[posterLabelLinesKey] ?: 1 }
+
+    val gridItemsPerRow: Flow<Int> = dataStore.data.map { it[gridItemsPerRowKey] ?: 6 }
+
+    val focusedPosterBackdrop: Flow<Boolean> = dataStore.data.map { it[focusedPosterBackdropKey] ?: false }
+
+    val heroSectionEnabled: Flow<Boolean> = dataStore.data.map { it[heroSectionEnabledKey] ?: true }
+
+    val showHeroSection: Flow<Boolean> get() = heroSectionEnabled
+
+    val heroAutoRotate: Flow<Boolean> = dataStore.data.map { it[heroAutoRotateKey] ?: true }
+
+    /** In seconds. */
+    val heroRotationInterval: Flow<Int> = dataStore.data.map { it[heroRotationIntervalKey] ?: 8 }
+
+    /** In milliseconds. */
+    val heroTransitionDuration: Flow<Int> = dataStore.data.map { it[heroTransitionDurationKey] ?: 800 }
+
+    val heroStartupDelaySeconds: Flow<Int> = dataStore.data.map { it[heroStartupDelaySecondsKey] ?: 0 }
+
+    val heroDescriptionLines: Flow<Int> = dataStore.data.map { it[heroDescriptionLinesKey] ?: 3 }
+
+    val heroLogoWidthPercent: Flow<Int> = dataStore.data.map { it[heroLogoWidthPercentKey] ?: 40 }
+
+    val heroLogoHeightPercent: Flow<Int> = dataStore.data.map { it[heroLogoHeightPercentKey] ?: 20 }
+
+    val posterButtonRequeryEnabled: Flow<Boolean> = dataStore.data.map { it[posterButtonRequeryEnabledKey] ?: false }
+
+    val posterButtonUnwatchedLimit: Flow<Int> = dataStore.data.map { it[posterButtonUnwatchedLimitKey] ?: 0 }
+
+    val collectionPosterRequeryEnabled: Flow<Boolean> =
+        dataStore.data.map { it[collectionPosterRequeryEnabledKey] ?: false }
+
+    val collectionPosterRequeryUnwatchedLimit: Flow<Int> =
+        dataStore.data.map { it[collectionPosterRequeryUnwatchedLimitKey] ?: 0 }
+
+    val resumeButtonsEnabled: Flow<Boolean> = dataStore.data.map { it[resumeButtonsEnabledKey] ?: true }
+
+    val resumeButtonsLimit: Flow<Int> = dataStore.data.map { it[resumeButtonsLimitKey] ?: 3 }
+
+    val posterVerticalOffset: Flow<Int> = dataStore.data.map { it[posterVerticalOffsetKey] ?: 0 }
+
+    val posterHorizontalOffset: Flow<Int> = dataStore.data.map { it[posterHorizontalOffsetKey] ?: 0 }
+
+    val posterScale: Flow<Float> = dataStore.data.map { it[posterScaleKey] ?: 1f }
+
+    val posterDescriptionEnabled: Flow<Boolean> = dataStore.data.map { it[posterDescriptionEnabledKey] ?: false }
+
+    val posterDescriptionLines: Flow<Int> = dataStore.data.map { it[posterDescriptionLinesKey] ?: 2 }
+
+    val posterDescriptionScale: Flow<Float> = dataStore.data.map { it[posterDescriptionScaleKey] ?: 1f }
+
+    val usePosterImageFallback: Flow<Boolean> = dataStore.data.map { it[usePosterImageFallbackKey] ?: true }
+
+    val endlessScrollingFlag: Flow<Boolean> = dataStore.data.map { it[endlessScrollingKey] ?: false }
+
+    /** The custom text, "" when none is stored. */
+    val filterPattern: Flow<String> = dataStore.data.map { it[customTextKey] ?: "" }
+
+    /** Catalog keys in the chosen order; empty until an order is saved. */
+    val catalogOrder: Flow<List<String>> = dataStore.data.map { prefs ->
+        prefs[catalogOrderKey]?.let { raw ->
+            runCatching { JSONArray(raw).let { array -> List(array.length()) { array.getString(it) } } }.getOrNull()
+        } ?: emptyList()
+    }
+
+    val disabledCatalogKeys: Flow<Set<String>> = dataStore.data.map { it[disabledCatalogKeysKey] ?: emptySet() }
+
+    val expandedCatalogKeys: Flow<Set<String>> = dataStore.data.map { it[expandedCatalogKeysKey] ?: emptySet() }
+
+    val catalogGrouping: Flow<Boolean> = dataStore.data.map { it[catalogGroupingKey] ?: false }
+
+    /** Which surfaces get the raised-card look; its strengths are a theme setting. */
+    val cardDepthStyle: Flow<CardDepthStyle> = dataStore.data.map { prefs ->
+        val default = CardDepthStyle()
+        default.copy(
+            posters = prefs[posterCardDepthKey] ?: default.posters,
+            continueWatching = prefs[continueWatchingCardDepthKey] ?: default.continueWatching,
+            episodeCards = prefs[episodeCardDepthKey] ?: default.episodeCards,
+            cast = prefs[castCardDepthKey] ?: default.cast,
+            trailers = prefs[trailerCardDepthKey] ?: default.trailers,
+        )
+    }
+
+    /**
+     * The first choice of the modern layout, made while no trailer target is stored, also sets
+     * trailers to play in the hero media; later choices leave the target alone.
+     */
+    suspend fun setLayout(layout: HomeLayout) {
+        dataStore.edit { prefs ->
+            val layoutSelected = prefs[layoutSelectedKey] ?: false
+            prefs[homeLayoutKey] = layout.name
+            if (layout == HomeLayout.MODERN && !layoutSelected && prefs[focusedPosterTrailerPlaybackTargetKey] == null) {
+                prefs[focusedPosterTrailerPlaybackTargetKey] = FocusedPosterTrailerPlaybackTarget.HERO_MEDIA.name
+            }
+            prefs[layoutSelectedKey] = true
+        }
+    }
+
+    suspend fun setHeroSectionEnabled(enabled: Boolean) {
+        dataStore.edit { it[heroSectionEnabledKey] = enabled }
+    }
+
+    suspend fun setPosterLabelsEnabled(enabled: Boolean) {
+        dataStore.edit { it[posterLabelsEnabledKey] = enabled }
+    }
+
+    suspend fun saveCatalogOrder(keys: List<String>) {
+        dataStore.edit { it[catalogOrderKey] = JSONArray(keys).toString() }
+    }
+
+    companion object {
+        /** The store itself, for edits that run in a transaction of their own. */
+        @JvmStatic
+        fun database(store: LayoutPreferenceDataStore): DataStore<Preferences> = store.dataStore
+    }
+}
