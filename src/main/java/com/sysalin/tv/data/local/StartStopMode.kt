@@ -1,0 +1,7 @@
+package com.sysalin.tv.data.local
+
+enum class StartStopMode {
+    OFF,
+    START,
+    START_STOP,
+}
