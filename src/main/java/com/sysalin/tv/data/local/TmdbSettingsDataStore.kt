@@ -1,0 +1,60 @@
+package com.sysalin.tv.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.sysalin.tv.domain.model.TmdbSettings
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+
+/** The active profile's TMDB settings, in its "tmdb_settings" store. */
+@Singleton
+class TmdbSettingsDataStore @Inject constructor(
+    val dataStoreFactory: ProfileDataStoreFactory,
+    private val profileDataStore: ProfileDataStore,
+) {
+    val enabledKey = booleanPreferencesKey("enabled")
+    val languageKey = stringPreferencesKey("language")
+    val useCollectionsKey = booleanPreferencesKey("use_collections")
+    val modernHomeEnabledKey = booleanPreferencesKey("modern_home_enabled")
+    val enrichContinueWatchingKey = booleanPreferencesKey("enrich_continue_watching")
+    val useBasicInfoKey = booleanPreferencesKey("use_basic_info")
+    val useArtworkKey = booleanPreferencesKey("use_artwork")
+    val useEpisodesKey = booleanPreferencesKey("use_episodes")
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val data: Flow<Preferences> = profileDataStore.activeProfileIdFlow
+        .distinctUntilChanged()
+        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
+
+    /** Unset values take [TmdbSettings]' defaults. */
+    val settings: Flow<TmdbSettings> = data.map { prefs ->
+        val default = TmdbSettings()
+        TmdbSettings(
+            enabled = prefs[enabledKey] ?: default.enabled,
+            language = prefs[languageKey] ?: default.language,
+            useCollections = prefs[useCollectionsKey] ?: default.useCollections,
+            modernHomeEnabled = prefs[modernHomeEnabledKey] ?: default.modernHomeEnabled,
+            enrichContinueWatching = prefs[enrichContinueWatchingKey] ?: default.enrichContinueWatching,
+            useBasicInfo = prefs[useBasicInfoKey] ?: default.useBasicInfo,
+            useArtwork = prefs[useArtworkKey] ?: default.useArtwork,
+            useEpisodes = prefs[useEpisodesKey] ?: default.useEpisodes,
+        )
+    }
+
+    suspend fun setEnabled(enabled: Boolean) {
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME)
+            .edit { it[enabledKey] = enabled }
+    }
+
+    companion object {
+        const val STORE_NAME = "tmdb_settings"
+    }
+}
