@@ -1,0 +1,51 @@
+package com.sysalin.tv.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import org.json.JSONArray
+
+/** The active profile's recent search queries, newest first, in its "search_history" store. */
+@Singleton
+class SearchHistoryStore @Inject constructor(
+    val dataStoreFactory: ProfileDataStoreFactory,
+    private val profileDataStore: ProfileDataStore,
+) {
+    val historyKey = stringPreferencesKey("history")
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val history: Flow<List<String>> = profileDataStore.activeProfileIdFlow
+        .distinctUntilChanged()
+        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
+        .map { decode(it) }
+
+    /**
+     * Stores the trimmed query first, dropping an earlier equal one (ignoring case) and keeping at
+     * most [limit] queries. Blank queries are not stored.
+     */
+    suspend fun recordQuery(limit: Int, query: String) {
+        val trimmed = query.trim()
+        if (trimmed.isEmpty()) return
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
+            val updated = (listOf(trimmed) + decode(prefs).filterNot { it.equals(trimmed, ignoreCase = true) })
+                .take(limit)
+            prefs[historyKey] = JSONArray(updated).toString()
+        }
+    }
+
+    private fun decode(prefs: Preferences): List<String> = prefs[historyKey]?.let { raw ->
+        runCatching { JSONArray(raw).let { array -> List(array.length()) { array.getString(it) } } }.getOrNull()
+    } ?: emptyList()
+
+    companion object {
+        const val STORE_NAME = "search_history"
+    }
+}
