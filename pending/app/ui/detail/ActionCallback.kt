@@ -44,7 +44,7 @@ class ActionCallback private constructor(
                 // With flag false the video is ignored and nothing is called.
                 if (flag) {
                     selectVideo.invoke(video)
-                    b6.b_2.x(1, version)
+                    version.intValue = version.intValue + 1
                 }
             }
             else -> {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
-    public final i2.b_2 painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final String label;
     public final Function0 onClick;
     public final Function0 onLongClick;
@@ -22,7 +22,7 @@ public final class ContentLambda implements Function2 {
     public final int changedFlags;
     public final int defaults;
 
-    public ContentLambda(final androidx.compose.ui.graphics.vector.ImageVector icon, final i2.b_2 painter, final String label, final Function0 onClick, final Function0 onLongClick, final boolean selected, final boolean enabled, final long containerColor, final long contentColor, final Function0 onFocus, final int changedFlags, final int defaults) {
+    public ContentLambda(final androidx.compose.ui.graphics.vector.ImageVector icon, final androidx.compose.ui.graphics.painter.Painter painter, final String label, final Function0 onClick, final Function0 onLongClick, final boolean selected, final boolean enabled, final long containerColor, final long contentColor, final Function0 onFocus, final int changedFlags, final int defaults) {
         this.icon = icon;
         this.painter = painter;
         this.label = label;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * key (Key.DirectionUp) are looked at; every other key returns false.
  */
 class DpadKeyHandler(
-    val focusedIndex: y.h2_2,
+    val focusedIndex: androidx.compose.foundation.ScrollState,
     val scope: CoroutineScope,
     val isMetaPreviewVisible: Int,
 ) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 /** Lazy list item content: a box of height [width] holding a translucent bar shifted left by half of [offset]. */
 class ItemContentLambda(
@@ -45,11 +46,7 @@ class ItemContentLambda(
             // shifts it by -12.
             val barModifier = modifier.width(Dp(ThemeDimens.dividerWidth)).height(Dp(72f)).offset(x = Dp(-offset / 2))
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalThemeColors
-            androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(
-                    barModifier,
-                    androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).divider, 0.9f),
-                    androidx.compose.ui.graphics.RectangleShape
-                ), composer, 0)
+            androidx.compose.foundation.layout.bridge.BoxBridge.Box(barModifier.background(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).divider, 0.9f).toULong()), androidx.compose.ui.graphics.RectangleShape), composer, 0)
             // Closes the node opened by h0; these two calls must stay paired.
             composerImpl.endNode()
         } else {

@@ -198,7 +198,7 @@ class MultiLambda : Function1<Any?, Any?> {
             (showAccountSwitchOnReturnFromPinKeyboard.value as Boolean)
         ) {
             switchingAccount.value = true
-            b6.b_2.x(1, profileMenuReturnGuard)
+            profileMenuReturnGuard.intValue = profileMenuReturnGuard.intValue + 1
         }
         return Unit
     }

@@ -85,6 +85,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Composable content shared by several screens; [kind] selects which content is drawn
@@ -149,7 +151,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val uiState = onAction as androidx.compose.runtime.State<Any?>
         val ratingsDialogVisible = selection as androidx.compose.runtime.MutableState<Any?>
         val focusedItem = focus as androidx.compose.runtime.MutableState<Any?>
-        val cardScope = scope as e0.b0
+        val cardScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -163,19 +165,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // a value to EpisodeOptionsOverlayStyle therefore breaks this screen until a branch is
             // added here.
             val overlayValue = when (overlayStyle) {
-                EpisodeOptionsOverlayStyle.NONE -> b6.b_2.g(
-                    composerImpl, 2085212378, com.richflix.tv.R.string.layout_episode_options_overlay_none,
-                    composer, false
-                )
-                EpisodeOptionsOverlayStyle.ARTWORK -> b6.b_2.g(
-                    composerImpl, 2085215805, com.richflix.tv.R.string.layout_episode_options_overlay_artwork,
-                    composer, false
-                )
-                EpisodeOptionsOverlayStyle.BLUR -> b6.b_2.g(
-                    composerImpl, 2085219226, com.richflix.tv.R.string.layout_episode_options_overlay_blur,
-                    composer, false
-                )
-                else -> throw kotlinx.coroutines.internal.b_2.j(composerImpl, 2085210800, false)
+                EpisodeOptionsOverlayStyle.NONE -> run { composerImpl.startReplaceGroup(2085212378); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_options_overlay_none, composer, 0).also { composerImpl.endReplaceGroup() } }
+                EpisodeOptionsOverlayStyle.ARTWORK -> run { composerImpl.startReplaceGroup(2085215805); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_options_overlay_artwork, composer, 0).also { composerImpl.endReplaceGroup() } }
+                EpisodeOptionsOverlayStyle.BLUR -> run { composerImpl.startReplaceGroup(2085219226); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_options_overlay_blur, composer, 0).also { composerImpl.endReplaceGroup() } }
+                else -> run { composerImpl.startReplaceGroup(2085210800); composerImpl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
             }
             val overlayChanged = composerImpl.changed(overlayDialogVisible)
             var overlayClick = composerImpl.rememberedValue()
@@ -242,7 +235,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ratingsLabelRes = com.richflix.tv.R.string.layout_ratings_hide
                 }
             }
-            val ratingsValue = b6.b_2.g(composerImpl, ratingsGroupKey, ratingsLabelRes, composer, false)
+            val ratingsValue = run { composerImpl.startReplaceGroup(ratingsGroupKey); androidx.compose.ui.res.bridge.stringResource(ratingsLabelRes, composer, 0).also { composerImpl.endReplaceGroup() } }
             val ratingsChanged = composerImpl.changed(ratingsDialogVisible)
             var ratingsClick = composerImpl.rememberedValue()
             if (ratingsChanged || ratingsClick === empty) {
@@ -289,7 +282,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val delayIcon = z0.d_2.b()
                 val delayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.audio_trailer_delay, composer, 0)
                 val delaySeconds = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds
-                val delayLabel = a0.i_2.d((uiState.value as LayoutSettingsUiState).trailerDelaySeconds, "s")
+                val delayLabel = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds.toString() + "s"
                 // Only the view model is checked, since LayoutValueAction captures nothing else.
                 val delayChanged = composerImpl.changedInstance(viewModel)
                 var onDelayChange = composerImpl.rememberedValue()
@@ -382,7 +375,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onStart = focus as Function0<Unit>
         val onCancel = config as Function0<Unit>
         val onDisconnect = onAction as Function0<Unit>
-        val dialogScope = scope as e0.b0
+        val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -422,7 +415,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val textState = state as androidx.compose.runtime.MutableState<Any?>
         val focusedState: androidx.compose.runtime.State<Any?> = selection as androidx.compose.runtime.MutableState<Any?>
         val pendingState = focus as androidx.compose.runtime.MutableState<Any?>
-        val cardScope = scope as e0.b0
+        val cardScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -458,7 +451,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.updateRememberedValue(keyHandler)
             }
             val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
-            val keyboardOptions = m0.w0_2(1, 7, 115)
+            val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Text, imeAction = androidx.compose.ui.text.input.ImeAction.Done)
             val controllerChanged = composerImpl.changed(keyboardController)
             var onDone = composerImpl.rememberedValue()
             // Rebuilt when the keyboard controller changes, since the done action captures it.
@@ -466,7 +459,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 onDone = KeyboardAction(keyboardController, 2)
                 composerImpl.updateRememberedValue(onDone)
             }
-            val keyboardActions = m0.v0_2(onDone as Function1<Any?, Unit>, null, 62)
+            val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
             val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
@@ -493,7 +486,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 onValueChange = StatePairLambda(textState, pendingState, 7)
                 composerImpl.updateRememberedValue(onValueChange)
             }
-            m0.j_2.a(
+            androidx.compose.foundation.text.bridge.BasicTextFieldBridge.BasicTextField(
                 text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle, keyboardOptions,
                 keyboardActions, true, 0, 0, null, null, null, cursorBrush,
                 androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1014928098, true, TextPlaceholder(textState, 17), composer, 54), composer, 102236160, 196608, 15896
@@ -515,7 +508,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val selectedIds = state as androidx.compose.runtime.MutableState<Any?>
         val items = config as List<*>
         val headerLabel = onAction as String?
-        val dialogScope = scope as e0.b0
+        val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -602,8 +595,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.updateRememberedValue(content)
                     listContent = content
                 }
-                c7.a_2.g(
-                    listModifier, null, listPadding, listArrangement, null, null, false, null,
+                androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                    listModifier, null, listPadding, false, listArrangement, null, null, false, null,
                     listContent as Function1<Any?, Unit>, composer, 6, 490
                 )
                 composerImpl.endReplaceGroup()
@@ -659,11 +652,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     private fun traktDialog(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val traktState = state as TraktUiState
-        val logoPainter = selection as i2.b_2
+        val logoPainter = selection as androidx.compose.ui.graphics.painter.Painter
         val onStart = focus as Function0<Unit>
         val onCancel = config as Function0<Unit>
         val onDisconnect = onAction as Function0<Unit>
-        val dialogScope = scope as e0.b0
+        val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -698,7 +691,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val onStart = focus as Function0<Unit>
         val onCancel = config as Function0<Unit>
         val onDisconnect = onAction as Function0<Unit>
-        val dialogScope = scope as e0.b0
+        val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -764,7 +757,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val title = viewModel.title
                     val watched = watchedIds.value as Set<*>
                     val saved = savedIds.value as Set<*>
-                    val columns = (t6.g_2.v(viewModel.gridColumns, composer).value as Number).toInt()
+                    val columns = (androidx.lifecycle.compose.bridge.FlowExtBridge.collectAsStateWithLifecycle(viewModel.gridColumns, null, null, null, composer, 0, 7).value as Number).toInt()
                     val selectChanged = composerImpl.changedInstance(viewModel)
                     var onSelect = composerImpl.rememberedValue()
                     if (selectChanged || onSelect === empty) {
@@ -793,7 +786,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // A TmdbEntityError with a message shows that message. Any other state, or an
                     // error without a message, shows the default load error string.
                     val message = if (errorMessage == null) {
-                        b6.b_2.g(composerImpl, -945774598, com.richflix.tv.R.string.tmdb_entity_error_load, composer, false)
+                        run { composerImpl.startReplaceGroup(-945774598); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.tmdb_entity_error_load, composer, 0).also { composerImpl.endReplaceGroup() } }
                     } else {
                         composerImpl.startReplaceGroup(-945775311)
                         composerImpl.endReplaceGroup()
@@ -849,7 +842,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val labels = focus as Map<*, *>
         val onItemClick = config as Function1<Any?, Unit>
         val onItemLongClick = onAction as Function1<Any?, Unit>
-        val constraintsScope = scope as e0.x_2
+        val constraintsScope = scope as androidx.compose.foundation.layout.BoxWithConstraintsScope
         val composer = composerArg as androidx.compose.runtime.Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -868,9 +861,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 Math.floor(((constraintsScope.b() - edgePadding + gap) / (cellWidth + gap)).toDouble()).toFloat()
                     .toInt()
             )
-            val cells = h0.b_2(cellWidth)
+            val cells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(Dp(cellWidth))
             val verticalPadding = 14f
-            val gridPadding = e0.n1_2(gap, verticalPadding, gap, verticalPadding)
+            val gridPadding = PaddingValues(Dp(gap), Dp(verticalPadding), Dp(gap), Dp(verticalPadding))
             val rowArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
             val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(gap)
             val gridModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
@@ -884,9 +877,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.updateRememberedValue(content)
                 gridContent = content
             }
-            a.a_2.b(
-                cells, gridModifier, null, gridPadding, columnArrangement, rowArrangement, null, false, null,
-                gridContent as Function1<Any?, Unit>, composer, 48, 916
+            androidx.compose.foundation.lazy.grid.bridge.LazyGridDslBridge.LazyVerticalGrid(
+                cells, gridModifier, null, gridPadding, false, columnArrangement, rowArrangement, null, false, null,
+                gridContent as Function1<Any?, Unit>, composer, 48, 0, 916
             )
         } else {
             composerImpl.skipToGroupEnd()
@@ -945,11 +938,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun addonConfirmation(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val summary = state as AddonChangeSummary
-        val scrollState = selection as y.h2_2
+        val scrollState = selection as androidx.compose.foundation.ScrollState
         val onCancel = focus as Function0<Unit>
         val confirmFocus = config as androidx.compose.ui.focus.FocusRequester
         val onConfirm = onAction as Function0<Unit>
-        val surfaceScope = scope as e0.u_2
+        val surfaceScope = scope as androidx.compose.foundation.layout.BoxScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -987,16 +980,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
             val colorsLocal = ThemeLocals.LocalColors
             androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
-            val subtitle = kotlinx.coroutines.internal.b_2.h(
-                baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.addon_confirm_subtitle, composer
-            )
+            val subtitle = run { androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(spacing.extraLarge)), composer, 0); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_subtitle, composer, 0) }
             val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
-            val listBoxModifier = y.l.g(
-                baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
-                (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
-            )
+            val listBoxModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)).background((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card))
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -1012,9 +1000,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, boxKey, setCompositeKey)
             androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
             androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
-            val scrollModifier = y.l.s(
-                baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)), scrollState, true
-            )
+            val scrollModifier = baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)).verticalScroll(scrollState)
             val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
             val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val innerLocalMap = composerImpl.currentCompositionLocalMap
@@ -1057,7 +1043,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (name != null) {
                         label = name
                     }
-                    val line = v.a_2.m("+ ", label)
+                    val line = "+ " + label
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
@@ -1085,7 +1071,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (name != null) {
                         label = name
                     }
-                    val line = v.a_2.m("- ", label)
+                    val line = "- " + label
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
@@ -1120,7 +1106,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val iterator = disabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
-                    val line = v.a_2.m("- ", iterator.next() as String)
+                    val line = "- " + iterator.next() as String
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
@@ -1143,7 +1129,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(-413218506)
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
-                    val line = v.a_2.m("+ ", iterator.next() as String)
+                    val line = "+ " + iterator.next() as String
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
@@ -1168,10 +1154,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val sectionSpacing = Spacing.current
                 androidx.compose.material3.bridge.TextBridge.Text(header, headerModifier.padding(bottom = Dp(sectionSpacing.small)), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The replace line formats the collections source into the string.
-                val replaceText = c7.a_2.Y(
+                val replaceText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
                     com.richflix.tv.R.string.addon_pending_collections_replace,
-                    arrayOf<Any?>(summary.collectionsSource), composer
-                )
+                    arrayOf<Any?>(summary.collectionsSource), composer, 0)
                 val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).bodySmall
                 val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
                 androidx.compose.material3.bridge.TextBridge.Text(replaceText, baseModifier.fillMaxWidth(1.0f).padding(start = Dp(sectionSpacing.medium), bottom = Dp(sectionSpacing.extraSmall)), replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0, 65528)
@@ -1199,16 +1184,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             composerImpl.endNode()
             composerImpl.endNode()
             // The totals use summary.addons and summary.catalogs, not the change lists above.
-            val totalAddons = c7.a_2.Y(
-                com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer
-            )
+            val totalAddons = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
+                com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer, 0)
             val totalsTypography = androidx.compose.material3.LocalTypography
             val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
             androidx.compose.material3.bridge.TextBridge.Text(totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528)
-            val totalCatalogs = c7.a_2.Y(
-                com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer
-            )
+            val totalCatalogs = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
+                com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer, 0)
             val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
             androidx.compose.material3.bridge.TextBridge.Text(totalCatalogs, baseModifier.fillMaxWidth(1.0f), totalCatalogsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528)
@@ -1247,11 +1230,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 val cancelBorder = x5.v_2.a(
                     null,
-                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), l0.g_2.a()),
+                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
                     composer, 29
                 )
                 x5.f1_2.h(
-                    onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
+                    onCancel, null, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
                     cancelBorder, null, AddonDialogButtons.cancelLabel, composer, 0, 48, 1694
                 )
                 // Only the confirm button takes confirmFocus; the cancel button has no focus
@@ -1263,11 +1246,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 val confirmBorder = x5.v_2.a(
                     null,
-                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), l0.g_2.a()),
+                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
                     composer, 29
                 )
                 x5.f1_2.h(
-                    onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), confirmColors,
+                    onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30), confirmColors,
                     null, confirmBorder, null, AddonDialogButtons.confirmLabel, composer, 0, 48, 1692
                 )
                 composerImpl.endNode()
@@ -1374,7 +1357,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val pendingTab = selection as androidx.compose.runtime.MutableState<Any?>
                 val viewModel = onAction as LibraryViewModel
                 val filterState = focus as androidx.compose.runtime.MutableState<Any?>
-                val itemScope = p1 as h0.k_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -1411,7 +1394,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = onAction as LibraryViewModel
                 val uiState: androidx.compose.runtime.State<Any?> = state as androidx.compose.runtime.MutableState<Any?>
                 val expandedFilter = selection as androidx.compose.runtime.MutableState<Any?>
-                val itemScope = p1 as h0.k_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -1494,7 +1477,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val syncFocus = selection as androidx.compose.runtime.MutableState<Any?>
                 // This branch has no skip test and never reads the change flags, so the sync panel
                 // is drawn on every call.
-                val visibilityScope = p1 as v.b0
+                val visibilityScope = p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val syncOffset = (playerState.value as PlayerUiState).syncOffsetMs
                 // All three flags compare the same value against different constants, so at most
@@ -1537,11 +1520,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Kind 4 has the same layout as addonConfirmation, limited to added and removed
                 // plugins. Names are shown as given, with no lookup.
                 val summary = state as PluginChangeSummary
-                val scrollState = selection as y.h2_2
+                val scrollState = selection as androidx.compose.foundation.ScrollState
                 val onCancel = focus as Function0<Unit>
                 val confirmFocus = config as androidx.compose.ui.focus.FocusRequester
                 val onConfirm = onAction as Function0<Unit>
-                val surfaceScope = p1 as e0.u_2
+                val surfaceScope = p1 as androidx.compose.foundation.layout.BoxScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -1579,17 +1562,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val colorsLocal = ThemeLocals.LocalColors
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
-                    val subtitle = kotlinx.coroutines.internal.b_2.h(
-                        baseModifier, spacing.extraLarge, composer, com.richflix.tv.R.string.plugin_confirm_subtitle,
-                        composer
-                    )
+                    val subtitle = run { androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(spacing.extraLarge)), composer, 0); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_subtitle, composer, 0) }
                     val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
-                    val listBoxModifier = y.l.g(
-                        baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)),
-                        (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card)
-                    )
+                    val listBoxModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)).background((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card))
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -1605,10 +1582,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxKey, setCompositeKey)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxMaterialized, setModifier)
-                    val scrollModifier = y.l.s(
-                        baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)), scrollState,
-                        true
-                    )
+                    val scrollModifier = baseModifier.fillMaxWidth(1.0f).padding(Dp(gapLarge)).verticalScroll(scrollState)
                     val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
                     val innerKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val innerLocalMap = composerImpl.currentCompositionLocalMap
@@ -1634,7 +1608,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
-                            val line = v.a_2.m("+ ", name as String)
+                            val line = "+ " + name as String
                             val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
@@ -1656,7 +1630,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
-                            val line = v.a_2.m("- ", name as String)
+                            val line = "- " + name as String
                             val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
@@ -1683,9 +1657,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     composerImpl.endNode()
                     composerImpl.endNode()
-                    val total = c7.a_2.Y(
-                        com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer
-                    )
+                    val total = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
+                        com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer, 0)
                     val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
                     val buttonColorsLocal = ThemeLocals.LocalColors
                     val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
@@ -1729,12 +1702,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             null,
                             x5.c_2(
                                 (androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
-                                l0.g_2.a()
+                                androidx.compose.foundation.shape.CircleShape
                             ),
                             composer, 29
                         )
                         x5.f1_2.h(
-                            onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
+                            onCancel, null, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
                             cancelBorder, null, PluginDialogButtons.cancelLabel, composer, 0, 48, 1694
                         )
                         val confirmModifier = baseModifier.focusRequester(confirmFocus)
@@ -1746,12 +1719,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             null,
                             x5.c_2(
                                 (androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
-                                l0.g_2.a()
+                                androidx.compose.foundation.shape.CircleShape
                             ),
                             composer, 29
                         )
                         x5.f1_2.h(
-                            onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30),
+                            onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30),
                             confirmColors, null, confirmBorder, null, PluginDialogButtons.confirmLabel, composer, 0,
                             48, 1692
                         )
@@ -1770,12 +1743,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val focusRequester = config as androidx.compose.ui.focus.FocusRequester
                 val secondState = onAction as androidx.compose.runtime.State<Any?>
                 val expandedState = state as androidx.compose.runtime.MutableState<Any?>
-                val groupScope = p1 as e0.b0
+                val groupScope = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val listState = g0.i0_2.b(0, 0, composer, 0, 3)
+                    val listState = androidx.compose.foundation.lazy.bridge.LazyListStateBridge.rememberLazyListState(0, 0, composer, 0, 3)
                     val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
@@ -1807,8 +1780,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(content)
                         listContent = content
                     }
-                    c7.a_2.g(
-                        fillModifier, listState, listPadding, listArrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        fillModifier, listState, listPadding, false, listArrangement, null, null, false, null,
                         listContent as Function1<Any?, Unit>, composer, 24582, 488
                     )
                     // The indicator reads the same list state as the list, so both follow one
@@ -1826,7 +1799,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val textState = state as androidx.compose.runtime.MutableState<Any?>
                 val focusedState: androidx.compose.runtime.State<Any?> = selection as androidx.compose.runtime.MutableState<Any?>
                 val placeholder = onAction as String?
-                val cardScope = p1 as e0.b0
+                val cardScope = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -1859,14 +1832,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(keyHandler)
                     }
                     val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
-                    val keyboardOptions = m0.w0_2(0, 7, 119)
+                    val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                     val submitChanged = composerImpl.changed(onSubmit)
                     var onImeAction = composerImpl.rememberedValue()
                     if (submitChanged || onImeAction === empty) {
                         onImeAction = ValueCallback(13, onSubmit)
                         composerImpl.updateRememberedValue(onImeAction)
                     }
-                    val keyboardActions = m0.v0_2(onImeAction as Function1<Any?, Unit>, null, 62)
+                    val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onImeAction as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
                     val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
@@ -1889,7 +1862,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         onValueChange = TextChangeHandler(textState, 16)
                         composerImpl.updateRememberedValue(onValueChange)
                     }
-                    m0.j_2.a(
+                    androidx.compose.foundation.text.bridge.BasicTextFieldBridge.BasicTextField(
                         text, onValueChange as Function1<Any?, Unit>, keyModifier, false, false, textStyle,
                         keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush,
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2052208589, true, FieldLabelContent(placeholder, textState, 0), composer, 54), composer,
@@ -1983,7 +1956,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // A PersonUiState that is not loading, error or loaded throws here, so a
                         // new state subtype needs its own branch above.
                         if (uiState !is PersonLoaded) {
-                            throw kotlinx.coroutines.internal.b_2.j(composerImpl, -128173923, false)
+                            run { composerImpl.startReplaceGroup(-128173923); composerImpl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
                         composerImpl.startReplaceGroup(321993286)
                         val detail = uiState.detail
@@ -1996,7 +1969,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.updateRememberedValue(onExpandedChange)
                         }
                         val preferences = viewModel.layoutPreferences
-                        val columns = (g1.i_2.d(viewModel.gridColumns, composer).value as Number).toInt()
+                        val columns = (androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(viewModel.gridColumns, null, composer, 0, 1).value as Number).toInt()
                         val idsChanged = composerImpl.changed(watchedIds) or composerImpl.changed(savedIds)
                         var onItemState = composerImpl.rememberedValue()
                         // Rebuilt when either id holder changes.

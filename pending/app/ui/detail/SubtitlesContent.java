@@ -66,7 +66,7 @@ public final class SubtitlesContent implements Function2 {
      * Builds kind 2. requester goes in third, modifier in fourth and onViewClick in fifth,
      * matching the slots invoke reads back.
      */
-    public SubtitlesContent(String text, i2.b_2 image, boolean enabled, Function0 onAction, Function0 onViewClick, androidx.compose.ui.focus.FocusRequester requester, androidx.compose.ui.Modifier modifier, int focusMod, int size) {
+    public SubtitlesContent(String text, androidx.compose.ui.graphics.painter.Painter image, boolean enabled, Function0 onAction, Function0 onViewClick, androidx.compose.ui.focus.FocusRequester requester, androidx.compose.ui.Modifier modifier, int focusMod, int size) {
         this.kind = 2;
         this.first = (Object)text;
         this.second = (Object)image;
@@ -147,7 +147,7 @@ public final class SubtitlesContent implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 String text = (String)this.first;
-                i2.b_2 image = (i2.b_2)this.second;
+                androidx.compose.ui.graphics.painter.Painter image = (androidx.compose.ui.graphics.painter.Painter)this.second;
                 Function0 onClick = (Function0)this.fifth;
                 androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester)this.third;
                 androidx.compose.ui.Modifier cardModifier = (androidx.compose.ui.Modifier)this.fourth;

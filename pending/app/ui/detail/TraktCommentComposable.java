@@ -188,7 +188,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowKeyHash, setCompositeKey);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeKeyHash);
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, setModifier);
-                        i2.b_2 logo = a.a_2.K(com.richflix.tv.R.drawable.trakt_logo_wordmark, composer);
+                        androidx.compose.ui.graphics.painter.Painter logo = androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.richflix.tv.R.drawable.trakt_logo_wordmark, composer, 0);
                         String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.cd_trakt_logo, composer, 0);
                         androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(baseModifier, badgeWidth);
                         long baseColor = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 /**
  * Lays out a column: a row with an optional icon, primary and optional secondary text and the
@@ -212,11 +214,11 @@ class CardBodyLambda(
         // Progress bar: a rounded track with a fill whose width follows the clamped fraction
         val matteModifier = androidx.compose.foundation.layout.bridge.rowWeight(empty, 1.0f).height(Dp(barHeight))
         val gapSpacing = SpacingTokens2.current.cornerRadius
-        val offsetModifier = a2.j_2.b(matteModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
+        val offsetModifier = matteModifier.clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         // The track background takes no alpha, unlike the texts, icon and fill.
         val borderColor = ComposeUtils.colors(composer).trackBackground
         val shapeValue = androidx.compose.ui.graphics.RectangleShape
-        val borderModifier = y.l.g(offsetModifier, borderColor, shapeValue)
+        val borderModifier = offsetModifier.background(borderColor, shapeValue)
         val boxMeasure2 = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash5 = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val localMap5 = composerImpl.currentCompositionLocalMap
@@ -239,9 +241,9 @@ class CardBodyLambda(
         val matteContent = empty.fillMaxWidth(selected).height(Dp(barHeight))
         // Uses the same gapSpacing corner radius as the track, so the fill's ends match the
         // track's.
-        val matteBackground = a2.j_2.b(matteContent, androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
+        val matteBackground = matteContent.clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         val tint = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).accent, alpha)
-        val matteBg = y.l.g(matteBackground, tint, shapeValue)
+        val matteBg = matteBackground.background(androidx.compose.ui.graphics.Color(tint.toULong()), shapeValue)
         androidx.compose.foundation.layout.bridge.BoxBridge.Box(matteBg, composer, 0)
         composerImpl.endNode()
         // A second flag separate from initialValue, so each x5.f1_2.c entry holds its own state.

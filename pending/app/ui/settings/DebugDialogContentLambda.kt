@@ -68,7 +68,7 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(keyHandler)
                     }
                     val onKey = modifier.onKeyEvent(keyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
-                    val textFieldConfig = m0.w0_2(0, 7, 119)
+                    val textFieldConfig = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                     // This uses the same reuse rule as the key handler, keyed on onDismiss.
                     val onDoneChanged = composerImpl.changed(this.onDismiss)
                     var onDone = composerImpl.rememberedValue()
@@ -76,7 +76,7 @@ class DebugDialogContentLambda(
                         onDone = ActionLambda(12, this.onDismiss)
                         composerImpl.updateRememberedValue(onDone)
                     }
-                    val keyboardActions = m0.v0_2(onDone as (Any?) -> Unit, null, 62)
+                    val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
                     val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                     val textStyle = colors.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.toULong()))
                     val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary.toULong()))
@@ -88,7 +88,7 @@ class DebugDialogContentLambda(
                         onValueChange = ValueChangeLambda(this.titleState, 15)
                         composerImpl.updateRememberedValue(onValueChange)
                     }
-                    m0.j_2.a(
+                    androidx.compose.foundation.text.bridge.BasicTextFieldBridge.BasicTextField(
                         value,
                         onValueChange as (Any?) -> Unit,
                         onKey,

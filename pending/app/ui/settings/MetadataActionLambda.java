@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class MetadataActionLambda implements Function2 {
 
     public final String title;
-    public final i2.b_2 image;
+    public final androidx.compose.ui.graphics.painter.Painter image;
     public final String subtitle;
     public final String description;
     public final String genre;
@@ -31,7 +31,7 @@ public final class MetadataActionLambda implements Function2 {
     public final String backdropUrl;
     public final int changed1;
 
-    public MetadataActionLambda(final String title, final i2.b_2 image, final String subtitle, final String description, final String genre, final String year, final String runtime, final String rating, final Long releaseDate, final boolean isMovie, final boolean isWatched, final boolean isFavorite, final String imdbRating, final String tmdbRating, final String letterboxdRating, final Function0 onPlayClick, final Function0 onTrailerClick, final Function0 onBackClick, final String backdropUrl, final int changed, final int changed1) {
+    public MetadataActionLambda(final String title, final androidx.compose.ui.graphics.painter.Painter image, final String subtitle, final String description, final String genre, final String year, final String runtime, final String rating, final Long releaseDate, final boolean isMovie, final boolean isWatched, final boolean isFavorite, final String imdbRating, final String tmdbRating, final String letterboxdRating, final Function0 onPlayClick, final Function0 onTrailerClick, final Function0 onBackClick, final String backdropUrl, final int changed, final int changed1) {
         this.title = title;
         this.image = image;
         this.subtitle = subtitle;

@@ -16,6 +16,7 @@ import app.ui.theme.AppTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.onFocusChanged
 
@@ -216,7 +217,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val buttonSpacing = spacing.buttonSpacing
-                    val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)
+                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
                     // The focused and unfocused shapes share this radius, so the border outline
                     // does not change shape when focus moves.
                     val cornerRadius = 10f
@@ -314,7 +315,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val buttonSpacing = spacing.buttonSpacing
-                    val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)
+                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = x5.c_2(focusedStroke, focusedShape)
@@ -456,7 +457,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         listContent = RegexPresetListContent(presets, listRequester, patternState, errorState)
                         composerImpl.updateRememberedValue(listContent)
                     }
-                    c7.a_2.i(listModifier, null, null, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 494)
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(listModifier, null, null, false, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 494)
 
                     val fieldModifier = modifier.fillMaxWidth(1.0f)
                     var focusCallback = composerImpl.rememberedValue()
@@ -467,7 +468,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val focusedBorderWidth = spacing.focusedBorderWidth
-                    val focusedStroke = y.l.a(AppTheme.colors(composer).focusBorder, focusedBorderWidth)
+                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = x5.c_2(focusedStroke, focusedShape)
@@ -588,7 +589,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val contentPadding = Dimens.spacing.contentPadding
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
                     // top, bottom, start and end.
-                    val listPadding = e0.n1_2(contentPadding, contentPadding, contentPadding, contentPadding)
+                    val listPadding = PaddingValues(Dp(contentPadding), Dp(contentPadding), Dp(contentPadding), Dp(contentPadding))
                     val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(10f)
                     val uiState = primaryState
                     val uiStateChanged = composerImpl.changed(uiState)
@@ -601,7 +602,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         listContent = ThemeListContent(uiState, otherState, viewModel, itemRequester, listRequester, fallbackRequester, itemFocusState, fallbackFocusState)
                         composerImpl.updateRememberedValue(listContent)
                     }
-                    c7.a_2.i(listModifier, listState, listPadding, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 24576, 488)
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(listModifier, listState, listPadding, false, listArrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 24576, 488)
                     // Takes the same listState as the list, so the indicator follows that list's
                     // scroll position.
                     ScrollIndicator.show(listState, null, composer, 6)

@@ -248,7 +248,7 @@ class SettingsComposeLambda(
                     // other ordinal throws, so a new enum constant needs its own branch here.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw kotlinx.coroutines.internal.b_2.j(impl, -1462323200, false)
+                            run { impl.startReplaceGroup(-1462323200); impl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
                         groupKey = -1462318432
                         positionRes = R.string.settings_stream_badge_position_bottom
@@ -583,7 +583,7 @@ class SettingsComposeLambda(
                     // key, so switching modes replaces the slider instead of reusing its slots.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw kotlinx.coroutines.internal.b_2.j(impl, 679471095, false)
+                            run { impl.startReplaceGroup(679471095); impl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
                         impl.startGroup(-410380870)
                         val icon = ThresholdIcons.threshold()

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
@@ -26,6 +27,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 
 /**
  * Settings workspace body, laid out either as a row of top tabs above the detail pane or as a side
@@ -78,7 +81,7 @@ class SettingsWorkspaceContent(
             p3: Any?
     ): Any? {
         // p1 is only checked by the cast and never used after that.
-        p1 as e0.u_2
+        p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         // Worked values: changed = 0x10 gives 0x10 & 0x11 = 16, so shouldCompose is false. Both
@@ -241,8 +244,7 @@ class SettingsWorkspaceContent(
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit), androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius)),
-                            (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
@@ -268,7 +270,7 @@ class SettingsWorkspaceContent(
                 val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = dimens.horizontalPadding
                 val verticalPadding = dimens.verticalPadding
-                val tabsPadding = e0.n1_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+                val tabsPadding = PaddingValues(Dp(horizontalPadding), Dp(verticalPadding), Dp(horizontalPadding), Dp(verticalPadding))
                 // restoreFocusState, scrollTargetState, containerCoordinatesState and
                 // pillBoundsState are passed to the items content but are not keys.
                 val itemsKeysChanged = composerImpl.changed(entries) or composerImpl.changed(selectedSectionState) or
@@ -279,7 +281,7 @@ class SettingsWorkspaceContent(
                             restoreFocusState, scrollTargetState, containerCoordinatesState, pillBoundsState)
                     composerImpl.updateRememberedValue(itemsValue)
                 }
-                c7.a_2.i(tabsRow, listState, tabsPadding, tabsArrangement, null, null, false, null, itemsValue as Function1<Any?, Unit>, composer, 0, 488)
+                androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(tabsRow, listState, tabsPadding, false, tabsArrangement, null, null, false, null, itemsValue as Function1<Any?, Unit>, composer, 0, 488)
                 ListEdgeHints.forRow(listState, null, composer, 6)
                 composerImpl.endNode()
                 if (!(1.0f > 0.0)) {
@@ -433,8 +435,7 @@ class SettingsWorkspaceContent(
                             alphaValue = PillAlphaLayer(railPillAlpha, 11)
                             composerImpl.updateRememberedValue(alphaValue)
                         }
-                        androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(a2.j_2.b(pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit), SettingsPillStyle.shape),
-                                SettingsPillStyle.color(composer), rectangleShape), composer, 0)
+                        androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(SettingsPillStyle.shape)).background(SettingsPillStyle.color(composer), rectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
                     composerImpl.endReplaceGroup()
@@ -472,7 +473,7 @@ class SettingsWorkspaceContent(
                             selectedSectionState, containerCoordinatesState, pillBoundsState, restoreFocusState)
                     composerImpl.updateRememberedValue(itemsValue)
                 }
-                c7.a_2.g(railList, listState, null, railArrangement, null, null, false, null, itemsValue as Function1<Any?, Unit>, composer, 24576, 492)
+                androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(railList, listState, null, false, railArrangement, null, null, false, null, itemsValue as Function1<Any?, Unit>, composer, 24576, 492)
                 ListEdgeHints.forColumn(listState, null, composer, 6)
                 composerImpl.endNode()
                 if (!(1.0f > 0.0)) {

@@ -209,7 +209,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                                 groupKey = -783569074
                                 labelId = R.string.trakt_more_like_this_source_simkl
                             }
-                            else -> throw kotlinx.coroutines.internal.b_2.j(composer, -783576357, false)
+                            else -> run { composer.startReplaceGroup(-783576357); composer.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
                         // Unlike the rows above, this row is always enabled, whatever isReady
                         // says.
