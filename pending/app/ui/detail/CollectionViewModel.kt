@@ -73,13 +73,13 @@ class CollectionViewModel(
 
             // p1 is ignored; kinds 4 and 5 run the same code.
             4 -> listOf(
-                (p2 as androidx.compose.foundation.lazy.LazyListState).e.b.h(),
-                p2.e.c.h()
+                (p2 as androidx.compose.foundation.lazy.LazyListState).firstVisibleItemIndex,
+                p2.firstVisibleItemScrollOffset
             )
 
             5 -> listOf(
-                (p2 as androidx.compose.foundation.lazy.LazyListState).e.b.h(),
-                p2.e.c.h()
+                (p2 as androidx.compose.foundation.lazy.LazyListState).firstVisibleItemIndex,
+                p2.firstVisibleItemScrollOffset
             )
 
             6 -> {
@@ -104,76 +104,76 @@ class CollectionViewModel(
             }
 
             8 -> {
-                val timeText = p1 as h0.t_2
+                val timeText = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
                 val i = p2 as Int
                 // The result depends on neither argument, though a p1 of another type still fails
                 // the cast.
-                return h0.c_2(a.a_2.a(1))
+                return androidx.compose.foundation.lazy.grid.GridItemSpan(1)
             }
 
             9 -> listOf(
-                (p2 as h0.x_2).d.b.h(),
-                p2.d.c.h()
+                (p2 as androidx.compose.foundation.lazy.grid.LazyGridState).firstVisibleItemIndex,
+                p2.firstVisibleItemScrollOffset
             )
 
             // The first element is stored raw, the second through a saver with the same scope.
             10 -> arrayListOf(
-                (p2 as h3.g_2).e,
-                f0_2.a(
+                (p2 as androidx.compose.ui.text.AnnotatedString).text,
+                androidx.compose.ui.text.save(
                     p2.c,
                     f0_2.a,
-                    p1 as t1.a_2
+                    p1 as androidx.compose.runtime.saveable.SaverScope
                 )
             )
 
-            11 -> (p2 as s3.l).a
+            11 -> (p2 as androidx.compose.ui.text.style.TextDecoration).mask
             12 -> arrayListOf(
-                (p2 as s3.p_2).a,
-                p2.b
+                (p2 as androidx.compose.ui.text.style.TextGeometricTransform).scaleX,
+                p2.skewX
             )
 
             13 -> {
-                val saverScope = p1 as t1.a_2
-                val textIndent = p2 as s3.q_2
-                val textUnitSaver = f0_2.v
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val textIndent = p2 as androidx.compose.ui.text.style.TextIndent
+                val textUnitSaver = androidx.compose.ui.unit.TextUnit.Saver
                 // Both indent values go through the same saver, a before b.
                 arrayListOf(
-                    f0_2.a(
-                        t3.p_2(textIndent.a),
+                    androidx.compose.ui.text.save(
+                        textIndent.firstLine,
                         textUnitSaver,
                         saverScope
                     ),
-                    f0_2.a(
-                        t3.p_2(textIndent.b),
+                    androidx.compose.ui.text.save(
+                        textIndent.restLine,
                         textUnitSaver,
                         saverScope
                     )
                 )
             }
 
-            14 -> (p2 as androidx.compose.ui.text.font.FontWeight).c
-            // The first element is stored raw, the second through f0_2.i with the same scope.
+            14 -> (p2 as androidx.compose.ui.text.font.FontWeight).weight
+            // The first element is stored raw, the second through TextLinkStylesSaver with the same scope.
             15 -> arrayListOf(
-                (p2 as h3.l).a,
-                f0_2.a(
-                    (p2 as h3.l).b,
-                    f0_2.i,
-                    p1 as t1.a_2
+                (p2 as androidx.compose.ui.text.LinkAnnotation.Url).url,
+                androidx.compose.ui.text.save(
+                    (p2 as androidx.compose.ui.text.LinkAnnotation.Url).styles,
+                    androidx.compose.ui.text.TextLinkStylesSaver,
+                    p1 as androidx.compose.runtime.saveable.SaverScope
                 )
             )
 
-            16 -> (p2 as s3.a_2).a
+            16 -> (p2 as androidx.compose.ui.text.style.BaselineShift).multiplier
             17 -> {
                 val rangeSaver = f0_2.b
-                val saverScope = p1 as t1.a_2
-                val items = p2 as List<h3.e_2>
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val items = p2 as List<androidx.compose.ui.text.AnnotatedString.Range<*>>
                 // Presized to the input. Order is kept, and an empty list yields an empty list.
                 val result = ArrayList<Any?>(items.size)
                 var index = 0
                 val size = items.size
                 while (index < size) {
                     result.add(
-                        f0_2.a(items[index], rangeSaver, saverScope)
+                        androidx.compose.ui.text.save(items[index], rangeSaver, saverScope)
                     )
                     index++
                 }
@@ -181,74 +181,74 @@ class CollectionViewModel(
             }
 
             18 -> {
-                val saverScope = p1 as t1.a_2
-                val textRange = p2 as h3.q0_2
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val textRange = p2 as androidx.compose.ui.text.TextRange
                 // The Long holds two ints, high 32 bits first and low 32 bits second. For example,
                 // 0x0000000500000009 gives [5, 9].
                 arrayListOf(
-                    (textRange.a shr 32).toInt(),
-                    (textRange.a and 0xffffffffL).toInt()
+                    textRange.start,
+                    textRange.end
                 )
             }
 
             19 -> {
-                val saverScope = p1 as t1.a_2
-                val shadow = p2 as d2.v0_2
-                val colorSaver = f0_2.p
-                val offsetSaver = f0_2.x
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val shadow = p2 as androidx.compose.ui.graphics.Shadow
+                val colorSaver = androidx.compose.ui.graphics.Color.Saver
+                val offsetSaver = androidx.compose.ui.geometry.Offset.Saver
                 // Saves a, b and c in that order, the first two through their savers and c
                 // unchanged.
                 arrayListOf(
-                    f0_2.a(
-                        d2.z_2(shadow.a),
+                    androidx.compose.ui.text.save(
+                        shadow.color,
                         colorSaver,
                         saverScope
                     ),
-                    f0_2.a(
-                        c2.b_2(shadow.b),
+                    androidx.compose.ui.text.save(
+                        shadow.offset,
                         offsetSaver,
                         saverScope
                     ),
-                    shadow.c
+                    shadow.blurRadius
                 )
             }
 
-            20 -> (p2 as s3.k_2).a
-            21 -> (p2 as s3.m_2).a
-            22 -> (p2 as s3.d_2).a
-            23 -> (p2 as l3.p_2).a
-            24 -> (p2 as l3.q_2).a
+            20 -> (p2 as androidx.compose.ui.text.style.TextAlign).value
+            21 -> (p2 as androidx.compose.ui.text.style.TextDirection).value
+            22 -> (p2 as androidx.compose.ui.text.style.Hyphens).value
+            23 -> (p2 as androidx.compose.ui.text.font.FontStyle).value
+            24 -> (p2 as androidx.compose.ui.text.font.FontSynthesis).value
             25 -> {
-                val saverScope = p1 as t1.a_2
-                val textUnit = p2 as t3.p_2?
-                if (textUnit != null && t3.p_2.a(textUnit.a, t3.p_2.c)) false
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val textUnit = p2 as androidx.compose.ui.unit.TextUnit?
+                if (textUnit != null && textUnit == androidx.compose.ui.unit.TextUnit.Unspecified) false
                 else arrayListOf(
-                    t3.p_2.d(textUnit!!.a),
-                    f0_2.a(
-                        t3.q_2(t3.p_2.c(textUnit.a)),
-                        f0_2.w,
+                    textUnit!!.value,
+                    androidx.compose.ui.text.save(
+                        textUnit.type,
+                        androidx.compose.ui.text.TextUnitTypeSaver,
                         saverScope
                     )
                 )
             }
 
-            // Same layout as kind 15: raw first element, second through f0_2.i.
+            // Same layout as kind 15: raw first element, second through TextLinkStylesSaver.
             26 -> arrayListOf(
-                (p2 as h3.k_2).a,
-                f0_2.a(
-                    (p2 as h3.k_2).b,
-                    f0_2.i,
-                    p1 as t1.a_2
+                (p2 as androidx.compose.ui.text.LinkAnnotation.Clickable).tag,
+                androidx.compose.ui.text.save(
+                    (p2 as androidx.compose.ui.text.LinkAnnotation.Clickable).styles,
+                    androidx.compose.ui.text.TextLinkStylesSaver,
+                    p1 as androidx.compose.runtime.saveable.SaverScope
                 )
             )
 
             27 -> {
-                val saverScope = p1 as t1.a_2
-                val unitType = (p2 as t3.q_2).a
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val unitType = p2 as androidx.compose.ui.unit.TextUnitType
                 // Only these two unit values map to 0 and 1; every other value saves as false.
-                if (t3.q_2.a(unitType, 8589934592L)) {
+                if (unitType == androidx.compose.ui.unit.TextUnitType.Em) {
                     0
-                } else if (t3.q_2.a(unitType, 4294967296L)) {
+                } else if (unitType == androidx.compose.ui.unit.TextUnitType.Sp) {
                     1
                 } else {
                     false
@@ -256,48 +256,48 @@ class CollectionViewModel(
             }
 
             28 -> {
-                val saverScope = p1 as t1.a_2
-                val packedOffset = p2 as c2.b_2?
-                if (packedOffset != null && c2.b_2.b(packedOffset.a, 9205357640488583168L)) {
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val packedOffset = p2 as androidx.compose.ui.geometry.Offset?
+                if (packedOffset != null && packedOffset == androidx.compose.ui.geometry.Offset.Unspecified) {
                     false
                 } else {
                     arrayListOf(
-                        Float.fromBits((packedOffset!!.a shr 32).toInt()),
-                        Float.fromBits((packedOffset.a and 0xffffffffL).toInt())
+                        Float.fromBits((packedOffset!!.packedValue shr 32).toInt()),
+                        Float.fromBits((packedOffset.packedValue and 0xffffffffL).toInt())
                     )
                 }
             }
 
             else /* 29 */ -> {
-                val saverScope = p1 as t1.a_2
-                val range = p2 as h3.e_2
-                val annotation = range.a
+                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+                val range = p2 as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val annotation = range.item
                 val type: h3.i_2 = when (annotation) {
-                    is h3.u_2 -> {
+                    is androidx.compose.ui.text.ParagraphStyle -> {
                         h3.i_2.Paragraph
                     }
 
-                    is h3.h0_2 -> {
+                    is androidx.compose.ui.text.SpanStyle -> {
                         h3.i_2.Span
                     }
 
-                    is h3.t0_2 -> {
+                    is androidx.compose.ui.text.VerbatimTtsAnnotation -> {
                         h3.i_2.VerbatimTts
                     }
 
-                    is h3.s0_2 -> {
+                    is androidx.compose.ui.text.UrlAnnotation -> {
                         h3.i_2.Url
                     }
 
-                    is h3.l -> {
+                    is androidx.compose.ui.text.LinkAnnotation.Url -> {
                         h3.i_2.Link
                     }
 
-                    is h3.k_2 -> {
+                    is androidx.compose.ui.text.LinkAnnotation.Clickable -> {
                         h3.i_2.Clickable
                     }
 
-                    is h3.j0_2 -> {
+                    is androidx.compose.ui.text.StringAnnotation -> {
                         h3.i_2.String
                     }
 
@@ -308,59 +308,59 @@ class CollectionViewModel(
                 }
                 val kindVal = when (type) {
                     h3.i_2.Paragraph -> {
-                        f0_2.a(
-                            annotation as h3.u_2,
-                            f0_2.g,
+                        androidx.compose.ui.text.save(
+                            annotation as androidx.compose.ui.text.ParagraphStyle,
+                            androidx.compose.ui.text.ParagraphStyleSaver,
                             saverScope
                         )
                     }
 
                     h3.i_2.Span -> {
-                        f0_2.a(
-                            annotation as h3.h0_2,
-                            f0_2.h,
+                        androidx.compose.ui.text.save(
+                            annotation as androidx.compose.ui.text.SpanStyle,
+                            androidx.compose.ui.text.SpanStyleSaver,
                             saverScope
                         )
                     }
 
                     h3.i_2.VerbatimTts -> {
-                        f0_2.a(
-                            annotation as h3.t0_2,
+                        androidx.compose.ui.text.save(
+                            annotation as androidx.compose.ui.text.VerbatimTtsAnnotation,
                             f0_2.c,
                             saverScope
                         )
                     }
 
                     h3.i_2.Url -> {
-                        f0_2.a(
-                            annotation as h3.s0_2,
+                        androidx.compose.ui.text.save(
+                            annotation as androidx.compose.ui.text.UrlAnnotation,
                             f0_2.d,
                             saverScope
                         )
                     }
 
                     h3.i_2.Link -> {
-                        f0_2.a(
-                            annotation as h3.l,
+                        androidx.compose.ui.text.save(
+                            annotation as androidx.compose.ui.text.LinkAnnotation.Url,
                             f0_2.e,
                             saverScope
                         )
                     }
 
                     h3.i_2.Clickable -> {
-                        f0_2.a(
-                            annotation as h3.k_2,
+                        androidx.compose.ui.text.save(
+                            annotation as androidx.compose.ui.text.LinkAnnotation.Clickable,
                             f0_2.f,
                             saverScope
                         )
                     }
 
                     // String annotations store their raw value with no saver.
-                    h3.i_2.String -> (annotation as h3.j0_2).a
+                    h3.i_2.String -> (annotation as androidx.compose.ui.text.StringAnnotation).value
                 }
-                // Element order is type, saved annotation, then range.b, range.c and range.d.
+                // Element order is type, saved annotation, then range.start, range.end and range.tag.
                 // Restoring must read the same positions.
-                arrayListOf(type, kindVal, range.b, range.c, range.d)
+                arrayListOf(type, kindVal, range.start, range.end, range.tag)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui.detail;
 
-public final class ZeroValueProvider implements a0.e_2 {
+public final class ZeroValueProvider implements androidx.compose.foundation.gestures.BringIntoViewSpec {
     @Override
-    public final float a(final float offset, final float size, final float containerSize) {
+    public final float calculateScrollDistance(final float offset, final float size, final float containerSize) {
         return 0.0f;
     }
 }
