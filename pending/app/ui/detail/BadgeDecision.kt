@@ -98,7 +98,7 @@ class BadgeDecision(
             }
             // Focus properties
             4 -> {
-                val focusScope = o as b2.t_2
+                val focusScope = o as androidx.compose.ui.focus.FocusProperties
                 // focusScope.b is set only for a non-empty list, while focusScope.a is always set.
                 if ((comment as List<*>).isNotEmpty()) {
                     focusScope.b(scope as androidx.compose.ui.focus.FocusRequester)

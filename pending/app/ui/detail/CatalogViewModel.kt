@@ -6,7 +6,7 @@ import app.ui2.RowItemContent
  * Any kind other than 0 to 3 takes the else branch, so it acts as the default.
  */
 class CatalogViewModel(
-    val brush: d2.k0_2,
+    val brush: androidx.compose.ui.graphics.LinearGradient,
     val kind: Int
 ) : Function1<Any?, Unit> {
 
@@ -14,15 +14,15 @@ class CatalogViewModel(
         when (kind) {
 
             0 -> {
-                val scope = p1 as f2.d_2
+                val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 // fills the whole draw area with the brush, all other arguments left at their defaults
-                f2.d_2.s0(scope, brush, 0L, 0L, 0.0f, null, null, 0, 126)
+                scope.drawRect(brush)
             }
 
             // Same call as kind 0; the two kinds run identical code.
             1 -> {
-                val scope = p1 as f2.d_2
-                f2.d_2.s0(scope, brush, 0L, 0L, 0.0f, null, null, 0, 126)
+                val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+                scope.drawRect(brush)
             }
 
             // Kinds 2, 3 and the default differ only in the first int (5, 6, 7) and stripKind (1,

@@ -183,8 +183,7 @@ class CollectionViewModel(
             18 -> {
                 val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val textRange = p2 as androidx.compose.ui.text.TextRange
-                // The Long holds two ints, high 32 bits first and low 32 bits second. For example,
-                // 0x0000000500000009 gives [5, 9].
+                // Start first and end second. For example, the range from 5 to 9 gives [5, 9].
                 arrayListOf(
                     textRange.start,
                     textRange.end

@@ -23,7 +23,7 @@ class DetailRowContentLambda(
     @JvmField val lastFocusedState: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val onBack: Function0<Any?>,
     @JvmField val onFocusChange: Function1<Any?, Any?>,
-    @JvmField val indexState: g1.r1_2
+    @JvmField val indexState: androidx.compose.runtime.MutableFloatState
 ) : Function1<Any?, Any?> {
     /**
      * Adds one item per entry of items; an empty list adds none.

@@ -98,15 +98,15 @@ class DetailSectionLambda(
                 val originState: androidx.compose.runtime.State<Any?> = second as androidx.compose.runtime.MutableState<Any?>
                 val scaleState = third as androidx.compose.runtime.State<Any?>
                 val alphaState = fourth as androidx.compose.runtime.State<Any?>
-                val layer = input as d2.t0_2
+                val layer = input as androidx.compose.ui.graphics.GraphicsLayerScope
                 val flag = this.flag
                 // With flag set, scale is 1.0 when visible and 0.8 when hidden, and alpha is 1.0
                 // when visible and 0.0 when hidden. Without flag, scale comes from scaleState and
                 // alpha from alphaState.
                 var scaleValue = 0.8f
                 var alpha = 1.0f
-                // q and s receive the same value, computed twice.
-                layer.q(
+                // scaleX and scaleY receive the same value, computed twice.
+                layer.scaleX = (
                     if (!flag) (scaleState.value as Number).toFloat()
                     else if (visibleState.value as Boolean) 1.0f else 0.8f
                 )
@@ -115,14 +115,14 @@ class DetailSectionLambda(
                 } else if (visibleState.value as Boolean) {
                     scaleValue = 1.0f
                 }
-                layer.s(scaleValue)
+                layer.scaleY = scaleValue
                 if (!flag) {
                     alpha = (alphaState.value as Number).toFloat()
                 } else if (!(visibleState.value as Boolean)) {
                     alpha = 0.0f
                 }
-                layer.b(alpha)
-                layer.y((originState.value as d2.z0_2).a)
+                layer.alpha = alpha
+                layer.transformOrigin = originState.value as androidx.compose.ui.graphics.TransformOrigin
                 Unit
             }
             3 -> {
@@ -130,7 +130,7 @@ class DetailSectionLambda(
                 val secondaryTarget = third as androidx.compose.ui.focus.FocusRequester
                 val extraTarget = first as androidx.compose.ui.focus.FocusRequester?
                 val lastTarget = fourth as androidx.compose.ui.focus.FocusRequester?
-                val properties = input as b2.t_2
+                val properties = input as androidx.compose.ui.focus.FocusProperties
                 // The optional targets are set only when non-null; a null target is never passed
                 // on.
                 properties.c(flag)

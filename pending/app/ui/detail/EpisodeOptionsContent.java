@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class EpisodeOptionsContent implements Function2 {
     public final boolean isTv;
-    public final d2.v_2 overlayTint;
+    public final androidx.compose.ui.graphics.Brush overlayTint;
     public final androidx.compose.runtime.MutableState contentPadding;
     public final z6.g_2 thumbnail;
     public final boolean isSelected;
@@ -49,7 +49,7 @@ public final class EpisodeOptionsContent implements Function2 {
     public final List options;
     public final int selectedIndex;
 
-    public EpisodeOptionsContent(boolean isTv, d2.v_2 overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
+    public EpisodeOptionsContent(boolean isTv, androidx.compose.ui.graphics.Brush overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
         this.isTv = isTv;
         this.overlayTint = overlayTint;
         this.contentPadding = contentPadding;
@@ -91,7 +91,7 @@ public final class EpisodeOptionsContent implements Function2 {
             boolean isTv = this.isTv;
             // TV draws overlayTint over the full size, and other devices use a fixed colour
             // constant.
-            androidx.compose.ui.Modifier backgroundModifier = fillMaxSize.then(isTv ? y.l.f(companion, overlayTint, null, 6) : y.l.g(companion, androidx.compose.ui.graphics.ColorKt.Color(4278519045L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
+            androidx.compose.ui.Modifier backgroundModifier = fillMaxSize.then(isTv ? androidx.compose.foundation.BackgroundKt.background(companion, overlayTint, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0F) : androidx.compose.foundation.bridge.BackgroundBridge.background(companion, androidx.compose.ui.graphics.ColorKt.Color(4278519045L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()));
             // The handler is built once and reused. A new KeyEventLambdas is created and stored
             // only when the slot still holds the empty sentinel. The same read, compare and store
             // pattern recurs below.
@@ -166,7 +166,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     drawBlock = new BackgroundDrawLambda(backgroundColor, isSelected);
                     composerImpl.updateRememberedValue(drawBlock);
                 }
-                androidx.compose.foundation.layout.BoxKt.Box(a2.j_2.e(scrimModifier, (Function1) drawBlock), composer, 0);
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.draw.DrawModifierKt.drawBehind(scrimModifier, (Function1) drawBlock), composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1361977933);
@@ -193,7 +193,7 @@ public final class EpisodeOptionsContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            androidx.compose.ui.Modifier weightModifier = new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
+            androidx.compose.ui.Modifier weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
             androidx.compose.ui.focus.FocusRequester textStyle = this.textStyle;
             androidx.compose.ui.focus.FocusRequester focusTextStyle = this.focusTextStyle;
             androidx.compose.ui.Modifier columnScrollModifier;
@@ -207,14 +207,14 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.startReplaceGroup(1928261213);
                 androidx.compose.ui.Modifier fillMaxHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
                 y.h2_2 scrollState = this.widthFraction;
-                androidx.compose.ui.Modifier scrollModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(y.l.s(fillMaxHeight, scrollState, true), textStyle);
+                androidx.compose.ui.Modifier scrollModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.ScrollKt.verticalScroll(fillMaxHeight, scrollState, true, null, false), textStyle);
                 boolean selectedChanged = composerImpl.changed(isSelected);
                 Object focusBlock = composerImpl.rememberedValue();
                 if (selectedChanged || focusBlock == empty) {
                     focusBlock = new FocusChangeLambdas(isSelected, focusTextStyle, 0);
                     composerImpl.updateRememberedValue(focusBlock);
                 }
-                androidx.compose.ui.Modifier focusableModifier = y.l.o(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(scrollModifier, (Function1) focusBlock), false, null, 3);
+                androidx.compose.ui.Modifier focusableModifier = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(scrollModifier, (Function1) focusBlock), true, null);
                 // The key handler is rebuilt when the check on either the scroll state or the
                 // coroutine scope reports a change.
                 boolean scrollChanged = composerImpl.changed(scrollState);
@@ -316,8 +316,8 @@ public final class EpisodeOptionsContent implements Function2 {
             String title = this.title;
             // Title alignment is computed from the direction TextDirections reports for the title
             // text itself.
-            w1.e_2 titleAlignment = TextDirections.alignmentFor(TextDirections.directionOf(title));
-            e0.s0_2 titleAlignModifier = new e0.s0_2(titleAlignment);
+            androidx.compose.ui.Alignment.Horizontal titleAlignment = TextDirections.alignmentFor(TextDirections.directionOf(title));
+            androidx.compose.foundation.layout.HorizontalAlignElement titleAlignModifier = new androidx.compose.foundation.layout.HorizontalAlignElement(titleAlignment);
             androidx.compose.ui.text.TextStyle resolvedTitleStyle;
             // TV takes the style from theme typography, and other devices use the titleStyle
             // passed in.

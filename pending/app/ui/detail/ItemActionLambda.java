@@ -20,7 +20,7 @@ public final class ItemActionLambda implements Function2 {
         this.scope = scope;
     }
 
-    public ItemActionLambda(androidx.compose.ui.Modifier scope, boolean flag, d2.v_2 target, int kind) {
+    public ItemActionLambda(androidx.compose.ui.Modifier scope, boolean flag, androidx.compose.ui.graphics.Brush target, int kind) {
         this.kind = 1;
         this.scope = scope;
         this.flag = flag;
@@ -38,7 +38,7 @@ public final class ItemActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                d2.v_2 preference = (d2.v_2) this.target;
+                androidx.compose.ui.graphics.Brush preference = (androidx.compose.ui.graphics.Brush) this.target;
                 m5.v_2.X(scope, flag, preference, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }

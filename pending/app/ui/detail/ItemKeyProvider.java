@@ -30,7 +30,7 @@ public final class ItemKeyProvider implements Function1 {
             // The default case and kind 5 use get, so an index out of range throws. Kinds 0 to 4
             // use getOrNull and return null instead.
             default: {
-                return d2.g0_2.D(((d2.z_2)this.items.get(index)).a);
+                return androidx.compose.ui.graphics.bridge.ColorBridge.toArgb(androidx.compose.ui.graphics.bridge.ColorBridge.value(this.items.get(index)));
             }
             case 5: {
                 return ((CatalogStore)((Triple)this.items.get(index)).getFirst()).name();

@@ -1,40 +1,40 @@
 package app.ui.detail
 
-import o2.a_2
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
-import o2.d_2
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 /**
- * Key handler for the detail screen. Returning true marks the event handled; false leaves it
- * unhandled.
+ * Key handler for the comment panel of the detail screen: D-pad Left steps back, D-pad Right steps
+ * forward. Returning true marks the event handled; false leaves it unhandled.
  */
 class KeyActionHandler(
-    private val selectEnabled: Boolean,
-    private val onSelect: () -> Unit,
-    private val backEnabled: Boolean,
-    private val backSuppressed: Boolean,
-    private val onBack: () -> Unit,
-) : (b_2) -> Boolean {
-    override fun invoke(event: b_2): Boolean {
-        val kev = event.a
-        // Only events for which d_2.c reports 2 are considered; every other event is left
-        // unhandled.
-        if (d_2.c(kev) != 2) return false
-        val key = d_2.a(kev.keyCode)
+    private val canNavigateBack: Boolean,
+    private val onNavigateBack: () -> Unit,
+    private val canNavigateForward: Boolean,
+    private val isExpanded: Boolean,
+    private val onNavigateForward: () -> Unit,
+) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
+        // Only key-down events are considered; every other event is left unhandled.
+        if (event.type != KeyEventType.KeyDown) return false
+        val key = event.key
         return when {
-            a_2.a(key, a_2.f) -> {
-                if (selectEnabled) {
-                    onSelect()
+            key == Key.DirectionLeft -> {
+                if (canNavigateBack) {
+                    onNavigateBack()
                     true
                 } else {
                     false
                 }
             }
 
-            a_2.a(key, a_2.g) -> {
-                if (backEnabled) {
-                    // A suppressed back is still consumed but onBack is not called.
-                    if (!backSuppressed) onBack()
+            key == Key.DirectionRight -> {
+                if (canNavigateForward) {
+                    // While expanded the step is still consumed but onNavigateForward is not called.
+                    if (!isExpanded) onNavigateForward()
                     true
                 } else {
                     false

@@ -9,6 +9,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.onPlaced
 
 /**
  * Content for one item of a lazy list that shows one preview at position index. It renders a
@@ -93,9 +94,9 @@ class MetaPreviewItem(
                             val previewId = preview.id
                             val requesters = focusRequesters
                             val existing = requesters[previewId]
-                            // An id missing from focusRequesters falls back to the result of
-                            // kotlinx.coroutines.internal.b_2.e for that id and map.
-                            remembered = (existing ?: kotlinx.coroutines.internal.b_2.e(previewId, requesters)) as androidx.compose.ui.focus.FocusRequester
+                            // An id missing from focusRequesters falls back to a new requester,
+                            // stored in the map under that id.
+                            remembered = (existing ?: androidx.compose.ui.focus.FocusRequester().also { requesters[previewId] = it }) as androidx.compose.ui.focus.FocusRequester
                             composerImpl.updateRememberedValue(remembered)
                         }
                         focusRequester = remembered as androidx.compose.ui.focus.FocusRequester
@@ -118,7 +119,7 @@ class MetaPreviewItem(
                             callback = ItemFocusCallback(itemScope, pending, focusRequester, 0)
                             composerImpl.updateRememberedValue(callback)
                         }
-                        focusModifier = u2.d0_2.m(base, callback as (Any?) -> Unit)
+                        focusModifier = base.onPlaced(callback as (Any?) -> Unit)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1118858007)
@@ -250,7 +251,7 @@ class MetaPreviewItem(
                             val previewId = preview.id
                             val requesters = focusRequesters
                             val existing = requesters[previewId]
-                            remembered = (existing ?: kotlinx.coroutines.internal.b_2.e(previewId, requesters)) as androidx.compose.ui.focus.FocusRequester
+                            remembered = (existing ?: androidx.compose.ui.focus.FocusRequester().also { requesters[previewId] = it }) as androidx.compose.ui.focus.FocusRequester
                             composerImpl.updateRememberedValue(remembered)
                         }
                         focusRequester = remembered as androidx.compose.ui.focus.FocusRequester
@@ -268,7 +269,7 @@ class MetaPreviewItem(
                             callback = ItemFocusCallback(itemScope, pending, focusRequester, 2)
                             composerImpl.updateRememberedValue(callback)
                         }
-                        focusModifier = u2.d0_2.m(base, callback as (Any?) -> Unit)
+                        focusModifier = base.onPlaced(callback as (Any?) -> Unit)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(890500049)

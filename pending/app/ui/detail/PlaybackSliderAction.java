@@ -14,10 +14,10 @@ public final class PlaybackSliderAction implements Function0 {
     public final boolean resetFraction;
     public final boolean endSeek;
     public final Function0 onEnd;
-    public final g1.r1_2 holder;
+    public final androidx.compose.runtime.MutableFloatState holder;
     public final androidx.compose.runtime.MutableState seekingState;
 
-    public PlaybackSliderAction(Integer value, Function1 onValueChanged, Function1 onFractionChanged, boolean resetFraction, boolean endSeek, Function0 onEnd, g1.r1_2 holder, androidx.compose.runtime.MutableState seekingState) {
+    public PlaybackSliderAction(Integer value, Function1 onValueChanged, Function1 onFractionChanged, boolean resetFraction, boolean endSeek, Function0 onEnd, androidx.compose.runtime.MutableFloatState holder, androidx.compose.runtime.MutableState seekingState) {
         this.value = value;
         this.onValueChanged = onValueChanged;
         this.onFractionChanged = onFractionChanged;
@@ -50,7 +50,7 @@ public final class PlaybackSliderAction implements Function0 {
             f = 0.0f;
         } else {
             // 否则，向holder请求当前值
-            f = this.holder.h();
+            f = this.holder.getFloatValue();
         }
 
         // 调用 onFractionChanged(f)

@@ -18,7 +18,7 @@ class ProfileStateUpdater(
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> {
-                val scope = event as b2.t_2
+                val scope = event as androidx.compose.ui.focus.FocusProperties
                 // Null states are skipped. stateA goes to b and stateB to a.
                 if (stateA.value as androidx.compose.ui.focus.FocusRequester? != null) scope.b(stateA.value as androidx.compose.ui.focus.FocusRequester)
                 if (stateB.value as androidx.compose.ui.focus.FocusRequester? != null) scope.a(stateB.value as androidx.compose.ui.focus.FocusRequester)

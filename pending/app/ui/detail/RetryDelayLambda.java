@@ -89,11 +89,11 @@ public final class RetryDelayLambda implements Function2 {
                     // at 30% alpha.
                     final androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 6);
                     final float cornerRadius = 3;
-                    final androidx.compose.ui.Modifier trackClipped = a2.j_2.b(trackBase, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
+                    final androidx.compose.ui.Modifier trackClipped = androidx.compose.ui.draw.ClipKt.clip(trackBase, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final long baseColor = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                     final long trackColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.3f);
-                    final d2.q0_2 rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
-                    final androidx.compose.ui.Modifier trackModifier = y.l.g(trackClipped, trackColor, rectangle);
+                    final androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+                    final androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.bridge.BackgroundBridge.background(trackClipped, trackColor, rectangle);
                     final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     final int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     final androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -111,12 +111,12 @@ public final class RetryDelayLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, setCompositeHash);
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMaterialized, setModifier);
                     // Filled part of the bar, its width fraction taken from the progress state
-                    final androidx.compose.ui.Modifier fillModifier = a2.j_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
+                    final androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = AppColors.localColors;
                     final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
                     // The fill takes the theme's primary color from the local colors, while the
                     // track keeps the fixed base color.
-                    androidx.compose.foundation.layout.BoxKt.Box(y.l.g(fillModifier, ((ThemeColors)localsComposer.consume(colorsLocal)).primary, rectangle), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(fillModifier, ((ThemeColors)localsComposer.consume(colorsLocal)).primary, rectangle), composer, 0);
                     // Each of the three h0 calls is matched by one p(true). This call closes the
                     // box, and the last two close the row and then the column.
                     composerImpl.endNode();
@@ -141,7 +141,7 @@ public final class RetryDelayLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Both durations pass through formatDuration and are joined with " / ", giving
                     // "<amount> / <limit>".
-                    final String timeText = v.a_2.n(DetailContentRenderer.formatDuration(this.amount), " / ", DetailContentRenderer.formatDuration(this.limit));
+                    final String timeText = DetailContentRenderer.formatDuration(this.amount) + " / " + DetailContentRenderer.formatDuration(this.limit);
                     final androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).k;
                     // The label uses the same base color as the track, at 90% alpha.
                     androidx.compose.material3.bridge.TextBridge.Text(timeText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);

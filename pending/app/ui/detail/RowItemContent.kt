@@ -11,6 +11,7 @@ import com.sysalin.tv.domain.model.MetaCompany
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.onPlaced
 
 /**
  * Compiled item content of a lazy row: [kind] 0 shows a company card, any other kind a
@@ -58,7 +59,7 @@ class RowItemContent private constructor(
         focusState: androidx.compose.runtime.MutableState?,
         onDismiss: Function0<*>?,
         onFocus: Function1<*, *>?,
-        composition: g1.r1_2?
+        composition: androidx.compose.runtime.MutableFloatState?
     ) : this(
         0, items, count, selectedId, selectedState, unselectedState, focused, config, layoutSpec,
         layoutPreview, stateCache, fallbackState, onClick, onLongClick, focusState, onDismiss, onFocus, composition
@@ -178,7 +179,7 @@ class RowItemContent private constructor(
                             remembered = ItemPositionCallback(itemState, positionState, lazyItemScope)
                             composerImpl.updateRememberedValue(remembered)
                         }
-                        itemModifier = u2.d0_2.m(itemModifier, remembered as Function1<Any?, Unit>)
+                        itemModifier = itemModifier.onPlaced(remembered as Function1<Any?, Unit>)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(509175358)
@@ -211,7 +212,7 @@ class RowItemContent private constructor(
                     if (clickInvalid || clickRemembered === emptySlot) {
                         val handler = CompanyClickHandler(
                             companyId, onClick, onLongClick, focused, isSelectedItem, onDismiss,
-                            composition as g1.r1_2?, focusState
+                            composition as androidx.compose.runtime.MutableFloatState?, focusState
                         )
                         composerImpl.updateRememberedValue(handler)
                         clickRemembered = handler
@@ -277,7 +278,7 @@ class RowItemContent private constructor(
                         if (idChanged || remembered === emptySlot) {
                             val id = preview.id
                             val cached = stateCache[id]
-                            remembered = (if (cached == null) kotlinx.coroutines.internal.b_2.e(id, stateCache) else cached) as androidx.compose.ui.focus.FocusRequester
+                            remembered = (if (cached == null) androidx.compose.ui.focus.FocusRequester().also { stateCache[id] = it } else cached) as androidx.compose.ui.focus.FocusRequester
                             composerImpl.updateRememberedValue(remembered)
                         }
                         itemState = remembered as androidx.compose.ui.focus.FocusRequester
@@ -300,7 +301,7 @@ class RowItemContent private constructor(
                             remembered = ItemPositionCallback(lazyItemScope, positionState, itemState, 3)
                             composerImpl.updateRememberedValue(remembered)
                         }
-                        itemModifier = u2.d0_2.m(modifierCompanion, remembered as Function1<Any?, Unit>)
+                        itemModifier = modifierCompanion.onPlaced(remembered as Function1<Any?, Unit>)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(794036871)

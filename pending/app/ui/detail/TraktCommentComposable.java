@@ -76,15 +76,15 @@ public final class TraktCommentComposable implements Function2 {
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                         // Three fixed colours in order, handed to the gradient as one list.
-                        d2.z_2[] gradientColors = new d2.z_2[3];
+                        androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[3];
                         long firstColor = androidx.compose.ui.graphics.ColorKt.Color(4278650631L);
-                        gradientColors[0] = new d2.z_2(firstColor);
+                        gradientColors[0] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(firstColor);
                         long secondColor = androidx.compose.ui.graphics.ColorKt.Color(4279242768L);
-                        gradientColors[1] = new d2.z_2(secondColor);
+                        gradientColors[1] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(secondColor);
                         long thirdColor = androidx.compose.ui.graphics.ColorKt.Color(4279571733L);
-                        gradientColors[2] = new d2.z_2(thirdColor);
+                        gradientColors[2] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(thirdColor);
                         List colors = CollectionsKt.listOf(gradientColors);
-                        androidx.compose.ui.Modifier background = y.l.f(fillMaxSize, new d2.k0_2(0L, 9187343241974906880L, null, colors), null, 6);
+                        androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.background(fillMaxSize, new d2.k0_2(0L, 9187343241974906880L, null, colors), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0F);
                         boolean canNavigateBack = this.canNavigateBack;
                         // The changes are joined with | rather than ||, so every check runs on
                         // each pass even after an earlier one reports true.
@@ -156,12 +156,12 @@ public final class TraktCommentComposable implements Function2 {
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1222260310, true, new CommentOverlayContent(video, headerFocusRequester,
                                         bodyFocusRequester, isExpanded), composer, 54), composer, 1597488, 40);
                         androidx.compose.ui.Alignment bottomAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
-                        e0.v_2 boxScope = e0.v_2.a;
+                        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                         androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier aligned = boxScope.a(baseModifier, bottomAlignment);
                         // The badge row and the logo both use this width of 168.
                         float badgeWidth = 168;
-                        androidx.compose.ui.Modifier badgeRow = y.l.o(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.layout.bridge.SizeBridge.width(aligned, badgeWidth), 0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), false, null, 3);
+                        androidx.compose.ui.Modifier badgeRow = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.layout.bridge.SizeBridge.width(aligned, badgeWidth), 0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), true, null);
                         // Unlike the handlers above, this one is built only when the slot is
                         // empty, so it keeps the bodyFocusRequester from its first creation.
                         Object focusHandler = composerImpl.rememberedValue();

@@ -441,9 +441,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rememberedRequester = composerImpl.rememberedValue()
-                    // The stored requester is reused when present. Otherwise one comes from
-                    // g1.o1_2.e.
-                    val listRequester = (if (rememberedRequester === empty) g1.o1_2.e(composerImpl) else rememberedRequester) as androidx.compose.ui.focus.FocusRequester
+                    // The stored requester is reused when present. Otherwise a new one is made and
+                    // stored.
+                    val listRequester = (if (rememberedRequester === empty) androidx.compose.ui.focus.FocusRequester().also { composerImpl.updateRememberedValue(it) } else rememberedRequester) as androidx.compose.ui.focus.FocusRequester
                     val listModifier = SettingsComponents.withFocusRequester(modifier, listRequester)
                     val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing)
                     val presetsChanged = composerImpl.changed(presets)

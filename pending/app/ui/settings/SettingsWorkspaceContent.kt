@@ -29,6 +29,7 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Settings workspace body, laid out either as a row of top tabs above the detail pane or as a side
@@ -159,7 +160,7 @@ class SettingsWorkspaceContent(
                     effectValue = SettingsEffect(8, updateSection, scrollTargetState, null)
                     composerImpl.updateRememberedValue(effectValue)
                 }
-                g1.f0_2.d(composer, scrollTarget, effectValue as Function2<Any?, Any?, Any?>)
+                androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(scrollTarget, effectValue as Function2<Any?, Any?, Any?>, composer, 0)
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val dimens = SettingsDimensHolder.current
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(dimens.sectionSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
@@ -191,7 +192,7 @@ class SettingsWorkspaceContent(
                     positionCallback = StateSetter(containerCoordinatesState, 27)
                     composerImpl.updateRememberedValue(positionCallback)
                 }
-                val tabsBox = u2.d0_2.l(tabsWidth, positionCallback as Function1<Any?, Unit>)
+                val tabsBox = tabsWidth.onGloballyPositioned(positionCallback as Function1<Any?, Unit>)
                 val tabsBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val tabsBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val tabsBoxLocals = composerImpl.currentCompositionLocalMap
@@ -208,7 +209,7 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 androidx.compose.runtime.bridge.updaterSet(composer, tabsBoxModifier, setModifier)
                 // Until the items content has written pill bounds, this branch draws nothing.
-                val pillBounds = pillBoundsState.value as c2.c_2?
+                val pillBounds = pillBoundsState.value as androidx.compose.ui.geometry.Rect?
                 if (pillBounds == null) {
                     composerImpl.startReplaceGroup(408657988)
                     composerImpl.endReplaceGroup()
@@ -217,17 +218,16 @@ class SettingsWorkspaceContent(
                     composerImpl.startReplaceGroup(408657989)
                     // All four geometry animations share one spec so the pill's edges move
                     // together.
-                    val pillSpec = w.d_2.n(250, 2, w.u_2.a)
-                    val pillLeft = w.e_2.b(pillBounds.a, pillSpec, "pillLeft", null, composer, 3072, 20)
-                    val pillTop = w.e_2.b(pillBounds.b, pillSpec, "pillTop", null, composer, 3072, 20)
-                    // Width and height are derived from the bounds rather than stored. Example: a
-                    // = 40, c = 160 gives a width of 120, and b = 10, d = 50 gives a height of 40.
-                    val pillWidth = w.e_2.b(pillBounds.c - pillBounds.a, pillSpec, "pillWidth", null, composer, 3072, 20)
-                    val pillHeight = w.e_2.b(pillBounds.d - pillBounds.b, pillSpec, "pillHeight", null, composer, 3072, 20)
+                    val pillSpec = androidx.compose.animation.core.tween(250, easing = androidx.compose.animation.core.FastOutSlowInEasing)
+                    val pillLeft = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.left, pillSpec, 0.01f, "pillLeft", null, composer, 3072, 20)
+                    val pillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, pillSpec, 0.01f, "pillTop", null, composer, 3072, 20)
+                    // Width and height are derived from the bounds rather than stored. Example: left
+                    // = 40, right = 160 gives a width of 120, and top = 10, bottom = 50 gives a height of 40.
+                    val pillWidth = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.right - pillBounds.left, pillSpec, 0.01f, "pillWidth", null, composer, 3072, 20)
+                    val pillHeight = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.bottom - pillBounds.top, pillSpec, 0.01f, "pillHeight", null, composer, 3072, 20)
                     // The target is 1.0 while listFocusedState holds true and 0.0 otherwise. A
                     // null in that holder fails the Boolean cast.
-                    val pillAlpha = w.e_2.b(if (listFocusedState.value as Boolean) 1.0f else 0.0f, w.d_2.n(200, 6, null),
-                            "pillAlpha", null, composer, 3120, 20)
+                    val pillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "pillAlpha", null, composer, 3120, 20)
                     val alignedPill = boxScope.a(modifier, pillAlignment)
                     // The offset lambda is keyed on the two animated values, so it is rebuilt
                     // whenever either one changes.
@@ -289,7 +289,7 @@ class SettingsWorkspaceContent(
                 }
                 // With a weight of 1, the detail pane takes whatever height the tabs row leaves
                 // over.
-                val detailBase = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true).fillMaxWidth(1.0f)
+                val detailBase = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true).fillMaxWidth(1.0f)
                 val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
                 var detailFocusValue = composerImpl.rememberedValue()
                 if (detailFocusKeysChanged || detailFocusValue === empty) {
@@ -385,7 +385,7 @@ class SettingsWorkspaceContent(
                     positionCallback = StateSetter(containerCoordinatesState, 29)
                     composerImpl.updateRememberedValue(positionCallback)
                 }
-                val railBox = u2.d0_2.l(railBase, positionCallback as Function1<Any?, Unit>)
+                val railBox = railBase.onGloballyPositioned(positionCallback as Function1<Any?, Unit>)
                 val railBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val railBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val railBoxLocals = composerImpl.currentCompositionLocalMap
@@ -405,7 +405,7 @@ class SettingsWorkspaceContent(
                 // this branch.
                 if (isZen) {
                     composerImpl.startReplaceGroup(1150046849)
-                    val pillBounds = pillBoundsState.value as c2.c_2?
+                    val pillBounds = pillBoundsState.value as androidx.compose.ui.geometry.Rect?
                     if (pillBounds == null) {
                         composerImpl.startReplaceGroup(1291713952)
                         composerImpl.endReplaceGroup()
@@ -414,9 +414,8 @@ class SettingsWorkspaceContent(
                         composerImpl.startReplaceGroup(1291713953)
                         // Only the top edge animates here. Width and height are read straight from
                         // the bounds, so size changes apply at once.
-                        val railPillTop = w.e_2.b(pillBounds.b, w.d_2.n(220, 2, w.u_2.a), "railPillTop", null, composer, 3072, 20)
-                        val railPillAlpha = w.e_2.b(if (listFocusedState.value as Boolean) 1.0f else 0.0f,
-                                w.d_2.n(200, 6, null), "railPillAlpha", null, composer, 3120, 20)
+                        val railPillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, androidx.compose.animation.core.tween(220, easing = androidx.compose.animation.core.FastOutSlowInEasing), 0.01f, "railPillTop", null, composer, 3072, 20)
+                        val railPillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "railPillAlpha", null, composer, 3120, 20)
                         val alignedPill = boxScope.a(modifier, pillAlignment)
                         // The bounds object itself is a key, so new bounds rebuild the offset even
                         // when the animated top is unchanged.
@@ -428,7 +427,7 @@ class SettingsWorkspaceContent(
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
                         // high.
-                        val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0(pillBounds.c - pillBounds.a)), Dp(density.a0(pillBounds.d - pillBounds.b)))
+                        val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0(pillBounds.right - pillBounds.left)), Dp(density.a0(pillBounds.bottom - pillBounds.top)))
                         val alphaKeyChanged = composerImpl.changed(railPillAlpha)
                         var alphaValue = composerImpl.rememberedValue()
                         if (alphaKeyChanged || alphaValue === empty) {
@@ -481,7 +480,7 @@ class SettingsWorkspaceContent(
                 }
                 // With a weight of 1, the detail pane takes the row's remaining width and fills
                 // the full height.
-                val detailBase = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true).d(fillMaxHeight)
+                val detailBase = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true).then(fillMaxHeight)
                 val rtlChanged = composerImpl.changed(isRtl)
                 val manager = focusManager
                 // Only the rail layout attaches a key handler to the detail pane. It is rebuilt

@@ -31,10 +31,10 @@ public final class StateUpdateAction implements Function0 {
             case 1:
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
-            // Kinds 2, 3 and 8 only read and never write. The state must already hold a u2.a0_2;
+            // Kinds 2, 3 and 8 only read and never write. The state must already hold a androidx.compose.ui.layout.LayoutCoordinates;
             // any other type fails the cast with ClassCastException.
             case 2: {
-                u2.a0_2 value = (u2.a0_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (value != null) {
                     return value;
                 }
@@ -44,7 +44,7 @@ public final class StateUpdateAction implements Function0 {
                 throw new KotlinNothingValueException();
             }
             case 3: {
-                u2.a0_2 value = (u2.a0_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (value != null) {
                     return value;
                 }
@@ -64,7 +64,7 @@ public final class StateUpdateAction implements Function0 {
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 8: {
-                u2.a0_2 value = (u2.a0_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (value != null) {
                     return value;
                 }
