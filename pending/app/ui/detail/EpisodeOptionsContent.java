@@ -423,12 +423,12 @@ public final class EpisodeOptionsContent implements Function2 {
                     requesterModifier = companion;
                 }
                 androidx.compose.ui.Modifier buttonModifier = withFocus.then(requesterModifier);
-                androidx.compose.foundation.shape.RoundedCornerShape shapes = x5.f_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape shapes = androidx.tv.material3.ButtonDefaults.ContainerShape;
                 androidx.compose.runtime.ProvidableCompositionLocal localColors = ColorLocals.LocalColors;
                 long containerColor = ((AppColors) themeComposer.consume(localColors)).buttonContainer;
                 long contentColor = ((AppColors) themeComposer.consume(localColors)).buttonContent;
                 textStyle = requester;
-                x5.f1_2.a(onClick, buttonModifier, enabled, null, null, x5.f_2.b(containerColor, contentColor, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                androidx.tv.material3.bridge.ButtonBridge.Button(onClick, buttonModifier, enabled, null, null, androidx.tv.material3.bridge.ButtonBridge.colors(containerColor, contentColor, 0L, 0L, 0L, 0L, composer, 252), null, null,
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(853747778, true, new ContentLambdas(option, 4), composer, 54), composer, 0, 384, 3956);
                 index = nextIndex;
             }

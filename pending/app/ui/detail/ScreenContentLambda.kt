@@ -537,7 +537,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // receives the requester and currentItemId in both cases.
             val headerModifier = baseModifier.fillMaxWidth(1.0f)
                 .d(if (currentItemId == null) baseModifier.focusRequester(focusRequester) else baseModifier)
-            val defaultCardShape = x5.m_2.a
+            val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
             val containerColor: Long
             // With an empty selection the header uses the plain container colour, and with
             // anything selected it uses the focused container colour. Both branches open a group
@@ -554,11 +554,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             val colorsLocal = ThemeLocals.LocalColors
             val localsComposer = composer as androidx.compose.runtime.Composer
-            val cardColors = x5.m_2.b(
+            val cardColors = androidx.tv.material3.bridge.CardBridge.colors(
                 containerColor, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).container, composer, 0, 58
             )
-            val cardShapes = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(10f), 6)
-            val cardScale = x5.m_2.d(1.0f, 5)
+            val cardShapes = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(10f))
+            val cardScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
             val selectionChanged = composerImpl.changed(selectedIds)
             var onHeaderClick = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
@@ -568,7 +568,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 onHeaderClick = SettingsStateToggle(selectedIds, 3)
                 composerImpl.updateRememberedValue(onHeaderClick)
             }
-            x5.f1_2.c(
+            androidx.tv.material3.bridge.CardBridge.Card(
                 onHeaderClick as Function0<Unit>, headerModifier, null, cardShapes, cardColors, cardScale, null, null,
                 androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1367153987, true, FieldLabelContent(headerLabel, selectedIds, 2), composer, 54), composer, 805306368,
                 452
@@ -906,22 +906,22 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
             val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).d(extraModifier)
-            val defaultCardShape = x5.m_2.a
-            val cardShapes = x5.m_2.e(shape, 6)
+            val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
+            val cardShapes = androidx.tv.material3.CardDefaults.shape(shape)
             val colorsLocal = ThemeLocals.LocalColors
-            val cardColors = x5.m_2.b(
+            val cardColors = androidx.tv.material3.bridge.CardBridge.colors(
                 (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusedContainer,
                 (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusedContainer, composer, 0, 58
             )
-            val defaultBorder = x5.c_2.d
+            val defaultBorder = androidx.tv.material3.Border.None
             val bordersLocal = ThemeLocals.LocalBorders
             // The focused border width comes from dimensions.borderWidth, and the focused scale
             // from dimensions.focusedScale.
             val focusedStroke = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), bordersLocal) as BorderStyles)
                 .focused(dimensions.borderWidth, 1.0f)
-            val cardBorder = x5.m_2.a(null, x5.c_2(focusedStroke, shape), composer, 5)
-            x5.f1_2.c(
-                onClick, cardModifier, null, cardShapes, cardColors, x5.m_2.d(dimensions.focusedScale, 5), cardBorder,
+            val cardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(focusedStroke, shape), composer, 5)
+            androidx.tv.material3.bridge.CardBridge.Card(
+                onClick, cardModifier, null, cardShapes, cardColors, androidx.tv.material3.CardDefaults.scale(focusedScale = dimensions.focusedScale), cardBorder,
                 null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-656482633, true, CardContent(shape, depthStyle, title, 23), composer, 54), composer, 805306368,
                 388
             )
@@ -1224,33 +1224,33 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
-                val cancelColors = x5.v_2.c(
+                val cancelColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                     ThemeAccess.colors(composer).surface, 0L, ThemeAccess.colors(composer).container, 0L, composer, 0,
                     250
                 )
-                val cancelBorder = x5.v_2.a(
+                val cancelBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                     null,
-                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
+                    androidx.tv.material3.Border(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
                     composer, 29
                 )
-                x5.f1_2.h(
-                    onCancel, null, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
+                androidx.tv.material3.bridge.SurfaceBridge.Surface(
+                    onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
                     cancelBorder, null, AddonDialogButtons.cancelLabel, composer, 0, 48, 1694
                 )
                 // Only the confirm button takes confirmFocus; the cancel button has no focus
                 // requester.
                 val confirmModifier = baseModifier.focusRequester(confirmFocus)
-                val confirmColors = x5.v_2.c(
+                val confirmColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                     ThemeAccess.colors(composer).primary, 0L, ThemeAccess.colors(composer).onPrimary, 0L, composer, 0,
                     250
                 )
-                val confirmBorder = x5.v_2.a(
+                val confirmBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                     null,
-                    x5.c_2(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
+                    androidx.tv.material3.Border(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
                     composer, 29
                 )
-                x5.f1_2.h(
-                    onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30), confirmColors,
+                androidx.tv.material3.bridge.SurfaceBridge.Surface(
+                    onConfirm, confirmModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), confirmColors,
                     null, confirmBorder, null, AddonDialogButtons.confirmLabel, composer, 0, 48, 1692
                 )
                 composerImpl.endNode()
@@ -1693,38 +1693,32 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterSet(composer, rowKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                         androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
-                        val cancelColors = x5.v_2.c(
+                        val cancelColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).surface, 0L,
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).container, 0L, composer, 0, 250
                         )
                         val bordersLocal = ThemeLocals.LocalBorders
-                        val cancelBorder = x5.v_2.a(
+                        val cancelBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                             null,
-                            x5.c_2(
-                                (androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
-                                androidx.compose.foundation.shape.CircleShape
-                            ),
+                            androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f), androidx.compose.foundation.shape.CircleShape),
                             composer, 29
                         )
-                        x5.f1_2.h(
-                            onCancel, null, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
+                        androidx.tv.material3.bridge.SurfaceBridge.Surface(
+                            onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
                             cancelBorder, null, PluginDialogButtons.cancelLabel, composer, 0, 48, 1694
                         )
                         val confirmModifier = baseModifier.focusRequester(confirmFocus)
-                        val confirmColors = x5.v_2.c(
+                        val confirmColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).primary, 0L,
                             (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
                         )
-                        val confirmBorder = x5.v_2.a(
+                        val confirmBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                             null,
-                            x5.c_2(
-                                (androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f),
-                                androidx.compose.foundation.shape.CircleShape
-                            ),
+                            androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f), androidx.compose.foundation.shape.CircleShape),
                             composer, 29
                         )
-                        x5.f1_2.h(
-                            onConfirm, confirmModifier, null, false, 0.0f, x5.v_2.h(androidx.compose.foundation.shape.CircleShape, composer, 30),
+                        androidx.tv.material3.bridge.SurfaceBridge.Surface(
+                            onConfirm, confirmModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30),
                             confirmColors, null, confirmBorder, null, PluginDialogButtons.confirmLabel, composer, 0,
                             48, 1692
                         )

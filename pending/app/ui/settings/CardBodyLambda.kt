@@ -108,7 +108,7 @@ class CardBodyLambda(
             composerImpl.endReplaceGroup()
             val iconColor = androidx.compose.ui.graphics.bridge.copy(iconTint, alpha)
             val iconModifier = empty.size(Dp(22f))
-            x5.l0_2.b(image, null, iconModifier, iconColor, composer, 432, 0)
+            androidx.tv.material3.bridge.IconBridge.Icon(image, null, iconModifier, iconColor, composer, 432, 0)
             val divider = empty.width(Dp(cardSpacing.iconGap))
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider, composer, 0)
             composerImpl.endReplaceGroup()
@@ -195,11 +195,11 @@ class CardBodyLambda(
             composerImpl.updateRememberedValue(buttonAction2)
         }
         val buttonModifier2 = empty.onFocusChanged(buttonAction2 as (androidx.compose.ui.focus.FocusState) -> Unit)
-        val matteColors = x5.m_2.b(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
+        val matteColors = androidx.tv.material3.bridge.CardBridge.colors(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
         val buttonShape = l0.g_2.a
-        val contentElevation = x5.m_2.a(null, x5.c_2(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
-        val buttonColors2 = x5.m_2.e(buttonShape, 6)
-        val padding = x5.m_2.d(1.1f, 5)
+        val contentElevation = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
+        val buttonColors2 = androidx.tv.material3.CardDefaults.shape(buttonShape)
+        val padding = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1f)
         // `or` evaluates both g(highlighted) and f(onEdit); `||` would skip f whenever g is true.
         val clickable2 = composerImpl.changed(highlighted) or composerImpl.changed(onEdit)
         var buttonAction4 = composerImpl.rememberedValue()
@@ -207,7 +207,7 @@ class CardBodyLambda(
             buttonAction4 = DirectionalPanel(highlighted, onEdit, 6)
             composerImpl.updateRememberedValue(buttonAction4)
         }
-        x5.f1_2.c(
+        androidx.tv.material3.bridge.CardBridge.Card(
             buttonAction4 as () -> Unit, buttonModifier2, null, buttonColors2, matteColors, padding, contentElevation, null,
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-208818676, true, ConditionalAction(alpha, initialValue, 0), composer, 54), composer, 805306368, 388
         )
@@ -246,7 +246,7 @@ class CardBodyLambda(
         val matteBg = matteBackground.background(androidx.compose.ui.graphics.Color(tint.toULong()), shapeValue)
         androidx.compose.foundation.layout.bridge.BoxBridge.Box(matteBg, composer, 0)
         composerImpl.endNode()
-        // A second flag separate from initialValue, so each x5.f1_2.c entry holds its own state.
+        // A second flag separate from initialValue, so each Card entry holds its own state.
         var selectedState3 = composerImpl.rememberedValue()
         if (selectedState3 === static) {
             selectedState3 = androidx.compose.runtime.mutableStateOf(false)
@@ -261,10 +261,10 @@ class CardBodyLambda(
             composerImpl.updateRememberedValue(buttonAction6)
         }
         val buttonModifier4 = empty.onFocusChanged(buttonAction6 as (androidx.compose.ui.focus.FocusState) -> Unit)
-        val colors2 = x5.m_2.b(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
-        val contentElevation2 = x5.m_2.a(null, x5.c_2(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
-        val buttonColors4 = x5.m_2.e(buttonShape, 6)
-        val padding2 = x5.m_2.d(1.1f, 5)
+        val colors2 = androidx.tv.material3.bridge.CardBridge.colors(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
+        val contentElevation2 = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
+        val buttonColors4 = androidx.tv.material3.CardDefaults.shape(buttonShape)
+        val padding2 = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1f)
         // `or` keeps both calls evaluated, as for onEdit.
         val clickable4 = composerImpl.changed(highlighted) or composerImpl.changed(onDelete)
         var buttonAction8 = composerImpl.rememberedValue()
@@ -272,7 +272,7 @@ class CardBodyLambda(
             buttonAction8 = DirectionalPanel(highlighted, onDelete, 7)
             composerImpl.updateRememberedValue(buttonAction8)
         }
-        x5.f1_2.c(
+        androidx.tv.material3.bridge.CardBridge.Card(
             buttonAction8 as () -> Unit, buttonModifier4, null, buttonColors4, colors2, padding2, contentElevation2, null,
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1939931203, true, ConditionalAction(alpha, initialValue2, 1), composer, 54), composer, 805306368, 388
         )

@@ -121,16 +121,16 @@ class DebugDialogContentLambda(
                 // Same skip test as the kind 0 branch.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val defaultShape = x5.m_2.a
-                    val containerColor = x5.m_2.b(
+                    val defaultShape = androidx.tv.material3.CardDefaults.ContainerShape
+                    val containerColor = androidx.tv.material3.bridge.CardBridge.colors(
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                         composer,
                         0,
                         58,
                     )
-                    val shape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(10), 6)
-                    val scale = x5.m_2.d(1.0f, 5)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                    val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     var onClick = composerImpl.rememberedValue()
                     // Only the empty marker triggers construction, so the stored callback keeps
                     // the colorScheme from its first pass even if later calls pass another.
@@ -139,7 +139,7 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(onClick)
                     }
                     // Card with the text field, then the dialog's button row
-                    x5.f1_2.c(
+                    androidx.tv.material3.bridge.CardBridge.Card(
                         onClick as () -> Unit,
                         modifier,
                         null,

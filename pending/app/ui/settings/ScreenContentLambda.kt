@@ -213,7 +213,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
-                    val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
+                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val buttonSpacing = spacing.buttonSpacing
@@ -222,21 +222,21 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // does not change shape when focus moves.
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                    val focusedBorder = x5.c_2(focusedStroke, focusedShape)
+                    val focusedBorder = androidx.tv.material3.Border(focusedStroke, focusedShape)
                     val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
                     val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     // Pairs the focused border (focusBorder colour, focusedBorderWidth) with the
                     // plain stroke (borderWidth) on the same shape.
-                    val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
-                    val surfaceShape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
-                    val surfaceScale = x5.m_2.d(1.0f, 5)
+                    val surfaceBorder = androidx.tv.material3.bridge.CardBridge.border(focusedBorder, androidx.tv.material3.Border(stroke, shape), composer, 4)
+                    val surfaceShape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
+                    val surfaceScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
                         focusAction = RequestFocusAction(requester, 5)
                         composerImpl.updateRememberedValue(focusAction)
                     }
                     val inputState = secondaryState
-                    x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
+                    androidx.tv.material3.bridge.CardBridge.Card(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-118353395, true, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 0), composer, 54), composer, 805306374, 388)
 
                     // Row of dialog actions
@@ -261,12 +261,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    x5.f1_2.a(onFirst, null, false, null, null,
-                            x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onFirst, null, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
-                    x5.f1_2.a(onSecond, null, false, null, null,
-                            x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputSecondButton,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onSecond, null, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputSecondButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // `or` evaluates all four checks even after one is true, so every check runs
@@ -280,8 +280,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         confirm = ConfirmAction(0, inputState, viewModel, onConfirm, progress)
                         composerImpl.updateRememberedValue(confirm)
                     }
-                    x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
-                            x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(confirm as Function0<Unit>, null, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1095093731, true, ConfirmButtonContent(progress, 1), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
@@ -311,26 +311,26 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
-                    val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
+                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val spacing = Dimens.spacing
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val buttonSpacing = spacing.buttonSpacing
                     val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                    val focusedBorder = x5.c_2(focusedStroke, focusedShape)
+                    val focusedBorder = androidx.tv.material3.Border(focusedStroke, focusedShape)
                     val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
                     val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                    val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
-                    val surfaceShape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
-                    val surfaceScale = x5.m_2.d(1.0f, 5)
+                    val surfaceBorder = androidx.tv.material3.bridge.CardBridge.border(focusedBorder, androidx.tv.material3.Border(stroke, shape), composer, 4)
+                    val surfaceShape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
+                    val surfaceScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
                         focusAction = RequestFocusAction(requester, 8)
                         composerImpl.updateRememberedValue(focusAction)
                     }
                     val inputState = secondaryState
-                    x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
+                    androidx.tv.material3.bridge.CardBridge.Card(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1417525718, true, InputFieldContent(requester, keyboard, inputState, fieldFocusState, 1), composer, 54), composer, 805306374, 388)
 
                     // Row of dialog actions
@@ -351,12 +351,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    x5.f1_2.a(onFirst, null, false, null, null,
-                            x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onFirst, null, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
-                    x5.f1_2.a(onSecond, null, false, null, null,
-                            x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputSecondButton,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onSecond, null, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputSecondButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // Same four inputs as kind 0. Only the first ConfirmAction argument and the
@@ -367,8 +367,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         confirm = ConfirmAction(2, inputState, viewModel, onConfirm, progress)
                         composerImpl.updateRememberedValue(confirm)
                     }
-                    x5.f1_2.a(confirm as Function0<Unit>, null, false, null, null,
-                            x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(confirm as Function0<Unit>, null, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1310567340, true, ConfirmButtonContent(progress, 2), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
@@ -466,23 +466,23 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
-                    val surfaceColors = x5.m_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
+                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
                     val focusedBorderWidth = spacing.focusedBorderWidth
                     val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                    val focusedBorder = x5.c_2(focusedStroke, focusedShape)
+                    val focusedBorder = androidx.tv.material3.Border(focusedStroke, focusedShape)
                     val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
                     val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                    val surfaceBorder = x5.m_2.a(focusedBorder, x5.c_2(stroke, shape), composer, 4)
-                    val surfaceShape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
-                    val surfaceScale = x5.m_2.d(1.0f, 5)
+                    val surfaceBorder = androidx.tv.material3.bridge.CardBridge.border(focusedBorder, androidx.tv.material3.Border(stroke, shape), composer, 4)
+                    val surfaceShape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
+                    val surfaceScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     var focusAction = composerImpl.rememberedValue()
                     if (focusAction === empty) {
                         focusAction = RequestFocusAction(requester, 9)
                         composerImpl.updateRememberedValue(focusAction)
                     }
-                    x5.f1_2.c(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
+                    androidx.tv.material3.bridge.CardBridge.Card(focusAction as Function0<Unit>, focusAwareModifier, null, surfaceShape, surfaceColors, surfaceScale, surfaceBorder, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2036790437, true, RegexInputFieldContent(requester, keyboard, patternState, fieldFocusState, errorState), composer, 54), composer, 805306374, 388)
 
                     // Error message below the pattern field
@@ -514,14 +514,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowKeyHash, setKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
-                    val firstColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
+                    val firstColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
                             240)
-                    x5.f1_2.a(onFirst, null, false, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onFirst, null, false, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
                             0, 384, 3902)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
-                    val secondColors = x5.f_2.b(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
+                    val secondColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
-                    val secondShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
+                    val secondShape = androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
                     val patternChanged = composerImpl.changed(patternState)
                     var clearAction = composerImpl.rememberedValue()
                     // Rebuilt only when patternState changes. The errorState captured on the first
@@ -530,11 +530,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         clearAction = StateClearAction(patternState, errorState, 15)
                         composerImpl.updateRememberedValue(clearAction)
                     }
-                    x5.f1_2.a(clearAction as Function0<Unit>, null, false, null, secondShape, secondColors, null, null, DialogButtonContents.regexPresetSecondButton, composer, 0, 384, 3902)
+                    androidx.tv.material3.bridge.ButtonBridge.Button(clearAction as Function0<Unit>, null, false, null, secondShape, secondColors, null, null, DialogButtonContents.regexPresetSecondButton, composer, 0, 384, 3902)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
-                    val confirmColors = x5.f_2.b(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
+                    val confirmColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
                             composer, 240)
-                    val confirmShape = x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30)
+                    val confirmShape = androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
                     // currentValue and onValueSaved are part of the check, so saving always uses
                     // the latest value and callback.
                     val confirmInvalid = composerImpl.changed(patternState) or composerImpl.changed(currentValue) or composerImpl.changed(onValueSaved)
@@ -543,7 +543,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         confirm = ConfirmAction(currentValue, onValueSaved, patternState, errorState)
                         composerImpl.updateRememberedValue(confirm)
                     }
-                    x5.f1_2.a(confirm as Function0<Unit>, null, false, null, confirmShape, confirmColors, null, null, DialogButtonContents.regexPresetConfirmButton, composer, 0, 384, 3902)
+                    androidx.tv.material3.bridge.ButtonBridge.Button(confirm as Function0<Unit>, null, false, null, confirmShape, confirmColors, null, null, DialogButtonContents.regexPresetConfirmButton, composer, 0, 384, 3902)
                     // The three trues match the box, column and row opened in this branch. The
                     // other branches close their single node with p(true).
                     composerImpl.endNode()
