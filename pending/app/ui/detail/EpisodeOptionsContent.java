@@ -35,7 +35,7 @@ public final class EpisodeOptionsContent implements Function2 {
     public final float cornerRadius;
     public final float alpha;
     public final long backgroundColor;
-    public final y.h2_2 widthFraction;
+    public final androidx.compose.foundation.ScrollState widthFraction;
     public final androidx.compose.ui.focus.FocusRequester textStyle;
     public final CoroutineScope coroutineScope;
     public final float spacing;
@@ -49,7 +49,7 @@ public final class EpisodeOptionsContent implements Function2 {
     public final List options;
     public final int selectedIndex;
 
-    public EpisodeOptionsContent(boolean isTv, androidx.compose.ui.graphics.Brush overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, y.h2_2 widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
+    public EpisodeOptionsContent(boolean isTv, androidx.compose.ui.graphics.Brush overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, androidx.compose.foundation.ScrollState widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
         this.isTv = isTv;
         this.overlayTint = overlayTint;
         this.contentPadding = contentPadding;
@@ -206,7 +206,7 @@ public final class EpisodeOptionsContent implements Function2 {
             } else {
                 composerImpl.startReplaceGroup(1928261213);
                 androidx.compose.ui.Modifier fillMaxHeight = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
-                y.h2_2 scrollState = this.widthFraction;
+                androidx.compose.foundation.ScrollState scrollState = this.widthFraction;
                 androidx.compose.ui.Modifier scrollModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.ScrollKt.verticalScroll(fillMaxHeight, scrollState, true, null, false), textStyle);
                 boolean selectedChanged = composerImpl.changed(isSelected);
                 Object focusBlock = composerImpl.rememberedValue();

@@ -193,7 +193,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(baseModifier, badgeWidth);
                         long baseColor = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                         long logoTint = androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.92F);
-                        y.l.c(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
+                        androidx.compose.foundation.ImageKt.Image(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
                                 1573256, 56);
                         String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
                         androidx.compose.ui.Modifier hintModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
