@@ -3,9 +3,9 @@ package app.ui.detail
 import canvas.CanvasStateKt
 import draw.DrawScope
 import graphics.ColorUtils
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.TransformOrigins
-import runtime.State
+import androidx.compose.runtime.State
 import app.ui.screens.SidebarKt
 import transform.ClipTransform
 

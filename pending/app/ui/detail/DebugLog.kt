@@ -6,8 +6,8 @@ import events.Event
 import kotlinx.coroutines.flow.FlowCollector
 import playback.PlaybackController
 import runtime.CompositionContext
-import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import selection.SelectionController
 import selection.SelectionEvent
 import settings.DetailUiState

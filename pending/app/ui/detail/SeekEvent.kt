@@ -3,10 +3,9 @@ package app.ui.detail
 import app.ui.theme.IconKt
 import modifier.EmptyModifier
 import painter.Painter
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import theme.Dimens
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 
@@ -15,7 +14,7 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
         // changed is false only when the two low flag bits equal exactly 16; the body is skipped
         // only if the composer also allows it.
         val changed = (flags and 0x11) != 16
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         if (composerImpl.shouldExecute(flags and 1, changed)) {
             val mod = EmptyModifier.INSTANCE
             if (kind == 0) {

@@ -3,7 +3,7 @@ package app.ui.detail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * On create it submits the default profile. On resume it sets target only when enabled and

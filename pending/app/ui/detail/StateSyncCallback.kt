@@ -2,7 +2,7 @@ package app.ui.detail
 
 import androidx.compose.runtime.MutableState
 import focus.FocusChange
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Mirrors focus into stateHolder and calls the callback on gaining focus.

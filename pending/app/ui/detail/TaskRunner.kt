@@ -9,7 +9,7 @@ import com.sysalin.tv.SysalinApplication
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.MetaPreview
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent

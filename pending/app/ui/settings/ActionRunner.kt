@@ -1,8 +1,8 @@
 package app.ui.settings
 
 import com.sysalin.tv.domain.model.HomeLayout
-import g1.MutableState
-import g1.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.autoplay.MutableUiStateHolder
 import app.autoplay.NavigationTarget
 import okhttp3.CertificatePinner

@@ -1,9 +1,8 @@
 package app.ui.settings
 
 import com.richflix.tv.R
-import g1.Composer
-import g1.ComposerImpl
-import g1.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import nb.AppSpacing
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
@@ -24,7 +23,7 @@ class BellebexItemContent(
                 // shouldRender is false only when bit 4 of changed is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 and 0 give true.
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.U(changed and 1, shouldRender)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library_description, composer, 0)
@@ -76,7 +75,7 @@ class BellebexItemContent(
 
             else -> {
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.U(changed and 1, shouldRender)) {
                     val settingKey = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_subtitle, composer, 0)

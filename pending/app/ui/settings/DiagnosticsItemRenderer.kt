@@ -10,8 +10,7 @@ import java.util.Date
 import java.util.Locale
 import lambdas.ComposableBlocks
 import resources.StringResources
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 // Diagnostics content; [kind] 0 and 1 are list items, any other value draws the decision settings card body.
 class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvModeRequested: Boolean, val kind: Int) : Function3<Any, Composer, Int, Unit> {
@@ -20,7 +19,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
         // the else branch through that card.
         when (kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val typeLabel = StringResources.stringResource(R.string.type_unknown, composer)
                     // Kind 0 always passes the type_unknown label along with constant 3.
@@ -30,7 +29,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 }
             }
             1 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(968779885, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer), composer, 6)
                 } else {
@@ -42,7 +41,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 // skipped.
                 val diagnostics = this.diagnostics
                 val requestedMode = diagnostics.requestedDvMode
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     DiagnosticsComposables.sectionTitle(StringResources.stringResource(R.string.diag_section_decision_settings, composer), null, composer, 0, 2)
                     val requestedLabel = StringResources.stringResource(R.string.diag_label_dv_mode_requested, composer)

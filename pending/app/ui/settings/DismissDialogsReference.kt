@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Closes every open settings dialog in one shot.

@@ -3,7 +3,7 @@ package app.ui.settings
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 // Flips the launch-on-start (kind 0) or launch-on-login setting.
 class LaunchToggleAction(val settingsViewModel: HomeSettingsViewModel, val uiState: MutableState<*>, val kind: Int) : Function0<Unit> {

@@ -13,10 +13,9 @@ import layout.RowScopeModifiers
 import mappers.LazyItemScope
 import node.NodeProperties
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Updaters
 import ui.AlignmentCompanion
 import ui.ComposedModifiers
@@ -31,7 +30,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
         // settingsState is read as an AdvancedTaskState instead of a BellebexSettingsState.
         when (kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Skipping is allowed only when bit 4 of changed is set and bit 0 is clear. For
                 // example, changed = 16 makes the second argument false, while 17 or 0 makes it
                 // true.
@@ -55,7 +54,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             1 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val title = StringResources.stringResource(R.string.bellebex_stream_per_quality_limit_title, composer)
                     val subtitle = StringResources.stringResource(R.string.bellebex_stream_per_quality_limit_subtitle, composer)
@@ -71,7 +70,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             2 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val title = StringResources.stringResource(R.string.bellebex_prepare_stream_count, composer)
                     // This is the only value row without a subtitle, so null is passed in its
@@ -88,7 +87,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             3 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val title = StringResources.stringResource(R.string.bellebex_stream_max_results_title, composer)
                     val subtitle = StringResources.stringResource(R.string.bellebex_stream_max_results_subtitle, composer)
@@ -104,7 +103,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             4 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val title = StringResources.stringResource(R.string.bellebex_stream_sort_title, composer)
                     val subtitle = StringResources.stringResource(R.string.bellebex_stream_sort_subtitle, composer)
@@ -122,7 +121,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             else -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Advanced section header row with a progress indicator while a task is running
                     val modifier = ModifierCompanion.INSTANCE

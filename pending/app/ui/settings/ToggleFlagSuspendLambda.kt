@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import g1.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.profile2.ProfileRepository
 

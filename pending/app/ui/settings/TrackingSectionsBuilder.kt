@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import actions.ConnectionStatus
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import lambdas.ComposableBlock
 import mappers.LazyListScope
 
