@@ -68,7 +68,7 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(keyHandler)
                     }
                     val onKey = modifier.onKeyEvent(keyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
-                    val textFieldConfig = m0.w0_2(0, 7, 119)
+                    val textFieldConfig = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                     // This uses the same reuse rule as the key handler, keyed on onDismiss.
                     val onDoneChanged = composerImpl.changed(this.onDismiss)
                     var onDone = composerImpl.rememberedValue()
@@ -76,7 +76,7 @@ class DebugDialogContentLambda(
                         onDone = ActionLambda(12, this.onDismiss)
                         composerImpl.updateRememberedValue(onDone)
                     }
-                    val keyboardActions = m0.v0_2(onDone as (Any?) -> Unit, null, 62)
+                    val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
                     val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
                     val textStyle = colors.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.toULong()))
                     val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary.toULong()))
@@ -88,7 +88,7 @@ class DebugDialogContentLambda(
                         onValueChange = ValueChangeLambda(this.titleState, 15)
                         composerImpl.updateRememberedValue(onValueChange)
                     }
-                    m0.j_2.a(
+                    androidx.compose.foundation.text.bridge.BasicTextFieldBridge.BasicTextField(
                         value,
                         onValueChange as (Any?) -> Unit,
                         onKey,
@@ -121,16 +121,16 @@ class DebugDialogContentLambda(
                 // Same skip test as the kind 0 branch.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val defaultShape = x5.m_2.a
-                    val containerColor = x5.m_2.b(
+                    val defaultShape = androidx.tv.material3.CardDefaults.ContainerShape
+                    val containerColor = androidx.tv.material3.bridge.CardBridge.colors(
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                         composer,
                         0,
                         58,
                     )
-                    val shape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(10), 6)
-                    val scale = x5.m_2.d(1.0f, 5)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                    val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     var onClick = composerImpl.rememberedValue()
                     // Only the empty marker triggers construction, so the stored callback keeps
                     // the colorScheme from its first pass even if later calls pass another.
@@ -139,7 +139,7 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(onClick)
                     }
                     // Card with the text field, then the dialog's button row
-                    x5.f1_2.c(
+                    androidx.tv.material3.bridge.CardBridge.Card(
                         onClick as () -> Unit,
                         modifier,
                         null,
