@@ -1,7 +1,7 @@
 package actions;
 
 public final class AccountVaultCompanion {
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the shared AccountVault instance; nothing is built per call.
         return AccountVault.INSTANCE;
     }

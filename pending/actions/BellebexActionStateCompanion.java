@@ -4,7 +4,7 @@ public final class BellebexActionStateCompanion {
     /**
      * Always returns the shared BellebexActionState instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BellebexActionState.INSTANCE;
     }
 }

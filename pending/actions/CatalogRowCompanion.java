@@ -4,7 +4,7 @@ public final class CatalogRowCompanion {
     /**
      * Always returns the shared CatalogRowHolder instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CatalogRowHolder.INSTANCE;
     }
 }

@@ -43,11 +43,11 @@ public final class DefaultsProvider implements Function0 {
             case 0:
                 // Five names and five null annotation slots match the five SimklListStatus
                 // constants one to one; keep all lengths equal.
-                return nd.d2_2.a("com.sysalin.tv.data.simkl.SimklListStatus", SimklListStatus.values(), new String[] { "watching", "plantowatch", "hold", "completed", "dropped" }, new Annotation[][] { null, null, null, null, null });
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.sysalin.tv.data.simkl.SimklListStatus", SimklListStatus.values(), new String[] { "watching", "plantowatch", "hold", "completed", "dropped" }, new Annotation[][] { null, null, null, null, null });
             case 1:
-                return new nd.e_2(RangeSource.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(RangeSource.INSTANCE);
             case 2:
-                return new nd.e_2(SyncClient.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(SyncClient.INSTANCE);
             case 3:
                 return new ThemeColors(ThemeDefaults.PALETTE, false, false);
             case 4:
@@ -78,15 +78,15 @@ public final class DefaultsProvider implements Function0 {
             case 13:
                 return Boolean.FALSE;
             case 14:
-                return od.h0_2.b;
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 15:
-                return od.z_2.a.getDescriptor();
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
             case 16:
-                return od.w_2.b;
+                return kotlinx.serialization.json.JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 17:
-                return od.e0_2.b;
+                return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE.getDescriptor();
             case 18:
-                return od.i_2.b;
+                return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
             case 19:
                 return Boolean.FALSE;
             case 20:

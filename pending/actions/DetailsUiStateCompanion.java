@@ -4,7 +4,7 @@ public final class DetailsUiStateCompanion {
     /**
      * Always returns the shared DetailsUiState instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DetailsUiState.INSTANCE;
     }
 }

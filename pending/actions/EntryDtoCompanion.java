@@ -4,7 +4,7 @@ public final class EntryDtoCompanion {
     /**
      * Always hands back the single EntryDtoSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return EntryDtoSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class EpisodeRecordCompanion {
     /**
      * Always returns the shared EpisodeRecord instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return EpisodeRecord.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class HttpEngineCompanion {
     /**
      * Always returns the shared HttpEngine instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return HttpEngine.INSTANCE;
     }
 }

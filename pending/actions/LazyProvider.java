@@ -21,41 +21,41 @@ public final class LazyProvider implements Function0 {
         // changes what existing instances return.
         switch (this.kind) {
             case 0:
-                return new nd.e_2(RangeSource.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(RangeSource.INSTANCE);
             case 1:
-                return new nd.e_2(RangeSource.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(RangeSource.INSTANCE);
             case 2:
-                return new nd.e_2(SimklRelatedItemSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(SimklRelatedItemSerializer.INSTANCE);
             case 3:
-                return new nd.e_2(SimklRelatedItemSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(SimklRelatedItemSerializer.INSTANCE);
             case 4:
-                return new nd.e_2(MembershipState.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(MembershipState.INSTANCE);
             case 5:
-                return new nd.e_2(SimklSeasonMutationSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(SimklSeasonMutationSerializer.INSTANCE);
             case 6:
-                return new nd.e_2(CatalogRowHolder.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(CatalogRowHolder.INSTANCE);
             case 7:
-                return new nd.e_2(CatalogRowHolder.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(CatalogRowHolder.INSTANCE);
             case 8:
                 return SimklMediaType.Companion.serializer();
             case 9:
                 return SimklListStatus.Companion.serializer();
             case 10:
-                return new nd.e_2(HttpEngine.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(HttpEngine.INSTANCE);
             case 11:
-                return new nd.e_2(BellebexActionState.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(BellebexActionState.INSTANCE);
             case 12:
-                return new nd.e_2(BellebexActionState.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(BellebexActionState.INSTANCE);
             case 13:
-                return new nd.t0_2(nd.b2_2.a, od.q_2.a);
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.json.JsonElementSerializer.INSTANCE);
             case 14:
                 // The three names and three null annotation slots match the three SimklMediaType
                 // constants one to one; keep all lengths equal if constants change.
-                return nd.d2_2.a("com.sysalin.tv.data.simkl.SimklMediaType", SimklMediaType.values(), new String[] { "shows", "movies", "anime" }, new Annotation[][] { null, null, null });
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.sysalin.tv.data.simkl.SimklMediaType", SimklMediaType.values(), new String[] { "shows", "movies", "anime" }, new Annotation[][] { null, null, null });
             case 15:
-                return new nd.e_2(ItemsSection.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(ItemsSection.INSTANCE);
             case 16:
-                return new nd.e_2(MembershipState.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(MembershipState.INSTANCE);
             // Kinds 17, 24 and 28 return null, so callers of those kinds must accept a null
             // result.
             case 17:

@@ -4,7 +4,7 @@ public final class ListEditModeCompanion {
     /**
      * Always returns the shared ListEditMode instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ListEditMode.INSTANCE;
     }
 }

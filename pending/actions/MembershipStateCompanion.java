@@ -4,7 +4,7 @@ public final class MembershipStateCompanion {
     /**
      * Always returns the shared MembershipState instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MembershipState.INSTANCE;
     }
 }

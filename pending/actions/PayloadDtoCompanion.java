@@ -1,7 +1,7 @@
 package actions;
 
 public final class PayloadDtoCompanion {
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always hands back the single PayloadDtoSerializer instance, never a new one.
         return PayloadDtoSerializer.INSTANCE;
     }

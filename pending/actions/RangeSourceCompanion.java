@@ -1,7 +1,7 @@
 package actions;
 
 public final class RangeSourceCompanion {
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the shared RangeSource instance; nothing is built per call.
         return RangeSource.INSTANCE;
     }

@@ -4,7 +4,7 @@ public final class RecordDtoCompanion {
     /**
      * Always hands back the single RecordDtoSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RecordDtoSerializer.INSTANCE;
     }
 }

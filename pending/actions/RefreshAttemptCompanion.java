@@ -4,7 +4,7 @@ public final class RefreshAttemptCompanion {
     /**
      * Always returns the shared RefreshAttemptLambda instance; nothing is built per call.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RefreshAttemptLambda.INSTANCE;
     }
 }

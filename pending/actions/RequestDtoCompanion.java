@@ -4,7 +4,7 @@ public final class RequestDtoCompanion {
     /**
      * Always hands back the single RequestDtoSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RequestDtoSerializer.INSTANCE;
     }
 }

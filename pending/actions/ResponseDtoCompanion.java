@@ -4,7 +4,7 @@ public final class ResponseDtoCompanion {
     /**
      * Always hands back the single ResponseDtoSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ResponseDtoSerializer.INSTANCE;
     }
 }

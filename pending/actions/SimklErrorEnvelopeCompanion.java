@@ -4,7 +4,7 @@ public final class SimklErrorEnvelopeCompanion {
     /**
      * Always hands back the single SimklErrorEnvelopeSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SimklErrorEnvelopeSerializer.INSTANCE;
     }
 }

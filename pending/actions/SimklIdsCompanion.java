@@ -4,7 +4,7 @@ public final class SimklIdsCompanion {
     /**
      * Always hands back the single SimklIdsSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SimklIdsSerializer.INSTANCE;
     }
 }

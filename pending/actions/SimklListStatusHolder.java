@@ -1,8 +1,8 @@
 package actions;
 
 public final class SimklListStatusHolder {
-    public final jd.b_2 serializer() {
-        // The cast throws ClassCastException if serializerLazy holds anything other than a jd.b_2.
-        return (jd.b_2) SimklListStatus.serializerLazy.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        // The cast throws ClassCastException if serializerLazy holds anything other than a kotlinx.serialization.KSerializer.
+        return (kotlinx.serialization.KSerializer) SimklListStatus.serializerLazy.getValue();
     }
 }

@@ -4,7 +4,7 @@ public final class SimklRelatedItemCompanion {
     /**
      * Always hands back the single SimklRelatedItemSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SimklRelatedItemSerializer.INSTANCE;
     }
 }

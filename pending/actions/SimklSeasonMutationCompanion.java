@@ -4,7 +4,7 @@ public final class SimklSeasonMutationCompanion {
     /**
      * Always hands back the single SimklSeasonMutationSerializer instance, never a new one.
      */
-    public final jd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SimklSeasonMutationSerializer.INSTANCE;
     }
 }

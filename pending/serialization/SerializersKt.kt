@@ -9,21 +9,25 @@ import kotlinx.serialization.SerializationException
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.internal.notRegisteredMessage
 
 /**
  * Returns null instead of throwing when no serializer is found. Star projections throw
  * IllegalArgumentException, and a nullable type gets its serializer wrapped.
  */
-public fun sd.b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<Any?>? {
-    val kclass = nd.m1_2.e(type)
+public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<Any?>? {
+    val kclass = type.kclass()
     val isMarkedNullable = type.isMarkedNullable
     // A star projection has a null type, so it cannot be turned into a type argument.
     val args = type.arguments.map { it.type ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had ${it.type}") }
     when {
         // Non-generic case
         args.isEmpty() -> {
-            if (nd.l1_2.c(kclass)) {
-                sd.b_2.b(this, kclass)
+            if (kclass.isInterface()) {
+                getContextual(kclass)
             }
             // The nullable and non-null lookups go to different n_2 caches, chosen by the type's
             // nullability.
@@ -32,7 +36,7 @@ public fun sd.b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: 
         }
         else -> {
             // the module is expected to be the default implementation
-            this as sd.a_2
+            this as kotlinx.serialization.modules.SerialModuleImpl
             // getOrNull turns a failed lookup into null, so the module lookup below still runs.
             val notNullSerializer = (if (!isMarkedNullable) n_2.c.a(
                 kclass,
@@ -45,8 +49,8 @@ public fun sd.b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: 
         args.isEmpty() -> {
             o_2.b(kclass)
                 ?: run {
-                    sd.b_2.b(this, kclass)
-                    if (nd.l1_2.c(kclass)) e_2(kclass) else null
+                    getContextual(kclass)
+                    if (kclass.isInterface()) e_2(kclass) else null
                 }
         }
 
@@ -54,16 +58,16 @@ public fun sd.b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: 
             // A type argument with no serializer ends the lookup with null. The flag decides
             // whether that counts as a miss.
             val serializers = o_2.d(this, args, failOnMissingTypeArgSerializer) ?: return null
-            o_2.a(kclass, serializers, androidx.lifecycle.u0_2(args, 15))
+            o_2.a(kclass, serializers, { args[0].classifier })
                 ?: run {
                     this.a(kclass, serializers)
-                    if (nd.l1_2.c(kclass)) e_2(kclass) else null
+                    if (kclass.isInterface()) e_2(kclass) else null
                 }
         }
     }
     // Only the module result is wrapped here. The cached paths above already picked a serializer
     // by nullability.
-    if (serializerFromModule != null) return if (isMarkedNullable) kd.a_2.c(serializerFromModule) else serializerFromModule
+    if (serializerFromModule != null) return if (isMarkedNullable) serializerFromModule.nullable else serializerFromModule
     return null
 }
 
@@ -72,7 +76,7 @@ public fun sd.b_2.lookupSerializer(type: KType, failOnMissingTypeArgSerializer: 
  */
 public inline fun <reified T> serializer(): KSerializer<T> = o_2.serializer(typeOf<T>()) as KSerializer<T>
 
-public inline fun <reified T> sd.b_2.serializer(): KSerializer<T> =
+public inline fun <reified T> kotlinx.serialization.modules.SerializersModule.serializer(): KSerializer<T> =
     o_2.serializer(this, typeOf<T>()) as KSerializer<T>
 
 public fun serializer(
@@ -80,17 +84,17 @@ public fun serializer(
     typeArgumentsSerializers: List<KSerializer<*>>,
     nullable: Boolean,
 ): KSerializer<Any?> =
-    o_2.serializer(sd.c_2.a, kClass, typeArgumentsSerializers, nullable)
+    o_2.serializer(kotlinx.serialization.modules.EmptySerializersModule, kClass, typeArgumentsSerializers, nullable)
 
-public fun serializer(type: KType): KSerializer<*> = o_2.serializer(sd.c_2.a, type)
+public fun serializer(type: KType): KSerializer<*> = o_2.serializer(kotlinx.serialization.modules.EmptySerializersModule, type)
 
-public fun sd.b_2.serializer(type: KType): KSerializer<*> {
+public fun kotlinx.serialization.modules.SerializersModule.serializer(type: KType): KSerializer<*> {
     // Turns a null lookup into a SerializationException whose message is built from the type's
     // class.
-    return lookupSerializer(type, true) ?: nd.m1_2.e(type).run { throw SerializationException(nd.m1_2.f(this)) }
+    return lookupSerializer(type, true) ?: type.kclass().run { throw SerializationException(notRegisteredMessage()) }
 }
 
-public fun sd.b_2.serializer(
+public fun kotlinx.serialization.modules.SerializersModule.serializer(
     kClass: KClass<*>,
     typeArgumentsSerializers: List<KSerializer<*>>,
     failOnMissingTypeArgSerializer: Boolean
@@ -98,7 +102,7 @@ public fun sd.b_2.serializer(
     val notNullSerializer = if (typeArgumentsSerializers.isEmpty()) {
         o_2.b(kClass)
             ?: run {
-                sd.b_2.b(this, kClass)
+                getContextual(kClass)
                 null
             }
     } else {
@@ -123,9 +127,9 @@ public fun sd.b_2.serializer(
     }
     val nullableSerializer =
         if (notNullSerializer != null) {
-            if (failOnMissingTypeArgSerializer) kd.a_2.c(notNullSerializer) else notNullSerializer
+            if (failOnMissingTypeArgSerializer) notNullSerializer.nullable else notNullSerializer
         } else null
-    return nullableSerializer ?: kClass.run { throw SerializationException(nd.m1_2.f(this)) }
+    return nullableSerializer ?: kClass.run { throw SerializationException(notRegisteredMessage()) }
 }
 
 /**
@@ -133,4 +137,4 @@ public fun sd.b_2.serializer(
  * @throws SerializationException if the serializer cannot be found.
  */
 public fun <T : Any> KClass<T>.serializer(): KSerializer<T> = o_2.b(this)
-    ?: throw SerializationException(nd.m1_2.f(this))
+    ?: throw SerializationException(notRegisteredMessage())

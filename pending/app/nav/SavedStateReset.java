@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class SavedStateReset implements Function0 {
     public final int kind;
-    public final androidx.lifecycle.q0_2 savedStateHandle;
+    public final androidx.lifecycle.SavedStateHandle savedStateHandle;
 
-    public SavedStateReset(androidx.lifecycle.q0_2 savedStateHandle, int kind) {
+    public SavedStateReset(androidx.lifecycle.SavedStateHandle savedStateHandle, int kind) {
         this.kind = kind;
         this.savedStateHandle = savedStateHandle;
     }
@@ -20,13 +20,13 @@ public final class SavedStateReset implements Function0 {
         // both return-focus keys together, season first.
         switch (kind) {
             case 0:
-                androidx.lifecycle.q0_2 resetHandle = savedStateHandle;
-                resetHandle.c("restoreSourceSelection", Boolean.FALSE);
+                androidx.lifecycle.SavedStateHandle resetHandle = savedStateHandle;
+                resetHandle.set("restoreSourceSelection", Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                androidx.lifecycle.q0_2 focusHandle = savedStateHandle;
-                focusHandle.c("returnFocusSeason", null);
-                focusHandle.c("returnFocusEpisode", null);
+                androidx.lifecycle.SavedStateHandle focusHandle = savedStateHandle;
+                focusHandle.set("returnFocusSeason", null);
+                focusHandle.set("returnFocusEpisode", null);
                 return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,7 @@ import app.ui.account.PlaybackHolder
 import app.ui.account.SwitchProfileAction
 import com.google.accompanist.drawablepainter.DrawablePainter
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Chooses the value by kind. owner is cast to the type each kind expects, so an owner of the wrong
@@ -56,7 +57,7 @@ class ActionSupplier(
                 // EmptyState is set before the switch is launched, so observers see it while the
                 // switch runs.
                 vm.uiState.value = EmptyState
-                androidx.lifecycle.t0_2.i(vm).launch(block = SwitchProfileAction(13, vm, null))
+                vm.viewModelScope.launch(block = SwitchProfileAction(13, vm, null))
                 return Unit
             }
         }

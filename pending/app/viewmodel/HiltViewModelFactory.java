@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.a1;
+import androidx.lifecycle.ViewModel;
 
 import app.ui.screens.KnownClassesProvider;
 
@@ -12,17 +12,17 @@ import ui.common.m0_2;
 /**
  * Sends classes listed in assistedFactories to assistedProvider and every other class to delegate.
  */
-public final class HiltViewModelFactory implements androidx.lifecycle.c1_2 {
+public final class HiltViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     /**
      * Key under which callers put a creation callback in the extras. ViewModelFactory reads it
      * back with the same key.
      */
-    public static final io.sentry.util.h_2 lock = new io.sentry.util.h_2();
-    public final fc.b_2 assistedFactories;
-    public final androidx.lifecycle.c1_2 delegate;
+    public static final androidx.lifecycle.viewmodel.CreationExtras.Key lock = new androidx.lifecycle.viewmodel.CreationExtras.Key() {};
+    public final dagger.internal.LazyClassKeyMap assistedFactories;
+    public final androidx.lifecycle.ViewModelProvider.Factory delegate;
     public final ViewModelFactory assistedProvider;
 
-    public HiltViewModelFactory(fc.b_2 assistedFactories, androidx.lifecycle.c1_2 delegate, v0.m_2 args) {
+    public HiltViewModelFactory(dagger.internal.LazyClassKeyMap assistedFactories, androidx.lifecycle.ViewModelProvider.Factory delegate, v0.m_2 args) {
         this.assistedFactories = assistedFactories;
         this.delegate = delegate;
         this.assistedProvider = new ViewModelFactory(args, 0);
@@ -32,23 +32,23 @@ public final class HiltViewModelFactory implements androidx.lifecycle.c1_2 {
      * The activity must resolve to a FilterOption that is also a KnownClassesProvider, otherwise
      * the cast throws.
      */
-    public static HiltViewModelFactory of(c.j_2 activity, androidx.lifecycle.c1_2 delegate) {
+    public static HiltViewModelFactory of(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
         FilterOption filterOption = (FilterOption) m0_2.b(FilterOption.class, activity);
         KnownClassesProvider knownClassesProvider = (KnownClassesProvider) filterOption;
-        fc.b_2 assistedFactories = knownClassesProvider.buildKnownClasses();
+        dagger.internal.LazyClassKeyMap assistedFactories = knownClassesProvider.buildKnownClasses();
         return new HiltViewModelFactory(assistedFactories, delegate, new v0.m_2(knownClassesProvider.source, knownClassesProvider.owner));
     }
 
-    @Override // androidx.lifecycle.c1_2
-    public final a1 create(Class modelClass, g5.c_2 extras) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         if (this.assistedFactories.containsKey(modelClass)) {
             return this.assistedProvider.create(modelClass, extras);
         }
         return this.delegate.create(modelClass, extras);
     }
 
-    @Override // androidx.lifecycle.c1_2
-    public final a1 create(Class modelClass) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class modelClass) {
         if (this.assistedFactories.containsKey(modelClass)) {
             this.assistedProvider.create(modelClass);
             throw null;

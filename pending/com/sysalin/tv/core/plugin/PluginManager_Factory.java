@@ -14,27 +14,27 @@ import app.sync.PluginSyncService;
  * Builds a PluginManager from seven sources. Nothing is cached, so each get() call yields a new
  * manager.
  */
-public final class PluginManager_Factory implements fc.c_2 {
-  private final fc.c_2 dataStoreProvider;
+public final class PluginManager_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider dataStoreProvider;
 
-  private final fc.c_2 runtimeProvider;
+  private final dagger.internal.Provider runtimeProvider;
 
-  private final fc.c_2 pluginSyncServiceProvider;
+  private final dagger.internal.Provider pluginSyncServiceProvider;
 
-  private final fc.c_2 authManagerProvider;
+  private final dagger.internal.Provider authManagerProvider;
 
-  private final fc.c_2 externalRepoParserProvider;
+  private final dagger.internal.Provider externalRepoParserProvider;
 
-  private final fc.c_2 externalExtensionLoaderProvider;
+  private final dagger.internal.Provider externalExtensionLoaderProvider;
 
-  private final fc.c_2 externalExtensionRunnerProvider;
+  private final dagger.internal.Provider externalExtensionRunnerProvider;
 
-  private PluginManager_Factory(fc.c_2 dataStoreProvider,
-      fc.c_2 runtimeProvider, fc.c_2 pluginSyncServiceProvider,
-      fc.c_2 authManagerProvider,
-      fc.c_2 externalRepoParserProvider,
-      fc.c_2 externalExtensionLoaderProvider,
-      fc.c_2 externalExtensionRunnerProvider) {
+  private PluginManager_Factory(dagger.internal.Provider dataStoreProvider,
+      dagger.internal.Provider runtimeProvider, dagger.internal.Provider pluginSyncServiceProvider,
+      dagger.internal.Provider authManagerProvider,
+      dagger.internal.Provider externalRepoParserProvider,
+      dagger.internal.Provider externalExtensionLoaderProvider,
+      dagger.internal.Provider externalExtensionRunnerProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.runtimeProvider = runtimeProvider;
     this.pluginSyncServiceProvider = pluginSyncServiceProvider;
@@ -60,12 +60,12 @@ public final class PluginManager_Factory implements fc.c_2 {
    * matches the fields and get().
    */
   public static PluginManager_Factory create(
-      fc.c_2 dataStoreProvider, fc.c_2 runtimeProvider,
-      fc.c_2 pluginSyncServiceProvider,
-      fc.c_2 authManagerProvider,
-      fc.c_2 externalRepoParserProvider,
-      fc.c_2 externalExtensionLoaderProvider,
-      fc.c_2 externalExtensionRunnerProvider) {
+      dagger.internal.Provider dataStoreProvider, dagger.internal.Provider runtimeProvider,
+      dagger.internal.Provider pluginSyncServiceProvider,
+      dagger.internal.Provider authManagerProvider,
+      dagger.internal.Provider externalRepoParserProvider,
+      dagger.internal.Provider externalExtensionLoaderProvider,
+      dagger.internal.Provider externalExtensionRunnerProvider) {
     return new PluginManager_Factory(dataStoreProvider, runtimeProvider, pluginSyncServiceProvider, authManagerProvider, externalRepoParserProvider, externalExtensionLoaderProvider, externalExtensionRunnerProvider);
   }
 

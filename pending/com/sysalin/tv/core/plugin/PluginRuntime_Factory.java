@@ -1,7 +1,7 @@
 package com.sysalin.tv.core.plugin;
 
 
-public final class PluginRuntime_Factory implements fc.c_2 {
+public final class PluginRuntime_Factory implements dagger.internal.Factory {
   @Override
   public PluginRuntime get() {
     return newInstance();

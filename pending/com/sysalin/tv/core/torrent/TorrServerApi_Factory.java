@@ -1,10 +1,10 @@
 package com.sysalin.tv.core.torrent;
 
 
-public final class TorrServerApi_Factory implements fc.c_2 {
-  private final fc.c_2 binaryProvider;
+public final class TorrServerApi_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider binaryProvider;
 
-  private TorrServerApi_Factory(fc.c_2 binaryProvider) {
+  private TorrServerApi_Factory(dagger.internal.Provider binaryProvider) {
     this.binaryProvider = binaryProvider;
   }
 
@@ -15,7 +15,7 @@ public final class TorrServerApi_Factory implements fc.c_2 {
     return newInstance((TorrServerBinary) binaryProvider.get());
   }
 
-  public static TorrServerApi_Factory create(fc.c_2 binaryProvider) {
+  public static TorrServerApi_Factory create(dagger.internal.Provider binaryProvider) {
     return new TorrServerApi_Factory(binaryProvider);
   }
 

@@ -3,10 +3,10 @@ package com.sysalin.tv.core.torrent;
 import android.content.Context;
 
 
-public final class TorrServerBinary_Factory implements fc.c_2 {
-  private final fc.c_2 contextProvider;
+public final class TorrServerBinary_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider contextProvider;
 
-  private TorrServerBinary_Factory(fc.c_2 contextProvider) {
+  private TorrServerBinary_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class TorrServerBinary_Factory implements fc.c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static TorrServerBinary_Factory create(fc.c_2 contextProvider) {
+  public static TorrServerBinary_Factory create(dagger.internal.Provider contextProvider) {
     return new TorrServerBinary_Factory(contextProvider);
   }
 

@@ -3,15 +3,15 @@ package com.sysalin.tv.core.torrent;
 import android.content.Context;
 
 
-public final class TorrentService_Factory implements fc.c_2 {
-  private final fc.c_2 appContextProvider;
+public final class TorrentService_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider appContextProvider;
 
-  private final fc.c_2 binaryProvider;
+  private final dagger.internal.Provider binaryProvider;
 
-  private final fc.c_2 apiProvider;
+  private final dagger.internal.Provider apiProvider;
 
-  private TorrentService_Factory(fc.c_2 appContextProvider,
-      fc.c_2 binaryProvider, fc.c_2 apiProvider) {
+  private TorrentService_Factory(dagger.internal.Provider appContextProvider,
+      dagger.internal.Provider binaryProvider, dagger.internal.Provider apiProvider) {
     this.appContextProvider = appContextProvider;
     this.binaryProvider = binaryProvider;
     this.apiProvider = apiProvider;
@@ -25,8 +25,8 @@ public final class TorrentService_Factory implements fc.c_2 {
         (TorrServerApi) apiProvider.get());
   }
 
-  public static TorrentService_Factory create(fc.c_2 appContextProvider,
-      fc.c_2 binaryProvider, fc.c_2 apiProvider) {
+  public static TorrentService_Factory create(dagger.internal.Provider appContextProvider,
+      dagger.internal.Provider binaryProvider, dagger.internal.Provider apiProvider) {
     return new TorrentService_Factory(appContextProvider, binaryProvider, apiProvider);
   }
 

@@ -8,20 +8,20 @@ import app.tmdb.TmdbService;
  * Builds an ExternalExtensionRunner from four sources. No result is cached, so each get() call
  * makes a new runner.
  */
-public final class ExternalExtensionRunner_Factory implements fc.c_2 {
-  private final fc.c_2 extensionLoaderProvider;
+public final class ExternalExtensionRunner_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider extensionLoaderProvider;
 
-  private final fc.c_2 extractorRegistryProvider;
+  private final dagger.internal.Provider extractorRegistryProvider;
 
-  private final fc.c_2 tmdbMetadataServiceProvider;
+  private final dagger.internal.Provider tmdbMetadataServiceProvider;
 
-  private final fc.c_2 tmdbServiceProvider;
+  private final dagger.internal.Provider tmdbServiceProvider;
 
   private ExternalExtensionRunner_Factory(
-      fc.c_2 extensionLoaderProvider,
-      fc.c_2 extractorRegistryProvider,
-      fc.c_2 tmdbMetadataServiceProvider,
-      fc.c_2 tmdbServiceProvider) {
+      dagger.internal.Provider extensionLoaderProvider,
+      dagger.internal.Provider extractorRegistryProvider,
+      dagger.internal.Provider tmdbMetadataServiceProvider,
+      dagger.internal.Provider tmdbServiceProvider) {
     this.extensionLoaderProvider = extensionLoaderProvider;
     this.extractorRegistryProvider = extractorRegistryProvider;
     this.tmdbMetadataServiceProvider = tmdbMetadataServiceProvider;
@@ -38,10 +38,10 @@ public final class ExternalExtensionRunner_Factory implements fc.c_2 {
   }
 
   public static ExternalExtensionRunner_Factory create(
-      fc.c_2 extensionLoaderProvider,
-      fc.c_2 extractorRegistryProvider,
-      fc.c_2 tmdbMetadataServiceProvider,
-      fc.c_2 tmdbServiceProvider) {
+      dagger.internal.Provider extensionLoaderProvider,
+      dagger.internal.Provider extractorRegistryProvider,
+      dagger.internal.Provider tmdbMetadataServiceProvider,
+      dagger.internal.Provider tmdbServiceProvider) {
     return new ExternalExtensionRunner_Factory(extensionLoaderProvider, extractorRegistryProvider, tmdbMetadataServiceProvider, tmdbServiceProvider);
   }
 
