@@ -6,6 +6,7 @@ import b6.RegexUtils
 import app.ui.detail.DetailViewModel
 import app.ui.detail.HeroStyle
 import coil3.compose.AsyncImagePainter
+import coil3.compose.asPainter
 import com.sysalin.tv.domain.model.Meta
 import app.home.HomeAddonSyncLambda
 import app.home.HomeViewModel
@@ -325,11 +326,11 @@ class MultiStepSuspendLambda private constructor(
                     val result = (loadRequest.a as h6.s_2).c(imageRequest)
                     newState = when (result) {
                         is z6.q_2 -> AsyncImagePainter.State.Success(
-                            i2.a_2.d(result.a, result.b.a, painter.x),
+                            result.a.asPainter(result.b.a, painter.x),
                             result,
                         )
                         is z6.c_2 -> AsyncImagePainter.State.Error(
-                            result.a?.let { i2.a_2.d(it, result.b.a, painter.x) },
+                            result.a?.let { it.asPainter(result.b.a, painter.x) },
                             result,
                         )
                     }
@@ -467,24 +468,24 @@ class MultiStepSuspendLambda private constructor(
     private suspend fun collectBackProgress(input: Any?): Any? {
         val progress = owner as g1.r1_2
         val inPredictiveBack = extra as androidx.compose.runtime.MutableState<Boolean>
-        val navigator = source as m5.i_2
+        val navigator = source as androidx.navigation.compose.ComposeNavigator
         val backStack = state as androidx.compose.runtime.MutableState<*>
         val backEvents = input as Flow<Any?>
-        var entry: l5.m_2? = null
+        var entry: androidx.navigation.NavBackStackEntry? = null
         // Back progress is tracked only when there is an entry below the top, and the top and the
         // entry under it are both handed to the navigator.
         if ((backStack.value as List<*>).size > 1) {
             progress.i(0f)
-            entry = (backStack.value as List<*>).lastOrNull() as l5.m_2?
-            navigator.g(entry!!)
-            navigator.g((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as l5.m_2)
+            entry = (backStack.value as List<*>).lastOrNull() as androidx.navigation.NavBackStackEntry?
+            navigator.prepareForTransition(entry!!)
+            navigator.prepareForTransition((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as androidx.navigation.NavBackStackEntry)
         }
         try {
             backEvents.collect(cb.qa_2(backStack, inPredictiveBack, progress, 3) as FlowCollector<Any?>)
             // The back flow completed, so the top entry is popped.
             if ((backStack.value as List<*>).size > 1) {
                 inPredictiveBack.value = false
-                navigator.e(entry!!, false)
+                navigator.popBackStack(entry!!, false)
             }
         } catch (e: CancellationException) {
             if ((backStack.value as List<*>).size > 1) {

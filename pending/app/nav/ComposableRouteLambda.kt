@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 
 class ComposableRouteLambda(
     @JvmField val inverted: Boolean,
-    @JvmField val navController: l5.n0_2,
+    @JvmField val navController: androidx.navigation.NavHostController,
     @JvmField val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
@@ -24,7 +24,7 @@ class ComposableRouteLambda(
             // Discover route. It passes a NavControllerLambda3 of kind 6 as the three-argument
             // detail callback.
             0 -> {
-                backStackEntry as l5.m_2
+                backStackEntry as androidx.navigation.NavBackStackEntry
                 val composer = arg2 as Composer
                 arg3 as Int
                 // The screen gets the negation of inverted, so inverted = true passes false.
@@ -46,7 +46,7 @@ class ComposableRouteLambda(
             // Library route. Detail navigation uses NavControllerLambda3 kind 7 and back uses
             // NavControllerLambda1 kind 5.
             1 -> {
-                backStackEntry as l5.m_2
+                backStackEntry as androidx.navigation.NavBackStackEntry
                 val composer = arg2 as Composer
                 arg3 as Int
                 val focusDisabled = !inverted
@@ -80,7 +80,7 @@ class ComposableRouteLambda(
             // in argument order, so swapping two SettingsScreen arguments wires a button to the
             // wrong kind.
             2 -> {
-                backStackEntry as l5.m_2
+                backStackEntry as androidx.navigation.NavBackStackEntry
                 val composer = arg2 as Composer
                 arg3 as Int
                 val homeClickEnabled = !inverted
@@ -149,7 +149,7 @@ class ComposableRouteLambda(
             else -> {
                 // Every kind other than 0, 1 and 2 lands here and renders the addons screen with
                 // NavControllerLambda kinds 9, 10 and 11.
-                backStackEntry as l5.m_2
+                backStackEntry as androidx.navigation.NavBackStackEntry
                 val composer = arg2 as Composer
                 arg3 as Int
                 val homeClickEnabled = !inverted

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composer
  * any other kind renders the hero catalog screen.
  */
 class ComposableRouteSimpleLambda(
-    @JvmField val navController: l5.n0_2,
+    @JvmField val navController: androidx.navigation.NavHostController,
     @JvmField val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
         // These casts run before the kind switch, so every kind fails the same way on a wrong
         // argument type.
         scope as v.n_2
-        backStackEntry as l5.m_2
+        backStackEntry as androidx.navigation.NavBackStackEntry
         val composer = arg2 as Composer
         arg3 as Int
         // Each callback is remembered and only recreated when the nav controller changes

@@ -11,7 +11,7 @@ import app.coroutines2.ComposeUtils;
 
 public final class ContentWrapper implements Function2 {
     public final int kind;
-    public final l5.n0_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final String title;
     public final boolean isEnabled;
 
@@ -19,7 +19,7 @@ public final class ContentWrapper implements Function2 {
      * The three-argument constructor selects kind 0 and the four-argument one selects kind 1. The
      * four-argument constructor never reads its int parameter.
      */
-    public ContentWrapper(l5.n0_2 navigator, String title, boolean isEnabled) {
+    public ContentWrapper(androidx.navigation.NavHostController navigator, String title, boolean isEnabled) {
         this.kind = 0;
         this.navigator = navigator;
         this.title = title;
@@ -71,7 +71,7 @@ public final class ContentWrapper implements Function2 {
         }
     }
 
-    public ContentWrapper(l5.n0_2 navigator, String title, boolean isEnabled, int unused) {
+    public ContentWrapper(androidx.navigation.NavHostController navigator, String title, boolean isEnabled, int unused) {
         this.kind = 1;
         this.navigator = navigator;
         this.title = title;

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HomeNavigationAction implements Function0 {
     public final int kind;
-    public final l5.n0_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
 
-    public HomeNavigationAction(l5.n0_2 navigator, int kind) {
+    public HomeNavigationAction(androidx.navigation.NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -23,30 +23,30 @@ public final class HomeNavigationAction implements Function0 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                navigator.q();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                l5.n0_2 homeNav = navigator;
+                androidx.navigation.NavHostController homeNav = navigator;
                 NavArgumentLambda options = new NavArgumentLambda(8);
-                homeNav.n("home", options);
+                homeNav.navigate("home", options);
                 return Unit.INSTANCE;
         }
     }

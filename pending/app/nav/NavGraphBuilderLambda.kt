@@ -11,24 +11,24 @@ import ui.common.n0_2
  */
 class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        1 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        2 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        3 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        4 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        5 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        6 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        7 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        // Kinds 8, 10, 13 and 14 only call b(l5.z0_2.j). They neither set a.b nor call a(null) as the
-        // other l5.i_2 branches do.
-        8 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
-        9 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        10 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
-        11 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        12 -> (arg as l5.i_2).apply { b(l5.z0_2.j); a.b = true; a(null) }.let { Unit }
-        13 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
-        14 -> Unit.also { (arg as l5.i_2).apply { b(l5.z0_2.j) } }
-        15 -> (arg as l5.i_2).apply { b(l5.z0_2.h); a(false) }.let { Unit }
+        0 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        1 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        2 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        3 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        4 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        5 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        6 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        7 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        // Kinds 8, 10, 13 and 14 only set the String type. They neither set nullable nor a null default as the
+        // other androidx.navigation.NavArgumentBuilder branches do.
+        8 -> Unit.also { (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType } }
+        9 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        10 -> Unit.also { (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType } }
+        11 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        12 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }.let { Unit }
+        13 -> Unit.also { (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType } }
+        14 -> Unit.also { (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.StringType } }
+        15 -> (arg as androidx.navigation.NavArgumentBuilder).apply { type = androidx.navigation.NavType.BoolType; defaultValue = false }.let { Unit }
         16 -> Unit.also { (arg as androidx.compose.ui.focus.FocusProperties).canFocus = false }
         17 -> (arg as Long).let { Unit }
         18 -> {

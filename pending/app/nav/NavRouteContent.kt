@@ -32,7 +32,7 @@ import androidx.compose.foundation.layout.fillMaxSize
  * Content of the navigation graph's destinations; [index] selects the destination.
  */
 class NavRouteContent(
-    val navController: l5.n0_2,
+    val navController: androidx.navigation.NavHostController,
     val index: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
@@ -149,7 +149,7 @@ class NavRouteContent(
                 val sourceType = p4 as String
                 // The arguments arrive as kind, index, name, source type, but entityRoute takes
                 // the index first. Keep that swap when changing either side.
-                l5.y_2.p(navController, Routes.entityRoute(entityIndex, entityKind, entityName, sourceType), null, 6)
+                navController.navigate(Routes.entityRoute(entityIndex, entityKind, entityName, sourceType))
             }
             3 -> {
                 val composer = p3 as Composer
@@ -263,13 +263,13 @@ class NavRouteContent(
                 val entityName = p3 as String
                 val sourceType = p4 as String
                 // Same argument order and swap as index 2.
-                l5.y_2.p(navController, Routes.entityRoute(entityIndex, entityKind, entityName, sourceType), null, 6)
+                navController.navigate(Routes.entityRoute(entityIndex, entityKind, entityName, sourceType))
             }
             13 -> {
-                val backStackEntry = p2 as l5.m_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
-                val bundle = backStackEntry.a()
-                val handle = backStackEntry.b()
+                val bundle = backStackEntry.arguments
+                val handle = backStackEntry.savedStateHandle
                 // toBooleanStrictOrNull accepts only the exact strings "true" and "false". A value
                 // such as "True" or "1", a missing key, or a null bundle all end up as false.
                 val returnToHomeOnBack =
@@ -277,10 +277,10 @@ class NavRouteContent(
                 // A missing key or text like "2a" gives null here, and "2" gives 2. The result is
                 // passed to handle.b together with the same key.
                 val returnFocusSeason = bundle?.getString("returnFocusSeason")?.toIntOrNull()
-                val focusSeason = g1.i_2.d(handle.b(returnFocusSeason, "returnFocusSeason"), composer)
+                val focusSeason = androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(handle.getStateFlow("returnFocusSeason", returnFocusSeason), null, composer, 0, 1)
                 val returnFocusEpisode = bundle?.getString("returnFocusEpisode")?.toIntOrNull()
-                val focusEpisode = g1.i_2.d(handle.b(returnFocusEpisode, "returnFocusEpisode"), composer)
-                val heroRestoreToken = g1.i_2.d(handle.b(0, "heroRestoreToken"), composer)
+                val focusEpisode = androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(handle.getStateFlow("returnFocusEpisode", returnFocusEpisode), null, composer, 0, 1)
+                val heroRestoreToken = androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(handle.getStateFlow("heroRestoreToken", 0), null, composer, 0, 1)
                 // Blank and whitespace-only values become null, so "" and "  " both mean there is
                 // no backdrop.
                 val heroBackdropUrl = bundle?.getString("heroBackdropUrl")?.takeIf { !it.isBlank() }
@@ -288,8 +288,9 @@ class NavRouteContent(
                 val manualSelection = bundle?.getString("manualSelection")?.toBooleanStrictOrNull() == true
                 DetailHosts.DetailHost(
                     navController,
-                    q1.x_2.d(
+                    androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                         550869616,
+                        true,
                         DetailContent(
                             heroBackdropUrl,
                             playOnLoad,
@@ -302,6 +303,7 @@ class NavRouteContent(
                             heroRestoreToken,
                         ),
                         composer,
+                        54,
                     ),
                     composer,
                     48,
@@ -336,11 +338,11 @@ class NavRouteContent(
             }
             16 -> {
                 val scope = p1 as v.n_2
-                val backStackEntry = p2 as l5.m_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
-                val bundle = backStackEntry.a()
-                val handle = backStackEntry.b()
-                val restoreSourceSelection = g1.i_2.d(handle.b(false, "restoreSourceSelection"), composer)
+                val bundle = backStackEntry.arguments
+                val handle = backStackEntry.savedStateHandle
+                val restoreSourceSelection = androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(handle.getStateFlow("restoreSourceSelection", false), null, composer, 0, 1)
                 val returnToDetailOnBack =
                     bundle?.getString("returnToDetailOnBack")?.toBooleanStrictOrNull() == true
                 val returnToHomeOnBack =
@@ -417,14 +419,14 @@ class NavRouteContent(
                 )
             }
             17 -> {
-                val backStackEntry = p2 as l5.m_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
                 // A null bundle or a missing key gives "" for these three ids and false for
                 // fromSearch, so CatalogScreen can receive empty strings.
-                val catalogId = backStackEntry.a()?.getString("catalogId") ?: ""
-                val addonId = backStackEntry.a()?.getString("addonId") ?: ""
-                val type = backStackEntry.a()?.getString("type") ?: ""
-                val fromSearch = backStackEntry.a()?.getBoolean("fromSearch") ?: false
+                val catalogId = backStackEntry.arguments?.getString("catalogId") ?: ""
+                val addonId = backStackEntry.arguments?.getString("addonId") ?: ""
+                val type = backStackEntry.arguments?.getString("type") ?: ""
+                val fromSearch = backStackEntry.arguments?.getBoolean("fromSearch") ?: false
                 // This is recomputed only when fromSearch changes or nothing is stored yet.
                 // navController is not among the checks.
                 val searchChanged = composer.changed(fromSearch)
@@ -434,7 +436,7 @@ class NavRouteContent(
                         // If the lookup with "search" throws, null is stored instead and
                         // CatalogScreen gets no SearchViewModel.
                         try {
-                            navController.g("search")
+                            navController.getBackStackEntry("search")
                         } catch (e: Exception) {
                             null
                         }
@@ -443,7 +445,7 @@ class NavRouteContent(
                     }
                     composer.updateRememberedValue(searchEntryValue)
                 }
-                val searchEntry = searchEntryValue as l5.m_2?
+                val searchEntry = searchEntryValue as androidx.navigation.NavBackStackEntry?
                 val searchViewModel: SearchViewModel?
                 if (searchEntry != null) {
                     // Each d0 and e0 in this branch is closed by one p(false) before the branch
@@ -451,15 +453,9 @@ class NavRouteContent(
                     // calls.
                     composer.startReplaceGroup(1496036436)
                     composer.startReplaceableGroup(1890788296)
-                    val factory = c7.a_2.E(searchEntry, composer)
+                    val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(searchEntry, composer, 0)
                     composer.startReplaceableGroup(1729797275)
-                    val viewModel = t6.g_2.a0(
-                        SearchViewModel::class.java,
-                        searchEntry,
-                        factory,
-                        searchEntry.defaultViewModelCreationExtras,
-                        composer,
-                    )
+                    val viewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(SearchViewModel::class.java, searchEntry, null, factory, searchEntry.defaultViewModelCreationExtras, composer, 0, 0)
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
                     searchViewModel = viewModel as SearchViewModel
@@ -474,27 +470,21 @@ class NavRouteContent(
                 var homeEntryValue = composer.rememberedValue()
                 if (homeEntryValue === empty) {
                     val homeEntry = try {
-                        navController.g("home")
+                        navController.getBackStackEntry("home")
                     } catch (e: Exception) {
                         null
                     }
                     composer.updateRememberedValue(homeEntry)
                     homeEntryValue = homeEntry
                 }
-                val homeEntry = homeEntryValue as l5.m_2?
+                val homeEntry = homeEntryValue as androidx.navigation.NavBackStackEntry?
                 val homeViewModel: HomeViewModel
                 if (homeEntry != null) {
                     composer.startReplaceGroup(1496514022)
                     composer.startReplaceableGroup(1890788296)
-                    val factory = c7.a_2.E(homeEntry, composer)
+                    val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(homeEntry, composer, 0)
                     composer.startReplaceableGroup(1729797275)
-                    val viewModel = t6.g_2.a0(
-                        HomeViewModel::class.java,
-                        homeEntry,
-                        factory,
-                        homeEntry.defaultViewModelCreationExtras,
-                        composer,
-                    )
+                    val viewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(HomeViewModel::class.java, homeEntry, null, factory, homeEntry.defaultViewModelCreationExtras, composer, 0, 0)
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
                     homeViewModel = viewModel as HomeViewModel
@@ -505,15 +495,9 @@ class NavRouteContent(
                     // HomeViewModel, though not the one found through "home".
                     composer.startReplaceGroup(1496625002)
                     composer.startReplaceableGroup(1890788296)
-                    val factory = c7.a_2.E(backStackEntry, composer)
+                    val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(backStackEntry, composer, 0)
                     composer.startReplaceableGroup(1729797275)
-                    val viewModel = t6.g_2.a0(
-                        HomeViewModel::class.java,
-                        backStackEntry,
-                        factory,
-                        backStackEntry.defaultViewModelCreationExtras,
-                        composer,
-                    )
+                    val viewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(HomeViewModel::class.java, backStackEntry, null, factory, backStackEntry.defaultViewModelCreationExtras, composer, 0, 0)
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
                     homeViewModel = viewModel as HomeViewModel
@@ -547,9 +531,9 @@ class NavRouteContent(
                 )
             }
             18 -> {
-                val backStackEntry = p2 as l5.m_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
-                val channelId = backStackEntry.a()?.getString("channelId") ?: ""
+                val channelId = backStackEntry.arguments?.getString("channelId") ?: ""
                 // channelId is checked through f and the two objects through h, because
                 // ChannelItemAction captures all three. With or, every check runs on each pass.
                 val itemChanged = composer.changed(channelId) or composer.changedInstance(navController) or composer.changedInstance(backStackEntry)
@@ -602,15 +586,15 @@ class NavRouteContent(
                 )
             }
             19 -> {
-                val backStackEntry = p2 as l5.m_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
                 composer.startReplaceableGroup(1890788296)
-                val factory = c7.a_2.E(backStackEntry, composer)
+                val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(backStackEntry, composer, 0)
                 composer.startReplaceableGroup(1729797275)
                 val extras: g5.c_2 = backStackEntry.defaultViewModelCreationExtras
                 // The SearchViewModel here is requested against this entry. It uses the same e0/e0
                 // and p(false)/p(false) pairing as in index 17.
-                val viewModel = t6.g_2.a0(SearchViewModel::class.java, backStackEntry, factory, extras, composer)
+                val viewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(SearchViewModel::class.java, backStackEntry, null, factory, extras, composer, 0, 0)
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 val searchViewModel = viewModel as SearchViewModel

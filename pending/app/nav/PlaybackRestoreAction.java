@@ -19,11 +19,11 @@ import kotlin.text.StringsKt;
  */
 public final class PlaybackRestoreAction implements Function0 {
     public final Bundle arguments;
-    public final l5.n0_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final boolean returnToHome;
     public final boolean returnToDetail;
 
-    public PlaybackRestoreAction(Bundle arguments, l5.n0_2 navigator, boolean returnToHome, boolean returnToDetail) {
+    public PlaybackRestoreAction(Bundle arguments, androidx.navigation.NavHostController navigator, boolean returnToHome, boolean returnToDetail) {
         this.arguments = arguments;
         this.navigator = navigator;
         this.returnToHome = returnToHome;
@@ -33,7 +33,7 @@ public final class PlaybackRestoreAction implements Function0 {
     @Override
     public final Object invoke() {
         Bundle args = arguments;
-        l5.n0_2 nav = navigator;
+        androidx.navigation.NavHostController nav = navigator;
         boolean retToHome = returnToHome;
         boolean retToDetail = returnToDetail;
 
@@ -168,7 +168,7 @@ public final class PlaybackRestoreAction implements Function0 {
                         147456
                 );
 
-                nav.n(route, new NavArgumentLambda(15));
+                nav.navigate(route, new NavArgumentLambda(15));
             }
         }
 

@@ -5,7 +5,7 @@ import state.PendingNavigation
 
 // arity 3
 class RouteNavigation3(
-    val navigator: l5.n0_2,
+    val navigator: androidx.navigation.NavHostController,
     val routeId: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
@@ -19,7 +19,7 @@ class RouteNavigation3(
             0 -> { val v1 = p1 as Int; val v2 = p2 as String; val v3 = p3 as Boolean
                 // URLEncoder uses form encoding and turns spaces into "+", so these are replaced
                 // with %20 for the path segment: "Jane Doe" gives "Jane%20Doe".
-                l5.y_2.p(navigator, "cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}", null, 6)
+                navigator.navigate("cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}")
             }
             // Routes 1, 2, 3 and 16 are identical, and their third argument may be null.
             1 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?; NavigationActions.navigateToItem(navigator, v1, v2, v3) }
@@ -30,57 +30,57 @@ class RouteNavigation3(
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
                 // the trailing number marks which parameters take their defaults
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
             }
             // Routes 5 and 10 build the same see-all URL and differ only in the horizontal flag.
             5 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, horizontal = true)
-                l5.y_2.p(navigator, s, null, 6)
+                navigator.navigate(s)
             }
             6 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 // The value is read before it is cleared; swapping these two lines would always
                 // pass null.
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
             }
             // Unlike routes 4, 6, 9 and 13, this passes null as the pending argument and leaves
             // PendingNavigation.detailArg untouched.
             7 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
             }
             8 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
             }
             9 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
             }
             10 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, horizontal = false)
-                l5.y_2.p(navigator, s, null, 6)
+                navigator.navigate(s)
             }
             11 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
             }
             12 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
             }
             13 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
             }
             14 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
-                l5.y_2.p(navigator, DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504), null, 6)
+                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
             }
             15 -> { val v1 = p1 as Int; val v2 = p2 as String; val v3 = p3 as Boolean
-                l5.y_2.p(navigator, "cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}", null, 6)
+                navigator.navigate("cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}")
             }
             16 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?; NavigationActions.navigateToItem(navigator, v1, v2, v3) }
             else -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                l5.y_2.p(navigator, "more_like_this/${URLEncoder.encode(v1, "UTF-8")}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?year=${v3 ?: ""}", null, 6)
+                navigator.navigate("more_like_this/${URLEncoder.encode(v1, "UTF-8")}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?year=${v3 ?: ""}")
             }
         }
     }

@@ -33,10 +33,10 @@ internal class ObserverLaunchJob(
             hadPauseOverlay.value = state.value.showPauseOverlay
             return Unit
         } else if (kind != 1) {
-            val navigationManager = uiState as l5.n0_2
+            val navigationManager = uiState as androidx.navigation.NavHostController
             val playerScopeEntry = speedBeforePauseHold as MutableMap<Any?, Any?>
             val navDestinationEntry =
-                holdSpeedToken as androidx.compose.runtime.State<List<l5.m_2>>
+                holdSpeedToken as androidx.compose.runtime.State<List<androidx.navigation.NavBackStackEntry>>
             val pauseFramePreviewEnabled = requestLongPressSpeedFocus as m5.i_2
             val destinationEntry = (scope as w.o1_2).d
             val isDestinationEntryChanged =
@@ -53,7 +53,7 @@ internal class ObserverLaunchJob(
                 // Only the destination's key survives; keys are copied out first, so the map is
                 // never changed while being iterated.
                 playerScopeEntry
-                    .filterKeys { it != (destinationEntry.value as l5.m_2).n }
+                    .filterKeys { it != (destinationEntry.value as androidx.navigation.NavBackStackEntry).n }
                     .keys
                     .forEach { key -> playerScopeEntry.remove(key) }
             }

@@ -151,15 +151,15 @@ class RouteContentLambda(
             else -> {
                 // Both controllers are captured at construction. Detail-level callbacks follow
                 // firstCapture, and stream callbacks follow secondCapture.
-                val navController = firstCapture as l5.n0_2
-                val rootNavController = secondCapture as l5.n0_2
+                val navController = firstCapture as androidx.navigation.NavHostController
+                val rootNavController = secondCapture as androidx.navigation.NavHostController
                 p1 as v.n_2
-                val backstack = p2 as l5.m_2
+                val backstack = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as androidx.compose.runtime.Composer
                 p4 as Int
                 // args may be null. Every value read from it below then falls back to null or
                 // false.
-                val args: BaseBundle? = backstack.a()
+                val args: BaseBundle? = backstack.arguments
                 val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
                 val optionalSlot = composer as androidx.compose.runtime.Composer
@@ -186,15 +186,9 @@ class RouteContentLambda(
                 // These two e0 calls are followed by two p(false) calls once the view model is
                 // obtained. Keep the counts matched if calls are added between them.
                 optionalSlot.startReplaceableGroup(1890788296)
-                val factory = c7.a_2.E(backstack, composer)
+                val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(backstack, composer, 0)
                 optionalSlot.startReplaceableGroup(1729797275)
-                val viewModelKey = t6.g_2.a0(
-                    DetailViewModel::class.java,
-                    backstack,
-                    factory,
-                    backstack.defaultViewModelCreationExtras,
-                    composer
-                )
+                val viewModelKey = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(DetailViewModel::class.java, backstack, null, factory, backstack.defaultViewModelCreationExtras, composer, 0, 0)
                 optionalSlot.endReplaceableGroup()
                 optionalSlot.endReplaceableGroup()
                 val detailViewModel = viewModelKey as DetailViewModel

@@ -65,9 +65,9 @@ public final class ComposeLambdaHost implements Function2 {
     }
 
     /**
-     * Id 9 is not a listed case, so it takes the default branch, which expects two l5.n0_2 values.
+     * Id 9 is not a listed case, so it takes the default branch, which expects two androidx.navigation.NavHostController values.
      */
-    public ComposeLambdaHost(l5.n0_2 navController, boolean z, l5.n0_2 childNavController) {
+    public ComposeLambdaHost(androidx.navigation.NavHostController navController, boolean z, androidx.navigation.NavHostController childNavController) {
         this.id = 9;
         this.first = navController;
         this.flag = z;
@@ -171,7 +171,7 @@ public final class ComposeLambdaHost implements Function2 {
             case 8:
                 {
                     androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.first;
-                    l5.n0_2 navController = (l5.n0_2) this.second;
+                    androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     // The low two bits decide the second check. For example, 2 gives false, while
@@ -232,8 +232,8 @@ public final class ComposeLambdaHost implements Function2 {
                 }
             default:
                 {
-                    l5.n0_2 navController = (l5.n0_2) this.first;
-                    l5.n0_2 childNavController = (l5.n0_2) this.second;
+                    androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.first;
+                    androidx.navigation.NavHostController childNavController = (androidx.navigation.NavHostController) this.second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldRun = (intValue & 3) != 2;

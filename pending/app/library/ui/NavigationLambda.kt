@@ -20,7 +20,12 @@ import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.CustomThemeColors
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import app.coroutines2.w_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 
 /**
  * A single Function1 whose behaviour depends on kind: 0 lays out library items, 1 picks a focus
@@ -123,272 +128,242 @@ class NavigationLambda : Function1<Any?, Any?> {
                 colorEditor.value = false
             }
             3 -> {
-                val navController = primary as l5.n0_2
+                val navController = primary as androidx.navigation.NavHostController
                 val experienceModeState = secondary as ScreenState
                 val context = tertiary as Context
-                val builder = receiver as l5.k0_2
+                val builder = receiver as androidx.navigation.NavGraphBuilder
 
-                // Routes without arguments pass null and 254, and routes with an argument list
-                // pass 252. Keep this pairing when adding a route.
-                w_2.V(builder, "experience_mode_selection", null, androidx.compose.runtime.internal.composableLambdaInstance(1686019967, true, NavRouteContent(navController, 3)), 254)
-                w_2.V(builder, "layout_selection", null, androidx.compose.runtime.internal.composableLambdaInstance(1592634870, true, NavRouteContent(navController, 15)), 254)
+                // Routes without arguments leave the argument list out, and routes with one
+                // pass it. Keep this pairing when adding a route.
+                builder.composable("experience_mode_selection", content = androidx.compose.runtime.internal.composableLambdaInstance(1686019967, true, NavRouteContent(navController, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("layout_selection", content = androidx.compose.runtime.internal.composableLambdaInstance(1592634870, true, NavRouteContent(navController, 15)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 // Only home needs the screen state and context. The object is built once here and
                 // captured by that route alone.
                 val syncUnwatchedEpisodes = RouteDestinations(navController, experienceModeState, context)
 
-                w_2.V(builder, "home", null, androidx.compose.runtime.internal.composableLambdaInstance(-509818633, true, syncUnwatchedEpisodes), 254)
+                builder.composable("home", content = androidx.compose.runtime.internal.composableLambdaInstance(-509818633, true, syncUnwatchedEpisodes) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 // Each name here must match a {placeholder} in the detail route string below. The
                 // string, not the list order, sets the URL shape callers build.
                 val detailArguments = listOf(
-                    i2.a_2.s("itemId", NavArgumentLambda(7)),
-                    i2.a_2.s("itemType", NavArgumentLambda(19)),
-                    i2.a_2.s("addonBaseUrl", NavArgumentLambda2(1)),
-                    i2.a_2.s("returnFocusSeason", NavArgumentLambda2(9)),
-                    i2.a_2.s("returnFocusEpisode", NavArgumentLambda2(11)),
-                    i2.a_2.s("returnToHomeOnBack", RouteArgumentLambda(21)),
-                    i2.a_2.s("heroBackdropUrl", RouteArgumentLambda(28)),
-                    i2.a_2.s("playOnLoad", RouteArgumentLambda(29)),
-                    i2.a_2.s("manualSelection", NavArgumentBuilderLambda(4))
+                    navArgument("itemId", NavArgumentLambda(7) as NavArgumentBuilder.() -> Unit),
+                    navArgument("itemType", NavArgumentLambda(19) as NavArgumentBuilder.() -> Unit),
+                    navArgument("addonBaseUrl", NavArgumentLambda2(1) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnFocusSeason", NavArgumentLambda2(9) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnFocusEpisode", NavArgumentLambda2(11) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnToHomeOnBack", RouteArgumentLambda(21) as NavArgumentBuilder.() -> Unit),
+                    navArgument("heroBackdropUrl", RouteArgumentLambda(28) as NavArgumentBuilder.() -> Unit),
+                    navArgument("playOnLoad", RouteArgumentLambda(29) as NavArgumentBuilder.() -> Unit),
+                    navArgument("manualSelection", NavArgumentBuilderLambda(4) as NavArgumentBuilder.() -> Unit)
                 )
 
                 // itemId and itemType are path segments. Everything after '?' is a query value.
-                w_2.V(
-                    builder,
+                builder.composable(
                     "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}&playOnLoad={playOnLoad}&manualSelection={manualSelection}",
                     detailArguments,
-                    androidx.compose.runtime.internal.composableLambdaInstance(1682695160, true, NavRouteContent(navController, 13)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1682695160, true, NavRouteContent(navController, 13)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
                 // Several names here also appear in the player route, but each route gets its own
                 // builder instances.
                 val streamDescription = listOf(
-                    i2.a_2.s("videoId", NavArgumentBuilderLambda(16)),
-                    i2.a_2.s("contentType", NavArgumentBuilderLambda(26)),
-                    i2.a_2.s("title", NavArgumentLambda3(7)),
-                    i2.a_2.s("poster", NavArgumentLambda3(12)),
-                    i2.a_2.s("backdrop", NavArgumentLambda3(13)),
-                    i2.a_2.s("logo", NavArgumentLambda3(14)),
-                    i2.a_2.s("season", NavArgumentLambda3(15)),
-                    i2.a_2.s("episode", NavArgumentLambda3(16)),
-                    i2.a_2.s("episodeName", NavArgumentLambda3(17)),
-                    i2.a_2.s("genres", NavArgumentLambda3(18)),
-                    i2.a_2.s("year", NavArgumentLambda3(20)),
-                    i2.a_2.s("contentId", NavArgumentLambda3(21)),
-                    i2.a_2.s("contentName", NavArgumentLambda3(22)),
-                    i2.a_2.s("runtime", NavArgumentLambda3(23)),
-                    i2.a_2.s("manualSelection", NavArgumentLambda3(24)),
-                    i2.a_2.s("returnToDetailOnBack", NavArgumentLambda3(25)),
-                    i2.a_2.s("returnToHomeOnBack", NavArgumentLambda3(26)),
-                    i2.a_2.s("startFromBeginning", NavArgumentLambda3(27)),
-                    i2.a_2.s("contentLanguage", NavArgumentLambda3(28)),
-                    i2.a_2.s("profileId", NavArgumentLambda(0))
+                    navArgument("videoId", NavArgumentBuilderLambda(16) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentType", NavArgumentBuilderLambda(26) as NavArgumentBuilder.() -> Unit),
+                    navArgument("title", NavArgumentLambda3(7) as NavArgumentBuilder.() -> Unit),
+                    navArgument("poster", NavArgumentLambda3(12) as NavArgumentBuilder.() -> Unit),
+                    navArgument("backdrop", NavArgumentLambda3(13) as NavArgumentBuilder.() -> Unit),
+                    navArgument("logo", NavArgumentLambda3(14) as NavArgumentBuilder.() -> Unit),
+                    navArgument("season", NavArgumentLambda3(15) as NavArgumentBuilder.() -> Unit),
+                    navArgument("episode", NavArgumentLambda3(16) as NavArgumentBuilder.() -> Unit),
+                    navArgument("episodeName", NavArgumentLambda3(17) as NavArgumentBuilder.() -> Unit),
+                    navArgument("genres", NavArgumentLambda3(18) as NavArgumentBuilder.() -> Unit),
+                    navArgument("year", NavArgumentLambda3(20) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentId", NavArgumentLambda3(21) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentName", NavArgumentLambda3(22) as NavArgumentBuilder.() -> Unit),
+                    navArgument("runtime", NavArgumentLambda3(23) as NavArgumentBuilder.() -> Unit),
+                    navArgument("manualSelection", NavArgumentLambda3(24) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnToDetailOnBack", NavArgumentLambda3(25) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnToHomeOnBack", NavArgumentLambda3(26) as NavArgumentBuilder.() -> Unit),
+                    navArgument("startFromBeginning", NavArgumentLambda3(27) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentLanguage", NavArgumentLambda3(28) as NavArgumentBuilder.() -> Unit),
+                    navArgument("profileId", NavArgumentLambda(0) as NavArgumentBuilder.() -> Unit)
                 )
 
                 // videoId, contentType and title are path segments here, so a title containing '/'
                 // has to be encoded by the caller.
-                w_2.V(
-                    builder,
+                builder.composable(
                     "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}&contentLanguage={contentLanguage}&profileId={profileId}",
                     streamDescription,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-419758343, true, NavRouteContent(navController, 16)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-419758343, true, NavRouteContent(navController, 16)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
                 val streamDescription2 = listOf(
-                    i2.a_2.s("streamUrl", NavArgumentLambda(1)),
-                    i2.a_2.s("title", NavArgumentLambda(2)),
-                    i2.a_2.s("streamName", NavArgumentLambda(3)),
-                    i2.a_2.s("year", NavArgumentLambda(4)),
-                    i2.a_2.s("headers", NavArgumentLambda(5)),
-                    i2.a_2.s("contentId", NavArgumentLambda(6)),
-                    i2.a_2.s("contentType", NavArgumentLambda(8)),
-                    i2.a_2.s("contentName", NavArgumentLambda(10)),
-                    i2.a_2.s("poster", NavArgumentLambda(11)),
-                    i2.a_2.s("backdrop", NavArgumentLambda(12)),
-                    i2.a_2.s("logo", NavArgumentLambda(13)),
-                    i2.a_2.s("videoId", NavArgumentLambda(14)),
-                    i2.a_2.s("season", NavArgumentLambda(15)),
-                    i2.a_2.s("episode", NavArgumentLambda(16)),
-                    i2.a_2.s("episodeTitle", NavArgumentLambda(17)),
-                    i2.a_2.s("bingeGroup", NavArgumentLambda(18)),
-                    i2.a_2.s("autoPlayNav", NavArgumentLambda(21)),
-                    i2.a_2.s("returnToDetailOnBack", NavArgumentLambda(22)),
-                    i2.a_2.s("returnToHomeOnBack", NavArgumentLambda(23)),
-                    i2.a_2.s("filename", NavArgumentLambda(24)),
-                    i2.a_2.s("videoHash", NavArgumentLambda(25)),
-                    i2.a_2.s("videoSize", NavArgumentLambda(26)),
-                    i2.a_2.s("startFromBeginning", NavArgumentLambda(27)),
-                    i2.a_2.s("addonName", NavArgumentLambda(28)),
-                    i2.a_2.s("addonLogo", NavArgumentLambda(29)),
-                    i2.a_2.s("streamDescription", NavArgumentLambda2(0)),
-                    i2.a_2.s("contentLanguage", NavArgumentLambda2(2)),
-                    i2.a_2.s("cloudSessionToken", NavArgumentLambda2(3)),
-                    i2.a_2.s("launchStartedAtMs", NavArgumentLambda2(4)),
-                    i2.a_2.s("profileId", NavArgumentLambda2(5)),
-                    i2.a_2.s("startPositionMs", NavArgumentLambda2(6)),
-                    i2.a_2.s("channelId", NavArgumentLambda2(7))
+                    navArgument("streamUrl", NavArgumentLambda(1) as NavArgumentBuilder.() -> Unit),
+                    navArgument("title", NavArgumentLambda(2) as NavArgumentBuilder.() -> Unit),
+                    navArgument("streamName", NavArgumentLambda(3) as NavArgumentBuilder.() -> Unit),
+                    navArgument("year", NavArgumentLambda(4) as NavArgumentBuilder.() -> Unit),
+                    navArgument("headers", NavArgumentLambda(5) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentId", NavArgumentLambda(6) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentType", NavArgumentLambda(8) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentName", NavArgumentLambda(10) as NavArgumentBuilder.() -> Unit),
+                    navArgument("poster", NavArgumentLambda(11) as NavArgumentBuilder.() -> Unit),
+                    navArgument("backdrop", NavArgumentLambda(12) as NavArgumentBuilder.() -> Unit),
+                    navArgument("logo", NavArgumentLambda(13) as NavArgumentBuilder.() -> Unit),
+                    navArgument("videoId", NavArgumentLambda(14) as NavArgumentBuilder.() -> Unit),
+                    navArgument("season", NavArgumentLambda(15) as NavArgumentBuilder.() -> Unit),
+                    navArgument("episode", NavArgumentLambda(16) as NavArgumentBuilder.() -> Unit),
+                    navArgument("episodeTitle", NavArgumentLambda(17) as NavArgumentBuilder.() -> Unit),
+                    navArgument("bingeGroup", NavArgumentLambda(18) as NavArgumentBuilder.() -> Unit),
+                    navArgument("autoPlayNav", NavArgumentLambda(21) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnToDetailOnBack", NavArgumentLambda(22) as NavArgumentBuilder.() -> Unit),
+                    navArgument("returnToHomeOnBack", NavArgumentLambda(23) as NavArgumentBuilder.() -> Unit),
+                    navArgument("filename", NavArgumentLambda(24) as NavArgumentBuilder.() -> Unit),
+                    navArgument("videoHash", NavArgumentLambda(25) as NavArgumentBuilder.() -> Unit),
+                    navArgument("videoSize", NavArgumentLambda(26) as NavArgumentBuilder.() -> Unit),
+                    navArgument("startFromBeginning", NavArgumentLambda(27) as NavArgumentBuilder.() -> Unit),
+                    navArgument("addonName", NavArgumentLambda(28) as NavArgumentBuilder.() -> Unit),
+                    navArgument("addonLogo", NavArgumentLambda(29) as NavArgumentBuilder.() -> Unit),
+                    navArgument("streamDescription", NavArgumentLambda2(0) as NavArgumentBuilder.() -> Unit),
+                    navArgument("contentLanguage", NavArgumentLambda2(2) as NavArgumentBuilder.() -> Unit),
+                    navArgument("cloudSessionToken", NavArgumentLambda2(3) as NavArgumentBuilder.() -> Unit),
+                    navArgument("launchStartedAtMs", NavArgumentLambda2(4) as NavArgumentBuilder.() -> Unit),
+                    navArgument("profileId", NavArgumentLambda2(5) as NavArgumentBuilder.() -> Unit),
+                    navArgument("startPositionMs", NavArgumentLambda2(6) as NavArgumentBuilder.() -> Unit),
+                    navArgument("channelId", NavArgumentLambda2(7) as NavArgumentBuilder.() -> Unit)
                 )
 
-                w_2.V(
-                    builder,
+                builder.composable(
                     "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}&infoHash={infoHash}&fileIdx={fileIdx}&sources={sources}&contentLanguage={contentLanguage}&cloudSessionToken={cloudSessionToken}&launchStartedAtMs={launchStartedAtMs}&profileId={profileId}&startPositionMs={startPositionMs}&channelId={channelId}",
                     streamDescription2,
-                    androidx.compose.runtime.internal.composableLambdaInstance(1772755450, true, NavRouteContent(navController, 18)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1772755450, true, NavRouteContent(navController, 18)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
-                w_2.V(builder, "search", null, androidx.compose.runtime.internal.composableLambdaInstance(-329698053, true, NavRouteContent(navController, 19)), 254)
+                builder.composable("search", content = androidx.compose.runtime.internal.composableLambdaInstance(-329698053, true, NavRouteContent(navController, 19)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 // discover, library, settings and addon_manager all receive the same flag and
                 // controller. Only the last argument, 0 to 3, tells them apart.
                 val connectivityDebug = flag
                 val onNavigateToStream = navController
-                w_2.V(
-                    builder,
+                builder.composable(
                     "discover",
-                    null,
-                    androidx.compose.runtime.internal.composableLambdaInstance(1862815740, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0)),
-                    254
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1862815740, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
-                w_2.V(
-                    builder,
+                builder.composable(
                     "library",
-                    null,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-239637763, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1)),
-                    254
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-239637763, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
-                w_2.V(
-                    builder,
+                builder.composable(
                     "settings",
-                    null,
-                    androidx.compose.runtime.internal.composableLambdaInstance(1952876030, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2)),
-                    254
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1952876030, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
-                w_2.V(builder, "manage_profiles", null, androidx.compose.runtime.internal.composableLambdaInstance(967772650, true, NavRouteContent(navController, 20)), 254)
-                w_2.V(builder, "trakt", null, androidx.compose.runtime.internal.composableLambdaInstance(-1134680853, true, NavRouteContent(navController, 21)), 254)
-                w_2.V(builder, "tmdb_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(1057832940, true, NavRouteContent(navController, 22)), 254)
-                w_2.V(builder, "theme_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(-1044620563, true, NavRouteContent(navController, 23)), 254)
-                w_2.V(builder, "playback_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(1147893230, true, NavRouteContent(navController, 24)), 254)
-                w_2.V(builder, "about", null, androidx.compose.runtime.internal.composableLambdaInstance(-954560273, true, NavRouteContent(navController, 25)), 254)
+                builder.composable("manage_profiles", content = androidx.compose.runtime.internal.composableLambdaInstance(967772650, true, NavRouteContent(navController, 20)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("trakt", content = androidx.compose.runtime.internal.composableLambdaInstance(-1134680853, true, NavRouteContent(navController, 21)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("tmdb_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(1057832940, true, NavRouteContent(navController, 22)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("theme_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1044620563, true, NavRouteContent(navController, 23)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("playback_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(1147893230, true, NavRouteContent(navController, 24)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("about", content = androidx.compose.runtime.internal.composableLambdaInstance(-954560273, true, NavRouteContent(navController, 25)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 val feature = FeatureFlags.enabled
-                w_2.V(builder, "licenses_attributions", null, androidx.compose.runtime.internal.composableLambdaInstance(1237953520, true, NavRouteContent(navController, 26)), 254)
-                w_2.V(
-                    builder,
+                builder.composable("licenses_attributions", content = androidx.compose.runtime.internal.composableLambdaInstance(1237953520, true, NavRouteContent(navController, 26)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable(
                     "addon_manager",
-                    null,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-864499983, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3)),
-                    254
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-864499983, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
-                w_2.V(builder, "catalog_order", null, androidx.compose.runtime.internal.composableLambdaInstance(1328013810, true, NavRouteContent(navController, 27)), 254)
-                w_2.V(builder, "collections", null, androidx.compose.runtime.internal.composableLambdaInstance(-774439693, true, NavRouteContent(navController, 28)), 254)
+                builder.composable("catalog_order", content = androidx.compose.runtime.internal.composableLambdaInstance(1328013810, true, NavRouteContent(navController, 27)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                builder.composable("collections", content = androidx.compose.runtime.internal.composableLambdaInstance(-774439693, true, NavRouteContent(navController, 28)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 // Here collectionId is only a query value. In folder_detail below it is a path
                 // segment.
                 val collectionEditor = listOf(
-                    i2.a_2.s("collectionId", NavArgumentLambda2(12))
+                    navArgument("collectionId", NavArgumentLambda2(12) as NavArgumentBuilder.() -> Unit)
                 )
-                w_2.V(
-                    builder,
+                builder.composable(
                     "collection_editor?collectionId={collectionId}",
                     collectionEditor,
-                    androidx.compose.runtime.internal.composableLambdaInstance(216223497, true, NavRouteContent(navController, 29)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(216223497, true, NavRouteContent(navController, 29)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
                 val navigateToStream = listOf(
-                    i2.a_2.s("collectionId", NavArgumentLambda2(13)),
-                    i2.a_2.s("folderId", NavArgumentLambda2(14))
+                    navArgument("collectionId", NavArgumentLambda2(13) as NavArgumentBuilder.() -> Unit),
+                    navArgument("folderId", NavArgumentLambda2(14) as NavArgumentBuilder.() -> Unit)
                 )
                 // Like plugins, this route takes only the controller, through
                 // ComposableRouteSimpleLambda.
-                w_2.V(builder, "folder_detail/{collectionId}/{folderId}", navigateToStream, androidx.compose.runtime.internal.composableLambdaInstance(-1886230006, true, ComposableRouteSimpleLambda(navController, 0)), 252)
+                builder.composable("folder_detail/{collectionId}/{folderId}", navigateToStream, content = androidx.compose.runtime.internal.composableLambdaInstance(-1886230006, true, ComposableRouteSimpleLambda(navController, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
-                w_2.V(builder, "plugins", null, androidx.compose.runtime.internal.composableLambdaInstance(1484239057, true, ComposableRouteSimpleLambda(navController, 1)), 254)
+                builder.composable("plugins", content = androidx.compose.runtime.internal.composableLambdaInstance(1484239057, true, ComposableRouteSimpleLambda(navController, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
-                w_2.V(builder, "account", null, androidx.compose.runtime.internal.composableLambdaInstance(306283787, true, NavRouteContent(navController, 4)), 254)
+                builder.composable("account", content = androidx.compose.runtime.internal.composableLambdaInstance(306283787, true, NavRouteContent(navController, 4)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
-                w_2.V(builder, "auth_sign_in", null, androidx.compose.runtime.internal.composableLambdaInstance(-1796169716, true, NavRouteContent(navController, 5)), 254)
+                builder.composable("auth_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(-1796169716, true, NavRouteContent(navController, 5)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
-                w_2.V(builder, "auth_qr_sign_in", null, androidx.compose.runtime.internal.composableLambdaInstance(396344077, true, NavRouteContent(navController, 6)), 254)
+                builder.composable("auth_qr_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(396344077, true, NavRouteContent(navController, 6)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
-                w_2.V(builder, "layout_settings", null, androidx.compose.runtime.internal.composableLambdaInstance(-1706109426, true, NavRouteContent(navController, 7)), 254)
+                builder.composable("layout_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1706109426, true, NavRouteContent(navController, 7)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 // The names type, name and year are reused by other routes but given separate
                 // builders here.
                 val navigateToStream2 = listOf(
-                    i2.a_2.s("type", RouteArgumentLambda(22)),
-                    i2.a_2.s("name", RouteArgumentLambda(23)),
-                    i2.a_2.s("year", RouteArgumentLambda(24))
+                    navArgument("type", RouteArgumentLambda(22) as NavArgumentBuilder.() -> Unit),
+                    navArgument("name", RouteArgumentLambda(23) as NavArgumentBuilder.() -> Unit),
+                    navArgument("year", RouteArgumentLambda(24) as NavArgumentBuilder.() -> Unit)
                 )
-                w_2.V(
-                    builder,
+                builder.composable(
                     "more_like_this/{type}/{name}?year={year}",
                     navigateToStream2,
-                    androidx.compose.runtime.internal.composableLambdaInstance(486404367, true, NavRouteContent(navController, 8)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(486404367, true, NavRouteContent(navController, 8)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
-                w_2.V(builder, "channels", null, androidx.compose.runtime.internal.composableLambdaInstance(-1616049136, true, NavRouteContent(navController, 9)), 254)
+                builder.composable("channels", content = androidx.compose.runtime.internal.composableLambdaInstance(-1616049136, true, NavRouteContent(navController, 9)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 
                 val navigateToStream3 = listOf(
-                    i2.a_2.s("channelId", RouteArgumentLambda(25)),
-                    i2.a_2.s("ended", RouteArgumentLambda(26)),
-                    i2.a_2.s("failed", RouteArgumentLambda(27))
+                    navArgument("channelId", RouteArgumentLambda(25) as NavArgumentBuilder.() -> Unit),
+                    navArgument("ended", RouteArgumentLambda(26) as NavArgumentBuilder.() -> Unit),
+                    navArgument("failed", RouteArgumentLambda(27) as NavArgumentBuilder.() -> Unit)
                 )
-                w_2.V(
-                    builder,
+                builder.composable(
                     "channel_tune/{channelId}?ended={ended}&failed={failed}",
                     navigateToStream3,
-                    androidx.compose.runtime.internal.composableLambdaInstance(576464657, true, NavRouteContent(navController, 14)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(576464657, true, NavRouteContent(navController, 14)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
                 val navigateToStream4 = listOf(
-                    i2.a_2.s("catalogId", NavArgumentLambda3(19)),
-                    i2.a_2.s("addonId", NavArgumentLambda3(29)),
-                    i2.a_2.s("type", NavArgumentLambda(9)),
-                    i2.a_2.s("fromSearch", NavArgumentLambda(20))
+                    navArgument("catalogId", NavArgumentLambda3(19) as NavArgumentBuilder.() -> Unit),
+                    navArgument("addonId", NavArgumentLambda3(29) as NavArgumentBuilder.() -> Unit),
+                    navArgument("type", NavArgumentLambda(9) as NavArgumentBuilder.() -> Unit),
+                    navArgument("fromSearch", NavArgumentLambda(20) as NavArgumentBuilder.() -> Unit)
                 )
-                w_2.V(
-                    builder,
+                builder.composable(
                     "catalog_see_all/{catalogId}/{addonId}/{type}?fromSearch={fromSearch}",
                     navigateToStream4,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-1525988846, true, NavRouteContent(navController, 17)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1525988846, true, NavRouteContent(navController, 17)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
                 val navigateToStream5 = listOf(
-                    i2.a_2.s("personId", NavArgumentLambda2(8)),
-                    i2.a_2.s("personName", NavArgumentLambda2(10)),
-                    i2.a_2.s("preferCrew", NavArgumentLambda2(15))
+                    navArgument("personId", NavArgumentLambda2(8) as NavArgumentBuilder.() -> Unit),
+                    navArgument("personName", NavArgumentLambda2(10) as NavArgumentBuilder.() -> Unit),
+                    navArgument("preferCrew", NavArgumentLambda2(15) as NavArgumentBuilder.() -> Unit)
                 )
-                w_2.V(
-                    builder,
+                builder.composable(
                     "cast_detail/{personId}/{personName}?preferCrew={preferCrew}",
                     navigateToStream5,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-535325656, true, NavRouteContent(navController, 10)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-535325656, true, NavRouteContent(navController, 10)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
 
                 val navigateToStream6 = listOf(
-                    i2.a_2.s("entityKind", NavArgumentBuilderLambda(0)),
-                    i2.a_2.s("entityId", NavArgumentBuilderLambda(1)),
-                    i2.a_2.s("entityName", NavArgumentBuilderLambda(2)),
-                    i2.a_2.s("sourceType", NavArgumentBuilderLambda(3))
+                    navArgument("entityKind", NavArgumentBuilderLambda(0) as NavArgumentBuilder.() -> Unit),
+                    navArgument("entityId", NavArgumentBuilderLambda(1) as NavArgumentBuilder.() -> Unit),
+                    navArgument("entityName", NavArgumentBuilderLambda(2) as NavArgumentBuilder.() -> Unit),
+                    navArgument("sourceType", NavArgumentBuilderLambda(3) as NavArgumentBuilder.() -> Unit)
                 )
-                w_2.V(
-                    builder,
+                builder.composable(
                     "tmdb_entity_browse/{entityKind}/{entityId}/{entityName}?sourceType={sourceType}",
                     navigateToStream6,
-                    androidx.compose.runtime.internal.composableLambdaInstance(1657188137, true, NavRouteContent(navController, 11)),
-                    252
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1657188137, true, NavRouteContent(navController, 11)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
             }
             else -> {

@@ -361,14 +361,14 @@ class MultiStateSuspendLambda(
             }
 
             10 -> {
-                val selectedTracks = (this.input as androidx.compose.runtime.MutableState).value as Set<l5.m_2>
-                val repo: l5.b1 = this.primaryField as m5.r_2
+                val selectedTracks = (this.input as androidx.compose.runtime.MutableState).value as Set<androidx.navigation.NavBackStackEntry>
+                val repo = this.primaryField as androidx.navigation.compose.DialogNavigator
                 val failed = this.secondaryField as u1.r_2
                 for (track in selectedTracks) {
                     // A track is added only if it is neither already present nor in the failed
                     // set.
-                    if (!(repo.b().e.value as List<*>).contains(track) && !failed.contains(track)) {
-                        repo.b().b(track)
+                    if (!repo.backStack.value.contains(track) && !failed.contains(track)) {
+                        repo.onTransitionComplete(track)
                     }
                 }
                 Unit
