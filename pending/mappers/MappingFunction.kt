@@ -90,7 +90,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         13 -> Unit
         14 -> {
             val list = input as List<*>
-            h0.x_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+            androidx.compose.foundation.lazy.grid.LazyGridState((list[0] as Number).toInt(), (list[1] as Number).toInt())
         }
         15 -> {
             emptyList<Any?>()

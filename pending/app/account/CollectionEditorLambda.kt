@@ -130,7 +130,7 @@ class CollectionEditorLambda private constructor(
         // Kind 5 and any value not listed fall to the else branch.
         when (kind) {
             0 -> {
-                val scope: g0.c_2 = o1 as g0.c_2
+                val scope: androidx.compose.foundation.lazy.LazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
@@ -188,7 +188,7 @@ class CollectionEditorLambda private constructor(
                 }
             }
             1 -> {
-                val scope: g0.c_2 = o1 as g0.c_2
+                val scope: androidx.compose.foundation.lazy.LazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
@@ -327,7 +327,7 @@ class CollectionEditorLambda private constructor(
                 }
             }
             2 -> {
-                val scope: g0.c_2 = o1 as g0.c_2
+                val scope: androidx.compose.foundation.lazy.LazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
@@ -416,7 +416,7 @@ class CollectionEditorLambda private constructor(
                 }
             }
             3 -> {
-                val scope: g0.c_2 = o1 as g0.c_2
+                val scope: androidx.compose.foundation.lazy.LazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
@@ -484,7 +484,7 @@ class CollectionEditorLambda private constructor(
                 }
             }
             4 -> {
-                val scope: g0.c_2 = o1 as g0.c_2
+                val scope: androidx.compose.foundation.lazy.LazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
@@ -574,7 +574,7 @@ class CollectionEditorLambda private constructor(
                 }
             }
             else -> {
-                val scope: g0.c_2 = o1 as g0.c_2
+                val scope: androidx.compose.foundation.lazy.LazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()

@@ -129,7 +129,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             3 -> {
-                val listState = first as h0.x_2
+                val listState = first as androidx.compose.foundation.lazy.grid.LazyGridState
                 val model = second as ListModel
                 val state = third as State<*>
                 val composer = p1 as Composer

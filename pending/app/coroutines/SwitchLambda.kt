@@ -293,7 +293,7 @@ class SwitchLambda(
             map.c(key)
         }
         19 -> run {
-            val scroll = captured as h0.x_2
+            val scroll = captured as androidx.compose.foundation.lazy.grid.LazyGridState
             val dy = p1 as Float
             var delta = -dy
             var consumed = 0.0f

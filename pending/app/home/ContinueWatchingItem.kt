@@ -34,10 +34,10 @@ class ContinueWatchingItem(
     private val watchedState: androidx.compose.runtime.MutableState,
     private val progressState: androidx.compose.runtime.MutableIntState,
     private val hiddenState: androidx.compose.runtime.MutableState
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: g0.c_2, p2: androidx.compose.runtime.Composer, p3: Int) {
+    override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         val changed = (p3 and 0x11) != 16
         val flags = p3 and 1
         val composer = p2 as androidx.compose.runtime.Composer

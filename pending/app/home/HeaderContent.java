@@ -75,7 +75,7 @@ public final class HeaderContent implements Function4 {
     public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                h0.k_2 headerItemScope = (h0.k_2) scope;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope headerItemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) scope;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -149,7 +149,7 @@ public final class HeaderContent implements Function4 {
                 ((androidx.compose.runtime.Composer) composer).p(false);
                 return Unit.INSTANCE;
             default:
-                g0.c_2 lazyItemScope = (g0.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int itemIndex = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer itemComposer = (androidx.compose.runtime.Composer) composerArg;
                 int itemChanged = ((Number) changedArg).intValue();

@@ -25,7 +25,7 @@ fun HomeRowLayout(
     focusRequester: FocusRequester,
     showTitles: Boolean,
     topPadding: Dp,
-    listSnapshot: h0.x_2,
+    listSnapshot: androidx.compose.foundation.lazy.grid.LazyGridState,
     progressItems: List<Any?>,
     isFocusable: Boolean,
     isSelectable: Boolean,
@@ -134,7 +134,7 @@ fun HomeRowLayout(
             }
             result
         }
-        val gridCells = h0.b_2(cardWidth)
+        val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(cardWidth)
         // Remembered without keys, so it keeps the firstFocus from the first composition.
         val focusTracker = remember { StateSetterLambda(firstFocus, 24) }
         val baseModifier = Modifier.fillMaxSize().onFocusChanged(focusTracker).focusRequester(focusRequester)

@@ -28,17 +28,15 @@ public final class IndexedMapper implements Function2 {
     public final Object invoke(Object value, Object value2) {
         switch (this.kind) {
             case 0:
-                h0.t_2 composeScope = (h0.t_2) value;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope composeScope = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) value;
                 int composeIndex = ((Number) value2).intValue();
                 // items must be a List and the index must be in range, or get throws. The span
-                // from the transform is unwrapped and rewrapped in a new h0.c_2.
-                long span = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope, ((List) this.items).get(composeIndex))).a;
-                return new h0.c_2(span);
+                // from the transform is passed on as it is.
+                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((IndexedItemAction) this.transform).invoke(composeScope, ((List) this.items).get(composeIndex));
             case 1:
-                h0.t_2 composeScope2 = (h0.t_2) value;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope composeScope2 = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) value;
                 int composeIndex2 = ((Number) value2).intValue();
-                long span2 = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope2, ((List) this.items).get(composeIndex2))).a;
-                return new h0.c_2(span2);
+                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((IndexedItemAction) this.transform).invoke(composeScope2, ((List) this.items).get(composeIndex2));
             case 2:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 int changed = ((Number) value2).intValue();
@@ -52,10 +50,9 @@ public final class IndexedMapper implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                h0.t_2 composeScope3 = (h0.t_2) value;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope composeScope3 = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) value;
                 int composeIndex3 = ((Number) value2).intValue();
-                long span3 = ((h0.c_2) ((IndexedItemAction) this.transform).invoke(composeScope3, ((List) this.items).get(composeIndex3))).a;
-                return new h0.c_2(span3);
+                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((IndexedItemAction) this.transform).invoke(composeScope3, ((List) this.items).get(composeIndex3));
         }
     }
 }

@@ -37,12 +37,12 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             2 -> {
-                p1 as h0.t_2
-                h0.c_2(a.a_2.a(h0.t_2.b))
+                p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                androidx.compose.foundation.lazy.grid.GridItemSpan(p1.maxLineSpan)
             }
             3 -> {
-                p1 as h0.t_2
-                h0.c_2(a.a_2.a(h0.t_2.b))
+                p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                androidx.compose.foundation.lazy.grid.GridItemSpan(p1.maxLineSpan)
             }
             4 -> {
                 val pair = p1 as Pair<*, *>
@@ -152,8 +152,8 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 privacy.name
             }
             25 -> {
-                p1 as h0.t_2
-                h0.c_2(a.a_2.a(h0.t_2.b))
+                p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                androidx.compose.foundation.lazy.grid.GridItemSpan(p1.maxLineSpan)
             }
             // Keyed the same way as branch 10: the same id under two types gives two distinct
             // strings.
@@ -162,18 +162,18 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 "${entry.type}:${entry.id}"
             }
             27 -> {
-                p1 as h0.t_2
-                h0.c_2(a.a_2.a(h0.t_2.b))
+                p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                androidx.compose.foundation.lazy.grid.GridItemSpan(p1.maxLineSpan)
             }
             28 -> {
-                p1 as h0.t_2
-                h0.c_2(a.a_2.a(h0.t_2.b))
+                p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                androidx.compose.foundation.lazy.grid.GridItemSpan(p1.maxLineSpan)
             }
             else -> {
                 // Any kind above 28 or below 0 lands here and behaves the same as kinds 2, 3, 25,
                 // 27 and 28.
-                p1 as h0.t_2
-                h0.c_2(a.a_2.a(h0.t_2.b))
+                p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                androidx.compose.foundation.lazy.grid.GridItemSpan(p1.maxLineSpan)
             }
         }
     }

@@ -27,7 +27,7 @@ internal class PrefetchRetryCoroutine(
             // caseIndex fixes the runtime type scrollableState must have; any other type fails the
             // cast.
             0 -> (scrollableState as e0_2).j(0, 0)
-            else -> (scrollableState as h0.x_2).i(0, 0)
+            else -> (scrollableState as androidx.compose.foundation.lazy.grid.LazyGridState).i(0, 0)
         }
 
         // After eight failed frames the routine gives up without reporting anything.

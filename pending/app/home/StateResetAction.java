@@ -31,11 +31,11 @@ public final class StateResetAction implements Function0 {
             }
             case 1:
             {
-                return new g0.h_2((Function1) state.getValue());
+                return new androidx.compose.foundation.lazy.LazyListIntervalContent((Function1) state.getValue());
             }
             case 2:
             {
-                return new h0.h_2((Function1) state.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent((Function1) state.getValue());
             }
             case 3:
             {

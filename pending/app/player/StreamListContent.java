@@ -44,10 +44,10 @@ public final class StreamListContent implements Function4 {
     public final androidx.compose.runtime.MutableState auxiliaryState;
 
     /**
-     * Builds variant 1. Here tracker and scope are u1.r_2 and lookup is a androidx.compose.ui.focus.FocusRequester.
+     * Builds variant 1. Here tracker and scope are androidx.compose.runtime.snapshots.SnapshotStateList and lookup is a androidx.compose.ui.focus.FocusRequester.
      */
     public StreamListContent(List items, androidx.compose.ui.focus.FocusRequester firstTarget, androidx.compose.ui.focus.FocusRequester lookup, List keys, Function1 onItemClick, List entries,
-            androidx.compose.ui.focus.FocusRequester source, u1.r_2 tracker, u1.r_2 scope, androidx.compose.runtime.MutableState selectedState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState auxiliaryState) {
+            androidx.compose.ui.focus.FocusRequester source, androidx.compose.runtime.snapshots.SnapshotStateList tracker, androidx.compose.runtime.snapshots.SnapshotStateList scope, androidx.compose.runtime.MutableState selectedState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState auxiliaryState) {
         variant = 1;
         this.items = items;
         this.firstTarget = firstTarget;
@@ -68,7 +68,7 @@ public final class StreamListContent implements Function4 {
         switch (variant) {
             case 0:
                 {
-                    g0.c_2 itemScope = (g0.c_2) itemScopeArg;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) itemScopeArg;
                     int index = ((Number) indexArg).intValue();
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int incomingFlags = ((Number) flagsArg).intValue();
@@ -169,7 +169,7 @@ public final class StreamListContent implements Function4 {
                 }
             default:
                 {
-                    g0.c_2 itemScope = (g0.c_2) itemScopeArg;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) itemScopeArg;
                     int index = ((Number) indexArg).intValue();
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int incomingFlags = ((Number) flagsArg).intValue();
@@ -211,8 +211,8 @@ public final class StreamListContent implements Function4 {
                         boolean entryChanged = composerImpl.changed(key) | composerImpl.changed(this.keys) | composerImpl.changed(this.onItemClick);
                         Object clickAction = composerImpl.rememberedValue();
                         if (entryChanged || clickAction == emptySlot) {
-                            u1.r_2 tracker = (u1.r_2) this.tracker;
-                            u1.r_2 scope = (u1.r_2) this.scope;
+                            androidx.compose.runtime.snapshots.SnapshotStateList tracker = (androidx.compose.runtime.snapshots.SnapshotStateList) this.tracker;
+                            androidx.compose.runtime.snapshots.SnapshotStateList scope = (androidx.compose.runtime.snapshots.SnapshotStateList) this.scope;
                             androidx.compose.runtime.MutableState pendingState = this.pendingState;
                             androidx.compose.runtime.MutableState auxiliaryState = this.auxiliaryState;
                             Function1 onItemClick = this.onItemClick;

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
 // Replaces the last entry with the new name, then refreshes the query.
 public final class ListEntryUpdater implements Function0 {
 
-    public final u1.r_2 names;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList names;
     public final String newName;
-    public final u1.r_2 otherNames;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList otherNames;
     public final Function1 onChange;
     public final List list;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
 
-    public ListEntryUpdater(u1.r_2 names, String newName, u1.r_2 otherNames,
+    public ListEntryUpdater(androidx.compose.runtime.snapshots.SnapshotStateList names, String newName, androidx.compose.runtime.snapshots.SnapshotStateList otherNames,
             Function1 onChange, List list, MutableState stateA, MutableState stateB, MutableState stateC) {
         this.names = names;
         this.newName = newName;

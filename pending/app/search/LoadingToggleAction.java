@@ -19,7 +19,7 @@ public final class LoadingToggleAction implements Function0 {
      * owner is not stored. The kind given here selects the branch, while the two-argument
      * constructor always uses kind 1.
      */
-    public LoadingToggleAction(g0.c_2 owner, MutableState mutableState,
+    public LoadingToggleAction(androidx.compose.foundation.lazy.LazyItemScope owner, MutableState mutableState,
             FocusRequester registry, int kind) {
         this.kind = kind;
         this.loading = mutableState;

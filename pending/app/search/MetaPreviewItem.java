@@ -64,7 +64,7 @@ public final class MetaPreviewItem implements Function4 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        h0.k_2 l = (h0.k_2) p0;
+        androidx.compose.foundation.lazy.grid.LazyGridItemScope l = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) p0;
         int n = ((Number) p1).intValue();
         Composer c = (Composer) p2;
         int n1 = ((Number) p3).intValue();

@@ -39,7 +39,7 @@ class RouteContentLambda(
             0 -> {
                 val style = firstCapture as PosterCardStyle
                 val uiState: androidx.compose.runtime.State<*> = secondCapture as androidx.compose.runtime.MutableState<*>
-                p1 as g0.c_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val itemIndex = p2 as Int
                 val composer = p3 as androidx.compose.runtime.Composer
                 var capturedMask = p4 as Int

@@ -17,15 +17,15 @@ class SearchResultsRowContent(
     val onItemSelected: Function1<Any?, Any?>,
     val secondaryStates: List<Any?>,
     val rowFocusRequester: androidx.compose.ui.focus.FocusRequester,
-    val primaryTarget: u1.r_2,
-    val secondaryTarget: u1.r_2,
+    val primaryTarget: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
+    val secondaryTarget: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
     val isLoadingState: androidx.compose.runtime.MutableState,
     val isVisibleState: androidx.compose.runtime.MutableState,
     val isExpandedState: androidx.compose.runtime.MutableState
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as g0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         val keySelector = KeySelectorLambda(15)
         val items = this.items
         val size = items.size

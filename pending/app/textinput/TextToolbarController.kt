@@ -16,7 +16,7 @@ class TextToolbarController(
      * lazyState observes through callback 0. showAction and hideAction are callbacks 1 and 2,
      * which DeferredResolver passes as tasks.
      */
-    val lazyState = u1.x_2(ObserverCallback(this, 0))
+    val lazyState = androidx.compose.runtime.snapshots.SnapshotStateObserver(ObserverCallback(this, 0))
     val showAction = ObserverCallback(this, 1)
     val hideAction = ObserverCallback(this, 2)
     var actionMode: ActionMode? = null

@@ -51,7 +51,7 @@ class GridItemRenderer(
         val empty = androidx.compose.runtime.Composer.Empty
         return when (mode) {
             0 -> {
-                val item = p1 as g0.c_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
@@ -97,7 +97,7 @@ class GridItemRenderer(
                 Unit
             }
             1 -> {
-                val item = p1 as h0.k_2
+                val item = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
@@ -129,7 +129,7 @@ class GridItemRenderer(
                 Unit
             }
             2 -> {
-                val item = p1 as g0.c_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
@@ -156,7 +156,7 @@ class GridItemRenderer(
                 Unit
             }
             3 -> {
-                val item = p1 as g0.c_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
@@ -191,7 +191,7 @@ class GridItemRenderer(
                 Unit
             }
             4 -> {
-                val item = p1 as g0.c_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
@@ -238,7 +238,7 @@ class GridItemRenderer(
                 Unit
             }
             else -> {
-                val item = p1 as g0.c_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()

@@ -11,9 +11,9 @@ class ItemContentLambda(
     private val viewModel: LibraryViewModel,
     private val stateHolder: MutableState<LibraryUiState>,
     private val mode: Int
-) : Function3<h0.k_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.grid.LazyGridItemScope, Composer, Int, Unit> {
 
-    override fun invoke(item: h0.k_2, composer: Composer, changedFlags: Int) {
+    override fun invoke(item: androidx.compose.foundation.lazy.grid.LazyGridItemScope, composer: Composer, changedFlags: Int) {
         when (mode) {
             0 -> {
                 val cloudSearchQuery = stateHolder.value.cloudSearchQuery

@@ -83,7 +83,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 val capabilities = primary as LibraryCapabilities
                 val onInfoClick = secondary as IndexedLambda
                 val onItemInteract = tertiary as Function1<*, *>
-                val scope = receiver as g0.h_2
+                val scope = receiver as androidx.compose.foundation.lazy.LazyListScope
                 val items = capabilities.items
                 // The count, the key callback, the item factory and the content all read the same
                 // items list, so they stay in step only while that list is not swapped between

@@ -46,7 +46,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 final ItemWrapper value2 = (ItemWrapper) second;
-                final u1.r_2 list4 = (u1.r_2) first;
+                final androidx.compose.runtime.snapshots.SnapshotStateList list4 = (androidx.compose.runtime.snapshots.SnapshotStateList) first;
                 // The meaning of plus matches id 1: set removes the item, clear adds it.
                 if (plus) {
                     list4.remove(value2.item);

@@ -363,7 +363,7 @@ class MultiStateSuspendLambda(
             10 -> {
                 val selectedTracks = (this.input as androidx.compose.runtime.MutableState).value as Set<androidx.navigation.NavBackStackEntry>
                 val repo = this.primaryField as androidx.navigation.compose.DialogNavigator
-                val failed = this.secondaryField as u1.r_2
+                val failed = this.secondaryField as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 for (track in selectedTracks) {
                     // A track is added only if it is neither already present nor in the failed
                     // set.
