@@ -58,9 +58,9 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         8 -> {
             val text = input as String
-            val prepared = g1.o1_2.l(text, "it", text)
+            val prepared = text.trim()
             val locale = Locale.US
-            g1.o1_2.q(locale, "US", prepared, locale, "toLowerCase(...)")
+            prepared.lowercase(locale)
         }
         9 -> {
             (input as androidx.compose.ui.focus.FocusProperties).canFocus = false

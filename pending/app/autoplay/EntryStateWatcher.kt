@@ -21,7 +21,7 @@ class EntryStateWatcher(
         gate.j(0, 0)
         // At most 30 attempts, stopping early once cancelFlag is set.
         repeat(30) {
-            g1.d1_2.a(coroutineContext).j(LambdaMapper(18))
+            androidx.compose.runtime.withFrameNanos(LambdaMapper(18))
             if (cancelFlag.value) return
             // Failures (missing entry or focus error) are ignored and retried on the next frame.
             try {

@@ -28,11 +28,11 @@ class RetryLoop(
             onDone()
             return
         }
-        repeat(2) { g1.d1_2.a(coroutineContext).j(LambdaMapper(16)) }
+        repeat(2) { androidx.compose.runtime.withFrameNanos(LambdaMapper(16)) }
         try {
             val target = targetIndex
             gateway.j(target, 0)
-            g1.d1_2.a(coroutineContext).j(LambdaMapper(17))
+            androidx.compose.runtime.withFrameNanos(LambdaMapper(17))
             session.requestFocus()
         } catch (e: Exception) {
             // Failures while scrolling or focusing are ignored; onDone still runs.

@@ -457,7 +457,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                             secondBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
                     // The three true arguments match the three nodes opened above: box, column and
                     // row. Kind 25 opens one node and calls p(true) once.
-                    g1.o1_2.v(composerImpl, true, true, true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -20,7 +20,7 @@ class Function1Dispatcher(
         return when (caseIndex) {
             0 -> {
                 fun deviceClass(device: androidx.compose.runtime.CompositionLocalMap): Any {
-                    val pm = (g1.i_2.x(device, LocalContext) as Context).packageManager
+                    val pm = (device[LocalContext] as Context).packageManager
                     // Devices reporting the leanback (Android TV) feature get a0.h_2.b, and all
                     // others get a0.d_2.c.
                     return if (pm.hasSystemFeature("android.software.leanback")) {
@@ -154,7 +154,7 @@ class Function1Dispatcher(
             }
             23 -> {
                 p1 as String
-                g1.o1_2.l(p1, "it", p1)
+                p1.trim()
             }
             24 -> {
                 // This is true for any non-empty string, including one of only whitespace.

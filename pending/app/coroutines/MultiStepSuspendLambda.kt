@@ -405,7 +405,7 @@ class MultiStepSuspendLambda private constructor(
                     // Long.MIN_VALUE in v marks it as unset. The y callback then goes through the
                     // element taken from the coroutine context instead of being invoked directly.
                     if (transitionState.v == Long.MIN_VALUE) {
-                        g1.d1_2.a(coroutineContext).j(transitionState.y)
+                        androidx.compose.runtime.withFrameNanos(transitionState.y)
                     } else {
                         transitionState.y()
                     }

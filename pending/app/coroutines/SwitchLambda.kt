@@ -56,7 +56,7 @@ class SwitchLambda(
         2 -> run {
             val locale = captured as Locale
             val part = p1 as String
-            val code = g1.o1_2.l(part, "part", part)
+            val code = part.trim()
             // Only a code of exactly two letters is looked up as a country. For example, "us"
             // shown in an English locale gives "United States", while "USA" or "1A" are returned
             // unchanged.
@@ -344,12 +344,12 @@ class SwitchLambda(
         }
         20 -> run {
             val measure = captured as i0.z_2
-            p1 as g1.d0_2?
+            p1 as androidx.compose.runtime.DisposableEffectScope?
             i0.y_2(measure, 0)
         }
         21 -> run {
             val measure = captured as i0.k0_2
-            p1 as g1.d0_2?
+            p1 as androidx.compose.runtime.DisposableEffectScope?
             i0.y_2(measure, 2)
         }
         22 -> run {

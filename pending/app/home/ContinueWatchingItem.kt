@@ -52,7 +52,7 @@ class ContinueWatchingItem(
                 loader = ChannelLoader(indexState, listState, scrollState, null, 1)
                 composer.updateRememberedValue(loader)
             }
-            g1.f0_2.d(p2, index, loader as Function2<*, *, *>)
+            androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(index, loader as Function2<*, *, *>, p2, 0)
             val watchedPattern = state.watchedPattern
             val progressPattern = state.progressPattern
             val items = state.items

@@ -35,8 +35,8 @@ internal class PrefetchRetryCoroutine(
         repeat(maxAttempts) {
             // Wait a frame so the scrolled items are laid out before requesting focus
             when (caseIndex) {
-                0 -> g1.d1_2.a(coroutineContext).j(NavigationLambda(26))
-                else -> g1.d1_2.a(coroutineContext).j(KeyProvider(8))
+                0 -> androidx.compose.runtime.withFrameNanos(NavigationLambda(26))
+                else -> androidx.compose.runtime.withFrameNanos(KeyProvider(8))
             }
             // A throw from the focus request counts as a failed attempt and is retried on the next
             // frame.

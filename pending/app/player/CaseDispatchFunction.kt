@@ -91,12 +91,12 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 text.lowercase(Locale.US)
             }
             12 -> {
-                input as g1.d0_2
+                input as androidx.compose.runtime.DisposableEffectScope
                 io.sentry.config.a_2.c = true
                 DisposeAction(0)
             }
             13 -> {
-                val scope = input as g1.d0_2
+                val scope = input as androidx.compose.runtime.DisposableEffectScope
                 val tid = android.os.Process.myTid()
                 // If reading the current priority fails, THREAD_PRIORITY_DEFAULT is handed to
                 // ThreadPriorityRestore instead.

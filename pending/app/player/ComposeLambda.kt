@@ -381,7 +381,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
                 var scopeValue = composerImpl.rememberedValue()
                 if (scopeValue === empty) {
-                    scopeValue = g1.f0_2.i(EmptyCoroutineContext, composerImpl)
+                    scopeValue = androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
                     composerImpl.updateRememberedValue(scopeValue)
                 }
                 val coroutineScope = scopeValue as CoroutineScope
@@ -428,7 +428,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.updateRememberedValue(cleanup)
                 }
                 // The effect is keyed on Unit, so its key never changes between passes.
-                g1.f0_2.b(unit, cleanup as (Any?) -> Any?, composerImpl)
+                androidx.compose.runtime.bridge.DisposableEffectBridge.DisposableEffect(unit, cleanup as (Any?) -> Any?, composerImpl, 0)
                 // Every captured value takes part in this check, including the constants 3200.0f,
                 // 0.048f and 160L. Changing any of them or any captured object rebuilds the
                 // handler.

@@ -12,9 +12,9 @@ internal class PlayerEffect(
     private val view: PlayerView,
     private val mode: androidx.compose.runtime.MutableState<AspectRatioMode>,
     private val kind: Int,
-) : (g1.d0_2) -> Any? {
+) : (androidx.compose.runtime.DisposableEffectScope) -> Any? {
 
-    override fun invoke(p1: g1.d0_2): Any? = when(kind) {
+    override fun invoke(p1: androidx.compose.runtime.DisposableEffectScope): Any? = when(kind) {
         0 -> {
             val detector = BlackBarDetector(
                 SupportProvider(view, 12),

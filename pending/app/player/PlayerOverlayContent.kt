@@ -73,7 +73,9 @@ class PlayerOverlayContent(
             SkipIntervalFinder.settingsPanel(width, height, compact, padding, visible, focused, secondaryIcon, tertiaryIcon, quaternaryIcon, quinaryIcon, senaryIcon, septenaryIcon, octonaryIcon, primaryIcon, onDismiss, audioLambda as Function2<*, *, *>, onSubtitleSelect, onAction, composer, 920125440)
             // The three true flags pair with the three h0 calls still unmatched: the subtitle row,
             // the column and the outer box.
-            g1.o1_2.v(composerImpl, true, true, true)
+            composerImpl.endNode()
+            composerImpl.endNode()
+            composerImpl.endNode()
         } else {
             // Reached when U returns false; none of the layout above runs.
             composerImpl.skipToGroupEnd()

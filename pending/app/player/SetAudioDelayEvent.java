@@ -34,6 +34,6 @@ public final class SetAudioDelayEvent extends PlayerEvent {
     @Override
     public final String toString() {
         // The text uses the name OnSetAudioDelayMs, not the class name.
-        return g1.o1_2.h(delayMs, "OnSetAudioDelayMs(delayMs=", ")");
+        return "OnSetAudioDelayMs(delayMs=" + delayMs + ")";
     }
 }

@@ -337,7 +337,9 @@ public final class SubtitleStyleContent implements Function2 {
                             }
                             SubtitleControls.ColorChip(displayColor, selected, (Function0) swatchAction, composer, 0);
                         }
-                        g1.o1_2.v(composerImpl, false, true, true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -249,7 +249,7 @@ public final class ComposeLambda implements Function2 {
                     // The coroutine scope is built only when the slot read returns the empty
                     // marker, with EmptyCoroutineContext as its base.
                     if (rememberedScope == emptySlot) {
-                        rememberedScope = g1.f0_2.i(EmptyCoroutineContext.INSTANCE, composer);
+                        rememberedScope = androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                         composerImpl.updateRememberedValue(rememberedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) rememberedScope;
@@ -345,7 +345,9 @@ public final class ComposeLambda implements Function2 {
                     x5.k_2 declineBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
                     x5.f1_2.c(onDecline, declineModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, x5.m_2.d(1.05F, 5), declineBorder, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1568122534, true, new StateContentLambda(declineFocused, 21), composer, 54), composer, 805306368, 388);
-                    g1.o1_2.v(composerImpl, true, true, true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -54,7 +54,12 @@ public final class LayoutPrefs {
         sb.append(", labelsEnabled=");
         sb.append(labelsEnabled);
         sb.append(", addonNameEnabled=");
-        b6.b_2.y(heightDp, ", heightDp=", ", cornerRadiusDp=", sb, addonNameEnabled);
-        return g1.o1_2.k(cornerRadiusDp, ")", sb);
+        sb.append(addonNameEnabled);
+        sb.append(", heightDp=");
+        sb.append(heightDp);
+        sb.append(", cornerRadiusDp=");
+        sb.append(cornerRadiusDp);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -13,7 +13,7 @@ private suspend fun CoroutineScope.retryWhileTrue(
 
     // Wait two frames before requesting focus.
     repeat(2) {
-        g1.d1_2.a(currentCoroutineContext()).j { }
+        androidx.compose.runtime.withFrameNanos { }
     }
 
     // Failures of the action are swallowed, so the flag is still cleared.
@@ -29,7 +29,7 @@ private suspend fun CoroutineScope.retryWhileNotNull(
 
     // Wait two frames before requesting focus.
     repeat(2) {
-        g1.d1_2.a(currentCoroutineContext()).j { }
+        androidx.compose.runtime.withFrameNanos { }
     }
 
     // Unlike retryWhileTrue, this leaves state unchanged after the action.

@@ -248,7 +248,9 @@ public final class ListsSection implements Function2 {
             x5.e_2 exportColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda exportLabel = ContentKt.exportButtonLabel;
             x5.f1_2.a(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
-            g1.o1_2.v(composerImpl, true, true, true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -118,7 +118,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 // Runs until cancelled: waits a frame while B is set, then for the next channel element
                 while (true) {
                     if (node.B != null) {
-                        g1.d1_2.a(coroutineContext).j(g1.c1_2(0, va.v_2(29)))
+                        androidx.compose.runtime.withFrameNanos(g1.c1_2(0, va.v_2(29)))
                         node.B?.let { (it as y.b2_2).d() }
                     }
                     node.G?.receive()
