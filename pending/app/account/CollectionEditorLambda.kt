@@ -246,7 +246,7 @@ class CollectionEditorLambda private constructor(
                     // read the same map entry.
                     val focusRequesters: MutableMap<String, FocusRequester> = extra as MutableMap<String, FocusRequester>
                     val focusRequester: FocusRequester =
-                        (focusRequesters[key] ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as FocusRequester
+                        (focusRequesters[key] ?: FocusRequester().also { focusRequesters[key] = it }) as FocusRequester
                     // The source's own genre wins. Without one, a catalog that requires a genre
                     // shows the select-genre prompt. Everything else, including non-addon sources,
                     // shows the all-genres label.
@@ -347,7 +347,7 @@ class CollectionEditorLambda private constructor(
                     val focusRequesters: MutableMap<String, FocusRequester> = extra as MutableMap<String, FocusRequester>
                     val id: String = folder.id
                     val focusRequester: FocusRequester =
-                        (focusRequesters[id] ?: kotlinx.coroutines.internal.b_2.e(id, focusRequesters)) as FocusRequester
+                        (focusRequesters[id] ?: FocusRequester().also { focusRequesters[id] = it }) as FocusRequester
                     val padding: Float = Sizes.DEFAULT.itemPadding
                     val boxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
                     // Emits the box layout node that wraps the folder row.

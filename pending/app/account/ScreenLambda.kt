@@ -237,11 +237,11 @@ class ScreenLambda(
                     val groupKey: Int
                     val labelRes: Int
                     // Only ordinals 0 (saved) and 1 (cloud) have a label. Any other LibrarySource
-                    // ordinal throws the value built by b_2.j, so a new enum entry needs a branch
+                    // ordinal throws NoWhenBranchMatchedException, so a new enum entry needs a branch
                     // here.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw kotlinx.coroutines.internal.b_2.j(composerImpl, -959783492, false)
+                            throw run { composerImpl.startReplaceGroup(-959783492); composerImpl.endReplaceGroup(); NoWhenBranchMatchedException() }
                         }
                         groupKey = -959778372
                         labelRes = R.string.library_source_cloud
@@ -249,7 +249,7 @@ class ScreenLambda(
                         groupKey = -959781540
                         labelRes = R.string.library_source_saved
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -527,7 +527,7 @@ class ScreenLambda(
                         // calls, so the count stays balanced whichever range applies.
                         composerImpl.startReplaceGroup(2137861335)
                         freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_gb,
-                            arrayOf<Any>(b6.b_2.o(arrayOf<Any>(gigabytes), 1, "%.0f", "format(...)")), composerImpl, 0)
+                            arrayOf<Any>(String.format("%.0f", gigabytes)), composerImpl, 0)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
                     } else {
@@ -536,7 +536,7 @@ class ScreenLambda(
                         if (gigabytes >= 1.0) {
                             composerImpl.startReplaceGroup(2137951607)
                             freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_gb,
-                                arrayOf<Any>(b6.b_2.o(arrayOf<Any>(gigabytes), 1, "%.1f", "format(...)")),
+                                arrayOf<Any>(String.format("%.1f", gigabytes)),
                                 composerImpl, 0)
                             composerImpl.endReplaceGroup()
                         } else {
@@ -546,7 +546,7 @@ class ScreenLambda(
                             // gigabyte unit.
                             val megabytes = freeBytesDouble / 1.048576E06
                             freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_mb,
-                                arrayOf<Any>(b6.b_2.o(arrayOf<Any>(megabytes), 1, "%.0f", "format(...)")),
+                                arrayOf<Any>(String.format("%.0f", megabytes)),
                                 composerImpl, 0)
                         }
                         composerImpl.endReplaceGroup()
@@ -567,9 +567,9 @@ class ScreenLambda(
                     // The range, auto and headroom sentences always appear. The free disk and
                     // restart sentences are appended only in MANUAL mode, all joined by single
                     // spaces.
-                    val builder = a0.i_2.B(rangeText, " ", autoText, " ", headroomText)
+                    val builder = StringBuilder(rangeText).append(" ").append(autoText).append(" ").append(headroomText)
                     if (isManual) {
-                        b6.b_2.D(builder, " ", freeDiskText, " ", restartText)
+                        builder.append(" ").append(freeDiskText).append(" ").append(restartText)
                     }
                     val infoText = builder.toString()
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
@@ -698,7 +698,7 @@ class ScreenLambda(
                         groupKey = 1557472665
                         labelRes = R.string.update_download
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, l3.t_2.o, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -782,7 +782,7 @@ class ScreenLambda(
                         groupKey = 1921858787
                         labelRes = R.string.catalog_order_disable
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -902,7 +902,7 @@ class ScreenLambda(
                 groupKey = -1714150893
                 labelRes = R.string.auth_email_sign_in
             }
-            androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, l3.t_2.o, null, 0L,
+            androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, l3.t_2.o, null, 0L,
                 androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
             composerImpl.endNode()
         } else {
@@ -920,8 +920,8 @@ class ScreenLambda(
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             val groupKey: Int
             val labelRes: Int
-            // Only isChecking picks the label. Each label has its own group key, and b6.b_2.g
-            // receives whichever key and resource were chosen.
+            // Only isChecking picks the label. Each label has its own group key, and the label
+            // group opens with whichever key and resource were chosen.
             if (state.isChecking) {
                 groupKey = 1012526851
                 labelRes = R.string.custom_server_checking
@@ -929,7 +929,7 @@ class ScreenLambda(
                 groupKey = 1012626950
                 labelRes = R.string.custom_server_check
             }
-            androidx.compose.material3.bridge.TextBridge.Text(b6.b_2.g(composerImpl, groupKey, labelRes, composer, false), null, 0L, 0L, null, null, 0L, null,
+            androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         } else {
             composerImpl.skipToGroupEnd()

@@ -466,7 +466,7 @@ class MultiStepSuspendLambda private constructor(
     }
 
     private suspend fun collectBackProgress(input: Any?): Any? {
-        val progress = owner as g1.r1_2
+        val progress = owner as androidx.compose.runtime.MutableFloatState
         val inPredictiveBack = extra as androidx.compose.runtime.MutableState<Boolean>
         val navigator = source as androidx.navigation.compose.ComposeNavigator
         val backStack = state as androidx.compose.runtime.MutableState<*>
@@ -475,7 +475,7 @@ class MultiStepSuspendLambda private constructor(
         // Back progress is tracked only when there is an entry below the top, and the top and the
         // entry under it are both handed to the navigator.
         if ((backStack.value as List<*>).size > 1) {
-            progress.i(0f)
+            progress.floatValue = 0f
             entry = (backStack.value as List<*>).lastOrNull() as androidx.navigation.NavBackStackEntry?
             navigator.prepareForTransition(entry!!)
             navigator.prepareForTransition((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as androidx.navigation.NavBackStackEntry)

@@ -419,7 +419,7 @@ public final class CatalogItemContent implements Function2 {
 
          // The same listState instance goes to the focus modifier, the key handler and this list.
          // Replacing it in only one place would split their state.
-         c7.a_2.g(columnModifier, listState, contentPadding, arrangement, null, null, false, null, (Function1) rowsContent, composer, 0, 488);
+         androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(columnModifier, listState, contentPadding, false, arrangement, null, null, false, null, (Function1) rowsContent, composer, 0, 488);
          // Closes the outer box node that was opened before the first setters.
          composerImpl.endNode();
       } else {

@@ -148,7 +148,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // The list receives carouselController, a content padding that carries
                     // listTopPadding, an arrangement built from itemSpacing, and the cached
                     // content.
-                    c7.a_2.g(null, carouselController, contentPadding, arrangement, null, null, false, null, (Function1) content, composer, 0, 489);
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(null, carouselController, contentPadding, false, arrangement, null, null, false, null, (Function1) content, composer, 0, 489);
                     // There is one p(true) for each of the two h0() blocks opened above. Keep the
                     // counts equal when adding or removing a block.
                     composerImpl.endNode();

@@ -54,7 +54,7 @@ class SubtitleSelectionList(
                 } else {
                     scrollManager = remembered
                 }
-                c7.a_2.g(fillMod, modifier, paddingValues, verticalArrangement, null, null, false, null, scrollManager as Function1<*, *>, composer, 6, 488)
+                androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(fillMod, modifier, paddingValues, false, verticalArrangement, null, null, false, null, scrollManager as Function1<*, *>, composer, 6, 488)
                 handle.endReplaceGroup()
             }
         } else {

@@ -171,7 +171,7 @@ public final class ContentLambda implements Function2 {
                         composerImpl.updateRememberedValue(content);
                         rowContent = content;
                     }
-                    c7.a_2.i(rowModifier, listState, contentPadding, itemArrangement, null, null, false, null, (Function1) rowContent, composer, 0, 488);
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(rowModifier, listState, contentPadding, false, itemArrangement, null, null, false, null, (Function1) rowContent, composer, 0, 488);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

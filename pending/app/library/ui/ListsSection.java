@@ -171,7 +171,7 @@ public final class ListsSection implements Function2 {
                     composerImpl.updateRememberedValue(builder);
                     listContent = builder;
                 }
-                c7.a_2.g(listModifier, null, null, listArrangement, null, null, false, null, (Function1) listContent, composer, 24582, 494);
+                androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(listModifier, null, null, false, listArrangement, null, null, false, null, (Function1) listContent, composer, 24582, 494);
                 composerImpl.endReplaceGroup();
             }
             float rowSpacing = 10;

@@ -232,7 +232,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         privacyItems = PrivacyOptions(capabilities, draft, onPrivacyChange, enabled, 0)
                         composerImpl.updateRememberedValue(privacyItems)
                     }
-                    c7.a_2.i(null, null, null, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(null, null, null, false, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
                     val buttonModifier = baseModifier.fillMaxWidth(1.0f)
                     x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
                             x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
