@@ -287,28 +287,28 @@ class CollectionEditorLambda private constructor(
                     val cornerRadius: Float = Dimensions.DEFAULT.cardCorner
                     val shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                     val colorsLocal: ProvidableCompositionLocal = ThemeLocals.LocalColors
-                    val cardColors: x5.c1_2 = x5.d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
-                    val border: x5.c_2
+                    val cardColors: androidx.tv.material3.SurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
+                    val border: androidx.tv.material3.Border
                     // A missing catalog draws a border from the theme error color with 0.5F, using
-                    // the card's own corner radius. Every other card uses x5.c_2.d.
+                    // the card's own corner radius. Every other card uses androidx.tv.material3.Border.None.
                     if (catalogMissing) {
                         composerImpl.startReplaceGroup(12289581)
                         val borderWidth: Float = Sizes.DEFAULT.borderThin
                         val stroke: y.t_2 =
                             y.l.a(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
                         val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
-                        border = x5.c_2(stroke, borderShape)
+                        border = androidx.tv.material3.Border(stroke, borderShape)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(12296852)
                         composerImpl.endReplaceGroup()
-                        border = x5.c_2.d
+                        border = androidx.tv.material3.Border.None
                     }
                     val cardModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0F)
                     val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                     val folder: CollectionFolder = value as CollectionFolder
                     val folderState: MutableState = holder as MutableState
-                    x5.f1_2.i(
+                    androidx.tv.material3.bridge.SurfaceBridge.Surface(
                         cardModifier, shape, cardColors, border,
                         androidx.compose.runtime.internal.rememberComposableLambda(
                             364806421, true,
@@ -468,9 +468,9 @@ class CollectionEditorLambda private constructor(
                         containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
                         composerImpl.endReplaceGroup()
                     }
-                    x5.f1_2.a(
+                    androidx.tv.material3.bridge.ButtonBridge.Button(
                         onClick as () -> Unit, itemModifier, false, null, null,
-                        x5.f_2.b(
+                        androidx.tv.material3.bridge.ButtonBridge.colors(
                             containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).textPrimary,
                             0L, 0L, 0L, 0L, composer, 252
                         ),
@@ -535,7 +535,7 @@ class CollectionEditorLambda private constructor(
                     val withFocusChange: androidx.compose.ui.Modifier = withFocusProperties.onFocusChanged(onFocusChanged as (Any?) -> Unit)
                     // The same 14f corner is used for the chip shape and its focus border.
                     val cornerSize: Float = 14f
-                    val chipShape: x5.q_2 = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize)), 6)
+                    val chipShape: androidx.tv.material3.CardShape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize)))
                     val containerColor: Long
                     if (isSelected) {
                         composerImpl.startReplaceGroup(1873226927)
@@ -546,7 +546,7 @@ class CollectionEditorLambda private constructor(
                         containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
                         composerImpl.endReplaceGroup()
                     }
-                    val chipColors: x5.l = x5.m_2.b(
+                    val chipColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(
                         containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary,
                         composer, 0, 58
                     )
@@ -554,15 +554,15 @@ class CollectionEditorLambda private constructor(
                     val stroke: y.t_2 =
                         (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as Borders).focusBorder(Sizes.DEFAULT.borderMedium, 1.0F)
                     val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize))
-                    val chipBorder: x5.k_2 = x5.m_2.a(null, x5.c_2(stroke, borderShape), composer, 5)
-                    val chipScale: x5.p_2 = x5.m_2.d(1.0F, 5)
+                    val chipBorder: androidx.tv.material3.CardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(stroke, borderShape), composer, 5)
+                    val chipScale: androidx.tv.material3.CardScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0F)
                     val selectChanged: Boolean = composerImpl.changed(selectedState) or composerImpl.changed(number)
                     var onSelect: Any? = composerImpl.rememberedValue()
                     if (selectChanged || onSelect === empty) {
                         onSelect = IndexSelectLambda(number, selectedState, 1)
                         composerImpl.updateRememberedValue(onSelect)
                     }
-                    x5.f1_2.c(
+                    androidx.tv.material3.bridge.CardBridge.Card(
                         onSelect as () -> Unit, withFocusChange, null, chipShape, chipColors, chipScale,
                         chipBorder, null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-2000012364, true, IndexTextContent(number, 2), composer, 54),

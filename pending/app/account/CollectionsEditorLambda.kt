@@ -104,7 +104,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // This add label is an icon, then a gap of AppSpacing.defaults.sm, then the
                     // text. Cases 9, 11 and 15 follow the same order and differ only in the string
                     // resource.
-                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
@@ -120,7 +120,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
@@ -149,7 +149,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
@@ -204,7 +204,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.l0_2.b(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
@@ -254,7 +254,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     val localColors = AppColors.localThemeColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
-                    x5.l0_2.b(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -269,7 +269,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     val icon = ld.b_2.r()
                     val description = androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0)
                     val localColors = AppColors.localThemeColors
-                    x5.l0_2.b(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -296,7 +296,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // This icon gets no description string, unlike the add icons that pass cd_add.
                     // The text that follows carries the label. Case 23 is identical.
-                    x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
@@ -325,7 +325,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    x5.l0_2.b(lb.a_2.A(), null, null, 0L, composer, 48, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.defaults.sm
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,

@@ -493,7 +493,7 @@ class ScreenLambda(
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, spacing.large), composer, 0)
                     val icon: j2.e_2 = AppIcons.externalLink()
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
-                    x5.l0_2.b(icon, null,
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, null,
                         androidx.compose.foundation.layout.bridge.size(
                             androidx.compose.foundation.layout.bridge.padding(cardBase, 0.0f, spacing.extraSmall, 0.0f, 0.0f, 13), horizontalPadding),
                         iconTint, composer, 48, 0)

@@ -432,11 +432,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(firstFocusCallback)
                     }
                     val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as Function1<*, *>)
-                    val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    val firstColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
+                    val firstBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
                     // Both are bound to that button's own focus state.
-                    x5.f1_2.c(onFirstClick, firstModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), firstColors, x5.m_2.d(1.05f, 5),
+                    androidx.tv.material3.bridge.CardBridge.Card(onFirstClick, firstModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), firstColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
                             firstBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1842069592, true, StateContent(firstFocusState, 18), composer, 54), composer, 805306368, 388)
                     var secondFocused = composerImpl.rememberedValue()
                     if (secondFocused === empty) {
@@ -451,9 +451,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(secondFocusCallback)
                     }
                     val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as Function1<*, *>)
-                    val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
-                    x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), secondColors, x5.m_2.d(1.05f, 5),
+                    val secondColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
+                    val secondBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    androidx.tv.material3.bridge.CardBridge.Card(onSecondClick, secondModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), secondColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
                             secondBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
                     // The three true arguments match the three nodes opened above: box, column and
                     // row. Kind 25 opens one node and calls p(true) once.

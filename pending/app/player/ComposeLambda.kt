@@ -286,12 +286,12 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
                     val firstModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(firstFocus)
-                    val buttonShape = x5.f_2.a
+                    val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val busy = flag
-                    x5.f1_2.a(firstAction, firstModifier, false, null, null,
-                            x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                    androidx.tv.material3.bridge.ButtonBridge.Button(firstAction, firstModifier, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(1627958197, true, common.ButtonLabelLambda(busy, 15), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // The combined action is rebuilt if either action changes. It holds both
                     // actions, so a stale capture of either would be invoked otherwise.
@@ -301,8 +301,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         combined = settings.SequentialActionLambda(secondAction, firstAction, 2)
                         composerImpl.updateRememberedValue(combined)
                     }
-                    x5.f1_2.a(combined as () -> Unit, (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
-                            x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                    androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // This closes the row opened by the second h0.
                     composerImpl.endNode()
@@ -344,7 +344,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     if (icon != null) {
                         composerImpl.startReplaceGroup(-964723258)
                         val tint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
-                        x5.l0_2.b(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
+                        androidx.tv.material3.bridge.IconBridge.Icon(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
                         androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -495,17 +495,17 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val confirmModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(focusRequester)
-                    val buttonShape = x5.f_2.a
+                    val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
-                    val buttonColors = x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252)
+                    val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252)
                     val confirmLabel = errors.ErrorViews.primaryButtonLabel
                     // Both buttons are disabled while flag is set, and both become enabled when it
                     // is cleared.
                     val enabled = !flag
-                    x5.f1_2.a(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
-                    x5.f1_2.a(onDismiss, e0.x1_2.a(baseModifier, 1.0f), enabled, null, null,
-                            x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, e0.x1_2.a(baseModifier, 1.0f), enabled, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
                     // This closes the row opened by h0. The error message group above was already
                     // closed before the row began.

@@ -318,10 +318,10 @@ public final class ComposeLambda implements Function2 {
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.
                     androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(e0.x1_2.a(modifier, 1.0F), focusRequester);
-                    androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = x5.m_2.a;
-                    x5.l acceptColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
-                    x5.k_2 acceptBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
-                    x5.f1_2.c(onAccept, acceptModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, x5.m_2.d(1.05F, 5), acceptBorder, null,
+                    androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = androidx.tv.material3.CardDefaults.ContainerShape;
+                    androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
+                    androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.bridge.CardBridge.Card(onAccept, acceptModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), acceptBorder, null,
                             AlertDialogKt.acceptButtonContent, composer, 805306368, 388);
                     // Starts as false and is created only when the slot is empty. The same state
                     // object goes to the decline focus callback and to the decline button's
@@ -341,9 +341,9 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
-                    x5.l declineColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
-                    x5.k_2 declineBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
-                    x5.f1_2.c(onDecline, declineModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, x5.m_2.d(1.05F, 5), declineBorder, null,
+                    androidx.tv.material3.CardColors declineColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
+                    androidx.tv.material3.CardBorder declineBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.bridge.CardBridge.Card(onDecline, declineModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), declineBorder, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1568122534, true, new StateContentLambda(declineFocused, 21), composer, 54), composer, 805306368, 388);
                     composerImpl.endNode();
                     composerImpl.endNode();

@@ -49,13 +49,13 @@ class ProfileEditDialogContent(
             val focusedColor = focusedButtonColor
             val focusedContentColor = androidx.compose.ui.graphics.bridge.White
             // Only this first button also receives the caller's modifier.
-            x5.f1_2.a(
+            androidx.tv.material3.bridge.ButtonBridge.Button(
                 openNameDialog as () -> Unit,
                 (baseModifier.fillMaxWidth(1f)).focusRequester(modifier),
                 false,
                 null,
                 null,
-                x5.f_2.b(
+                androidx.tv.material3.bridge.ButtonBridge.colors(
                     m5.y_2.B(composer).c,
                     m5.y_2.B(composer).l,
                     focusedColor, focusedContentColor, 0L, 0L,
@@ -73,8 +73,8 @@ class ProfileEditDialogContent(
                 openPinDialog = ProfileClickAction(profile, nameInput, pinInput, 2)
                 composerImpl.updateRememberedValue(openPinDialog)
             }
-            x5.f1_2.a(
-                openPinDialog as () -> Unit, baseModifier.fillMaxWidth(1f), false, null, null, x5.f_2.b(
+            androidx.tv.material3.bridge.ButtonBridge.Button(
+                openPinDialog as () -> Unit, baseModifier.fillMaxWidth(1f), false, null, null, androidx.tv.material3.bridge.ButtonBridge.colors(
                     m5.y_2.B(composer).c,
                     m5.y_2.B(composer).l,
                     focusedColor, focusedContentColor, 0L, 0L, composer,
@@ -87,9 +87,9 @@ class ProfileEditDialogContent(
                 openLanguageDialog = ProfileClickAction(profile, nameInput, languageInput, 3)
                 composerImpl.updateRememberedValue(openLanguageDialog)
             }
-            x5.f1_2.a(
+            androidx.tv.material3.bridge.ButtonBridge.Button(
                 openLanguageDialog as () -> Unit,
-                baseModifier.fillMaxWidth(1f), false, null, null, x5.f_2.b(
+                baseModifier.fillMaxWidth(1f), false, null, null, androidx.tv.material3.bridge.ButtonBridge.colors(
                     m5.y_2.B(composer).c,
                     m5.y_2.B(composer).l,
                     focusedColor, focusedContentColor, 0L, 0L, composer,
@@ -106,13 +106,13 @@ class ProfileEditDialogContent(
                     setFocus = ProfileStateClickAction(profile, nameInput, focusState, volumeState, 0)
                     composerImpl.updateRememberedValue(setFocus)
                 }
-                x5.f1_2.a(
+                androidx.tv.material3.bridge.ButtonBridge.Button(
                     setFocus as () -> Unit,
                     baseModifier.fillMaxWidth(1f),
                     false,
                     null,
                     null,
-                    x5.f_2.b(
+                    androidx.tv.material3.bridge.ButtonBridge.colors(
                         m5.y_2.B(composer).c,
                         m5.y_2.B(
                             composer
@@ -145,13 +145,13 @@ class ProfileEditDialogContent(
                 runHomeAction = HomeActionTask(5, nameInput, genreState, profile, savingStates, settingsState)
                 composerImpl.updateRememberedValue(runHomeAction)
             }
-            x5.f1_2.a(
+            androidx.tv.material3.bridge.ButtonBridge.Button(
                 runHomeAction as () -> Unit,
                 baseModifier.fillMaxWidth(1f),
                 false,
                 null,
                 null,
-                x5.f_2.b(
+                androidx.tv.material3.bridge.ButtonBridge.colors(
                     m5.y_2.B(composer).c,
                     m5.y_2.B(composer).l,
                     focusedColor,
@@ -179,13 +179,13 @@ class ProfileEditDialogContent(
                     openGenresDialog = ProfileStateClickAction(profile, nameInput, genreState, settingsState, 1)
                     composerImpl.updateRememberedValue(openGenresDialog)
                 }
-                x5.f1_2.a(
+                androidx.tv.material3.bridge.ButtonBridge.Button(
                     openGenresDialog as () -> Unit,
                     baseModifier.fillMaxWidth(1f),
                     false,
                     null,
                     null,
-                    x5.f_2.b(
+                    androidx.tv.material3.bridge.ButtonBridge.colors(
                         m5.y_2.B(composer).c,
                         m5.y_2.B(composer).l,
                         focusedColor,
@@ -220,13 +220,13 @@ class ProfileEditDialogContent(
                     )
                     composerImpl.updateRememberedValue(deleteProfile)
                 }
-                x5.f1_2.a(
+                androidx.tv.material3.bridge.ButtonBridge.Button(
                     deleteProfile as () -> Unit,
                     baseModifier.fillMaxWidth(1f),
                     false,
                     null,
                     null,
-                    x5.f_2.b(
+                    androidx.tv.material3.bridge.ButtonBridge.colors(
                         androidx.compose.ui.graphics.Color(4283048739L).value.toLong(),
                         m5.y_2.B(composer).l,
                         focusedColor,

@@ -119,7 +119,7 @@ class ExpandableCardContent(
                         tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).mutedIcon
                     }
                     composerImpl.endReplaceGroup()
-                    x5.l0_2.b(icon, description, null, tint, composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, tint, composer, 0, 4)
                     // There is one p(true) per h0 above, so adding or removing a nested node means
                     // changing both together.
                     composerImpl.endNode()
@@ -209,7 +209,7 @@ class ExpandableCardContent(
                         tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).mutedIcon
                     }
                     composerImpl.endReplaceGroup()
-                    x5.l0_2.b(icon, description, iconModifier, tint, composer, 384, 0)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, iconModifier, tint, composer, 384, 0)
                     composerImpl.endNode()
                     composerImpl.endNode()
                 } else {

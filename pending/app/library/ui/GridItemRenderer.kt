@@ -76,9 +76,9 @@ class GridItemRenderer(
                     val focusModifier = modifier.fillMaxWidth(1.0f)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).surface
                     val textColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
-                    val colors = x5.m_2.b(backgroundColor, textColor, composer, 0, 58)
-                    val shape = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)), 6)
-                    val scale = x5.m_2.d(1.0f, 5)
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, textColor, composer, 0, 58)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)))
+                    val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     // Uses `or` rather than `||` so every key check runs on each pass, even after
                     // an earlier one returns true.
                     val cond = composer.changed(focused) or composer.changed(payload) or composer.changed(filter)
@@ -89,7 +89,7 @@ class GridItemRenderer(
                         action = ToggleClickAction(0, payload, filter, focused)
                         composer.updateRememberedValue(action)
                     }
-                    x5.f1_2.c(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(2143421575, true, ItemContentLambda(filter, 7), composer, 54), composer, 805306416, 452)
+                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(2143421575, true, ItemContentLambda(filter, 7), composer, 54), composer, 805306416, 452)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -217,9 +217,9 @@ class GridItemRenderer(
                         (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).surface
                     }
                     composer.endReplaceGroup()
-                    val colors = x5.m_2.b(backgroundColor, (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground, composer, 0, 58)
-                    val shape = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)), 6)
-                    val scale = x5.m_2.d(1.0f, 5)
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground, composer, 0, 58)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)))
+                    val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     val key1 = visibility
                     val key2 = option
                     // contains is a key, so toggling an option rebuilds its action with the new
@@ -230,7 +230,7 @@ class GridItemRenderer(
                         action = ToggleClickAction(1, option, visibility, contains)
                         composer.updateRememberedValue(action)
                     }
-                    x5.f1_2.c(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-1162340493, true, ToggleTitleContent(contains, option, 1), composer, 54), composer, 805306368, 452)
+                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-1162340493, true, ToggleTitleContent(contains, option, 1), composer, 54), composer, 805306368, 452)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -268,15 +268,15 @@ class GridItemRenderer(
                         .d(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).background
                     val contentColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
-                    val colors = x5.m_2.b(backgroundColor, contentColor, composer, 0, 58)
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, contentColor, composer, 0, 58)
                     val borderStroke = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalBorders) as ThemeBorders).borderStroke(AppSpacing.current.focusBorder, 1.0f)
                     // The border shape and the button shape share this radius, so the focus border
                     // follows the same corners.
                     val cornerRadius = 20f
                     val borderShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
-                    val focusBorder = x5.m_2.a(null, x5.c_2(borderStroke, borderShape), composer, 5)
-                    val shape = x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)), 6)
-                    val scale = x5.m_2.d(1.02f, 5)
+                    val focusBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(borderStroke, borderShape), composer, 5)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)))
+                    val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.02f)
                     // payload is not among the keys, so a change to payload alone keeps the action
                     // built earlier.
                     val cond = composer.changed(valueState) or composer.changed(value)
@@ -285,7 +285,7 @@ class GridItemRenderer(
                         action = LambdaDispatcher(value, valueState, payload as androidx.compose.runtime.MutableState, 2)
                         composer.updateRememberedValue(action)
                     }
-                    x5.f1_2.c(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1080033412, true, PairTitleContent(tileKey, dialog), composer, 54), composer, 805306368, 388)
+                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1080033412, true, PairTitleContent(tileKey, dialog), composer, 54), composer, 805306368, 388)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()

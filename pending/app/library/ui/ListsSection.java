@@ -197,27 +197,27 @@ public final class ListsSection implements Function2 {
             // Edit and Export are enabled exactly when isEditable is false, whatever description
             // holds.
             boolean enabled = !isEditable;
-            androidx.compose.foundation.shape.RoundedCornerShape defaultShape = x5.f_2.a;
-            x5.e_2 editColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.compose.foundation.shape.RoundedCornerShape defaultShape = androidx.tv.material3.ButtonDefaults.ContainerShape;
+            androidx.tv.material3.ButtonColors editColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda editLabel = ContentKt.editButtonLabel;
-            x5.f1_2.a(this.onEdit, firstButtonModifier, enabled, null, null, editColors, null, null, editLabel, composer, 0, 384, 3956);
+            androidx.tv.material3.bridge.ButtonBridge.Button(this.onEdit, firstButtonModifier, enabled, null, null, editColors, null, null, editLabel, composer, 0, 384, 3956);
             // Delete, Share, Move and Copy also need a non-null description.
             boolean deleteEnabled = !isEditable && description != null;
-            x5.e_2 deleteColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.ButtonColors deleteColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda deleteLabel = ContentKt.deleteButtonLabel;
-            x5.f1_2.a(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
+            androidx.tv.material3.bridge.ButtonBridge.Button(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
             // holds just Edit and Delete, yet both branches still make the d0 and p(false) calls.
             if (this.displayOptions.extraActionsEnabled) {
                 composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;
-                x5.e_2 shareColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+                androidx.tv.material3.ButtonColors shareColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
                 androidx.compose.runtime.internal.ComposableLambda shareLabel = ContentKt.shareButtonLabel;
-                x5.f1_2.a(this.onShare, null, shareEnabled, null, null, shareColors, null, null, shareLabel, composer, 0, 384, 3958);
+                androidx.tv.material3.bridge.ButtonBridge.Button(this.onShare, null, shareEnabled, null, null, shareColors, null, null, shareLabel, composer, 0, 384, 3958);
                 boolean moveEnabled = !isEditable && description != null;
-                x5.e_2 moveColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+                androidx.tv.material3.ButtonColors moveColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
                 androidx.compose.runtime.internal.ComposableLambda moveLabel = ContentKt.moveButtonLabel;
-                x5.f1_2.a(this.onMove, null, moveEnabled, null, null, moveColors, null, null, moveLabel, composer, 0, 384, 3958);
+                androidx.tv.material3.bridge.ButtonBridge.Button(this.onMove, null, moveEnabled, null, null, moveColors, null, null, moveLabel, composer, 0, 384, 3958);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1375288374);
@@ -242,12 +242,12 @@ public final class ListsSection implements Function2 {
             boolean copyEnabled = !isEditable && description != null;
             // Copy takes a fixed background colour instead of the theme's buttonBackground, so
             // theme changes do not reach it.
-            x5.e_2 copyColors = x5.f_2.b(androidx.compose.ui.graphics.ColorKt.Color(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.ButtonColors copyColors = androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.ui.graphics.ColorKt.Color(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda copyLabel = ContentKt.copyButtonLabel;
-            x5.f1_2.a(this.onCopy, null, copyEnabled, null, null, copyColors, null, null, copyLabel, composer, 0, 384, 3958);
-            x5.e_2 exportColors = x5.f_2.b(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.bridge.ButtonBridge.Button(this.onCopy, null, copyEnabled, null, null, copyColors, null, null, copyLabel, composer, 0, 384, 3958);
+            androidx.tv.material3.ButtonColors exportColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda exportLabel = ContentKt.exportButtonLabel;
-            x5.f1_2.a(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
+            androidx.tv.material3.bridge.ButtonBridge.Button(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
             composerImpl.endNode();
             composerImpl.endNode();
             composerImpl.endNode();

@@ -234,8 +234,8 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(null, null, null, false, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
                     val buttonModifier = baseModifier.fillMaxWidth(1.0f)
-                    x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
-                            x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, buttonModifier, fieldsEnabled, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -65,7 +65,7 @@ public final class PrivacyOptionItem implements Function4 {
             final Function0 function0 = (Function0) nextSlot;
             // The button receives the inverse of enabled.
             final boolean z = !this.enabled;
-            final androidx.compose.foundation.shape.RoundedCornerShape buttonDefaults = x5.f_2.a;
+            final androidx.compose.foundation.shape.RoundedCornerShape buttonDefaults = androidx.tv.material3.ButtonDefaults.ContainerShape;
             // The selected option uses the highlight color.
             long color;
             // The secondary text colour is passed in both cases; only the first colour depends on
@@ -78,8 +78,8 @@ public final class PrivacyOptionItem implements Function4 {
                 color = ((ThemeColors) composerImpl.consume(AppColors.localColors)).text;
             }
             composerImpl.endReplaceGroup();
-            x5.f1_2.a(function0, null, z, null, null,
-                    x5.f_2.b(color, ((ThemeColors) composerImpl.consume(AppColors.localColors)).secondaryText, 0L, 0L, 0L, 0L, composer, 252), null, null,
+            androidx.tv.material3.bridge.ButtonBridge.Button(function0, null, z, null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.colors(color, ((ThemeColors) composerImpl.consume(AppColors.localColors)).secondaryText, 0L, 0L, 0L, 0L, composer, 252), null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-166093514, true, new ItemContentLambda(privacy, 5), composer, 54), composer, 0, 384, 3958);
             composerImpl.endReplaceGroup();
         } else {
