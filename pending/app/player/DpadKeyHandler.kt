@@ -12,7 +12,7 @@ class DpadKeyHandler private constructor(
     private val items: List<*>,
     private val index: Int,
     private val target: Any?,
-) : (o2.b_2) -> Boolean {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
     constructor(items: List<*>, index: Int, target: (Int) -> Unit) :
         this(0, items, index, target)
 
@@ -23,9 +23,9 @@ class DpadKeyHandler private constructor(
      * The target is stored as Any?, so each mode casts it back to its own type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(event: o2.b_2): Boolean {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
         if (mode == 0) {
-            val ev = event.a
+            val ev = event.nativeKeyEvent
             val direction = when (ev.keyCode) {
                 KeyEvent.KEYCODE_DPAD_LEFT -> -1
                 KeyEvent.KEYCODE_DPAD_RIGHT -> 1
@@ -40,7 +40,7 @@ class DpadKeyHandler private constructor(
             // Left and right are consumed on both key down and key up, but only key down reports.
             return true
         }
-        val ev = event.a
+        val ev = event.nativeKeyEvent
         val neighbour = when (ev.keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> items.getOrNull(index + 1) as FocusRequester?
             KeyEvent.KEYCODE_DPAD_LEFT -> items.getOrNull(index - 1) as FocusRequester?

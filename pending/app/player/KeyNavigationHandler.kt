@@ -36,8 +36,8 @@ internal class KeyNavigationHandler(
             // one step per 112 ms.
             lastRepeatTime.set(now)
         }
-        val normalizedKey = o2.d_2.a(nativeEvent.keyCode)
-        if (o2.a_2.a(normalizedKey, o2.a_2.e)) {
+        val normalizedKey = androidx.compose.ui.input.key.Key(nativeEvent.keyCode)
+        if (normalizedKey == androidx.compose.ui.input.key.Key.DirectionDown) {
             selectedState.value = true
         }
         // selectedState is set before this check, so that key still marks selection even with no
@@ -49,11 +49,11 @@ internal class KeyNavigationHandler(
         // Example: keys ["a", "b"] give options [null, "a", "b"]; "a" sits at 1. An unknown value
         // gives -1, so a forward step picks null and a backward step does nothing.
         val currentIndex = options.indexOf(current)
-        val normalizedForNav = o2.d_2.a(nativeEvent.keyCode)
+        val normalizedForNav = androidx.compose.ui.input.key.Key(nativeEvent.keyCode)
         // wrapAround swaps which key moves forward. Neither branch wraps past the ends; there the
         // key is still consumed.
         val handled = when {
-            o2.a_2.a(normalizedForNav, o2.a_2.f) -> {
+            normalizedForNav == androidx.compose.ui.input.key.Key.DirectionLeft -> {
                 if (wrapAround) {
                     if (currentIndex < options.lastIndex) select(options[currentIndex + 1])
                 } else {
@@ -61,7 +61,7 @@ internal class KeyNavigationHandler(
                 }
                 true
             }
-            o2.a_2.a(normalizedForNav, o2.a_2.g) -> {
+            normalizedForNav == androidx.compose.ui.input.key.Key.DirectionRight -> {
                 if (wrapAround) {
                     if (currentIndex > 0) select(options[currentIndex - 1])
                 } else {

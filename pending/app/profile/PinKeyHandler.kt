@@ -13,9 +13,9 @@ class PinKeyHandler(
     val pinRequiredState: androidx.compose.runtime.MutableState<Boolean>,
     val pinValue: androidx.compose.runtime.MutableState<String>,
     val errorState: androidx.compose.runtime.MutableState<String?>
-) : (o2.b_2) -> Boolean {
-    override fun invoke(event: o2.b_2): Boolean {
-        val keyEvent = event.a
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        val keyEvent = event.nativeKeyEvent
         // Only key-down events are handled; every other action returns false, so key-up is left
         // for other handlers.
         if (keyEvent.action != 0) return false

@@ -20,7 +20,7 @@ class DpadKeyHandler(
     override fun invoke(
         p1: Any?,
     ): Any? {
-        val event = (p1 as o2.b_2).a
+        val event = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
         when {
             // With isDownEnabled, DPAD_DOWN acts like center, and the downEnabled branch below is
             // never reached.

@@ -29,7 +29,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
     override fun invoke(p1: Any?): Boolean {
         return when (kind) {
             0 -> {
-                val keyEvent = (p1 as o2.b_2).a
+                val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val isSelectKey = keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                     keyEvent.keyCode == KeyEvent.KEYCODE_ENTER ||
                     keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
@@ -47,7 +47,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
                 false
             }
             else -> {
-                val keyCode = (p1 as o2.b_2).a
+                val keyCode = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 if (keyCode.action == KeyEvent.ACTION_DOWN && 
                     (keyCode.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || 
                      keyCode.keyCode == KeyEvent.KEYCODE_ENTER || 
