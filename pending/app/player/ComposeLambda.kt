@@ -2,6 +2,7 @@
 
 package app.player
 
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import com.sysalin.tv.domain.model.CustomThemeColors
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -442,7 +443,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.updateRememberedValue(swipeHandler)
                     handler = swipeHandler
                 }
-                var result: androidx.compose.ui.Modifier = o2.d_2.e(modifier, handler as (Any?) -> Any?)
+                var result: androidx.compose.ui.Modifier = modifier.onPreviewKeyEvent(handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 // With flag set, a GestureElement built with Long.MAX_VALUE is appended after the
                 // gesture handler. Without flag, only the handler is added.
                 if (flag) {

@@ -271,7 +271,7 @@ public final class ComposeLambda implements Function2 {
                         keyHandler = new DpadKeyHandler(scrollState, scope, 2);
                         composerImpl.updateRememberedValue(keyHandler);
                     }
-                    androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
+                    androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(scrollModifier, (Function1) keyHandler), false, null, 3);
                     androidx.compose.ui.layout.MeasurePolicy scrollBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();

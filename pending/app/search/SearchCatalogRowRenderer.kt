@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import app.catalog.CatalogRowSectionKt
 import app.catalog.CatalogRowStyle
 import app.common.RowFocusScrollCallback
@@ -138,7 +139,7 @@ class SearchCatalogRowRenderer(
                     scrollCallback = RowFocusScrollCallback(scope, columnListState, scrollFocusRequester)
                     composer.updateRememberedValue(scrollCallback)
                 }
-                modifier = o2.d_2.e(modifier, scrollCallback as Function1<Any?, Any?>)
+                modifier = modifier.onPreviewKeyEvent(scrollCallback as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1405066914)

@@ -1,5 +1,6 @@
 package app.library.ui
 
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import buttons.ButtonLabel
 import com.sysalin.tv.domain.model.PersonDetail
 import com.richflix.tv.R
@@ -148,7 +149,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         nameKeyHandler = KeyEventHandler(keyboardController, isExpanded, secondaryState, 0)
                         composerImpl.updateRememberedValue(nameKeyHandler)
                     }
-                    val nameFieldModifier = o2.d_2.e(nameObservedModifier, nameKeyHandler as Function1<Any?, Any?>)
+                    val nameFieldModifier = nameObservedModifier.onPreviewKeyEvent(nameKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val enabled = this.enabled
                     val nameUnfocused = !(isExpanded.value as Boolean)
                     // The flag is inverted: when enabled is true, both text fields and the confirm
@@ -197,7 +198,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             descriptionKeyHandler = KeyEventHandler(keyboardController, secondaryState, isExpanded, 1)
                             composerImpl.updateRememberedValue(descriptionKeyHandler)
                         }
-                        val descriptionFieldModifier = o2.d_2.e(descriptionObservedModifier, descriptionKeyHandler as Function1<Any?, Any?>)
+                        val descriptionFieldModifier = descriptionObservedModifier.onPreviewKeyEvent(descriptionKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                         val descriptionUnfocused = !(secondaryState.value as Boolean)
                         val descFocusedText = m5.y_2.B(composer).l
                         val descUnfocusedText = m5.y_2.B(composer).l
