@@ -4,4 +4,4 @@ package vectorcache
 /**
  * Data-class equality means two entries match only when both the vector and configFlags match.
  */
-data class ImageVectorEntry(val imageVector: j2.e_2, val configFlags: Int)
+data class ImageVectorEntry(val imageVector: androidx.compose.ui.graphics.vector.ImageVector, val configFlags: Int)

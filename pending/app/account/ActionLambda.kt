@@ -130,7 +130,7 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
                 // Any caseIndex not listed above lands here. The argument may be null. The
                 // action's result is returned, and null is allowed, but any other type than c2.b_2
                 // throws.
-                p1 as t3.c_2?
+                p1 as androidx.compose.ui.unit.Density?
                 action() as c2.b_2?
             }
         }

@@ -491,7 +491,7 @@ class ScreenLambda(
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, spacing.large), composer, 0)
-                    val icon: j2.e_2 = AppIcons.externalLink()
+                    val icon: androidx.compose.ui.graphics.vector.ImageVector = AppIcons.externalLink()
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, null,
                         androidx.compose.foundation.layout.bridge.size(
@@ -802,7 +802,7 @@ class ScreenLambda(
         val composer = p2 as androidx.compose.runtime.Composer
         val composerImpl = composer as Composer
         composerImpl.startReplaceGroup(1980580247)
-        val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+        val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as androidx.compose.ui.unit.Density
         var sizeState = composerImpl.rememberedValue()
         val emptyValue = androidx.compose.runtime.Composer.Empty
         // The size state is created once, starting from t3.m_2(0L), and that same instance is

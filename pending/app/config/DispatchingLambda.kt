@@ -423,7 +423,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val firstFocusState = firstFocused as MutableState<*>
                     // Only the first button is tied to focusRequester. The second gets the same
                     // 1.0f argument without it.
-                    val firstWeighted = (e0.x1_2.a(modifier, 1.0f)).focusRequester(focusRequester)
+                    val firstWeighted = (androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)).focusRequester(focusRequester)
                     var firstFocusCallback = composerImpl.rememberedValue()
                     if (firstFocusCallback === empty) {
                         // Built over the first button's state with kind 3, while the second button
@@ -444,7 +444,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(secondFocused)
                     }
                     val secondFocusState = secondFocused as MutableState<*>
-                    val secondWeighted = e0.x1_2.a(modifier, 1.0f)
+                    val secondWeighted = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                     var secondFocusCallback = composerImpl.rememberedValue()
                     if (secondFocusCallback === empty) {
                         secondFocusCallback = StateCallback(secondFocusState, 4)

@@ -17,7 +17,7 @@ internal class DebouncedSettingsCollector(
     private val bottomBarHeight: Float,
     private val startPadding: Float,
     private val bottomContentPadding: Boolean,
-    private val other: t3.c_2,
+    private val other: androidx.compose.ui.unit.Density,
     private val heroContent: h6.n_2,
     private val heroPresentation: Context,
 ) : suspend (CoroutineScope) -> Unit {

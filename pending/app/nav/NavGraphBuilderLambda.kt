@@ -49,10 +49,10 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         20 -> { e3.a0_2.i(arg as e3.c0_2); Unit }
         21 -> (arg as e3.c0_2).let { it.a(e3.y_2.h, Unit); Unit }
-        22 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
-        23 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
-        24 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
-        25 -> (arg as e0.x1_2).let { androidx.compose.ui.Modifier.Companion }
+        22 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
+        23 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
+        24 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
+        25 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         26 -> AddonConfigServer.convert(arg)
         27 -> AddonConfigServer.convertString(arg as String)
         28 -> StreamBadgeConfigServer.configure(arg as od.j_2)

@@ -50,7 +50,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
         holder = colorError
     }
 
-    constructor(icon: j2.e_2?, selected: Boolean, title: String, colorState: androidx.compose.runtime.State, selectedState: androidx.compose.runtime.MutableState) {
+    constructor(icon: androidx.compose.ui.graphics.vector.ImageVector?, selected: Boolean, title: String, colorState: androidx.compose.runtime.State, selectedState: androidx.compose.runtime.MutableState) {
         caseIndex = 4
         action = icon
         flag = selected
@@ -286,7 +286,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowKeyHash, setKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
-                    val firstModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(firstFocus)
+                    val firstModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(firstFocus)
                     val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
@@ -302,7 +302,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         combined = settings.SequentialActionLambda(secondAction, firstAction, 2)
                         composerImpl.updateRememberedValue(combined)
                     }
-                    androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
                             androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // This closes the row opened by the second h0.
@@ -313,7 +313,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val icon = action as j2.e_2?
+                val icon = action as androidx.compose.ui.graphics.vector.ImageVector?
                 val title = subject as String
                 val colorState = extra as androidx.compose.runtime.State
                 val selectedState: androidx.compose.runtime.State = holder as androidx.compose.runtime.MutableState
@@ -379,7 +379,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 // This group is closed by p(false) just before return. An early exit between these
                 // two calls would leave it open.
                 composerImpl.startReplaceGroup(680161261)
-                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as androidx.compose.ui.unit.Density
                 var scopeValue = composerImpl.rememberedValue()
                 if (scopeValue === empty) {
                     scopeValue = androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
@@ -495,7 +495,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val confirmModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(focusRequester)
+                    val confirmModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(focusRequester)
                     val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
@@ -505,7 +505,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     // is cleared.
                     val enabled = !flag
                     androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
-                    androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, e0.x1_2.a(baseModifier, 1.0f), enabled, null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f), enabled, null, null,
                             androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
                     // This closes the row opened by h0. The error message group above was already

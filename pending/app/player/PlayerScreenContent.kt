@@ -46,7 +46,7 @@ class PlayerScreenContent private constructor(
         primary: SearchViewModel,
         selectedState: MutableState,
         scope: CoroutineScope,
-        extra: x2.n2_2,
+        extra: androidx.compose.ui.platform.SoftwareKeyboardController,
         stateL: MutableState,
         stateM: MutableState,
         stateN: MutableState,
@@ -123,7 +123,7 @@ class PlayerScreenContent private constructor(
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = primary as SearchViewModel
                 val coroutineScope = scope as CoroutineScope
-                val handle = extra as x2.n2_2
+                val handle = extra as androidx.compose.ui.platform.SoftwareKeyboardController
                 val mState = stateM as MutableState
                 val nState = stateN as MutableState
                 val rState = stateR as MutableState

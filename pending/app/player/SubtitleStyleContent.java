@@ -57,7 +57,7 @@ public final class SubtitleStyleContent implements Function2 {
                     boolean changed = (flags & 3) != 2;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
-                        j2.e_2 leadingIcon = ld.b_2.v();
+                        androidx.compose.ui.graphics.vector.ImageVector leadingIcon = ld.b_2.v();
                         boolean leadingChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object leadingAction = composerImpl.rememberedValue();
                         // A new action is built only when onStyleChange or settings changed or the
@@ -73,7 +73,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.StepButton(leadingIcon, (Function0) leadingAction, null, composer, 0, 4);
                         // Shows settings.size as plain decimal text, with no unit.
                         SubtitleControls.ValueText(String.valueOf(settings.size), composer, 0);
-                        j2.e_2 trailingIcon = le.g_2.o();
+                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = le.g_2.o();
                         boolean trailingChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object trailingAction = composerImpl.rememberedValue();
                         if (trailingChanged || trailingAction == emptySlot) {
@@ -212,7 +212,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                        j2.e_2 leadingIcon = ld.b_2.v();
+                        androidx.compose.ui.graphics.vector.ImageVector leadingIcon = ld.b_2.v();
                         // opacityPercent is part of the check, so after every change the step
                         // actions are rebuilt around the new percent instead of the value they
                         // were created with.
@@ -225,7 +225,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.StepButton(leadingIcon, (Function0) leadingAction, null, composer, 0, 4);
                         // For example, this shows "80%".
                         SubtitleControls.ValueText(opacityPercent + "%", composer, 0);
-                        j2.e_2 trailingIcon = le.g_2.o();
+                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = le.g_2.o();
                         boolean trailingChanged = composerImpl.changed(opacityPercent) | composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object trailingAction = composerImpl.rememberedValue();
                         if (trailingChanged || trailingAction == emptySlot) {

@@ -139,7 +139,7 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CardAction.IconHeader((androidx.compose.ui.Modifier) this.first, (j2.e_2) this.second, (String) this.third, (String) this.fourth, this.flag, composer, changedFlags);
+                CardAction.IconHeader((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, (String) this.third, (String) this.fourth, this.flag, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -317,7 +317,7 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.
-                    androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(e0.x1_2.a(modifier, 1.0F), focusRequester);
+                    androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true), focusRequester);
                     androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = androidx.tv.material3.CardDefaults.ContainerShape;
                     androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
                     androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
@@ -332,7 +332,7 @@ public final class ComposeLambda implements Function2 {
                         composerImpl.updateRememberedValue(rememberedFocus);
                     }
                     androidx.compose.runtime.MutableState declineFocused = (androidx.compose.runtime.MutableState) rememberedFocus;
-                    androidx.compose.ui.Modifier declineBaseModifier = e0.x1_2.a(modifier, 1.0F);
+                    androidx.compose.ui.Modifier declineBaseModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
                     Object focusCallback = composerImpl.rememberedValue();
                     if (focusCallback == emptySlot) {
                         focusCallback = new FocusStateLambda(declineFocused, 15);
@@ -369,7 +369,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Fields follow the parameter order of CardAction.IconHeader in case 8.
      */
-    public ComposeLambda(androidx.compose.ui.Modifier modifier, j2.e_2 icon, String title, String subtitle, boolean flag, int changedFlags) {
+    public ComposeLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, boolean flag, int changedFlags) {
         this.caseIndex = 8;
         this.first = modifier;
         this.second = icon;

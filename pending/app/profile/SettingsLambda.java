@@ -68,7 +68,7 @@ public final class SettingsLambda implements Function2 {
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // callback sits in fourth, secondText in fifth, action in sixth and thirdText in
                 // seventh. Despite the slot names, the call reads them in constructor order.
-                CardAction.OptionPickerRow((j2.e_2) this.first, (String) this.second, (List) this.third, this.intParam, (String) this.fifth, (Function1) this.fourth, (String) this.seventh, (Function0) this.sixth, this.flag, (androidx.compose.ui.Modifier) this.eighth, composer, changedFlags);
+                CardAction.OptionPickerRow((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (List) this.third, this.intParam, (String) this.fifth, (Function1) this.fourth, (String) this.seventh, (Function0) this.sixth, this.flag, (androidx.compose.ui.Modifier) this.eighth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             // Reached by caseIndex 2. composerArg is cast inline in the call.
@@ -97,7 +97,7 @@ public final class SettingsLambda implements Function2 {
         this.intParam = defaultMask;
     }
 
-    public SettingsLambda(j2.e_2 icon, String text, List list, int selectedIndex, String secondText, Function1 callback, String thirdText, Function0 action, boolean flag, androidx.compose.ui.Modifier modifier, int changedFlags) {
+    public SettingsLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String text, List list, int selectedIndex, String secondText, Function1 callback, String thirdText, Function0 action, boolean flag, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.caseIndex = 1;
         this.first = icon;
         this.second = text;

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 class DpadKeyHandler(
     private val isDownEnabled: Boolean,
-    private val feedback: x2.n2_2?,
+    private val feedback: androidx.compose.ui.platform.SoftwareKeyboardController?,
     private val onCenter: () -> Unit,
     private val onEnter: () -> Unit,
     private val downEnabled: Boolean,

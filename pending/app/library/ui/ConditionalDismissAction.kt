@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 // Requests focus and hides the keyboard when the state flag is set
 class ConditionalDismissAction(
     private val action: androidx.compose.ui.focus.FocusRequester,
-    private val handle: x2.n2_2?,
+    private val handle: androidx.compose.ui.platform.SoftwareKeyboardController?,
     private val visibleState: androidx.compose.runtime.MutableState,
     val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {

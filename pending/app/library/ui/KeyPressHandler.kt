@@ -11,12 +11,12 @@ class KeyPressHandler : Function1<Any?, Boolean> {
     /**
      * Must be an x2.m1_2 when not null, because it is cast to one before b() is called.
      */
-    @JvmField val callback: x2.n2_2?
+    @JvmField val callback: androidx.compose.ui.platform.SoftwareKeyboardController?
     @JvmField val pressed: MutableState<Boolean>
     @JvmField val released: MutableState<Boolean>
     @JvmField val kind: Int
 
-    constructor(arg1: x2.n2_2?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
+    constructor(arg1: androidx.compose.ui.platform.SoftwareKeyboardController?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
         this.kind = kind
         callback = arg1
         pressed = arg2

@@ -81,7 +81,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         detail: LibraryListDraft,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        controller: x2.n2_2,
+        controller: androidx.compose.ui.platform.SoftwareKeyboardController,
         enabled: Boolean,
         onValueChange: Function1<Any?, Any?>,
         actions: LibraryCapabilities,
@@ -122,7 +122,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val draft = detail as LibraryListDraft
-                val keyboardController = controller as x2.n2_2
+                val keyboardController = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val capabilities = actions as LibraryCapabilities
                 val descriptionFocusRequester = items as androidx.compose.ui.focus.FocusRequester
                 val onPrivacyChange = content as Function1<Any?, Any?>
