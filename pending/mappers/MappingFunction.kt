@@ -58,9 +58,9 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         8 -> {
             val text = input as String
-            val prepared = g1.o1_2.l(text, "it", text)
+            val prepared = text.trim()
             val locale = Locale.US
-            g1.o1_2.q(locale, "US", prepared, locale, "toLowerCase(...)")
+            prepared.lowercase(locale)
         }
         9 -> {
             (input as androidx.compose.ui.focus.FocusProperties).canFocus = false
@@ -90,7 +90,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         13 -> Unit
         14 -> {
             val list = input as List<*>
-            h0.x_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+            androidx.compose.foundation.lazy.grid.LazyGridState((list[0] as Number).toInt(), (list[1] as Number).toInt())
         }
         15 -> {
             emptyList<Any?>()

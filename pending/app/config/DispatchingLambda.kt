@@ -129,7 +129,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             3 -> {
-                val listState = first as h0.x_2
+                val listState = first as androidx.compose.foundation.lazy.grid.LazyGridState
                 val model = second as ListModel
                 val state = third as State<*>
                 val composer = p1 as Composer
@@ -423,7 +423,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val firstFocusState = firstFocused as MutableState<*>
                     // Only the first button is tied to focusRequester. The second gets the same
                     // 1.0f argument without it.
-                    val firstWeighted = (e0.x1_2.a(modifier, 1.0f)).focusRequester(focusRequester)
+                    val firstWeighted = (androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)).focusRequester(focusRequester)
                     var firstFocusCallback = composerImpl.rememberedValue()
                     if (firstFocusCallback === empty) {
                         // Built over the first button's state with kind 3, while the second button
@@ -432,11 +432,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(firstFocusCallback)
                     }
                     val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as Function1<*, *>)
-                    val firstColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val firstBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    val firstColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
+                    val firstBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
                     // Both are bound to that button's own focus state.
-                    x5.f1_2.c(onFirstClick, firstModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), firstColors, x5.m_2.d(1.05f, 5),
+                    androidx.tv.material3.bridge.CardBridge.Card(onFirstClick, firstModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), firstColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
                             firstBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1842069592, true, StateContent(firstFocusState, 18), composer, 54), composer, 805306368, 388)
                     var secondFocused = composerImpl.rememberedValue()
                     if (secondFocused === empty) {
@@ -444,20 +444,22 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(secondFocused)
                     }
                     val secondFocusState = secondFocused as MutableState<*>
-                    val secondWeighted = e0.x1_2.a(modifier, 1.0f)
+                    val secondWeighted = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                     var secondFocusCallback = composerImpl.rememberedValue()
                     if (secondFocusCallback === empty) {
                         secondFocusCallback = StateCallback(secondFocusState, 4)
                         composerImpl.updateRememberedValue(secondFocusCallback)
                     }
                     val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as Function1<*, *>)
-                    val secondColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val secondBorder = x5.m_2.a(null, x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
-                    x5.f1_2.c(onSecondClick, secondModifier, null, x5.m_2.e(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius)), 6), secondColors, x5.m_2.d(1.05f, 5),
+                    val secondColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
+                    val secondBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    androidx.tv.material3.bridge.CardBridge.Card(onSecondClick, secondModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), secondColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
                             secondBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
                     // The three true arguments match the three nodes opened above: box, column and
                     // row. Kind 25 opens one node and calls p(true) once.
-                    g1.o1_2.v(composerImpl, true, true, true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -34,10 +34,10 @@ class ContinueWatchingItem(
     private val watchedState: androidx.compose.runtime.MutableState,
     private val progressState: androidx.compose.runtime.MutableIntState,
     private val hiddenState: androidx.compose.runtime.MutableState
-) : Function3<g0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: g0.c_2, p2: androidx.compose.runtime.Composer, p3: Int) {
+    override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         val changed = (p3 and 0x11) != 16
         val flags = p3 and 1
         val composer = p2 as androidx.compose.runtime.Composer
@@ -52,7 +52,7 @@ class ContinueWatchingItem(
                 loader = ChannelLoader(indexState, listState, scrollState, null, 1)
                 composer.updateRememberedValue(loader)
             }
-            g1.f0_2.d(p2, index, loader as Function2<*, *, *>)
+            androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(index, loader as Function2<*, *, *>, p2, 0)
             val watchedPattern = state.watchedPattern
             val progressPattern = state.progressPattern
             val items = state.items

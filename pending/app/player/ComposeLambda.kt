@@ -2,6 +2,7 @@
 
 package app.player
 
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import com.sysalin.tv.domain.model.CustomThemeColors
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -49,7 +50,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
         holder = colorError
     }
 
-    constructor(icon: j2.e_2?, selected: Boolean, title: String, colorState: androidx.compose.runtime.State, selectedState: androidx.compose.runtime.MutableState) {
+    constructor(icon: androidx.compose.ui.graphics.vector.ImageVector?, selected: Boolean, title: String, colorState: androidx.compose.runtime.State, selectedState: androidx.compose.runtime.MutableState) {
         caseIndex = 4
         action = icon
         flag = selected
@@ -285,13 +286,13 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowKeyHash, setKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
-                    val firstModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(firstFocus)
-                    val buttonShape = x5.f_2.a
+                    val firstModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(firstFocus)
+                    val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val busy = flag
-                    x5.f1_2.a(firstAction, firstModifier, false, null, null,
-                            x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                    androidx.tv.material3.bridge.ButtonBridge.Button(firstAction, firstModifier, false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(1627958197, true, common.ButtonLabelLambda(busy, 15), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // The combined action is rebuilt if either action changes. It holds both
                     // actions, so a stale capture of either would be invoked otherwise.
@@ -301,8 +302,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         combined = settings.SequentialActionLambda(secondAction, firstAction, 2)
                         composerImpl.updateRememberedValue(combined)
                     }
-                    x5.f1_2.a(combined as () -> Unit, (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
-                            x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                    androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // This closes the row opened by the second h0.
                     composerImpl.endNode()
@@ -312,7 +313,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val icon = action as j2.e_2?
+                val icon = action as androidx.compose.ui.graphics.vector.ImageVector?
                 val title = subject as String
                 val colorState = extra as androidx.compose.runtime.State
                 val selectedState: androidx.compose.runtime.State = holder as androidx.compose.runtime.MutableState
@@ -344,7 +345,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     if (icon != null) {
                         composerImpl.startReplaceGroup(-964723258)
                         val tint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
-                        x5.l0_2.b(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
+                        androidx.tv.material3.bridge.IconBridge.Icon(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
                         androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -378,10 +379,10 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 // This group is closed by p(false) just before return. An early exit between these
                 // two calls would leave it open.
                 composerImpl.startReplaceGroup(680161261)
-                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as androidx.compose.ui.unit.Density
                 var scopeValue = composerImpl.rememberedValue()
                 if (scopeValue === empty) {
-                    scopeValue = g1.f0_2.i(EmptyCoroutineContext, composerImpl)
+                    scopeValue = androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
                     composerImpl.updateRememberedValue(scopeValue)
                 }
                 val coroutineScope = scopeValue as CoroutineScope
@@ -428,7 +429,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.updateRememberedValue(cleanup)
                 }
                 // The effect is keyed on Unit, so its key never changes between passes.
-                g1.f0_2.b(unit, cleanup as (Any?) -> Any?, composerImpl)
+                androidx.compose.runtime.bridge.DisposableEffectBridge.DisposableEffect(unit, cleanup as (Any?) -> Any?, composerImpl, 0)
                 // Every captured value takes part in this check, including the constants 3200.0f,
                 // 0.048f and 160L. Changing any of them or any captured object rebuilds the
                 // handler.
@@ -442,7 +443,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.updateRememberedValue(swipeHandler)
                     handler = swipeHandler
                 }
-                var result: androidx.compose.ui.Modifier = o2.d_2.e(modifier, handler as (Any?) -> Any?)
+                var result: androidx.compose.ui.Modifier = modifier.onPreviewKeyEvent(handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 // With flag set, a GestureElement built with Long.MAX_VALUE is appended after the
                 // gesture handler. Without flag, only the handler is added.
                 if (flag) {
@@ -494,18 +495,18 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val confirmModifier = (e0.x1_2.a(baseModifier, 1.0f)).focusRequester(focusRequester)
-                    val buttonShape = x5.f_2.a
+                    val confirmModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(focusRequester)
+                    val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = theme.ColorLocals.LocalColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
-                    val buttonColors = x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252)
+                    val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252)
                     val confirmLabel = errors.ErrorViews.primaryButtonLabel
                     // Both buttons are disabled while flag is set, and both become enabled when it
                     // is cleared.
                     val enabled = !flag
-                    x5.f1_2.a(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
-                    x5.f1_2.a(onDismiss, e0.x1_2.a(baseModifier, 1.0f), enabled, null, null,
-                            x5.f_2.b((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f), enabled, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
                     // This closes the row opened by h0. The error message group above was already
                     // closed before the row began.

@@ -139,7 +139,7 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CardAction.IconHeader((androidx.compose.ui.Modifier) this.first, (j2.e_2) this.second, (String) this.third, (String) this.fourth, this.flag, composer, changedFlags);
+                CardAction.IconHeader((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, (String) this.third, (String) this.fourth, this.flag, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -249,7 +249,7 @@ public final class ComposeLambda implements Function2 {
                     // The coroutine scope is built only when the slot read returns the empty
                     // marker, with EmptyCoroutineContext as its base.
                     if (rememberedScope == emptySlot) {
-                        rememberedScope = g1.f0_2.i(EmptyCoroutineContext.INSTANCE, composer);
+                        rememberedScope = androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                         composerImpl.updateRememberedValue(rememberedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) rememberedScope;
@@ -271,7 +271,7 @@ public final class ComposeLambda implements Function2 {
                         keyHandler = new DpadKeyHandler(scrollState, scope, 2);
                         composerImpl.updateRememberedValue(keyHandler);
                     }
-                    androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(o2.d_2.e(scrollModifier, (Function1) keyHandler), false, null, 3);
+                    androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(scrollModifier, (Function1) keyHandler), false, null, 3);
                     androidx.compose.ui.layout.MeasurePolicy scrollBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -317,11 +317,11 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMaterialized, setModifier);
                     // Only the accept button is tied to focusRequester. Decline gets a focus
                     // callback instead.
-                    androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(e0.x1_2.a(modifier, 1.0F), focusRequester);
-                    androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = x5.m_2.a;
-                    x5.l acceptColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
-                    x5.k_2 acceptBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
-                    x5.f1_2.c(onAccept, acceptModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, x5.m_2.d(1.05F, 5), acceptBorder, null,
+                    androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true), focusRequester);
+                    androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = androidx.tv.material3.CardDefaults.ContainerShape;
+                    androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
+                    androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.bridge.CardBridge.Card(onAccept, acceptModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), acceptBorder, null,
                             AlertDialogKt.acceptButtonContent, composer, 805306368, 388);
                     // Starts as false and is created only when the slot is empty. The same state
                     // object goes to the decline focus callback and to the decline button's
@@ -332,7 +332,7 @@ public final class ComposeLambda implements Function2 {
                         composerImpl.updateRememberedValue(rememberedFocus);
                     }
                     androidx.compose.runtime.MutableState declineFocused = (androidx.compose.runtime.MutableState) rememberedFocus;
-                    androidx.compose.ui.Modifier declineBaseModifier = e0.x1_2.a(modifier, 1.0F);
+                    androidx.compose.ui.Modifier declineBaseModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
                     Object focusCallback = composerImpl.rememberedValue();
                     if (focusCallback == emptySlot) {
                         focusCallback = new FocusStateLambda(declineFocused, 15);
@@ -341,11 +341,13 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
-                    x5.l declineColors = x5.m_2.b(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
-                    x5.k_2 declineBorder = x5.m_2.a(null, new x5.c_2(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
-                    x5.f1_2.c(onDecline, declineModifier, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, x5.m_2.d(1.05F, 5), declineBorder, null,
+                    androidx.tv.material3.CardColors declineColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
+                    androidx.tv.material3.CardBorder declineBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.bridge.CardBridge.Card(onDecline, declineModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), declineBorder, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1568122534, true, new StateContentLambda(declineFocused, 21), composer, 54), composer, 805306368, 388);
-                    g1.o1_2.v(composerImpl, true, true, true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -367,7 +369,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Fields follow the parameter order of CardAction.IconHeader in case 8.
      */
-    public ComposeLambda(androidx.compose.ui.Modifier modifier, j2.e_2 icon, String title, String subtitle, boolean flag, int changedFlags) {
+    public ComposeLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, boolean flag, int changedFlags) {
         this.caseIndex = 8;
         this.first = modifier;
         this.second = icon;

@@ -11,12 +11,12 @@ class KeyPressHandler : Function1<Any?, Boolean> {
     /**
      * Must be an x2.m1_2 when not null, because it is cast to one before b() is called.
      */
-    @JvmField val callback: x2.n2_2?
+    @JvmField val callback: androidx.compose.ui.platform.SoftwareKeyboardController?
     @JvmField val pressed: MutableState<Boolean>
     @JvmField val released: MutableState<Boolean>
     @JvmField val kind: Int
 
-    constructor(arg1: x2.n2_2?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
+    constructor(arg1: androidx.compose.ui.platform.SoftwareKeyboardController?, arg2: MutableState<Boolean>, arg3: MutableState<Boolean>, kind: Int) {
         this.kind = kind
         callback = arg1
         pressed = arg2
@@ -29,7 +29,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
     override fun invoke(p1: Any?): Boolean {
         return when (kind) {
             0 -> {
-                val keyEvent = (p1 as o2.b_2).a
+                val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val isSelectKey = keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                     keyEvent.keyCode == KeyEvent.KEYCODE_ENTER ||
                     keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
@@ -47,7 +47,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
                 false
             }
             else -> {
-                val keyCode = (p1 as o2.b_2).a
+                val keyCode = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 if (keyCode.action == KeyEvent.ACTION_DOWN && 
                     (keyCode.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || 
                      keyCode.keyCode == KeyEvent.KEYCODE_ENTER || 

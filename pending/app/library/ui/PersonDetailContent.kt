@@ -1,5 +1,6 @@
 package app.library.ui
 
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import buttons.ButtonLabel
 import com.sysalin.tv.domain.model.PersonDetail
 import com.richflix.tv.R
@@ -80,7 +81,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         detail: LibraryListDraft,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        controller: x2.n2_2,
+        controller: androidx.compose.ui.platform.SoftwareKeyboardController,
         enabled: Boolean,
         onValueChange: Function1<Any?, Any?>,
         actions: LibraryCapabilities,
@@ -121,7 +122,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val draft = detail as LibraryListDraft
-                val keyboardController = controller as x2.n2_2
+                val keyboardController = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val capabilities = actions as LibraryCapabilities
                 val descriptionFocusRequester = items as androidx.compose.ui.focus.FocusRequester
                 val onPrivacyChange = content as Function1<Any?, Any?>
@@ -148,7 +149,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         nameKeyHandler = KeyEventHandler(keyboardController, isExpanded, secondaryState, 0)
                         composerImpl.updateRememberedValue(nameKeyHandler)
                     }
-                    val nameFieldModifier = o2.d_2.e(nameObservedModifier, nameKeyHandler as Function1<Any?, Any?>)
+                    val nameFieldModifier = nameObservedModifier.onPreviewKeyEvent(nameKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val enabled = this.enabled
                     val nameUnfocused = !(isExpanded.value as Boolean)
                     // The flag is inverted: when enabled is true, both text fields and the confirm
@@ -197,7 +198,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             descriptionKeyHandler = KeyEventHandler(keyboardController, secondaryState, isExpanded, 1)
                             composerImpl.updateRememberedValue(descriptionKeyHandler)
                         }
-                        val descriptionFieldModifier = o2.d_2.e(descriptionObservedModifier, descriptionKeyHandler as Function1<Any?, Any?>)
+                        val descriptionFieldModifier = descriptionObservedModifier.onPreviewKeyEvent(descriptionKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                         val descriptionUnfocused = !(secondaryState.value as Boolean)
                         val descFocusedText = m5.y_2.B(composer).l
                         val descUnfocusedText = m5.y_2.B(composer).l
@@ -232,10 +233,10 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         privacyItems = PrivacyOptions(capabilities, draft, onPrivacyChange, enabled, 0)
                         composerImpl.updateRememberedValue(privacyItems)
                     }
-                    c7.a_2.i(null, null, null, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(null, null, null, false, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
                     val buttonModifier = baseModifier.fillMaxWidth(1.0f)
-                    x5.f1_2.a(onConfirm, buttonModifier, fieldsEnabled, null, null,
-                            x5.f_2.b(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, buttonModifier, fieldsEnabled, null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
                 } else {
                     composerImpl.skipToGroupEnd()
