@@ -1,0 +1,97 @@
+package display.refresh
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.sentry.config.resultCodeName
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Follows playback in an external player: the player is started through MainActivity's
+ * [resultLauncher], so its result comes back to [handleActivityResult]. A session that was pending
+ * when the process died is read back from [prefs] in MainActivity.onStart.
+ */
+@Singleton
+class ExternalPlaybackTracker @Inject constructor(
+    @ApplicationContext val context: Context,
+) {
+    /** Runs on the main thread, where MainActivity reads and writes the tracker's fields. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** Non-null while the external player covers the app. */
+    var pendingSession: ExternalPlaybackSession? = null
+    var launchInfo: ExternalLaunchInfo? = null
+
+    /** Null when no value was ever stored, as told by "autoNextEnabledPresent". */
+    var autoNextEnabled: Boolean? = null
+    var cloudSessionToken: String? = null
+
+    var restoreJob: Job? = null
+    var overlayJob: Job? = null
+    var loaderShowing = false
+    var overlayDismissedByUser = false
+    var suppressLateResume = false
+
+    var launchedAt = 0L
+    var awaitingReturn = false
+    var autoNextStartedAt = 0L
+    var autoNextActive = false
+
+    /** The auto-next loader; null while none is showing. */
+    val autoNextOverlayState = MutableStateFlow<AutoNextPrompt?>(null)
+    val autoNextOverlay: StateFlow<AutoNextPrompt?> = autoNextOverlayState.asStateFlow()
+
+    fun prefs(): SharedPreferences =
+        context.getSharedPreferences("external_playback", Context.MODE_PRIVATE)
+
+    /** The session stored in prefs, or null when none is pending. */
+    fun restorePendingSession(): ExternalPlaybackSession? {
+        val prefs = prefs()
+        val sessionKey = prefs.getString("pendingSessionKey", null) ?: return null
+        return ExternalPlaybackSession(sessionKey, prefs.getLong("pendingSessionLaunchedAt", 0L))
+    }
+
+    fun readLaunchInfo(): ExternalLaunchInfo? {
+        val prefs = prefs()
+        val url = prefs.getString("launchUrl", null) ?: return null
+        return ExternalLaunchInfo(url, prefs.getString("launchTitle", null))
+    }
+
+    /** Holds [session] in memory again and waits for the external player to return. */
+    fun resumeSession(session: ExternalPlaybackSession) {
+        pendingSession = session
+        launchedAt = session.launchedAt
+        awaitingReturn = true
+    }
+
+    suspend fun watchRestoredSession() {
+        // What is watched for a session read back from prefs can't be told from its one caller, MainActivity.onStart.
+    }
+
+    /** The external player has returned, so the pending session ends, in memory and in prefs. */
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
+        Log.d(
+            "ExtAutoNext",
+            "external player returned result=${resultCodeName(resultCode)} session=${pendingSession?.sessionKey}",
+        )
+        pendingSession = null
+        awaitingReturn = false
+        prefs().edit()
+            .remove("pendingSessionKey")
+            .remove("pendingSessionLaunchedAt")
+            .apply()
+    }
+}
