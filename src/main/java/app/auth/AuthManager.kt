@@ -1,0 +1,66 @@
+package app.auth
+
+import com.sysalin.tv.domain.model.AuthState
+import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.providers.builtin.Email
+import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.exceptions.UnauthorizedRestException
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/** The signed-in account, kept in step with the backend's session. */
+@Singleton
+class AuthManager @Inject constructor(
+    val auth: Auth,
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val _authState = MutableStateFlow<AuthState>(AuthState.Loading)
+    val authState: StateFlow<AuthState> = _authState.asStateFlow()
+
+    val isAuthenticated: Boolean
+        get() = authState.value is AuthState.FullAccount
+
+    init {
+        scope.launch {
+            auth.sessionStatus.collect { status ->
+                _authState.value = when (status) {
+                    is SessionStatus.Authenticated ->
+                        AuthState.FullAccount(status.session.user?.id, status.session.user?.email)
+                    is SessionStatus.NotAuthenticated -> AuthState.SignedOut
+                    SessionStatus.Initializing -> AuthState.Loading
+                    // A failed refresh (e.g. offline) keeps the session, so the state stays as it was.
+                    is SessionStatus.RefreshFailure -> _authState.value
+                }
+            }
+        }
+    }
+
+    suspend fun signIn(email: String, password: String): Result<Unit> = runCatching {
+        auth.signInWith(Email) {
+            this.email = email
+            this.password = password
+        }
+    }
+
+    /** Makes the saved [accessToken] the current session, loading its user. */
+    suspend fun restoreSession(accessToken: String): Result<Unit> = runCatching {
+        auth.importAuthToken(accessToken, retrieveUser = true)
+    }
+
+    /**
+     * True when [e] is the backend refusing an expired session and a session refresh then
+     * succeeded, so the failed call can be retried once.
+     */
+    suspend fun recoverFromAuthError(e: Exception): Boolean {
+        if (e !is UnauthorizedRestException) return false
+        return runCatching { auth.refreshCurrentSession() }.isSuccess
+    }
+}

@@ -1,0 +1,8 @@
+package playback
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** MainActivity injects this and calls none of its members. */
+@Singleton
+class ContinueWatchingSection @Inject constructor()
