@@ -8,18 +8,3 @@ data class ExternalPlaybackSession(
     val sessionKey: String,
     val launchedAt: Long,
 )
-
-/** What the external player was started with. */
-data class ExternalLaunchInfo(
-    val url: String,
-    val title: String?,
-)
-
-/** The auto-next loader shown over the app between two externally played episodes. */
-data class AutoNextPrompt(
-    val heading: String,
-    val title: String,
-    val seasonEpisode: String?,
-    val nextTitle: String?,
-    val posterUrl: String?,
-)
