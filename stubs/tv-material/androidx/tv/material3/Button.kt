@@ -4,6 +4,10 @@
 // RowScope content; the defaults give the shape, the rest and focused colours and the focused
 // border. It is a focusable, clickable surface (Compose foundation) whose colours default to the
 // material3 theme and whose text takes the theme's labelLarge style.
+// The Button and ButtonDefaults parameter lists are the positional ones that the compiled callers
+// show (their $default masks and $changed slots): Button has thirteen parameters,
+// ButtonDefaults.shape and border five, ButtonDefaults.colors eight. Callers with an explicit
+// composer reach them through androidx.tv.material3.bridge.ButtonBridge.
 package androidx.tv.material3
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +21,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,15 +29,26 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
+/**
+ * [unusedSlot2], [unusedSlot4], [unusedSlot5], [unusedSlot8] and [unusedSlot11] keep the places of
+ * parameters that every positional caller leaves at their defaults (R8 dropped slots 2, 8 and 11 and
+ * one of 4 and 5 from the calls; the other of 4 and 5 is passed as null). The callers show nothing of
+ * their role or type, and the button does not read them.
+ */
 @Composable
 fun Button(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    unusedSlot2: Any? = null,
     enabled: Boolean = true,
+    unusedSlot4: Any? = null,
+    unusedSlot5: Any? = null,
     shape: ButtonShape = ButtonDefaults.shape(),
     colors: ButtonColors = ButtonDefaults.colors(),
+    unusedSlot8: Any? = null,
     border: ButtonBorder = ButtonDefaults.border(),
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    unusedSlot11: Any? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
     ButtonBody(onClick, modifier, enabled, shape, colors, border, contentPadding, content)
@@ -137,18 +153,48 @@ internal object ButtonLooks {
 object ButtonDefaults {
     val ContentPadding: PaddingValues = PaddingValues(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 10.dp)
 
-    fun shape(shape: Shape = CircleShape): ButtonShape = ButtonLooks.shape(shape)
+    /** The shape of each state; callers set the first alone (the rest follow it). */
+    fun shape(
+        shape: Shape = CircleShape,
+        focusedShape: Shape = shape,
+        pressedShape: Shape = shape,
+        disabledShape: Shape = shape,
+        focusedDisabledShape: Shape = disabledShape,
+    ): ButtonShape = ButtonShape(StateValues(shape, focusedShape, pressedShape, disabledShape, focusedDisabledShape))
 
+    /**
+     * The container and content colours of each state. Callers set the rest colours and often the
+     * focused ones (slots 0 to 3); the last four slots are always left at their defaults (R8 dropped
+     * two of them from the calls): pressed looks focused and disabled looks at rest, faded.
+     */
     @Composable
     fun colors(
         containerColor: Color = Material3Theme.colorScheme.surfaceVariant,
         contentColor: Color = Material3Theme.colorScheme.onSurfaceVariant,
         focusedContainerColor: Color = Material3Theme.colorScheme.inverseSurface,
         focusedContentColor: Color = Material3Theme.colorScheme.inverseOnSurface,
-    ): ButtonColors = ButtonLooks.colors(containerColor, contentColor, focusedContainerColor, focusedContentColor)
+        pressedContainerColor: Color = focusedContainerColor,
+        pressedContentColor: Color = focusedContentColor,
+        disabledContainerColor: Color = containerColor.copy(alpha = containerColor.alpha * SurfaceLooks.DISABLED_ALPHA),
+        disabledContentColor: Color = contentColor.copy(alpha = contentColor.alpha * SurfaceLooks.DISABLED_ALPHA),
+    ): ButtonColors = ButtonColors(
+        StateValues(containerColor, focusedContainerColor, pressedContainerColor, disabledContainerColor, disabledContainerColor),
+        StateValues(contentColor, focusedContentColor, pressedContentColor, disabledContentColor, disabledContentColor),
+    )
 
-    /** No border at rest; focusedBorder when focused or pressed. */
-    fun border(focusedBorder: Border = Border.None): ButtonBorder = ButtonLooks.border(Border.None, focusedBorder)
+    /**
+     * The border of each state: none at rest unless given, focusedBorder when focused or pressed.
+     * Callers set focusedBorder alone; they pass a composer, so it is a composable.
+     */
+    @Composable
+    @ReadOnlyComposable
+    fun border(
+        border: Border = Border.None,
+        focusedBorder: Border = border,
+        pressedBorder: Border = focusedBorder,
+        disabledBorder: Border = border,
+        focusedDisabledBorder: Border = focusedBorder,
+    ): ButtonBorder = ButtonBorder(StateValues(border, focusedBorder, pressedBorder, disabledBorder, focusedDisabledBorder))
 }
 
 object OutlinedButtonDefaults {

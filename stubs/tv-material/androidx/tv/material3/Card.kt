@@ -3,6 +3,10 @@
 // colors, scale, border and glow and a ColumnScope content; the defaults give the shape, the rest
 // and focused container colours, the focused scale and the rest and focused borders. It is a
 // focusable, clickable surface (Compose foundation); a glow is drawn as a coloured shadow.
+// The parameter lists are the positional ones that the compiled callers show (their $default
+// masks and $changed slots): Card has ten parameters, CardDefaults.shape, scale and border three,
+// CardDefaults.colors six. Callers with an explicit composer reach them through
+// androidx.tv.material3.bridge.CardBridge.
 package androidx.tv.material3
 
 import androidx.compose.foundation.layout.Column
@@ -11,21 +15,29 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+/**
+ * [unusedSlot2] and [unusedSlot8] keep the places of two parameters that every positional caller
+ * leaves at their defaults (slot 2 as null, slot 8 dropped by R8): the callers show nothing of their
+ * role or type, and the card does not read them.
+ */
 @Composable
 fun Card(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    unusedSlot2: Any? = null,
     shape: CardShape = CardDefaults.shape(),
     colors: CardColors = CardDefaults.colors(),
     scale: CardScale = CardDefaults.scale(),
     border: CardBorder = CardDefaults.border(),
     glow: CardGlow? = null,
+    unusedSlot8: Any? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     InteractiveSurface(
@@ -102,28 +114,44 @@ class CardGlow(val glow: Glow, val focusedGlow: Glow, val pressedGlow: Glow) {
 }
 
 object CardDefaults {
-    fun shape(shape: Shape = RoundedCornerShape(8.dp)): CardShape =
-        CardShape(StateValues(shape, shape, shape, shape, shape))
+    /** The shape at rest, when focused and when pressed (disabled looks at rest, focused-disabled focused). */
+    fun shape(
+        shape: Shape = RoundedCornerShape(8.dp),
+        focusedShape: Shape = shape,
+        pressedShape: Shape = shape,
+    ): CardShape = CardShape(StateValues(shape, focusedShape, pressedShape, shape, focusedShape))
 
-    /** Container colour at rest and when focused or pressed; content colours from the theme. */
+    /**
+     * Container and content colours at rest, when focused and when pressed. Callers set the rest and
+     * focused container colours (slots 0 and 2); the content colours default to the theme's colour
+     * for each container, the pressed ones to the focused ones.
+     */
     @Composable
     fun colors(
         containerColor: Color = SurfaceLooks.containerColor(),
+        contentColor: Color = contentColorFor(containerColor),
         focusedContainerColor: Color = containerColor,
-    ): CardColors {
-        val contentColor = contentColorFor(containerColor)
-        val focusedContentColor = contentColorFor(focusedContainerColor)
-        return CardColors(
-            StateValues(containerColor, focusedContainerColor, focusedContainerColor, containerColor, focusedContainerColor),
-            StateValues(contentColor, focusedContentColor, focusedContentColor, contentColor, focusedContentColor),
-        )
-    }
+        focusedContentColor: Color = contentColorFor(focusedContainerColor),
+        pressedContainerColor: Color = focusedContainerColor,
+        pressedContentColor: Color = focusedContentColor,
+    ): CardColors = CardColors(
+        StateValues(containerColor, focusedContainerColor, pressedContainerColor, containerColor, focusedContainerColor),
+        StateValues(contentColor, focusedContentColor, pressedContentColor, contentColor, focusedContentColor),
+    )
 
-    fun scale(focusedScale: Float = SurfaceLooks.FOCUSED_SCALE): CardScale =
-        CardScale(StateValues(1f, focusedScale, focusedScale, 1f, focusedScale))
+    /** The scale at rest, when focused and when pressed; callers set focusedScale alone. */
+    fun scale(
+        scale: Float = 1f,
+        focusedScale: Float = SurfaceLooks.FOCUSED_SCALE,
+        pressedScale: Float = focusedScale,
+    ): CardScale = CardScale(StateValues(scale, focusedScale, pressedScale, scale, focusedScale))
 
+    /** The border at rest, when focused and when pressed. */
+    @Composable
+    @ReadOnlyComposable
     fun border(
         border: Border = Border.None,
         focusedBorder: Border = Border.None,
-    ): CardBorder = CardBorder(StateValues(border, focusedBorder, focusedBorder, border, focusedBorder))
+        pressedBorder: Border = focusedBorder,
+    ): CardBorder = CardBorder(StateValues(border, focusedBorder, pressedBorder, border, focusedBorder))
 }
