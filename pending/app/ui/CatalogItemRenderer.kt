@@ -72,14 +72,14 @@ class CatalogItemRenderer(
             }
             @Suppress("UNCHECKED_CAST")
             val cardModifier = b2.d_2.b(sizedModifier, semanticsBlock as (Any?) -> Unit)
-            val cardShape = x5.m_2.e(shape, 6)
+            val cardShape = androidx.tv.material3.CardDefaults.shape(shape)
             @Suppress("UNCHECKED_CAST")
-            x5.f1_2.c(
+            androidx.tv.material3.bridge.CardBridge.Card(
                 onClick as () -> Unit,
                 cardModifier,
                 null,
                 cardShape,
-                x5.m_2.b(
+                androidx.tv.material3.bridge.CardBridge.colors(
                     (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                     (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                     composer,
@@ -170,14 +170,14 @@ class CatalogItemRenderer(
             }
             @Suppress("UNCHECKED_CAST")
             val cardModifier = sizedModifier.d(b2.d_2.b(androidx.compose.ui.Modifier, semanticsBlock as (Any?) -> Unit))
-            val cardShape = x5.m_2.e(shape, 6)
+            val cardShape = androidx.tv.material3.CardDefaults.shape(shape)
             @Suppress("UNCHECKED_CAST")
-            x5.f1_2.c(
+            androidx.tv.material3.bridge.CardBridge.Card(
                 onClick as () -> Unit,
                 cardModifier,
                 null,
                 cardShape,
-                x5.m_2.b(
+                androidx.tv.material3.bridge.CardBridge.colors(
                     (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                     (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
                     composer,

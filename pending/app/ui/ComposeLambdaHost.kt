@@ -307,7 +307,7 @@ class ComposeLambdaHost(
                 tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).textSecondary
             }
             impl.endReplaceGroup()
-            x5.l0_2.b(icon, null, iconModifier, tint, composer, 432, 0)
+            androidx.tv.material3.bridge.IconBridge.Icon(icon, null, iconModifier, tint, composer, 432, 0)
             androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, Spacing.current.large), composer, 0)
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
             // below would reach the message.
@@ -494,8 +494,8 @@ class ComposeLambdaHost(
             ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
             val canMoveUp: Boolean = item.canMoveUp
-            val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
-            val upColors: x5.e_2 = x5.f_2.b(
+            val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
+            val upColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
                 ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
                 ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
             )
@@ -503,22 +503,22 @@ class ComposeLambdaHost(
             // medium corner radius, so the buttons match.
             val upStroke = ThemeAccess.borders(composer).stroke(borderWidth, 1.0f)
             val cornerRadius: Float = Corners.current.medium
-            val upBorder: x5.d_2 = x5.f_2.a(null, x5.c_2(upStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 29)
-            x5.f1_2.a(
-                onMoveUp, null, canMoveUp, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), upColors, upBorder, null,
+            val upBorder: androidx.tv.material3.ButtonBorder = androidx.tv.material3.bridge.ButtonBridge.border(null, androidx.tv.material3.Border(upStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 29)
+            androidx.tv.material3.bridge.ButtonBridge.Button(
+                onMoveUp, null, canMoveUp, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), upColors, upBorder, null,
                 CatalogOrderComposables.moveUpContent, composer, 0, 384, 3382
             )
             val canMoveDown: Boolean = item.canMoveDown
-            val downColors: x5.e_2 = x5.f_2.b(
+            val downColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
                 ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
                 ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
             )
-            val downBorder: x5.d_2 = x5.f_2.a(
-                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
+            val downBorder: androidx.tv.material3.ButtonBorder = androidx.tv.material3.bridge.ButtonBridge.border(
+                null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
                 composer, 29
             )
-            x5.f1_2.a(
-                onMoveDown, null, canMoveDown, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), downColors, downBorder,
+            androidx.tv.material3.bridge.ButtonBridge.Button(
+                onMoveDown, null, canMoveDown, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), downColors, downBorder,
                 null, CatalogOrderComposables.moveDownContent, composer, 0, 384, 3382
             )
             val toggleContainer: Long = ThemeAccess.colors(composer).surface
@@ -543,15 +543,15 @@ class ComposeLambdaHost(
                 toggleFocusedContent = ThemeAccess.colors(composer).warning
             }
             impl.endReplaceGroup()
-            val toggleColors: x5.e_2 = x5.f_2.b(
+            val toggleColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
                 toggleContainer, toggleContent, toggleFocusedContainer, toggleFocusedContent, 0L, 0L, composer, 240
             )
-            val toggleBorder: x5.d_2 = x5.f_2.a(
-                null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
+            val toggleBorder: androidx.tv.material3.ButtonBorder = androidx.tv.material3.bridge.ButtonBridge.border(
+                null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
                 composer, 29
             )
-            x5.f1_2.a(
-                onToggle, null, false, null, x5.f_2.d(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 30), toggleColors, toggleBorder, null,
+            androidx.tv.material3.bridge.ButtonBridge.Button(
+                onToggle, null, false, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), toggleColors, toggleBorder, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(596412597, true, ComposableItemLambda(item, 29), composer, 54), composer, 0, 384, 3390
             )
             // Ends the button row and then the outer row.
@@ -699,7 +699,7 @@ class ComposeLambdaHost(
                 val focusRequesters = captureB as List<*>
                 val onTabSelected = captureC as Function1<Any?, Unit>
                 val focusedIndexState = captureD as androidx.compose.runtime.MutableIntState
-                val tabRowScope = first as x5.d2_2
+                val tabRowScope = first as androidx.tv.material3.TabRowScope
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 var index = 0
@@ -732,7 +732,7 @@ class ComposeLambdaHost(
                         focusAction = TabFocusAction(onTabSelected, index, focusedIndexState, 0)
                         impl.updateRememberedValue(focusAction)
                     }
-                    x5.f1_2.k(
+                    androidx.tv.material3.bridge.TabBridge.Tab(
                         tabRowScope, selected, onClick, tabModifier, focusAction as Function0<Unit>, false, null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-782512569, true, TabContent(tab, tabsState, 1), composer, 54), composer,
                         (changed and 0xe) or 0x6000000
@@ -1125,29 +1125,29 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, buttonsLocalMap, setLocalMap)
                     ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
                     androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
-                    val cancelColors: x5.u_2 = x5.v_2.c(
+                    val cancelColors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                         ThemeAccess.colors(composer).surfaceVariant, 0L, ThemeAccess.colors(composer).focusBackground,
                         0L, composer, 0, 250
                     )
-                    val cancelBorder: x5.t_2 = x5.v_2.a(
-                        null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
+                    val cancelBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
+                        null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
                     )
-                    x5.f1_2.h(
-                        onCancel, null, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), cancelColors, null,
+                    androidx.tv.material3.bridge.SurfaceBridge.Surface(
+                        onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), cancelColors, null,
                         cancelBorder, null, PluginComposables.cancelContent, composer, 0, 48, 1694
                     )
                     // Only the enable button gets enableFocus. The cancel button is drawn first
                     // but has no focus modifier.
                     val enableModifier: androidx.compose.ui.Modifier = modifierCompanion.focusRequester(enableFocus)
-                    val enableColors: x5.u_2 = x5.v_2.c(
+                    val enableColors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                         ThemeAccess.colors(composer).danger, 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
                         composer, 0, 250
                     )
-                    val enableBorder: x5.t_2 = x5.v_2.a(
-                        null, x5.c_2(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
+                    val enableBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
+                        null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
                     )
-                    x5.f1_2.h(
-                        onEnable, enableModifier, null, false, 0.0f, x5.v_2.h(l0.g_2.a(), composer, 30), enableColors,
+                    androidx.tv.material3.bridge.SurfaceBridge.Surface(
+                        onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), enableColors,
                         null, enableBorder, null, PluginComposables.enableContent, composer, 0, 48, 1692
                     )
                     impl.endNode()
@@ -1197,12 +1197,12 @@ class ComposeLambdaHost(
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                     )
                     val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
-                    x5.f1_2.a(
+                    androidx.tv.material3.bridge.ButtonBridge.Button(
                         onContinue, buttonModifier, false, null, null,
-                        x5.f_2.b(
+                        androidx.tv.material3.bridge.ButtonBridge.colors(
                             (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).surface, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
@@ -1234,12 +1234,12 @@ class ComposeLambdaHost(
                     }
                     val onConfirm = confirmAction as Function0<Unit>
                     val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
-                    x5.f1_2.a(
+                    androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
-                        x5.f_2.b(
+                        androidx.tv.material3.bridge.ButtonBridge.colors(
                             d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, ThemeLocals.LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
@@ -1269,12 +1269,12 @@ class ComposeLambdaHost(
                     }
                     val onConfirm = confirmAction as Function0<Unit>
                     val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.f_2.a
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
-                    x5.f1_2.a(
+                    androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
-                        x5.f_2.b(
+                        androidx.tv.material3.bridge.ButtonBridge.colors(
                             d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, ThemeLocals.LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
@@ -1335,11 +1335,11 @@ class ComposeLambdaHost(
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = x5.m_2.a
-                    val surfaceColors: x5.l = x5.m_2.b(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
-                    x5.f1_2.c(
-                        onClick, null, null, x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(Corners.current.medium), 6), surfaceColors,
-                        x5.m_2.d(1.0f, 5), null, null,
+                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.CardDefaults.ContainerShape
+                    val surfaceColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
+                    androidx.tv.material3.bridge.CardBridge.Card(
+                        onClick, null, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(Corners.current.medium)), surfaceColors,
+                        androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f), null, null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-1837184259, true, IconLabelContent(icon, label, detail, 24), composer, 54), composer,
                         805306368, 454
                     )

@@ -56,13 +56,13 @@ class ItemListRenderer(
                 (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
             }
             composerImpl.endReplaceGroup()
-            val colors = x5.m_2.b(
+            val colors = androidx.tv.material3.bridge.CardBridge.colors(
                 containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onSurface, composer, 0, 58,
             )
-            // Unselected rows get x5.c_2.d, so only the selected row carries the accent border.
+            // Unselected rows get Border.None, so only the selected row carries the accent border.
             val selectedBorder = if (selected) {
                 composerImpl.startReplaceGroup(-1071939344)
-                val border = x5.c_2(
+                val border = androidx.tv.material3.Border(
                     y.l.a((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, borderWidth),
                     androidx.compose.foundation.shape.bridge.roundedCornerShape(appShapes.cardCornerRadius),
                 )
@@ -71,15 +71,15 @@ class ItemListRenderer(
             } else {
                 composerImpl.startReplaceGroup(-1071931205)
                 composerImpl.endReplaceGroup()
-                x5.c_2.d
+                androidx.tv.material3.Border.None
             }
             val focusStroke = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppBorders) as AppBorders).focusBorder(borderWidth, 1.0F)
             val cornerRadius = appShapes.cardCornerRadius
             // The focus outline uses the same corner radius as the selected border, so the two
             // shapes match.
-            val border = x5.m_2.a(selectedBorder, x5.c_2(focusStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 4)
-            val shape = x5.m_2.e(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius), 6)
-            val scale = x5.m_2.d(1.1F, 5)
+            val border = androidx.tv.material3.bridge.CardBridge.border(selectedBorder, androidx.tv.material3.Border(focusStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 4)
+            val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
+            val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1F)
             val onItemClick = onClick
             // A new click handler is built only when onClick or item changed, or when the stored
             // value is androidx.compose.runtime.Composer.Empty. Otherwise the stored one is reused.
@@ -89,7 +89,7 @@ class ItemListRenderer(
                 clickAction = ItemClickHandler(item, 0, onItemClick)
                 composerImpl.updateRememberedValue(clickAction)
             }
-            x5.f1_2.c(
+            androidx.tv.material3.bridge.CardBridge.Card(
                 clickAction as Function0<*>, sizedModifier, null, shape, colors, scale, border, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(-1546515295, true, ItemLabel(item, 1), composer, 54), composer, 805306368, 388,
             )

@@ -117,19 +117,19 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(-1523051809)
                             val cornerRadius = ThemeShapes.Default.cornerRadius
                             val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                            val surfaceDefaults: x5.c_2 = x5.d1_2.a
+                            val surfaceDefaults: androidx.tv.material3.Border = androidx.tv.material3.SurfaceDefaults.border
                             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                            val surfaceColors = x5.d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
-                            val borderDefault: Any? = x5.c_2.d
+                            val surfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                            val borderDefault: Any? = androidx.tv.material3.Border.None
                             val spacing = SpacingDefaults.Default
                             val borderWidth = spacing.borderWidth
                             val itemGap = spacing.itemGap
                             val borderStroke = y.l.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).border, borderWidth)
                             val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                            val border = x5.c_2(borderStroke, borderShape)
+                            val border = androidx.tv.material3.Border(borderStroke, borderShape)
                             // This input uses spacing.inputHeight, whereas the ordinal 0 input
                             // uses a fixed 200f.
-                            x5.f1_2.i(
+                            androidx.tv.material3.bridge.SurfaceBridge.Surface(
                                 androidx.compose.foundation.layout.bridge.height(
                                     modifier.fillMaxWidth(1.0f),
                                     spacing.inputHeight
@@ -227,10 +227,10 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap), composer, 0)
                         val cornerRadius = ThemeShapes.Default.cornerRadius
                         val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                        val surfaceDefaults: x5.c_2 = x5.d1_2.a
+                        val surfaceDefaults: androidx.tv.material3.Border = androidx.tv.material3.SurfaceDefaults.border
                         val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                        val surfaceColors = x5.d1_2.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
-                        val borderDefault: Any? = x5.c_2.d
+                        val surfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                        val borderDefault: Any? = androidx.tv.material3.Border.None
                         val borderWidth = spacing.borderWidth
                         val borderColor: Long
                         // Any non-null message switches the input border to borderHighlight. A
@@ -246,10 +246,10 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.endReplaceGroup()
                         val borderStroke = y.l.a(borderColor, borderWidth)
                         val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
-                        val border = x5.c_2(borderStroke, borderShape)
+                        val border = androidx.tv.material3.Border(borderStroke, borderShape)
                         // The multi-line content input has a fixed height of 200f at full width,
                         // unlike the inputHeight used for ordinal 2.
-                        x5.f1_2.i(
+                        androidx.tv.material3.bridge.SurfaceBridge.Surface(
                             androidx.compose.foundation.layout.bridge.height(
                                 modifier.fillMaxWidth(1.0f),
                                 200f

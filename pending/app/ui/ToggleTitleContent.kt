@@ -133,14 +133,14 @@ class ToggleTitleContent(
                     // description. An unselected one shows the add icon in textSecondary.
                     if (selected) {
                         impl.startReplaceGroup(-1801151725)
-                        x5.l0_2.b(
+                        androidx.tv.material3.bridge.IconBridge.Icon(
                             lb.a_2.t(), androidx.compose.ui.res.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
                             (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1800813205)
-                        x5.l0_2.b(
+                        androidx.tv.material3.bridge.IconBridge.Icon(
                             le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null,
                             (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
                         )
@@ -209,7 +209,7 @@ class ToggleTitleContent(
                         val checkIcon = x0.a0_2.g()
                         val description = androidx.compose.ui.res.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
-                        x5.l0_2.b(
+                        androidx.tv.material3.bridge.IconBridge.Icon(
                             checkIcon, description, androidx.compose.foundation.layout.bridge.height(modifier, 18f), tint,
                             composer, 384, 0,
                         )

@@ -533,24 +533,24 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedKeyHandler)
         }
         val cardModifier = sizedModifier.onPreviewKeyEvent(cachedKeyHandler as LongPressKeyHandler)
-        val cardShape = x5.m_2.e(shape, 6)
+        val cardShape = androidx.tv.material3.CardDefaults.shape(shape)
         val transparent = androidx.compose.ui.graphics.bridge.Transparent
-        val cardColors = x5.m_2.b(transparent, transparent, composer, 390, 58)
-        val border: x5.k_2
-        // Posters pass x5.c_2.d as the border argument. Other styles build a border from the focus
+        val cardColors = androidx.tv.material3.bridge.CardBridge.colors(transparent, transparent, composer, 390, 58)
+        val border: androidx.tv.material3.CardBorder
+        // Posters pass Border.None as the border argument. Other styles build a border from the focus
         // border stroke at AppSpacing.small, using the card shape.
         if (isPoster) {
             composer.startReplaceGroup(96327980)
-            border = x5.m_2.a(null, x5.c_2.d, composer, 5)
+            border = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border.None, composer, 5)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(96410502)
-            border = x5.m_2.a(null,
-                x5.c_2((androidx.compose.runtime.bridge.consume(composer, ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
+            border = androidx.tv.material3.bridge.CardBridge.border(null,
+                androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
                 composer, 5)
             composer.endReplaceGroup()
         }
-        val scale = x5.m_2.d(1.0f, 5)
+        val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
         // Only the onClick slot is checked; focusedState stays the same object across
         // compositions.
         val clickChanged = (dirty and 0x70) == 32
@@ -559,7 +559,7 @@ fun ContinueWatchingCard(
             cachedClick = ClickAction(onClick, focusedState, 15)
             composer.updateRememberedValue(cachedClick)
         }
-        x5.f1_2.c(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
+        androidx.tv.material3.bridge.CardBridge.Card(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
             androidx.compose.runtime.internal.rememberComposableLambda(-1710717148, true,
                 ContinueWatchingCardContent(isWide, imageRequest, imageUrl, blurImage, placeholderPainter, imageWidth,
                     cardHeight, shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, badgeColor,

@@ -6,14 +6,14 @@ import kotlin.coroutines.coroutineContext
 
 /** Once the drawer is closed, waits two frames and then hands focus back to the content. */
 class ClosedStateRetryJob(
-    val drawerState: x5.e0_2,
+    val drawerState: androidx.tv.material3.DrawerState,
     val focusPending: androidx.compose.runtime.MutableState<Boolean>,
     val focusRequester: androidx.compose.ui.focus.FocusRequester,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing unless focus is still pending and the drawer reports Closed.
-        if (!focusPending.value || drawerState.a() != x5.f0_2.Closed) {
+        if (!focusPending.value || drawerState.currentValue != androidx.tv.material3.DrawerValue.Closed) {
             return
         }
         for (frame in 0 until 2) {

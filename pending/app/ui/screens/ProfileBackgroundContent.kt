@@ -233,9 +233,9 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a
                         composerImpl.endReplaceGroup()
                     }
-                    val colors = x5.d1_2.a(
+                    val colors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors(
                         containerColor,
-                        x5.a0_2.a((androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a, composer),
+                        androidx.compose.material3.bridge.ColorSchemeBridge.contentColorFor((androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a, composer),
                         composer,
                         0,
                         0
@@ -257,7 +257,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         composer
                     ,
                         54)
-                    x5.f1_2.i(fill, d2.g0_2.b, colors, null, content, composer, 50)
+                    androidx.tv.material3.bridge.SurfaceBridge.Surface(fill, d2.g0_2.b, colors, null, content, composer, 50)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

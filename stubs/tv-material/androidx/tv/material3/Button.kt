@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
@@ -153,9 +154,13 @@ internal object ButtonLooks {
 object ButtonDefaults {
     val ContentPadding: PaddingValues = PaddingValues(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 10.dp)
 
+    /** The default shape; the positional callers read it (a RoundedCornerShape static) before colors. */
+    @JvmField
+    internal val ContainerShape: RoundedCornerShape = CircleShape
+
     /** The shape of each state; callers set the first alone (the rest follow it). */
     fun shape(
-        shape: Shape = CircleShape,
+        shape: Shape = ContainerShape,
         focusedShape: Shape = shape,
         pressedShape: Shape = shape,
         disabledShape: Shape = shape,

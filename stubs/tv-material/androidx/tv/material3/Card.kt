@@ -114,9 +114,13 @@ class CardGlow(val glow: Glow, val focusedGlow: Glow, val pressedGlow: Glow) {
 }
 
 object CardDefaults {
+    /** The default shape; the positional callers read it (a RoundedCornerShape static) before colors. */
+    @JvmField
+    internal val ContainerShape: RoundedCornerShape = RoundedCornerShape(8.dp)
+
     /** The shape at rest, when focused and when pressed (disabled looks at rest, focused-disabled focused). */
     fun shape(
-        shape: Shape = RoundedCornerShape(8.dp),
+        shape: Shape = ContainerShape,
         focusedShape: Shape = shape,
         pressedShape: Shape = shape,
     ): CardShape = CardShape(StateValues(shape, focusedShape, pressedShape, shape, focusedShape))

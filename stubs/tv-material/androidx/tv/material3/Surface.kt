@@ -76,7 +76,7 @@ fun Surface(
     unusedSlot1: Any? = null,
     shape: Shape,
     colors: SurfaceColors,
-    border: Border = Border.None,
+    border: Border = SurfaceDefaults.border,
     unusedSlot5: Any? = null,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -189,6 +189,10 @@ object ClickableSurfaceDefaults {
 }
 
 object SurfaceDefaults {
+    /** The default border of a plain Surface; the positional callers read it (a Border static) before colors. */
+    @JvmField
+    internal val border: Border = Border.None
+
     /** The container colour and the content colour, by default the theme's colour for the container. */
     @Composable
     fun colors(

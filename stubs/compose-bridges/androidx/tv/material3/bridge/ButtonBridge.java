@@ -1,13 +1,15 @@
 // Hands on to the tv-material stand-ins androidx.tv.material3.ButtonKt.Button and
 // ButtonDefaults.border (plain JVM names, called directly) and ButtonDefaults.colors-oq7We08 (a mangled
-// name, looked up once by reflection), for Java and decompiled-style Kotlin callers that pass an
-// explicit composer and masks. Each method takes the R8 shape of its caller (x5.f1_2.a, x5.f_2.b,
-// x5.f_2.a): the slots R8 dropped go on as null or 0L, the masks unchanged, a dropped $changed as 0.
+// name) and ButtonDefaults.shape$default (synthetic, which javac can't name) (both looked up once by
+// reflection), for Java and decompiled-style Kotlin callers that pass an explicit composer and masks.
+// Each method takes the R8 shape of its caller (x5.f1_2.a, x5.f_2.b, x5.f_2.a, x5.f_2.d): the slots R8
+// dropped go on as null or 0L, the masks unchanged, a dropped $changed as 0.
 package androidx.tv.material3.bridge;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import androidx.tv.material3.Border;
 import androidx.tv.material3.ButtonBorder;
 import androidx.tv.material3.ButtonColors;
@@ -21,6 +23,7 @@ import kotlin.jvm.functions.Function3;
 
 public final class ButtonBridge {
     private static Method colorsMethod;
+    private static Method shapeMethod;
 
     private ButtonBridge() {
     }
@@ -54,5 +57,21 @@ public final class ButtonBridge {
     /** ButtonDefaults.border with slots 0 and 1 given (slots 2 to 4 go on as null) and changed 0. */
     public static ButtonBorder border(Border border, Border focusedBorder, Composer composer, int defaults) {
         return ButtonDefaults.INSTANCE.border(border, focusedBorder, null, null, null, composer, 0, defaults);
+    }
+
+    /** ButtonDefaults.shape with slot 0 given (slots 1 to 4 go on as null); Kotlin: ButtonDefaults.shape(shape). */
+    public static ButtonShape shape(Shape shape, int defaults) {
+        try {
+            if (shapeMethod == null) {
+                shapeMethod = ButtonDefaults.class.getMethod("shape$default", ButtonDefaults.class, Shape.class,
+                        Shape.class, Shape.class, Shape.class, Shape.class, int.class, Object.class);
+            }
+            return (ButtonShape) shapeMethod.invoke(null, ButtonDefaults.INSTANCE, shape, null, null, null, null,
+                    defaults, null);
+        } catch (InvocationTargetException e) {
+            throw BridgeFailures.rethrow(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
