@@ -5,7 +5,6 @@ import addons.AddonChangeSummary
 import addons.AddonDialogButtons
 import addons.StateToggleCallback
 import cards.CardDimensions
-import cards.CardLocals
 import choices.SelectAction
 import coil3.compose.AsyncImagePainter
 import com.sysalin.tv.data.local.PlaybackSettings
@@ -16,7 +15,6 @@ import common.SectionContent
 import common.ValueCallback
 import common.ViewModelAction
 import components.StatusViews
-import components.ThemeAccess
 import config.FeatureFlags
 import entity.EntityContent
 import inputs.TextChangeHandler
@@ -60,11 +58,13 @@ import settings.SettingsStateAction
 import settings.SettingsStateToggle
 import settings.SimklUiState
 import settings.TraktUiState
-import theme.AppColors
-import theme.BorderStyles
-import theme.Radii
-import theme.Spacing
-import theme.ThemeLocals
+import app.ui.theme.AppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.FocusBorder
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCardDepthStyle
+import app.ui.theme.LocalFocusBorder
 import tmdb.TmdbEntityError
 import tmdb.TmdbEntityLoaded
 import tmdb.TmdbEntityUiState
@@ -420,7 +420,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val horizontalPadding = Spacing.current.large
+            val horizontalPadding = AppSpacing.large.value
             val baseModifier = androidx.compose.ui.Modifier
             val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = Dp(horizontalPadding))
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
@@ -463,14 +463,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
             val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
-            val colorsLocal = ThemeLocals.LocalColors
-            val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
+            val colorsLocal = LocalAppColors
+            val textStyle = bodyStyle.copy(color = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary)
             val cursorColor: Long
             // The cursor uses the accent colour only while focusedState is true, and androidx.compose.ui.graphics.bridge.Transparent
             // otherwise. Both branches open and close their own group.
             if (focusedState.value as Boolean) {
                 composerImpl.startReplaceGroup(-328291960)
-                cursorColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).accent
+                cursorColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).accent.value.toLong()
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-328291348)
@@ -516,8 +516,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val baseModifier = androidx.compose.ui.Modifier
             val columnModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
             val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
-            val spacing = Spacing.current
-            val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.large), androidx.compose.ui.Alignment.Start, composer, 0)
+            val spacing = AppSpacing
+            val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.large.value), androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, columnModifier)
@@ -544,18 +544,18 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // and share the single p(false) after the if/else.
             if ((selectedIds.value as Set<*>).isEmpty()) {
                 composerImpl.startReplaceGroup(-541435204)
-                val colorsLocal = ThemeLocals.LocalColors
-                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).container
+                val colorsLocal = LocalAppColors
+                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).backgroundCard.value.toLong()
             } else {
                 composerImpl.startReplaceGroup(-541433957)
-                val colorsLocal = ThemeLocals.LocalColors
-                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).focusedContainer
+                val colorsLocal = LocalAppColors
+                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).surfaceFocused.value.toLong()
             }
             composerImpl.endReplaceGroup()
-            val colorsLocal = ThemeLocals.LocalColors
+            val colorsLocal = LocalAppColors
             val localsComposer = composer as androidx.compose.runtime.Composer
             val cardColors = androidx.tv.material3.bridge.CardBridge.colors(
-                containerColor, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).container, composer, 0, 58
+                containerColor, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).backgroundCard.value.toLong(), composer, 0, 58
             )
             val cardShapes = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(10f))
             val cardScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
@@ -579,13 +579,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(396757083)
                 val emptyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_no_items, composer, 0)
                 val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                androidx.compose.material3.bridge.TextBridge.Text(emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
+                androidx.compose.material3.bridge.TextBridge.Text(emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(397093216)
                 val listModifier = baseModifier.heightIn(max = Dp(300f))
-                val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium)
-                val listPadding = PaddingValues(vertical = Dp(spacing.small))
+                val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium.value)
+                val listPadding = PaddingValues(vertical = spacing.small)
                 // A change in items, the selection holder or currentItemId rebuilds the list
                 // content.
                 val listChanged = composerImpl.changed(items) or composerImpl.changed(selectedIds) or composerImpl.changed(currentItemId)
@@ -853,9 +853,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // cannot equal 18 and the grid is always drawn.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
             val cellWidth = 88f
-            val spacing = Spacing.current
-            val gap = spacing.large
-            val edgePadding = spacing.extraLarge
+            val spacing = AppSpacing
+            val gap = spacing.large.value
+            val edgePadding = spacing.extraLarge.value
             Math.max(
                 1,
                 Math.floor(((constraintsScope.b() - edgePadding + gap) / (cellWidth + gap)).toDouble()).toFloat()
@@ -902,23 +902,23 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, CardLocals.LocalCardDepthStyle) as CardDepthStyle
+            val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
             val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).d(extraModifier)
             val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
             val cardShapes = androidx.tv.material3.CardDefaults.shape(shape)
-            val colorsLocal = ThemeLocals.LocalColors
+            val colorsLocal = LocalAppColors
             val cardColors = androidx.tv.material3.bridge.CardBridge.colors(
-                (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusedContainer,
-                (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusedContainer, composer, 0, 58
+                (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surfaceFocused.value.toLong(),
+                (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surfaceFocused.value.toLong(), composer, 0, 58
             )
             val defaultBorder = androidx.tv.material3.Border.None
-            val bordersLocal = ThemeLocals.LocalBorders
+            val bordersLocal = LocalFocusBorder
             // The focused border width comes from dimensions.borderWidth, and the focused scale
             // from dimensions.focusedScale.
-            val focusedStroke = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), bordersLocal) as BorderStyles)
-                .focused(dimensions.borderWidth, 1.0f)
+            val focusedStroke = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), bordersLocal) as FocusBorder)
+                .stroke(Dp(dimensions.borderWidth), 1.0f)
             val cardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(focusedStroke, shape), composer, 5)
             androidx.tv.material3.bridge.CardBridge.Card(
                 onClick, cardModifier, null, cardShapes, cardColors, androidx.tv.material3.CardDefaults.scale(focusedScale = dimensions.focusedScale), cardBorder,
@@ -947,9 +947,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-            val spacing = Spacing.current
-            val outerPadding = spacing.huge
-            val gapLarge = spacing.large
+            val spacing = AppSpacing
+            val outerPadding = spacing.huge.value
+            val gapLarge = spacing.large.value
             val baseModifier = androidx.compose.ui.Modifier
             val paddedModifier = baseModifier.padding(Dp(outerPadding))
             val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
@@ -978,13 +978,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val typographyLocal = androidx.compose.material3.LocalTypography
             val localsComposer = composer as androidx.compose.runtime.Composer
             val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
-            val colorsLocal = ThemeLocals.LocalColors
-            androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
-            val subtitle = run { androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(spacing.extraLarge)), composer, 0); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_subtitle, composer, 0) }
+            val colorsLocal = LocalAppColors
+            androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+            val subtitle = run { androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(spacing.extraLarge), composer, 0); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_subtitle, composer, 0) }
             val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
-            androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
+            androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
-            val listBoxModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)).background((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card))
+            val listBoxModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)).background((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.card.value))
             val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
             val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -1031,8 +1031,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(70076847)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_added, composer, 0)
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).titleSmall
-                val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
-                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success.value.toLong()
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = spacing.small), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The loop has its own group, closed right after the loop and before the spacer.
                 // The outer section group closes after that.
                 composerImpl.startReplaceGroup(-413365197)
@@ -1045,13 +1045,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val line = "+ " + label
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
-                    val lineSpacing = Spacing.current
-                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
+                    val lineSpacing = AppSpacing
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = lineSpacing.medium, bottom = lineSpacing.extraSmall), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(AppSpacing.medium), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(71308849)
@@ -1061,8 +1061,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(71418093)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_removed, composer, 0)
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
-                val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413321869)
                 for (addonId in removed) {
                     var label = addonId as String
@@ -1073,13 +1073,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val line = "- " + label
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
-                    val lineSpacing = Spacing.current
-                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
+                    val lineSpacing = AppSpacing
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = lineSpacing.medium, bottom = lineSpacing.extraSmall), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(AppSpacing.medium), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(72652017)
@@ -1089,7 +1089,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(72758099)
                 val reorderedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer, 0)
                 val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
-                val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary
+                val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).textSecondary.value.toLong()
                 androidx.compose.material3.bridge.TextBridge.Text(reorderedText, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(6f)), reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48, 0, 65528)
                 composerImpl.endReplaceGroup()
             } else {
@@ -1100,21 +1100,21 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(73328313)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer, 0)
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
-                val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413259660)
                 val iterator = disabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
                     val line = "- " + iterator.next() as String
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
-                    val lineSpacing = Spacing.current
-                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
+                    val lineSpacing = AppSpacing
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = lineSpacing.medium, bottom = lineSpacing.extraSmall), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(AppSpacing.medium), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(74489201)
@@ -1124,20 +1124,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(74604087)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer, 0)
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
-                val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
-                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
+                androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413218506)
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     val line = "+ " + iterator.next() as String
                     val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
+                    val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
-                    val lineSpacing = Spacing.current
-                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
+                    val lineSpacing = AppSpacing
+                    androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = lineSpacing.medium, bottom = lineSpacing.extraSmall), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                 }
                 composerImpl.endReplaceGroup()
-                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(AppSpacing.medium), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(75766897)
@@ -1148,19 +1148,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_pending_collections_updated, composer, 0)
                 val typography = androidx.compose.material3.LocalTypography
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).titleSmall
-                val colors = ThemeLocals.LocalColors
-                val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary
+                val colors = LocalAppColors
+                val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary.value.toLong()
                 val headerModifier = baseModifier.fillMaxWidth(1.0f)
-                val sectionSpacing = Spacing.current
-                androidx.compose.material3.bridge.TextBridge.Text(header, headerModifier.padding(bottom = Dp(sectionSpacing.small)), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                val sectionSpacing = AppSpacing
+                androidx.compose.material3.bridge.TextBridge.Text(header, headerModifier.padding(bottom = sectionSpacing.small), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 // The replace line formats the collections source into the string.
                 val replaceText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
                     com.richflix.tv.R.string.addon_pending_collections_replace,
                     arrayOf<Any?>(summary.collectionsSource), composer, 0)
                 val replaceStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).bodySmall
-                val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary
-                androidx.compose.material3.bridge.TextBridge.Text(replaceText, baseModifier.fillMaxWidth(1.0f).padding(start = Dp(sectionSpacing.medium), bottom = Dp(sectionSpacing.extraSmall)), replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0, 65528)
-                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionSpacing.medium)), composer, 0)
+                val replaceColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textSecondary.value.toLong()
+                androidx.compose.material3.bridge.TextBridge.Text(replaceText, baseModifier.fillMaxWidth(1.0f).padding(start = sectionSpacing.medium, bottom = sectionSpacing.extraSmall), replaceColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, replaceStyle, composer, 0, 0, 65528)
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(sectionSpacing.medium), composer, 0)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(76990033)
@@ -1173,7 +1173,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.startReplaceGroup(77490559)
                 val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_no_changes, composer, 0)
                 val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
-                androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
+                androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(77779665)
@@ -1188,15 +1188,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer, 0)
             val totalsTypography = androidx.compose.material3.LocalTypography
             val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
-            val totalAddonsColor = ThemeAccess.colors(composer).textTertiary
+            val totalAddonsColor = androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textTertiary.value.toLong()
             androidx.compose.material3.bridge.TextBridge.Text(totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528)
             val totalCatalogs = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
                 com.richflix.tv.R.string.addon_confirm_total_catalogs, arrayOf<Any?>(summary.catalogs.size), composer, 0)
             val totalCatalogsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
-            val totalCatalogsColor = ThemeAccess.colors(composer).textTertiary
+            val totalCatalogsColor = androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textTertiary.value.toLong()
             androidx.compose.material3.bridge.TextBridge.Text(totalCatalogs, baseModifier.fillMaxWidth(1.0f), totalCatalogsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalCatalogsStyle, composer, 48, 0, 65528)
-            val buttonSpacing = Spacing.current
-            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(buttonSpacing.huge)), composer, 0)
+            val buttonSpacing = AppSpacing
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(buttonSpacing.huge), composer, 0)
             // While applying, a spinner replaces both buttons, so neither can be pressed until
             // isApplying is false.
             if (summary.isApplying) {
@@ -1208,7 +1208,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             } else {
                 composerImpl.startReplaceGroup(-1530283722)
                 val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
-                val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge.value), androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(localsComposer))
                 val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
@@ -1225,12 +1225,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                 val cancelColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                    ThemeAccess.colors(composer).surface, 0L, ThemeAccess.colors(composer).container, 0L, composer, 0,
+                    androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), 0L, androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), 0L, composer, 0,
                     250
                 )
                 val cancelBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                     null,
-                    androidx.tv.material3.Border(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
+                    androidx.tv.material3.Border(androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
                     composer, 29
                 )
                 androidx.tv.material3.bridge.SurfaceBridge.Surface(
@@ -1241,12 +1241,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // requester.
                 val confirmModifier = baseModifier.focusRequester(confirmFocus)
                 val confirmColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                    ThemeAccess.colors(composer).primary, 0L, ThemeAccess.colors(composer).onPrimary, 0L, composer, 0,
+                    androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong(), 0L, androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onAccent.value.toLong(), 0L, composer, 0,
                     250
                 )
                 val confirmBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                     null,
-                    androidx.tv.material3.Border(ThemeAccess.borders(composer).focused(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
+                    androidx.tv.material3.Border(androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(buttonSpacing.extraSmall, 1.0f), androidx.compose.foundation.shape.CircleShape),
                     composer, 29
                 )
                 androidx.tv.material3.bridge.SurfaceBridge.Surface(
@@ -1530,9 +1530,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val applier = composerImpl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val spacing = Spacing.current
-                    val outerPadding = spacing.huge
-                    val gapLarge = spacing.large
+                    val spacing = AppSpacing
+                    val outerPadding = spacing.huge.value
+                    val gapLarge = spacing.large.value
                     val paddedModifier = baseModifier.padding(Dp(outerPadding))
                     val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
@@ -1560,13 +1560,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
                     val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
-                    val colorsLocal = ThemeLocals.LocalColors
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
-                    val subtitle = run { androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(spacing.extraLarge)), composer, 0); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_subtitle, composer, 0) }
+                    val colorsLocal = LocalAppColors
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    val subtitle = run { androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(spacing.extraLarge), composer, 0); androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_subtitle, composer, 0) }
                     val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
-                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(gapLarge)), composer, 0)
-                    val listBoxModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)).background((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(Radii.current.card))
+                    val listBoxModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(320f)).background((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).surface, androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.card.value))
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val boxKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -1604,19 +1604,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-2086783262)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_added, composer, 0)
                         val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).titleSmall
-                        val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success
-                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(spacing.small)), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                        val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).success.value.toLong()
+                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = spacing.small), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
                             val line = "+ " + name as String
                             val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                            val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).success
+                            val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
-                            val lineSpacing = Spacing.current
-                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
+                            val lineSpacing = AppSpacing
+                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = lineSpacing.medium, bottom = lineSpacing.extraSmall), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                         }
                         composerImpl.endReplaceGroup()
-                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(AppSpacing.medium), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2085641594)
@@ -1626,19 +1626,19 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-2085535326)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_removed, composer, 0)
                         val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
-                        val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
-                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(Spacing.current.small)), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
+                        val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
+                        androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
                             val line = "- " + name as String
                             val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                            val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).error
+                            val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
-                            val lineSpacing = Spacing.current
-                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = Dp(lineSpacing.medium), bottom = Dp(lineSpacing.extraSmall)), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
+                            val lineSpacing = AppSpacing
+                            androidx.compose.material3.bridge.TextBridge.Text(line, lineModifier.padding(start = lineSpacing.medium, bottom = lineSpacing.extraSmall), lineColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, lineStyle, composer, 0, 0, 65528)
                         }
                         composerImpl.endReplaceGroup()
-                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(Spacing.current.medium)), composer, 0)
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(AppSpacing.medium), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2084393658)
@@ -1649,7 +1649,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-2084252205)
                         val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_no_changes, composer, 0)
                         val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
-                        androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, ThemeLocals.LocalColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
+                        androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-2083962138)
@@ -1660,11 +1660,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val total = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
                         com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer, 0)
                     val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                    val buttonColorsLocal = ThemeLocals.LocalColors
-                    val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary
+                    val buttonColorsLocal = LocalAppColors
+                    val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary.value.toLong()
                     androidx.compose.material3.bridge.TextBridge.Text(total, baseModifier.fillMaxWidth(1.0f), totalColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528)
-                    val buttonSpacing = Spacing.current
-                    val sectionGap = buttonSpacing.huge
+                    val buttonSpacing = AppSpacing
+                    val sectionGap = buttonSpacing.huge.value
                     val borderWidth = buttonSpacing.extraSmall
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(baseModifier.height(Dp(sectionGap)), composer, 0)
                     // While applying, a spinner replaces both buttons.
@@ -1677,7 +1677,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.startReplaceGroup(-1824485815)
                         val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
-                        val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing.extraLarge.value), androidx.compose.ui.Alignment.Top, composer, 0)
                         val rowKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                         val rowLocalMap = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, baseModifier)
@@ -1694,13 +1694,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                         androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, androidx.compose.ui.node.bridge.SetModifier)
                         val cancelColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).surface, 0L,
-                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).container, 0L, composer, 0, 250
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).surface.value.toLong(), 0L,
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).backgroundCard.value.toLong(), 0L, composer, 0, 250
                         )
-                        val bordersLocal = ThemeLocals.LocalBorders
+                        val bordersLocal = LocalFocusBorder
                         val cancelBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                             null,
-                            androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f), androidx.compose.foundation.shape.CircleShape),
+                            androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as FocusBorder).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.CircleShape),
                             composer, 29
                         )
                         androidx.tv.material3.bridge.SurfaceBridge.Surface(
@@ -1709,12 +1709,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         val confirmModifier = baseModifier.focusRequester(confirmFocus)
                         val confirmColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).primary, 0L,
-                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).onPrimary, 0L, composer, 0, 250
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).accent.value.toLong(), 0L,
+                            (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).onAccent.value.toLong(), 0L, composer, 0, 250
                         )
                         val confirmBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
                             null,
-                            androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as BorderStyles).focused(borderWidth, 1.0f), androidx.compose.foundation.shape.CircleShape),
+                            androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(localsComposer, bordersLocal) as FocusBorder).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.CircleShape),
                             composer, 29
                         )
                         androidx.tv.material3.bridge.SurfaceBridge.Surface(
@@ -1760,7 +1760,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, compositeKey, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val listPadding = PaddingValues(bottom = Dp(Spacing.current.medium))
+                    val listPadding = PaddingValues(bottom = AppSpacing.medium)
                     val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(10f)
                     // expandedState is captured in the content but not in this check, so a new
                     // expandedState holder alone does not rebuild it.
@@ -1798,7 +1798,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
-                    val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = Dp(Spacing.current.large))
+                    val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = AppSpacing.large)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
                     val compositeKey = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -1837,12 +1837,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val localsComposer = composer as androidx.compose.runtime.Composer
                     val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
-                    val colorsLocal = ThemeLocals.LocalColors
-                    val textStyle = bodyStyle.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.toULong()))
+                    val colorsLocal = LocalAppColors
+                    val textStyle = bodyStyle.copy(color = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary)
                     val cursorColor: Long
                     if (focusedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-842192003)
-                        cursorColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).accent
+                        cursorColor = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).accent.value.toLong()
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-842191391)
