@@ -1,10 +1,12 @@
 package app.ui.settings
 
 import app.text.SpacingTokens
-import app.text.SpacingTokens2
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import app.ui.controls.DirectionalPanel
 import app.ui.detail.StateChangeCallback
-import app.coroutines2.ComposeUtils
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -43,7 +45,7 @@ class CardBodyLambda(
         val empty = androidx.compose.ui.Modifier
         val modifier = empty.fillMaxWidth(1.0f)
         val cardSpacing = SpacingTokens.current
-        val itemSpacing = cardSpacing.itemSpacing
+        val itemSpacing = AppSpacing.itemGap.value
         val barHeight = cardSpacing.barHeight
         val textGap = cardSpacing.textGap
         val paddedModifier = modifier.padding(horizontal = Dp(14f), vertical = Dp(itemSpacing))
@@ -98,10 +100,10 @@ class CardBodyLambda(
             // pairing gives mutedContent.
             val iconTint = if (selectedState.value && highlighted) {
                 composerImpl.startReplaceGroup(-1980334202)
-                ComposeUtils.colors(composer).accent
+                androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong()
             } else {
                 composerImpl.startReplaceGroup(-1980333204)
-                ComposeUtils.colors(composer).mutedContent
+                androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textTertiary.value.toLong()
             }
             // Both tint branches call d0 with their own constant and then this p(false), so the
             // calls stay paired whichever branch runs.
@@ -109,7 +111,7 @@ class CardBodyLambda(
             val iconColor = androidx.compose.ui.graphics.bridge.copy(iconTint, alpha)
             val iconModifier = empty.size(Dp(22f))
             androidx.tv.material3.bridge.IconBridge.Icon(image, null, iconModifier, iconColor, composer, 432, 0)
-            val divider = empty.width(Dp(cardSpacing.iconGap))
+            val divider = empty.width(AppSpacing.itemGap)
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider, composer, 0)
             composerImpl.endReplaceGroup()
         } else {
@@ -136,7 +138,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, applier3, setModifier)
         val typographyLocal = androidx.compose.material3.LocalTypography
         val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
-        val primaryColor = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).content, alpha)
+        val primaryColor = androidx.compose.ui.graphics.bridge.copy(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textPrimary.value.toLong(), alpha)
         androidx.compose.material3.bridge.TextBridge.Text(primaryText, null, primaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, primaryStyle, composer, 0, 3120, 55290)
         // Only null skips the textGap spacer and the second text; an empty string still draws
         // both.
@@ -145,7 +147,7 @@ class CardBodyLambda(
             val divider2 = empty.height(Dp(textGap))
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider2, composer, 0)
             val secondaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-            val secondaryColor = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).mutedContent, alpha)
+            val secondaryColor = androidx.compose.ui.graphics.bridge.copy(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textTertiary.value.toLong(), alpha)
             androidx.compose.material3.bridge.TextBridge.Text(secondaryText, null, secondaryColor, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, null, secondaryStyle, composer, 0, 3120, 55290)
             composerImpl.endReplaceGroup()
         } else {
@@ -156,7 +158,7 @@ class CardBodyLambda(
         val divider3 = empty.width(Dp(itemSpacing))
         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider3, composer, 0)
         val descStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
-        val descColor = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).accent, alpha)
+        val descColor = androidx.compose.ui.graphics.bridge.copy(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong(), alpha)
         androidx.compose.material3.bridge.TextBridge.Text(title, null, descColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descStyle, composer, 0, 0, 65530)
         composerImpl.endNode()
         val divider4 = empty.height(Dp(10f))
@@ -195,9 +197,9 @@ class CardBodyLambda(
             composerImpl.updateRememberedValue(buttonAction2)
         }
         val buttonModifier2 = empty.onFocusChanged(buttonAction2 as (androidx.compose.ui.focus.FocusState) -> Unit)
-        val matteColors = androidx.tv.material3.bridge.CardBridge.colors(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
+        val matteColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), composer, 0, 58)
         val buttonShape = l0.g_2.a
-        val contentElevation = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
+        val contentElevation = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(Dp(textGap), 1.0f), buttonShape), composer, 5)
         val buttonColors2 = androidx.tv.material3.CardDefaults.shape(buttonShape)
         val padding = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1f)
         // `or` evaluates both g(highlighted) and f(onEdit); `||` would skip f whenever g is true.
@@ -213,10 +215,10 @@ class CardBodyLambda(
         )
         // Progress bar: a rounded track with a fill whose width follows the clamped fraction
         val matteModifier = androidx.compose.foundation.layout.bridge.rowWeight(empty, 1.0f).height(Dp(barHeight))
-        val gapSpacing = SpacingTokens2.current.cornerRadius
+        val gapSpacing = AppRadius.medium.value
         val offsetModifier = matteModifier.clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
         // The track background takes no alpha, unlike the texts, icon and fill.
-        val borderColor = ComposeUtils.colors(composer).trackBackground
+        val borderColor = androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surfaceVariant
         val shapeValue = androidx.compose.ui.graphics.RectangleShape
         val borderModifier = offsetModifier.background(borderColor, shapeValue)
         val boxMeasure2 = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
@@ -242,7 +244,7 @@ class CardBodyLambda(
         // Uses the same gapSpacing corner radius as the track, so the fill's ends match the
         // track's.
         val matteBackground = matteContent.clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(gapSpacing))
-        val tint = androidx.compose.ui.graphics.bridge.copy(ComposeUtils.colors(composer).accent, alpha)
+        val tint = androidx.compose.ui.graphics.bridge.copy(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong(), alpha)
         val matteBg = matteBackground.background(androidx.compose.ui.graphics.Color(tint.toULong()), shapeValue)
         androidx.compose.foundation.layout.bridge.BoxBridge.Box(matteBg, composer, 0)
         composerImpl.endNode()
@@ -261,8 +263,8 @@ class CardBodyLambda(
             composerImpl.updateRememberedValue(buttonAction6)
         }
         val buttonModifier4 = empty.onFocusChanged(buttonAction6 as (androidx.compose.ui.focus.FocusState) -> Unit)
-        val colors2 = androidx.tv.material3.bridge.CardBridge.colors(ComposeUtils.colors(composer).buttonContainer, ComposeUtils.colors(composer).buttonContainer, composer, 0, 58)
-        val contentElevation2 = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(ComposeUtils.borders(composer).stroke(textGap, 1.0f), buttonShape), composer, 5)
+        val colors2 = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), composer, 0, 58)
+        val contentElevation2 = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(Dp(textGap), 1.0f), buttonShape), composer, 5)
         val buttonColors4 = androidx.tv.material3.CardDefaults.shape(buttonShape)
         val padding2 = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1f)
         // `or` keeps both calls evaluated, as for onEdit.

@@ -42,7 +42,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.ui.customtheme.toThemePalette
-import app.ui.theme.Dimens
+import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalThemeTokens
 import app.ui.theme.ThemePreset
@@ -150,7 +150,7 @@ fun CustomThemeEditor(
         }
     }
 
-    Column(verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing)) {
+    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.sectionGap)) {
         // Mode toggle
         if (onModeChange != null) {
             // Only the selected chip carries modeFocus, so focus sent to this row lands on the

@@ -8,11 +8,12 @@ import app.ui.common.CallbackAdapter
 import app.ui.common.FocusStateUpdater
 import app.ui.dialogs.ConfirmButtonContent
 import app.ui.dialogs.StateClearAction
-import app.ui.dimens.Dimens
+import app.ui.theme.AppSpacing
 import app.ui.screens.RequestFocusAction
 import app.ui.screens.StateResettingAction
 import app.ui.screens.StreamSourcesKt
-import app.ui.theme.AppTheme
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
@@ -213,17 +214,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
-                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
-                    val spacing = Dimens.spacing
-                    val focusedBorderWidth = spacing.focusedBorderWidth
-                    val buttonSpacing = spacing.buttonSpacing
-                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
+                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), composer, 0, 58)
+                    val spacing = AppSpacing
+                    val focusedBorderWidth = spacing.focusBorderWidth.value
+                    val buttonSpacing = spacing.itemGap.value
+                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).focusBorder)
                     // The focused and unfocused shapes share this radius, so the border outline
                     // does not change shape when focus moves.
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = androidx.tv.material3.Border(focusedStroke, focusedShape)
-                    val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
+                    val stroke = androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(spacing.borderWidth, 1.0f)
                     val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     // Pairs the focused border (focusBorder colour, focusedBorderWidth) with the
                     // plain stroke (borderWidth) on the same shape.
@@ -262,11 +263,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onFirst, null, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputFirstButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onSecond, null, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputSecondButton,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.textInputSecondButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // `or` evaluates all four checks even after one is true, so every check runs
@@ -281,7 +282,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(confirm)
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(confirm as Function0<Unit>, null, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1095093731, true, ConfirmButtonContent(progress, 1), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
@@ -311,15 +312,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
-                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
-                    val spacing = Dimens.spacing
-                    val focusedBorderWidth = spacing.focusedBorderWidth
-                    val buttonSpacing = spacing.buttonSpacing
-                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
+                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), composer, 0, 58)
+                    val spacing = AppSpacing
+                    val focusedBorderWidth = spacing.focusBorderWidth.value
+                    val buttonSpacing = spacing.itemGap.value
+                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).focusBorder)
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = androidx.tv.material3.Border(focusedStroke, focusedShape)
-                    val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
+                    val stroke = androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(spacing.borderWidth, 1.0f)
                     val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val surfaceBorder = androidx.tv.material3.bridge.CardBridge.border(focusedBorder, androidx.tv.material3.Border(stroke, shape), composer, 4)
                     val surfaceShape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
@@ -352,11 +353,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onFirst, null, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputFirstButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onSecond, null, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputSecondButton,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), 0L, 0L, 0L, 0L, composer, 252), null, null, DialogButtonContents.valueInputSecondButton,
                             composer, 0, 384, 3966)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
                     // Same four inputs as kind 0. Only the first ConfirmAction argument and the
@@ -368,7 +369,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(confirm)
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(confirm as Function0<Unit>, null, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1310567340, true, ConfirmButtonContent(progress, 2), composer, 54), composer, 0, 384, 3966)
                     composerImpl.endNode()
                 } else {
@@ -416,9 +417,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The column sits inside the box opened above and reuses the box's node
                     // factory and setters.
                     val columnModifier = modifier.fillMaxWidth(1.0f)
-                    val spacing = Dimens.spacing
-                    val itemSpacing = spacing.itemSpacing
-                    val buttonSpacing = spacing.buttonSpacing
+                    val spacing = AppSpacing
+                    val itemSpacing = spacing.itemGap.value
+                    val buttonSpacing = spacing.itemGap.value
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(itemSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -439,7 +440,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val presetsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_regex_presets, composer, 0)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
-                    androidx.compose.material3.bridge.TextBridge.Text(presetsTitle, null, AppTheme.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
+                    androidx.compose.material3.bridge.TextBridge.Text(presetsTitle, null, androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rememberedRequester = composerImpl.rememberedValue()
                     // The stored requester is reused when present. Otherwise a new one is made and
                     // stored.
@@ -466,13 +467,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(focusCallback)
                     }
                     val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
-                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).surface, composer, 0, 58)
-                    val focusedBorderWidth = spacing.focusedBorderWidth
-                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), AppTheme.colors(composer).focusBorder)
+                    val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), composer, 0, 58)
+                    val focusedBorderWidth = spacing.focusBorderWidth.value
+                    val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).focusBorder)
                     val cornerRadius = 10f
                     val focusedShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val focusedBorder = androidx.tv.material3.Border(focusedStroke, focusedShape)
-                    val stroke = AppTheme.borders(composer).stroke(spacing.borderWidth, 1.0f)
+                    val stroke = androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(spacing.borderWidth, 1.0f)
                     val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                     val surfaceBorder = androidx.tv.material3.bridge.CardBridge.border(focusedBorder, androidx.tv.material3.Border(stroke, shape), composer, 4)
                     val surfaceShape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
@@ -490,7 +491,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(1232007437)
                         val value = errorState.value as String?
                         val message = value ?: ""
-                        androidx.compose.material3.bridge.TextBridge.Text(message, null, AppTheme.colors(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer, 0, 0, 65530)
+                        androidx.compose.material3.bridge.TextBridge.Text(message, null, androidx.compose.runtime.bridge.consume(composer, LocalAppColors).error.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1232238077)
@@ -514,12 +515,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, rowKeyHash, setKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
-                    val firstColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L, composer,
+                    val firstColors = androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surfaceFocused.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onFocusBackground.value.toLong(), 0L, 0L, composer,
                             240)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onFirst, null, false, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), firstColors, null, null, DialogButtonContents.regexPresetFirstButton, composer,
                             0, 384, 3902)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
-                    val secondColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).surface, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
+                    val secondColors = androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surfaceFocused.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onFocusBackground.value.toLong(), 0L, 0L,
                             composer, 240)
                     val secondShape = androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
                     val patternChanged = composerImpl.changed(patternState)
@@ -532,7 +533,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(clearAction as Function0<Unit>, null, false, null, secondShape, secondColors, null, null, DialogButtonContents.regexPresetSecondButton, composer, 0, 384, 3902)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(modifier.width(Dp(buttonSpacing)), composer, 0)
-                    val confirmColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onSurface, AppTheme.colors(composer).focusedSurface, AppTheme.colors(composer).onFocusedSurface, 0L, 0L,
+                    val confirmColors = androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).accent.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onSurface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surfaceFocused.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).onFocusBackground.value.toLong(), 0L, 0L,
                             composer, 240)
                     val confirmShape = androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius))
                     // currentValue and onValueSaved are part of the check, so saving always uses
@@ -586,7 +587,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val listModifier = SettingsComponents.withFocusRequester(modifier.fillMaxWidth(1.0f), listRequester)
-                    val contentPadding = Dimens.spacing.contentPadding
+                    val contentPadding = AppSpacing.contentPadding.value
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
                     // top, bottom, start and end.
                     val listPadding = PaddingValues(Dp(contentPadding), Dp(contentPadding), Dp(contentPadding), Dp(contentPadding))

@@ -66,7 +66,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.ui.components.AppDialog
 import app.ui.icons.TrailingArrowIcon
-import app.ui.theme.AppDimens
+import app.ui.theme.AppSpacing
 import app.ui.theme.AppLayout
 import app.ui.theme.AppRadius
 import app.ui.theme.AppTheme
@@ -82,11 +82,11 @@ import java.util.Locale
 
 // ── Shapes (matching settings screen style tokens) ──────────────────
 
-val panelCornerRadius: Dp = AppLayout.settings.panelRadius
+val panelCornerRadius: Dp = AppRadius.panel
 
 val itemCornerRadius: Dp = AppRadius.item
 
-val cardCornerRadius: Dp = AppLayout.settings.cardRadius
+val cardCornerRadius: Dp = AppRadius.card
 
 val itemMinHeight: Dp = AppLayout.settings.rowMinHeight
 
@@ -112,7 +112,7 @@ fun SettingsCard(
     leadingIconTint: Color = LocalAppColors.current.textPrimary,
     secondaryIcon: ImageVector? = null,
     iconRes: Int? = null,
-    iconSize: Dp = AppDimens.spacingXxl,
+    iconSize: Dp = AppSpacing.huge,
     trailingIconTint: Color = LocalAppColors.current.textSecondary
 ) {
     // A single alpha dims every text, icon and border together when disabled.
@@ -123,7 +123,7 @@ fun SettingsCard(
     Surface(
         onClick = { if (enabled) onClick() },
         modifier = modifier
-            .padding(top = AppDimens.spacingXs, bottom = AppDimens.spacingXs)
+            .padding(top = AppSpacing.extraSmall, bottom = AppSpacing.extraSmall)
             .fillMaxWidth()
             .focusProperties { canFocus = enabled }
             .semantics(mergeDescendants = false) { if (!enabled) disabled() }
@@ -142,7 +142,7 @@ fun SettingsCard(
         } else {
             ClickableSurfaceDefaults.border(
                 focusedBorder = Border(
-                    border = LocalFocusBorder.current.stroke(AppDimens.spacingXs, contentAlpha),
+                    border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, contentAlpha),
                     shape = RoundedCornerShape(itemCornerRadius)
                 )
             )
@@ -151,9 +151,9 @@ fun SettingsCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppDimens.spacingLg, vertical = AppDimens.spacingMd),
+                .padding(horizontal = AppSpacing.large, vertical = AppSpacing.medium),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMd)
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)
         ) {
             // iconRes takes priority: when both iconRes and leadingIcon are set, only the image
             // resource is shown.
@@ -173,7 +173,7 @@ fun SettingsCard(
             }
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingXs)
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.extraSmall)
             ) {
                 Text(
                     text = title,
@@ -231,7 +231,7 @@ fun SettingsChip(
     // Modern style fills selected chips with a light primary tint. Classic uses a secondary tint,
     // so the two styles show selection differently.
     val containerColor = if (modern && selected) {
-        colors.primary.copy(alpha = 0.18f)
+        colors.accent.copy(alpha = 0.18f)
     } else if (modern) {
         Color.Transparent
     } else if (selected) {
@@ -251,7 +251,7 @@ fun SettingsChip(
     val border = if (modern) {
         val selectedBorder = if (selected) {
             Border(
-                border = BorderStroke(AppDimens.borderWidth, colors.primary.copy(alpha = 0.6f)),
+                border = BorderStroke(AppSpacing.borderWidth, colors.accent.copy(alpha = 0.6f)),
                 shape = RoundedCornerShape(itemCornerRadius)
             )
         } else {
@@ -261,7 +261,7 @@ fun SettingsChip(
         // selected chip keeps its primary border while focused.
         val focusedBorder = if (selected) {
             Border(
-                border = BorderStroke(AppDimens.borderWidth, colors.primary.copy(alpha = 0.6f)),
+                border = BorderStroke(AppSpacing.borderWidth, colors.accent.copy(alpha = 0.6f)),
                 shape = RoundedCornerShape(itemCornerRadius)
             )
         } else {
@@ -271,7 +271,7 @@ fun SettingsChip(
     } else {
         val selectedBorder = if (selected) {
             Border(
-                border = LocalFocusBorder.current.stroke(AppDimens.borderWidth, 1f),
+                border = LocalFocusBorder.current.stroke(AppSpacing.borderWidth, 1f),
                 shape = RoundedCornerShape(itemCornerRadius)
             )
         } else {
@@ -280,7 +280,7 @@ fun SettingsChip(
         ClickableSurfaceDefaults.border(
             border = selectedBorder,
             focusedBorder = Border(
-                border = LocalFocusBorder.current.stroke(AppDimens.borderWidth, 1f),
+                border = LocalFocusBorder.current.stroke(AppSpacing.borderWidth, 1f),
                 shape = RoundedCornerShape(itemCornerRadius)
             )
         )
@@ -301,7 +301,7 @@ fun SettingsChip(
     ) {
         Text(
             text = label,
-            modifier = Modifier.padding(horizontal = AppDimens.spacingLg, vertical = AppDimens.spacingSm),
+            modifier = Modifier.padding(horizontal = AppSpacing.large, vertical = AppSpacing.small),
             color = if (selected || isFocused) colors.textPrimary else colors.textSecondary,
             style = MaterialTheme.typography.labelLarge
         )
@@ -323,8 +323,8 @@ fun SettingsHeader(
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(start = AppDimens.spacingSm, bottom = AppDimens.spacingMd),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingSm)
+                    .padding(start = AppSpacing.small, bottom = AppSpacing.medium),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
             ) {
                 Text(
                     text = title,
@@ -359,8 +359,8 @@ fun SettingsHeader(
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(start = AppDimens.spacingLg, bottom = AppDimens.spacingMd),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingMd)
+                    .padding(start = AppSpacing.large, bottom = AppSpacing.medium),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
             ) {
                 Text(
                     text = title,
@@ -373,7 +373,7 @@ fun SettingsHeader(
                         .width(28.dp)
                         .height(3.dp)
                         .clip(RoundedCornerShape(itemCornerRadius))
-                        .background(AppTheme.colors.primary)
+                        .background(AppTheme.colors.accent)
                 )
                 Text(
                     text = subtitle,
@@ -423,7 +423,7 @@ fun SettingsActionRow(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMd, horizontalAlignment),
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium, horizontalAlignment),
         verticalAlignment = Alignment.CenterVertically,
         content = content
     )
@@ -445,15 +445,15 @@ fun SettingsGroup(
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(top = AppDimens.spacingSm),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingMd)
+                    .padding(top = AppSpacing.small),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
             ) {
                 if (!title.isNullOrBlank()) {
                     // Locale.ROOT keeps the uppercasing the same on every device locale; for
                     // example, Turkish rules would change how i is capitalised.
                     Text(
                         text = title.uppercase(Locale.ROOT),
-                        modifier = Modifier.padding(start = AppDimens.spacingXl),
+                        modifier = Modifier.padding(start = AppSpacing.extraLarge),
                         color = AppTheme.colors.textTertiary,
                         letterSpacing = 1.2.sp,
                         style = MaterialTheme.typography.labelMedium
@@ -462,7 +462,7 @@ fun SettingsGroup(
                 if (!subtitle.isNullOrBlank()) {
                     Text(
                         text = subtitle,
-                        modifier = Modifier.padding(start = AppDimens.spacingXl),
+                        modifier = Modifier.padding(start = AppSpacing.extraLarge),
                         color = AppTheme.colors.textTertiary.copy(alpha = 0.8f),
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -474,8 +474,8 @@ fun SettingsGroup(
                         .fillMaxWidth()
                         .clip(cornerLarge)
                         .background(AppTheme.colors.backgroundCard.copy(alpha = 0.55f))
-                        .padding(AppDimens.spacingMd),
-                    verticalArrangement = Arrangement.spacedBy(AppDimens.spacingXs),
+                        .padding(AppSpacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(AppSpacing.extraSmall),
                     content = content
                 )
             }
@@ -487,7 +487,7 @@ fun SettingsGroup(
                     .fillMaxWidth()
                     .clip(shape)
                     .background(AppTheme.colors.backgroundCard)
-                    .border(AppDimens.borderWidth, AppTheme.colors.border, shape)
+                    .border(AppSpacing.borderWidth, AppTheme.colors.border, shape)
                     .padding(14.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
@@ -514,8 +514,8 @@ fun SettingsGroup(
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(top = AppDimens.spacingSm),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingSm)
+                    .padding(top = AppSpacing.small),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
             ) {
                 if (!title.isNullOrBlank()) {
                     Text(
@@ -576,7 +576,7 @@ fun <T> MultiSelectDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(max = height),
-            verticalArrangement = Arrangement.spacedBy(AppDimens.spacingXs)
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.extraSmall)
         ) {
             itemsIndexed(options) { index, option ->
                 val isSelected = selected.contains(option.value)
@@ -639,7 +639,7 @@ fun SettingsNavItem(
     } else {
         val selectedBorder = if (selected) {
             Border(
-                border = LocalFocusBorder.current.stroke(AppDimens.borderWidth, 1f),
+                border = LocalFocusBorder.current.stroke(AppSpacing.borderWidth, 1f),
                 shape = RoundedCornerShape(itemCornerRadius)
             )
         } else {
@@ -648,7 +648,7 @@ fun SettingsNavItem(
         ClickableSurfaceDefaults.border(
             border = selectedBorder,
             focusedBorder = Border(
-                border = LocalFocusBorder.current.stroke(AppDimens.spacingXs, 1f),
+                border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1f),
                 shape = RoundedCornerShape(itemCornerRadius)
             )
         )
@@ -656,7 +656,7 @@ fun SettingsNavItem(
     Surface(
         onClick = onClick,
         modifier = baseModifier
-            .padding(top = AppDimens.spacingXs, bottom = AppDimens.spacingXs)
+            .padding(top = AppSpacing.extraSmall, bottom = AppSpacing.extraSmall)
             .fillMaxWidth()
             .heightIn(min = itemMinHeight)
             .onGloballyPositioned { coordinates ->
@@ -687,9 +687,9 @@ fun SettingsNavItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppDimens.spacingMd, vertical = AppDimens.spacingSm),
+                .padding(horizontal = AppSpacing.medium, vertical = AppSpacing.small),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMd)
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)
         ) {
             if (icon != null) {
                 Icon(imageVector = icon, contentDescription = null, tint = contentColor)
@@ -731,7 +731,7 @@ fun <T> SingleSelectDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(max = height),
-            verticalArrangement = Arrangement.spacedBy(AppDimens.spacingXs)
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.extraSmall)
         ) {
             itemsIndexed(options) { index, option ->
                 SettingsChip(
@@ -761,7 +761,7 @@ fun SettingsSection(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = AppDimens.screenPadding, vertical = AppDimens.spacingXxl)
+            .padding(horizontal = AppSpacing.screenPadding, vertical = AppSpacing.huge)
     ) {
         // expanded only chooses the container's look. A collapsed section draws no panel but still
         // composes its content.
@@ -781,24 +781,24 @@ fun SettingsDot(selected: Boolean, enabled: Boolean) {
     // Disabled alpha multiplies the track alpha. A selected switch in classic style that is
     // disabled has a track at 0.35 × 0.35 ≈ 0.12 alpha.
     val trackColor = if (modern && selected) {
-        colors.primary.copy(alpha = 0.9f * alpha)
+        colors.accent.copy(alpha = 0.9f * alpha)
     } else if (selected) {
-        colors.primary.copy(alpha = 0.35f * alpha)
+        colors.accent.copy(alpha = 0.35f * alpha)
     } else {
         colors.border.copy(alpha = alpha)
     }
     val thumbColor = if (modern && selected) {
-        colors.onPrimary.copy(alpha = alpha)
+        colors.onAccent.copy(alpha = alpha)
     } else {
         Color.White.copy(alpha = alpha)
     }
     Box(
         modifier = Modifier
             .width(46.dp)
-            .height(AppDimens.spacingXxl)
+            .height(AppSpacing.huge)
             .clip(RoundedCornerShape(itemCornerRadius))
             .background(trackColor)
-            .padding(AppDimens.spacingXs),
+            .padding(AppSpacing.extraSmall),
         contentAlignment = if (selected) Alignment.CenterEnd else Alignment.CenterStart
     ) {
         Box(
@@ -848,7 +848,7 @@ fun SettingsSwitch(
         } else {
             ClickableSurfaceDefaults.border(
                 focusedBorder = Border(
-                    border = LocalFocusBorder.current.stroke(AppDimens.spacingXs, contentAlpha),
+                    border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, contentAlpha),
                     shape = RoundedCornerShape(itemCornerRadius)
                 )
             )
@@ -857,13 +857,13 @@ fun SettingsSwitch(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppDimens.spacingLg, vertical = AppDimens.spacingSm),
+                .padding(horizontal = AppSpacing.large, vertical = AppSpacing.small),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMd)
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)
         ) {
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingXs)
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.extraSmall)
             ) {
                 Text(
                     text = title,
@@ -903,7 +903,7 @@ fun TopBarTab(
     val baseModifier = if (focusRequester != null) modifier.focusRequester(focusRequester) else modifier
     // Focus wins over selection. onPrimary is chosen to sit on the primary focused container.
     val targetColor = if (isFocused) {
-        colors.onPrimary
+        colors.onAccent
     } else if (selected) {
         colors.textPrimary
     } else {
@@ -934,17 +934,17 @@ fun TopBarTab(
             },
         shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(itemCornerRadius)),
         colors = ClickableSurfaceDefaults.colors(
-            containerColor = if (selected) colors.primary.copy(alpha = 0.18f) else Color.Transparent,
+            containerColor = if (selected) colors.accent.copy(alpha = 0.18f) else Color.Transparent,
             // An external indicator draws the focus highlight when the position is reported
-            focusedContainerColor = if (reportsPosition) Color.Transparent else colors.primary
+            focusedContainerColor = if (reportsPosition) Color.Transparent else colors.accent
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
         border = ClickableSurfaceDefaults.border(border = Border.None, focusedBorder = Border.None)
     ) {
         Row(
-            modifier = Modifier.padding(horizontal = AppDimens.spacingLg, vertical = AppDimens.spacingSm),
+            modifier = Modifier.padding(horizontal = AppSpacing.large, vertical = AppSpacing.small),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingSm)
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)
         ) {
             if (icon != null) {
                 Icon(imageVector = icon, contentDescription = null, tint = contentColor.value)
@@ -976,14 +976,14 @@ fun SettingsContainer(
             modifier = modifier
                 .clip(shape)
                 .background(LocalAppColors.current.backgroundElevated)
-                .border(AppDimens.borderWidth, LocalAppColors.current.border, shape)
+                .border(AppSpacing.borderWidth, LocalAppColors.current.border, shape)
                 .padding(20.dp),
             contentAlignment = Alignment.TopStart,
             content = content
         )
     } else {
         Box(
-            modifier = modifier.padding(horizontal = AppDimens.spacingLg, vertical = AppDimens.spacingMd),
+            modifier = modifier.padding(horizontal = AppSpacing.large, vertical = AppSpacing.medium),
             contentAlignment = Alignment.TopStart,
             content = content
         )

@@ -52,10 +52,10 @@ import app.ui.components.LoadingIndicator
 import app.ui.dialog.ConfirmationDialog
 import app.ui.dialog.SettingsDialog
 import app.ui.input.SettingsTextField
-import app.ui.theme.LocalSysalinBorders
-import app.ui.theme.LocalSysalinColors
-import app.ui.theme.SysalinRadius
-import app.ui.theme.SysalinSpacing
+import app.ui.theme.LocalFocusBorder
+import app.ui.theme.LocalAppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.MemberTier
 import com.richflix.tv.R
@@ -236,7 +236,7 @@ fun AppIconItem(
     modifier: Modifier
 ) {
     val shape = RoundedCornerShape(12.dp)
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Card(
         onClick = { if (isEnabled) onClick() },
         modifier = modifier.alpha(if (isEnabled) 1.0f else 0.55f),
@@ -248,11 +248,11 @@ fun AppIconItem(
         scale = CardDefaults.scale(focusedScale = 1.0f),
         border = CardDefaults.border(
             border = if (isSelected) {
-                Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xxs, 1.0f), shape = shape)
+                Border(border = LocalFocusBorder.current.stroke(AppSpacing.tiny, 1.0f), shape = shape)
             } else {
                 Border.None
             },
-            focusedBorder = Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xs, 1.0f), shape = shape)
+            focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1.0f), shape = shape)
         )
     ) {
         Text(appIconLabel(option))
@@ -296,8 +296,8 @@ fun InfoDialog(
     onClick: () -> Unit
 ) {
     val isFocused = remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
-    val shape = RoundedCornerShape(SysalinRadius.md)
+    val colors = LocalAppColors.current
+    val shape = RoundedCornerShape(AppRadius.medium)
     Card(
         onClick = onClick,
         modifier = Modifier
@@ -310,7 +310,7 @@ fun InfoDialog(
         ),
         scale = CardDefaults.scale(focusedScale = 1.02f),
         border = CardDefaults.border(
-            focusedBorder = Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xs, 1.0f), shape = shape)
+            focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1.0f), shape = shape)
         )
     ) {
         Text(title)
@@ -324,16 +324,16 @@ fun ActionButton(
     onClick: () -> Unit
 ) {
     val isFocused = remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Card(
         onClick = onClick,
         modifier = Modifier
             .fillMaxWidth()
             .onFocusChanged { isFocused.value = it.isFocused },
-        shape = CardDefaults.shape(shape = RoundedCornerShape(SysalinRadius.sm)),
+        shape = CardDefaults.shape(shape = RoundedCornerShape(AppRadius.small)),
         colors = CardDefaults.colors(
             containerColor = colors.backgroundCard,
-            focusedContainerColor = colors.primary
+            focusedContainerColor = colors.accent
         ),
         scale = CardDefaults.scale(focusedScale = 1.0f)
     ) {
@@ -349,11 +349,11 @@ fun GenerateLibrarySection(
 ) {
     // Held only in composition, so the entry is lost when this section leaves composition.
     var input by remember { mutableStateOf("") }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(SysalinSpacing.sm),
+            .padding(AppSpacing.small),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         Text(
@@ -375,7 +375,7 @@ fun GenerateLibrarySection(
         if (status != null) {
             Text(
                 text = status,
-                color = if (status.startsWith("Failed")) colors.error else colors.primary,
+                color = if (status.startsWith("Failed")) colors.error else colors.accent,
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -405,13 +405,13 @@ fun MemberTierSelector(
         MemberTier.SUPPORTER to stringResource(R.string.debug_member_tier_one),
         MemberTier.SUPPORTER_PLUS to stringResource(R.string.debug_member_tier_two)
     )
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(SysalinSpacing.lg)
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.large)
     ) {
         Column(
-            verticalArrangement = Arrangement.spacedBy(SysalinSpacing.sm)
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
         ) {
             Text(
                 text = stringResource(R.string.debug_member_tier_title),
@@ -426,28 +426,28 @@ fun MemberTierSelector(
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(SysalinSpacing.md)
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)
         ) {
             for ((value, label) in tiers) {
                 // Equality also holds for null, so "none" is selected when tier is null.
                 val isSelected = value == tier
-                val shape = RoundedCornerShape(SysalinRadius.sm)
+                val shape = RoundedCornerShape(AppRadius.small)
                 Card(
                     onClick = { onTierSelected(value) },
                     modifier = Modifier.weight(1f),
                     shape = CardDefaults.shape(shape = shape),
                     colors = CardDefaults.colors(
-                        containerColor = if (isSelected) colors.primary.copy(alpha = 0.2f) else colors.backgroundCard,
+                        containerColor = if (isSelected) colors.accent.copy(alpha = 0.2f) else colors.backgroundCard,
                         focusedContainerColor = colors.focusBackground
                     ),
                     scale = CardDefaults.scale(focusedScale = 1.04f),
                     border = CardDefaults.border(
                         border = if (isSelected) {
-                            Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xxs, 1.0f), shape = shape)
+                            Border(border = LocalFocusBorder.current.stroke(AppSpacing.tiny, 1.0f), shape = shape)
                         } else {
                             Border.None
                         },
-                        focusedBorder = Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xs, 1.0f), shape = shape)
+                        focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1.0f), shape = shape)
                     )
                 ) {
                     Text(label)
@@ -459,8 +459,8 @@ fun MemberTierSelector(
 
 @Composable
 fun ButtonPreview() {
-    val colors = LocalSysalinColors.current
-    val shape = RoundedCornerShape(SysalinRadius.md)
+    val colors = LocalAppColors.current
+    val shape = RoundedCornerShape(AppRadius.medium)
     Card(
         onClick = {},
         modifier = Modifier.fillMaxWidth(),
@@ -471,7 +471,7 @@ fun ButtonPreview() {
         ),
         scale = CardDefaults.scale(focusedScale = 1.02f),
         border = CardDefaults.border(
-            focusedBorder = Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xs, 1.0f), shape = shape)
+            focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1.0f), shape = shape)
         )
     ) {
         Text("Preview")
@@ -485,12 +485,12 @@ fun SectionHeader(
 ) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(SysalinSpacing.md)
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
     ) {
         LoadingIndicator(Modifier.size(indicatorSize))
         Text(
             text = title,
-            color = LocalSysalinColors.current.textSecondary,
+            color = LocalAppColors.current.textSecondary,
             style = MaterialTheme.typography.labelMedium
         )
     }
@@ -502,27 +502,27 @@ fun DebugScreen(
 ) {
     val uiState = viewModel.uiState.collectAsState()
     val showError = remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Column(modifier = Modifier.fillMaxSize()) {
         Text(
             text = stringResource(R.string.debug_title),
-            color = colors.primary,
+            color = colors.accent,
             style = MaterialTheme.typography.headlineMedium
         )
-        Spacer(modifier = Modifier.height(SysalinSpacing.md))
+        Spacer(modifier = Modifier.height(AppSpacing.medium))
         Text(
             text = stringResource(R.string.debug_subtitle),
             color = colors.textSecondary,
             style = MaterialTheme.typography.bodyMedium
         )
-        Spacer(modifier = Modifier.height(SysalinSpacing.xxl))
+        Spacer(modifier = Modifier.height(AppSpacing.huge))
         val listState = rememberLazyListState()
         Box(modifier = Modifier.fillMaxSize()) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
-                contentPadding = PaddingValues(top = SysalinSpacing.lg, bottom = SysalinSpacing.xxxl),
-                verticalArrangement = Arrangement.spacedBy(SysalinSpacing.lg)
+                contentPadding = PaddingValues(top = AppSpacing.large, bottom = AppSpacing.section),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.large)
             ) {
                 debugItems(showError, viewModel, uiState)
             }
@@ -551,11 +551,11 @@ fun ManualSignInSection(
     // Both fields live only in composition and are cleared when the section leaves composition.
     var email by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(SysalinSpacing.sm),
+            .padding(AppSpacing.small),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         Text(
@@ -583,7 +583,7 @@ fun ManualSignInSection(
         if (error != null) {
             Text(
                 text = error,
-                color = if (error.startsWith("Failed")) colors.error else colors.primary,
+                color = if (error.startsWith("Failed")) colors.error else colors.accent,
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -605,8 +605,8 @@ fun SettingsChoiceItem(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    val colors = LocalSysalinColors.current
-    val shape = RoundedCornerShape(SysalinRadius.md)
+    val colors = LocalAppColors.current
+    val shape = RoundedCornerShape(AppRadius.medium)
     Card(
         onClick = { onCheckedChange(!checked) },
         modifier = Modifier.fillMaxWidth(),
@@ -617,7 +617,7 @@ fun SettingsChoiceItem(
         ),
         scale = CardDefaults.scale(focusedScale = 1.02f),
         border = CardDefaults.border(
-            focusedBorder = Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xs, 1.0f), shape = shape)
+            focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1.0f), shape = shape)
         )
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -634,7 +634,7 @@ fun SettingsChoiceItem(
 fun LabeledValueRow(
     label: String,
     value: String,
-    valueColor: Color = LocalSysalinColors.current.textPrimary
+    valueColor: Color = LocalAppColors.current.textPrimary
 ) {
     Row(
         modifier = Modifier.fillMaxWidth()
@@ -642,7 +642,7 @@ fun LabeledValueRow(
         Text(
             text = label,
             modifier = Modifier.width(170.dp),
-            color = LocalSysalinColors.current.textSecondary,
+            color = LocalAppColors.current.textSecondary,
             style = MaterialTheme.typography.bodySmall
         )
         Spacer(modifier = Modifier.width(10.dp))
@@ -659,7 +659,7 @@ fun LabeledValueRow(
 fun SettingsCard(
     content: @Composable () -> Unit
 ) {
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     val shape = RoundedCornerShape(10.dp)
     Card(
         onClick = {},
@@ -671,7 +671,7 @@ fun SettingsCard(
         ),
         scale = CardDefaults.scale(focusedScale = 1.0f),
         border = CardDefaults.border(
-            focusedBorder = Border(border = LocalSysalinBorders.current.focusStroke(SysalinSpacing.xs, 0.5f), shape = shape)
+            focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 0.5f), shape = shape)
         )
     ) {
         content()
@@ -700,7 +700,7 @@ fun PlaybackSettings(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
-            verticalArrangement = Arrangement.spacedBy(SysalinSpacing.lg)
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.large)
         ) {
             playbackSettingsItems(
                 currentSettings,
@@ -784,7 +784,7 @@ fun SectionTitle(
     title: String,
     subtitle: String? = null
 ) {
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     // Locale.ROOT keeps the uppercasing the same whatever the device language is, so letters such
     // as "i" do not change under locale-specific rules.
     Text(
@@ -800,7 +800,7 @@ fun SectionTitle(
             style = MaterialTheme.typography.bodySmall
         )
     }
-    Spacer(modifier = Modifier.height(SysalinSpacing.sm))
+    Spacer(modifier = Modifier.height(AppSpacing.small))
 }
 
 fun valueOrDash(value: String?, show: Boolean): String {

@@ -7,9 +7,11 @@ import lists.TabItemsContent
 import offsets.AnimatedOffset
 import pills.PillAlphaLayer
 import selection.SectionSelectHandler
-import theme.SettingsColors
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalSettingsUiStyle
 import theme.SettingsDimensHolder
-import theme.SettingsLocals
 import transitions.SectionTransitionSpec
 import kotlin.ranges.coerceAtMost
 import kotlin.Unit
@@ -163,7 +165,7 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(scrollTarget, effectValue as Function2<Any?, Any?, Any?>, composer, 0)
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val dimens = SettingsDimensHolder.current
-                val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(dimens.sectionSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.sectionGap.value), androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = androidx.compose.ui.bridge.materializeModifier(composer, fillMaxSize)
@@ -244,7 +246,7 @@ class SettingsWorkspaceContent(
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.colors) as SettingsColors).pillColor, rectangleShape), composer, 0)
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
@@ -268,7 +270,7 @@ class SettingsWorkspaceContent(
                 }
                 val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
-                val horizontalPadding = dimens.horizontalPadding
+                val horizontalPadding = AppSpacing.screenPadding.value
                 val verticalPadding = dimens.verticalPadding
                 val tabsPadding = PaddingValues(Dp(horizontalPadding), Dp(verticalPadding), Dp(horizontalPadding), Dp(verticalPadding))
                 // restoreFocusState, scrollTargetState, containerCoordinatesState and
@@ -337,7 +339,7 @@ class SettingsWorkspaceContent(
                 // Side rail next to the detail pane
                 composerImpl.startReplaceGroup(945343470)
                 // A missing style value compares unequal to ZEN, which turns the rail pill off.
-                val isZen = (androidx.compose.runtime.bridge.consume(composerImpl, SettingsLocals.uiStyle) as SettingsUiStyle?) == SettingsUiStyle.ZEN
+                val isZen = (androidx.compose.runtime.bridge.consume(composerImpl, LocalSettingsUiStyle) as SettingsUiStyle?) == SettingsUiStyle.ZEN
                 var coordinatesValue = composerImpl.rememberedValue()
                 if (coordinatesValue === empty) {
                     coordinatesValue = androidx.compose.runtime.mutableStateOf(null)
@@ -352,7 +354,7 @@ class SettingsWorkspaceContent(
                 val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(SettingsDimensHolder.current.sectionSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.sectionGap.value), androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = androidx.compose.ui.bridge.materializeModifier(composer, fillMaxSize)
