@@ -56,7 +56,7 @@ class ContentFlowLambda(
                 val profileId = input as Int
                 // Each profile id gets its own "search_history" store, so history never mixes
                 // between profiles.
-                val data = (store.dataStoreFactory.getStore(profileId, "search_history") as KeyValueStore).data
+                val data = (store.dataStoreFactory.forProfile(profileId, "search_history") as KeyValueStore).data
                 val flow = MappedFlow(data, store, 1)
                 collector.emitAll(flow)
             }
@@ -81,7 +81,7 @@ class ContentFlowLambda(
                 } else {
                     val streams: List<Flow<Any?>> = profiles.map { profile ->
                         val store = viewModel.themeSettingsStore
-                        val data = (store.dataStoreFactory.getStore(profile.id, "theme_settings") as KeyValueStore).data
+                        val data = (store.dataStoreFactory.forProfile(profile.id, "theme_settings") as KeyValueStore).data
                         MappedFlow(ThemeSettingsFlow(data, store, 0), profile, 4)
                     }
                     CombinedFlow(streams.toList().toTypedArray(), 1)

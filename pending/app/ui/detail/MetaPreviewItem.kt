@@ -1,8 +1,8 @@
 package app.ui.detail
 
 import app.ui.theme.AppSpacing
-import app.ui.theme.LocalThemeColors
-import app.ui.theme.ThemeColors
+import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
@@ -195,11 +195,11 @@ class MetaPreviewItem(
                         val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                        val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
+                        val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         // The text is held to the card width, so a long release line cannot make
                         // the item wider than its poster.
                         val widthModifier = base.width(Dp(cardStyle.width))
-                        val spacing = AppSpacing.Default.small
+                        val spacing = AppSpacing.small.value
                         androidx.compose.material3.bridge.TextBridge.Text(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -332,9 +332,9 @@ class MetaPreviewItem(
                         val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                        val color = (androidx.compose.runtime.bridge.consume(consumer, LocalThemeColors) as ThemeColors).secondaryText
+                        val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         val widthModifier = base.width(Dp(cardStyle.width))
-                        val spacing = AppSpacing.Default.small
+                        val spacing = AppSpacing.small.value
                         androidx.compose.material3.bridge.TextBridge.Text(releaseInfo, widthModifier.padding(start = Dp(spacing), top = Dp(spacing), end = Dp(spacing)), color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {

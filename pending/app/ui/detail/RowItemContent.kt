@@ -4,8 +4,8 @@ import app.ui.cards.CardSpec
 import app.ui.cards.ContentCard
 import app.ui.common.BoundItemCallback
 import app.ui.theme.AppColors
-import app.ui.theme.Spacing
-import app.ui.theme.ThemeLocals
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.CardDepthSurface
 import com.sysalin.tv.domain.model.MetaCompany
 import androidx.compose.foundation.layout.padding
@@ -362,11 +362,11 @@ class RowItemContent private constructor(
                     if (linkInfo != null) {
                         composerImpl.startReplaceGroup(-1238071425)
                         val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                        val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.colors) as AppColors).textSecondary
+                        val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.
                         val widthModifier = modifierCompanion.width(Dp((layoutSpec as CardSpec).width))
-                        val padding = Spacing.DEFAULT.itemPadding
+                        val padding = AppSpacing.contentPadding.value
                         androidx.compose.material3.bridge.TextBridge.Text(linkInfo, widthModifier.padding(start = Dp(padding), top = Dp(padding), end = Dp(padding)), textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {

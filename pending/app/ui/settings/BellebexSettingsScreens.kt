@@ -31,8 +31,8 @@ import app.data.bellebex.BellebexProviders
 import app.data.bellebex.DeviceAuthSession
 import app.ui.components.SysalinDialog
 import app.ui.components.qr.QrCodeDialog
-import app.ui.theme.LocalSysalinColors
-import app.ui.theme.SysalinSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.BellebexStreamAudioChannel
 import com.sysalin.tv.domain.model.BellebexStreamAudioTag
 import com.sysalin.tv.domain.model.BellebexStreamEncode
@@ -109,10 +109,10 @@ fun ApiKeyDialog(
 
 @Composable
 fun BellebexHeader(title: String, subtitle: String, modifier: Modifier = Modifier) {
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(SysalinSpacing.medium),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
@@ -256,8 +256,8 @@ fun BellebexDescription(description: String) {
         text = description,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = 18.dp, vertical = SysalinSpacing.medium),
-        color = LocalSysalinColors.current.textTertiary,
+            .padding(horizontal = 18.dp, vertical = AppSpacing.medium),
+        color = LocalAppColors.current.textTertiary,
         style = MaterialTheme.typography.bodySmall,
     )
 }
@@ -362,8 +362,8 @@ fun ResolveWithPicker(
 fun SectionTitle(title: String) {
     Text(
         text = title,
-        modifier = Modifier.padding(start = SysalinSpacing.medium, top = SysalinSpacing.medium),
-        color = LocalSysalinColors.current.textPrimary,
+        modifier = Modifier.padding(start = AppSpacing.medium, top = AppSpacing.medium),
+        color = LocalAppColors.current.textPrimary,
         style = MaterialTheme.typography.titleSmall,
     )
 }

@@ -5,8 +5,8 @@ import dialogs.DialogActionsContent
 import app.player.CardClickLambda
 import app.ui.settings.ReorderCallback
 import search.ValueChangeLambda
-import theme.AppColors
-import theme.LocalAppColors
+import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -78,8 +78,8 @@ class DebugDialogContentLambda(
                     }
                     val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
                     val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
-                    val textStyle = colors.copy(color = androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.toULong()))
-                    val cursorBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).primary.toULong()))
+                    val textStyle = colors.copy(color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary)
+                    val cursorBrush = androidx.compose.ui.graphics.SolidColor((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent)
                     // Keyed on titleState, so passing a different state object yields a fresh
                     // change handler.
                     val stateChanged = composerImpl.changed(this.titleState)
@@ -123,8 +123,8 @@ class DebugDialogContentLambda(
                     val modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val defaultShape = androidx.tv.material3.CardDefaults.ContainerShape
                     val containerColor = androidx.tv.material3.bridge.CardBridge.colors(
-                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
-                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).backgroundCard.value.toLong(),
+                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).backgroundCard.value.toLong(),
                         composer,
                         0,
                         58,

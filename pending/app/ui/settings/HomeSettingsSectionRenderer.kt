@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.LocalAppColors
-import app.ui.theme.SpacingTokens
+import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.HomeLayout
 import com.richflix.tv.R
 
@@ -137,7 +137,7 @@ private fun ColumnScope.HomeSettingsSectionRenderer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRestorer(firstFocusRequester),
-                horizontalArrangement = Arrangement.spacedBy(SpacingTokens.itemSpacing)
+                horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)
             ) {
                 // Carries the fallback requester. Reordering the options without moving this
                 // modifier changes where focus lands on first entry.
@@ -224,8 +224,8 @@ private fun ColumnScope.HomeSettingsSectionRenderer(
                     remember { FocusRequester() }
                 LazyRow(
                     modifier = Modifier.focusRestorer(heroFirstItemFocusRequester),
-                    contentPadding = PaddingValues(end = SpacingTokens.chipSpacing),
-                    horizontalArrangement = Arrangement.spacedBy(SpacingTokens.chipSpacing)
+                    contentPadding = PaddingValues(end = AppSpacing.itemGap),
+                    horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)
                 ) {
                     // Only the chip at index 0 gets the fallback requester. Focus keys are
                     // index-based, so after a removal the same key names the chip that moved into

@@ -18,7 +18,7 @@ import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpRequestRetryConfig
 import io.ktor.network.sockets.c_2
 import kotlinx.coroutines.debug.internal.DebugProbesImpl
-import theme.AppColors
+import app.ui.theme.AppColors
 import util.HashUtils
 
 // Each kind selects one lambda body; the owner-taking constructor always uses kind 8.
@@ -48,7 +48,7 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     11 -> (value as Int * 0.06f).toInt()
     12 -> (value as t0_2).h(1)
     13 -> (value as i_2).run {
-        X0(AppColors.background)
+        X0(AppColors.Default.background)
         b1(0.04f)
         Y0(m_2())
     }

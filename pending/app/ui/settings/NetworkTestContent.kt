@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.media.util.MediaUtils
 import app.ui.icons.AppIcons
-import com.sysalin.tv.ui.theme.AppDimens
-import com.sysalin.tv.ui.theme.LocalAppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
 class NetworkTestContent(
@@ -42,8 +42,8 @@ class NetworkTestContent(
                 // card then gets a null value.
                 val latency = latencyState.value
                 Column(
-                    modifier = Modifier.padding(AppDimens.contentPadding),
-                    verticalArrangement = Arrangement.spacedBy(AppDimens.sectionSpacing)
+                    modifier = Modifier.padding(AppSpacing.contentPadding),
+                    verticalArrangement = Arrangement.spacedBy(AppSpacing.sectionGap)
                 ) {
                     Text(
                         text = stringResource(R.string.network_results_title),
@@ -52,7 +52,7 @@ class NetworkTestContent(
                     )
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(AppDimens.itemSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)
                     ) {
                         // The spinner shows only while the status is exactly TestingLatency. Once
                         // the status moves on, the card shows the stored value, or nothing if that

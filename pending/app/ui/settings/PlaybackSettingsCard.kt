@@ -25,7 +25,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.LocalAppColors
-import app.ui.theme.SpacingTokens
+import app.ui.theme.AppSpacing
 
 /**
  * Row of icon, title and a circular colour swatch. elevation doubles as the alpha for icon and
@@ -44,15 +44,15 @@ fun PlaybackSettingsCard(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = SpacingTokens.lg),
+            .padding(start = AppSpacing.large),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The active colour needs the row to be both expanded and enabled; either one alone keeps
         // the plain text colour.
         val iconColor = if (expandedState.value && enabled) {
-            LocalAppColors.current.splitControlActive
+            LocalAppColors.current.accent
         } else {
-            LocalAppColors.current.splitControlText
+            LocalAppColors.current.textSecondary
         }
 
         Icon(
@@ -62,7 +62,7 @@ fun PlaybackSettingsCard(
             tint = iconColor.copy(alpha = elevation)
         )
 
-        Spacer(Modifier.width(SpacingTokens.md))
+        Spacer(Modifier.width(AppSpacing.medium))
 
         // weight(1f) gives the title all leftover width, so long titles ellipsize on one line and
         // the swatch stays pinned at the end.
@@ -81,7 +81,7 @@ fun PlaybackSettingsCard(
                     .size(28.dp)
                     .clip(CircleShape)
                     .background(containerColor)
-                    .border(SpacingTokens.borderWidth, LocalAppColors.current.outline, CircleShape)
+                    .border(AppSpacing.borderWidth, LocalAppColors.current.border, CircleShape)
             )
         } else {
             // Reached when the row is selected or containerColor is fully transparent, even if a
@@ -91,7 +91,7 @@ fun PlaybackSettingsCard(
                     .size(28.dp)
                     .clip(CircleShape)
                     .background(Color.c)
-                    .border(SpacingTokens.borderWidth, LocalAppColors.current.outline, CircleShape)
+                    .border(AppSpacing.borderWidth, LocalAppColors.current.border, CircleShape)
             ) {
                 // Fills the parent circle, which is clipped, so the gradient shows as a circle:
                 // transparent at both ends, Color.c in the middle.
