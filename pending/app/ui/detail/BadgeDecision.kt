@@ -99,11 +99,11 @@ class BadgeDecision(
             // Focus properties
             4 -> {
                 val focusScope = o as androidx.compose.ui.focus.FocusProperties
-                // focusScope.b is set only for a non-empty list, while focusScope.a is always set.
+                // focusScope.up is set only for a non-empty list, while focusScope.down is always set.
                 if ((comment as List<*>).isNotEmpty()) {
-                    focusScope.b(scope as androidx.compose.ui.focus.FocusRequester)
+                    focusScope.up = scope as androidx.compose.ui.focus.FocusRequester
                 }
-                focusScope.a(focusState as androidx.compose.ui.focus.FocusRequester)
+                focusScope.down = focusState as androidx.compose.ui.focus.FocusRequester
                 return Unit
             }
             else -> {

@@ -133,14 +133,14 @@ class DetailSectionLambda(
                 val properties = input as androidx.compose.ui.focus.FocusProperties
                 // The optional targets are set only when non-null; a null target is never passed
                 // on.
-                properties.c(flag)
-                properties.h(primaryTarget)
-                properties.d(secondaryTarget)
+                properties.canFocus = flag
+                properties.left = primaryTarget
+                properties.right = secondaryTarget
                 if (extraTarget != null) {
-                    properties.b(extraTarget)
+                    properties.up = extraTarget
                 }
                 if (lastTarget != null) {
-                    properties.a(lastTarget)
+                    properties.down = lastTarget
                 }
                 Unit
             }

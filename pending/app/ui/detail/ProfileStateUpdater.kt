@@ -19,9 +19,9 @@ class ProfileStateUpdater(
         when (kind) {
             0 -> {
                 val scope = event as androidx.compose.ui.focus.FocusProperties
-                // Null states are skipped. stateA goes to b and stateB to a.
-                if (stateA.value as androidx.compose.ui.focus.FocusRequester? != null) scope.b(stateA.value as androidx.compose.ui.focus.FocusRequester)
-                if (stateB.value as androidx.compose.ui.focus.FocusRequester? != null) scope.a(stateB.value as androidx.compose.ui.focus.FocusRequester)
+                // Null states are skipped. stateA goes to up and stateB to down.
+                if (stateA.value as androidx.compose.ui.focus.FocusRequester? != null) scope.up = stateA.value as androidx.compose.ui.focus.FocusRequester
+                if (stateB.value as androidx.compose.ui.focus.FocusRequester? != null) scope.down = stateB.value as androidx.compose.ui.focus.FocusRequester
             }
             1 -> {
                 val theme = event as AppTheme

@@ -84,7 +84,7 @@ public final class TraktCommentComposable implements Function2 {
                         long thirdColor = androidx.compose.ui.graphics.ColorKt.Color(4279571733L);
                         gradientColors[2] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(thirdColor);
                         List colors = CollectionsKt.listOf(gradientColors);
-                        androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.background(fillMaxSize, new d2.k0_2(0L, 9187343241974906880L, null, colors), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0F);
+                        androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.background(fillMaxSize, androidx.compose.ui.graphics.bridge.BrushBridge.linearGradient(0L, 9187343241974906880L, null, colors), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0F);
                         boolean canNavigateBack = this.canNavigateBack;
                         // The changes are joined with | rather than ||, so every check runs on
                         // each pass even after an earlier one reports true.
@@ -152,7 +152,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.focus.FocusRequester bodyFocusRequester = this.bodyFocusRequester;
                         // review is passed as the value the transition follows. The composable
                         // content gets the video, both focus requesters and isExpanded.
-                        v.k_2.a(review, contentModifier, (Function1) transitionSpec, null, "comment_overlay_transition", null,
+                        androidx.compose.animation.AnimatedContentKt.AnimatedContent(review, contentModifier, (Function1) transitionSpec, null, "comment_overlay_transition", null,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1222260310, true, new CommentOverlayContent(video, headerFocusRequester,
                                         bodyFocusRequester, isExpanded), composer, 54), composer, 1597488, 40);
                         androidx.compose.ui.Alignment bottomAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
@@ -193,7 +193,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Modifier logoModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(baseModifier, badgeWidth);
                         long baseColor = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                         long logoTint = androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.92F);
-                        androidx.compose.foundation.ImageKt.Image(logo, logoDescription, logoModifier, null, null, 0.0F, new d2.q_2(logoTint, 5), composer,
+                        androidx.compose.foundation.ImageKt.Image(logo, logoDescription, logoModifier, null, null, 0.0F, androidx.compose.ui.graphics.bridge.BrushBridge.blendModeColorFilter(logoTint, 5), composer,
                                 1573256, 56);
                         String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
                         androidx.compose.ui.Modifier hintModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
