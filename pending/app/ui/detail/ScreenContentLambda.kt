@@ -87,6 +87,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.filled.Timer
 
 /**
  * Composable content shared by several screens; [kind] selects which content is drawn
@@ -279,7 +280,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // group count is the same whichever branch runs.
             if ((uiState.value as LayoutSettingsUiState).autoplayTrailers) {
                 composerImpl.startReplaceGroup(-2084012843)
-                val delayIcon = z0.d_2.b()
+                val delayIcon = androidx.compose.material.icons.Icons.Filled.Timer
                 val delayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.audio_trailer_delay, composer, 0)
                 val delaySeconds = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds
                 val delayLabel = (uiState.value as LayoutSettingsUiState).trailerDelaySeconds.toString() + "s"

@@ -10,6 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sysalin.tv.data.local.AutoplaySettings
 import com.richflix.tv.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Tune
 
 // One row of the autoplay settings list, chosen by itemIndex.
 class AutoplaySettingsItems(
@@ -31,7 +33,7 @@ class AutoplaySettingsItems(
                     AutoplayThresholdMode.MINUTES_REMAINING -> stringResource(R.string.autoplay_threshold_min)
                 }
                 SettingsValueItem(
-                    icon = z0.e_2.a(),
+                    icon = Icons.Filled.Tune,
                     title = stringResource(R.string.autoplay_threshold_mode),
                     value = modeText,
                     onClick = onClick,
@@ -128,7 +130,7 @@ class AutoplaySettingsItems(
                 // ifBlank also treats a pattern of only spaces as unset and shows the placeholder.
                 val regexValue = settings.regexPattern.ifBlank { regexPlaceholder }
                 SettingsValueItem(
-                    icon = z0.e_2.a(),
+                    icon = Icons.Filled.Tune,
                     title = stringResource(R.string.autoplay_regex_title),
                     value = regexValue,
                     onClick = onClick,
@@ -137,7 +139,7 @@ class AutoplaySettingsItems(
             }
             4 -> {
                 SettingsValueItem(
-                    icon = z0.e_2.a(),
+                    icon = Icons.Filled.Tune,
                     title = stringResource(R.string.autoplay_last_link_cache),
                     value = formatDuration(settings.lastLinkCache),
                     onClick = onClick,

@@ -23,6 +23,8 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.HomeLayout
 import com.richflix.tv.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Timer
 
 /**
  * Renders one settings section chosen by sectionIndex. Each item writes a fixed key into
@@ -67,7 +69,7 @@ private fun ColumnScope.HomeSettingsSectionRenderer(
             // is 0 to 10 in steps of 1, and a value of 3 is labelled "3s".
             if (!modernLandscape && settingsUiState.value.focusedPosterExpandEnabled) {
                 SectionSettingsStepperItem(
-                    icon = z0.d_2.b(),
+                    icon = Icons.Filled.Timer,
                     title = stringResource(R.string.layout_expand_delay),
                     subtitle = stringResource(R.string.layout_expand_delay_sub),
                     value = settingsUiState.value.focusedPosterExpandDelaySeconds,
