@@ -10,15 +10,15 @@ class ActionCallback private constructor(
     val callback: Any?
 ) : Function1<Any?, Unit> {
 
-    constructor(flag: Boolean, state: Any?, callback: androidx.compose.runtime.MutableState, kind: Int) : this(kind, flag, state, callback)
+    constructor(flag: Boolean, state: Any?, callback: androidx.compose.runtime.MutableState<Any?>, kind: Int) : this(kind, flag, state, callback)
 
-    constructor(flag: Boolean, callback: Function1<*, *>, state: androidx.compose.runtime.MutableState) : this(2, flag, state, callback)
+    constructor(flag: Boolean, callback: Function1<*, *>, state: androidx.compose.runtime.MutableState<Any?>) : this(2, flag, state, callback)
 
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val selectedRow = state as androidx.compose.runtime.MutableState
-                val currentTab = callback as androidx.compose.runtime.MutableState
+                val selectedRow = state as androidx.compose.runtime.MutableState<Any?>
+                val currentTab = callback as androidx.compose.runtime.MutableState<Any?>
                 val newTab = value as RowType
                 val tabGroup = selectedRow.value as RowType2?
                 val defaultTab = when (tabGroup) {
@@ -49,7 +49,7 @@ class ActionCallback private constructor(
             }
             else -> {
                 val onSeek = callback as Function1<Any?, Any?>
-                val isSliderFocused = state as androidx.compose.runtime.MutableState
+                val isSliderFocused = state as androidx.compose.runtime.MutableState<Any?>
                 val isRemoteSeekDrag = value as Boolean
                 // With flag false the Boolean value is dropped and the slider is only marked
                 // focused.

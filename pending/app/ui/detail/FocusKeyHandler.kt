@@ -8,14 +8,14 @@ class FocusKeyHandler private constructor(
     val kind: Int,
     val target: Any?,
     val index: Int,
-    val visibleState: androidx.compose.runtime.MutableState,
+    val visibleState: androidx.compose.runtime.MutableState<Any?>,
     val holder: Any?
 ) : Function1<Any?, Any?> {
 
-    constructor(target: androidx.compose.runtime.MutableIntState, index: Int, visibleState: androidx.compose.runtime.MutableState, holder: androidx.compose.runtime.MutableState) :
+    constructor(target: androidx.compose.runtime.MutableIntState, index: Int, visibleState: androidx.compose.runtime.MutableState<Any?>, holder: androidx.compose.runtime.MutableState<Any?>) :
         this(1, target, index, visibleState, holder)
 
-    constructor(target: Function1<*, *>, index: Int, holder: KeyRouter, visibleState: androidx.compose.runtime.MutableState) :
+    constructor(target: Function1<*, *>, index: Int, holder: KeyRouter, visibleState: androidx.compose.runtime.MutableState<Any?>) :
         this(0, target, index, visibleState, holder)
 
     override fun invoke(value: Any?): Any? {
@@ -62,7 +62,7 @@ class FocusKeyHandler private constructor(
                 val onFocused = value as MetaPreview
                 (visibleState.value as Function1<MetaPreview, Any?>).invoke(onFocused)
                 (target as androidx.compose.runtime.MutableIntState).intValue = index
-                ((holder as androidx.compose.runtime.MutableState).value as Function1<Int, Any?>).invoke(index)
+                ((holder as androidx.compose.runtime.MutableState<Any?>).value as Function1<Int, Any?>).invoke(index)
                 return Unit
             }
         }

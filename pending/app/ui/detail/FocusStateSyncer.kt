@@ -2,7 +2,7 @@ package app.ui.detail
 
 class FocusStateSyncer(
     val target: Int,
-    val state: androidx.compose.runtime.MutableState,
+    val state: androidx.compose.runtime.MutableState<Any?>,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(state: Any?) {

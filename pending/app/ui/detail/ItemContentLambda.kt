@@ -45,7 +45,7 @@ class ItemContentLambda(
             // The bar is dividerWidth wide and 72 high, shifted by minus half of offset; offset 24
             // shifts it by -12.
             val barModifier = modifier.width(Dp(ThemeDimens.dividerWidth)).height(Dp(72f)).offset(x = Dp(-offset / 2))
-            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalAppColors
+            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = LocalAppColors
             androidx.compose.foundation.layout.bridge.BoxBridge.Box(barModifier.background(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).divider.value.toLong(), 0.9f).toULong()), androidx.compose.ui.graphics.RectangleShape), composer, 0)
             // Closes the node opened by h0; these two calls must stay paired.
             composerImpl.endNode()

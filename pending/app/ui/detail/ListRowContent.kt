@@ -17,7 +17,7 @@ class ListRowContent(
     val state: androidx.compose.ui.focus.FocusRequester,
     val state1: androidx.compose.ui.focus.FocusRequester,
     val tabStates: Map<*, *>,
-    val hoverState: androidx.compose.runtime.MutableState,
+    val hoverState: androidx.compose.runtime.MutableState<Any?>,
     val onItemFocus: Function1<*, *>
 ) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {

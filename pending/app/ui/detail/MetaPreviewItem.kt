@@ -24,7 +24,7 @@ class MetaPreviewItem(
     val firstFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val modifier: androidx.compose.ui.Modifier,
     val restoreFocus: Boolean,
-    val pendingFocusState: androidx.compose.runtime.MutableState,
+    val pendingFocusState: androidx.compose.runtime.MutableState<Any?>,
     val focusRequesters: Map<String, androidx.compose.ui.focus.FocusRequester>,
     val isMarked: (MetaPreview) -> Boolean,
     val onPreviewClick: (MetaPreview) -> Unit,
@@ -34,7 +34,7 @@ class MetaPreviewItem(
     val onPreviewFocused: (MetaPreview) -> Unit,
     val onPreviewAction: (MetaPreview) -> Unit,
     val onPreviewSecondaryAction: (MetaPreview) -> Unit,
-    val selectionState: androidx.compose.runtime.MutableState,
+    val selectionState: androidx.compose.runtime.MutableState<Any?>,
     val onActionDone: () -> Unit,
     val mode: Int,
 ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
@@ -192,7 +192,7 @@ class MetaPreviewItem(
                     // empty line.
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(-1736816591)
-                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
+                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
@@ -329,7 +329,7 @@ class MetaPreviewItem(
                     val releaseInfo = preview.releaseInfo
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(1040595993)
-                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal = androidx.compose.material3.LocalTypography
+                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()

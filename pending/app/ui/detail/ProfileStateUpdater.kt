@@ -11,8 +11,8 @@ import com.sysalin.tv.domain.model.UserProfile
  * What stateA and stateB hold depends on kind, and each branch expects its own event type.
  */
 class ProfileStateUpdater(
-    val stateA: androidx.compose.runtime.MutableState,
-    val stateB: androidx.compose.runtime.MutableState,
+    val stateA: androidx.compose.runtime.MutableState<Any?>,
+    val stateB: androidx.compose.runtime.MutableState<Any?>,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(event: Any?) {

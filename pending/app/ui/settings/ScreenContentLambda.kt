@@ -38,7 +38,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * UI state for 3, and the first state reset on retry otherwise.
      */
     @JvmField
-    val primaryState: androidx.compose.runtime.MutableState
+    val primaryState: androidx.compose.runtime.MutableState<Any?>
 
     @JvmField
     val focusRequester: Any?
@@ -47,7 +47,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val controller: Any?
 
     @JvmField
-    val secondaryState: androidx.compose.runtime.MutableState
+    val secondaryState: androidx.compose.runtime.MutableState<Any?>
 
     /**
      * Holds a different value per kind: the first button's action for 0 and 1 (and for 2), the
@@ -69,13 +69,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val callback: Any?
 
     constructor(
-        primaryState: androidx.compose.runtime.MutableState,
+        primaryState: androidx.compose.runtime.MutableState<Any?>,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
-        secondaryState: androidx.compose.runtime.MutableState,
+        secondaryState: androidx.compose.runtime.MutableState<Any?>,
         firstAction: Function0<*>,
         secondAction: Function0<*>,
-        progressState: androidx.compose.runtime.MutableState,
+        progressState: androidx.compose.runtime.MutableState<Any?>,
         viewModel: androidx.lifecycle.a1,
         confirmAction: Function0<*>,
         kind: Int,
@@ -100,9 +100,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         presets: List<*>,
-        primaryState: androidx.compose.runtime.MutableState,
-        secondaryState: androidx.compose.runtime.MutableState,
-        fieldFocusState: androidx.compose.runtime.MutableState,
+        primaryState: androidx.compose.runtime.MutableState<Any?>,
+        secondaryState: androidx.compose.runtime.MutableState<Any?>,
+        fieldFocusState: androidx.compose.runtime.MutableState<Any?>,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController,
         firstAction: Function0<*>,
@@ -133,8 +133,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         onSelected: Function1<*, *>,
         firstExtras: List<*>,
         secondExtras: List<*>,
-        primaryState: androidx.compose.runtime.MutableState,
-        secondaryState: androidx.compose.runtime.MutableState,
+        primaryState: androidx.compose.runtime.MutableState<Any?>,
+        secondaryState: androidx.compose.runtime.MutableState<Any?>,
     ) {
         kind = 4
         focusRequester = addons
@@ -154,14 +154,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         viewModel: AppearanceViewModel,
-        primaryState: androidx.compose.runtime.MutableState,
+        primaryState: androidx.compose.runtime.MutableState<Any?>,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         listState: androidx.compose.foundation.lazy.LazyListState,
-        secondaryState: androidx.compose.runtime.MutableState,
+        secondaryState: androidx.compose.runtime.MutableState<Any?>,
         itemRequester: androidx.compose.ui.focus.FocusRequester,
         fallbackRequester: androidx.compose.ui.focus.FocusRequester,
-        itemFocusState: androidx.compose.runtime.MutableState,
-        fallbackFocusState: androidx.compose.runtime.MutableState,
+        itemFocusState: androidx.compose.runtime.MutableState<Any?>,
+        fallbackFocusState: androidx.compose.runtime.MutableState<Any?>,
     ) {
         kind = 3
         controller = viewModel
@@ -193,7 +193,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
-                val progress = status as androidx.compose.runtime.State
+                val progress = status as androidx.compose.runtime.State<Any?>
                 val viewModel = owner as TextInputViewModel
                 val onConfirm = callback as Function0<Unit>
                 val composer = composerParam as androidx.compose.runtime.Composer
@@ -295,7 +295,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
-                val progress = status as androidx.compose.runtime.State
+                val progress = status as androidx.compose.runtime.State<Any?>
                 val viewModel = owner as ValueInputViewModel
                 val onConfirm = callback as Function0<Unit>
                 val composer = composerParam as androidx.compose.runtime.Composer
@@ -379,7 +379,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
             2 -> {
                 val presets = extra as List<*>?
-                val fieldFocusState = callback as androidx.compose.runtime.MutableState
+                val fieldFocusState = callback as androidx.compose.runtime.MutableState<Any?>
                 val requester = focusRequester as androidx.compose.ui.focus.FocusRequester
                 val keyboard = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val onFirst = action as Function0<Unit>
@@ -561,8 +561,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val listState = action as androidx.compose.foundation.lazy.LazyListState
                 val itemRequester = extra as androidx.compose.ui.focus.FocusRequester
                 val fallbackRequester = callback as androidx.compose.ui.focus.FocusRequester
-                val itemFocusState = status as androidx.compose.runtime.MutableState
-                val fallbackFocusState = owner as androidx.compose.runtime.MutableState
+                val itemFocusState = status as androidx.compose.runtime.MutableState<Any?>
+                val fallbackFocusState = owner as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer

@@ -39,13 +39,13 @@ import androidx.compose.ui.layout.onGloballyPositioned
  * the list, focus and detail state passed in here.
  */
 class SettingsWorkspaceContent(
-        val contentFocusState: androidx.compose.runtime.MutableState,
+        val contentFocusState: androidx.compose.runtime.MutableState<Any?>,
         val onSectionChange: () -> Unit,
         val onSectionOpen: () -> Unit,
-        val selectedSectionState: androidx.compose.runtime.MutableState,
+        val selectedSectionState: androidx.compose.runtime.MutableState<Any?>,
         val useTopTabs: Boolean,
-        val subPageState: androidx.compose.runtime.MutableState,
-        val previousSectionState: androidx.compose.runtime.MutableState,
+        val subPageState: androidx.compose.runtime.MutableState<Any?>,
+        val previousSectionState: androidx.compose.runtime.MutableState<Any?>,
         val selectionVersion: androidx.compose.runtime.MutableLongState,
         val onRegionFocused: (SettingsCategory) -> Unit,
         val category: SettingsCategory,
@@ -53,13 +53,13 @@ class SettingsWorkspaceContent(
         val listState: androidx.compose.foundation.lazy.LazyListState,
         val entries: List<Any?>,
         val entryFocusRequesters: Map<Any?, Any?>,
-        val lastFocusedEntryState: androidx.compose.runtime.MutableState,
-        val listFocusedState: androidx.compose.runtime.MutableState,
+        val lastFocusedEntryState: androidx.compose.runtime.MutableState<Any?>,
+        val listFocusedState: androidx.compose.runtime.MutableState<Any?>,
         val listFocusIndexState: androidx.compose.runtime.MutableLongState,
         val itemFocusIndexState: androidx.compose.runtime.MutableLongState,
-        val pendingFocusState: androidx.compose.runtime.MutableState,
-        val restoreFocusState: androidx.compose.runtime.MutableState,
-        val detailHasFocusState: androidx.compose.runtime.MutableState,
+        val pendingFocusState: androidx.compose.runtime.MutableState<Any?>,
+        val restoreFocusState: androidx.compose.runtime.MutableState<Any?>,
+        val detailHasFocusState: androidx.compose.runtime.MutableState<Any?>,
         val isRtl: Boolean,
         val compactMode: Boolean,
         val settingValues: Map<Any?, Any?>,
@@ -126,13 +126,13 @@ class SettingsWorkspaceContent(
                     coordinatesValue = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(coordinatesValue)
                 }
-                val containerCoordinatesState = coordinatesValue as androidx.compose.runtime.MutableState
+                val containerCoordinatesState = coordinatesValue as androidx.compose.runtime.MutableState<Any?>
                 var pillBoundsValue = composerImpl.rememberedValue()
                 if (pillBoundsValue === empty) {
                     pillBoundsValue = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(pillBoundsValue)
                 }
-                val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
+                val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState<Any?>
                 // The animated pill sizes are plain floats, and density converts them when the
                 // size modifier is built.
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
@@ -141,7 +141,7 @@ class SettingsWorkspaceContent(
                     scrollTargetValue = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(scrollTargetValue)
                 }
-                val scrollTargetState = scrollTargetValue as androidx.compose.runtime.MutableState
+                val scrollTargetState = scrollTargetValue as androidx.compose.runtime.MutableState<Any?>
                 // The updater is keyed on only these two states. subPageState is captured at build
                 // time.
                 val updaterKeysChanged = composerImpl.changed(selectedSectionState) or composerImpl.changed(contentFocusState)
@@ -345,13 +345,13 @@ class SettingsWorkspaceContent(
                     coordinatesValue = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(coordinatesValue)
                 }
-                val containerCoordinatesState = coordinatesValue as androidx.compose.runtime.MutableState
+                val containerCoordinatesState = coordinatesValue as androidx.compose.runtime.MutableState<Any?>
                 var pillBoundsValue = composerImpl.rememberedValue()
                 if (pillBoundsValue === empty) {
                     pillBoundsValue = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(pillBoundsValue)
                 }
-                val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState
+                val pillBoundsState = pillBoundsValue as androidx.compose.runtime.MutableState<Any?>
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.sectionGap.value), androidx.compose.ui.Alignment.Top, composer, 0)
