@@ -41,11 +41,11 @@ import runtime.MutableValue
 import runtime.RuntimeHelpers
 import runtime.SlotMarkers
 import shapes.RoundedShapes
-import theme.Corners
-import theme.Motion
-import theme.Spacing
-import theme.ThemeColors
-import theme.ThemeLocals
+import app.ui.theme.AppColors
+import app.ui.theme.AppMotion
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import tv.BorderSpec
 import tv.SurfaceKit
 import tv.SurfaceStyle
@@ -170,7 +170,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
         val modifier = FocusModifiers.onFocusUpdate(rulesModifier, trackerSlot as (Any?) -> Unit)
         val transparent = ColorValues.TRANSPARENT
         val colors = SurfaceStyle.colors(transparent, transparent, composerImpl, 390, 58)
-        val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, Spacing.current.borderWidth), RoundedShapes.rounded(Corners.current.radius)), composerImpl, 5)
+        val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, AppSpacing.borderWidth.value), RoundedShapes.rounded(AppRadius.medium.value)), composerImpl, 5)
         SurfaceKit.clickableSurface(onClick, modifier, null, null, colors, SurfaceStyle.scale(1.03f, 5), border, null,
             ComposableLambdas.create(1431769427, TabLabelContent(selected, title, focusedState), composerImpl), composerImpl,
             ((dirty shr 21) and 0xe) or 0x30000000, 396)
@@ -211,10 +211,10 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         }
         val base = EmptyModifier.DEFAULT
         val widthModifier = base.fillMaxWidth(1.0f)
-        val spacing = Spacing.current
-        val horizontalPadding = spacing.horizontalPadding
+        val spacing = AppSpacing
+        val horizontalPadding = spacing.screenPadding.value
         val paddedModifier = Paddings.paddingEdges(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
-        val columnPolicy = ColumnPolicies.of(Arrangements.spaced(spacing.itemGap), Alignments.COLUMN_ALIGN, composerImpl, 0)
+        val columnPolicy = ColumnPolicies.of(Arrangements.spaced(spacing.itemGap.value), Alignments.COLUMN_ALIGN, composerImpl, 0)
         val columnHash = composerImpl.compoundKey.hashCode()
         val columnLocals = composerImpl.currentLocals()
         val columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier)
@@ -256,7 +256,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
             if (index > 0) {
                 composerImpl.beginReplaceGroup(543287292)
                 val separatorStyle = (composerImpl.readLocal(TypeLocals.TYPOGRAPHY) as TypeScale).smallLabel
-                val separatorColor = ColorValues.withAlpha((composerImpl.readLocal(ThemeLocals.COLORS) as ThemeColors).textColor, 0.45f)
+                val separatorColor = ColorValues.withAlpha((composerImpl.readLocal(LocalAppColors) as AppColors).textPrimary.value.toLong(), 0.45f)
                 TextKit.text("|", Paddings.paddingAxes(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
                 composerImpl.endGroup(false)
             } else {
@@ -395,7 +395,7 @@ suspend fun seekToIndex(controller: CarouselController, index: Int, offset: Int)
         val delta = (offset - currentOffset).toFloat()
         // Same item: animate only the remaining offset
         if (Math.abs(delta) > 1.0f) {
-            ScrollExtensions.animateBy(controller, delta, AnimationSpecs.tween(450, 2, Motion.current.scroll.easing))
+            ScrollExtensions.animateBy(controller, delta, AnimationSpecs.tween(450, 2, AppMotion.easing.standard))
         }
         return
     }

@@ -1,9 +1,7 @@
 package app.ui.detail;
 
 import app.text.TextDirections;
-import app.theme.AppColors;
 import app.theme.AppSpacing;
-import app.theme.ColorLocals;
 import app.theme.SpacingValues;
 import app.ui.components.ContentLambdas;
 import app.ui.layers.LayerLambdas;
@@ -233,9 +231,9 @@ public final class EpisodeOptionsContent implements Function2 {
             // Both branches space the column by sectionGap. When not on TV, the arrangement is
             // constructed directly.
             if (isTv) {
-                columnArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.values.sectionGap);
+                columnArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.sectionGap());
             } else {
-                float sectionGap = AppSpacing.values.sectionGap;
+                float sectionGap = app.ui.theme.bridge.AppSpacingBridge.sectionGap();
                 columnArrangement = new androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(sectionGap, false, new d2.a_2(17));
             }
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
@@ -275,7 +273,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
             androidx.compose.ui.text.TextStyle durationStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium(), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0, 16777211);
-            long durationColor = ((AppColors) themeComposer.consume(ColorLocals.LocalColors)).mutedText;
+            long durationColor = app.ui.theme.bridge.AppColorsBridge.textTertiary((app.ui.theme.AppColors) themeComposer.consume(app.ui.theme.AppColorsKt.getLocalAppColors()));
             androidx.compose.material3.bridge.TextBridge.Text(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);
             String releaseText = this.releaseText;
             // A null releaseText emits only an empty group, so neither icon nor release text is
@@ -424,9 +422,9 @@ public final class EpisodeOptionsContent implements Function2 {
                 }
                 androidx.compose.ui.Modifier buttonModifier = withFocus.then(requesterModifier);
                 androidx.compose.foundation.shape.RoundedCornerShape shapes = androidx.tv.material3.ButtonDefaults.ContainerShape;
-                androidx.compose.runtime.ProvidableCompositionLocal localColors = ColorLocals.LocalColors;
-                long containerColor = ((AppColors) themeComposer.consume(localColors)).buttonContainer;
-                long contentColor = ((AppColors) themeComposer.consume(localColors)).buttonContent;
+                androidx.compose.runtime.ProvidableCompositionLocal localColors = app.ui.theme.AppColorsKt.getLocalAppColors();
+                long containerColor = app.ui.theme.bridge.AppColorsBridge.backgroundCard((app.ui.theme.AppColors) themeComposer.consume(localColors));
+                long contentColor = app.ui.theme.bridge.AppColorsBridge.textPrimary((app.ui.theme.AppColors) themeComposer.consume(localColors));
                 textStyle = requester;
                 androidx.tv.material3.bridge.ButtonBridge.Button(onClick, buttonModifier, enabled, null, null, androidx.tv.material3.bridge.ButtonBridge.colors(containerColor, contentColor, 0L, 0L, 0L, 0L, composer, 252), null, null,
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(853747778, true, new ContentLambdas(option, 4), composer, 54), composer, 0, 384, 3956);

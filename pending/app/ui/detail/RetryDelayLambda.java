@@ -4,10 +4,8 @@ import io.ktor.client.plugins.HttpRequestRetryConfig;
 import io.ktor.client.plugins.HttpRetryDelayContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.AppColors;
 import theme.AppSpacing;
 import theme.SpacingTokens;
-import theme.ThemeColors;
 
 /**
  * Two unrelated callbacks share this class, and kind chooses between them. Kind 0 draws a progress
@@ -58,7 +56,7 @@ public final class RetryDelayLambda implements Function2 {
                     final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     final SpacingTokens spacing = AppSpacing.tokens;
-                    final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillWidth, spacing.horizontalPadding, spacing.verticalPadding);
+                    final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillWidth, app.ui.theme.bridge.AppSpacingBridge.screenPadding(), spacing.verticalPadding);
                     final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     final int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     final androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -112,16 +110,16 @@ public final class RetryDelayLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMaterialized, setModifier);
                     // Filled part of the bar, its width fraction taken from the progress state
                     final androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
-                    final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = AppColors.localColors;
+                    final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = app.ui.theme.AppColorsKt.getLocalAppColors();
                     final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
                     // The fill takes the theme's primary color from the local colors, while the
                     // track keeps the fixed base color.
-                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(fillModifier, ((ThemeColors)localsComposer.consume(colorsLocal)).primary, rectangle), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(fillModifier, app.ui.theme.bridge.AppColorsBridge.accent((app.ui.theme.AppColors)localsComposer.consume(colorsLocal)), rectangle), composer, 0);
                     // Each of the three h0 calls is matched by one p(true). This call closes the
                     // box, and the last two close the row and then the column.
                     composerImpl.endNode();
                     // Vertical gap between the bar and the label.
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifierCompanion, spacing.smallSpacing), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifierCompanion, app.ui.theme.bridge.AppSpacingBridge.small()), composer, 0);
                     final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
                     final int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -161,7 +161,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Modifier aligned = boxScope.a(baseModifier, bottomAlignment);
                         // The badge row and the logo both use this width of 168.
                         float badgeWidth = 168;
-                        androidx.compose.ui.Modifier badgeRow = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.layout.bridge.SizeBridge.width(aligned, badgeWidth), 0.0F, 6, spacing.small, 0.0F, 9), headerFocusRequester), true, null);
+                        androidx.compose.ui.Modifier badgeRow = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.layout.bridge.SizeBridge.width(aligned, badgeWidth), 0.0F, 6, app.ui.theme.bridge.AppSpacingBridge.small(), 0.0F, 9), headerFocusRequester), true, null);
                         // Unlike the handlers above, this one is built only when the slot is
                         // empty, so it keeps the bodyFocusRequester from its first creation.
                         Object focusHandler = composerImpl.rememberedValue();
@@ -173,7 +173,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         // The row repeats the box's node sequence with the same nodeFactory and
                         // setters. Only the policy, local map, key hash and modifier differ.
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.small), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.small()), androidx.compose.ui.Alignment.Companion.getStart(), composer, 48);
                         int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, focusAware);
