@@ -3,6 +3,7 @@ package app.ui.detail
 import app.player.CatalogSyncState
 import app.ui.shared.LaunchLambda
 import com.sysalin.tv.domain.model.TraktCommentReview
+import androidx.compose.ui.input.key.type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,13 +38,13 @@ class BadgeDecision(
                 val ownerFocused = androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyDown
                 if (!ownerFocused) return false
                 else {
-                    // A page step launches only while pager.a.h() is below pager.e.h() for one
+                    // A page step launches only while pager.value is below pager.maxValue for one
                     // key, or above 0 for the other, so no step starts past either end. At an end
                     // the key is not consumed.
-                    return if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionDown) && pager.a.h() < pager.e.h()) {
+                    return if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionDown) && pager.value < pager.maxValue) {
                         (scope as CoroutineScope).launch(block = PageStepLambda(pager, null, 0) as suspend CoroutineScope.() -> Unit)
                         true
-                    } else if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && pager.a.h() > 0) {
+                    } else if ((androidx.compose.ui.input.key.Key(event.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && pager.value > 0) {
                         (scope as CoroutineScope).launch(block = PageStepLambda(pager, null, 1) as suspend CoroutineScope.() -> Unit)
                         true
                     } else if (!expanded.value && (

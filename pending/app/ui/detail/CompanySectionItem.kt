@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusRequester
 import c7.a_2
 import com.sysalin.tv.domain.model.Meta
 import com.richflix.tv.R
-import mappers.c_2
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer
@@ -29,9 +29,9 @@ class CompanySectionItem(
     val preferPrimary: Boolean,
     val primaryPlaceholder: FocusRequester,
     val fallbackPlaceholder: FocusRequester,
-    val scrollState: e0_2,
+    val scrollState: LazyListState,
     val focusedIndex: MutableIntState,
-    val listState: e0_2,
+    val listState: LazyListState,
     val pendingIndex: MutableIntState,
     val selectedItem: MutableState<Any?>,
     val lifecycleOwner: LifecycleOwner,
@@ -53,9 +53,9 @@ class CompanySectionItem(
     val scrollIndex: MutableIntState,
     val scrollOffset: MutableIntState,
     val variant: Int,
-) : Function3<c_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(item: c_2, composer: Composer, intValue: Int) {
+    override fun invoke(item: LazyItemScope, composer: Composer, intValue: Int) {
         // Variants 0 and 1 render meta.networks under the network title, while 2 and any other
         // value render meta.productionCompanies under the production title. Each branch passes its
         // own discriminators to the lambda classes, so those numbers must stay with the branch

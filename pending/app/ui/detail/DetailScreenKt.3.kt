@@ -2,8 +2,8 @@ package app.ui.detail
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.focus.FocusRequester
-import mappers.e0_2
-import mappers.t_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.min
 
-internal fun syncIndexes(controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState) { controller.e.b.h().also { firstIndex.intValue = it }; controller.e.c.h().also { secondIndex.intValue = it } }
+internal fun syncIndexes(controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState) { controller.firstVisibleItemIndex.also { firstIndex.intValue = it }; controller.firstVisibleItemScrollOffset.also { secondIndex.intValue = it } }
 
 /**
  * pending is read before being cleared, so action runs only if a load was pending. The -1 marks
@@ -77,14 +77,14 @@ internal fun setFlagValue(flag: MutableState<Boolean>, value: Boolean) { flag.va
 /**
  * pending is cleared before launching so a repeated call cannot start a second loader.
  */
-internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending: MutableState<Boolean>, section: MutableState<RowType2?>, firstIndex: MutableIntState, secondIndex: MutableIntState, controller: e0_2, sectionIndex: MutableIntState, sectionCount: MutableIntState) { if (!loading && pending.value && section.value != null) { pending.value = false; scope.launch(block = CompanyCollectionLoader(firstIndex.intValue, secondIndex.intValue, section.value?.equals(RowType2.COMPANY_OR_NETWORK) == true, controller, sectionIndex, sectionCount, null)) } }
+internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending: MutableState<Boolean>, section: MutableState<RowType2?>, firstIndex: MutableIntState, secondIndex: MutableIntState, controller: LazyListState, sectionIndex: MutableIntState, sectionCount: MutableIntState) { if (!loading && pending.value && section.value != null) { pending.value = false; scope.launch(block = CompanyCollectionLoader(firstIndex.intValue, secondIndex.intValue, section.value?.equals(RowType2.COMPANY_OR_NETWORK) == true, controller, sectionIndex, sectionCount, null)) } }
 
 /**
  * Unlike the company state, this resets sectionIndex and keeps the title in extra.
  */
-internal fun applyCollectionState(owner: LifecycleOwner, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); sectionIndex.intValue = 0; section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
+internal fun applyCollectionState(owner: LifecycleOwner, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); sectionIndex.intValue = 0; section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
 
-internal fun applyCompanyState(owner: LifecycleOwner, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
+internal fun applyCompanyState(owner: LifecycleOwner, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
 
 /**
  * resumed is true only when the row has focus and the lifecycle is at least RESUMED.
@@ -97,14 +97,14 @@ internal fun applyHeroState(owner: LifecycleOwner, resumed: MutableState<Boolean
  * Skipped only when navigator.b() is true and navigator.a() is 20. A negative firstIndex is
  * replaced by the controller's current values before scrolling.
  */
-internal fun onLoadMore(navigator: Navigator, scope: CoroutineScope, controller: e0_2, firstIndex: MutableIntState, secondIndex: MutableIntState, section: MutableState<RowType2?>, fraction: Float) { if (!navigator.b() || navigator.a() != 20) { var f = fraction; if (firstIndex.intValue < 0) { firstIndex.intValue = controller.e.b.h(); secondIndex.intValue = controller.e.c.h() }; if (section.value != RowType2.COMPANY_OR_NETWORK) { val y = countRemainingEpisodes(controller); if (f > 1f) { if (y != Int.MAX_VALUE) f = min(f, y.toFloat()) } else f = if (y in 1..200) y.toFloat() else 0f; if (f <= 1f) return; scope.launch(block = ScrollByAction(controller, f, null, 0)) } } }
+internal fun onLoadMore(navigator: Navigator, scope: CoroutineScope, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, section: MutableState<RowType2?>, fraction: Float) { if (!navigator.b() || navigator.a() != 20) { var f = fraction; if (firstIndex.intValue < 0) { firstIndex.intValue = controller.firstVisibleItemIndex; secondIndex.intValue = controller.firstVisibleItemScrollOffset }; if (section.value != RowType2.COMPANY_OR_NETWORK) { val y = countRemainingEpisodes(controller); if (f > 1f) { if (y != Int.MAX_VALUE) f = min(f, y.toFloat()) } else f = if (y in 1..200) y.toFloat() else 0f; if (f <= 1f) return; scope.launch(block = ScrollByAction(controller, f, null, 0)) } } }
 
 // Remaining distance past the end of the last visible item, or Int.MAX_VALUE while later items are not visible yet.
-internal fun countRemainingEpisodes(controller: e0_2): Int { val layout = controller.h(); val item = layout.k.lastOrNull() ?: return 0; val info = item as t_2; val loaded = (info.l + info.m - layout.m).coerceAtLeast(0); return if (info.a < layout.n - 1) Int.MAX_VALUE else loaded }
+internal fun countRemainingEpisodes(controller: LazyListState): Int { val layout = controller.layoutInfo; val item = layout.visibleItemsInfo.lastOrNull() ?: return 0; val info = item as LazyListItemInfo; val loaded = (info.offset + info.size - layout.viewportEndOffset).coerceAtLeast(0); return if (info.index < layout.totalItemsCount - 1) Int.MAX_VALUE else loaded }
 
 /**
  * Runs once per saved position: a negative firstIndex means nothing is saved, and it is reset to
  * -1 before checking. The fetch launches only if the first index is unchanged and the second value
  * moved by 1 to 200.
  */
-internal fun checkAndLaunchFetch(controller: e0_2, scope: CoroutineScope, firstIndex: MutableIntState, secondIndex: MutableIntState) { val old = firstIndex.intValue; val oldSec = secondIndex.intValue; if (old >= 0) { firstIndex.intValue = -1; val state = controller.e; val first = state.b.h(); val diff = abs(state.c.h() - oldSec); if (first == old && diff in 1..200) scope.launch(block = NavigatorScopeImpl(old, oldSec, controller, null)) } }
+internal fun checkAndLaunchFetch(controller: LazyListState, scope: CoroutineScope, firstIndex: MutableIntState, secondIndex: MutableIntState) { val old = firstIndex.intValue; val oldSec = secondIndex.intValue; if (old >= 0) { firstIndex.intValue = -1; val first = controller.firstVisibleItemIndex; val diff = abs(controller.firstVisibleItemScrollOffset - oldSec); if (first == old && diff in 1..200) scope.launch(block = NavigatorScopeImpl(old, oldSec, controller, null)) } }

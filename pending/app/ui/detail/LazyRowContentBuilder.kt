@@ -7,7 +7,7 @@ import app.ui.CollectionRowContent
 import app.ui.GridCellSpec
 import app.util.DelayRequest
 import androidx.compose.ui.focus.FocusRequester
-import mappers.h_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -23,8 +23,8 @@ internal class LazyRowContentBuilder(
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        // value must be an h_2, or a ClassCastException is thrown before any branch runs.
-        val builder = value as h_2
+        // value must be a LazyListScope, or a ClassCastException is thrown before any branch runs.
+        val builder = value as LazyListScope
         when (caseIndex) {
             0 -> {
                 // The item count comes from items.size, so an empty list yields a row with no

@@ -1,11 +1,11 @@
 package app.ui.detail
 
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 
 class MetaItemClickHandler(
-    private val host: e0_2,
+    private val host: LazyListState,
     private val scope: CoroutineScope,
     private val targetIndexState: MutableIntState,
     private val scrollTokenState: MutableIntState,

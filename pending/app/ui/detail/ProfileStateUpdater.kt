@@ -47,7 +47,7 @@ class ProfileStateUpdater(
                 val profile = event as UserProfile?
                 stateA.value = profile?.id
                 // A null profile or a null colour hex falls back to the fixed default colour.
-                stateB.value = d2.z_2(profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: androidx.compose.ui.graphics.Color(0xFF555555).value.toLong())
+                stateB.value = androidx.compose.ui.graphics.Color((profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: androidx.compose.ui.graphics.Color(0xFF555555).value.toLong()).toULong())
             }
             5 -> {
                 val item = event as ProfileBackgroundCatalogItem

@@ -14,13 +14,13 @@ class RemoteKeyHandler(
     private val seekSecondsState: MutableLongState,
     private val seekRequestCount: MutableIntState,
     private val lastEventTimeState: MutableLongState,
-) : (b_2) -> Boolean {
+) : (KeyEvent) -> Boolean {
     /**
      * With the overlay visible, keys drive seeking and the list and speed panels. With it hidden,
      * the first press of a key reports KeyPressed.
      */
-    override fun invoke(p1: b_2): Boolean {
-        val event = p1.a
+    override fun invoke(p1: KeyEvent): Boolean {
+        val event = p1.nativeKeyEvent
         return if (this.overlayVisibleState.value) {
             if (this.subtitleMenuOpen.value) {
                 // Only action 0 is acted on, so key-up events here fall through unhandled.

@@ -5,7 +5,7 @@ import app.ui.common.ItemContentTypeAdapter
 import app.ui.common.ItemKeyAdapter
 import app.ui2.PosterCardStyle
 import androidx.compose.ui.focus.FocusRequester
-import mappers.h_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -30,12 +30,12 @@ class RowItemsRenderer(
     private val countState: MutableState<Any?>,
     private val onDismiss: () -> Unit,
     private val renderKind: Int,
-) : (h_2) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Both branches build the same row from the same items. They differ only in the
      * ItemKeySelector, adapter tags and the kind passed to RowItemContent.
      */
-    override fun invoke(p1: h_2) {
+    override fun invoke(p1: LazyListScope) {
         when (renderKind) {
             0 -> {
                 val keySelector = ItemKeySelector(7)

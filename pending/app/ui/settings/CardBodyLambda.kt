@@ -198,7 +198,7 @@ class CardBodyLambda(
         }
         val buttonModifier2 = empty.onFocusChanged(buttonAction2 as (androidx.compose.ui.focus.FocusState) -> Unit)
         val matteColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).backgroundCard.value.toLong(), composer, 0, 58)
-        val buttonShape = l0.g_2.a
+        val buttonShape = androidx.compose.foundation.shape.CircleShape
         val contentElevation = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(Dp(textGap), 1.0f), buttonShape), composer, 5)
         val buttonColors2 = androidx.tv.material3.CardDefaults.shape(buttonShape)
         val padding = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1f)
