@@ -11,17 +11,17 @@ import com.sysalin.tv.domain.model.UserProfile
  * What stateA and stateB hold depends on kind, and each branch expects its own event type.
  */
 class ProfileStateUpdater(
-    val stateA: androidx.compose.runtime.MutableState,
-    val stateB: androidx.compose.runtime.MutableState,
+    val stateA: androidx.compose.runtime.MutableState<Any?>,
+    val stateB: androidx.compose.runtime.MutableState<Any?>,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> {
                 val scope = event as androidx.compose.ui.focus.FocusProperties
-                // Null states are skipped. stateA goes to b and stateB to a.
-                if (stateA.value as androidx.compose.ui.focus.FocusRequester? != null) scope.b(stateA.value as androidx.compose.ui.focus.FocusRequester)
-                if (stateB.value as androidx.compose.ui.focus.FocusRequester? != null) scope.a(stateB.value as androidx.compose.ui.focus.FocusRequester)
+                // Null states are skipped. stateA goes to up and stateB to down.
+                if (stateA.value as androidx.compose.ui.focus.FocusRequester? != null) scope.up = stateA.value as androidx.compose.ui.focus.FocusRequester
+                if (stateB.value as androidx.compose.ui.focus.FocusRequester? != null) scope.down = stateB.value as androidx.compose.ui.focus.FocusRequester
             }
             1 -> {
                 val theme = event as AppTheme
@@ -47,7 +47,7 @@ class ProfileStateUpdater(
                 val profile = event as UserProfile?
                 stateA.value = profile?.id
                 // A null profile or a null colour hex falls back to the fixed default colour.
-                stateB.value = d2.z_2(profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: androidx.compose.ui.graphics.Color(0xFF555555).value.toLong())
+                stateB.value = androidx.compose.ui.graphics.Color((profile?.avatarColorHex?.let { ProfileComposables.parseHexColor(it) } ?: androidx.compose.ui.graphics.Color(0xFF555555).value.toLong()).toULong())
             }
             5 -> {
                 val item = event as ProfileBackgroundCatalogItem

@@ -4,8 +4,8 @@ import app.ui.cards.CardSpec
 import app.ui.cards.ContentCard
 import app.ui.common.BoundItemCallback
 import app.ui.theme.AppColors
-import app.ui.theme.Spacing
-import app.ui.theme.ThemeLocals
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.CardDepthSurface
 import com.sysalin.tv.domain.model.MetaCompany
 import androidx.compose.foundation.layout.padding
@@ -28,12 +28,12 @@ class RowItemContent private constructor(
     val focused: Boolean,
     val config: Any?,
     val layoutSpec: Any?,
-    val layoutPreview: androidx.compose.runtime.MutableState?,
+    val layoutPreview: androidx.compose.runtime.MutableState<Any?>?,
     val stateCache: MutableMap<Any?, Any?>,
     val fallbackState: androidx.compose.ui.focus.FocusRequester?,
     val onClick: Function1<*, *>?,
     val onLongClick: Function1<*, *>?,
-    val focusState: androidx.compose.runtime.MutableState?,
+    val focusState: androidx.compose.runtime.MutableState<Any?>?,
     val onDismiss: Function0<*>?,
     val onFocus: Function1<*, *>?,
     val composition: Any?
@@ -51,12 +51,12 @@ class RowItemContent private constructor(
         focused: Boolean,
         config: CompanyRowFocusedSpec?,
         layoutSpec: CompanyRowDefaultSpec?,
-        layoutPreview: androidx.compose.runtime.MutableState?,
+        layoutPreview: androidx.compose.runtime.MutableState<Any?>?,
         stateCache: MutableMap<Any?, Any?>,
         fallbackState: androidx.compose.ui.focus.FocusRequester?,
         onClick: Function1<*, *>?,
         onLongClick: Function1<*, *>?,
-        focusState: androidx.compose.runtime.MutableState?,
+        focusState: androidx.compose.runtime.MutableState<Any?>?,
         onDismiss: Function0<*>?,
         onFocus: Function1<*, *>?,
         composition: androidx.compose.runtime.MutableFloatState?
@@ -77,7 +77,7 @@ class RowItemContent private constructor(
         unselectedState: androidx.compose.ui.focus.FocusRequester?,
         config: androidx.compose.ui.Modifier?,
         focused: Boolean,
-        layoutPreview: androidx.compose.runtime.MutableState?,
+        layoutPreview: androidx.compose.runtime.MutableState<Any?>?,
         stateCache: MutableMap<Any?, Any?>,
         onClick: Function1<*, *>?,
         layoutSpec: CardSpec?,
@@ -85,7 +85,7 @@ class RowItemContent private constructor(
         composition: androidx.compose.ui.focus.FocusRequester?,
         onLongClick: Function1<*, *>?,
         onFocus: Function1<*, *>?,
-        focusState: androidx.compose.runtime.MutableState?,
+        focusState: androidx.compose.runtime.MutableState<Any?>?,
         onDismiss: Function0<*>?
     ) : this(
         1, items, count, selectedId, selectedState, unselectedState, focused, config, layoutSpec,
@@ -362,11 +362,11 @@ class RowItemContent private constructor(
                     if (linkInfo != null) {
                         composerImpl.startReplaceGroup(-1238071425)
                         val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-                        val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.colors) as AppColors).textSecondary
+                        val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.
                         val widthModifier = modifierCompanion.width(Dp((layoutSpec as CardSpec).width))
-                        val padding = Spacing.DEFAULT.itemPadding
+                        val padding = AppSpacing.contentPadding.value
                         androidx.compose.material3.bridge.TextBridge.Text(linkInfo, widthModifier.padding(start = Dp(padding), top = Dp(padding), end = Dp(padding)), textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()
                     } else {

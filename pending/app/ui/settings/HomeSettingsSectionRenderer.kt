@@ -20,9 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.LocalAppColors
-import app.ui.theme.SpacingTokens
+import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.HomeLayout
 import com.richflix.tv.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Timer
 
 /**
  * Renders one settings section chosen by sectionIndex. Each item writes a fixed key into
@@ -67,7 +69,7 @@ private fun ColumnScope.HomeSettingsSectionRenderer(
             // is 0 to 10 in steps of 1, and a value of 3 is labelled "3s".
             if (!modernLandscape && settingsUiState.value.focusedPosterExpandEnabled) {
                 SectionSettingsStepperItem(
-                    icon = z0.d_2.b(),
+                    icon = Icons.Filled.Timer,
                     title = stringResource(R.string.layout_expand_delay),
                     subtitle = stringResource(R.string.layout_expand_delay_sub),
                     value = settingsUiState.value.focusedPosterExpandDelaySeconds,
@@ -137,7 +139,7 @@ private fun ColumnScope.HomeSettingsSectionRenderer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRestorer(firstFocusRequester),
-                horizontalArrangement = Arrangement.spacedBy(SpacingTokens.itemSpacing)
+                horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)
             ) {
                 // Carries the fallback requester. Reordering the options without moving this
                 // modifier changes where focus lands on first entry.
@@ -224,8 +226,8 @@ private fun ColumnScope.HomeSettingsSectionRenderer(
                     remember { FocusRequester() }
                 LazyRow(
                     modifier = Modifier.focusRestorer(heroFirstItemFocusRequester),
-                    contentPadding = PaddingValues(end = SpacingTokens.chipSpacing),
-                    horizontalArrangement = Arrangement.spacedBy(SpacingTokens.chipSpacing)
+                    contentPadding = PaddingValues(end = AppSpacing.itemGap),
+                    horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)
                 ) {
                     // Only the chip at index 0 gets the fallback requester. Focus keys are
                     // index-based, so after a removal the same key names the chip that moved into
