@@ -104,12 +104,12 @@ import app.ui.account.SessionHost
 import stats.PlaybackStatsConfig
 import display.refresh.PlaybackStatsSnapshot
 import app.player.AddonSyncJob
-import theme.AppColors
-import theme.AppShapes
-import theme.AppSpacing
-import theme.AppTypography
-import theme.FlashTiming
-import theme.ThemeLocals
+import app.ui.theme.AppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.AppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import app.ui.ComposeContentLambda
 import widgets.preloadLottieFonts
 import java.io.File
@@ -176,13 +176,13 @@ fun resolveMinLinesConstrainer(
 }
 
 @Composable
-fun currentAppColors(): AppColors = ThemeLocals.colors.current
+fun currentAppColors(): AppColors = LocalAppColors.current
 
 @Composable
-fun currentAppTypography(): AppTypography = ThemeLocals.typography.current
+fun currentAppTypography(): AppTypography = LocalAppTypography.current
 
 @Composable
-fun currentAppShapes(): AppShapes = ThemeLocals.shapes.current
+fun currentAppShapes(): AppRadius = AppRadius
 
 @Composable
 fun rememberDrawerState(content: @Composable () -> Unit): SessionHost {
@@ -808,8 +808,8 @@ fun defaultSearchConfig(): PlaybackStatsSnapshot =
 fun defaultNavOptions(): PlaybackStatsConfig =
     PlaybackStatsConfig.DEFAULT
 
-fun defaultNavDestination(): FlashTiming =
-    AppSpacing.DEFAULT
+fun defaultNavDestination(): AppSpacing =
+    AppSpacing
 
 /**
  * The values are not in order, and 5 is MiddleEllipsis. Any unlisted value prints "Invalid".

@@ -26,7 +26,7 @@ import app.ui.runtime.MediaType2
 import app.ui.shape.ContentPadding
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
-import app.ui.theme.ThemeColors
+import app.ui.theme.LocalAppColors
 
 class DropdownMenuContent(
     @JvmField val items: List<*>,
@@ -59,15 +59,15 @@ class DropdownMenuContent(
                             // its own key so the composer keeps the three cases apart, and these
                             // keys must stay distinct.
                             composerImpl.startReplaceGroup(-1866872736)
-                            color = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContent
+                            color = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
                             composerImpl.end(false)
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866870688)
-                            color = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
                             composerImpl.end(false)
                         } else {
                             composerImpl.startReplaceGroup(-1866868832)
-                            color = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
                             composerImpl.end(false)
                         }
                         val saved: Long
@@ -75,11 +75,11 @@ class DropdownMenuContent(
                         // rows get a transparent background.
                         if (isFocused) {
                             composerImpl.startReplaceGroup(-1866864482)
-                            saved = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContainer
+                            saved = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
                             composerImpl.end(false)
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866862492)
-                            saved = (composerImpl.consume(AppColors.colors) as ThemeColors).selectedContainer
+                            saved = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
                             composerImpl.end(false)
                         } else {
                             // This group reads nothing, but it is still opened and closed so every
@@ -91,7 +91,7 @@ class DropdownMenuContent(
                         // Only the selected row is tied to shape and highlight. Every row is
                         // padded and drawn on the chosen container color with a rounded shape of
                         // 10.
-                        val itemModifier: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.defaults.itemPadding), saved, ContentPadding.rounded(10))
+                        val itemModifier: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved, ContentPadding.rounded(10))
                         // Focus and click handlers are remembered across recompositions
                         val focusChanged = composerImpl.changed(this.selectedValue) or composerImpl.changed(option)
                         // Remembered slots are read in call order, so the focus handler must stay
@@ -105,7 +105,7 @@ class DropdownMenuContent(
                         }
                         val focusModifier = BrushModifiers.onFocusChanged(itemModifier, focusHandler as Function1<*, *>)
                         val menuDefaults: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (composerImpl.consume(AppColors.colors) as ThemeColors).secondaryContent, composer, 54)
+                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
                         // The remembered content lambda gets the option and the text color chosen
                         // above.
                         val content: ComposableLambda = ComposableLambdaFactory.remember(-1351663003, ContentLambda2(option, color, 0), composer)
@@ -134,32 +134,32 @@ class DropdownMenuContent(
                         val color2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761365004)
-                            color2 = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContent
+                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
                             composerImpl.end(false)
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761362956)
-                            color2 = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
                             composerImpl.end(false)
                         } else {
                             composerImpl.startReplaceGroup(-1761361100)
-                            color2 = (composerImpl.consume(AppColors.colors) as ThemeColors).content
+                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
                             composerImpl.end(false)
                         }
                         val saved2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761356750)
-                            saved2 = (composerImpl.consume(AppColors.colors) as ThemeColors).focusedContainer
+                            saved2 = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
                             composerImpl.end(false)
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761354760)
-                            saved2 = (composerImpl.consume(AppColors.colors) as ThemeColors).selectedContainer
+                            saved2 = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
                             composerImpl.end(false)
                         } else {
                             composerImpl.startReplaceGroup(-1761353164)
                             composerImpl.end(false)
                             saved2 = ColorDefaults.transparent
                         }
-                        val itemModifier2: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.defaults.itemPadding), saved2, ContentPadding.rounded(10))
+                        val itemModifier2: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved2, ContentPadding.rounded(10))
                         val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
                         var focusHandler2 = composerImpl.rememberedValue()
                         if (focusChanged2 || focusHandler2 === empty) {
@@ -168,7 +168,7 @@ class DropdownMenuContent(
                         }
                         val focusModifier2 = BrushModifiers.onFocusChanged(itemModifier2, focusHandler2 as Function1<*, *>)
                         val menuDefaults2: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (composerImpl.consume(AppColors.colors) as ThemeColors).secondaryContent, composer, 54)
+                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
                         val content2: ComposableLambda = ComposableLambdaFactory.remember(-512471303, ContentLambda2(option2, color2, 2), composer)
                         val clickChanged2 = composerImpl.changed(this.onSelect) or composerImpl.changed(option2)
                         var clickHandler2 = composerImpl.rememberedValue()

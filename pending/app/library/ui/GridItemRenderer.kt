@@ -16,8 +16,9 @@ import app.ui.detail.MemberClickAction
 import app.ui.settings.PairTitleContent
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
-import app.ui.theme.ThemeBorders
-import app.ui.theme.ThemeColors
+import app.ui.theme.FocusBorder
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
@@ -74,8 +75,8 @@ class GridItemRenderer(
                     // selection never matches.
                     val focused = (selection as String?) == "${(extra as CatalogId).id}:${filter.id}"
                     val focusModifier = modifier.fillMaxWidth(1.0f)
-                    val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).surface
-                    val textColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
+                    val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).surface
+                    val textColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground
                     val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, textColor, composer, 0, 58)
                     val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)))
                     val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
@@ -211,13 +212,13 @@ class GridItemRenderer(
                     // after the if. Keep that pairing when editing either branch.
                     val backgroundColor = if (contains) {
                         composer.startReplaceGroup(-912416872)
-                        (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
+                        (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground
                     } else {
                         composer.startReplaceGroup(-912415625)
-                        (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).surface
+                        (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).surface
                     }
                     composer.endReplaceGroup()
-                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground, composer, 0, 58)
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground, composer, 0, 58)
                     val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)))
                     val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     val key1 = visibility
@@ -266,10 +267,10 @@ class GridItemRenderer(
                     // selection.
                     val actionModifier = modifier.onFocusChanged(summary as Function1<Any?, Any?>)
                         .d(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
-                    val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).background
-                    val contentColor = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalColors) as ThemeColors).focusBackground
+                    val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).background
+                    val contentColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground
                     val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, contentColor, composer, 0, 58)
-                    val borderStroke = (androidx.compose.runtime.bridge.consume(composer, AppColors.LocalBorders) as ThemeBorders).borderStroke(AppSpacing.current.focusBorder, 1.0f)
+                    val borderStroke = (androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(AppSpacing.focusBorderWidth, 1.0f)
                     // The border shape and the button shape share this radius, so the focus border
                     // follows the same corners.
                     val cornerRadius = 20f
