@@ -12,10 +12,8 @@ import app.ui.settings.CardAction;
 import app.ui.settings.CardStyleOption;
 import app.ui.settings.CustomThemeDialogs;
 import app.ui.settings.FocusStateLambda;
-import app.ui.theme.ShapeTokens;
-import app.ui.theme.Shapes;
-import app.ui.theme.Spacing;
-import app.ui.theme.SpacingTokens;
+import app.ui.theme.bridge.AppRadiusBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
 import app.ui2.AlertDialogKt;
 import app.ui2.AvatarItemKt;
 import app.ui2.ContinueWatchingCardsKt;
@@ -178,9 +176,8 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 w2.l2_2 applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
-                    ShapeTokens shapes = Shapes.DEFAULT;
-                    float buttonCorner = shapes.buttonCorner;
-                    androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(shapes.cardCorner);
+                    float buttonCorner = AppRadiusBridge.button();
+                    androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.card());
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
@@ -215,11 +212,10 @@ public final class ComposeLambda implements Function2 {
                     // Fixed width of 520 for the column inside the card. The column is then padded
                     // by the large spacing token.
                     androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.bridge.SizeBridge.width(modifier, 520);
-                    SpacingTokens spacing = Spacing.DEFAULT;
-                    float largeSpacing = spacing.large;
+                    float largeSpacing = AppSpacingBridge.large();
                     // extraSmall spacing is reused as the border width for both buttons.
-                    float borderWidth = spacing.extraSmall;
-                    float mediumSpacing = spacing.medium;
+                    float borderWidth = AppSpacingBridge.extraSmall();
+                    float mediumSpacing = AppSpacingBridge.medium();
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(widthModifier, largeSpacing);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -293,10 +289,10 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.text.TextStyle bodyStyle = h3.r0_2.a(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
                             0L, null, null, 16711679);
                     long bodyColor = m5.y_2.B(composer).m;
-                    androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, spacing.small, 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, AppSpacingBridge.small(), 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, spacing.large), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, largeSpacing), composer, 0);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(mediumSpacing);
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);

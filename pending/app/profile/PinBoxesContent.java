@@ -31,10 +31,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.ComposeUiNodeFactory;
 import androidx.compose.ui.unit.Dp;
 
-import app.theme.BorderWidths;
-import app.theme.CornerRadii;
-import app.theme.FocusBorder;
-import app.theme.ThemeLocals;
+import app.ui.theme.FocusBorder;
+import app.ui.theme.FocusBorderKt;
+import app.ui.theme.bridge.AppRadiusBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
+import app.ui.theme.bridge.FocusBorderBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -128,8 +129,8 @@ public final class PinBoxesContent implements Function2 {
             ReadOnlyState readOnlyStateA2 = BorderBrushFactory.animateColorAsState(this.isError ? Color.copy(GraphicsKt.color(4281407512L), 0.76f) : z4 ? Color.copy(Color.White, 0.07f) : z5 ? Color.copy(Color.White, 0.04f) : Color.Transparent, AnimationSpecKt.tween(140, 6, null), "pinBoxBackground", composer, 432, 8);
             // The border is thick while the box is active or in error, and thin otherwise. The
             // width animates with the same timing.
-            ReadOnlyState readOnlyStateA3 = AnimateAsStateKt.animateDpAsState(z5 || this.isError ? BorderWidths.INSTANCE.thick : BorderWidths.INSTANCE.thin, AnimationSpecKt.tween(140, 6, null), "pinBoxBorderWidth", composer, 432, 8);
-            Modifier modifierU = OffsetModifiers.clip(FillDefaults.size(ModifierCompanion.INSTANCE, ((Dp) readOnlyState.getValue()).value), ContentPadding.roundedCorners(CornerRadii.INSTANCE.small));
+            ReadOnlyState readOnlyStateA3 = AnimateAsStateKt.animateDpAsState(z5 || this.isError ? AppSpacingBridge.focusBorderWidth() : AppSpacingBridge.borderWidth(), AnimationSpecKt.tween(140, 6, null), "pinBoxBorderWidth", composer, 432, 8);
+            Modifier modifierU = OffsetModifiers.clip(FillDefaults.size(ModifierCompanion.INSTANCE, ((Dp) readOnlyState.getValue()).value), ContentPadding.roundedCorners(AppRadiusBridge.small()));
             Modifier modifierG = BorderModifiers.background(modifierU, ((Color) readOnlyStateA2.getValue()).value, GraphicsKt.RectangleShape);
             BorderStroke borderStrokeA;
             // Only an active box outside the error state uses the theme's focus border. Each
@@ -137,7 +138,7 @@ public final class PinBoxesContent implements Function2 {
             // remembered slots.
             if (z5 && !this.isError) {
                 composerImpl.startReplaceGroup(887290826);
-                borderStrokeA = ((FocusBorder) composerImpl.consume(ThemeLocals.LocalFocusBorder)).stroke(((Dp) readOnlyStateA3.getValue()).value, 1.0f);
+                borderStrokeA = FocusBorderBridge.stroke((FocusBorder) composerImpl.consume(FocusBorderKt.getLocalFocusBorder()), ((Dp) readOnlyStateA3.getValue()).value, 1.0f);
                 composerImpl.end(false);
             } else {
                 // This group is empty but must still be started and ended, so both branches keep a
@@ -147,7 +148,7 @@ public final class PinBoxesContent implements Function2 {
                 float f4 = ((Dp) readOnlyStateA3.getValue()).value;
                 borderStrokeA = BorderModifiers.borderStroke(((Color) readOnlyStateA.getValue()).value, f4);
             }
-            float f3 = CornerRadii.INSTANCE.small;
+            float f3 = AppRadiusBridge.small();
             Modifier modifierI = BorderModifiers.border(modifierG, borderStrokeA.width, borderStrokeA.brush, ContentPadding.roundedCorners(f3));
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.Center, false);
             int iHashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
@@ -176,7 +177,7 @@ public final class PinBoxesContent implements Function2 {
                 composerImpl.end(false);
             } else if (z5) {
                 composerImpl.startReplaceGroup(-1754433916);
-                Modifier modifierG3 = BorderModifiers.background(FillDefaults.height(FillDefaults.width(ModifierCompanion.INSTANCE, BorderWidths.INSTANCE.thick), ((Dp) readOnlyState3.getValue()).value), Color.copy(Color.White, f2), GraphicsKt.RectangleShape);
+                Modifier modifierG3 = BorderModifiers.background(FillDefaults.height(FillDefaults.width(ModifierCompanion.INSTANCE, AppSpacingBridge.focusBorderWidth()), ((Dp) readOnlyState3.getValue()).value), Color.copy(Color.White, f2), GraphicsKt.RectangleShape);
                 BoxKt.Box(modifierG3, composer, 0);
                 composerImpl.end(false);
             } else {

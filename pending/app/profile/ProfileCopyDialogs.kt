@@ -30,8 +30,8 @@ import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
 import components.LoadingIndicator
 import dialog.ProfileWizardDialog
-import theme.LocalNuvioColors
-import theme.NuvioDimens
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 
 @Composable fun showSwitchingAccount() {
     Box(
@@ -41,13 +41,13 @@ import theme.NuvioDimens
         contentAlignment = Alignment.Center,
     ) {
         Column(
-            verticalArrangement = Arrangement.spacedBy(NuvioDimens.contentGap),
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             LoadingIndicator(color = Color.White)
             Text(
                 stringResource(R.string.profile_switching_account),
-                color = LocalNuvioColors.current.textPrimary,
+                color = LocalAppColors.current.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -104,7 +104,7 @@ import theme.NuvioDimens
             onClick = { customSetupStartup = !customSetupStartup },
         )
         if (copyStatus != null) {
-            Text(text = copyStatus, color = LocalNuvioColors.current.textPrimary)
+            Text(text = copyStatus, color = LocalAppColors.current.textPrimary)
         }
         // Needs both an idle state and a chosen source; the let repeats the null check for the
         // click.
@@ -197,7 +197,7 @@ import theme.NuvioDimens
     ) {
         // Primary buttons take accent colours and the others take surface colours, both at rest
         // and when focused.
-        Button(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled, colors = ButtonDefaults.colors(containerColor = if (primary) LocalNuvioColors.current.accent else LocalNuvioColors.current.surface, contentColor = if (primary) LocalNuvioColors.current.onAccent else LocalNuvioColors.current.textPrimary, focusedContainerColor = if (primary) LocalNuvioColors.current.accentFocused else LocalNuvioColors.current.surfaceFocused, focusedContentColor = if (primary) LocalNuvioColors.current.onAccentFocused else LocalNuvioColors.current.textFocused)) {
+        Button(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled, colors = ButtonDefaults.colors(containerColor = if (primary) LocalAppColors.current.accent else LocalAppColors.current.surface, contentColor = if (primary) LocalAppColors.current.onAccent else LocalAppColors.current.textPrimary, focusedContainerColor = if (primary) LocalAppColors.current.accentFocused else LocalAppColors.current.surfaceFocused, focusedContentColor = if (primary) LocalAppColors.current.onAccentFocused else LocalAppColors.current.onFocusBackground)) {
             Text(text = text, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         }
     }

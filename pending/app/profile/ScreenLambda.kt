@@ -45,11 +45,10 @@ import app.ui.settings.DialogButtonRow
 import app.ui.settings.SettingsGroupBody
 import app.ui.settings.SettingsScrollIndicator
 import app.ui.settings.SettingsScrollSpec
-import app.ui.theme.AppDimens
 import app.ui.theme.AppSpacing
 import app.ui.theme.ComponentSizes
 import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalFocusBorders
+import app.ui.theme.LocalFocusBorder
 import app.ui2.PosterCardStyle
 import com.richflix.tv.R
 
@@ -79,7 +78,7 @@ fun accountImportDialogContent(
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
             colors =
                 ButtonDefaults.colors(
-                    containerColor = LocalAppColors.current.surfaceElevated,
+                    containerColor = LocalAppColors.current.backgroundElevated,
                     contentColor = LocalAppColors.current.textPrimary,
                     focusedContainerColor = ProfileFocusColor,
                     focusedContentColor = Color.Black,
@@ -99,7 +98,7 @@ fun accountImportDialogContent(
             modifier = Modifier.fillMaxWidth(),
             colors =
                 ButtonDefaults.colors(
-                    containerColor = LocalAppColors.current.surfaceElevated,
+                    containerColor = LocalAppColors.current.backgroundElevated,
                     contentColor = LocalAppColors.current.textPrimary,
                     focusedContainerColor = ProfileFocusColor,
                     focusedContentColor = Color.Black,
@@ -122,7 +121,7 @@ fun accountImportDialogContent(
             ),
         colors =
             ButtonDefaults.colors(
-                containerColor = LocalAppColors.current.surfaceElevated,
+                containerColor = LocalAppColors.current.backgroundElevated,
                 contentColor = LocalAppColors.current.textPrimary,
                 focusedContainerColor = ProfileFocusColor,
                 focusedContentColor = Color.Black,
@@ -177,9 +176,9 @@ fun copySettingsDialogContent(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .heightIn(max = ComponentSizes.listRow.height * 2 + AppDimens.spacing),
+                .heightIn(max = ComponentSizes.listRow.height * 2 + AppSpacing.medium),
         state = listState,
-        verticalArrangement = Arrangement.spacedBy(AppDimens.spacing),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
     ) {
         // The list is capped at two rows plus the one gap between them. With a row height of 48dp
         // and spacing of 8dp, that is 104dp, so a third profile scrolls. Only the row whose id
@@ -295,12 +294,12 @@ fun textInputDialogContent(
             ClickableSurfaceDefaults.border(
                 border =
                     Border(
-                        border = BorderStroke(AppDimens.borderWidth, LocalAppColors.current.border),
+                        border = BorderStroke(AppSpacing.borderWidth, LocalAppColors.current.border),
                         shape = RoundedCornerShape(10.dp),
                     ),
                 focusedBorder =
                     Border(
-                        border = LocalFocusBorders.current.focused(AppDimens.focusBorderWidth, 1.0f),
+                        border = LocalFocusBorder.current.stroke(AppSpacing.focusBorderWidth, 1.0f),
                         shape = RoundedCornerShape(10.dp),
                     ),
             ),

@@ -13,7 +13,7 @@ import mappers.CarouselController
 import app.components.StringResources
 import app.input.Request2
 import app.modifiers.applyScreenStyle
-import app.theme.Dimens
+import app.ui.theme.AppSpacing
 import app.ui2.PosterCardStyle
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -120,9 +120,9 @@ private class CatalogScreenContent(
         val screenModifier = androidx.compose.ui.Modifier.fillMaxSize().applyScreenStyle()
         // With filter set the top padding is a fixed 10.dp; the bottom padding is always
         // listSpacing.
-        val topPadding = if (filter) 10.dp else Dimens.listSpacing
-        val contentPadding = PaddingValues(top = topPadding, bottom = Dimens.listSpacing)
-        val itemSpacing = Arrangement.spacedBy(Dimens.listSpacing)
+        val topPadding = if (filter) 10.dp else AppSpacing.itemGap
+        val contentPadding = PaddingValues(top = topPadding, bottom = AppSpacing.itemGap)
+        val itemSpacing = Arrangement.spacedBy(AppSpacing.itemGap)
         
         // Only these values rebuild the options; the others passed to CatalogOptions, such as
         // localizationManager, icon, file2, type3 and the state holders, are captured from the

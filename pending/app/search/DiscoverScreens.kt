@@ -65,13 +65,14 @@ import app.common.localizeGenre
 import app.itemactions.ItemActionsHost
 import app.ui.AlertDialogContent
 import app.ui.DefaultPosterCardStyle
-import app.ui.LocalCardDepthStyle
 import app.ui.PosterCardItem
 import app.ui2.PosterCardStyle
 import app.ui.focus.gridDpadNavigation
 import app.ui.icons.DiscoverIcon
 import app.ui.theme.AppDimens
-import app.ui.theme.LocalAppBorders
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalCardDepthStyle
+import app.ui.theme.LocalFocusBorder
 import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.DiscoverLocation
@@ -117,7 +118,7 @@ internal fun LoadMoreFooter(
             scale = CardDefaults.scale(focusedScale = style.focusedScale),
             border = CardDefaults.border(
                 focusedBorder = Border(
-                    border = LocalAppBorders.current.focusedStroke(style.focusedBorderWidth, 1f),
+                    border = LocalFocusBorder.current.stroke(style.focusedBorderWidth, 1f),
                     shape = shape,
                 ),
             ),
@@ -131,7 +132,7 @@ internal fun LoadMoreFooter(
         Spacer(
             modifier = Modifier
                 .width(style.width)
-                .padding(top = AppDimens.spacingSmall)
+                .padding(top = AppSpacing.small)
                 .height(MaterialTheme.typography.titleMedium.fontSize.value.dp),
         )
     }
@@ -183,11 +184,11 @@ internal fun FilterDropdown(
             scale = CardDefaults.scale(focusedScale = 1f),
             border = CardDefaults.border(
                 border = Border(
-                    border = BorderStroke(AppDimens.borderWidth, LocalAppColors.current.border),
+                    border = BorderStroke(AppSpacing.borderWidth, LocalAppColors.current.border),
                     shape = RoundedCornerShape(14.dp),
                 ),
                 focusedBorder = Border(
-                    border = LocalAppBorders.current.focusedStroke(AppDimens.focusedBorderWidth, 1f),
+                    border = LocalFocusBorder.current.stroke(AppSpacing.focusBorderWidth, 1f),
                     shape = RoundedCornerShape(14.dp),
                 ),
             ),
@@ -213,8 +214,8 @@ internal fun FilterDropdown(
             shape = RoundedCornerShape(14.dp),
             containerColor = LocalAppColors.current.surface,
             tonalElevation = AppDimens.dropdownElevation,
-            shadowElevation = AppDimens.spacingSmall,
-            border = BorderStroke(AppDimens.borderWidth, LocalAppColors.current.border),
+            shadowElevation = AppSpacing.small,
+            border = BorderStroke(AppSpacing.borderWidth, LocalAppColors.current.border),
         ) {
             // Only the selected option carries the focus and bring-into-view requesters, so each
             // requester is attached to at most one node.
@@ -366,7 +367,7 @@ internal fun DiscoverGrid(
             ),
         state = gridState,
         contentPadding = PaddingValues(bottom = AppDimens.contentBottomPadding),
-        verticalArrangement = Arrangement.spacedBy(AppDimens.spacingLarge),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         itemsIndexed(items) { index, item ->
@@ -514,7 +515,7 @@ internal fun DiscoverScreen(
                 },
                 onLoadMore = { viewModel.loadMoreDiscover() },
                 onItemLongPress = { item, catalog -> viewModel.showItemActions(item, catalog) },
-                modifier = Modifier.padding(top = AppDimens.spacingLarge),
+                modifier = Modifier.padding(top = AppSpacing.large),
             )
         }
         // Navigating from the item actions also sets navigatedToDetail, so coming back restores
@@ -579,8 +580,8 @@ internal fun DiscoverContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = AppDimens.screenHorizontalPadding),
-        verticalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium),
+            .padding(horizontal = AppSpacing.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
     ) {
         Text(
             text = stringResource(R.string.discover_title),
@@ -590,7 +591,7 @@ internal fun DiscoverContent(
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium),
         ) {
             FilterDropdown(
                 modifier = Modifier
@@ -717,7 +718,7 @@ internal fun DiscoverContent(
                     isLoadingMore = uiState.discoverLoadingMore,
                     onLoadMore = onLoadMore,
                     onItemClick = { item, _ ->
-                        onNavigateToDetail(item.id, item.type, selectedCatalog?.addonBaseUrl)
+                        onNavigateToDetail(item.id, item.apiType, selectedCatalog?.addonBaseUrl)
                     },
                     onItemLongPress = { item -> onItemLongPress(item, selectedCatalog) },
                     resetKey = "$selectedType|$selectedCatalogKey|$selectedGenre",

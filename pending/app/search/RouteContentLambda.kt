@@ -7,8 +7,8 @@ import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
-import nb.AppColors
-import nb.ThemeLocals
+import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import app.ui2.AlertDialogKt
 import app.ui2.PosterCardStyle
 import app.nav.NavigationExtensionsKt
@@ -161,7 +161,7 @@ class RouteContentLambda(
                 // false.
                 val args: BaseBundle? = backstack.arguments
                 val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = ThemeLocals.LocalAppColors
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalAppColors
                 val optionalSlot = composer as androidx.compose.runtime.Composer
                 val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, androidx.compose.ui.graphics.RectangleShape)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 /**
  * Key '1' carries punctuation rather than letters, so those symbols can also be typed as digits.

@@ -5,8 +5,7 @@ import app.model.ChoiceEnum;
 import app.search.T9KeyboardKt;
 import app.ui.TaskLambda;
 import app.ui.settings.CardAction;
-import app.ui.theme.AppSpacing;
-import app.ui.theme.SpacingTokens;
+import app.ui.theme.bridge.AppSpacingBridge;
 import app.ui2.PosterCardStyle;
 
 import b2.FocusRequester;
@@ -156,10 +155,9 @@ public final class ContentLambda implements Function2 {
                         focusAction = action;
                     }
                     androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(modifier, (Function0) focusAction));
-                    SpacingTokens spacing = AppSpacing.tokens;
-                    PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(spacing.contentStart, 0.0F, 200, 0.0F, 10);
+                    PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(AppSpacingBridge.screenPadding(), 0.0F, 200, 0.0F, 10);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
                     // Row content is rebuilt only for collection, cardStyle or the three states.
                     // itemsByKey and selectionState are captured without being checked, so a new
                     // map with the other inputs unchanged keeps the old content.

@@ -12,7 +12,7 @@ import androidx.tv.material3.ButtonDefaults
 import details.FocusChangeHandler
 import dialog.DialogContentScope
 import highlight.LocalHighlightColors
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 
 /**
  * The button is disabled while isBusy, so onClick cannot fire again during a running operation.
@@ -20,7 +20,7 @@ import theme.LocalAppColors
 internal fun dialogActionButton(isBusy: Boolean, onClick: () -> Unit): @Composable DialogContentScope.() -> Unit = {
     val colors = ButtonDefaults.colors(
         containerColor = Color(0xFF4A2323),
-        contentColor = LocalAppColors.current.contentColor
+        contentColor = LocalAppColors.current.textPrimary
     )
     Button(
         onClick = onClick,

@@ -2,9 +2,9 @@ package app.library.ui
 
 import com.richflix.tv.R
 import app.autoplay.AddonIcons
-import theme.AppColors
-import theme.LocalAppColors
-import theme.ThemeSpacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import util.UiHelpers
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -45,7 +45,7 @@ class ExpandableCardContent(
                 // returns false, the whole body is replaced by the single X() call.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier.fillMaxWidth(1.0f), 14f, 10f)
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap), columnAlignment, composer, 0)
                     val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -72,7 +72,7 @@ class ExpandableCardContent(
                     val localTypography = androidx.compose.material3.LocalTypography
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).labelSmall
                     val localColors = LocalAppColors
-                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
+                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textPrimary
                     val title = this.title
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
@@ -92,7 +92,7 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).titleMedium
-                    val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText
+                    val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary
                     androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
                     // Icon and description follow the expanded property, while the tint follows
                     // expandedState, so the two can disagree.
@@ -113,10 +113,10 @@ class ExpandableCardContent(
                     // expandedState must hold a non-null Boolean; anything else fails the cast.
                     if (expandedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-2052738694)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).highlightedIcon
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).accent
                     } else {
                         composerImpl.startReplaceGroup(-2052737634)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).mutedIcon
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textTertiary
                     }
                     composerImpl.endReplaceGroup()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, tint, composer, 0, 4)
@@ -135,7 +135,7 @@ class ExpandableCardContent(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier.fillMaxWidth(1.0f), 14f, 10f)
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(ThemeSpacing.defaults.columnSpacing)), columnAlignment, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap), columnAlignment, composer, 0)
                     val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -159,7 +159,7 @@ class ExpandableCardContent(
                     val localTypography = androidx.compose.material3.LocalTypography
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).labelSmall
                     val localColors = LocalAppColors
-                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).titleText
+                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textPrimary
                     val title = this.title
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
@@ -185,7 +185,7 @@ class ExpandableCardContent(
                     // Same style with the text direction taken from the subtitle itself.
                     val subtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, UiHelpers.textDirectionFor(subtitle), 0L, null, null,
                             16711679)
-                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).bodyText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             subtitleStyle, composer, 0, 3120, 55290)
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
                     val description: String
@@ -203,10 +203,10 @@ class ExpandableCardContent(
                     val tint: Long
                     if (expandedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-463099046)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).highlightedIcon
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).accent
                     } else {
                         composerImpl.startReplaceGroup(-463097986)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).mutedIcon
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textTertiary
                     }
                     composerImpl.endReplaceGroup()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, description, iconModifier, tint, composer, 384, 0)

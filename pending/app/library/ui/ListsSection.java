@@ -2,9 +2,10 @@ package app.library.ui;
 
 import app.data.LibraryCapabilities;
 import app.ui.GenreListBuilder;
-import app.ui.theme.AppSpacing;
-import app.ui.theme.SpacingTokens2;
-import app.ui.theme.ThemeColors;
+import app.ui.theme.AppTheme;
+import app.ui.theme.bridge.AppColorsBridge;
+import app.ui.theme.bridge.AppRadiusBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
 
 import b2.FocusRequester;
 
@@ -79,8 +80,8 @@ public final class ListsSection implements Function2 {
         w2.l2_2 applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), ThemeColors.colors(composer).panelBackground,
-                    androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(SpacingTokens2.tokens.cornerRadius)), AppSpacing.tokens.panelPadding);
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), AppColorsBridge.backgroundElevated(AppTheme.INSTANCE.getColors(composer, 0)),
+                    androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.medium())), AppSpacingBridge.contentPadding());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -125,7 +126,7 @@ public final class ListsSection implements Function2 {
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_manage_lists, composer, 0);
             ProvidableCompositionLocal typography = androidx.compose.material3.TypographyKt.getLocalTypography();
             androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getTitleLarge();
-            androidx.compose.material3.bridge.TextBridge.Text(title, null, ThemeColors.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+            androidx.compose.material3.bridge.TextBridge.Text(title, null, AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             String subtitle = this.subtitle;
             if (subtitle != null) {
                 // Both branches call d0 with their own constant and then p(false), the empty one
@@ -152,7 +153,7 @@ public final class ListsSection implements Function2 {
                 composerImpl.startReplaceGroup(-1381279544);
                 String noLists = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.library_no_lists, composer, 0);
                 androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
-                androidx.compose.material3.bridge.TextBridge.Text(noLists, null, ThemeColors.extendedColors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
+                androidx.compose.material3.bridge.TextBridge.Text(noLists, null, AppColorsBridge.textSecondary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0,
                         65530);
                 composerImpl.endReplaceGroup();
             } else {
@@ -198,12 +199,12 @@ public final class ListsSection implements Function2 {
             // holds.
             boolean enabled = !isEditable;
             androidx.compose.foundation.shape.RoundedCornerShape defaultShape = androidx.tv.material3.ButtonDefaults.ContainerShape;
-            androidx.tv.material3.ButtonColors editColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.ButtonColors editColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda editLabel = ContentKt.editButtonLabel;
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onEdit, firstButtonModifier, enabled, null, null, editColors, null, null, editLabel, composer, 0, 384, 3956);
             // Delete, Share, Move and Copy also need a non-null description.
             boolean deleteEnabled = !isEditable && description != null;
-            androidx.tv.material3.ButtonColors deleteColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.ButtonColors deleteColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda deleteLabel = ContentKt.deleteButtonLabel;
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
@@ -211,11 +212,11 @@ public final class ListsSection implements Function2 {
             if (this.displayOptions.extraActionsEnabled) {
                 composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;
-                androidx.tv.material3.ButtonColors shareColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+                androidx.tv.material3.ButtonColors shareColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
                 androidx.compose.runtime.internal.ComposableLambda shareLabel = ContentKt.shareButtonLabel;
                 androidx.tv.material3.bridge.ButtonBridge.Button(this.onShare, null, shareEnabled, null, null, shareColors, null, null, shareLabel, composer, 0, 384, 3958);
                 boolean moveEnabled = !isEditable && description != null;
-                androidx.tv.material3.ButtonColors moveColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+                androidx.tv.material3.ButtonColors moveColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
                 androidx.compose.runtime.internal.ComposableLambda moveLabel = ContentKt.moveButtonLabel;
                 androidx.tv.material3.bridge.ButtonBridge.Button(this.onMove, null, moveEnabled, null, null, moveColors, null, null, moveLabel, composer, 0, 384, 3958);
                 composerImpl.endReplaceGroup();
@@ -242,10 +243,10 @@ public final class ListsSection implements Function2 {
             boolean copyEnabled = !isEditable && description != null;
             // Copy takes a fixed background colour instead of the theme's buttonBackground, so
             // theme changes do not reach it.
-            androidx.tv.material3.ButtonColors copyColors = androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.ui.graphics.ColorKt.Color(4283048739L), ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.ButtonColors copyColors = androidx.tv.material3.bridge.ButtonBridge.colors(androidx.compose.ui.graphics.ColorKt.Color(4283048739L), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda copyLabel = ContentKt.copyButtonLabel;
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onCopy, null, copyEnabled, null, null, copyColors, null, null, copyLabel, composer, 0, 384, 3958);
-            androidx.tv.material3.ButtonColors exportColors = androidx.tv.material3.bridge.ButtonBridge.colors(ThemeColors.colors(composer).buttonBackground, ThemeColors.colors(composer).textPrimary, 0L, 0L, 0L, 0L, composer, 252);
+            androidx.tv.material3.ButtonColors exportColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
             androidx.compose.runtime.internal.ComposableLambda exportLabel = ContentKt.exportButtonLabel;
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onExport, null, enabled, null, null, exportColors, null, null, exportLabel, composer, 0, 384, 3958);
             composerImpl.endNode();

@@ -3,7 +3,8 @@ package app.library.ui;
 import app.account.ClickDispatcher;
 import app.ui.ItemContentLambda;
 import app.ui.theme.AppColors;
-import app.ui.theme.ThemeColors;
+import app.ui.theme.AppColorsKt;
+import app.ui.theme.bridge.AppColorsBridge;
 
 import com.sysalin.tv.domain.model.LibraryListPrivacy;
 
@@ -72,14 +73,14 @@ public final class PrivacyOptionItem implements Function4 {
             // the selection.
             if (selected) {
                 composerImpl.startReplaceGroup(705589141);
-                color = ((ThemeColors) composerImpl.consume(AppColors.localColors)).selectedText;
+                color = AppColorsBridge.accent((AppColors) composerImpl.consume(AppColorsKt.getLocalAppColors()));
             } else {
                 composerImpl.startReplaceGroup(705590388);
-                color = ((ThemeColors) composerImpl.consume(AppColors.localColors)).text;
+                color = AppColorsBridge.textPrimary((AppColors) composerImpl.consume(AppColorsKt.getLocalAppColors()));
             }
             composerImpl.endReplaceGroup();
             androidx.tv.material3.bridge.ButtonBridge.Button(function0, null, z, null, null,
-                    androidx.tv.material3.bridge.ButtonBridge.colors(color, ((ThemeColors) composerImpl.consume(AppColors.localColors)).secondaryText, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.colors(color, AppColorsBridge.textSecondary((AppColors) composerImpl.consume(AppColorsKt.getLocalAppColors())), 0L, 0L, 0L, 0L, composer, 252), null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-166093514, true, new ItemContentLambda(privacy, 5), composer, 54), composer, 0, 384, 3958);
             composerImpl.endReplaceGroup();
         } else {

@@ -62,9 +62,10 @@ import app.dialog.AppDialog
 import app.gradient.Gradients
 import app.autoplay.AddonIcons
 import app.media.util.MediaUtils
-import app.theme.Dimens
-import app.theme.PrivaViaTarget
-import app.theme.ThemePalettes
+import app.ui.theme.AppRadius
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTheme
+import app.ui.theme.ThemePalettes
 import app.update.model.DownloadRequest
 import app.update.state.Gate
 import com.sysalin.tv.domain.model.AppTheme
@@ -102,9 +103,9 @@ fun UpdateBanner(
     )
 
     val bannerBackground = currentNavEntry().surface
-    val isWhiteTheme = PrivaViaTarget.localAppTheme.current == AppTheme.WHITE
+    val isWhiteTheme = LocalAppTheme.current == AppTheme.WHITE
     val progressBrush = Gradients.fromPalette(
-        ThemePalettes.forTheme(PrivaViaTarget.localAppTheme.current, CustomThemeColors.default)
+        ThemePalettes.forTheme(LocalAppTheme.current, CustomThemeColors.default)
     )
     // The fill is drawn at full opacity except on the white theme, where it is kept faint.
     val progressAlpha = if (isWhiteTheme) 0.18f else 1f
@@ -261,14 +262,14 @@ fun ActionButton(
         enabled = enabled,
         shape = OutlinedButtonDefaults.shape(shape = CircleShape),
         colors = OutlinedButtonDefaults.colors(
-            containerColor = PrivaViaTarget.localColors.current.surfaceVariant,
-            contentColor = PrivaViaTarget.localColors.current.textPrimary,
-            focusedContainerColor = PrivaViaTarget.localColors.current.accent,
-            focusedContentColor = PrivaViaTarget.localColors.current.onAccent,
+            containerColor = LocalAppColors.current.surfaceVariant,
+            contentColor = LocalAppColors.current.textPrimary,
+            focusedContainerColor = LocalAppColors.current.accent,
+            focusedContentColor = LocalAppColors.current.onAccent,
         ),
         border = OutlinedButtonDefaults.border(
             focusedBorder = Border(
-                border = BorderStroke(2.dp, PrivaViaTarget.localColors.current.focusRing),
+                border = BorderStroke(2.dp, LocalAppColors.current.focusBorder),
                 shape = CircleShape,
             ),
         ),
@@ -286,8 +287,8 @@ internal fun ReleaseNotesDialog(
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     var isFocused by remember { mutableStateOf(false) }
-    val shape = RoundedCornerShape(Dimens.cornerRadius)
-    val accent = PrivaViaTarget.localColors.current.focusRing
+    val shape = RoundedCornerShape(AppRadius.medium)
+    val accent = LocalAppColors.current.focusBorder
     // Keyed on versionName, so focus is requested again when a different update is shown.
     LaunchedEffect(update.versionName) {
         focusRequester.requestFocus()
