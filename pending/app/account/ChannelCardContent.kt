@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
-import app.ui.theme.ThemeColors
+import app.ui.theme.AppColors
 import com.sysalin.tv.domain.model.Channel
 import com.sysalin.tv.domain.model.Programme
 
@@ -18,7 +18,7 @@ import com.sysalin.tv.domain.model.Programme
  */
 internal class ChannelCardContent(
     val channel: Channel,
-    val colors: ThemeColors,
+    val colors: AppColors,
     val programme: Programme?,
     val cardWidth: Float,
 ) : @Composable ColumnScope.() -> Unit {
@@ -34,7 +34,7 @@ internal class ChannelCardContent(
             Text(
                 text = channel.number.toString().padStart(2, '0'),
                 modifier = androidx.compose.ui.Modifier.width(44.dp),
-                color = colors.Accent,
+                color = colors.accent,
                 fontSize = 22.sp,
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             )
@@ -43,7 +43,7 @@ internal class ChannelCardContent(
             ) {
                 Text(
                     text = channel.name,
-                    color = colors.TextPrimary,
+                    color = colors.textPrimary,
                     fontSize = 17.sp,
                     fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     maxLines = 1,
@@ -62,7 +62,7 @@ internal class ChannelCardContent(
                 } ?: "Off air"
                 Text(
                     text = nowPlaying,
-                    color = colors.TextSecondary,
+                    color = colors.textSecondary,
                     fontSize = 14.sp,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -74,7 +74,7 @@ internal class ChannelCardContent(
                         .fillMaxWidth()
                         .height(3.dp)
                         .clip(androidx.compose.foundation.shape.RoundedCornerShape(2.dp))
-                        .background(colors.SurfaceVariant),
+                        .background(colors.surfaceVariant),
                 ) {
                     // Compose's fillMaxWidth only accepts fractions from 0 to 1. 0.25 fills a
                     // quarter of the track, and a value outside that range throws.
@@ -82,7 +82,7 @@ internal class ChannelCardContent(
                         modifier = androidx.compose.ui.Modifier
                             .fillMaxWidth(cardWidth)
                             .height(3.dp)
-                            .background(colors.Accent),
+                            .background(colors.accent),
                     )
                 }
             }

@@ -19,10 +19,11 @@ import app.ui.picker.PickerOption
 import app.ui.picker.PickerOptionLambda
 import app.ui.res.StringResourceGroups
 import app.ui.theme.AppColors
-import app.ui.theme.Borders
-import app.ui.theme.Dimensions
-import app.ui.theme.Sizes
-import app.ui.theme.ThemeLocals
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.FocusBorder
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.AddonCatalogCollectionSource
 import com.sysalin.tv.domain.model.Channel
@@ -284,16 +285,16 @@ class CollectionEditorLambda private constructor(
                     // genre list is neither null nor empty.
                     val hasGenres: Boolean =
                         addonSource != null && catalog != null && !catalog.genres.isNullOrEmpty()
-                    val cornerRadius: Float = Dimensions.DEFAULT.cardCorner
+                    val cornerRadius: Float = AppRadius.card.value
                     val shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
-                    val colorsLocal: ProvidableCompositionLocal = ThemeLocals.LocalColors
+                    val colorsLocal: ProvidableCompositionLocal = LocalAppColors
                     val cardColors: androidx.tv.material3.SurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
                     val border: androidx.tv.material3.Border
                     // A missing catalog draws a border from the theme error color with 0.5F, using
                     // the card's own corner radius. Every other card uses androidx.tv.material3.Border.None.
                     if (catalogMissing) {
                         composerImpl.startReplaceGroup(12289581)
-                        val borderWidth: Float = Sizes.DEFAULT.borderThin
+                        val borderWidth: Float = AppSpacing.borderWidth.value
                         val stroke: y.t_2 =
                             y.l.a(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
                         val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
@@ -348,7 +349,7 @@ class CollectionEditorLambda private constructor(
                     val id: String = folder.id
                     val focusRequester: FocusRequester =
                         (focusRequesters[id] ?: FocusRequester().also { focusRequesters[id] = it }) as FocusRequester
-                    val padding: Float = Sizes.DEFAULT.itemPadding
+                    val padding: Float = AppSpacing.contentPadding.value
                     val boxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, padding, 0.0F, padding, padding, 2)
                     // Emits the box layout node that wraps the folder row.
                     val measurePolicy: MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
@@ -461,17 +462,17 @@ class CollectionEditorLambda private constructor(
                     // use surface.
                     if (video.id == selectedId) {
                         composerImpl.startReplaceGroup(-761470353)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-761368208)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
                         composerImpl.endReplaceGroup()
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onClick as () -> Unit, itemModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).textPrimary,
+                            containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary,
                             0L, 0L, 0L, 0L, composer, 252
                         ),
                         null, null,
@@ -539,20 +540,20 @@ class CollectionEditorLambda private constructor(
                     val containerColor: Long
                     if (isSelected) {
                         composerImpl.startReplaceGroup(1873226927)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1873337008)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).surface
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
                         composerImpl.endReplaceGroup()
                     }
                     val chipColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(
-                        containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, ThemeLocals.LocalColors) as AppColors).primary,
+                        containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent,
                         composer, 0, 58
                     )
-                    val bordersLocal: ProvidableCompositionLocal = ThemeLocals.LocalBorders
+                    val bordersLocal: ProvidableCompositionLocal = LocalFocusBorder
                     val stroke: y.t_2 =
-                        (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as Borders).focusBorder(Sizes.DEFAULT.borderMedium, 1.0F)
+                        (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as FocusBorder).stroke(AppSpacing.focusBorderWidth, 1.0F)
                     val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize))
                     val chipBorder: androidx.tv.material3.CardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(stroke, borderShape), composer, 5)
                     val chipScale: androidx.tv.material3.CardScale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0F)

@@ -3,9 +3,9 @@ package app.account
 import app.text.StringConcat
 import app.ui.AvailableCatalog
 import app.ui.CollectionSourceKeys
-import app.ui.design.AppColors
-import app.ui.design.AppSpacing
-import app.ui.design.ThemeColors
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.Channel
 import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
@@ -101,11 +101,11 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    // This add label is an icon, then a gap of AppSpacing.defaults.sm, then the
+                    // This add label is an icon, then a gap of AppSpacing.small, then the
                     // text. Cases 9, 11 and 15 follow the same order and differ only in the string
                     // resource.
                     androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
-                    val spacing = AppSpacing.defaults.sm
+                    val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -121,7 +121,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
-                    val spacing = AppSpacing.defaults.sm
+                    val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -150,7 +150,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
-                    val spacing = AppSpacing.defaults.sm
+                    val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -205,7 +205,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
-                    val spacing = AppSpacing.defaults.sm
+                    val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -247,14 +247,14 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // Unlike the icons in the add and search labels, this icon is tinted with
-                    // iconTint from the current ThemeColors. Those icons pass 0L in that position
+                    // iconTint from the current AppColors. Those icons pass 0L in that position
                     // instead.
                     val icon = le.d_2.y()
                     val description = androidx.compose.ui.res.stringResource(R.string.cd_edit, composer, 0)
-                    val localColors = AppColors.localThemeColors
+                    val localColors = LocalAppColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
-                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint, composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -268,8 +268,8 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val icon = ld.b_2.r()
                     val description = androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0)
-                    val localColors = AppColors.localThemeColors
-                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as ThemeColors).iconTint, composer, 0, 4)
+                    val localColors = LocalAppColors
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint, composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -297,7 +297,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // This icon gets no description string, unlike the add icons that pass cd_add.
                     // The text that follows carries the label. Case 23 is identical.
                     androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
-                    val spacing = AppSpacing.defaults.sm
+                    val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -326,7 +326,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
-                    val spacing = AppSpacing.defaults.sm
+                    val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)

@@ -32,9 +32,9 @@ import app.settings.SettingsDetailState
 import app.settings.SettingsGroupState
 import app.settings.SettingsListState
 import app.settings.SettingsPageState
-import app.theme.AppColors
-import app.theme.AppThemeLocals
-import app.theme.Spacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.update.UpdateUiState
 import androidx.compose.ui.focus.FocusRequester
 import coil3.compose.AsyncImagePainter
@@ -109,7 +109,7 @@ class ScreenLambda(
                     // The block from here to p(true) opens a row holding three action buttons. The
                     // E and z calls set values on that row, and every row or column block in this
                     // class uses the same five-call order.
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Spacing.standard.small)), centerVertically, composer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.small), centerVertically, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(base)
@@ -209,8 +209,8 @@ class ScreenLambda(
                 val typographyLocal = androidx.compose.material3.LocalTypography
                 val composerImpl = composer as Composer
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).displayMedium
-                val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textPrimary
-                val bottomPadding = Spacing.standard.medium
+                val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
+                val bottomPadding = AppSpacing.medium.value
                 androidx.compose.material3.bridge.TextBridge.Text(name, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                 Unit
@@ -326,10 +326,10 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val enabled = info.enabled
-                    val colorsLocal = AppThemeLocals.LocalColors
+                    val colorsLocal = LocalAppColors
                     x5.w1_2.a(enabled, null, null, false,
-                        x5.b0.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary,
-                            androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).primary, 0.3f), 0L, 0L, composer,
+                        x5.b0.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent,
+                            androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0.3f), 0L, 0L, composer,
                             65532), composer, 48, 92)
                     composerImpl.endNode()
                 } else {
@@ -345,7 +345,7 @@ class ScreenLambda(
                 val stepsText = diagnostics.steps.joinToString("\n")
                 val typographyLocal = androidx.compose.material3.LocalTypography
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).labelSmall
-                val topPadding = Spacing.standard.small
+                val topPadding = AppSpacing.small.value
                 androidx.compose.material3.bridge.TextBridge.Text(stepsText, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532)
                 Unit
@@ -452,8 +452,7 @@ class ScreenLambda(
                     // A weight of 1.0 makes the text column take all the row width that the logo,
                     // spacer and icon leave over.
                     val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val spacing = Spacing.standard
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.small)), start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.small), start, composer, 0)
                     val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // This column reuses constructor and the setter values captured for the outer
@@ -476,7 +475,7 @@ class ScreenLambda(
                     // The title and URL pass 2 and 1 in the same argument positions, while the
                     // body passes 0 in both.
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleMedium
-                    val colorsLocal = AppThemeLocals.LocalColors
+                    val colorsLocal = LocalAppColors
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
@@ -490,12 +489,12 @@ class ScreenLambda(
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, spacing.large), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, AppSpacing.large.value), composer, 0)
                     val icon: androidx.compose.ui.graphics.vector.ImageVector = AppIcons.externalLink()
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, null,
                         androidx.compose.foundation.layout.bridge.size(
-                            androidx.compose.foundation.layout.bridge.padding(cardBase, 0.0f, spacing.extraSmall, 0.0f, 0.0f, 13), horizontalPadding),
+                            androidx.compose.foundation.layout.bridge.padding(cardBase, 0.0f, AppSpacing.extraSmall.value, 0.0f, 0.0f, 13), horizontalPadding),
                         iconTint, composer, 48, 0)
                     composerImpl.endNode()
                 } else {
@@ -591,16 +590,15 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     val infoStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                    val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalColors) as AppColors).textSecondary
-                    val spacing = Spacing.standard
-                    androidx.compose.material3.bridge.TextBridge.Text(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.small, 7), infoColor, 0L, null,
+                    val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary
+                    androidx.compose.material3.bridge.TextBridge.Text(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, AppSpacing.small.value, 7), infoColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 0, 0, 65528)
                     val warningText = androidx.compose.ui.res.stringResource(R.string.playback_cache_write_warning, composer, 0)
                     val warningStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     // The warning text has its own fixed color instead of a theme color, and only
                     // this text is passed 384 in that argument position.
                     val warningColor = androidx.compose.ui.graphics.Color(4294940672L).value.toLong()
-                    androidx.compose.material3.bridge.TextBridge.Text(warningText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, spacing.medium, 7), warningColor, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(warningText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, AppSpacing.medium.value, 7), warningColor, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, warningStyle, composer, 384, 0, 65528)
                     composerImpl.endNode()
                 } else {

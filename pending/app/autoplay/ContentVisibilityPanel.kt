@@ -17,8 +17,8 @@ import model.BadgePosition
 import app.ui.settings.LambdaMapper
 import app.ui.settings.StateUpdateAction
 import settings.StateValueSetter
-import theme.LocalAppColors
-import theme.LocalSpacing
+import app.ui.theme.AppRadius
+import app.ui.theme.LocalAppColors
 import app.ui.ComposeLambda
 import app.ui.ProfileScreenLambda
 
@@ -58,7 +58,7 @@ class ContentVisibilityPanel(
     fun AnimatedVisibilityScope.Content() {
         val boxModifier = Modifier
             .fillMaxSize()
-            .clip(RoundedCornerShape(LocalSpacing.cornerRadius))
+            .clip(RoundedCornerShape(AppRadius.medium))
 
         // The click modifier and dark backdrop apply only when icon is present. Otherwise the
         // theme background is used at half alpha.

@@ -25,9 +25,8 @@ import com.sysalin.tv.domain.model.Stream
 import app.media.util.horizontalAlignmentFor
 import app.media.util.textDirectionFor
 import nb.AppCorners
-import nb.AppSpacing
-import nb.LocalAppColors
-import nb.LocalTextColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.ui2.BadgeRow
 import y9.BadgePosition
 
@@ -52,15 +51,15 @@ class StreamCardContent internal constructor(
     operator fun ColumnScope.invoke() {
         val spacing = AppSpacing
         Row(
-            modifier = Modifier.fillMaxWidth().padding(spacing.cardPadding),
-            horizontalArrangement = Arrangement.spacedBy(spacing.cardPadding),
+            modifier = Modifier.fillMaxWidth().padding(spacing.contentPadding),
+            horizontalArrangement = Arrangement.spacedBy(spacing.contentPadding),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight 1f gives this column all width left over by the addon column, which keeps its
             // natural size at the end.
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
+                verticalArrangement = Arrangement.spacedBy(spacing.itemGap)
             ) {
                 val badges = stream.badges
                 val videoSize = stream.behaviorHints?.videoSize
@@ -97,7 +96,7 @@ class StreamCardContent internal constructor(
                 Text(
                     text = streamTitle,
                     modifier = Modifier.align(horizontalAlignmentFor(textDirectionFor(streamTitle))),
-                    color = LocalAppColors.current.titleText,
+                    color = LocalAppColors.current.textPrimary,
                     style = MaterialTheme.typography.titleMedium.copy(
                         textDirection = textDirectionFor(streamTitle)
                     )
@@ -108,7 +107,7 @@ class StreamCardContent internal constructor(
                     Text(
                         text = displayDescription,
                         modifier = Modifier.align(horizontalAlignmentFor(textDirectionFor(displayDescription))),
-                        color = LocalTextColors.current.subtitleText,
+                        color = LocalAppColors.current.textSecondary,
                         style = MaterialTheme.typography.bodySmall.copy(
                             textDirection = textDirectionFor(displayDescription)
                         )
@@ -153,10 +152,10 @@ class StreamCardContent internal constructor(
                         )
                     }
                     // The gap is added even without a logo.
-                    Spacer(modifier = Modifier.height(spacing.itemSpacing))
+                    Spacer(modifier = Modifier.height(spacing.itemGap))
                     Text(
                         text = stream.addonName,
-                        color = LocalTextColors.current.addonText,
+                        color = LocalAppColors.current.textTertiary,
                         maxLines = 1,
                         style = MaterialTheme.typography.labelSmall.copy(
                             textDirection = textDirectionFor(stream.addonName)

@@ -86,11 +86,10 @@ import app.player.launchExternalPlayer
 import app.settings.StreamDisplaySettings
 import app.settings.StreamInfoStyle
 import app.tabs.AddonTabs
-import app.theme.AppShapes
-import app.theme.AppSpacing
-import app.theme.LocalAppColors
-import app.theme.LocalFocusColors
-import app.theme.LocalTextColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import app.theme.LocalUiConfig
 import app.util.formatEpisodeTitle
 import coil3.compose.AsyncImage
@@ -106,20 +105,20 @@ import kotlinx.coroutines.launch
 @Composable
 fun NoStreamsMessage() {
     Column(
-        modifier = Modifier.padding(AppSpacing.xxl),
+        modifier = Modifier.padding(AppSpacing.huge),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(R.string.stream_no_streams),
-            color = LocalTextColors.current.secondary,
+            color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge
         )
-        Spacer(Modifier.height(AppSpacing.md))
+        Spacer(Modifier.height(AppSpacing.medium))
         Text(
             text = stringResource(R.string.stream_no_streams_hint),
-            color = LocalTextColors.current.secondary,
+            color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium
         )
@@ -129,47 +128,47 @@ fun NoStreamsMessage() {
 @Composable
 fun ErrorMessage(message: String, onRetry: () -> Unit) {
     Column(
-        modifier = Modifier.padding(AppSpacing.xxl),
+        modifier = Modifier.padding(AppSpacing.huge),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
             imageVector = Icons.Default.Warning,
             contentDescription = null,
-            modifier = Modifier.size(AppSpacing.xxxl),
+            modifier = Modifier.size(AppSpacing.section),
             tint = LocalAppColors.current.accent
         )
-        Spacer(Modifier.height(AppSpacing.lg))
+        Spacer(Modifier.height(AppSpacing.large))
         Text(
             text = message,
-            color = LocalTextColors.current.secondary,
+            color = LocalAppColors.current.textSecondary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge
         )
-        Spacer(Modifier.height(AppSpacing.xl))
+        Spacer(Modifier.height(AppSpacing.extraLarge))
         // Tracks focus so the label can swap to the background colour against the focused
         // container.
         val isFocused = remember { mutableStateOf(false) }
-        val buttonShape = RoundedCornerShape(AppShapes.buttonRadius)
+        val buttonShape = RoundedCornerShape(AppRadius.button)
         Surface(
             onClick = onRetry,
             modifier = Modifier.onFocusChanged { isFocused.value = it.isFocused },
             shape = ClickableSurfaceDefaults.shape(shape = buttonShape),
             colors = ClickableSurfaceDefaults.colors(
-                containerColor = LocalAppColors.current.card,
-                focusedContainerColor = LocalAppColors.current.cardFocused
+                containerColor = LocalAppColors.current.backgroundCard,
+                focusedContainerColor = LocalAppColors.current.surfaceFocused
             ),
             scale = ClickableSurfaceDefaults.scale(focusedScale = 1.02f),
             border = ClickableSurfaceDefaults.border(
                 focusedBorder = Border(
-                    border = LocalFocusColors.current.borderStroke(AppSpacing.hairline),
+                    border = LocalFocusBorder.current.stroke(AppSpacing.hairline),
                     shape = buttonShape
                 )
             )
         ) {
             Text(
                 text = stringResource(R.string.retry),
-                modifier = Modifier.padding(horizontal = AppSpacing.xl, vertical = AppSpacing.md),
+                modifier = Modifier.padding(horizontal = AppSpacing.extraLarge, vertical = AppSpacing.medium),
                 color = if (isFocused.value) LocalAppColors.current.background else LocalAppColors.current.textPrimary
             )
         }
@@ -201,7 +200,7 @@ fun StreamsHeader(
     val meta = remember(genres, year) { listOfNotNull(genres, year).joinToString(" \u2022 ") }
 
     Box(
-        modifier = modifier.padding(start = AppSpacing.xxxl, end = AppSpacing.xl),
+        modifier = modifier.padding(start = AppSpacing.section, end = AppSpacing.extraLarge),
         contentAlignment = Alignment.CenterStart
     ) {
         Column(
@@ -231,15 +230,15 @@ fun StreamsHeader(
             // The episode block needs both season and episode; otherwise the genre/year line is
             // shown.
             if (isEpisode && season != null && episode != null) {
-                Spacer(Modifier.height(AppSpacing.sm))
+                Spacer(Modifier.height(AppSpacing.small))
                 Text(
                     text = stringResource(R.string.stream_episode_label, season, episode),
-                    color = LocalTextColors.current.secondary,
+                    color = LocalAppColors.current.textSecondary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.titleLarge
                 )
                 if (episodeName != null) {
-                    Spacer(Modifier.height(AppSpacing.xs))
+                    Spacer(Modifier.height(AppSpacing.extraSmall))
                     Text(
                         text = formatEpisodeTitle(LocalContext.current, episodeName),
                         color = LocalAppColors.current.textPrimary,
@@ -250,7 +249,7 @@ fun StreamsHeader(
                     )
                 }
                 if (runtimeMinutes != null) {
-                    Spacer(Modifier.height(AppSpacing.xs))
+                    Spacer(Modifier.height(AppSpacing.extraSmall))
                     // 135 gives "2h 15m", 120 gives "2h", and 45 gives "45m".
                     val runtimeText = if (runtimeMinutes >= 60) {
                         val hours = runtimeMinutes / 60
@@ -261,17 +260,17 @@ fun StreamsHeader(
                     }
                     Text(
                         text = runtimeText,
-                        color = LocalTextColors.current.secondary,
+                        color = LocalAppColors.current.textSecondary,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }
             } else {
-                Spacer(Modifier.height(AppSpacing.sm))
+                Spacer(Modifier.height(AppSpacing.small))
                 if (meta.isNotEmpty()) {
                     Text(
                         text = meta,
-                        color = LocalTextColors.current.secondary,
+                        color = LocalAppColors.current.textSecondary,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyLarge
                     )
@@ -398,7 +397,7 @@ fun StreamsPanel(
         }
     }
 
-    Column(modifier = modifier.padding(top = AppSpacing.xxxl, end = AppSpacing.xxxl, bottom = AppSpacing.xxxl)) {
+    Column(modifier = modifier.padding(top = AppSpacing.section, end = AppSpacing.section, bottom = AppSpacing.section)) {
         Box(modifier = Modifier.height(AppSpacing.section)) {
             // && binds tighter than ||. Tabs show while any addon is still loading, or once
             // loading is over and at least one addon answered.
@@ -420,7 +419,7 @@ fun StreamsPanel(
                 )
             }
         }
-        Spacer(Modifier.height(AppSpacing.lg))
+        Spacer(Modifier.height(AppSpacing.large))
         AnimatedVisibility(
             visible = panelVisible.value,
             enter = fadeIn(tween(260)) + slideInVertically(animationSpec = tween(260), initialOffsetY = { it / 8 }),
@@ -511,7 +510,7 @@ fun StreamCard(
     val hasDetails = stream.badges.isNotEmpty() ||
         (showFileSize && stream.behaviorHints?.videoSize != null) ||
         expanded
-    val shape = RoundedCornerShape(AppShapes.cardRadius)
+    val shape = RoundedCornerShape(AppRadius.card)
     // The focus border is drawn only when LocalUiConfig holds more than one option.
     val showFocusBorder = LocalUiConfig.current.options.size > 1
     val isFocused = remember { mutableStateOf(false) }
@@ -520,7 +519,7 @@ fun StreamCard(
     val badgesArrived = stream.badges.isNotEmpty() && !hadBadgesInitially
     // The logo is decoded at twice xxl in pixels. The size is part of the memory cache key, so
     // other sizes of the same logo get their own entry.
-    val logoSizePx = remember(density) { with(density) { AppSpacing.xxl.roundToPx() } * 2 }
+    val logoSizePx = remember(density) { with(density) { AppSpacing.huge.roundToPx() } * 2 }
     val addonLogo = stream.addonLogo
     val logoRequest = remember(context, addonLogo, logoSizePx) {
         stream.addonLogo?.let { logo ->
@@ -568,7 +567,7 @@ fun StreamCard(
         border = if (showFocusBorder) {
             ClickableSurfaceDefaults.border(
                 focusedBorder = Border(
-                    border = LocalFocusColors.current.borderStroke(AppSpacing.hairline),
+                    border = LocalFocusBorder.current.stroke(AppSpacing.hairline),
                     shape = shape
                 )
             )
@@ -1013,7 +1012,7 @@ fun StreamsList(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .padding(AppSpacing.lg)
+            .padding(AppSpacing.large)
             .onFocusChanged { onFocusChange(it.hasFocus) }
             .onPreviewKeyEvent { event ->
                 if (event.type != KeyEventType.KeyDown) {
@@ -1048,8 +1047,8 @@ fun StreamsList(
                 true
             },
         state = listState,
-        contentPadding = PaddingValues(AppSpacing.sm, AppSpacing.sm, AppSpacing.sm, AppSpacing.xxl),
-        verticalArrangement = Arrangement.spacedBy(AppSpacing.md)
+        contentPadding = PaddingValues(AppSpacing.small, AppSpacing.small, AppSpacing.small, AppSpacing.huge),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
     ) {
         itemsIndexed(streams, key = { index, _ -> streamKeys[index] }) { index, stream ->
             val key = streamKeys[index]

@@ -58,8 +58,8 @@ import selection.SelectionHandle
 import shapes.RoundedShapes
 import strings.StringLambda
 import textfield.SelectionController
-import theme.AppColors
-import theme.ThemeLocals
+import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.ModifierCompanion
@@ -240,7 +240,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     if (character != null && !character.isBlank()) {
                         impl.startReplaceGroup(1952482957)
                         val characterStyle = (impl.consume(typography) as Typography).bodySmall
-                        Texts.text(character, null, (impl.consume(ThemeLocals.localColors) as AppColors).secondaryText,
+                        Texts.text(character, null, (impl.consume(LocalAppColors) as AppColors).textSecondary,
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, characterStyle, composer, 0, 3120, 55290)
                         impl.end(false)
                     } else {

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
-import app.theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.isPlaceholder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens.StateReader;
 
 import theme.HomeLayout;
-import theme.HomeSpacing;
+import app.ui.theme.bridge.AppSpacingBridge;
 
 /**
  * Body of the home catalog screen: one full-size box that stacks an optional preview backdrop, a
@@ -354,13 +354,12 @@ public final class CatalogItemContent implements Function2 {
 
          androidx.compose.ui.Modifier columnModifier = ListFocusModifier.focusedList(listModifier, listState, onKey, (Function1) lastFocusBlock, null, 504);
          // Less top padding when the preview backdrop is shown
-         float topPadding = showPreview ? HomeLayout.spacing.compactPadding : HomeLayout.spacing.contentPadding;
-         HomeSpacing spacing = HomeLayout.spacing;
+         float topPadding = showPreview ? HomeLayout.spacing.compactPadding : AppSpacingBridge.contentPadding();
          // The horizontal padding is zero. Only the top (picked above) and the bottom
          // (contentPadding) are set.
-         androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0F, topPadding, 0.0F, spacing.contentPadding, 5);
+         androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0F, topPadding, 0.0F, AppSpacingBridge.contentPadding(), 5);
          androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemSpacing);
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
          // Check chain for the rows lambda. Only the inputs listed here can trigger a rebuild. The
          // focus requesters, the focus and index states, overlayVisibleState, scrollOffsetState,
          // rowScrollStates, rowPositions, rowOffsets, rowKeys and pendingFocusState are captured

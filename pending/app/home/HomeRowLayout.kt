@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import cards.CardGrid
 import modifiers.homeGridBehavior
 import app.ui2.PosterCardStyle
-import theme.AppSpacing
+import app.ui.theme.AppSpacing
 import app.ui.StateSetterLambda
 
 @Composable

@@ -45,6 +45,9 @@ import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCardDepthStyle
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.PosterShape
 
@@ -94,8 +97,8 @@ fun CollectionFolderTile(
         modifier = cardModifier,
         shape = CardDefaults.shape(shape = shape),
         colors = CardDefaults.colors(
-            containerColor = LocalAppColors.current.cardBackground,
-            focusedContainerColor = LocalAppColors.current.cardBackground
+            containerColor = LocalAppColors.current.backgroundCard,
+            focusedContainerColor = LocalAppColors.current.backgroundCard
         ),
         scale = CardDefaults.scale(focusedScale = posterStyle.focusedScale),
         border = CardDefaults.border(
@@ -250,7 +253,7 @@ fun HomeCatalogContent(
     }
 
     val startsWithHero = remember(gridItems) { gridItems.firstOrNull() is HomeGridItem.Hero }
-    val gridTopPadding = if (startsWithHero) AppSpacing.xs else AppSpacing.lg
+    val gridTopPadding = if (startsWithHero) AppSpacing.extraSmall else AppSpacing.large
     val showFloatingHeader = remember(startsWithHero, gridState) {
         derivedStateOf {
             // With a hero at the top, the floating header waits until the hero has scrolled fully
@@ -473,7 +476,7 @@ fun SectionHeader(title: String, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = AppSpacing.lg, bottom = AppSpacing.md)
+            .padding(top = AppSpacing.large, bottom = AppSpacing.medium)
     ) {
         Text(
             text = title,
@@ -505,8 +508,8 @@ fun HeroPosterCard(
                 .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
             shape = CardDefaults.shape(shape = shape),
             colors = CardDefaults.colors(
-                containerColor = LocalAppColors.current.cardBackground,
-                focusedContainerColor = LocalAppColors.current.cardBackground
+                containerColor = LocalAppColors.current.backgroundCard,
+                focusedContainerColor = LocalAppColors.current.backgroundCard
             ),
             scale = CardDefaults.scale(focusedScale = posterStyle.focusedScale),
             border = CardDefaults.border(
@@ -522,7 +525,7 @@ fun HeroPosterCard(
         Spacer(
             modifier = Modifier
                 .width(width)
-                .padding(top = AppSpacing.sm)
+                .padding(top = AppSpacing.small)
                 .height(MaterialTheme.typography.titleMedium.lineHeight.value.dp)
         )
     }
@@ -545,7 +548,7 @@ fun GradientSectionTitle(title: String, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .background(gradient)
-            .padding(horizontal = AppSpacing.xl, vertical = AppSpacing.md)
+            .padding(horizontal = AppSpacing.extraLarge, vertical = AppSpacing.medium)
     ) {
         Text(
             text = title,

@@ -24,8 +24,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.navigation.LocalNavigationFocusRequester
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
 import app.ui.LoadingIndicator
 import app.ui.LocalSplashScreenVisible
 import app.ui2.PosterCardStyle

@@ -23,8 +23,8 @@ import app.ui.settings.SettingsScreens
 import setup.SetupScreens
 import streams.SourceScreens
 import streams.StreamListScreens
-import theme.AppColors
-import theme.ThemeColors
+import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
 
@@ -55,7 +55,7 @@ class NavRouteContent(
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
                     androidx.compose.ui.Modifier.fillMaxSize(),
-                    (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
+                    (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).background,
                     androidx.compose.ui.graphics.RectangleShape,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
@@ -104,7 +104,7 @@ class NavRouteContent(
                 // Full-size box painted with the theme background around the screen
                 val modifier = y.l.g(
                     androidx.compose.ui.Modifier.fillMaxSize(),
-                    (androidx.compose.runtime.bridge.consume(composer, ThemeColors.LocalAppColors) as AppColors).background,
+                    (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).background,
                     androidx.compose.ui.graphics.RectangleShape,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)

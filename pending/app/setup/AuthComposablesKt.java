@@ -94,11 +94,11 @@ import app.ui.theme.ButtonDefaults;
 import app.ui.theme.DispatchFunction;
 import app.ui.theme.LocalTypography;
 import app.ui.theme.TextKt;
-import app.ui.tokens.AppColors;
-import app.ui.tokens.AppSpacing;
-import app.ui.tokens.SpacingTokens;
-import app.ui.tokens.SpacingTokens2;
-import app.ui.tokens.ThemeColors;
+import app.ui.theme.AppColors;
+import app.ui.theme.AppColorsKt;
+import app.ui.theme.bridge.AppColorsBridge;
+import app.ui.theme.bridge.AppRadiusBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
 import app.coroutines2.ComposableRouteHelper;
 import app.ui.util.SkeletonKt;
 import app.viewmodel.HiltViewModelFactory;
@@ -168,8 +168,7 @@ public abstract class AuthComposablesKt {
                     StringResources.stringResource(R.string.account_stat_progress, impl)});
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-            SpacingTokens spacing = AppSpacing.tokens;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(spacing.small),
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(AppSpacingBridge.small()),
                     AlignmentCompanion.Start, impl, 0);
             int hashCode = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
@@ -194,8 +193,8 @@ public abstract class AuthComposablesKt {
             ComposerKt.runNodeInit(impl, initNode);
             ComposeNodeSetter setModifier = ComposeUiNode.SetModifier;
             ComposerKt.set(impl, materialized, setModifier);
-            Modifier topDivider = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), spacing.borderWidth);
-            long dividerColor = ColorDefaults.withAlpha(((ThemeColors) impl.consume(AppColors.LocalThemeColors)).outline,
+            Modifier topDivider = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth());
+            long dividerColor = ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
                     0.8F);
             ShapeValue rectangle = ColorUtils.RectangleShape;
             BoxKt.Box(BorderModifiers.background(topDivider, dividerColor, rectangle), impl, 0);
@@ -232,8 +231,8 @@ public abstract class AuthComposablesKt {
                     impl.startReplaceGroup(-1664091596);
                     // Inner dividers are 44 high at outline alpha 0.75. The top and bottom rules
                     // use alpha 0.8.
-                    BoxKt.Box(BorderModifiers.background(SizeKt.width(SizeKt.height(base, 44), AppSpacing.tokens.borderWidth),
-                            ColorDefaults.withAlpha(((ThemeColors) impl.consume(AppColors.LocalThemeColors)).outline, 0.75F),
+                    BoxKt.Box(BorderModifiers.background(SizeKt.width(SizeKt.height(base, 44), AppSpacingBridge.borderWidth()),
+                            ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.75F),
                             rectangle), impl, 0);
                     impl.end(false);
                 } else {
@@ -245,8 +244,8 @@ public abstract class AuthComposablesKt {
             // belongs to the outer column.
             impl.end(false);
             impl.end(true);
-            BoxKt.Box(BorderModifiers.background(SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacing.tokens.borderWidth),
-                    ColorDefaults.withAlpha(((ThemeColors) impl.consume(AppColors.LocalThemeColors)).outline, 0.8F),
+            BoxKt.Box(BorderModifiers.background(SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth()),
+                    ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.8F),
                     rectangle), impl, 0);
             impl.end(true);
         } else {
@@ -286,13 +285,12 @@ public abstract class AuthComposablesKt {
             ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
             ProvidableLocal typographyLocal = LocalTypography.local;
             TextStyle valueStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
-            ProvidableLocal colorsLocal = AppColors.LocalThemeColors;
-            TextKt.Text(value, null, ((ThemeColors) impl.consume(colorsLocal)).textPrimary, 0L, null, null, 0L,
+            TextKt.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L,
                     new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
-            float gap = AppSpacing.tokens.extraSmall;
+            float gap = AppSpacingBridge.extraSmall();
             PaddingFactory.Spacer(impl, SizeKt.height(ModifierCompanion.INSTANCE, gap));
             TextStyle labelStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
-            TextKt.Text(label, null, ((ThemeColors) impl.consume(colorsLocal)).textSecondary, 0L, null, null, 0L,
+            TextKt.Text(label, null, AppColorsBridge.textSecondary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L,
                     new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null, labelStyle, impl, dirty >> 3 & 0xe, 0, 65018);
             impl.end(true);
         } else {
@@ -369,7 +367,7 @@ public abstract class AuthComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
-                    Arrangements.spacedBy(AppSpacing.tokens.medium), AlignmentCompanion.Start, impl, 0);
+                    Arrangements.spacedBy(AppSpacingBridge.medium()), AlignmentCompanion.Start, impl, 0);
             int hashCode = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
             Modifier materialized = ComposedModifier.materialize(impl, fillWidth);
@@ -753,7 +751,7 @@ public abstract class AuthComposablesKt {
                 }
             }
             PaddingFactory.Spacer(impl, SizeKt.height(rowBase, sectionGap));
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(AppSpacing.tokens.medium),
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(AppSpacingBridge.medium()),
                     AlignmentCompanion.CenterVertically, impl, 48);
             int rowHashCode = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap rowLocalMap = impl.currentCompositionLocalMap();
@@ -1430,14 +1428,13 @@ public abstract class AuthComposablesKt {
         if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-            SpacingTokens spacing = AppSpacing.tokens;
-            float borderWidth = spacing.borderWidth;
-            long borderColor = ColorDefaults.withAlpha(((ThemeColors) impl.consume(AppColors.LocalThemeColors)).outline,
+            float borderWidth = AppSpacingBridge.borderWidth();
+            long borderColor = ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
                     0.35F);
-            float radius = SpacingTokens2.tokens.cornerRadius;
+            float radius = AppRadiusBridge.medium();
             Modifier boxModifier = PaddingFactory.paddingSymmetric(BorderModifiers.background(
                     BorderModifiers.border(fillWidth, borderWidth, borderColor, DialogDefaults.roundedCorner(radius)),
-                    background, DialogDefaults.roundedCorner(radius)), spacing.medium, 10);
+                    background, DialogDefaults.roundedCorner(radius)), AppSpacingBridge.medium(), 10);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.Center, false);
             int hashCode = Long.hashCode(impl.compoundKeyHash);
             CompositionLocalMap localMap = impl.currentCompositionLocalMap();

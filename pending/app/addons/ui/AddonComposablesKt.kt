@@ -79,13 +79,11 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.ui.common.LoadingIndicator
-import app.ui.common.focusBorder
-import app.ui.common.sysalinColors
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalFocusBorder
-import app.ui.theme.LocalSysalinColors
+import app.ui.theme.LocalAppColors
 import app.util.textDirectionFor
 import com.sysalin.tv.core.server.AddonWebConfigMode
 import com.sysalin.tv.domain.model.Addon
@@ -117,7 +115,7 @@ fun AddonItem(
     focusRequester: FocusRequester?,
 ) {
     if (isCompact) {
-        val colors = LocalSysalinColors.current
+        val colors = LocalAppColors.current
         val shape = RoundedCornerShape(AppRadius.card)
         // An empty onClick still makes the surface focusable, so the compact row shows the focus
         // border but triggers nothing. focusedScale 1.0 keeps it from growing.
@@ -153,7 +151,7 @@ fun AddonItem(
                 .animateContentSize()
                 .focusProperties { enter = { requester } },
             shape = RoundedCornerShape(AppRadius.card),
-            colors = CardDefaults.cardColors(containerColor = LocalSysalinColors.current.backgroundCard),
+            colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.backgroundCard),
         ) {
             AddonDetails(
                 addon = addon,
@@ -198,7 +196,7 @@ fun AddonDetails(
             Column(modifier = Modifier.weight(1.0f)) {
                 Text(
                     text = addon.displayName,
-                    color = sysalinColors().textPrimary,
+                    color = LocalAppColors.current.textPrimary,
                     style = typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
                 )
                 Row(
@@ -210,14 +208,14 @@ fun AddonDetails(
                     if (addon.version.isNotBlank()) {
                         Text(
                             text = "v${addon.version}",
-                            color = sysalinColors().textSecondary,
+                            color = LocalAppColors.current.textSecondary,
                             style = typography.bodySmall,
                         )
                     }
                     if (!addon.enabled) {
                         Text(
                             text = stringResource(R.string.addons_badge_disabled),
-                            color = sysalinColors().textSecondary,
+                            color = LocalAppColors.current.textSecondary,
                             style = typography.labelSmall,
                         )
                     }
@@ -239,12 +237,12 @@ fun AddonDetails(
                         shape = ClickableSurfaceDefaults.shape(shape = cardShape),
                         colors = ClickableSurfaceDefaults.colors(
                             containerColor = Color.Transparent,
-                            focusedContainerColor = sysalinColors().focusBackground,
+                            focusedContainerColor = LocalAppColors.current.focusBackground,
                         ),
                         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f),
                         border = ClickableSurfaceDefaults.border(
                             focusedBorder = Border(
-                                border = focusBorder().stroke(AppSpacing.tiny, 1.0f),
+                                border = LocalFocusBorder.current.stroke(AppSpacing.tiny, 1.0f),
                                 shape = cardShape,
                             ),
                         ),
@@ -258,10 +256,10 @@ fun AddonDetails(
                             enabled = canMoveUp,
                             shape = ButtonDefaults.shape(shape = cardShape),
                             colors = ButtonDefaults.colors(
-                                containerColor = sysalinColors().backgroundCard,
-                                contentColor = sysalinColors().textSecondary,
-                                focusedContainerColor = sysalinColors().focusBackground,
-                                focusedContentColor = sysalinColors().textOnFocus,
+                                containerColor = LocalAppColors.current.backgroundCard,
+                                contentColor = LocalAppColors.current.textSecondary,
+                                focusedContainerColor = LocalAppColors.current.focusBackground,
+                                focusedContentColor = LocalAppColors.current.onFocusBackground,
                             ),
                         ) {
                             Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = null)
@@ -271,10 +269,10 @@ fun AddonDetails(
                             enabled = canMoveDown,
                             shape = ButtonDefaults.shape(shape = cardShape),
                             colors = ButtonDefaults.colors(
-                                containerColor = sysalinColors().backgroundCard,
-                                contentColor = sysalinColors().textSecondary,
-                                focusedContainerColor = sysalinColors().focusBackground,
-                                focusedContentColor = sysalinColors().textOnFocus,
+                                containerColor = LocalAppColors.current.backgroundCard,
+                                contentColor = LocalAppColors.current.textSecondary,
+                                focusedContainerColor = LocalAppColors.current.focusBackground,
+                                focusedContentColor = LocalAppColors.current.onFocusBackground,
                             ),
                         ) {
                             Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
@@ -284,10 +282,10 @@ fun AddonDetails(
                         onClick = onRemove,
                         shape = ButtonDefaults.shape(shape = cardShape),
                         colors = ButtonDefaults.colors(
-                            containerColor = sysalinColors().backgroundCard,
-                            contentColor = sysalinColors().textSecondary,
-                            focusedContainerColor = sysalinColors().focusBackground,
-                            focusedContentColor = sysalinColors().error,
+                            containerColor = LocalAppColors.current.backgroundCard,
+                            contentColor = LocalAppColors.current.textSecondary,
+                            focusedContainerColor = LocalAppColors.current.focusBackground,
+                            focusedContentColor = LocalAppColors.current.error,
                         ),
                     ) {
                         Icon(imageVector = Icons.Default.Delete, contentDescription = null)
@@ -301,7 +299,7 @@ fun AddonDetails(
             Spacer(modifier = Modifier.height(AppSpacing.small))
             Text(
                 text = addon.description ?: "",
-                color = sysalinColors().textSecondary,
+                color = LocalAppColors.current.textSecondary,
                 style = typography.bodyMedium.copy(
                     textDirection = textDirectionFor(addon.description ?: ""),
                 ),
@@ -310,7 +308,7 @@ fun AddonDetails(
         Spacer(modifier = Modifier.height(AppSpacing.small))
         Text(
             text = addon.baseUrl,
-            color = sysalinColors().textTertiary,
+            color = LocalAppColors.current.textTertiary,
             style = typography.bodySmall.copy(textDirection = textDirectionFor(addon.baseUrl)),
         )
         Spacer(modifier = Modifier.height(AppSpacing.small))
@@ -322,7 +320,7 @@ fun AddonDetails(
                 addon.catalogs.size,
                 addon.rawTypes.joinToString(),
             ),
-            color = sysalinColors().textTertiary,
+            color = LocalAppColors.current.textTertiary,
             style = typography.bodySmall,
         )
     }
@@ -354,7 +352,7 @@ fun AddonsScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalSysalinColors.current.background),
+                .background(LocalAppColors.current.background),
             contentAlignment = Alignment.Center,
         ) {
             LoadingIndicator()
@@ -621,7 +619,7 @@ fun StatusMessage(message: String?, isError: Boolean) {
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            val colors = LocalSysalinColors.current
+            val colors = LocalAppColors.current
             Text(
                 text = message.orEmpty(),
                 color = if (isError) colors.error else colors.textPrimary,
@@ -641,7 +639,7 @@ fun SetupContent(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(AppRadius.card),
-        colors = CardDefaults.cardColors(containerColor = LocalSysalinColors.current.backgroundCard),
+        colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.backgroundCard),
     ) {
         Column(
             modifier = Modifier.padding(AppSpacing.large),
@@ -659,7 +657,7 @@ fun ActionButton(onClick: () -> Unit) {
     // Focus is tracked by hand so the icon tint can switch to textOnFocus on the focused
     // container.
     var isFocused by remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Surface(
         onClick = onClick,
         modifier = Modifier
@@ -681,7 +679,7 @@ fun ActionButton(onClick: () -> Unit) {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = null,
-            tint = if (isFocused) colors.textOnFocus else colors.textPrimary,
+            tint = if (isFocused) colors.onFocusBackground else colors.textPrimary,
         )
     }
 }
@@ -734,7 +732,7 @@ fun AddonTopBar(
 @Composable
 fun SecondaryActionButton(onClick: () -> Unit) {
     var isFocused by remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Surface(
         onClick = onClick,
         modifier = Modifier
@@ -756,7 +754,7 @@ fun SecondaryActionButton(onClick: () -> Unit) {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = null,
-            tint = if (isFocused) colors.textOnFocus else colors.textPrimary,
+            tint = if (isFocused) colors.onFocusBackground else colors.textPrimary,
         )
     }
 }
@@ -792,7 +790,7 @@ fun PendingChangeDialog(
                 .heightIn(max = 640.dp),
             shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(AppRadius.dialog)),
             colors = ClickableSurfaceDefaults.colors(
-                containerColor = LocalSysalinColors.current.backgroundElevated,
+                containerColor = LocalAppColors.current.backgroundElevated,
             ),
         ) {
             Column(modifier = Modifier.padding(AppSpacing.extraLarge)) {
@@ -806,7 +804,7 @@ fun PendingChangeDialog(
                 ) {
                     Text(
                         text = pendingChange.summary,
-                        color = LocalSysalinColors.current.textPrimary,
+                        color = LocalAppColors.current.textPrimary,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
@@ -851,13 +849,13 @@ fun EssentialSetupScreen(
         ) {
             Text(
                 text = stringResource(R.string.essential_addon_setup_title),
-                color = sysalinColors().textPrimary,
+                color = LocalAppColors.current.textPrimary,
                 style = MaterialTheme.typography.headlineLarge.copy(fontWeight = FontWeight.SemiBold),
             )
             Spacer(modifier = Modifier.height(10.dp))
             Text(
                 text = stringResource(R.string.essential_addon_setup_subtitle),
-                color = sysalinColors().textSecondary,
+                color = LocalAppColors.current.textSecondary,
                 style = MaterialTheme.typography.bodyLarge,
             )
             Spacer(modifier = Modifier.height(28.dp))
@@ -871,7 +869,7 @@ fun EssentialSetupScreen(
                         .weight(1.0f)
                         .height(220.dp),
                     shape = RoundedCornerShape(AppRadius.card),
-                    colors = CardDefaults.cardColors(containerColor = sysalinColors().backgroundCard),
+                    colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.backgroundCard),
                 ) {
                     Column(
                         modifier = Modifier
@@ -891,7 +889,7 @@ fun EssentialSetupScreen(
                         .weight(1.0f)
                         .height(220.dp),
                     shape = RoundedCornerShape(AppRadius.card),
-                    colors = CardDefaults.cardColors(containerColor = sysalinColors().backgroundCard),
+                    colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.backgroundCard),
                 ) {
                     Column(
                         modifier = Modifier
@@ -911,10 +909,10 @@ fun EssentialSetupScreen(
                 onClick = onSkip,
                 shape = ButtonDefaults.shape(shape = CircleShape),
                 colors = ButtonDefaults.colors(
-                    containerColor = sysalinColors().backgroundCard,
-                    contentColor = sysalinColors().textPrimary,
-                    focusedContainerColor = sysalinColors().focusBackground,
-                    focusedContentColor = sysalinColors().textOnFocus,
+                    containerColor = LocalAppColors.current.backgroundCard,
+                    contentColor = LocalAppColors.current.textPrimary,
+                    focusedContainerColor = LocalAppColors.current.focusBackground,
+                    focusedContentColor = LocalAppColors.current.onFocusBackground,
                 ),
             ) {
                 Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null)
@@ -951,7 +949,7 @@ fun EssentialSetupScreen(
 @Composable
 fun InstructionRow(text: String, onClick: () -> Unit) {
     var isFocused by remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Surface(
         onClick = onClick,
         modifier = Modifier
@@ -972,7 +970,7 @@ fun InstructionRow(text: String, onClick: () -> Unit) {
     ) {
         Text(
             text = text,
-            color = if (isFocused) colors.textOnFocus else colors.textPrimary,
+            color = if (isFocused) colors.onFocusBackground else colors.textPrimary,
         )
     }
 }
@@ -1007,7 +1005,7 @@ fun QrCodeDialog(
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val typography = MaterialTheme.typography
-            val colors = LocalSysalinColors.current
+            val colors = LocalAppColors.current
             Text(
                 text = instruction,
                 color = colors.textSecondary,
@@ -1064,7 +1062,7 @@ fun CollapsibleSection(
     modifier: Modifier,
 ) {
     var isFocused by remember { mutableStateOf(false) }
-    val colors = LocalSysalinColors.current
+    val colors = LocalAppColors.current
     Surface(
         onClick = onClick,
         modifier = modifier
@@ -1085,7 +1083,7 @@ fun CollapsibleSection(
     ) {
         Text(
             text = title,
-            color = if (isFocused) colors.textOnFocus else colors.textPrimary,
+            color = if (isFocused) colors.onFocusBackground else colors.textPrimary,
         )
     }
 }

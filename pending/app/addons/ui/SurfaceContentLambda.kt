@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Switch
 import androidx.tv.material3.SwitchDefaults
 import com.sysalin.tv.domain.model.Addon
-import theme.AppColors
+import app.ui.theme.LocalAppColors
 
 /** Surface content: [kind] 0 shows the addon details, any other kind a read-only switch for its enabled state. */
 class SurfaceContentLambda(
@@ -27,7 +27,7 @@ class SurfaceContentLambda(
                 }
             else -> {
             val reachable = addon.enabled
-            val actionColors = AppColors.current
+            val actionColors = LocalAppColors.current
             Box(
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
                 contentAlignment = Alignment.Center,
