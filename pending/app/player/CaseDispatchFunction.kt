@@ -3,7 +3,7 @@ package app.player
 import android.net.Uri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.ui.SubtitleView
-import app.motion.MotionDefaults
+import app.ui.theme.AppMotion
 import com.sysalin.tv.domain.model.MetaPreview
 import com.richflix.tv.R
 import java.util.Locale
@@ -149,7 +149,6 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             }
             23 -> {
                 input as v.t_2
-                MotionDefaults.spec
                 v.k_2.c(v.r0_2.d(w.d_2.n(180, 6, null), 2), v.r0_2.e(w.d_2.n(120, 6, null), 2))
             }
             24 -> {
@@ -160,7 +159,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             }
             25 -> {
                 input as v.t_2
-                val transform = v.k_2.c(v.r0_2.d(MotionDefaults.fadeSpec(), 2), v.r0_2.e(MotionDefaults.fadeSpec(), 2))
+                val transform = v.k_2.c(v.r0_2.d(AppMotion.contentFade(), 2), v.r0_2.e(AppMotion.contentFade(), 2))
                 transform.d = null
                 transform
             }
@@ -174,7 +173,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             }
             28 -> {
                 input as v.t_2
-                val transform = v.k_2.c(v.r0_2.d(MotionDefaults.fadeSpec(), 2), v.r0_2.e(MotionDefaults.fadeSpec(), 2))
+                val transform = v.k_2.c(v.r0_2.d(AppMotion.contentFade(), 2), v.r0_2.e(AppMotion.contentFade(), 2))
                 transform.d = null
                 transform
             }

@@ -234,8 +234,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
                     val columnModifier = baseModifier.fillMaxWidth(1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
-                    val spacing = theme.Dimens.spacing
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui.theme.AppSpacing.itemGap), androidx.compose.ui.Alignment.Companion.Start, currentComposer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(columnModifier)
@@ -267,9 +266,9 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_title, currentComposer, 0),
                             androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_body, currentComposer, 0), currentComposer, 0)
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(baseModifier, spacing.sectionGap), currentComposer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(baseModifier, app.ui.theme.AppSpacing.sectionGap.value), currentComposer, 0)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.itemGap)), rowAlignment, currentComposer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui.theme.AppSpacing.itemGap), rowAlignment, currentComposer, 0)
                     val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = currentComposer.materialize(rowModifier)
@@ -288,11 +287,11 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
                     val firstModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(firstFocus)
                     val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
-                    val colorsLocal = theme.ColorLocals.LocalColors
+                    val colorsLocal = app.ui.theme.LocalAppColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val busy = flag
                     androidx.tv.material3.bridge.ButtonBridge.Button(firstAction, firstModifier, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(1627958197, true, common.ButtonLabelLambda(busy, 15), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // The combined action is rebuilt if either action changes. It holds both
                     // actions, so a stale capture of either would be invoked otherwise.
@@ -303,7 +302,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.updateRememberedValue(combined)
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // This closes the row opened by the second h0.
                     composerImpl.endNode()
@@ -346,7 +345,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.startReplaceGroup(-964723258)
                         val tint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
                         androidx.tv.material3.bridge.IconBridge.Icon(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, theme.Dimens.spacing.iconGap), currentComposer, 0)
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, app.ui.theme.AppSpacing.itemGap.value), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-964427270)
@@ -479,7 +478,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     }
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val arrangements = androidx.compose.foundation.layout.Arrangement.Start
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(theme.Dimens.spacing.itemGap)), rowAlignment, currentComposer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui.theme.AppSpacing.itemGap), rowAlignment, currentComposer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(rowModifier)
@@ -497,16 +496,16 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val confirmModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(focusRequester)
                     val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
-                    val colorsLocal = theme.ColorLocals.LocalColors
+                    val colorsLocal = app.ui.theme.LocalAppColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
-                    val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252)
+                    val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252)
                     val confirmLabel = errors.ErrorViews.primaryButtonLabel
                     // Both buttons are disabled while flag is set, and both become enabled when it
                     // is cleared.
                     val enabled = !flag
                     androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f), enabled, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContainer, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as theme.AppColors).buttonContent, 0L, 0L, 0L, 0L, currentComposer, 252),
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
                     // This closes the row opened by h0. The error message group above was already
                     // closed before the row began.

@@ -1,7 +1,7 @@
 package app.player
 
-import app.theme.AppColorScheme
-import app.theme.AppColors
+import app.ui.theme.AppColors
+import app.ui.theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
@@ -38,7 +38,7 @@ class ConstraintBoxContent private constructor(
                         // The width is the fraction times the box width; for example, 0.25 × 800
                         // gives 200.
                         val intMod = a2.j_2.b(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (skipHiddenState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
-                        e0.q_2.a(y.l.g(intMod, androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, AppColors.local) as AppColorScheme).highlight, 0.35f), androidx.compose.ui.graphics.RectangleShape), composer, 0)
+                        e0.q_2.a(y.l.g(intMod, androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, 0.35f), androidx.compose.ui.graphics.RectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1637008772)

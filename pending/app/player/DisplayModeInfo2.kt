@@ -28,7 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.LocalAppColors
-import app.ui.theme.SpacingTokens
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
 import com.richflix.tv.R
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
@@ -111,7 +112,7 @@ fun ShowDisplayModeInfo(
         modifier = modifier
             .alpha(animWidth.value)
             .padding(top = SpacingTokens.topPadding, end = SpacingTokens.endPadding),
-        verticalArrangement = Arrangement.spacedBy(SpacingTokens.sectionSpacing),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.sectionGap),
         horizontalAlignment = Alignment.End,
     ) {
         Row {
@@ -153,7 +154,7 @@ fun ShowDisplayModeInfo(
                 modifier = Modifier
                     .width(3.dp)
                     .height(totalHeight * animHeight.value)
-                    .clip(RoundedCornerShape(SpacingTokens.cornerRadius))
+                    .clip(RoundedCornerShape(AppRadius.medium))
                     .background(LocalAppColors.current.accent),
             )
         }
@@ -166,5 +167,5 @@ fun ShowDisplayModeInfo(
  */
 private object ShowDisplayModeInfo {
     val itemSize = 18.dp
-    val itemSpacing = SpacingTokens.listSpacing
+    val itemSpacing = AppSpacing.itemGap
 }

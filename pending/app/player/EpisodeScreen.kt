@@ -59,11 +59,10 @@ import androidx.tv.material3.CardDefaults
 import app.components.LoadingIndicator
 import app.dates.parseIsoDate
 import app.localization.localizedEpisodeTitle
-import app.theme.AppShapes
-import app.theme.AppSpacing
-import app.theme.LocalAppColors
-import app.theme.LocalBorderStyle
-import app.theme.LocalPlayerTextColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
 import com.richflix.tv.R
@@ -143,29 +142,29 @@ fun EpisodeCard(
     }
     val colors = LocalAppColors.current
     val cardColors = CardDefaults.colors(
-        containerColor = colors.cardBackground,
-        focusedContainerColor = colors.cardFocusedBackground
+        containerColor = colors.backgroundCard,
+        focusedContainerColor = colors.surfaceFocused
     )
     val cardBorder = CardDefaults.border(
         focusedBorder = Border(
-            border = LocalBorderStyle.current.focusStroke(AppSpacing.xxs, 1f),
-            shape = RoundedCornerShape(AppShapes.cardRadius)
+            border = LocalFocusBorder.current.stroke(AppSpacing.tiny, 1f),
+            shape = RoundedCornerShape(AppRadius.card)
         )
     )
     val cardScale = CardDefaults.scale(focusedScale = 1.01f)
     Card(
         onClick = onClick,
         modifier = cardModifier,
-        shape = CardDefaults.shape(shape = RoundedCornerShape(AppShapes.cardRadius)),
+        shape = CardDefaults.shape(shape = RoundedCornerShape(AppRadius.card)),
         colors = cardColors,
         scale = cardScale,
         border = cardBorder
     ) {
-        Column(modifier = Modifier.padding(AppSpacing.md)) {
+        Column(modifier = Modifier.padding(AppSpacing.medium)) {
             if (seasonEpisodeLabel != null) {
                 Text(
                     text = seasonEpisodeLabel,
-                    color = LocalPlayerTextColors.current.secondary,
+                    color = LocalAppColors.current.textSecondary,
                     style = MaterialTheme.typography.labelMedium
                 )
             }
@@ -313,7 +312,7 @@ fun EpisodeStreamsContent(
         streamsListState.scrollToItem(0)
     }
     Row(
-        horizontalArrangement = Arrangement.spacedBy(AppSpacing.md),
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         val backLabel = stringResource(R.string.episodes_panel_back)
@@ -355,13 +354,13 @@ fun EpisodeStreamsContent(
         }
         Text(
             text = header,
-            color = LocalPlayerTextColors.current.secondary,
+            color = LocalAppColors.current.textSecondary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.bodyLarge
         )
     }
-    Spacer(modifier = Modifier.height(AppSpacing.lg))
+    Spacer(modifier = Modifier.height(AppSpacing.large))
     // The row stays visible while either source lists an addon, so it does not fade out while
     // statuses arrive.
     AnimatedVisibility(
@@ -385,14 +384,14 @@ fun EpisodeStreamsContent(
             modifier = Modifier.onFocusChanged { isAddonRowFocused.value = it.hasFocus }
         )
     }
-    Spacer(modifier = Modifier.height(AppSpacing.lg))
+    Spacer(modifier = Modifier.height(AppSpacing.large))
     val streamsError = uiState.episodeStreamsError
     // Loading takes precedence over an error, and an error over the empty message.
     if (isLoadingStreams) {
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .padding(vertical = AppSpacing.xl),
+                .padding(vertical = AppSpacing.extraLarge),
             contentAlignment = Alignment.Center
         ) {
             LoadingIndicator()
@@ -450,8 +449,8 @@ fun EpisodeStreamsContent(
                     true
                 },
             state = streamsListState,
-            contentPadding = PaddingValues(top = AppSpacing.xs),
-            verticalArrangement = Arrangement.spacedBy(AppSpacing.sm)
+            contentPadding = PaddingValues(top = AppSpacing.extraSmall),
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
         ) {
             itemsIndexed(streams) { index, stream ->
                 val key = streamKeys[index]
@@ -524,7 +523,7 @@ fun EpisodesListContent(
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .padding(vertical = AppSpacing.xl),
+                .padding(vertical = AppSpacing.extraLarge),
             contentAlignment = Alignment.Center
         ) {
             LoadingIndicator()
@@ -550,7 +549,7 @@ fun EpisodesListContent(
         Column(modifier = Modifier.fillMaxHeight()) {
             if (sortedSeasons.isNotEmpty()) {
                 SeasonTabs(sortedSeasons, uiState.episodesSelectedSeason, seasonTabsFocusRequester, onSeasonSelected)
-                Spacer(modifier = Modifier.height(AppSpacing.md))
+                Spacer(modifier = Modifier.height(AppSpacing.medium))
             }
             LazyColumn(
                 modifier = Modifier
@@ -563,8 +562,8 @@ fun EpisodesListContent(
                         }
                     },
                 state = episodesListState,
-                contentPadding = PaddingValues(top = AppSpacing.xs),
-                verticalArrangement = Arrangement.spacedBy(AppSpacing.md)
+                contentPadding = PaddingValues(top = AppSpacing.extraSmall),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
             ) {
                 itemsIndexed(uiState.episodes) { index, video ->
                     val focusIndex = if (selectedIndex >= 0) selectedIndex else maxOf(currentIndex, 0)
@@ -601,14 +600,14 @@ fun SeasonTabs(
             seasonsListState.scrollToItem(index)
         }
     }
-    val spacing = AppSpacing.xs
+    val spacing = AppSpacing.extraSmall
     LazyRow(
         modifier = Modifier
             .fillMaxWidth(1f)
             .focusRestorer(FocusRequester.Default),
         state = seasonsListState,
         contentPadding = PaddingValues(spacing),
-        horizontalArrangement = Arrangement.spacedBy(AppSpacing.md)
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)
     ) {
         itemsIndexed(seasons) { index, season ->
             val isSelected = season == selectedSeason
@@ -646,15 +645,15 @@ fun EpisodesPanel(
             episodesFocusRequester.requestFocus()
         }
     }
-    val cornerRadius = AppSpacing.lg
+    val cornerRadius = AppSpacing.large
     Box(
         modifier = modifier
             .fillMaxHeight()
             .width(520.dp)
             .clip(RoundedCornerShape(topStart = cornerRadius, bottomStart = cornerRadius))
-            .background(LocalAppColors.current.panelBackground)
+            .background(LocalAppColors.current.backgroundElevated)
     ) {
-        Column(modifier = Modifier.padding(AppSpacing.xl)) {
+        Column(modifier = Modifier.padding(AppSpacing.extraLarge)) {
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -672,7 +671,7 @@ fun EpisodesPanel(
                 )
                 PanelButton(stringResource(R.string.episodes_panel_close), onClose, false)
             }
-            Spacer(modifier = Modifier.height(AppSpacing.lg))
+            Spacer(modifier = Modifier.height(AppSpacing.large))
             if (showStreams) {
                 EpisodeStreamsContent(
                     uiState,

@@ -8,9 +8,8 @@ import animation.Transitions
 import focus.FocusSettings
 import focus.FocusTarget
 import graphics.LayerScope
-import motion.MotionDefaults
+import app.ui.theme.AppMotion
 import motionspec.AnimationSpecs
-import profile.ProfileEasing
 import app.profile.ShakeOffsetFunction
 import textstate.IndexedFlag
 import textstate.ItemIndex
@@ -36,8 +35,8 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
         1 -> {
             p1 as TransitionScope
             val transition = Transitions.combine(
-                EnterExit.fadeIn(MotionDefaults.fadeSpec(), 2),
-                EnterExit.fadeOut(MotionDefaults.fadeSpec(), 2)
+                EnterExit.fadeIn(AppMotion.contentFade(), 2),
+                EnterExit.fadeOut(AppMotion.contentFade(), 2)
             )
             transition.sizeTransform = null
             transition
@@ -166,9 +165,8 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
         28 -> {
             val scope = p1 as TransitionScope
             val fadeEnter = EnterExit.fadeIn(AnimationSpecs.tween(240, 6, null), 2)
-            val slideInSpec = AnimationSpecs.tween(320, 2, ProfileEasing.standard)
+            val slideInSpec = AnimationSpecs.tween(320, 2, AppMotion.easing.standard)
             val enter = fadeEnter.plus(EnterExit.slideIn(ShakeOffsetFunction(scope, 0), slideInSpec))
-            MotionDefaults.instance.spec
             val fadeExit = EnterExit.fadeOut(AnimationSpecs.tween(180, 6, null), 2)
             val slideOutSpec = AnimationSpecs.tween(240, 6, null)
             Transitions.combine(enter, fadeExit.plus(EnterExit.slideOut(ShakeOffsetFunction(scope, 1), slideOutSpec)))

@@ -60,10 +60,11 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.theme.Dimens
-import app.theme.Radii
 import app.ui.LoadingSpinner
-import app.ui.appBorders
-import app.ui.appColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -222,7 +223,7 @@ internal fun LoadingOverlayContent(
                     Text(
                         text = title,
                         modifier = Modifier
-                            .padding(horizontal = Dimens.screenPadding)
+                            .padding(horizontal = AppSpacing.screenPadding)
                             .graphicsLayer {
                                 alpha = logoAlpha
                                 scaleX = pulseScale
@@ -254,7 +255,7 @@ internal fun LoadingOverlayContent(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .offset(y = messageOffset.dp)
-                        .padding(horizontal = Dimens.screenPadding),
+                        .padding(horizontal = AppSpacing.screenPadding),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Blank and null map to the same state, so switching between them does not
@@ -304,14 +305,14 @@ internal fun LoadingOverlayContent(
                                 .width(240.dp)
                                 .height(Dimens.progressBarHeight)
                                 .background(
-                                    color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.2f), shape = RoundedCornerShape(Radii.small))
+                                    color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.2f), shape = RoundedCornerShape(AppRadius.small))
                         ) {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth(animatedProgress)
                                     .height(Dimens.progressBarHeight)
                                     .background(
-                                        color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f), shape = RoundedCornerShape(Radii.small))
+                                        color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f), shape = RoundedCornerShape(AppRadius.small))
                             )
                         }
                     }
@@ -340,32 +341,32 @@ internal fun ColumnScope.AddRepositoryCardContent(
     ) {
         Text(
             text = stringResource(R.string.plugin_add_repository),
-            color = appColors().onSurface,
+            color = LocalAppColors.current.onSurface,
             style = MaterialTheme.typography.titleMedium
         )
-        Spacer(Modifier.height(Dimens.itemSpacing))
+        Spacer(Modifier.height(AppSpacing.itemGap))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Surface(
                 modifier = Modifier.weight(1f),
                 colors = ClickableSurfaceDefaults.colors(
-                    containerColor = appColors().surface,
-                    focusedContainerColor = appColors().surface
+                    containerColor = LocalAppColors.current.surface,
+                    focusedContainerColor = LocalAppColors.current.surface
                 ),
                 border = ClickableSurfaceDefaults.border(
                     border = Border(
-                        BorderStroke(Dimens.borderWidth, appColors().outline),
-                        shape = RoundedCornerShape(Radii.medium)
+                        BorderStroke(AppSpacing.borderWidth, LocalAppColors.current.border),
+                        shape = RoundedCornerShape(AppRadius.medium)
                     ),
                     focusedBorder = Border(
-                        appBorders().focus(Dimens.focusBorderWidth, 1f),
-                        shape = RoundedCornerShape(Radii.medium)
+                        LocalFocusBorder.current.stroke(AppSpacing.focusBorderWidth, 1f),
+                        shape = RoundedCornerShape(AppRadius.medium)
                     )
                 ),
-                shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(Radii.medium)),
+                shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(AppRadius.medium)),
                 scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
                 onClick = { isEditing.value = true }
             ) {
@@ -374,7 +375,7 @@ internal fun ColumnScope.AddRepositoryCardContent(
                     onValueChange = onRepositoryUrlChange,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(Dimens.itemSpacing)
+                        .padding(AppSpacing.itemGap)
                         .focusRequester(focusRequester),
                     enabled = isEditing.value,
                     singleLine = true,
@@ -396,14 +397,14 @@ internal fun ColumnScope.AddRepositoryCardContent(
                 },
                 enabled = !isAdding && repositoryUrl.isNotBlank(),
                 colors = ButtonDefaults.colors(
-                    containerColor = appColors().primary,
-                    contentColor = appColors().onPrimary,
-                    focusedContainerColor = appColors().primaryFocused,
-                    focusedContentColor = appColors().onPrimaryFocused
+                    containerColor = LocalAppColors.current.accent,
+                    contentColor = LocalAppColors.current.onAccent,
+                    focusedContainerColor = LocalAppColors.current.accentFocused,
+                    focusedContentColor = LocalAppColors.current.onAccentFocused
                 ),
                 border = ButtonDefaults.border(
                     focusedBorder = Border(
-                        appBorders().focus(Dimens.focusBorderWidth, 1f),
+                        LocalFocusBorder.current.stroke(AppSpacing.focusBorderWidth, 1f),
                         shape = CircleShape
                     )
                 )

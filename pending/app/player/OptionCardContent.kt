@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.ui.theme.SpacingTokens
+import app.ui.theme.AppSpacing
 
 /**
  * Card content: a fixed-width label followed by the item's description,
@@ -37,8 +37,8 @@ class OptionCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(cardHeight)
-                .padding(horizontal = SpacingTokens.contentSpacing),
-            horizontalArrangement = Arrangement.spacedBy(SpacingTokens.contentSpacing),
+                .padding(horizontal = AppSpacing.itemGap),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
         ) {
             // The label is derived from the item's name, while the description renderer receives
             // the whole item.

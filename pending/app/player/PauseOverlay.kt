@@ -42,9 +42,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.AppCorners
-import app.theme.AppSpacing
-import app.theme.LocalAppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.util.formatRating
 import app.util.horizontalAlignmentFor
 import app.util.textDirectionFor
@@ -152,7 +152,7 @@ class PauseOverlay(
                 Text(
                     text = subtitle + epiStr,
                     modifier = Modifier.padding(top = AppSpacing.medium),
-                    color = LocalAppColors.current.textMuted,
+                    color = LocalAppColors.current.textTertiary,
                     style = MaterialTheme.typography.bodyLarge,
                 )
             }
@@ -172,7 +172,7 @@ class PauseOverlay(
                 Text(
                     text = synopsis,
                     modifier = Modifier.padding(top = AppSpacing.large),
-                    color = LocalAppColors.current.textMuted,
+                    color = LocalAppColors.current.textTertiary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = MaterialTheme.typography.bodyLarge.copy(textDirection = textDirectionFor(synopsis)),
@@ -194,7 +194,7 @@ class PauseOverlay(
                     modifier = Modifier
                         .padding(top = AppSpacing.large)
                         .fillMaxWidth(1f)
-                        .clip(RoundedCornerShape(AppCorners.medium))
+                        .clip(RoundedCornerShape(AppRadius.medium))
                         .background(if (tipFocused) Color.White.copy(alpha = 0.12f) else Color.Transparent)
                         .focusRequester(tipsFocusRequester)
                         .onFocusChanged { tipFocused = it.isFocused }

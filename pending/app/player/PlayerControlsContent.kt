@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import coil3.compose.AsyncImagePainter
 import app.autoplay.AddonIcons
 import app.media.util.MediaUtils
-import app.ui.common.AppSpacing
+import app.ui.theme.AppSpacing
 import ui.common.CommonUtils
 import app.ui.common.PlayerIcons
 import ui.common.UiUtils
@@ -61,7 +61,7 @@ fun PlayerControlsContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(AppSpacing.controlGap),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // While playing, this shows pause with primaryPainter. While paused, it shows play
@@ -166,9 +166,9 @@ fun PlayerControlsContent(
             }
 
             // These trailing buttons form their own group, spaced like the outer group by
-            // AppSpacing.controlGap.
+            // AppSpacing.itemGap.
             Row(
-                horizontalArrangement = Arrangement.spacedBy(AppSpacing.controlGap),
+                horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ControlButton(

@@ -2,7 +2,7 @@ package app.player
 
 import app.home.StateSetterLambda
 import app.account.LambdaWrapper
-import app.theme.AppSpacing
+import app.ui.theme.AppSpacing
 import com.richflix.tv.R
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -46,9 +46,9 @@ class PlayerOverlayContent(
             val factory = androidx.compose.ui.node.bridge.Constructor; composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, measure, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, composition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); androidx.compose.runtime.bridge.updaterSet(composer, localId, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             val gridMs = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion; androidx.compose.runtime.bridge.updaterReconcile(composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, composedModifier, androidx.compose.ui.node.bridge.SetModifier)
             val audioTitle = androidx.compose.ui.res.stringResource(R.string.audio_dialog_title, composer, 0); val bodyStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineMedium; val titleColor = androidx.compose.ui.graphics.bridge.White
-            val spacing = AppSpacing.defaults; val headerPad = androidx.compose.foundation.layout.bridge.padding(mod, 0.0f, 0.0f, 0.0f, spacing.sectionPadding, 7)
+            val headerPad = androidx.compose.foundation.layout.bridge.padding(mod, 0.0f, 0.0f, 0.0f, AppSpacing.sectionGap.value, 7)
             androidx.compose.material3.bridge.TextBridge.Text(audioTitle, headerPad, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65528)
-            val startAlign = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.rowSpacing)); val colMod = androidx.compose.foundation.layout.bridge.padding(mod, 0.0f, 0.0f, 0.0f, spacing.sectionPadding, 7)
+            val startAlign = androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap); val colMod = androidx.compose.foundation.layout.bridge.padding(mod, 0.0f, 0.0f, 0.0f, AppSpacing.sectionGap.value, 7)
             val mainTrackPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(startAlign, androidx.compose.ui.Alignment.Companion.Top, composer, 48); val colId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl)); val colComposition = composerImpl.currentCompositionLocalMap; val colModifier = composer.materialize(colMod)
             composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, mainTrackPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, colComposition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); androidx.compose.runtime.bridge.updaterSet(composer, colId, androidx.compose.ui.node.bridge.SetCompositeKeyHash); androidx.compose.runtime.bridge.updaterReconcile(composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, colModifier, androidx.compose.ui.node.bridge.SetModifier)
             val rowMod = androidx.compose.foundation.layout.bridge.width(mod, 444f); val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, density, composer, 0); val rowId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl)); val rowComposition = composerImpl.currentCompositionLocalMap; val rowModifier = composer.materialize(rowMod)

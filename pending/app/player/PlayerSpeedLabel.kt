@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppSpacing
 import com.richflix.tv.R
 
 /**
@@ -23,10 +24,10 @@ import com.richflix.tv.R
 
 @Composable
 internal fun ColumnScope.PlayerSpeedLabel(speed: Float, selected: Boolean) {
-    val dim = AppSpacing.default
+    val dim = AppSpacing
     // SpaceBetween keeps the label at the start and pushes the check mark to the far end.
     Row(
-        modifier = Modifier.fillMaxWidth(1f).padding(dim.cardPadding),
+        modifier = Modifier.fillMaxWidth(1f).padding(dim.contentPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {

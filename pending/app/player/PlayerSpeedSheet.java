@@ -13,11 +13,13 @@ import java.util.List;
 import app.ui.settings.LazyListState;
 import lists.ListItemsContent;
 import subtitles.SubtitleLine;
-import theme.AppColors;
-import theme.AppShapes;
+import app.ui.theme.AppColors;
+import app.ui.theme.AppColorsKt;
+import app.ui.theme.bridge.AppColorsBridge;
+import app.ui.theme.bridge.AppRadiusBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
 import theme.AppSpacing;
 import theme.SpacingTokens;
-import theme.ThemeColors;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -82,11 +84,11 @@ public final class PlayerSpeedSheet implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
-                    // clipped to a shape from AppShapes.current.sheetCorner and bordered in the
+                    // clipped to a shape from AppRadius.sheet and bordered in the
                     // theme's border color.
-                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppShapes.current.sheetCorner));
-                    androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColors.LocalColors;
-                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, ((ThemeColors) composerImpl.consume(providableCompositionLocal)).border, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.sheet()));
+                    androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColorsKt.getLocalAppColors();
+                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, AppColorsBridge.border((AppColors) composerImpl.consume(providableCompositionLocal)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -108,7 +110,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     SpacingTokens spacingTokens = AppSpacing.current;
-                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, spacingTokens.sheetPadding);
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, AppSpacingBridge.contentPadding());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -131,9 +133,9 @@ public final class PlayerSpeedSheet implements Function2 {
                     // spacing value.
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.player_speed_title, composer, 0);
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmall();
-                    long titleColor = ((ThemeColors) composerImpl.consume(providableCompositionLocal)).textPrimary;
+                    long titleColor = AppColorsBridge.textPrimary((AppColors) composerImpl.consume(providableCompositionLocal));
                     androidx.compose.material3.bridge.TextBridge.Text(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
-                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
                     float f = this.size;
                     // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)

@@ -51,8 +51,8 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.format.formatEpisodeTitle
-import app.theme.AppSpacing
-import app.ui.AppTheme
+import app.ui.theme.AppSpacing
+import app.ui.theme.AppTheme
 import app.ui.LoadingIndicator
 import com.sysalin.tv.domain.model.Stream
 import com.richflix.tv.R

@@ -1,7 +1,7 @@
 package app.player
 
 import app.subtitles.SubtitleListItems
-import app.theme.AppSpacing
+import app.ui.theme.AppSpacing
 import com.richflix.tv.R
 
 /**
@@ -34,9 +34,8 @@ class SubtitleSelectionList(
                 handle.endReplaceGroup()
             } else {
                 handle.startReplaceGroup(956406099)
-                val spacing = AppSpacing.defaults
-                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.listItemSpacing))
-                val startPadding = spacing.sectionPadding
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap)
+                val startPadding = AppSpacing.sectionGap.value
                 // sectionPadding is passed twice, as the second and fourth values.
                 val paddingValues = androidx.compose.foundation.layout.bridge.PaddingValues(0.0f, startPadding, 0.0f, startPadding, 5)
                 val fillMod = androidx.compose.foundation.layout.bridge.heightIn(androidx.compose.ui.Modifier.Companion, 0.0f, 720f, 1)

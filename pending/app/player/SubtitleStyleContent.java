@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
-import theme.AppSpacing;
-import theme.Spacing;
+import app.ui.theme.bridge.AppSpacingBridge;
 
 /**
  * Content callback taking (composer, flags). The id field picks which block of subtitle style
@@ -136,8 +135,7 @@ public final class SubtitleStyleContent implements Function2 {
                         // opacity of the stored color as a whole percentage
                         int opacityPercent = RangesKt.coerceIn(MathKt.roundToInt(androidx.compose.ui.graphics.bridge.ColorBridge.alpha(androidx.compose.ui.graphics.ColorKt.Color(settings.color)) * 100.0F), 0, 100);
                         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
-                        Spacing spacing = AppSpacing.DEFAULT;
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), columnAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap()), columnAlignment, composer, 0);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -159,7 +157,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, keyHashUpdate);
                         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnMaterialized, setModifier);
-                        androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacing.itemGap), rowAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap()), rowAlignment, composer, 0);
                         int swatchRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap swatchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier swatchRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -196,7 +194,7 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         composerImpl.endReplaceGroup();
                         composerImpl.endNode();
-                        androidx.compose.ui.layout.MeasurePolicy stepRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), controlRowAlignment, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy stepRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap()), controlRowAlignment, composer, 48);
                         int stepRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap stepRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier stepRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -303,7 +301,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.material3.bridge.TextBridge.Text(label, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
-                        androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacing.DEFAULT.itemGap), rowAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy swatchRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap()), rowAlignment, composer, 0);
                         int swatchRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         androidx.compose.runtime.CompositionLocalMap swatchRowLocals = composerImpl.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier swatchRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, emptyModifier);

@@ -24,8 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.times
-import app.theme.AppSpacing
-import app.theme.LocalAppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.ui.accentBrush
 
 // Height of one warning row and the gap between two rows.
@@ -95,7 +96,7 @@ fun WarningsList(
             modifier = Modifier
                 .width(3.dp)
                 .height(barProgress.value * totalHeight)
-                .clip(RoundedCornerShape(AppSpacing.cornerRadius))
+                .clip(RoundedCornerShape(AppRadius.medium))
                 .background(barBrush)
         )
         Column(
