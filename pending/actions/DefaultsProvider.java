@@ -6,6 +6,8 @@ import com.sysalin.tv.domain.model.AppTheme;
 import com.sysalin.tv.domain.model.CardDepthStyle;
 import com.sysalin.tv.domain.model.SettingsUiStyle;
 
+import app.ui.theme.AppColors;
+
 import http.HttpClients;
 
 import io.ktor.util.date.GMTDate;
@@ -22,7 +24,6 @@ import net.DnsResolver;
 import okhttp3.OkHttpClient;
 
 import theme.ColorScheme;
-import theme.ThemeColors;
 import theme.ThemeDefaults;
 import theme.ThemePalette;
 import theme.ThemeStyles;
@@ -49,7 +50,7 @@ public final class DefaultsProvider implements Function0 {
             case 2:
                 return new kotlinx.serialization.internal.ArrayListSerializer(SyncClient.INSTANCE);
             case 3:
-                return new ThemeColors(ThemeDefaults.PALETTE, false, false);
+                return AppColors.Companion.getDefault();
             case 4:
                 final ThemePalette palette = ThemeDefaults.PALETTE;
                 // Four slots are fixed color values; only the primary and secondary slots follow
@@ -103,7 +104,7 @@ public final class DefaultsProvider implements Function0 {
                 // provided in composition first.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 24:
-                return new CardDepthStyle(false, 0, 0, 0, false, false, false, false, false, 511, null);
+                return new CardDepthStyle();
             case 25:
                 return Unit.INSTANCE;
             case 26:

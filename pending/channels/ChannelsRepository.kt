@@ -170,7 +170,7 @@ class ChannelsRepository(
             }
         }
         return ChannelLineup(
-            epoch = epoch,
+            epochMs = epoch,
             slotMinutes = root.optInt(5, "slotMinutes"),
             generatedAt = root.optLong(0L, "generatedAt"),
             building = root.optBoolean("building", false),

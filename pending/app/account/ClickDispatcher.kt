@@ -22,7 +22,7 @@ import app.home.SeeAllItem
 
 import app.library.EventSink
 import app.library.ItemWrapper
-import app.library.LibraryEntry
+import com.sysalin.tv.domain.model.LibraryEntry
 import app.library.LibraryOption
 import app.library.LibrarySyncLambda
 

@@ -44,7 +44,7 @@ class AccountSwitcher(
                 // skipped, and the remaining pairs still run.
                 try {
                     // open this profile's store for the key and write the carried values into it.
-                    val ds = dataStoreFactory.dataStoreFor(id, storeKey)
+                    val ds = dataStoreFactory.forProfile(id, storeKey)
                     ds.runInTransaction { seed(it) }
                 } catch (t: Throwable) {
                     // carry-over is best-effort; a single store/profile failure

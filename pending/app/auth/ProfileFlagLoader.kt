@@ -12,7 +12,7 @@ class ProfileFlagLoader {
         // Stores whose first value cannot be read are left out of the map.
         val syncedStores = Account.SYNCED_STORE_KEYS.mapNotNull { key ->
             runCatching {
-                key to factory.getDataStore(activeProfileId, key).data.first()
+                key to factory.forProfile(activeProfileId, key).data.first()
             }.getOrNull()
         }.toMap()
         // Flags come from the flows' current values, not from the loaded store data.

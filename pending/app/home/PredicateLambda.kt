@@ -5,7 +5,7 @@ import actions.ActiveSession
 import catalog.CatalogEvent
 import catalog.CatalogIdle
 import library.CollectionMetadata
-import library.LibraryEntry
+import com.sysalin.tv.domain.model.LibraryEntry
 import lifecycle.LifecycleState
 
 class PredicateLambda(

@@ -16,5 +16,5 @@ class SnapshotRepository(
      * Reads only the first emitted value; null when this profile has no stored snapshot.
      */
     suspend fun getSnapshot(profileId: Int): String? =
-        (factory.create(profileId, "privavia_sync") as KeyValueStore).data.first().get(snapshotKey)
+        (factory.forProfile(profileId, "privavia_sync") as KeyValueStore).data.first().get(snapshotKey)
 }

@@ -200,7 +200,7 @@ internal class WatchHistoryState(
             return WatchProgress(
                 contentId = contentId,
                 contentType = if (type == JournalActionType.MOVIE) "movie" else "series",
-                contentName = media.title ?: contentId,
+                name = media.title ?: contentId,
                 poster = media.poster,
                 backdrop = media.backdrop,
                 logo = null,

@@ -2,7 +2,7 @@ package app.sync
 
 import app.auth.AuthManager
 import app.profile2.ProfileRepository
-import app.profile2.UserProfile
+import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.data.local.ProfileDataStore
 import io.github.jan.supabase.postgrest.Postgrest
 import kotlinx.coroutines.Dispatchers

@@ -57,7 +57,6 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.OutlinedButton
 import androidx.tv.material3.OutlinedButtonDefaults
 import androidx.tv.material3.Text
-import app.designsystem.currentNavEntry
 import app.dialog.AppDialog
 import app.gradient.Gradients
 import app.autoplay.AddonIcons
@@ -102,14 +101,14 @@ fun UpdateBanner(
         label = "updateBannerProgress",
     )
 
-    val bannerBackground = currentNavEntry().surface
+    val bannerBackground = LocalAppColors.current.surface
     val isWhiteTheme = LocalAppTheme.current == AppTheme.WHITE
     val progressBrush = Gradients.fromPalette(
         ThemePalettes.forTheme(LocalAppTheme.current, CustomThemeColors.default)
     )
     // The fill is drawn at full opacity except on the white theme, where it is kept faint.
     val progressAlpha = if (isWhiteTheme) 0.18f else 1f
-    val remainderColor = currentNavEntry().border
+    val remainderColor = LocalAppColors.current.border
 
     // The order sets precedence. An error hides every download state, and known progress outranks
     // the plain preparing text.
@@ -161,7 +160,7 @@ fun UpdateBanner(
                 imageVector = Icons.Filled.CloudDownload,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = currentNavEntry().textPrimary,
+                tint = LocalAppColors.current.textPrimary,
             )
 
             Column(
@@ -171,7 +170,7 @@ fun UpdateBanner(
                 Text(
                     text = sizeText,
                     style = MaterialTheme.typography.titleMedium.copy(textDirection = TextDirection.Ltr),
-                    color = currentNavEntry().textPrimary,
+                    color = LocalAppColors.current.textPrimary,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -179,10 +178,10 @@ fun UpdateBanner(
                 // The white theme draws the fill at 0.18 alpha, so status text during a download
                 // uses textPrimary there rather than onAccent.
                 val statusColor = when {
-                    error != null -> currentNavEntry().error
-                    downloading && isWhiteTheme -> currentNavEntry().textPrimary
-                    downloading -> currentNavEntry().onAccent
-                    else -> currentNavEntry().textSecondary
+                    error != null -> LocalAppColors.current.error
+                    downloading && isWhiteTheme -> LocalAppColors.current.textPrimary
+                    downloading -> LocalAppColors.current.onAccent
+                    else -> LocalAppColors.current.textSecondary
                 }
                 Text(
                     text = status,
@@ -201,7 +200,7 @@ fun UpdateBanner(
                 enabled = update.releaseNotes.isNotBlank(),
             )
 
-            val whiteAccent = currentNavEntry().accent
+            val whiteAccent = LocalAppColors.current.accent
             // A downloaded file takes precedence, so a click installs rather than downloading
             // again. While a download runs, a click does nothing.
             Button(
@@ -217,9 +216,9 @@ fun UpdateBanner(
                 shape = ButtonDefaults.shape(shape = CircleShape),
                 colors = ButtonDefaults.colors(
                     containerColor = whiteAccent,
-                    contentColor = currentNavEntry().onAccent,
-                    focusedContainerColor = currentNavEntry().accentFocused,
-                    focusedContentColor = currentNavEntry().onAccentFocused,
+                    contentColor = LocalAppColors.current.onAccent,
+                    focusedContainerColor = LocalAppColors.current.accentFocused,
+                    focusedContentColor = LocalAppColors.current.onAccentFocused,
                 ),
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 10.dp),
             ) {

@@ -23,14 +23,14 @@ class BingeGroupCache(
      * entry.
      */
     suspend fun readGroup(groupKey: String): String? = factory
-        .storeFor(profileManager.activeProfileId.value, "binge_group_cache")
+        .forProfile(profileManager.activeProfileId.value, "binge_group_cache")
         .data.first()[backgroundKey(groupKey)]
 
     /**
      * The store is chosen by the profile active at call time, not at construction.
      */
     suspend fun saveGroup(groupKey: String, videoUrl: String) {
-        factory.storeFor(profileManager.activeProfileId.value, "binge_group_cache").edit { preferences ->
+        factory.forProfile(profileManager.activeProfileId.value, "binge_group_cache").edit { preferences ->
             preferences[backgroundKey(groupKey)] = videoUrl
         }
     }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.sysalin.tv.domain.model.WatchProgress
-import meta.MetaPreview
+import com.sysalin.tv.domain.model.MetaPreview
 import parsing.DateParser
 import result.FailureResult
 
