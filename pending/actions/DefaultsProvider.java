@@ -1,12 +1,12 @@
 package actions;
 
+import app.ui.theme.AppColors;
+
 import colors.ThemeMapper;
 
 import com.sysalin.tv.domain.model.AppTheme;
 import com.sysalin.tv.domain.model.CardDepthStyle;
 import com.sysalin.tv.domain.model.SettingsUiStyle;
-
-import app.ui.theme.AppColors;
 
 import http.HttpClients;
 
