@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
-import auth.AuthManager
+import app.auth.AuthManager
 import catalog.AddonRepository
 import catalog.LibraryDetailRepository
 import catalog.LibraryRepository
@@ -40,7 +40,7 @@ import playback.ContinueWatchingSection
 import display.refresh.ExternalPlaybackTracker
 import profile.ProfileManager
 import app.sync.ProfileSyncManager
-import sync.StartupSyncService
+import app.sync.StartupSyncService
 import tvchannel.AndroidTvChannelSyncService
 
 @AndroidEntryPoint

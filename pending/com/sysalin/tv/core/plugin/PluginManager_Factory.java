@@ -5,7 +5,7 @@ import com.sysalin.tv.core.plugin.cloudstream.ExternalExtensionRunner;
 import com.sysalin.tv.core.plugin.cloudstream.ExternalRepoParser;
 import com.sysalin.tv.data.local.SettingsDataStore;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.sync.PluginSyncService;
 
