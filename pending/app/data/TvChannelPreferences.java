@@ -1,14 +1,17 @@
 package app.data;
 
+import android.content.Context;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 import app.coroutines.Function1Dispatcher;
 import app.coroutines.LogStrings;
-import app.preferences.DataStoreDelegates;
 
-import app.corruption.ProducerSupplier;
-
-import app.datastore.DataStoreHandle;
 
 public abstract class TvChannelPreferences {
     /**
@@ -16,13 +19,13 @@ public abstract class TvChannelPreferences {
      * getTvChannelDataStore(Context).
      */
     public static final KProperty[] PROPERTIES = {LogStrings.property1(TvChannelPreferences.class, "tvChannelDataStore", "getTvChannelDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
-    public static final DataStoreHandle tvChannelPrefs;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> tvChannelPrefs;
 
     static {
         Function1Dispatcher producer = new Function1Dispatcher(3);
-        ProducerSupplier handler = new ProducerSupplier(producer);
+        ReplaceFileCorruptionHandler<Preferences> handler = new ReplaceFileCorruptionHandler<>(producer);
         // Built once at class load. "tv_channel_prefs" is the name this preferences store is
         // created under.
-        tvChannelPrefs = DataStoreDelegates.preferencesDataStore("tv_channel_prefs", handler, 12);
+        tvChannelPrefs = PreferenceDataStoreBridge.preferencesDataStore("tv_channel_prefs", handler, 12);
     }
 }

@@ -2,8 +2,6 @@ package app.home
 
 import app.catalog.CacheEntry
 import app.catalog.ChannelInfo
-import draw.DrawContextHelpers
-import ui.CardItem
 
 class DispatchLambda(
     val broadcastLevel: Long,
@@ -20,13 +18,13 @@ class DispatchLambda(
         // compares or draws with.
         when (broadcastTimestamp) {
             0 -> {
-                val drawScope = p1 as f2.d_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 drawGradientBackground(drawScope, broadcastLevel)
                 return Unit
             }
 
             1 -> {
-                val drawScope = p1 as f2.d_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 drawGradientBackground(drawScope, broadcastLevel)
                 return Unit
             }
@@ -53,11 +51,9 @@ class DispatchLambda(
 
             else -> {
                 val startAlpha = broadcastLevel
-                val magnitude = p1 as f2.d_2
-                // The size is packed with width in the high 32 bits and height in the low 32 bits,
-                // the same layout packFloats produces.
-                val width = Float.fromBits((magnitude.d() shr 32).toInt())
-                val height = Float.fromBits((magnitude.d() and 0xffffffffL).toInt())
+                val magnitude = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+                val width = magnitude.size.width
+                val height = magnitude.size.height
                 // 0.8 * 2.5 = 2, so this is min(0.92 * width, 2 * height). For a 1000x300 area
                 // that is min(920, 600) = 600, giving a card of 600x240 at (200, 30).
                 val contentSize = minOf(0.92f * width, 0.8f * height * 2.5f)
@@ -67,40 +63,34 @@ class DispatchLambda(
                 val cardLeft = (width - cardWidth) * 0.5f
                 val cardTop = (height - cardHeight) * 0.5f
                 val borderWidth = height * 0.05f
-                val cornerRadius = packFloats(borderWidth, borderWidth)
+                val cornerRadius = androidx.compose.ui.geometry.CornerRadius(borderWidth, borderWidth)
                 // The poster keeps a 2:3 ratio: 240 high gives 160 wide, leaving 440 for text.
                 val posterWidth = cardHeight * 0.6666667f
                 val textAreaWidth = cardWidth - posterWidth
 
                 // Rounded card outline used as the clip for everything drawn below
-                val shader = d2.o_2.a()
-                d2.l.b(
-                    shader,
-                    c7.a_2.o(
-                        CardItem.rectOf(packFloats(cardLeft, cardTop), packFloats(cardWidth, cardHeight)),
+                val shader = androidx.compose.ui.graphics.Path()
+                shader.addRoundRect(
+                    androidx.compose.ui.geometry.RoundRect(
+                        androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset(cardLeft, cardTop), androidx.compose.ui.geometry.Size(cardWidth, cardHeight)),
                         cornerRadius
                     )
                 )
 
                 // The canvas state is saved before clipping, so the clip applies only to the
                 // drawing inside the try.
-                val drawContext = magnitude.k0()
-                val savedSize = drawContext.W()
-                drawContext.i().m()
+                val drawContext = magnitude.drawContext
+                val savedSize = drawContext.size
+                drawContext.canvas.save()
 
                 try {
-                    (drawContext.b as a0.a_2).i(shader)
+                    drawContext.transform.clipPath(shader)
 
-                    f2.d_2.x(magnitude, androidx.compose.ui.graphics.bridge.copy(startAlpha, 0.2f), 0L, 0L, 0.0f, null, 0, 126)
-                    f2.d_2.x(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(startAlpha, 0.5f),
-                        packFloats(cardLeft, cardTop),
-                        packFloats(posterWidth, cardHeight),
-                        0.0f,
-                        null,
-                        0,
-                        120
+                    magnitude.drawRect(androidx.compose.ui.graphics.Color(startAlpha.toULong()).copy(alpha = 0.2f))
+                    magnitude.drawRect(
+                        androidx.compose.ui.graphics.Color(startAlpha.toULong()).copy(alpha = 0.5f),
+                        androidx.compose.ui.geometry.Offset(cardLeft, cardTop),
+                        androidx.compose.ui.geometry.Size(posterWidth, cardHeight)
                     )
 
                     // 10% padding sits on each side of the text column, so 440 leaves 352 for
@@ -109,72 +99,55 @@ class DispatchLambda(
                     val textLeft = cardLeft + posterWidth + textPadding
                     val textWidth = textAreaWidth - textPadding * 2.0f
                     val lineHeight = cardHeight * 0.11f
-                    val lineColor = androidx.compose.ui.graphics.bridge.White
+                    val lineColor = androidx.compose.ui.graphics.Color.White
 
-                    f2.d_2.c0(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.82f),
-                        packFloats(textLeft, 0.18f * cardHeight + cardTop),
-                        packFloats(textWidth * 0.82f, lineHeight),
-                        packFloats(lineHeight, lineHeight),
-                        null,
-                        240
+                    magnitude.drawRoundRect(
+                        lineColor.copy(alpha = 0.82f),
+                        androidx.compose.ui.geometry.Offset(textLeft, 0.18f * cardHeight + cardTop),
+                        androidx.compose.ui.geometry.Size(textWidth * 0.82f, lineHeight),
+                        androidx.compose.ui.geometry.CornerRadius(lineHeight, lineHeight)
                     )
-                    f2.d_2.c0(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.4f),
-                        packFloats(textLeft, 0.34f * cardHeight + cardTop),
-                        packFloats(textWidth * 0.5f, 0.75f * lineHeight),
-                        packFloats(lineHeight, lineHeight),
-                        null,
-                        240
+                    magnitude.drawRoundRect(
+                        lineColor.copy(alpha = 0.4f),
+                        androidx.compose.ui.geometry.Offset(textLeft, 0.34f * cardHeight + cardTop),
+                        androidx.compose.ui.geometry.Size(textWidth * 0.5f, 0.75f * lineHeight),
+                        androidx.compose.ui.geometry.CornerRadius(lineHeight, lineHeight)
                     )
-                    f2.d_2.c0(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.32f),
-                        packFloats(textLeft, 0.47f * cardHeight + cardTop),
-                        packFloats(0.68f * textWidth, 0.7f * lineHeight),
-                        packFloats(lineHeight, lineHeight),
-                        null,
-                        240
+                    magnitude.drawRoundRect(
+                        lineColor.copy(alpha = 0.32f),
+                        androidx.compose.ui.geometry.Offset(textLeft, 0.47f * cardHeight + cardTop),
+                        androidx.compose.ui.geometry.Size(0.68f * textWidth, 0.7f * lineHeight),
+                        androidx.compose.ui.geometry.CornerRadius(lineHeight, lineHeight)
                     )
 
                     // The bar is never thinner than 2, even on small cards.
                     val barHeight = (0.04f * cardHeight).coerceAtLeast(2.0f)
                     val barTop = 0.72f * cardHeight + cardTop
 
-                    f2.d_2.c0(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.4f),
-                        packFloats(textLeft, barTop),
-                        packFloats(textWidth, barHeight),
-                        packFloats(barHeight, barHeight),
-                        null,
-                        240
+                    magnitude.drawRoundRect(
+                        androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.4f),
+                        androidx.compose.ui.geometry.Offset(textLeft, barTop),
+                        androidx.compose.ui.geometry.Size(textWidth, barHeight),
+                        androidx.compose.ui.geometry.CornerRadius(barHeight, barHeight)
                     )
                     // The fill overlays the track at the same top, covering 48% of its width.
-                    f2.d_2.c0(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(startAlpha, 0.95f),
-                        packFloats(textLeft, barTop),
-                        packFloats(0.48f * textWidth, barHeight),
-                        packFloats(barHeight, barHeight),
-                        null,
-                        240
+                    magnitude.drawRoundRect(
+                        androidx.compose.ui.graphics.Color(startAlpha.toULong()).copy(alpha = 0.95f),
+                        androidx.compose.ui.geometry.Offset(textLeft, barTop),
+                        androidx.compose.ui.geometry.Size(0.48f * textWidth, barHeight),
+                        androidx.compose.ui.geometry.CornerRadius(barHeight, barHeight)
                     )
-                    f2.d_2.c0(
-                        magnitude,
-                        androidx.compose.ui.graphics.bridge.copy(lineColor, 0.35f),
-                        packFloats(textLeft, cardHeight * 0.06f + (barTop + barHeight)),
-                        packFloats(textWidth * 0.4f, 0.55f * lineHeight),
-                        packFloats(lineHeight, lineHeight),
-                        null,
-                        240
+                    magnitude.drawRoundRect(
+                        lineColor.copy(alpha = 0.35f),
+                        androidx.compose.ui.geometry.Offset(textLeft, cardHeight * 0.06f + (barTop + barHeight)),
+                        androidx.compose.ui.geometry.Size(textWidth * 0.4f, 0.55f * lineHeight),
+                        androidx.compose.ui.geometry.CornerRadius(lineHeight, lineHeight)
                     )
                 } finally {
                     // Restoring in finally stops the clip leaking into later drawing if any call
                     // throws.
-                    DrawContextHelpers.restore(drawContext, savedSize)
+                    drawContext.canvas.restore()
+                    drawContext.size = savedSize
                 }
                 return Unit
             }

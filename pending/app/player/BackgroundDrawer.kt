@@ -1,16 +1,16 @@
 package app.player
 
 class BackgroundDrawer(
-    val topBrush: d2.k0_2,
+    val topBrush: androidx.compose.ui.graphics.LinearGradient,
     val glowColor: Long,
-    val bottomBrush: d2.k0_2
-) : Function1<f2.d_2, Unit> {
-    override fun invoke(drawScope: f2.d_2) {
-        val scope: f2.d_2 = drawScope
-        f2.d_2.s0(scope, topBrush, 0L, 0L, 0.0f, null, null, 0, 126)
+    val bottomBrush: androidx.compose.ui.graphics.LinearGradient
+) : Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
+    override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+        val scope: androidx.compose.ui.graphics.drawscope.DrawScope = drawScope
+        scope.drawRect(topBrush)
         // The glow is drawn between the two brushes, so the bottom brush paints over it. It is
         // skipped when the value is zero or less.
-        if (androidx.compose.ui.graphics.bridge.alpha(glowColor) > 0.0f) f2.d_2.x(scope, glowColor, 0L, 0L, 0.0f, null, 0, 126)
-        f2.d_2.s0(scope, bottomBrush, 0L, 0L, 0.0f, null, null, 0, 126)
+        if (androidx.compose.ui.graphics.bridge.alpha(glowColor) > 0.0f) scope.drawRect(androidx.compose.ui.graphics.Color(glowColor.toULong()))
+        scope.drawRect(bottomBrush)
     }
 }

@@ -3,6 +3,7 @@ package app.player
 import android.util.Log
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import io.ktor.utils.io.ByteReadChannelOperations_jvmKt
 import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
@@ -46,46 +47,46 @@ class RenderLambda(
             2 -> {
                 val scaleState = first as State<Float>
                 val alphaState = second as State<Float>
-                val scope = p1 as f2.d_2
-                val halfMin = c2.e_2.c(scope.d()) / 2.0F
+                val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+                val halfMin = scope.size.minDimension / 2.0F
                 val radius = scaleState.value * halfMin
                 // Alpha peaks at 0.4, for example 0.2 when alphaState is 0.5.
                 val alpha = alphaState.value * 0.4F
-                f2.d_2.o0(scope, androidx.compose.ui.graphics.bridge.copy(offset, alpha), radius, 0L, null, 124)
+                scope.drawCircle(androidx.compose.ui.graphics.Color(offset.toULong()).copy(alpha = alpha), radius)
                 Unit
             }
             else -> {
-                val border = first as y.h2_2
+                val border = first as androidx.compose.foundation.ScrollState
                 val activeState = second as MutableState<Boolean>
-                val contentScope = p1 as w2.l0_2
-                contentScope.a()
-                val canvasScope = contentScope.c
-                val maxValue = border.e.h()
+                val contentScope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                contentScope.drawContent()
+                val canvasScope: androidx.compose.ui.graphics.drawscope.DrawScope = contentScope
+                val maxValue = border.maxValue.toFloat()
                 // With no range to scroll, no thumb is drawn and the divisions below never see
                 // zero.
                 if (maxValue > 0.0F) {
                     // The size is packed as two floats in one Long: width in the high bits, height in the low bits.
-                    val ratio = Float.fromBits((canvasScope.d() and 0xffffffffL).toInt()) /
-                        (Float.fromBits((canvasScope.d() and 0xffffffffL).toInt()) + maxValue)
-                    // The thumb is at least contentScope.g0(32) long. For example, height 600 and
+                    val ratio = Float.fromBits((canvasScope.size.packedValue and 0xffffffffL).toInt()) /
+                        (Float.fromBits((canvasScope.size.packedValue and 0xffffffffL).toInt()) + maxValue)
+                    // The thumb is at least 32.dp long. For example, height 600 and
                     // maxValue 600 give a ratio of 0.5 and a thumb of 300.
-                    val thumbLength = (Float.fromBits((canvasScope.d() and 0xffffffffL).toInt()) * ratio)
-                        .coerceAtLeast(contentScope.g0(32))
-                    val progress = border.a.h() / maxValue
+                    val thumbLength = (Float.fromBits((canvasScope.size.packedValue and 0xffffffffL).toInt()) * ratio)
+                        .coerceAtLeast(with(contentScope) { 32.dp.toPx() })
+                    val progress = border.value / maxValue
                     // The free track is 300, so progress 0.5 puts the thumb at 150.
-                    val thumbOffset = (Float.fromBits((canvasScope.d() and 0xffffffffL).toInt()) - thumbLength) * progress
+                    val thumbOffset = (Float.fromBits((canvasScope.size.packedValue and 0xffffffffL).toInt()) - thumbLength) * progress
                     val alpha = if (activeState.value) 0.85F else 0.35F
                     val color = androidx.compose.ui.graphics.bridge.copy(offset, alpha)
-                    // The thumb's x position is contentScope.g0(6) in from the right edge.
-                    val xBits = (Float.fromBits((canvasScope.d() shr 32).toInt()) - contentScope.g0(6)).toRawBits().toLong()
+                    // The thumb's x position is 6.dp in from the right edge.
+                    val xBits = (Float.fromBits((canvasScope.size.packedValue shr 32).toInt()) - with(contentScope) { 6.dp.toPx() }).toRawBits().toLong()
                     val topLeft = (thumbOffset.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
-                    // The thumb is contentScope.g0(3) wide and thumbLength tall.
-                    val size = (contentScope.g0(3).toRawBits().toLong() shl 32) or
+                    // The thumb is 3.dp wide and thumbLength tall.
+                    val size = (with(contentScope) { 3.dp.toPx() }.toRawBits().toLong() shl 32) or
                         (thumbLength.toRawBits().toLong() and 0xffffffffL)
-                    val corner = contentScope.g0(2)
+                    val corner = with(contentScope) { 2.dp.toPx() }
                     // Both corner radii take the same value.
                     val packed = (corner.toRawBits().toLong() shl 32) or (0xffffffffL and corner.toRawBits().toLong())
-                    f2.d_2.c0(contentScope, color, topLeft, size, packed, null, 240)
+                    contentScope.drawRoundRect(androidx.compose.ui.graphics.Color(color.toULong()), androidx.compose.ui.geometry.Offset(topLeft), androidx.compose.ui.geometry.Size(size), androidx.compose.ui.geometry.CornerRadius(packed))
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.compose.animation.togetherWith
 import app.ui.settings.SectionItem
 
 /**
@@ -21,11 +22,11 @@ internal class ReorderComponent(
         1 -> {
             val infiniteTransition = captured as androidx.compose.runtime.State<*>
             val contentScale = (infiniteTransition.value as Number).toFloat()
-            (p1 as d2.t0_2).apply {
-                    q(contentScale)
-                    s(contentScale)
+            (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
+                    scaleX = contentScale
+                    scaleY = contentScale
                     // flag picks 1f or 0f as the first argument, paired with 0.5f.
-                    y(d2.g0_2.i(if (flag) 1f else 0f, 0.5f))
+                    transformOrigin = androidx.compose.ui.graphics.TransformOrigin(if (flag) 1f else 0f, 0.5f)
                 }
             Unit
         }
@@ -40,13 +41,13 @@ internal class ReorderComponent(
             Unit
         }
         else -> {
-            val animatedContentScope = p1 as v.t_2
+            val animatedContentScope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
             val items = (captured as List<*>).map { it as SectionItem }
             val currentIndex = items.map(SectionItem::key).indexOfFirst {
-                    it == animatedContentScope.a()
+                    it == animatedContentScope.targetState
                 }
             val previousIndex = items.map(SectionItem::key).indexOfFirst {
-                    it == animatedContentScope.c()
+                    it == animatedContentScope.initialState
                 }
             // An unmatched key yields -1, so an unknown previous key counts as forward.
             val forward = currentIndex >= previousIndex
@@ -57,21 +58,20 @@ internal class ReorderComponent(
                 forward
             }
             // Entering uses 200 ms timings and exiting uses 180 ms.
-            v.k_2.c(
-                v.r0_2.k(
-                    OppoPlayer(rtlAdjust, 14),
-                    w.d_2.n(200, 2, w.u_2.a)
-                ).a(
-                    v.r0_2.d(
-                        w.d_2.n(200, 6, null), 2
-                    )
-                ),
-                v.r0_2.m(
-                    OppoPlayer(rtlAdjust, 15),
-                    w.d_2.n(180, 2, w.u_2.a)
-                ).a(
-                    v.r0_2.e(
-                        w.d_2.n(180, 6, null), 2
+            androidx.compose.animation.slideInHorizontally(
+                androidx.compose.animation.core.tween(200, easing = androidx.compose.animation.core.FastOutSlowInEasing),
+                OppoPlayer(rtlAdjust, 14) as (Int) -> Int
+            ).plus(
+                androidx.compose.animation.fadeIn(
+                    androidx.compose.animation.core.tween(200)
+                )
+            ).togetherWith(
+                androidx.compose.animation.slideOutHorizontally(
+                    androidx.compose.animation.core.tween(180, easing = androidx.compose.animation.core.FastOutSlowInEasing),
+                    OppoPlayer(rtlAdjust, 15) as (Int) -> Int
+                ).plus(
+                    androidx.compose.animation.fadeOut(
+                        androidx.compose.animation.core.tween(180)
                     )
                 )
             )

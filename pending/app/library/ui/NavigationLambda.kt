@@ -369,12 +369,12 @@ class NavigationLambda : Function1<Any?, Any?> {
             else -> {
                 // Reached for kind 4 and for any kind above 3.
                 val function = primary as Function0<*>
-                val shapes = secondary as d2.h_2
-                val closedColor = tertiary as d2.q_2
-                val openColor = receiver as w2.l0_2
-                // a() runs before the visibility check, so it happens even when nothing is drawn.
-                openColor.a()
-                val contentAlpha = openColor.c
+                val shapes = secondary as androidx.compose.ui.graphics.ImageBitmap
+                val closedColor = tertiary as androidx.compose.ui.graphics.BlendModeColorFilter
+                val openColor = receiver as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                // drawContent() runs before the visibility check, so it happens even when nothing is drawn.
+                openColor.drawContent()
+                val contentAlpha: androidx.compose.ui.graphics.drawscope.DrawScope = openColor
                 // Read on every call, so a change in the source shows on the next draw without
                 // building a new lambda.
                 val value3 = function.invoke() as Boolean
@@ -382,24 +382,25 @@ class NavigationLambda : Function1<Any?, Any?> {
                 if (!value3) return Unit
 
                 if (flag) {
-                    val width = contentAlpha.u0()
-                    val drawContext = contentAlpha.e
+                    val width = contentAlpha.center
+                    val drawContext = contentAlpha.drawContext
                     // Captured before the mirror transform so that the finally block can put it
                     // back.
-                    val previousSize = drawContext.W()
-                    drawContext.i().m()
+                    val previousSize = drawContext.size
+                    drawContext.canvas.save()
                     // Draw flipped horizontally, then restore the canvas state
                     try {
-                        (drawContext.b as a0.a_2).x(-1f, 1f, width)
-                        f2.d_2.L(openColor, shapes, closedColor, 46)
+                        drawContext.transform.scale(-1f, 1f, width)
+                        openColor.drawImage(shapes, colorFilter = closedColor)
                     } finally {
-                        // Kept in finally so the mirror is undone even when L throws. Without it,
+                        // Kept in finally so the mirror is undone even when drawImage throws. Without it,
                         // later drawing on this context would stay flipped.
-                        v.a_2.z(drawContext, previousSize)
+                        drawContext.canvas.restore()
+                        drawContext.size = previousSize
                     }
                 } else {
                     // Same draw call as the mirrored path, without the flip.
-                    f2.d_2.L(openColor, shapes, closedColor, 46)
+                    openColor.drawImage(shapes, colorFilter = closedColor)
                 }
             }
         }

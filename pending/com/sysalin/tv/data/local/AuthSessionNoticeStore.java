@@ -1,13 +1,19 @@
 package com.sysalin.tv.data.local;
 
 import android.content.Context;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
+import androidx.datastore.preferences.core.Preferences;
+
+import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
 import app.coroutines.Function1Dispatcher;
 import app.coroutines.LogStrings;
-import app.coroutines2.ComposableRouteHelper;
 
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -16,14 +22,14 @@ import kotlin.reflect.KProperty;
  */
 public abstract class AuthSessionNoticeStore {
     public static final KProperty[] delegates;
-    public static final u4.b_2 store;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
         KProperty[] property1 = {LogStrings.property1(AuthSessionNoticeStore.class, "authSessionNoticeDataStore", "getAuthSessionNoticeDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
         delegates = property1;
         // The file name "auth_session_notice_store" identifies the stored data, so changing it
         // loses saved notices.
-        store = ComposableRouteHelper.preferencesDataStore("auth_session_notice_store", new a2.k_2(new Function1Dispatcher(19)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("auth_session_notice_store", new ReplaceFileCorruptionHandler<>(new Function1Dispatcher(19)), 12);
     }
 
     /**

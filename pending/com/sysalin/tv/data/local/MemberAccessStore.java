@@ -1,8 +1,14 @@
 package com.sysalin.tv.data.local;
 
-import app.coroutines.LogStrings;
-import app.coroutines2.ComposableRouteHelper;
+import android.content.Context;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
+import androidx.datastore.preferences.core.Preferences;
 
+import app.coroutines.LogStrings;
+
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -11,13 +17,13 @@ import kotlin.reflect.KProperty;
  */
 public abstract class MemberAccessStore {
     public static final KProperty[] delegates;
-    public static final u4.b_2 store;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
         KProperty[] property1 = {LogStrings.property1(MemberAccessStore.class, "memberAccessDataStore", "getMemberAccessDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
         delegates = property1;
         // The file name "member_access" is the on-disk identity. Renaming it leaves previously
         // saved values behind.
-        store = ComposableRouteHelper.preferencesDataStore("member_access", new a2.k_2(new NavigationLambda(1)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("member_access", new ReplaceFileCorruptionHandler<>(new NavigationLambda(1)), 12);
     }
 }

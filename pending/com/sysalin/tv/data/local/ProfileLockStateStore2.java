@@ -1,9 +1,15 @@
 package com.sysalin.tv.data.local;
 
+import android.content.Context;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.coroutines.Function1Dispatcher;
 import app.coroutines.LogStrings;
-import app.coroutines2.ComposableRouteHelper;
 
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -12,13 +18,13 @@ import kotlin.reflect.KProperty;
  */
 public abstract class ProfileLockStateStore2 {
     public static final KProperty[] delegates;
-    public static final u4.b_2 store;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
         KProperty[] property1 = {LogStrings.property1(ProfileLockStateStore2.class, "profileLockStateDataStore", "getProfileLockStateDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
         delegates = property1;
         // The file name "profile_lock_state" is the on-disk identity, so renaming it leaves
         // previously saved lock state behind.
-        store = ComposableRouteHelper.preferencesDataStore("profile_lock_state", new a2.k_2(new Function1Dispatcher(27)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("profile_lock_state", new ReplaceFileCorruptionHandler<>(new Function1Dispatcher(27)), 12);
     }
 }
