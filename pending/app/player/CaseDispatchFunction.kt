@@ -1,6 +1,7 @@
 package app.player
 
 import android.net.Uri
+import androidx.compose.animation.togetherWith
 import androidx.media3.datasource.DataSpec
 import androidx.media3.ui.SubtitleView
 import app.ui.theme.AppMotion
@@ -148,8 +149,8 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 (input as ContentState?) != null
             }
             23 -> {
-                input as v.t_2
-                v.k_2.c(v.r0_2.d(w.d_2.n(180, 6, null), 2), v.r0_2.e(w.d_2.n(120, 6, null), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(180)).togetherWith(androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(120)))
             }
             24 -> {
                 val preview = input as MetaPreview
@@ -158,8 +159,8 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 Pair(normalizeId(preview.apiType), normalizeId(preview.id))
             }
             25 -> {
-                input as v.t_2
-                val transform = v.k_2.c(v.r0_2.d(AppMotion.contentFade(), 2), v.r0_2.e(AppMotion.contentFade(), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                val transform = androidx.compose.animation.fadeIn(AppMotion.contentFade()).togetherWith(androidx.compose.animation.fadeOut(AppMotion.contentFade()))
                 transform.d = null
                 transform
             }
@@ -168,12 +169,12 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 item.id
             }
             27 -> {
-                input as v.t_2
-                v.k_2.c(v.r0_2.d(w.d_2.n(600, 6, null), 2), v.r0_2.e(w.d_2.n(240, 6, null), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(600)).togetherWith(androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(240)))
             }
             28 -> {
-                input as v.t_2
-                val transform = v.k_2.c(v.r0_2.d(AppMotion.contentFade(), 2), v.r0_2.e(AppMotion.contentFade(), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                val transform = androidx.compose.animation.fadeIn(AppMotion.contentFade()).togetherWith(androidx.compose.animation.fadeOut(AppMotion.contentFade()))
                 transform.d = null
                 transform
             }

@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
@@ -84,7 +85,7 @@ internal fun LoadingOverlayContent(
     val context = LocalContext.current
     val logoAlpha by animateFloatAsState(
         targetValue = 1f,
-        animationSpec = tween(durationMillis = 700, delayMillis = 400, easing = w.u_2.d),
+        animationSpec = tween(durationMillis = 700, delayMillis = 400, easing = LinearEasing),
         label = "loadingLogoAlpha"
     )
     val pulseTransition = rememberInfiniteTransition(label = "loadingLogoPulse")
@@ -94,7 +95,7 @@ internal fun LoadingOverlayContent(
         initialValue = 1f,
         targetValue = 1.04f,
         animationSpec = infiniteRepeatable(
-            animation = tween(2000, easing = w.u_2.d),
+            animation = tween(2000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         ),
         label = "loadingLogoScale"
@@ -169,7 +170,7 @@ internal fun LoadingOverlayContent(
                         targetValue = safeProgress,
                         animationSpec = tween(
                             durationMillis = if (safeProgress >= 0.999f) 160 else 400,
-                            easing = w.u_2.d
+                            easing = LinearEasing
                         ),
                         label = "loadingLogoFill"
                     )
