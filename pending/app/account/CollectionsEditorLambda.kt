@@ -75,7 +75,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // Cases with the same text (7, 16 and 28; 12, 13, 20 and 22; 10 and 14) stay
                     // separate entries. caseIndex is fixed at construction, so merging or
                     // renumbering cases changes what an existing instance renders.
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_done, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_done, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -88,7 +88,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -104,10 +104,10 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // This add label is an icon, then a gap of AppSpacing.small, then the
                     // text. Cases 9, 11 and 15 follow the same order and differ only in the string
                     // resource.
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -120,10 +120,10 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -136,7 +136,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -149,10 +149,10 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -165,7 +165,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -178,7 +178,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -191,7 +191,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -204,10 +204,10 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -220,7 +220,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -233,7 +233,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.cd_delete, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -250,7 +250,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // iconTint from the current AppColors. Those icons pass 0L in that position
                     // instead.
                     val icon = le.d_2.y()
-                    val description = androidx.compose.ui.res.stringResource(R.string.cd_edit, composer, 0)
+                    val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_edit, composer, 0)
                     val localColors = LocalAppColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
@@ -267,7 +267,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val icon = ld.b_2.r()
-                    val description = androidx.compose.ui.res.stringResource(R.string.cd_delete, composer, 0)
+                    val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_delete, composer, 0)
                     val localColors = LocalAppColors
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint, composer, 0, 4)
                 } else {
@@ -281,7 +281,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -298,8 +298,8 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // The text that follows carries the label. Case 23 is identical.
                     androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.small.value
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -312,7 +312,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -327,8 +327,8 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.small.value
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -341,7 +341,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_import, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_import, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -354,7 +354,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_load_file, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_load_file, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -367,7 +367,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_confirm_import, composer, 0), null, 0L, 0L, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_confirm_import, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -380,7 +380,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_new, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_new, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -393,7 +393,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -406,7 +406,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.collections_delete_confirm, composer, 0), null, 0L, 0L, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_delete_confirm, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -262,7 +262,7 @@ class ScreenLambda(
                 val providerInfo = state.providerInfo
                 // A null providerInfo becomes an empty string, and each newline becomes " · ". For
                 // example "A\nB" renders as "A · B", which keeps the text on one line.
-                val text = androidx.compose.ui.res.stringResource(R.string.player_via,
+                val text = androidx.compose.ui.res.bridge.stringResource(R.string.player_via,
                     arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer, 0)
                 val typographyLocal = androidx.compose.material3.LocalTypography
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
@@ -357,7 +357,7 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.profile_add_choice_new_on, arrayOf<Any>(choice.name), composer, 0),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -389,8 +389,8 @@ class ScreenLambda(
                     // Title and body come from string resources. The link text is a fixed literal,
                     // and the logo is null, so case 16 takes its no-logo path.
                     SettingsComposables.AttributionCard(
-                        AttributionInfo(androidx.compose.ui.res.stringResource(R.string.licenses_attributions_sysalin_title, composer, 0),
-                            androidx.compose.ui.res.stringResource(R.string.licenses_attributions_sysalin_body, composer, 0),
+                        AttributionInfo(androidx.compose.ui.res.bridge.stringResource(R.string.licenses_attributions_sysalin_title, composer, 0),
+                            androidx.compose.ui.res.bridge.stringResource(R.string.licenses_attributions_sysalin_body, composer, 0),
                             "https://code.example/attribution/project", null),
                         base.focusRequester(focusRequester), composer, 0, 0)
                 } else {
@@ -443,7 +443,7 @@ class ScreenLambda(
                     } else {
                         composerImpl.startReplaceGroup(1936352167)
                         SettingsComposables.AttributionLogoImage(logo, composer, 0)
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, verticalPadding), composer, 0)
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, verticalPadding), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
@@ -489,7 +489,7 @@ class ScreenLambda(
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, AppSpacing.large.value), composer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, AppSpacing.large.value), composer, 0)
                     val icon: androidx.compose.ui.graphics.vector.ImageVector = AppIcons.externalLink()
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, null,
@@ -525,7 +525,7 @@ class ScreenLambda(
                         // Counting the d0 above, every branch makes as many p(false) calls as d0
                         // calls, so the count stays balanced whichever range applies.
                         composerImpl.startReplaceGroup(2137861335)
-                        freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_gb,
+                        freeSpaceText = androidx.compose.ui.res.bridge.stringResource(R.string.unit_size_gb,
                             arrayOf<Any>(String.format("%.0f", gigabytes)), composerImpl, 0)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
@@ -534,7 +534,7 @@ class ScreenLambda(
                         composerImpl.endReplaceGroup()
                         if (gigabytes >= 1.0) {
                             composerImpl.startReplaceGroup(2137951607)
-                            freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_gb,
+                            freeSpaceText = androidx.compose.ui.res.bridge.stringResource(R.string.unit_size_gb,
                                 arrayOf<Any>(String.format("%.1f", gigabytes)),
                                 composerImpl, 0)
                             composerImpl.endReplaceGroup()
@@ -544,7 +544,7 @@ class ScreenLambda(
                             // The divisor is 2^20 bytes, used only when the value is under one
                             // gigabyte unit.
                             val megabytes = freeBytesDouble / 1.048576E06
-                            freeSpaceText = androidx.compose.ui.res.stringResource(R.string.unit_size_mb,
+                            freeSpaceText = androidx.compose.ui.res.bridge.stringResource(R.string.unit_size_mb,
                                 arrayOf<Any>(String.format("%.0f", megabytes)),
                                 composerImpl, 0)
                         }
@@ -555,14 +555,14 @@ class ScreenLambda(
                     // bound is a fixed 100.
                     val maxCacheSize = SettingsComposables.maxCacheSizeForSpace(freeBytes)
                     val isManual = settings.cacheMode == CacheSizeMode.MANUAL
-                    val rangeText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_range, arrayOf<Any>(100, maxCacheSize),
+                    val rangeText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.playback_cache_info_range, arrayOf<Any>(100, maxCacheSize),
                         composer, 0)
-                    val autoText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_auto, composer, 0)
-                    val headroomText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_manual_headroom, arrayOf<Any>(1024),
+                    val autoText = androidx.compose.ui.res.bridge.stringResource(R.string.playback_cache_info_auto, composer, 0)
+                    val headroomText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.playback_cache_info_manual_headroom, arrayOf<Any>(1024),
                         composer, 0)
-                    val freeDiskText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_free_disk, arrayOf<Any>(freeSpaceText),
+                    val freeDiskText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.playback_cache_info_free_disk, arrayOf<Any>(freeSpaceText),
                         composer, 0)
-                    val restartText = androidx.compose.ui.res.stringResource(R.string.playback_cache_info_restart, composer, 0)
+                    val restartText = androidx.compose.ui.res.bridge.stringResource(R.string.playback_cache_info_restart, composer, 0)
                     // The range, auto and headroom sentences always appear. The free disk and
                     // restart sentences are appended only in MANUAL mode, all joined by single
                     // spaces.
@@ -593,7 +593,7 @@ class ScreenLambda(
                     val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary
                     androidx.compose.material3.bridge.TextBridge.Text(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, AppSpacing.small.value, 7), infoColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 0, 0, 65528)
-                    val warningText = androidx.compose.ui.res.stringResource(R.string.playback_cache_write_warning, composer, 0)
+                    val warningText = androidx.compose.ui.res.bridge.stringResource(R.string.playback_cache_write_warning, composer, 0)
                     val warningStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     // The warning text has its own fixed color instead of a theme color, and only
                     // this text is passed 384 in that argument position.
@@ -842,7 +842,7 @@ class ScreenLambda(
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // The label comes from resources. The value is the account email exactly as stored,
             // with no formatting.
-            AuthComposables.InfoRow(androidx.compose.ui.res.stringResource(R.string.account_signed_in_label, composer, 0), account.email, composer, 0)
+            AuthComposables.InfoRow(androidx.compose.ui.res.bridge.stringResource(R.string.account_signed_in_label, composer, 0), account.email, composer, 0)
         } else {
             composerImpl.skipToGroupEnd()
         }

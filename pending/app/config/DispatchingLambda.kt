@@ -391,11 +391,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-                    val title = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
+                    val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
                     val fullWidthModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)

@@ -22,15 +22,15 @@ class SubtitleSelectionList(
             // The "__off__" key wins over any list contents or loading state.
             if (this.selectedKey == "__off__") {
                 handle.startReplaceGroup(955929784)
-                StringResourceLoader.statusMessage(androidx.compose.ui.res.stringResource(R.string.subtitle_none, composer, 0), composer, 0)
+                StringResourceLoader.statusMessage(androidx.compose.ui.res.bridge.stringResource(R.string.subtitle_none, composer, 0), composer, 0)
                 handle.endReplaceGroup()
             } else if (subtitles.isEmpty() && this.isLoading) {
                 handle.startReplaceGroup(956077933)
-                StringResourceLoader.loadingMessage(androidx.compose.ui.res.stringResource(R.string.subtitle_loading_addon, composer, 0), composer, 0)
+                StringResourceLoader.loadingMessage(androidx.compose.ui.res.bridge.stringResource(R.string.subtitle_loading_addon, composer, 0), composer, 0)
                 handle.endReplaceGroup()
             } else if (subtitles.isEmpty()) {
                 handle.startReplaceGroup(956217588)
-                StringResourceLoader.statusMessage(androidx.compose.ui.res.stringResource(R.string.subtitle_no_addon, composer, 0), composer, 0)
+                StringResourceLoader.statusMessage(androidx.compose.ui.res.bridge.stringResource(R.string.subtitle_no_addon, composer, 0), composer, 0)
                 handle.endReplaceGroup()
             } else {
                 handle.startReplaceGroup(956406099)

@@ -219,7 +219,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-1003836960)
                         composerImpl.endReplaceGroup()
                     }
-                    val privacyTitle = androidx.compose.ui.res.stringResource(R.string.library_list_privacy, composer, 0)
+                    val privacyTitle = androidx.compose.ui.res.bridge.stringResource(R.string.library_list_privacy, composer, 0)
                     val localTypography = androidx.compose.material3.LocalTypography
                     val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
