@@ -327,8 +327,8 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val enabled = info.enabled
                     val colorsLocal = LocalAppColors
-                    x5.w1_2.a(enabled, null, null, false,
-                        x5.b0.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent,
+                    androidx.tv.material3.bridge.SwitchBridge.Switch(enabled, null, null, false,
+                        androidx.tv.material3.bridge.SwitchBridge.colors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent,
                             androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0.3f), 0L, 0L, composer,
                             65532), composer, 48, 92)
                     composerImpl.endNode()
