@@ -1,9 +1,10 @@
 package app.player
 
 import android.net.Uri
+import androidx.compose.animation.togetherWith
 import androidx.media3.datasource.DataSpec
 import androidx.media3.ui.SubtitleView
-import app.motion.MotionDefaults
+import app.ui.theme.AppMotion
 import com.sysalin.tv.domain.model.MetaPreview
 import com.richflix.tv.R
 import java.util.Locale
@@ -148,9 +149,8 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 (input as ContentState?) != null
             }
             23 -> {
-                input as v.t_2
-                MotionDefaults.spec
-                v.k_2.c(v.r0_2.d(w.d_2.n(180, 6, null), 2), v.r0_2.e(w.d_2.n(120, 6, null), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(180)).togetherWith(androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(120)))
             }
             24 -> {
                 val preview = input as MetaPreview
@@ -159,8 +159,8 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 Pair(normalizeId(preview.apiType), normalizeId(preview.id))
             }
             25 -> {
-                input as v.t_2
-                val transform = v.k_2.c(v.r0_2.d(MotionDefaults.fadeSpec(), 2), v.r0_2.e(MotionDefaults.fadeSpec(), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                val transform = androidx.compose.animation.fadeIn(AppMotion.contentFade()).togetherWith(androidx.compose.animation.fadeOut(AppMotion.contentFade()))
                 transform.d = null
                 transform
             }
@@ -169,12 +169,12 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
                 item.id
             }
             27 -> {
-                input as v.t_2
-                v.k_2.c(v.r0_2.d(w.d_2.n(600, 6, null), 2), v.r0_2.e(w.d_2.n(240, 6, null), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(600)).togetherWith(androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(240)))
             }
             28 -> {
-                input as v.t_2
-                val transform = v.k_2.c(v.r0_2.d(MotionDefaults.fadeSpec(), 2), v.r0_2.e(MotionDefaults.fadeSpec(), 2))
+                input as androidx.compose.animation.AnimatedContentTransitionScope<*>
+                val transform = androidx.compose.animation.fadeIn(AppMotion.contentFade()).togetherWith(androidx.compose.animation.fadeOut(AppMotion.contentFade()))
                 transform.d = null
                 transform
             }

@@ -1,7 +1,7 @@
 package app.player
 
 import app.subtitles.SubtitleListItems
-import app.theme.AppSpacing
+import app.ui.theme.AppSpacing
 import com.richflix.tv.R
 
 /**
@@ -22,21 +22,20 @@ class SubtitleSelectionList(
             // The "__off__" key wins over any list contents or loading state.
             if (this.selectedKey == "__off__") {
                 handle.startReplaceGroup(955929784)
-                StringResourceLoader.statusMessage(androidx.compose.ui.res.stringResource(R.string.subtitle_none, composer, 0), composer, 0)
+                StringResourceLoader.statusMessage(androidx.compose.ui.res.bridge.stringResource(R.string.subtitle_none, composer, 0), composer, 0)
                 handle.endReplaceGroup()
             } else if (subtitles.isEmpty() && this.isLoading) {
                 handle.startReplaceGroup(956077933)
-                StringResourceLoader.loadingMessage(androidx.compose.ui.res.stringResource(R.string.subtitle_loading_addon, composer, 0), composer, 0)
+                StringResourceLoader.loadingMessage(androidx.compose.ui.res.bridge.stringResource(R.string.subtitle_loading_addon, composer, 0), composer, 0)
                 handle.endReplaceGroup()
             } else if (subtitles.isEmpty()) {
                 handle.startReplaceGroup(956217588)
-                StringResourceLoader.statusMessage(androidx.compose.ui.res.stringResource(R.string.subtitle_no_addon, composer, 0), composer, 0)
+                StringResourceLoader.statusMessage(androidx.compose.ui.res.bridge.stringResource(R.string.subtitle_no_addon, composer, 0), composer, 0)
                 handle.endReplaceGroup()
             } else {
                 handle.startReplaceGroup(956406099)
-                val spacing = AppSpacing.defaults
-                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.listItemSpacing))
-                val startPadding = spacing.sectionPadding
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap)
+                val startPadding = AppSpacing.sectionGap.value
                 // sectionPadding is passed twice, as the second and fourth values.
                 val paddingValues = androidx.compose.foundation.layout.bridge.PaddingValues(0.0f, startPadding, 0.0f, startPadding, 5)
                 val fillMod = androidx.compose.foundation.layout.bridge.heightIn(androidx.compose.ui.Modifier.Companion, 0.0f, 720f, 1)

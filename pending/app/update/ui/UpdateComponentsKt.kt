@@ -57,14 +57,14 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.OutlinedButton
 import androidx.tv.material3.OutlinedButtonDefaults
 import androidx.tv.material3.Text
-import app.designsystem.currentNavEntry
 import app.dialog.AppDialog
 import app.gradient.Gradients
 import app.autoplay.AddonIcons
 import app.media.util.MediaUtils
-import app.theme.Dimens
-import app.theme.PrivaViaTarget
-import app.theme.ThemePalettes
+import app.ui.theme.AppRadius
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTheme
+import app.ui.theme.ThemePalettes
 import app.update.model.DownloadRequest
 import app.update.state.Gate
 import com.sysalin.tv.domain.model.AppTheme
@@ -101,14 +101,14 @@ fun UpdateBanner(
         label = "updateBannerProgress",
     )
 
-    val bannerBackground = currentNavEntry().surface
-    val isWhiteTheme = PrivaViaTarget.localAppTheme.current == AppTheme.WHITE
+    val bannerBackground = LocalAppColors.current.surface
+    val isWhiteTheme = LocalAppTheme.current == AppTheme.WHITE
     val progressBrush = Gradients.fromPalette(
-        ThemePalettes.forTheme(PrivaViaTarget.localAppTheme.current, CustomThemeColors.default)
+        ThemePalettes.forTheme(LocalAppTheme.current, CustomThemeColors.default)
     )
     // The fill is drawn at full opacity except on the white theme, where it is kept faint.
     val progressAlpha = if (isWhiteTheme) 0.18f else 1f
-    val remainderColor = currentNavEntry().border
+    val remainderColor = LocalAppColors.current.border
 
     // The order sets precedence. An error hides every download state, and known progress outranks
     // the plain preparing text.
@@ -160,7 +160,7 @@ fun UpdateBanner(
                 imageVector = Icons.Filled.CloudDownload,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = currentNavEntry().textPrimary,
+                tint = LocalAppColors.current.textPrimary,
             )
 
             Column(
@@ -170,7 +170,7 @@ fun UpdateBanner(
                 Text(
                     text = sizeText,
                     style = MaterialTheme.typography.titleMedium.copy(textDirection = TextDirection.Ltr),
-                    color = currentNavEntry().textPrimary,
+                    color = LocalAppColors.current.textPrimary,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -178,10 +178,10 @@ fun UpdateBanner(
                 // The white theme draws the fill at 0.18 alpha, so status text during a download
                 // uses textPrimary there rather than onAccent.
                 val statusColor = when {
-                    error != null -> currentNavEntry().error
-                    downloading && isWhiteTheme -> currentNavEntry().textPrimary
-                    downloading -> currentNavEntry().onAccent
-                    else -> currentNavEntry().textSecondary
+                    error != null -> LocalAppColors.current.error
+                    downloading && isWhiteTheme -> LocalAppColors.current.textPrimary
+                    downloading -> LocalAppColors.current.onAccent
+                    else -> LocalAppColors.current.textSecondary
                 }
                 Text(
                     text = status,
@@ -200,7 +200,7 @@ fun UpdateBanner(
                 enabled = update.releaseNotes.isNotBlank(),
             )
 
-            val whiteAccent = currentNavEntry().accent
+            val whiteAccent = LocalAppColors.current.accent
             // A downloaded file takes precedence, so a click installs rather than downloading
             // again. While a download runs, a click does nothing.
             Button(
@@ -216,9 +216,9 @@ fun UpdateBanner(
                 shape = ButtonDefaults.shape(shape = CircleShape),
                 colors = ButtonDefaults.colors(
                     containerColor = whiteAccent,
-                    contentColor = currentNavEntry().onAccent,
-                    focusedContainerColor = currentNavEntry().accentFocused,
-                    focusedContentColor = currentNavEntry().onAccentFocused,
+                    contentColor = LocalAppColors.current.onAccent,
+                    focusedContainerColor = LocalAppColors.current.accentFocused,
+                    focusedContentColor = LocalAppColors.current.onAccentFocused,
                 ),
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 10.dp),
             ) {
@@ -261,14 +261,14 @@ fun ActionButton(
         enabled = enabled,
         shape = OutlinedButtonDefaults.shape(shape = CircleShape),
         colors = OutlinedButtonDefaults.colors(
-            containerColor = PrivaViaTarget.localColors.current.surfaceVariant,
-            contentColor = PrivaViaTarget.localColors.current.textPrimary,
-            focusedContainerColor = PrivaViaTarget.localColors.current.accent,
-            focusedContentColor = PrivaViaTarget.localColors.current.onAccent,
+            containerColor = LocalAppColors.current.surfaceVariant,
+            contentColor = LocalAppColors.current.textPrimary,
+            focusedContainerColor = LocalAppColors.current.accent,
+            focusedContentColor = LocalAppColors.current.onAccent,
         ),
         border = OutlinedButtonDefaults.border(
             focusedBorder = Border(
-                border = BorderStroke(2.dp, PrivaViaTarget.localColors.current.focusRing),
+                border = BorderStroke(2.dp, LocalAppColors.current.focusBorder),
                 shape = CircleShape,
             ),
         ),
@@ -286,8 +286,8 @@ internal fun ReleaseNotesDialog(
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     var isFocused by remember { mutableStateOf(false) }
-    val shape = RoundedCornerShape(Dimens.cornerRadius)
-    val accent = PrivaViaTarget.localColors.current.focusRing
+    val shape = RoundedCornerShape(AppRadius.medium)
+    val accent = LocalAppColors.current.focusBorder
     // Keyed on versionName, so focus is requested again when a different update is shown.
     LaunchedEffect(update.versionName) {
         focusRequester.requestFocus()
