@@ -26,11 +26,11 @@ import app.catalog.DialogFirstOptionContent
 import app.catalog.DialogLastOptionContent
 import app.catalog.DialogSecondOptionContent
 import app.catalog.DialogThirdOptionContent
-import app.designsystem.SysalinTheme
 import app.designsystem.toCatalogRow
-import app.theme.LocalSysalinColors
-import app.theme.SysalinRadius
-import app.theme.SysalinSpacing
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.AppTheme
+import app.ui.theme.LocalAppColors
 import app.util.textDirectionOf
 import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
@@ -126,7 +126,7 @@ class CollectionEditorLambda private constructor(
                     PosterShape.SQUARE -> stringResource(R.string.collections_editor_shape_square)
                 }
                 Row(
-                    modifier = Modifier.fillMaxWidth().padding(SysalinSpacing.large),
+                    modifier = Modifier.fillMaxWidth().padding(AppSpacing.large),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -136,7 +136,7 @@ class CollectionEditorLambda private constructor(
                         // ellipsis.
                         Text(
                             text = folder.title,
-                            color = LocalSysalinColors.current.textPrimary,
+                            color = LocalAppColors.current.textPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = MaterialTheme.typography.titleSmall.copy(
@@ -147,11 +147,11 @@ class CollectionEditorLambda private constructor(
                         // source count.
                         Text(
                             text = "$shapeLabel - ${stringResource(R.string.collections_editor_source_count, folder.sources.size)}",
-                            color = LocalSysalinColors.current.textSecondary,
+                            color = LocalAppColors.current.textSecondary,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
-                    Row(horizontalArrangement = Arrangement.spacedBy(SysalinSpacing.small)) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                         // The arrows only take enabled and highlighted as a dimmed flag. Both
                         // buttons keep their click handlers whatever the flags are.
                         CollectionIconButton(onClick = onMoveUp) {
@@ -179,7 +179,7 @@ class CollectionEditorLambda private constructor(
                 val onEditCollection = onEdit as () -> Unit
                 val onDeleteCollection = onDelete as () -> Unit
                 Row(
-                    modifier = Modifier.fillMaxWidth().padding(SysalinSpacing.extraLarge),
+                    modifier = Modifier.fillMaxWidth().padding(AppSpacing.extraLarge),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -187,20 +187,20 @@ class CollectionEditorLambda private constructor(
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             text = collection.title,
-                            color = SysalinTheme.colors.textPrimary,
+                            color = AppTheme.colors.textPrimary,
                             style = MaterialTheme.typography.titleMedium.copy(
                                 textDirection = textDirectionOf(collection.title)
                             )
                         )
                         Text(
                             text = stringResource(R.string.collections_folder_count, collection.folders.size),
-                            color = SysalinTheme.colors.textSecondary,
+                            color = AppTheme.colors.textSecondary,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
-                    Row(horizontalArrangement = Arrangement.spacedBy(SysalinSpacing.medium)) {
-                        val colors = SysalinTheme.colors
-                        val radius = SysalinRadius.medium
+                    Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                        val colors = AppTheme.colors
+                        val radius = AppRadius.medium
                         // A true enabled flag disables move up, and a true highlighted flag
                         // disables move down, below.
                         Button(
@@ -215,7 +215,7 @@ class CollectionEditorLambda private constructor(
                             ),
                             border = ButtonDefaults.border(
                                 focusedBorder = Border(
-                                    border = SysalinTheme.borders.focused(SysalinSpacing.small, 1f),
+                                    border = AppTheme.focusBorder.stroke(AppSpacing.small, 1f),
                                     shape = RoundedCornerShape(radius)
                                 )
                             ),
@@ -233,7 +233,7 @@ class CollectionEditorLambda private constructor(
                             ),
                             border = ButtonDefaults.border(
                                 focusedBorder = Border(
-                                    border = SysalinTheme.borders.focused(SysalinSpacing.small, 1f),
+                                    border = AppTheme.focusBorder.stroke(AppSpacing.small, 1f),
                                     shape = RoundedCornerShape(radius)
                                 )
                             ),
@@ -251,7 +251,7 @@ class CollectionEditorLambda private constructor(
                             ),
                             border = ButtonDefaults.border(
                                 focusedBorder = Border(
-                                    border = SysalinTheme.borders.focused(SysalinSpacing.small, 1f),
+                                    border = AppTheme.focusBorder.stroke(AppSpacing.small, 1f),
                                     shape = RoundedCornerShape(radius)
                                 )
                             ),
@@ -270,7 +270,7 @@ class CollectionEditorLambda private constructor(
                             ),
                             border = ButtonDefaults.border(
                                 focusedBorder = Border(
-                                    border = SysalinTheme.borders.focused(SysalinSpacing.small, 1f),
+                                    border = AppTheme.focusBorder.stroke(AppSpacing.small, 1f),
                                     shape = RoundedCornerShape(radius)
                                 )
                             ),
@@ -327,8 +327,8 @@ class CollectionEditorLambda private constructor(
                     onClick = onFirstOption,
                     modifier = Modifier.fillMaxWidth().focusRequester(modifier!!),
                     colors = ButtonDefaults.colors(
-                        containerColor = SysalinTheme.colors.surface,
-                        contentColor = SysalinTheme.colors.textPrimary
+                        containerColor = AppTheme.colors.surface,
+                        contentColor = AppTheme.colors.textPrimary
                     ),
                     content = DialogFirstOptionContent
                 )
@@ -339,8 +339,8 @@ class CollectionEditorLambda private constructor(
                         onClick = onSecondOption,
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.colors(
-                            containerColor = SysalinTheme.colors.surface,
-                            contentColor = SysalinTheme.colors.textPrimary
+                            containerColor = AppTheme.colors.surface,
+                            contentColor = AppTheme.colors.textPrimary
                         ),
                         content = DialogSecondOptionContent
                     )
@@ -351,8 +351,8 @@ class CollectionEditorLambda private constructor(
                         onClick = onThirdOption,
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.colors(
-                            containerColor = SysalinTheme.colors.surface,
-                            contentColor = SysalinTheme.colors.textPrimary
+                            containerColor = AppTheme.colors.surface,
+                            contentColor = AppTheme.colors.textPrimary
                         ),
                         content = DialogThirdOptionContent
                     )
@@ -362,8 +362,8 @@ class CollectionEditorLambda private constructor(
                     onClick = onLastOption,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.colors(
-                        containerColor = SysalinTheme.colors.surface,
-                        contentColor = SysalinTheme.colors.textPrimary
+                        containerColor = AppTheme.colors.surface,
+                        contentColor = AppTheme.colors.textPrimary
                     ),
                     content = DialogLastOptionContent
                 )

@@ -33,11 +33,13 @@ import app.settings.CatalogOrderItem
 import app.sorting.SortOption
 import app.state.StatePairAction
 import app.text.TextDirections
-import app.theme.AppColors
-import app.theme.Corners
-import app.theme.Spacing
-import app.theme.SpacingValues
-import app.theme.ThemeLocals
+import app.ui.theme.AppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.FocusBorder
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
+import app.ui.theme.bridge.AppColorsBridge
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.data.local.LocalLambdas
 import com.sysalin.tv.domain.model.CardDepthStyle
@@ -167,7 +169,7 @@ class ComposeLambdaHost(
                 val impl2 = composer as androidx.compose.runtime.Composer
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                 androidx.compose.material3.bridge.TextBridge.Text(
-                    title, null, (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
+                    title, null, (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
                     androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
                 )
                 impl.endReplaceGroup()
@@ -299,16 +301,16 @@ class ComposeLambdaHost(
             // false.
             if (selectedState.value as Boolean) {
                 impl.startReplaceGroup(-115394042)
-                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                 tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).accent
             } else {
                 impl.startReplaceGroup(-115393044)
-                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                 tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).textSecondary
             }
             impl.endReplaceGroup()
             androidx.tv.material3.bridge.IconBridge.Icon(icon, null, iconModifier, tint, composer, 432, 0)
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, Spacing.current.large), composer, 0)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AppSpacing.large.value), composer, 0)
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
             // below would reach the message.
             if (!(1.0f > 0.0)) {
@@ -333,7 +335,7 @@ class ComposeLambdaHost(
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
             val impl2 = composer as androidx.compose.runtime.Composer
             val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
-            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
+            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
             androidx.compose.material3.bridge.TextBridge.Text(
                 title, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
@@ -438,30 +440,30 @@ class ComposeLambdaHost(
             val headingColor: Long
             if (disabledOnHome) {
                 impl.startReplaceGroup(-1836198644)
-                headingColor = (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textSecondary
+                headingColor = (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textSecondary
             } else {
                 impl.startReplaceGroup(-1836197462)
-                headingColor = (androidx.compose.runtime.bridge.consume(impl2, ThemeLocals.LocalAppColors) as AppColors).textPrimary
+                headingColor = (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary
             }
             impl.endReplaceGroup()
             androidx.compose.material3.bridge.TextBridge.Text(
                 heading, null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headingStyle,
                 composer, 0, 0, 65530
             )
-            val spacing: SpacingValues = Spacing.current
-            val smallSpace = spacing.small
-            val borderWidth = spacing.borderWidth
+            val spacing = AppSpacing
+            val smallSpace = spacing.small.value
+            val borderWidth = spacing.borderWidth.value
             androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, smallSpace), composer, 0)
             val addonName: String = item.addonName
             val addonStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
             androidx.compose.material3.bridge.TextBridge.Text(
-                addonName, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, null, 0L, 0, false,
+                addonName, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false,
                 0, 0, null, addonStyle, composer, 0, 0, 65530
             )
             if (disabledOnHome) {
                 impl.startReplaceGroup(-1087190530)
                 val notice = kotlinx.coroutines.internal.b_2.h(
-                    modifierCompanion, spacing.small, composer,
+                    modifierCompanion, spacing.small.value, composer,
                     com.richflix.tv.R.string.catalog_order_disabled_on_home, composer
                 )
                 val noticeStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
@@ -479,7 +481,7 @@ class ComposeLambdaHost(
             // This call ends the text column. The button row below is a sibling of the column
             // inside the outer row.
             impl.endNode()
-            val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium), centerVertically, composer, 48)
+            val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium.value), centerVertically, composer, 48)
             val buttonsKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
             val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
             val buttonsModifier: androidx.compose.ui.Modifier = composer.materialize(modifierCompanion)
@@ -496,13 +498,13 @@ class ComposeLambdaHost(
             val canMoveUp: Boolean = item.canMoveUp
             val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
             val upColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
-                ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
-                ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
+                AppColorsBridge.surface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
+                AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.accent(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, 0L, composer, 240
             )
             // The border strokes for all three buttons use the same border width and the same
             // medium corner radius, so the buttons match.
-            val upStroke = ThemeAccess.borders(composer).stroke(borderWidth, 1.0f)
-            val cornerRadius: Float = Corners.current.medium
+            val upStroke = (androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f)
+            val cornerRadius: Float = AppRadius.medium.value
             val upBorder: androidx.tv.material3.ButtonBorder = androidx.tv.material3.bridge.ButtonBridge.border(null, androidx.tv.material3.Border(upStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 29)
             androidx.tv.material3.bridge.ButtonBridge.Button(
                 onMoveUp, null, canMoveUp, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), upColors, upBorder, null,
@@ -510,18 +512,18 @@ class ComposeLambdaHost(
             )
             val canMoveDown: Boolean = item.canMoveDown
             val downColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
-                ThemeAccess.colors(composer).surface, ThemeAccess.colors(composer).textSecondary,
-                ThemeAccess.colors(composer).focusBackground, ThemeAccess.colors(composer).accent, 0L, 0L, composer, 240
+                AppColorsBridge.surface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
+                AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.accent(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, 0L, composer, 240
             )
             val downBorder: androidx.tv.material3.ButtonBorder = androidx.tv.material3.bridge.ButtonBridge.border(
-                null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
+                null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
                 composer, 29
             )
             androidx.tv.material3.bridge.ButtonBridge.Button(
                 onMoveDown, null, canMoveDown, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), downColors, downBorder,
                 null, CatalogOrderComposables.moveDownContent, composer, 0, 384, 3382
             )
-            val toggleContainer: Long = ThemeAccess.colors(composer).surface
+            val toggleContainer: Long = AppColorsBridge.surface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             val toggleContent: Long
             // The toggle's content color and focused content color are both picked from
             // disabledOnHome, each with its own d0/p(false) pair.
@@ -530,10 +532,10 @@ class ComposeLambdaHost(
                 toggleContent = ThemeAccess.colors(composer).disabled
             } else {
                 impl.startReplaceGroup(1877924090)
-                toggleContent = ThemeAccess.colors(composer).textSecondary
+                toggleContent = AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             }
             impl.endReplaceGroup()
-            val toggleFocusedContainer: Long = ThemeAccess.colors(composer).focusBackground
+            val toggleFocusedContainer: Long = AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             val toggleFocusedContent: Long
             if (disabledOnHome) {
                 impl.startReplaceGroup(1877929940)
@@ -547,7 +549,7 @@ class ComposeLambdaHost(
                 toggleContainer, toggleContent, toggleFocusedContainer, toggleFocusedContent, 0L, 0L, composer, 240
             )
             val toggleBorder: androidx.tv.material3.ButtonBorder = androidx.tv.material3.bridge.ButtonBridge.border(
-                null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
+                null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)),
                 composer, 29
             )
             androidx.tv.material3.bridge.ButtonBridge.Button(
@@ -589,7 +591,7 @@ class ComposeLambdaHost(
                     val rowModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
-                        androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
+                        androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.large.value, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -650,7 +652,7 @@ class ComposeLambdaHost(
                     val rowModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(
-                        androidx.compose.foundation.layout.bridge.spacedBy(Spacing.current.large, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
+                        androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.large.value, androidx.compose.ui.Alignment.End), centerVertically, composer, 0
                     )
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -772,15 +774,15 @@ class ComposeLambdaHost(
                 val applier: androidx.compose.runtime.Applier<*> = impl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val fillWidth: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val spacing: SpacingValues = Spacing.current
+                    val spacing = AppSpacing
                     // The border width is taken from the first padding value and added to the
                     // second. With extraLarge 24 and borderWidth 2, the first value is 22 and the
                     // second is medium + 2.
-                    val horizontalPadding = spacing.extraLarge
-                    val borderWidth = spacing.borderWidth
+                    val horizontalPadding = spacing.extraLarge.value
+                    val borderWidth = spacing.borderWidth.value
                     // Padding is adjusted by the border width so content stays aligned with the border.
                     val paddedModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(
-                        fillWidth, horizontalPadding - borderWidth, spacing.medium + borderWidth
+                        fillWidth, horizontalPadding - borderWidth, spacing.medium.value + borderWidth
                     )
                     val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -1067,10 +1069,10 @@ class ComposeLambdaHost(
                 val impl = composer as androidx.compose.runtime.Composer
                 val applier: androidx.compose.runtime.Applier<*> = impl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-                    val spacing: SpacingValues = Spacing.current
-                    val dialogPadding = spacing.huge
-                    val borderWidth = spacing.borderWidth
-                    val gap = spacing.extraLarge
+                    val spacing = AppSpacing
+                    val dialogPadding = spacing.huge.value
+                    val borderWidth = spacing.borderWidth.value
+                    val gap = spacing.extraLarge.value
                     val columnModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(modifierCompanion, dialogPadding)
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -1100,17 +1102,17 @@ class ComposeLambdaHost(
                     val impl2 = composer as androidx.compose.runtime.Composer
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        titleText, null, ThemeAccess.colors(composer).textPrimary, 0L, null, null, 0L, null, 0L, 0,
+                        titleText, null, AppColorsBridge.textPrimary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, gap), composer, 0)
                     val messageText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
                     val messageStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        messageText, null, ThemeAccess.colors(composer).textSecondary, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center,
+                        messageText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center,
                         0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
                     )
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, spacing.huge), composer, 0)
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, spacing.huge.value), composer, 0)
                     val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(gap), centerVertically, composer, 0)
                     val buttonsKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -1126,11 +1128,11 @@ class ComposeLambdaHost(
                     ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
                     androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
                     val cancelColors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                        ThemeAccess.colors(composer).surfaceVariant, 0L, ThemeAccess.colors(composer).focusBackground,
+                        AppColorsBridge.surfaceVariant(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
                         0L, composer, 0, 250
                     )
                     val cancelBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
-                        null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
+                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
                         onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), cancelColors, null,
@@ -1140,11 +1142,11 @@ class ComposeLambdaHost(
                     // but has no focus modifier.
                     val enableModifier: androidx.compose.ui.Modifier = modifierCompanion.focusRequester(enableFocus)
                     val enableColors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                        ThemeAccess.colors(composer).danger, 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
+                        AppColorsBridge.error(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
                         composer, 0, 250
                     )
                     val enableBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
-                        null, androidx.tv.material3.Border(ThemeAccess.borders(composer).stroke(borderWidth, 1.0f), l0.g_2.a()), composer, 29
+                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
                         onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), enableColors,
@@ -1191,7 +1193,7 @@ class ComposeLambdaHost(
                     }
                     // Show the address without its scheme and query.
                     val bodyText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
-                    val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalAppColors
+                    val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                     androidx.compose.material3.bridge.TextBridge.Text(
                         bodyText, null, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
@@ -1240,7 +1242,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
@@ -1275,7 +1277,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, ThemeLocals.LocalAppColors) as AppColors).textPrimary,
+                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964
@@ -1338,7 +1340,7 @@ class ComposeLambdaHost(
                     val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.CardDefaults.ContainerShape
                     val surfaceColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
                     androidx.tv.material3.bridge.CardBridge.Card(
-                        onClick, null, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(Corners.current.medium)), surfaceColors,
+                        onClick, null, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)), surfaceColors,
                         androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f), null, null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-1837184259, true, IconLabelContent(icon, label, detail, 24), composer, 54), composer,
                         805306368, 454

@@ -9,8 +9,7 @@ import app.player.AddonSyncJob
 import ui.common.ContentFlowState
 import ui.common.ContentRepository
 import app.ui.theme.AppTypography
-import app.ui.theme.LocalTypography
-import app.ui.theme.ThemedText
+import app.ui.theme.LocalAppTypography
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.foundation.layout.fillMaxSize
 
@@ -45,10 +44,10 @@ class ContentLambda2(
                 val currentLabel = second as String
                 val composer = third as Composer
                 val intValue = fourth as Int
-                val typography = androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalTypography) as AppTypography
-                ThemedText(
+                val typography = androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppTypography) as AppTypography
+                androidx.compose.material3.bridge.TextBridge.Text(
                     currentLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null,
-                    typography.labelStyle, composer, intValue shr 3 and 0xe, 3072, 57342,
+                    typography.label, composer, intValue shr 3 and 0xe, 3072, 57342,
                 )
                 return Unit
             }

@@ -1,11 +1,11 @@
 package app.ui
 
-import app.ui.theme.AppBorders
 import app.ui.theme.AppColors
-import app.ui.theme.LocalAppBorders
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.FocusBorder
 import app.ui.theme.LocalAppColors
-import app.ui.theme.appDimensions
-import app.ui.theme.appShapes
+import app.ui.theme.LocalFocusBorder
 import androidx.compose.ui.focus.focusRequester
 
 /**
@@ -41,8 +41,8 @@ class ItemListRenderer(
             val base = androidx.compose.ui.Modifier
             // The first row takes the focus requester when this list is the focus target.
             val modifier = if (focusTarget && index == 0) base.focusRequester(settings) else base
-            val dimensions = appDimensions
-            val borderWidth = dimensions.borderWidth
+            val dimensions = AppSpacing
+            val borderWidth = dimensions.borderWidth.value
             val sizedModifier = androidx.compose.foundation.layout.bridge.height(
                 androidx.compose.foundation.layout.bridge.width(modifier, dimensions.itemSize), dimensions.itemSize,
             )
@@ -50,21 +50,21 @@ class ItemListRenderer(
                 composerImpl.startReplaceGroup(-1071949495)
                 // A selected row takes the accent color passed with 0.3F. Other rows use the
                 // surface color.
-                androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, 0.3F)
+                androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent.value.toLong(), 0.3F)
             } else {
                 composerImpl.startReplaceGroup(-1071948155)
-                (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
+                (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface.value.toLong()
             }
             composerImpl.endReplaceGroup()
             val colors = androidx.tv.material3.bridge.CardBridge.colors(
-                containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onSurface, composer, 0, 58,
+                containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onSurface.value.toLong(), composer, 0, 58,
             )
             // Unselected rows get Border.None, so only the selected row carries the accent border.
             val selectedBorder = if (selected) {
                 composerImpl.startReplaceGroup(-1071939344)
                 val border = androidx.tv.material3.Border(
-                    y.l.a((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, borderWidth),
-                    androidx.compose.foundation.shape.bridge.roundedCornerShape(appShapes.cardCornerRadius),
+                    androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(borderWidth), (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent),
+                    androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.card.value),
                 )
                 composerImpl.endReplaceGroup()
                 border
@@ -73,8 +73,8 @@ class ItemListRenderer(
                 composerImpl.endReplaceGroup()
                 androidx.tv.material3.Border.None
             }
-            val focusStroke = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppBorders) as AppBorders).focusBorder(borderWidth, 1.0F)
-            val cornerRadius = appShapes.cardCornerRadius
+            val focusStroke = (androidx.compose.runtime.bridge.consume(composerImpl, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0F)
+            val cornerRadius = AppRadius.card.value
             // The focus outline uses the same corner radius as the selected border, so the two
             // shapes match.
             val border = androidx.tv.material3.bridge.CardBridge.border(selectedBorder, androidx.tv.material3.Border(focusStroke, androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), composer, 4)

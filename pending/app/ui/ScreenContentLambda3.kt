@@ -22,7 +22,7 @@ import app.ui.settings.SettingsScreenState
 import app.ui.settings.ToggleCallback
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
-import app.ui.theme.AppThemeLocals
+import app.ui.theme.LocalAppColors
 import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CatalogRow
@@ -515,7 +515,7 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.material3.bridge.TextBridge.Text(
                         label,
                         null,
-                        (androidx.compose.runtime.bridge.consume(composerImpl, AppThemeLocals.LocalAppColors) as AppColors).textSecondary,
+                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary,
                         0L,
                         null,
                         null,

@@ -11,10 +11,10 @@ import app.search.SearchViewModel
 import app.search.T9Search
 import app.shared.FocusScrollEffect
 import app.shared.StateUpdateHandler
-import app.ui.theme.SpacingDefaults
-import app.ui.theme.ThemeColors
-import app.ui.theme.ThemeLocals
-import app.ui.theme.ThemeShapes
+import app.ui.theme.AppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.ui.materialize
@@ -115,16 +115,16 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 throw kotlinx.coroutines.internal.b_2.j(composerImpl, -1573271774, false)
                             }
                             composerImpl.startReplaceGroup(-1523051809)
-                            val cornerRadius = ThemeShapes.Default.cornerRadius
+                            val cornerRadius = AppRadius.medium.value
                             val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                             val surfaceDefaults: androidx.tv.material3.Border = androidx.tv.material3.SurfaceDefaults.border
-                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                            val surfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
+                            val surfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface.value.toLong(), 0L, composer, 0, 2)
                             val borderDefault: Any? = androidx.tv.material3.Border.None
-                            val spacing = SpacingDefaults.Default
+                            val spacing = AppSpacing
                             val borderWidth = spacing.borderWidth
-                            val itemGap = spacing.itemGap
-                            val borderStroke = y.l.a((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).border, borderWidth)
+                            val itemGap = spacing.itemGap.value
+                            val borderStroke = androidx.compose.foundation.BorderStroke(borderWidth, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).border)
                             val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                             val border = androidx.tv.material3.Border(borderStroke, borderShape)
                             // This input uses spacing.inputHeight, whereas the ordinal 0 input
@@ -164,23 +164,23 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             val description = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
                             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
                             val descriptionStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
+                            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                             androidx.compose.material3.bridge.TextBridge.Text(
-                                description, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).textSecondary, 0L, null, null,
+                                description, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary.value.toLong(), 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
                             )
-                            val spacing = SpacingDefaults.Default
-                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.sectionGap), composer, 0)
+                            val spacing = AppSpacing
+                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.sectionGap.value), composer, 0)
                             ImportButtons.ActionButton(onChooseFile, null, ImportButtons.fileButtonLabel, composer, 384, 2)
                             // The loaded line appears only when content has non-whitespace text.
                             // It reports content.length in characters, so content "abc" shows 3.
                             if (!content.isBlank()) {
                                 composerImpl.startReplaceGroup(-1523617900)
-                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap), composer, 0)
+                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
                                 val loadedText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
                                 val loadedStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                                 androidx.compose.material3.bridge.TextBridge.Text(
-                                    loadedText, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).textMuted, 0L, null, null,
+                                    loadedText, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textTertiary.value.toLong(), 0L, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, loadedStyle, composer, 0, 0, 65530
                                 )
                                 composerImpl.endReplaceGroup()
@@ -193,8 +193,8 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.startReplaceGroup(-1526848472)
                         val arrangements: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
-                        val spacing = SpacingDefaults.Default
-                        val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.sectionGap), androidx.compose.ui.Alignment.Top, composer, 0)
+                        val spacing = AppSpacing
+                        val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.sectionGap.value), androidx.compose.ui.Alignment.Top, composer, 0)
                         val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val rowModifier: androidx.compose.ui.Modifier = composer.materialize(modifier)
@@ -224,27 +224,27 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // This p(true) matches the h0 that started the row node, not a d0.
                         composerImpl.endNode()
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap), composer, 0)
-                        val cornerRadius = ThemeShapes.Default.cornerRadius
+                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
+                        val cornerRadius = AppRadius.medium.value
                         val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val surfaceDefaults: androidx.tv.material3.Border = androidx.tv.material3.SurfaceDefaults.border
-                        val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = ThemeLocals.LocalColors
-                        val surfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).surface, 0L, composer, 0, 2)
+                        val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
+                        val surfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface.value.toLong(), 0L, composer, 0, 2)
                         val borderDefault: Any? = androidx.tv.material3.Border.None
                         val borderWidth = spacing.borderWidth
-                        val borderColor: Long
-                        // Any non-null message switches the input border to borderHighlight. A
+                        val borderColor: androidx.compose.ui.graphics.Color
+                        // Any non-null message switches the input border to focusBorder. A
                         // null message keeps the plain border colour.
                         if (message != null) {
                             composerImpl.startReplaceGroup(-1573246463)
-                            borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).borderHighlight
+                            borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).focusBorder
                         } else {
                             composerImpl.startReplaceGroup(-1573245534)
-                            borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as ThemeColors).border
+                            borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).border
                         }
                         // A single p(false) closes whichever d0 the border-colour branch opened.
                         composerImpl.endReplaceGroup()
-                        val borderStroke = y.l.a(borderColor, borderWidth)
+                        val borderStroke = androidx.compose.foundation.BorderStroke(borderWidth, borderColor)
                         val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val border = androidx.tv.material3.Border(borderStroke, borderShape)
                         // The multi-line content input has a fixed height of 200f at full width,
@@ -309,8 +309,8 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     if (keyboardVisible.value as Boolean) {
                         composerImpl.startReplaceGroup(116530716)
                         val fillWidth: androidx.compose.ui.Modifier = modifier.fillMaxWidth(1.0f)
-                        val spacing = SpacingDefaults.Default
-                        val padded: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(fillWidth, spacing.contentPaddingStart, 0.0f, spacing.contentPaddingEnd, 0.0f, 10)
+                        val spacing = AppSpacing
+                        val padded: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.padding(fillWidth, spacing.contentPadding.value, 0.0f, spacing.contentPadding.value, 0.0f, 10)
                         val rowPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(32f), androidx.compose.ui.Alignment.Top, composer, 6)
                         val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                         val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap

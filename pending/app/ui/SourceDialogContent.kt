@@ -13,11 +13,9 @@ import app.callbacks.StateToggle
 import app.components.CopySettingsConfirmAction
 import app.components.dialogButton
 import app.profiles.CopySourceProfileList
-import app.theme.AppColors
-import app.theme.AppDimens
-import app.theme.AppFocus
-import app.theme.LocalAppColors
-import app.theme.Spacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.util.groupedStringResource
 import com.richflix.tv.R
 import androidx.compose.ui.materialize
@@ -211,23 +209,23 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     val title = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_from, composer, 0)
-                    // The panel title uses the textEmphasis colour from LocalAppColors.
+                    // The panel title uses the textPrimary colour from LocalAppColors.
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
+                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034,
                     )
                     val modifier = androidx.compose.ui.Modifier
                     val fillWidth = modifier.fillMaxWidth(1.0f)
                     // Leaves room for the focus border above and below the list.
-                    val verticalPadding = AppFocus.border.width * 2
-                    val spacing = Spacing
+                    val verticalPadding = AppSpacing.focusBorderWidth.value * 2
+                    val spacing = AppSpacing
                     val listModifier = androidx.compose.foundation.layout.bridge.heightIn(
                         fillWidth,
                         0.0f,
-                        verticalPadding + spacing.itemGap,
+                        verticalPadding + spacing.itemGap.value,
                         1,
                     )
-                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap)
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value)
                     val copying = isNew
                     // Plain or is used instead of ||, so impl.changed is called on all five inputs on
                     // every pass, even after an earlier one returns true.
@@ -295,8 +293,8 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     }
                     // Row holding the cancel and copy buttons.
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    // The row spaces its children by AppDimens.dialog.buttonSpacing.
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppDimens.dialog.buttonSpacing), androidx.compose.ui.Alignment.Top, composer, 0)
+                    // The row spaces its children by AppSpacing.dialog.buttonGap.
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.dialog.buttonGap.value), androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)

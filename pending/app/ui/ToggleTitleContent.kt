@@ -9,9 +9,9 @@
 package app.ui
 
 import app.text.concat
-import app.theme.AppColors
-import app.theme.LocalAppColors
-import app.theme.Spacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.util.groupedStringResource
 import app.util.updateCompositeKeyHash
 import com.richflix.tv.R
@@ -38,7 +38,7 @@ class ToggleTitleContent(
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val cardModifier = androidx.compose.foundation.layout.bridge.padding(
                         androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
-                        Spacing.cardPadding,
+                        AppSpacing.contentPadding.value,
                     )
                     val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                     // This cast throws ClassCastException if kind 0 is given anything other than
@@ -135,7 +135,7 @@ class ToggleTitleContent(
                         impl.startReplaceGroup(-1801151725)
                         androidx.tv.material3.bridge.IconBridge.Icon(
                             lb.a_2.t(), androidx.compose.ui.res.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
-                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, composer, 0, 4,
+                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
@@ -160,7 +160,7 @@ class ToggleTitleContent(
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     // This uses a fixed 14f with the same e0.b_2.u call where kind 0 uses
-                    // Spacing.cardPadding.
+                    // AppSpacing.contentPadding.
                     val paddedModifier = androidx.compose.foundation.layout.bridge.padding(modifier.fillMaxWidth(1.0f), 14f)
                     // This cast throws ClassCastException if any kind other than 0 is given a
                     // value that is not a String.

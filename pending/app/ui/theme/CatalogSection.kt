@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import backgrounds.BrushDraw
 import catalog.CatalogItem
 import catalog.ProgressSource
-import colors.AppColors
 import com.sysalin.tv.domain.model.WatchProgress
 import drawcache.DrawCacheScope
 import drawing.DrawArea
@@ -115,7 +114,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
             6 -> {
                 // Draws nothing but the left-edge line.
                 val area = o as DrawArea
-                val color = AppColors.divider
+                val color = AppColors.Default.divider
                 // Packed (0, 0): the top-left corner.
                 val top = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
                 // Height is the low 32 bits of the packed size.
