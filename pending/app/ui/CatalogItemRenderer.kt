@@ -1,11 +1,12 @@
 package app.ui
 
 import com.sysalin.tv.domain.model.CardDepthStyle
-import components.LocalCardDepthStyle
+import app.ui.theme.LocalCardDepthStyle
 import app.ui2.PosterCardStyle
-import theme.AppColors
-import theme.AppSpacing
-import theme.LocalAppColors
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.bridge.AppColorsBridge
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -80,8 +81,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 androidx.tv.material3.bridge.CardBridge.colors(
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
                     composer,
                     0,
                     58
@@ -178,8 +179,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 androidx.tv.material3.bridge.CardBridge.colors(
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
                     composer,
                     0,
                     58

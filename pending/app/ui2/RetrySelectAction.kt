@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.ui.focus.FocusRequester
 import frames.FrameCallback
-import g1.d1_2
 import androidx.compose.runtime.MutableIntState
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -45,12 +44,12 @@ class RetrySelectAction(
                 0 -> frameVariant = 18
                 else -> Unit
             }
-            d1_2.a(coroutineContext).j(FrameCallback(frameVariant))
+            androidx.compose.runtime.withFrameNanos(FrameCallback(frameVariant) as (Long) -> Any?)
             val requester = cache[index]
             // A missing cache entry and a throwing a() both count as failed attempts; after three
             // failures selection.i is never called.
             if (requester != null) {
-                found = runCatching { requester.a() }.isSuccess
+                found = runCatching { requester.requestFocus() }.isSuccess
             }
             if (!found) {
                 attempt++

@@ -17,7 +17,7 @@ class ClosedStateRetryJob(
             return
         }
         for (frame in 0 until 2) {
-            g1.d1_2.a(coroutineContext).j(SyncRequest(7))
+            androidx.compose.runtime.withFrameNanos(SyncRequest(7) as (Long) -> Any?)
         }
         try {
             // A failed focus request is ignored, and the pending flag is still cleared, so no

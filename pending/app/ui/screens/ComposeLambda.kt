@@ -27,7 +27,7 @@ import panels.PanelState
 import panels.Panels
 import sources.ItemSource
 import text.TextDirections
-import theme.Spacing
+import app.ui.theme.AppSpacing
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -228,8 +228,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    val spacing = Spacing.current
-                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.listSpacing)
+                    val spacing = AppSpacing
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value)
                     val verticalPadding = spacing.listVerticalPadding
                     // The vertical padding is applied to top and bottom only; both horizontal
                     // sides stay at 0.
@@ -455,7 +455,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val thirdColor = d2.g0_2.e(4279571733L)
                     val gradientColors = listOf(androidx.compose.ui.graphics.Color(firstColor), androidx.compose.ui.graphics.Color(secondColor), androidx.compose.ui.graphics.Color(thirdColor))
                     val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
-                    val spacing = Spacing.current
+                    val spacing = AppSpacing
                     val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
@@ -482,8 +482,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
-                    // Children of the column are separated by spacing.columnSpacing.
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                    // Children of the column are separated by spacing.itemGap.
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(fillMaxSize)

@@ -1,12 +1,12 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.ui.theme.e0_2
-import app.ui.theme.f0_2
+import androidx.tv.material3.DrawerState
+import androidx.tv.material3.DrawerValue
 
 private class LongPressKeyHandler(
     private val longPressEnabled: Boolean,
-    private val panelState: e0_2,
+    private val panelState: DrawerState,
     private val keys: Set<String>,
     private val key: String,
     private val longPressFlag: MutableState<Boolean>,
@@ -19,13 +19,13 @@ private class LongPressKeyHandler(
             when {
                 // Event type 2 is key-down, 1 is key-up.
                 androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyDown && longPressEnabled &&
-                    panelState.a() == f0_2.Closed && key in keys && event.isLongPress -> {
+                    panelState.currentValue == DrawerValue.Closed && key in keys && event.isLongPress -> {
                     // Repeated long-press key-downs open the panel only once until the flag is
                     // cleared.
                     if (!longPressFlag.value) {
                         longPressFlag.value = true;
                         visibleFlag.value = true;
-                        panelState.b(f0_2.Open)
+                        panelState.setValue(DrawerValue.Open)
                     }
                     true
                 }

@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.data.local.SyncRequest
-import g1.d1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -25,14 +24,14 @@ class PrefetchAction(
         // Stops silently when the list is empty or the first route has no entry.
         val requester = entries[destKey] ?: return
 
-        // Sends SyncRequest(9) twice before calling the requester.
+        // Waits two frames (SyncRequest(9) runs on each) before calling the requester.
         val count = 2
         for (i in 0 until count) {
-            d1_2.a(coroutineContext).j(SyncRequest(9))
+            androidx.compose.runtime.withFrameNanos(SyncRequest(9) as (Long) -> Any?)
         }
 
         // Any failure from the requester is caught and dropped, so it never escapes this
         // coroutine.
-        runCatching { requester.a() }
+        runCatching { requester.requestFocus() }
     }
 }

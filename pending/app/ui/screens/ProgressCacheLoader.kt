@@ -33,10 +33,10 @@ class ProgressCacheLoader {
                 state.value = false
             } else {
                 repeat(2) {
-                    g1.d1_2.a(coroutineContext).j { }
+                    androidx.compose.runtime.withFrameNanos { }
                 }
                 // A failing focus request is swallowed so state is still cleared below.
-                runCatching { ident.a() }
+                runCatching { ident.requestFocus() }
                 state.value = false
             }
         }

@@ -83,7 +83,7 @@ import androidx.tv.material3.Text
 import androidx.tv.material3.rememberDrawerState
 import app.home.HomeFocusState
 import app.home.HomeViewModel
-import app.ui.common.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.common.rememberDrawerItemFocusRequesters
 import app.ui.gradient.toSelectedBrush
 import app.ui.navigation.AppNavHost
@@ -251,7 +251,7 @@ fun LegacySidebarItem(
     val itemShape = NavigationTokens.itemShape
     val backgroundColor by animateColorAsState(
         targetValue = when {
-            isFocused -> AppTheme.colors.focusedContainer
+            isFocused -> AppTheme.colors.surfaceFocused
             isExpanded && isSelected -> AppTheme.colors.accent
             else -> Color.Transparent
         },
@@ -259,19 +259,19 @@ fun LegacySidebarItem(
     )
     val contentColor by animateColorAsState(
         targetValue = when {
-            isFocused -> AppTheme.colors.onFocusedContainer
+            isFocused -> AppTheme.colors.onFocusBackground
             isExpanded && isSelected -> AppTheme.colors.onAccent
-            else -> AppTheme.colors.contentSecondary
+            else -> AppTheme.colors.textSecondary
         },
         label = "legacySidebarItemContent",
     )
     val iconTint by animateColorAsState(
         targetValue = when {
-            isFocused -> AppTheme.colors.onFocusedContainer
+            isFocused -> AppTheme.colors.onFocusBackground
             isExpanded && isSelected -> AppTheme.colors.onAccent
             isSelected -> AppTheme.colors.accent
-            !isExpanded -> AppTheme.colors.contentPrimary
-            else -> AppTheme.colors.contentSecondary
+            !isExpanded -> AppTheme.colors.textPrimary
+            else -> AppTheme.colors.textSecondary
         },
         label = "legacySidebarItemIconTint",
     )

@@ -3,14 +3,14 @@ package app.ui.screens
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.coroutineContext
-import app.ui.theme.e0_2
-import app.ui.theme.f0_2
+import androidx.tv.material3.DrawerState
+import androidx.tv.material3.DrawerValue
 
 /**
  * Every exit past the first guard clears openFlag, so a pending open request is used at most once.
  */
-private suspend fun syncTheme(enabled: Boolean, panelState: e0_2, initialKey: String?, items: List<DrawerItem>, pages: Map<String, FocusRequester>, openFlag: MutableState<Boolean>) {
-    if (!enabled || !openFlag.value || panelState.a() != f0_2.Open) return
+private suspend fun syncTheme(enabled: Boolean, panelState: DrawerState, initialKey: String?, items: List<DrawerItem>, pages: Map<String, FocusRequester>, openFlag: MutableState<Boolean>) {
+    if (!enabled || !openFlag.value || panelState.currentValue != DrawerValue.Open) return
     val targetKey = initialKey ?: items.firstOrNull()?.route ?: run {
         openFlag.value = false
         return
@@ -23,10 +23,10 @@ private suspend fun syncTheme(enabled: Boolean, panelState: e0_2, initialKey: St
 
     // Let two frames pass before requesting focus.
     repeat(2) {
-        g1.d1_2.a(coroutineContext).j { }
+        androidx.compose.runtime.withFrameNanos { }
     }
 
-    // A failure from a() is swallowed so openFlag is still cleared.
-    runCatching { firstFocus.a() }
+    // A failure from requestFocus() is swallowed so openFlag is still cleared.
+    runCatching { firstFocus.requestFocus() }
     openFlag.value = false
 }
