@@ -90,7 +90,7 @@ class CatalogItemRenderer(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.rememberComposableLambda(1214772470, true, PlaceholderCardContent(shape, depthStyle, 0), composer, 54),
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1214772470, true, PlaceholderCardContent(shape, depthStyle, 0), composer, 54),
                 composer,
                 805306374,
                 484
@@ -188,7 +188,7 @@ class CatalogItemRenderer(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.rememberComposableLambda(776972390, true, PlaceholderCardContent(shape, depthStyle, 3), composer, 54),
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(776972390, true, PlaceholderCardContent(shape, depthStyle, 3), composer, 54),
                 composer,
                 805306374,
                 484

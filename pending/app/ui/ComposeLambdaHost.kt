@@ -554,7 +554,7 @@ class ComposeLambdaHost(
             )
             androidx.tv.material3.bridge.ButtonBridge.Button(
                 onToggle, null, false, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), toggleColors, toggleBorder, null,
-                androidx.compose.runtime.internal.rememberComposableLambda(596412597, true, ComposableItemLambda(item, 29), composer, 54), composer, 0, 384, 3390
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(596412597, true, ComposableItemLambda(item, 29), composer, 54), composer, 0, 384, 3390
             )
             // Ends the button row and then the outer row.
             impl.endNode()
@@ -736,7 +736,7 @@ class ComposeLambdaHost(
                     }
                     androidx.tv.material3.bridge.TabBridge.Tab(
                         tabRowScope, selected, onClick, tabModifier, focusAction as Function0<Unit>, false, null,
-                        androidx.compose.runtime.internal.rememberComposableLambda(-782512569, true, TabContent(tab, tabsState, 1), composer, 54), composer,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-782512569, true, TabContent(tab, tabsState, 1), composer, 54), composer,
                         (changed and 0xe) or 0x6000000
                     )
                     index = nextIndex
@@ -1342,7 +1342,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.CardBridge.Card(
                         onClick, null, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)), surfaceColors,
                         androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f), null, null,
-                        androidx.compose.runtime.internal.rememberComposableLambda(-1837184259, true, IconLabelContent(icon, label, detail, 24), composer, 54), composer,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1837184259, true, IconLabelContent(icon, label, detail, 24), composer, 54), composer,
                         805306368, 454
                     )
                 } else {

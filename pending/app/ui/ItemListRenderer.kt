@@ -91,7 +91,7 @@ class ItemListRenderer(
             }
             androidx.tv.material3.bridge.CardBridge.Card(
                 clickAction as Function0<*>, sizedModifier, null, shape, colors, scale, border, null,
-                androidx.compose.runtime.internal.rememberComposableLambda(-1546515295, true, ItemLabel(item, 1), composer, 54), composer, 805306368, 388,
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1546515295, true, ItemLabel(item, 1), composer, 54), composer, 805306368, 388,
             )
         } else {
             composerImpl.skipToGroupEnd()

@@ -205,7 +205,7 @@ class ScreenContentLambda3 private constructor(
                         function,
                         focusRequester,
                         onFocused as Function0<*>,
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             -1011635804,
                             true,
                             SettingsComposeLambda(2, viewModel, contentState, selectionState, focusedState),
@@ -657,7 +657,7 @@ class ScreenContentLambda3 private constructor(
                     // Content is always laid out left-to-right
                     androidx.compose.runtime.CompositionLocalProvider(
                         x2.l1_2.n.a(t3.n_2.Ltr),
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             -1629326052,
                             true,
                             PlayerOverlayContent(overlay, focusRequester, keyboard, firstState, secondState, secondFocusRequester),

@@ -135,13 +135,13 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                     spacing.inputHeight
                                 ),
                                 shape, surfaceColors, border,
-                                androidx.compose.runtime.internal.rememberComposableLambda(1776752801, true, InputFieldContent(inputText, 1, onInputChange), composer, 54),
+                                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1776752801, true, InputFieldContent(inputText, 1, onInputChange), composer, 54),
                                 composer, 34
                             )
                             androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
                             ImportButtons.ActionButton(
                                 onConfirm, null,
-                                androidx.compose.runtime.internal.rememberComposableLambda(-2002062602, true, ButtonLabelContent(isLoading, 3), composer, 54),
+                                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2002062602, true, ButtonLabelContent(isLoading, 3), composer, 54),
                                 composer, 384, 2
                             )
                             // Every d0 in this method is followed by p(false) in the same branch,
@@ -255,7 +255,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 200f
                             ),
                             shape, surfaceColors, border,
-                            androidx.compose.runtime.internal.rememberComposableLambda(196144025, true, InputFieldContent(content, 0, onContentChange), composer, 54),
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(196144025, true, InputFieldContent(content, 0, onContentChange), composer, 54),
                             composer, 34
                         )
                         composerImpl.endReplaceGroup()

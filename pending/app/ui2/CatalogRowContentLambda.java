@@ -6,60 +6,47 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.settings.FocusChangeLambda;
-import composition.ComposeHostImpl;
-import composition.ComposerCompanion;
-import composition.ComposerEmpty;
-import composition.MutableIntValue;
-import composition.MutableValue;
-import composition.ReadOnlyState;
-import focus.BrushModifiers;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.AlignmentCompanion;
-import layout.ContentPadding;
-import layout.PaddingFactory;
-import layout.SpacedArrangement;
-import layout.StartArrangement;
-import lazy.StringResources;
-import modifiers.BorderModifiers;
-import motion.AnimatedState;
-import mappers.CarouselController;
 import style.DisplayDefaults;
-import theme.AppSpacing;
-import ui.ModifierCompanion;
-import unit.Dimension;
+import app.ui.theme.bridge.AppSpacingBridge;
 
 /**
  * Composes one catalog row: a full-size, focus-aware modifier, a remembered focus action and
- * remembered item content, all laid out by StringResources.lazyRow.
+ * remembered item content, all laid out by a LazyRow.
  */
 public final class CatalogRowContentLambda implements Function2 {
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final boolean isVisible;
-    public final CarouselController carouselController;
+    public final LazyListState carouselController;
     public final CatalogRow catalogRow;
     public final int rowIndex;
     public final List rowItems;
-    public final MutableValue focusState;
-    public final MutableValue pageState;
+    public final MutableState focusState;
+    public final MutableState pageState;
     public final String rowKey;
-    public final Dimension rowHeight;
+    public final androidx.compose.ui.unit.Dp rowHeight;
     public final androidx.compose.ui.focus.FocusRequester rowFocusRequester;
-    public final MutableValue rowState;
-    public final MutableValue isLoadingRow;
-    public final MutableValue hasFocus;
-    public final MutableValue selectedId;
+    public final MutableState rowState;
+    public final MutableState isLoadingRow;
+    public final MutableState hasFocus;
+    public final MutableState selectedId;
     public final Map itemStates;
     public final Map focusStates;
-    public final MutableValue scrollState;
-    public final MutableValue visibleState;
+    public final MutableState scrollState;
+    public final MutableState visibleState;
     public final androidx.compose.ui.Modifier modifier;
     public final PosterCardStyle cardStyle;
     public final boolean showSeeAll;
     public final boolean isFirstRow;
-    public final ReadOnlyState listState;
+    public final State listState;
     public final boolean isActive;
     public final int itemCount;
     public final boolean showTitle;
@@ -68,11 +55,11 @@ public final class CatalogRowContentLambda implements Function2 {
     public final DisplayDefaults dialogDefaults;
     public final Function0 onRetry;
     public final String title;
-    public final MutableValue focusedState;
-    public final MutableIntValue focusIndex;
+    public final MutableState focusedState;
+    public final MutableIntState focusIndex;
     public final Map indexMap;
 
-    public CatalogRowContentLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean isVisible, CarouselController carouselController, CatalogRow catalogRow, int rowIndex, List rowItems, MutableValue focusState, MutableValue pageState, String rowKey, Dimension rowHeight, androidx.compose.ui.focus.FocusRequester rowFocusRequester, MutableValue rowState, MutableValue isLoadingRow, MutableValue hasFocus, MutableValue selectedId, Map itemStates, Map focusStates, MutableValue scrollState, MutableValue visibleState, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean showSeeAll, boolean isFirstRow, AnimatedState listState, boolean isActive, int itemCount, boolean showTitle, boolean isEmpty, boolean isLoading, DisplayDefaults dialogDefaults, Function0 onRetry, String title, MutableValue focusedState, MutableIntValue focusIndex, Map indexMap) {
+    public CatalogRowContentLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean isVisible, LazyListState carouselController, CatalogRow catalogRow, int rowIndex, List rowItems, MutableState focusState, MutableState pageState, String rowKey, androidx.compose.ui.unit.Dp rowHeight, androidx.compose.ui.focus.FocusRequester rowFocusRequester, MutableState rowState, MutableState isLoadingRow, MutableState hasFocus, MutableState selectedId, Map itemStates, Map focusStates, MutableState scrollState, MutableState visibleState, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean showSeeAll, boolean isFirstRow, State listState, boolean isActive, int itemCount, boolean showTitle, boolean isEmpty, boolean isLoading, DisplayDefaults dialogDefaults, Function0 onRetry, String title, MutableState focusedState, MutableIntState focusIndex, Map indexMap) {
         this.focusRequester = focusRequester;
         this.isVisible = isVisible;
         this.carouselController = carouselController;
@@ -112,21 +99,21 @@ public final class CatalogRowContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeHostImpl composer = (ComposeHostImpl) obj;
+        Composer composer = (Composer) obj;
         // Only the low two bits matter. (flags & 3) != 2 is false only for a value like 2, with
         // bit 1 set and bit 0 clear; for 3 it is true.
         int flags = ((Integer) obj2).intValue();
         // When this returns false, the whole group is skipped, and none of the remembered values
         // below are read or updated.
-        if (!composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
 
-            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.b_2.d(ModifierCompanion.instance, 1.0f);
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The remembered slots are read in a fixed order: focus listener, then focus action,
             // then row content. Every pass must keep that order.
             Object focusListener = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The listener is created only when the slot is empty, so it keeps the focusedState
             // from that time. A later focusedState instance is not picked up.
             if (focusListener == empty) {
@@ -134,21 +121,21 @@ public final class CatalogRowContentLambda implements Function2 {
                 composer.updateRememberedValue(focusListener);
             }
 
-            androidx.compose.ui.Modifier focusedModifier = BrushModifiers.withFocusTarget(BrushModifiers.withFocusListener(fillModifier, (Function1) focusListener), this.focusRequester);
+            androidx.compose.ui.Modifier focusedModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillModifier, (Function1) focusListener), this.focusRequester);
             // The checks are joined with | rather than ||, so every composer.changed call runs on
             // each pass, whatever an earlier one returned. New checks must keep using |.
-            boolean visibleChanged = composer.changedBoolean(this.isVisible);
-            CarouselController carouselController = this.carouselController;
+            boolean visibleChanged = composer.changed(this.isVisible);
+            LazyListState carouselController = this.carouselController;
             boolean controllerChanged = visibleChanged | composer.changed(carouselController);
             CatalogRow catalogRow = this.catalogRow;
             boolean rowChanged = controllerChanged | composer.changed(catalogRow);
             int rowIndex = this.rowIndex;
-            boolean indexChanged = rowChanged | composer.changedInt(rowIndex);
+            boolean indexChanged = rowChanged | composer.changed(rowIndex);
             List list = this.rowItems;
             boolean itemsChanged = indexChanged | composer.changed(list);
-            MutableValue focusState = this.focusState;
+            MutableState focusState = this.focusState;
             boolean focusStateChanged = itemsChanged | composer.changed(focusState);
-            MutableValue pageState = this.pageState;
+            MutableState pageState = this.pageState;
             boolean pageStateChanged = focusStateChanged | composer.changed(pageState);
             String rowKey = this.rowKey;
             boolean keyChanged = pageStateChanged | composer.changed(rowKey);
@@ -174,19 +161,19 @@ public final class CatalogRowContentLambda implements Function2 {
                 focusStyleProvider = focusStyleProvider2;
             }
 
-            androidx.compose.ui.Modifier rowModifier = BorderModifiers.decorate(BrushModifiers.withFocusAction(focusedModifier, (Function0) focusStyleProvider));
-            Dimension rowHeight = this.rowHeight;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(focusedModifier, (Function0) focusStyleProvider));
+            androidx.compose.ui.unit.Dp rowHeight = this.rowHeight;
             // A non-null rowHeight supplies both padding values. Without it they fall back to
-            // AppSpacing rowPadding and 200.
-            float paddingEnd = rowHeight != null ? rowHeight.value : AppSpacing.current.rowPadding;
-            float paddingBottom = rowHeight != null ? rowHeight.value : 200;
+            // AppSpacing screenPadding and 200.
+            float paddingEnd = rowHeight != null ? rowHeight.getValue() : AppSpacingBridge.screenPadding();
+            float paddingBottom = rowHeight != null ? rowHeight.getValue() : 200;
 
 
-            ContentPadding contentPadding = PaddingFactory.create(paddingEnd, 0, paddingBottom, 0, 10);
-            ContentPadding paddingValues = contentPadding;
-            StartArrangement end = AlignmentCompanion.start;
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(paddingEnd, 0, paddingBottom, 0, 10);
+            androidx.compose.foundation.layout.PaddingValues paddingValues = contentPadding;
+            androidx.compose.foundation.layout.Arrangement.Horizontal end = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 
-            SpacedArrangement endHorizontal = AlignmentCompanion.spaced(AppSpacing.current.itemSpacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical endHorizontal = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
 
             // This is a separate chain from the one above. catalogRow, list, focusState, pageState
             // and rowKey are compared again here. isVisible, carouselController and rowIndex are
@@ -194,42 +181,42 @@ public final class CatalogRowContentLambda implements Function2 {
             boolean rowDataChanged = composer.changed(catalogRow) | composer.changed(list) | composer.changed(focusState) | composer.changed(pageState) | composer.changed(rowKey);
             androidx.compose.ui.focus.FocusRequester focusRequester = this.rowFocusRequester;
             boolean rowFocusChanged = rowDataChanged | composer.changed(focusRequester);
-            MutableValue rowState = this.rowState;
+            MutableState rowState = this.rowState;
             boolean rowStateChanged = rowFocusChanged | composer.changed(rowState);
-            MutableValue isLoadingRow = this.isLoadingRow;
+            MutableState isLoadingRow = this.isLoadingRow;
             boolean loadingRowChanged = rowStateChanged | composer.changed(isLoadingRow);
-            MutableValue hasFocus = this.hasFocus;
+            MutableState hasFocus = this.hasFocus;
             boolean hasFocusChanged = loadingRowChanged | composer.changed(hasFocus);
-            MutableValue selectedId = this.selectedId;
+            MutableState selectedId = this.selectedId;
             boolean selectedChanged = hasFocusChanged | composer.changed(selectedId);
             Map itemStates = this.itemStates;
             boolean itemStatesChanged = selectedChanged | composer.changed(itemStates);
             Map focusStates = this.focusStates;
             boolean focusStatesChanged = itemStatesChanged | composer.changed(focusStates);
-            MutableValue scrollState = this.scrollState;
+            MutableState scrollState = this.scrollState;
             boolean scrollChanged = focusStatesChanged | composer.changed(scrollState);
-            MutableValue visibleState = this.visibleState;
+            MutableState visibleState = this.visibleState;
             boolean visibleStateChanged = scrollChanged | composer.changed(visibleState);
             androidx.compose.ui.Modifier modifier = this.modifier;
             boolean modifierChanged = visibleStateChanged | composer.changed(modifier);
             PosterCardStyle cardStyle = this.cardStyle;
             boolean styleChanged = modifierChanged | composer.changed(cardStyle);
             boolean showSeeAll = this.showSeeAll;
-            boolean seeAllChanged = styleChanged | composer.changedBoolean(showSeeAll);
+            boolean seeAllChanged = styleChanged | composer.changed(showSeeAll);
             boolean isFirstRow = this.isFirstRow;
-            boolean firstRowChanged = seeAllChanged | composer.changedBoolean(isFirstRow);
-            ReadOnlyState readOnlyState = this.listState;
+            boolean firstRowChanged = seeAllChanged | composer.changed(isFirstRow);
+            State readOnlyState = this.listState;
             boolean listStateChanged = firstRowChanged | composer.changed(readOnlyState);
             boolean isActive = this.isActive;
-            boolean activeChanged = listStateChanged | composer.changedBoolean(isActive);
+            boolean activeChanged = listStateChanged | composer.changed(isActive);
             int itemCount = this.itemCount;
-            boolean countChanged = activeChanged | composer.changedInt(itemCount);
+            boolean countChanged = activeChanged | composer.changed(itemCount);
             boolean showTitle = this.showTitle;
-            boolean showTitleChanged = countChanged | composer.changedBoolean(showTitle);
+            boolean showTitleChanged = countChanged | composer.changed(showTitle);
             boolean isEmpty = this.isEmpty;
-            boolean emptyChanged = showTitleChanged | composer.changedBoolean(isEmpty);
+            boolean emptyChanged = showTitleChanged | composer.changed(isEmpty);
             boolean isLoading = this.isLoading;
-            boolean loadingChanged = emptyChanged | composer.changedBoolean(isLoading);
+            boolean loadingChanged = emptyChanged | composer.changed(isLoading);
             DisplayDefaults dialogDefaults = this.dialogDefaults;
             boolean defaultsChanged = loadingChanged | composer.changed(dialogDefaults);
             Function0 onRetry = this.onRetry;
@@ -275,9 +262,9 @@ public final class CatalogRowContentLambda implements Function2 {
                 composer.updateRememberedValue(catalogRowContent);
             }
 
-            // The row takes rowModifier, the itemSpacing from AppSpacing, and the remembered
+            // The row takes rowModifier, the itemGap from AppSpacing, and the remembered
             // content as its item builder.
-            StringResources.lazyRow(rowModifier, carouselController, paddingValues, endHorizontal, null, null, false, null, (Function1) catalogRowContent, composer, 0, 488);
+            androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(rowModifier, carouselController, paddingValues, false, endHorizontal, null, null, false, null, (Function1) catalogRowContent, composer, 0, 488);
 
         }
         return Unit.INSTANCE;

@@ -560,7 +560,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedClick)
         }
         androidx.tv.material3.bridge.CardBridge.Card(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
-            androidx.compose.runtime.internal.rememberComposableLambda(-1710717148, true,
+            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1710717148, true,
                 ContinueWatchingCardContent(isWide, imageRequest, imageUrl, blurImage, placeholderPainter, imageWidth,
                     cardHeight, shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, badgeColor,
                     progress, progressFraction, fallbackImageUrl, isPoster, cardFocusedState, useFallbackState,
@@ -688,7 +688,7 @@ fun RemoveItemDialog(
         // ActionDialog's first argument.
         ActionDialog(onDismiss, name, androidx.compose.ui.res.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
             null, 0.0f, 0.0f, 0.0f, 0.0f, null,
-            androidx.compose.runtime.internal.rememberComposableLambda(640855459, true,
+            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(640855459, true,
                 RemoveItemDialogContent(onDetails, focusRequester, flagActive, available, onFlagAction, item,
                     onPrimaryAction, onRemove), composer, 54),
             composer, (dirtyAll shr 3) and 0xe, 24576, 16376)
@@ -890,7 +890,7 @@ fun ContinueWatchingSection(
             composer.updateRememberedValue(cachedSpec)
         }
         androidx.compose.runtime.CompositionLocalProvider(localSpec.a(cachedSpec as RowBringIntoViewSpec),
-            androidx.compose.runtime.internal.rememberComposableLambda(-987990239, true,
+            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-987990239, true,
                 ContinueWatchingRowContent(focusRequester, lazyListState, items, focusedIndexState, restoredPositions,
                     onItemClick, onItemFocused, cardWidth, cardHeight, showBottomBar, showHeroArt, cardStyle,
                     cornerRadius, textStyle, selectedItemState), composer, 54),

@@ -1,7 +1,6 @@
 package app.ui2;
 
-import app.theme.AppSpacing;
-import app.theme.SpacingTokens;
+import app.ui.theme.bridge.AppSpacingBridge;
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle;
 
 import java.util.List;
@@ -74,12 +73,11 @@ public final class ContinueWatchingRowContent implements Function2 {
                 composerImpl.updateRememberedValue(restoreTarget);
             }
             // The cast relies on the slot holding the RowFocusFallback stored above.
-            androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(baseModifier, (Function0) restoreTarget));
-            SpacingTokens spacingTokens = AppSpacing.current;
-            // Padding and item gap are read from AppSpacing.current on every pass, not cached with
+            androidx.compose.ui.Modifier rowModifier = y.l.m(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(baseModifier, (Function0) restoreTarget));
+            // Padding and item gap are read from AppSpacing on every pass, not cached with
             // the items lambda.
-            e0.n1_2 contentPadding = e0.b_2.c(spacingTokens.rowPadding, 0.0f, 2);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(spacingTokens.itemSpacing);
+            androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingValuesBridge.PaddingValues(AppSpacingBridge.screenPadding(), 0.0f, 2);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
             // Every value handed to ContinueWatchingItems needs a check in this chain. A value
             // left out would leave the stored lambda holding its old copy after that value
             // changes.

@@ -2,8 +2,9 @@ package app.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.theme.AppColors;
-import app.theme.ThemeColors;
+import app.ui.theme.AppColors;
+import app.ui.theme.AppColorsKt;
+import app.ui.theme.bridge.AppColorsBridge;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -34,12 +35,12 @@ public final class GradientBackgroundContent implements Function2 {
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
                     androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[3];
-                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = AppColors.LocalThemeColors;
+                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = AppColorsKt.getLocalAppColors();
                     // Stops are surface with $alpha and 0.3, background with $alpha and 0.14, then
-                    // plain background. All are read from LocalThemeColors on each pass.
-                    gradientColors[0] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(((ThemeColors) composerImpl.consume(compositionLocalKey)).surface, this.$alpha, 0.3f));
-                    gradientColors[1] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(((ThemeColors) composerImpl.consume(compositionLocalKey)).background, this.$alpha, 0.14f));
-                    gradientColors[2] = new androidx.compose.ui.graphics.Color(((ThemeColors) composerImpl.consume(compositionLocalKey)).background);
+                    // plain background. All are read from LocalAppColors on each pass.
+                    gradientColors[0] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(AppColorsBridge.surface((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.3f));
+                    gradientColors[1] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.14f));
+                    gradientColors[2] = new androidx.compose.ui.graphics.Color(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)));
                     androidx.compose.foundation.layout.BoxKt.Box(y.l.f(fillElement, io.sentry.util.h_2.q(CollectionsKt.listOf(gradientColors), 0.0f, 14), null, 6), composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -374,7 +374,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // modifier, context and both actions.
                     androidx.compose.runtime.CompositionLocalProvider(
                         a0.h_2.a.a(provided),
-                        androidx.compose.runtime.internal.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
                         composer,
                         56,
                     )

@@ -242,7 +242,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     )
                     // The key 2096173094 and the argument order must match AppContent's
                     // constructor, which differs from this class's own order.
-                    val content = androidx.compose.runtime.internal.rememberComposableLambda(
+                    val content = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                         2096173094,
                         true,
                         AppContent(
@@ -484,7 +484,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     // argument by position when editing.
                     androidx.compose.runtime.CompositionLocalProvider(
                         providedValues,
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             1353402209,
                             true,
                             ProfileBackgroundContent(
