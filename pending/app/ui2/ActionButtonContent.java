@@ -3,8 +3,6 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.TextComposables;
-
 public final class ActionButtonContent implements Function2 {
     public final boolean focused;
     public final String text;
@@ -29,11 +27,11 @@ public final class ActionButtonContent implements Function2 {
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
         androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
-        if (impl.shouldExecute(forceFlag, changedParams)) {
+        if (impl.shouldExecute(changedParams, forceFlag)) {
             boolean focused = this.focused;
             // A focused button allows two lines of text and an unfocused one allows one.
             int maxLines = focused ? 2 : 1;
-            TextComposables.text(text, this.modifier, color, 0L, null, null, 0L, null, 0L, 2, focused, maxLines, 0, null, style, composer, 0, 48, 50680);
+            androidx.compose.material3.bridge.TextBridge.Text(text, this.modifier, color, 0L, null, null, 0L, null, 0L, 2, focused, maxLines, 0, null, style, composer, 0, 48, 50680);
         } else {
             // Keeps the text already emitted when the composer reports there is nothing to do.
             impl.skipToGroupEnd();

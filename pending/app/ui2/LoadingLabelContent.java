@@ -1,33 +1,25 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.b_2;
-
-import graphics.ColorUtils;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Arrangements;
-import layout.HorizontalArrangement;
-import layout.RowPolicies;
-import layout.RowPolicy;
+import app.ui.theme.AppColors;
+import app.ui.theme.AppColorsKt;
 import app.ui.theme.AppTypography;
-import app.ui.theme.LocalTypography;
-import material.TextComposables;
-import node.NodeConstructor;
-import node.UiNode;
-import node.UiNodeOps;
+import app.ui.theme.AppTypographyKt;
+import app.ui.theme.bridge.AppColorsBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
 import rows.RowAction;
-import runtime.ComposeMarkers;
-import runtime.LocalKey;
-import runtime.LocalValueMap;
-import runtime.StateHolder;
 import textutil.StringUtils;
-import theme.AppColors;
-import theme.AppSpacing;
-import theme.ThemeColors;
-import ui.Alignments;
-import ui.EmptyModifier;
-import ui.ModifierMaterializer;
 import app.coroutines2.PreferenceStore;
 
 /**
@@ -39,9 +31,9 @@ public final class LoadingLabelContent implements Function2 {
     public final boolean loading;
     public final String label;
     public final long color;
-    public final StateHolder focusedState;
+    public final State focusedState;
 
-    public LoadingLabelContent(boolean showIndicator, boolean loading, String label, long color, StateHolder focusedState) {
+    public LoadingLabelContent(boolean showIndicator, boolean loading, String label, long color, State focusedState) {
         this.showIndicator = showIndicator;
         this.loading = loading;
         this.label = label;
@@ -58,72 +50,72 @@ public final class LoadingLabelContent implements Function2 {
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
         androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
-        if (impl.shouldExecute(forceFlag, changedParams)) {
-            HorizontalArrangement start = Arrangements.start;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(AppSpacing.DEFAULT.small), Alignments.centerVertically, composer, 48);
+        if (impl.shouldExecute(changedParams, forceFlag)) {
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.small()), Alignment.Companion.getCenterVertically(), composer, 48);
             // The key hash and locals are read before the node starts, so the row node gets the
             // key and locals of this position.
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalValueMap locals = impl.currentLocals();
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            androidx.compose.ui.Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeOps.constructor;
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier.Companion base = Modifier.Companion;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, base);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emit the row node
             impl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node at this
             // position is reused.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, UiNodeOps.setMeasurePolicy);
-            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, locals, UiNodeOps.setLocals);
-            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHash, UiNodeOps.setKeyHash);
-            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, UiNodeOps.applyDeferred);
-            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, UiNodeOps.setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
             // Without the indicator an empty replace group is still opened and closed, so both
             // branches hold one group.
             if (this.showIndicator) {
                 impl.startReplaceGroup(1142844063);
-                androidx.compose.ui.Modifier sized = b_2.l(base, IndicatorDefaults.size);
+                androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.bridge.SizeBridge.size(base, IndicatorDefaults.size);
                 // The draw-layer block is created once and reused on later runs.
                 Object layerBlock = impl.rememberedValue();
-                if (layerBlock == ComposeMarkers.EMPTY) {
+                if (layerBlock == Composer.Companion.getEmpty()) {
                     layerBlock = new RowAction(13);
                     impl.updateRememberedValue(layerBlock);
                 }
-                androidx.compose.ui.Modifier layered = ColorUtils.drawLayer(sized, (Function1) layerBlock);
+                androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(sized, (Function1) layerBlock);
                 long indicatorColor;
                 // textSecondary is used only when the row is neither focused nor loading; focus or
-                // loading switches to primary. Both color branches open a group that the single
-                // endGroup below closes.
+                // loading switches to accent. Both color branches open a group that the single
+                // endReplaceGroup below closes.
                 if (!(Boolean) this.focusedState.getValue() && !loading) {
                     impl.startReplaceGroup(1699447965);
-                    LocalKey colorsKey = AppColors.local;
-                    indicatorColor = ((ThemeColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey)).textSecondary;
+                    ProvidableCompositionLocal colorsKey = AppColorsKt.getLocalAppColors();
+                    indicatorColor = AppColorsBridge.textSecondary((AppColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey));
                 } else {
                     impl.startReplaceGroup(1699446843);
-                    LocalKey colorsKey = AppColors.local;
-                    indicatorColor = ((ThemeColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey)).primary;
+                    ProvidableCompositionLocal colorsKey = AppColorsKt.getLocalAppColors();
+                    indicatorColor = AppColorsBridge.accent((AppColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey));
                 }
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 PreferenceStore.indicator(layered, indicatorColor, composer, 6, 0);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(1143323602);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
-            LocalKey typographyKey = LocalTypography.typography;
-            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography) ((androidx.compose.runtime.Composer) composer).consume(typographyKey)).label;
+            ProvidableCompositionLocal typographyKey = AppTypographyKt.getLocalAppTypography();
+            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography) ((androidx.compose.runtime.Composer) composer).consume(typographyKey)).getLabel();
             String label = this.label;
             // Text direction comes from the label's own characters. The color is the caller's
             // value, not a theme color.
-            androidx.compose.ui.text.TextStyle style = TextStyleSpec.copy(labelStyle, 0L, 0L, null, null, 0L, 0L, null, 0, StringUtils.textDirection(label), 0L, null, null, 16711679);
-            TextComposables.text(label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+            androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.bridge.TextStyleBridge.copy(labelStyle, 0L, null, StringUtils.textDirection(label), 16711679);
+            androidx.compose.material3.bridge.TextBridge.Text(label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
             // Closes the row node opened above.
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
