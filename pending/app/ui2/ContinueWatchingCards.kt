@@ -24,11 +24,13 @@ import app.ui.image.formatEpisodeTitle
 import app.ui.meta.MetaTextRecomposer
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
-import app.ui.theme.FocusBorderStyle
-import app.ui.theme.SpacingTokens2
-import app.ui.theme.TextColors
-import app.ui.theme.ThemeColors
-import app.ui.theme.borderStroke
+import app.ui.theme.AppRadius
+import app.ui.theme.FocusBorder
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
+import app.ui.theme.bridge.AppColorsBridge
+import androidx.tv.material3.bridge.ColorSchemeBridge
+import androidx.tv.material3.bridge.MaterialThemeBridge
 import app.util.DateParser
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CardDepthSurface
@@ -49,15 +51,15 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 /**
  * Clip shape of the status badge in CardContent.
  */
-val fadeAnimatable: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(SpacingTokens2.cornerRadius)
+val fadeAnimatable: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)
 /**
  * Badge color for new releases that are not new seasons.
  */
-val surfaceColor: Long = d2.g0_2.e(4280110808L)
+val surfaceColor: Long = androidx.compose.ui.graphics.Color(4280110808L).value.toLong()
 /**
  * Badge color for new seasons.
  */
-val highlightColor: Long = d2.g0_2.e(4290007817L)
+val highlightColor: Long = androidx.compose.ui.graphics.Color(4290007817L).value.toLong()
 
 // Image URLs that are skipped when picking artwork for a card.
 val excludedImageUrls: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
@@ -408,7 +410,7 @@ fun ContinueWatchingCard(
             cachedEpisodeTitle = episodeTitleText
         }
         val episodeTitle = cachedEpisodeTitle as String?
-        val density = androidx.compose.runtime.bridge.consume(composer, x2.l1_2.h) as t3.c_2
+        val density = androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         // WIDE cards size the image from the height at two thirds: a cardHeight of 150 gives 100.
         // Other styles use the full cardWidth.
         val imageWidth = if (cardStyle == wideStyle) 0.6666667f * cardHeight else cardWidth
@@ -495,7 +497,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedRequest)
         }
         val imageRequest = cachedRequest as z6.g_2
-        val localColors = ThemeColors.localColors
+        val localColors = LocalAppColors
         val accentColor = (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).accent
         val badgeChanged = composer.changed(accentColor) or composer.changed(info)
         var cachedBadge = composer.rememberedValue()
@@ -546,7 +548,7 @@ fun ContinueWatchingCard(
         } else {
             composer.startReplaceGroup(96410502)
             border = androidx.tv.material3.bridge.CardBridge.border(null,
-                androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, ThemeColors.localFocusBorder) as FocusBorderStyle).borderStroke(AppSpacing.small), shape),
+                androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(AppSpacing.small), shape),
                 composer, 5)
             composer.endReplaceGroup()
         }
@@ -604,14 +606,14 @@ fun MetaText(
         if (label != null) {
             composer.startReplaceGroup(1915404525)
             val labelStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium
-            androidx.compose.material3.bridge.TextBridge.Text(label, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+            androidx.compose.material3.bridge.TextBridge.Text(label, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530)
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1915558471)
             composer.endReplaceGroup()
         }
-        m5.w_2.G(title, hasFocus, textStyle, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface,
+        m5.w_2.G(title, hasFocus, textStyle, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
             composer, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or (dirty and 0x380), 40)
         if (trailText == null) {
             composer.startReplaceGroup(1915751972)
@@ -619,7 +621,7 @@ fun MetaText(
         } else {
             composer.startReplaceGroup(1915751973)
             val trailStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-            androidx.compose.material3.bridge.TextBridge.Text(trailText, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localTextColors) as TextColors).secondary, 0L, null,
+            androidx.compose.material3.bridge.TextBridge.Text(trailText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null,
                 null, 0L, null, 0L, 2, false, 1, 0, null, trailStyle, composer, 0, 3120, 55290)
             composer.endReplaceGroup()
         }
@@ -675,7 +677,7 @@ fun RemoveItemDialog(
         }
         val cached = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val focusRequester = (if (cached === empty) g1.o1_2.e(composer) else cached) as androidx.compose.ui.focus.FocusRequester
+        val focusRequester = (if (cached === empty) androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) } else cached) as androidx.compose.ui.focus.FocusRequester
         val unit = Unit
         var cachedFocusEffect = composer.rememberedValue()
         if (cachedFocusEffect === empty) {
@@ -795,7 +797,7 @@ fun ContinueWatchingSection(
         }
         val cachedScrollIndex = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val scrollIndexState = (if (cachedScrollIndex === empty) b6.b_2.d(-1, composer) else cachedScrollIndex) as androidx.compose.runtime.MutableIntState
+        val scrollIndexState = (if (cachedScrollIndex === empty) androidx.compose.runtime.mutableIntStateOf(-1).also { composer.updateRememberedValue(it) } else cachedScrollIndex) as androidx.compose.runtime.MutableIntState
         var cachedPending = composer.rememberedValue()
         if (cachedPending === empty) {
             cachedPending = androidx.compose.runtime.mutableStateOf(null)
@@ -861,25 +863,26 @@ fun ContinueWatchingSection(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, rowPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, rowLocals, setLocals)
-        v.a_2.x(rowHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, rowHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedRow, setModifier)
         val headerTitle: String
         // A null title falls back to the continue_watching string.
         if (resolvedTitle == null) {
-            headerTitle = m0.c1_2.i(composer, -193927377, R.string.continue_watching, composer, false)
+            headerTitle = run { composer.startReplaceGroup(-193927377); androidx.compose.ui.res.bridge.stringResource(R.string.continue_watching, composer, 0).also { composer.endReplaceGroup() } }
         } else {
             composer.startReplaceGroup(-193927656)
             composer.endReplaceGroup()
             headerTitle = resolvedTitle
         }
         val headerStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
-        androidx.compose.material3.bridge.TextBridge.Text(headerTitle, null, (androidx.compose.runtime.bridge.consume(composer, ThemeColors.localColors) as AppColors).onSurface, 0L, null, null, 0L,
+        androidx.compose.material3.bridge.TextBridge.Text(headerTitle, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
         composer.endNode()
-        val density = androidx.compose.runtime.bridge.consume(composer, x2.l1_2.h) as t3.c_2
+        val density = androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val localSpec = a0.h_2.a
         val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as a0.e_2
-        val isRtl = (androidx.compose.runtime.bridge.consume(composer, x2.l1_2.n) as t3.n_2) == t3.n_2.Rtl
+        val isRtl = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
         // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
         // comes from density.G of screenEdge.
         val specChanged = composer.changed(density) or composer.changed(parentSpec) or composer.changed(isRtl)
@@ -1020,15 +1023,15 @@ fun CardContent(
         (if (composer.changedInstance(onImageError)) 67108864 else 33554432)
     if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = androidx.compose.ui.Modifier
-        val containerModifier = a2.j_2.b(
+        val containerModifier = androidx.compose.ui.draw.ClipKt.clip(
             cardDepth(
                 androidx.compose.foundation.layout.bridge.height(
                     modifierCompanion.fillMaxWidth(1.0f), cardHeight),
                 shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f),
             shape)
-        val containerColor = m5.y_2.B(composer).c
-        val rectangle = d2.g0_2.b
-        val backgroundModifier = y.l.g(containerModifier, containerColor, rectangle)
+        val containerColor = ColorSchemeBridge.surface(MaterialThemeBridge.colorScheme(composer))
+        val rectangle = androidx.compose.ui.graphics.RectangleShape
+        val backgroundModifier = androidx.compose.foundation.bridge.background(containerModifier, containerColor, rectangle)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val rowLocals = composer.currentCompositionLocalMap
@@ -1066,7 +1069,8 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, imageBoxPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, imageBoxLocals, setLocals)
-        v.a_2.x(imageBoxHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, imageBoxHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedImageBox, setModifier)
         // A null or blank URL draws m5.w_2.I instead, so onImageError is never attached in that
         // case.
@@ -1084,7 +1088,7 @@ fun CardContent(
             // moves from bits 25-27 down to 4-6. The placeholder slot at bits 10-12 is also copied
             // to 13-15 and 16-18, because the same painter is passed three times.
             i5.c_2.b(imageRequest, title, imageModifier, placeholder, placeholder, placeholder, null,
-                cachedError as ImageErrorHandler, null, u2.l.a, 0.0f, composer,
+                cachedError as ImageErrorHandler, null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composer,
                 (dirty and 0xe) or ((dirty shr 21) and 0x70) or 0x1000 or (dirty and 0x1c00) or 0x8000 or
                     ((dirty shl 3) and 0xe000) or 0x40000 or (0x70000 and (dirty shl 6)),
                 6, 31424)
@@ -1112,7 +1116,8 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, columnLocals, setLocals)
-        v.a_2.x(columnHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedColumn, setModifier)
         // The weight must be greater than zero. 1.0f meets that, so the message is reached only if
         // this constant becomes zero or less.
@@ -1132,7 +1137,8 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, textColumnPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, textColumnLocals, setLocals)
-        v.a_2.x(textColumnHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, textColumnHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTextColumn, setModifier)
         val titleRowModifier = modifierCompanion.fillMaxWidth(1.0f)
         val titleRowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
@@ -1147,7 +1153,8 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, titleRowPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, titleRowLocals, setLocals)
-        v.a_2.x(titleRowHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, titleRowHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleRow, setModifier)
         val titleBoxModifier = androidx.compose.foundation.layout.bridge.rowWeight(modifierCompanion, 1.0f)
         val titleBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
@@ -1162,9 +1169,10 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, titleBoxPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, titleBoxLocals, setLocals)
-        v.a_2.x(titleBoxHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, titleBoxHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleBox, setModifier)
-        val titleColor = m5.y_2.B(composer).l
+        val titleColor = ColorSchemeBridge.onSurface(MaterialThemeBridge.colorScheme(composer))
         val focusBits = (dirty1 shl 3) and 0x70
         m5.w_2.G(title, hasFocus, titleStyle, null, titleColor, composer,
             ((dirty shr 24) and 0xe) or focusBits or ((dirty shr 21) and 0x380), 40)
@@ -1173,7 +1181,7 @@ fun CardContent(
         if (showBadge) {
             composer.startReplaceGroup(1922380969)
             val badgeModifier = androidx.compose.foundation.layout.bridge.padding(
-                y.l.g(a2.j_2.b(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
+                androidx.compose.foundation.bridge.background(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
                     badgeColor, rectangle),
                 spacing.large, spacing.small)
             val badgePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
@@ -1188,10 +1196,11 @@ fun CardContent(
             }
             androidx.compose.runtime.bridge.updaterSet(composer, badgePolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, badgeLocals, setLocals)
-            v.a_2.x(badgeHash, composer, setHash, composer, applyHash)
+            androidx.compose.runtime.bridge.updaterSet(composer, badgeHash, setHash)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedBadge, setModifier)
             val badgeStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
-            androidx.compose.material3.bridge.TextBridge.Text(statusText, null, m5.y_2.B(composer).l, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            androidx.compose.material3.bridge.TextBridge.Text(statusText, null, ColorSchemeBridge.onSurface(MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 badgeStyle, composer, (dirty1 shr 9) and 0xe, 0, 65530)
             composer.endNode()
             composer.endReplaceGroup()
@@ -1205,7 +1214,7 @@ fun CardContent(
         val metaText = metaLine ?: ""
         val localTypography = androidx.compose.material3.LocalTypography
         val metaStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).labelMedium
-        androidx.compose.material3.bridge.TextBridge.Text(metaText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
+        androidx.compose.material3.bridge.TextBridge.Text(metaText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
             composer, 0, 27696, 38906)
         val secondaryBoxModifier = modifierCompanion.fillMaxWidth(1.0f)
         val secondaryBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
@@ -1220,16 +1229,17 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, secondaryBoxPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, secondaryBoxLocals, setLocals)
-        v.a_2.x(secondaryBoxHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, secondaryBoxHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedSecondaryBox, setModifier)
         val secondaryText = secondaryLine ?: ""
-        m5.w_2.G(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodySmall, null, m5.y_2.D(composer).c,
+        m5.w_2.G(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodySmall, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
             composer, focusBits, 40)
         composer.endNode()
         composer.endNode()
         // The progress column is always laid out. showProgress only switches the float given to
-        // a2.j_2.a between 1 and 0.
-        val progressColumnModifier = a2.j_2.a(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
+        // the alpha between 1 and 0.
+        val progressColumnModifier = androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
             if (showProgress) 1.0f else 0.0f)
         val progressColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
         val progressColumnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -1243,15 +1253,16 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, progressColumnPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, progressColumnLocals, setLocals)
-        v.a_2.x(progressColumnHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, progressColumnHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedProgressColumn, setModifier)
         val trackModifier = modifierCompanion.fillMaxWidth(1.0f)
         // The 1.5 radius is half the 3 track height.
         val trackRadius = 1.5f
-        val clippedTrack = a2.j_2.b(trackModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius))
+        val clippedTrack = androidx.compose.ui.draw.ClipKt.clip(trackModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius))
         val trackHeight = 3f
         val sizedTrack = androidx.compose.foundation.layout.bridge.height(clippedTrack, trackHeight)
-        val track = y.l.g(sizedTrack, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.3f), rectangle)
+        val track = androidx.compose.foundation.bridge.background(sizedTrack, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.3f), rectangle)
         val trackPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val trackHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val trackLocals = composer.currentCompositionLocalMap
@@ -1264,23 +1275,26 @@ fun CardContent(
         }
         androidx.compose.runtime.bridge.updaterSet(composer, trackPolicy, setMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composer, trackLocals, setLocals)
-        v.a_2.x(trackHash, composer, setHash, composer, applyHash)
+        androidx.compose.runtime.bridge.updaterSet(composer, trackHash, setHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTrack, setModifier)
         androidx.compose.foundation.layout.Box(
-            y.l.g(
+            androidx.compose.foundation.bridge.background(
                 androidx.compose.foundation.layout.bridge.height(
-                    a2.j_2.b(modifierCompanion.fillMaxWidth(progressFraction),
+                    androidx.compose.ui.draw.ClipKt.clip(modifierCompanion.fillMaxWidth(progressFraction),
                         androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius)),
                     trackHeight),
-                m5.y_2.B(composer).h, rectangle),
+                ColorSchemeBridge.inverseSurface(MaterialThemeBridge.colorScheme(composer)), rectangle),
             composer, 0)
         composer.endNode()
         val statusStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).labelSmall
         // The statusText slot moves from dirty1 bits 10-12 to bits 1-3.
-        androidx.compose.material3.bridge.TextBridge.Text(statusText, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+        androidx.compose.material3.bridge.TextBridge.Text(statusText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
             statusStyle, composer, (dirty1 shr 9) and 0xe, 3120, 55290)
         // Closes the three nodes still open.
-        g1.o1_2.v(composer, true, true, true)
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
