@@ -104,12 +104,12 @@ class CatalogItemRenderer(
                 0.0f,
                 13
             )
-            // The spacer's height is the sum of the h and n values read from androidx.compose.material3.LocalTypography. The
+            // The spacer's height is the sum of the h and n values read from androidx.compose.material3.bridge.TypographyBridge.getLocalTypography(). The
             // fixed-width layout uses h alone.
-            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
             androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
                     spacerModifier,
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
                 ), composer, 0)
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
@@ -203,7 +203,7 @@ class CatalogItemRenderer(
                         0.0f,
                         13
                     ),
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
                 ), composer, 0)
             composerImpl.endNode()
         } else {

@@ -165,7 +165,7 @@ class ComposeLambdaHost(
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1391127789)
-                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val impl2 = composer as androidx.compose.runtime.Composer
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                 androidx.compose.material3.bridge.TextBridge.Text(
@@ -332,7 +332,7 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
             ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val impl2 = composer as androidx.compose.runtime.Composer
             val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
@@ -434,7 +434,7 @@ class ComposeLambdaHost(
                 )
             }
             val heading = v.a_2.n(catalogName, " - ", type)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
             val headingColor: Long
@@ -840,7 +840,7 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(layerConfig)
                     }
                     val nameModifier: androidx.compose.ui.Modifier = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
                     Indicators.scrollingText(
@@ -1098,7 +1098,7 @@ class ComposeLambdaHost(
                     val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val titleText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val impl2 = composer as androidx.compose.runtime.Composer
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(

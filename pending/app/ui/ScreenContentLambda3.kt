@@ -510,7 +510,7 @@ class ScreenContentLambda3 private constructor(
                         else -> R.string.collections_editor_emoji_category_symbols
                     }
                     val label = androidx.compose.ui.res.stringResource(labelRes, composer, 0)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         label,

@@ -272,7 +272,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
                     val details = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_details, composer, 0)
                     val detailsColor = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     androidx.compose.material3.bridge.TextBridge.Text(
                         details, null, detailsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer, 0, 0, 65530,

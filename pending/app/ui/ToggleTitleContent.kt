@@ -92,7 +92,7 @@ class ToggleTitleContent(
                     // not depend on the device locale. For example, "movies" becomes "Movies" and
                     // an empty value stays empty.
                     val name = source.value.replaceFirstChar { it.uppercase(Locale.ROOT) }
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         name, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
@@ -193,7 +193,7 @@ class ToggleTitleContent(
                         (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).textPrimary
                     }
                     impl.endReplaceGroup()
-                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }

@@ -432,7 +432,7 @@ fun ContinueWatchingCard(
         }
         val heightPx = (cachedHeightPx as Number).toInt()
         val blurImage = isTitleRedundant(item, showBottomBar, backdropShown, compactLayout)
-        var baseStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
+        var baseStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleSmall
         // The last term is true when the textStyle slot in dirty1 (bits 4-6) holds 4.
         val styleChanged = composer.changed(baseStyle) or composer.changed(isPoster) or ((dirty1 and 0x70) == 32)
         var cachedStyle = composer.rememberedValue()
@@ -605,7 +605,7 @@ fun MetaText(
         // for a non-null trailText.
         if (label != null) {
             composer.startReplaceGroup(1915404525)
-            val labelStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium
+            val labelStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium
             androidx.compose.material3.bridge.TextBridge.Text(label, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty and 0xe, 0, 65530)
             composer.endReplaceGroup()
@@ -620,7 +620,7 @@ fun MetaText(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1915751973)
-            val trailStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+            val trailStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
             androidx.compose.material3.bridge.TextBridge.Text(trailText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null,
                 null, 0L, null, 0L, 2, false, 1, 0, null, trailStyle, composer, 0, 3120, 55290)
             composer.endReplaceGroup()
@@ -875,7 +875,7 @@ fun ContinueWatchingSection(
             composer.endReplaceGroup()
             headerTitle = resolvedTitle
         }
-        val headerStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
+        val headerStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).headlineMedium
         androidx.compose.material3.bridge.TextBridge.Text(headerTitle, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
         composer.endNode()
@@ -1199,7 +1199,7 @@ fun CardContent(
             androidx.compose.runtime.bridge.updaterSet(composer, badgeHash, setHash)
             androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedBadge, setModifier)
-            val badgeStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
+            val badgeStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelSmall
             androidx.compose.material3.bridge.TextBridge.Text(statusText, null, ColorSchemeBridge.onSurface(MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 badgeStyle, composer, (dirty1 shr 9) and 0xe, 0, 65530)
             composer.endNode()
@@ -1212,7 +1212,7 @@ fun CardContent(
         // A null metaLine still emits a text node, with an empty string. secondaryLine below is
         // handled the same way.
         val metaText = metaLine ?: ""
-        val localTypography = androidx.compose.material3.LocalTypography
+        val localTypography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
         val metaStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).labelMedium
         androidx.compose.material3.bridge.TextBridge.Text(metaText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 2, false, 1, 1, null, metaStyle,
             composer, 0, 27696, 38906)
