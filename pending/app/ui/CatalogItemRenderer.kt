@@ -107,7 +107,7 @@ class CatalogItemRenderer(
             // The spacer's height is the sum of the h and n values read from androidx.compose.material3.bridge.TypographyBridge.getLocalTypography(). The
             // fixed-width layout uses h alone.
             val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(
                     spacerModifier,
                     t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
                 ), composer, 0)
@@ -194,7 +194,7 @@ class CatalogItemRenderer(
                 484
             )
             // Reserve the space taken by the text line below the card
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(
                     androidx.compose.foundation.layout.bridge.padding(
                         androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, width),
                         0.0f,

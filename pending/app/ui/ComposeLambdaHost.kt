@@ -310,7 +310,7 @@ class ComposeLambdaHost(
             }
             impl.endReplaceGroup()
             androidx.tv.material3.bridge.IconBridge.Icon(icon, null, iconModifier, tint, composer, 432, 0)
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AppSpacing.large.value), composer, 0)
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AppSpacing.large.value), composer, 0)
             // The literal weight 1.0 always passes this check. Only a weight changed to zero or
             // below would reach the message.
             if (!(1.0f > 0.0)) {
@@ -453,7 +453,7 @@ class ComposeLambdaHost(
             val spacing = AppSpacing
             val smallSpace = spacing.small.value
             val borderWidth = spacing.borderWidth.value
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, smallSpace), composer, 0)
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, smallSpace), composer, 0)
             val addonName: String = item.addonName
             val addonStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
             androidx.compose.material3.bridge.TextBridge.Text(
@@ -825,7 +825,7 @@ class ComposeLambdaHost(
                         profileName, avatarImage, null, avatarSize, avatarBackground, false, composer, 1575936, 20
                     )
                     impl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AvatarSizes.spacing), composer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AvatarSizes.spacing), composer, 0)
                     val nameColor: Long = colors.accents.nameText
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -1097,7 +1097,7 @@ class ComposeLambdaHost(
                     val formatArgs = arrayOf<Any?>(pluginName)
                     val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
-                    val titleText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
+                    val titleText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
                     val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val impl2 = composer as androidx.compose.runtime.Composer
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
@@ -1105,14 +1105,14 @@ class ComposeLambdaHost(
                         titleText, null, AppColorsBridge.textPrimary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, gap), composer, 0)
-                    val messageText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, gap), composer, 0)
+                    val messageText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
                     val messageStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(
                         messageText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center,
                         0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018
                     )
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, spacing.huge.value), composer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, spacing.huge.value), composer, 0)
                     val buttonsPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(gap), centerVertically, composer, 0)
                     val buttonsKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val buttonsLocalMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
@@ -1192,7 +1192,7 @@ class ComposeLambdaHost(
                         impl.endReplaceGroup()
                     }
                     // Show the address without its scheme and query.
-                    val bodyText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
+                    val bodyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
                     val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                     androidx.compose.material3.bridge.TextBridge.Text(
                         bodyText, null, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
@@ -1298,7 +1298,7 @@ class ComposeLambdaHost(
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-                    val label = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer, 0)
+                    val label = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer, 0)
                     // The start-fresh option counts as selected when selectionState holds null,
                     // meaning no source index is chosen.
                     val isSelected = (selectionState.value as Int?) == null

@@ -178,8 +178,8 @@ class ScreenContentLambda3 private constructor(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
-                    val title = androidx.compose.ui.res.stringResource(R.string.layout_section_streams, composer, 0)
-                    val description = androidx.compose.ui.res.stringResource(R.string.layout_section_streams_desc, composer, 0)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.layout_section_streams, composer, 0)
+                    val description = androidx.compose.ui.res.bridge.stringResource(R.string.layout_section_streams_desc, composer, 0)
                     val expanded = expandedState.value as Boolean
                     val changedExpanded = composerImpl.changed(expandedState)
                     var onToggle = composerImpl.rememberedValue()
@@ -328,7 +328,7 @@ class ScreenContentLambda3 private constructor(
                     // built from the unclamped value.
                     SettingItem.SliderRow(
                         null,
-                        androidx.compose.ui.res.stringResource(R.string.settings_card_depth_edge_value, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_card_depth_edge_value, composer, 0),
                         style.edgeStrength.coerceAtMost(70),
                         a0.i_2.d(style.edgeStrength, "%"),
                         0,
@@ -347,7 +347,7 @@ class ScreenContentLambda3 private constructor(
                     // and the label is not.
                     SettingItem.SliderRow(
                         null,
-                        androidx.compose.ui.res.stringResource(R.string.settings_card_depth_sheen_value, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_card_depth_sheen_value, composer, 0),
                         style.sheenStrength.coerceAtMost(25),
                         a0.i_2.d(style.sheenStrength, "%"),
                         0,
@@ -366,7 +366,7 @@ class ScreenContentLambda3 private constructor(
                     // whole percentage scale.
                     SettingItem.SliderRow(
                         null,
-                        androidx.compose.ui.res.stringResource(R.string.settings_card_depth_coverage_value, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_card_depth_coverage_value, composer, 0),
                         style.edgeCoverage,
                         a0.i_2.d(style.edgeCoverage, "%"),
                         0,
@@ -438,7 +438,7 @@ class ScreenContentLambda3 private constructor(
                     // focusRequester, so exactly one item in this menu ever carries it.
                     if ((uiState.value as ServerCheckState).server.isCustom) {
                         composerImpl.startReplaceGroup(-1366135761)
-                        val label = androidx.compose.ui.res.stringResource(R.string.server_options_use_official, composer, 0)
+                        val label = androidx.compose.ui.res.bridge.stringResource(R.string.server_options_use_official, composer, 0)
                         val itemModifier = modifier.focusRequester(focusRequester)
                         var onClick = composerImpl.rememberedValue()
                         if (onClick === empty) {
@@ -509,7 +509,7 @@ class ScreenContentLambda3 private constructor(
                         "Genres" -> R.string.collections_editor_emoji_category_genres
                         else -> R.string.collections_editor_emoji_category_symbols
                     }
-                    val label = androidx.compose.ui.res.stringResource(labelRes, composer, 0)
+                    val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0)
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
@@ -535,7 +535,7 @@ class ScreenContentLambda3 private constructor(
                     )
                     val modifier = androidx.compose.ui.Modifier
                     val spacing = AppSpacing.tokens
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.md), composer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.md), composer, 0)
                     val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.md)
                     val contentPadding = androidx.compose.foundation.layout.bridge.PaddingValues(spacing.sm, 0.0F, 2)
                     // `or` is used rather than `||`, so all five checks run on every pass. With

@@ -138,7 +138,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1776752801, true, InputFieldContent(inputText, 1, onInputChange), composer, 54),
                                 composer, 34
                             )
-                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
+                            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
                             ImportButtons.ActionButton(
                                 onConfirm, null,
                                 androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2002062602, true, ButtonLabelContent(isLoading, 3), composer, 54),
@@ -149,7 +149,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             // editing.
                             if (isLoading) {
                                 composerImpl.startReplaceGroup(-1520514490)
-                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
+                                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
                                 // When loading, this call is placed below the confirm button after
                                 // one extra itemGap.
                                 m5.v_2.M(null, 0L, composer, 0, 3)
@@ -161,7 +161,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1524134236)
-                            val description = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
+                            val description = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
                             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                             val descriptionStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
@@ -170,14 +170,14 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 65530
                             )
                             val spacing = AppSpacing
-                            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.sectionGap.value), composer, 0)
+                            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.sectionGap.value), composer, 0)
                             ImportButtons.ActionButton(onChooseFile, null, ImportButtons.fileButtonLabel, composer, 384, 2)
                             // The loaded line appears only when content has non-whitespace text.
                             // It reports content.length in characters, so content "abc" shows 3.
                             if (!content.isBlank()) {
                                 composerImpl.startReplaceGroup(-1523617900)
-                                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
-                                val loadedText = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
+                                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
+                                val loadedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
                                 val loadedStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                                 androidx.compose.material3.bridge.TextBridge.Text(
                                     loadedText, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textTertiary.value.toLong(), 0L, null, null,
@@ -224,7 +224,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // This p(true) matches the h0 that started the row node, not a d0.
                         composerImpl.endNode()
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
                         val cornerRadius = AppRadius.medium.value
                         val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
                         val surfaceDefaults: androidx.tv.material3.Border = androidx.tv.material3.SurfaceDefaults.border

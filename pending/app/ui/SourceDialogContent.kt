@@ -125,7 +125,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val productionConfirm = if (state.environment != Environment.PRODUCTION) null else confirmAction
                     // With isNew false the add-source string is shown; with isNew true it is
                     // saveText.
-                    val confirmText = androidx.compose.ui.res.stringResource(
+                    val confirmText = androidx.compose.ui.res.bridge.stringResource(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
                         composer,
                         0,
@@ -163,7 +163,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
-                    val confirmText = androidx.compose.ui.res.stringResource(
+                    val confirmText = androidx.compose.ui.res.bridge.stringResource(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
                         composer,
                         0,
@@ -208,7 +208,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val masks = (changed and 0x11) != 16
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
-                    val title = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_from, composer, 0)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.profile_copy_settings_from, composer, 0)
                     // The panel title uses the textPrimary colour from LocalAppColors.
                     androidx.compose.material3.bridge.TextBridge.Text(
                         title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
@@ -270,7 +270,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         impl.updateRememberedValue(onToggle)
                     }
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
-                    val details = androidx.compose.ui.res.stringResource(R.string.profile_copy_settings_details, composer, 0)
+                    val details = androidx.compose.ui.res.bridge.stringResource(R.string.profile_copy_settings_details, composer, 0)
                     val detailsColor = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     androidx.compose.material3.bridge.TextBridge.Text(
@@ -314,7 +314,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val cancelText = androidx.compose.ui.res.stringResource(R.string.profile_cancel, composer, 0)
+                    val cancelText = androidx.compose.ui.res.bridge.stringResource(R.string.profile_cancel, composer, 0)
                     val cancelModifier = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                     // Cancel is gated by idle, so it follows the same copying flag as the
                     // credentials toggle.

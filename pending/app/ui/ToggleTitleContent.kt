@@ -134,14 +134,14 @@ class ToggleTitleContent(
                     if (selected) {
                         impl.startReplaceGroup(-1801151725)
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            lb.a_2.t(), androidx.compose.ui.res.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
+                            lb.a_2.t(), androidx.compose.ui.res.bridge.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
                             (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1800813205)
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null,
+                            le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null,
                             (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
@@ -207,7 +207,7 @@ class ToggleTitleContent(
                     if (isSelected) {
                         impl.startReplaceGroup(-2410138)
                         val checkIcon = x0.a0_2.g()
-                        val description = androidx.compose.ui.res.stringResource(R.string.cd_selected, composer, 0)
+                        val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
                         androidx.tv.material3.bridge.IconBridge.Icon(
                             checkIcon, description, androidx.compose.foundation.layout.bridge.height(modifier, 18f), tint,

@@ -218,16 +218,16 @@ fun ContinueWatchingCard(
             cachedEpisodeLabel = label
         }
         val episodeLabel = cachedEpisodeLabel as String?
-        val upcomingText = androidx.compose.ui.res.stringResource(R.string.cw_upcoming, composer, 0)
-        val nextUpText = androidx.compose.ui.res.stringResource(R.string.cw_next_up, composer, 0)
-        val nextUpShortText = androidx.compose.ui.res.stringResource(R.string.cw_next_up_short, composer, 0)
-        var newEpisodeText = androidx.compose.ui.res.stringResource(R.string.cw_new_episode, composer, 0)
-        val newEpisodeShortText = androidx.compose.ui.res.stringResource(R.string.cw_new_episode_short, composer, 0)
-        val newSeasonText = androidx.compose.ui.res.stringResource(R.string.cw_new_season, composer, 0)
-        val resumeText = androidx.compose.ui.res.stringResource(R.string.cw_resume, composer, 0)
-        val percentWatchedText = androidx.compose.ui.res.stringResource(R.string.cw_percent_watched, composer, 0)
-        val hoursMinLeftText = androidx.compose.ui.res.stringResource(R.string.cw_hours_min_left, composer, 0)
-        val minLeftText = androidx.compose.ui.res.stringResource(R.string.cw_min_left, composer, 0)
+        val upcomingText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_upcoming, composer, 0)
+        val nextUpText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_next_up, composer, 0)
+        val nextUpShortText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_next_up_short, composer, 0)
+        var newEpisodeText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_new_episode, composer, 0)
+        val newEpisodeShortText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_new_episode_short, composer, 0)
+        val newSeasonText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_new_season, composer, 0)
+        val resumeText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_resume, composer, 0)
+        val percentWatchedText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_percent_watched, composer, 0)
+        val hoursMinLeftText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_hours_min_left, composer, 0)
+        val minLeftText = androidx.compose.ui.res.bridge.stringResource(R.string.cw_min_left, composer, 0)
         val useShortLabels = isPoster || isWide
         val nextUpLabel = if (useShortLabels) nextUpShortText else nextUpText
         if (useShortLabels) {
@@ -688,7 +688,7 @@ fun RemoveItemDialog(
         g1.f0_2.d(composer, unit, cachedFocusEffect as FocusRequestEffect)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
         // ActionDialog's first argument.
-        ActionDialog(onDismiss, name, androidx.compose.ui.res.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
+        ActionDialog(onDismiss, name, androidx.compose.ui.res.bridge.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
             null, 0.0f, 0.0f, 0.0f, 0.0f, null,
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(640855459, true,
                 RemoveItemDialogContent(onDetails, focusRequester, flagActive, available, onFlagAction, item,

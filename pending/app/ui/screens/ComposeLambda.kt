@@ -563,7 +563,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // Closes the synopsis box, so the dismiss hint below becomes a sibling in the
                     // column rather than a child of the box.
                     composerImpl.endNode()
-                    val dismissHint = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
+                    val dismissHint = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
                     val hintStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         dismissHint, null, androidx.compose.ui.graphics.bridge.copy(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
