@@ -1,11 +1,12 @@
 package app.ui
 
 import com.sysalin.tv.domain.model.CardDepthStyle
-import components.LocalCardDepthStyle
+import app.ui.theme.LocalCardDepthStyle
 import app.ui2.PosterCardStyle
-import theme.AppColors
-import theme.AppSpacing
-import theme.LocalAppColors
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.bridge.AppColorsBridge
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -80,8 +81,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 androidx.tv.material3.bridge.CardBridge.colors(
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
                     composer,
                     0,
                     58
@@ -89,7 +90,7 @@ class CatalogItemRenderer(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.rememberComposableLambda(1214772470, true, PlaceholderCardContent(shape, depthStyle, 0), composer, 54),
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1214772470, true, PlaceholderCardContent(shape, depthStyle, 0), composer, 54),
                 composer,
                 805306374,
                 484
@@ -103,12 +104,12 @@ class CatalogItemRenderer(
                 0.0f,
                 13
             )
-            // The spacer's height is the sum of the h and n values read from androidx.compose.material3.LocalTypography. The
+            // The spacer's height is the sum of the h and n values read from androidx.compose.material3.bridge.TypographyBridge.getLocalTypography(). The
             // fixed-width layout uses h alone.
-            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleMedium.lineHeight)
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
+            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(
                     spacerModifier,
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
                 ), composer, 0)
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
@@ -178,8 +179,8 @@ class CatalogItemRenderer(
                 null,
                 cardShape,
                 androidx.tv.material3.bridge.CardBridge.colors(
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
-                    (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).cardBackground,
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
+                    AppColorsBridge.backgroundCard(androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors)),
                     composer,
                     0,
                     58
@@ -187,13 +188,13 @@ class CatalogItemRenderer(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.rememberComposableLambda(776972390, true, PlaceholderCardContent(shape, depthStyle, 3), composer, 54),
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(776972390, true, PlaceholderCardContent(shape, depthStyle, 3), composer, 54),
                 composer,
                 805306374,
                 484
             )
             // Reserve the space taken by the text line below the card
-            androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(
+            androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(
                     androidx.compose.foundation.layout.bridge.padding(
                         androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, width),
                         0.0f,
@@ -202,7 +203,7 @@ class CatalogItemRenderer(
                         0.0f,
                         13
                     ),
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
                 ), composer, 0)
             composerImpl.endNode()
         } else {

@@ -9,9 +9,9 @@
 package app.ui
 
 import app.text.concat
-import app.theme.AppColors
-import app.theme.LocalAppColors
-import app.theme.Spacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import app.util.groupedStringResource
 import app.util.updateCompositeKeyHash
 import com.richflix.tv.R
@@ -38,7 +38,7 @@ class ToggleTitleContent(
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val cardModifier = androidx.compose.foundation.layout.bridge.padding(
                         androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
-                        Spacing.cardPadding,
+                        AppSpacing.contentPadding.value,
                     )
                     val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                     // This cast throws ClassCastException if kind 0 is given anything other than
@@ -92,7 +92,7 @@ class ToggleTitleContent(
                     // not depend on the device locale. For example, "movies" becomes "Movies" and
                     // an empty value stays empty.
                     val name = source.value.replaceFirstChar { it.uppercase(Locale.ROOT) }
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         name, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
@@ -134,14 +134,14 @@ class ToggleTitleContent(
                     if (selected) {
                         impl.startReplaceGroup(-1801151725)
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            lb.a_2.t(), androidx.compose.ui.res.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
-                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textEmphasis, composer, 0, 4,
+                            lb.a_2.t(), androidx.compose.ui.res.bridge.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
+                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1800813205)
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            le.g_2.o(), androidx.compose.ui.res.stringResource(R.string.cd_add, composer, 0), null,
+                            le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null,
                             (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()
@@ -160,7 +160,7 @@ class ToggleTitleContent(
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     // This uses a fixed 14f with the same e0.b_2.u call where kind 0 uses
-                    // Spacing.cardPadding.
+                    // AppSpacing.contentPadding.
                     val paddedModifier = androidx.compose.foundation.layout.bridge.padding(modifier.fillMaxWidth(1.0f), 14f)
                     // This cast throws ClassCastException if any kind other than 0 is given a
                     // value that is not a String.
@@ -193,7 +193,7 @@ class ToggleTitleContent(
                         (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).textPrimary
                     }
                     impl.endReplaceGroup()
-                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                    val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -207,7 +207,7 @@ class ToggleTitleContent(
                     if (isSelected) {
                         impl.startReplaceGroup(-2410138)
                         val checkIcon = x0.a0_2.g()
-                        val description = androidx.compose.ui.res.stringResource(R.string.cd_selected, composer, 0)
+                        val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
                         androidx.tv.material3.bridge.IconBridge.Icon(
                             checkIcon, description, androidx.compose.foundation.layout.bridge.height(modifier, 18f), tint,

@@ -27,7 +27,7 @@ import panels.PanelState
 import panels.Panels
 import sources.ItemSource
 import text.TextDirections
-import theme.Spacing
+import app.ui.theme.AppSpacing
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -228,8 +228,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    val spacing = Spacing.current
-                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.listSpacing)
+                    val spacing = AppSpacing
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value)
                     val verticalPadding = spacing.listVerticalPadding
                     // The vertical padding is applied to top and bottom only; both horizontal
                     // sides stay at 0.
@@ -374,7 +374,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // modifier, context and both actions.
                     androidx.compose.runtime.CompositionLocalProvider(
                         a0.h_2.a.a(provided),
-                        androidx.compose.runtime.internal.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
                         composer,
                         56,
                     )
@@ -455,7 +455,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val thirdColor = d2.g0_2.e(4279571733L)
                     val gradientColors = listOf(androidx.compose.ui.graphics.Color(firstColor), androidx.compose.ui.graphics.Color(secondColor), androidx.compose.ui.graphics.Color(thirdColor))
                     val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
-                    val spacing = Spacing.current
+                    val spacing = AppSpacing
                     val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
@@ -482,8 +482,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
-                    // Children of the column are separated by spacing.columnSpacing.
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.columnSpacing), androidx.compose.ui.Alignment.Start, composer, 0)
+                    // Children of the column are separated by spacing.itemGap.
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(fillMaxSize)
@@ -499,7 +499,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val white = androidx.compose.ui.graphics.bridge.White
                     androidx.compose.material3.bridge.TextBridge.Text(
@@ -563,7 +563,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // Closes the synopsis box, so the dismiss hint below becomes a sibling in the
                     // column rather than a child of the box.
                     composerImpl.endNode()
-                    val dismissHint = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
+                    val dismissHint = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.hero_synopsis_dismiss_hint, composer, 0)
                     val hintStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         dismissHint, null, androidx.compose.ui.graphics.bridge.copy(white, 0.4f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle,
