@@ -1,6 +1,7 @@
 package app.state.saved
 
 import android.os.Bundle
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.savedstate.SavedStateRegistry
@@ -9,7 +10,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 class SavedStateOwner(
     val registry: StateRegistry,
-) : RouteSpec, SavedStateRegistryOwner {
+) : SaveableStateRegistry, SavedStateRegistryOwner {
     var lifecycleRegistry: LifecycleRegistry? = null
     var controller: SavedStateRegistryController? = null
 
@@ -25,7 +26,7 @@ class SavedStateOwner(
         registry.registerProvider("androidx.savedstate.SavedStateRegistry", DeferredTask(this, 0))
     }
 
-    override fun registerProvider(key: String, valueProvider: () -> Any?): RegistryEntry =
+    override fun registerProvider(key: String, valueProvider: () -> Any?): SaveableStateRegistry.Entry =
         registry.registerProvider(key, valueProvider)
 
     /**

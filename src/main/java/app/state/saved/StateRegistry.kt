@@ -1,11 +1,12 @@
 package app.state.saved
 
 import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 class StateRegistry(
     restoredValues: Map<String, List<Any?>>?,
     val saveCheck: (Any) -> Boolean,
-) : RouteSpec {
+) : SaveableStateRegistry {
     /**
      * Created on the first registration.
      */
@@ -19,7 +20,7 @@ class StateRegistry(
             null
         }
 
-    override fun registerProvider(key: String, valueProvider: () -> Any?): RegistryEntry {
+    override fun registerProvider(key: String, valueProvider: () -> Any?): SaveableStateRegistry.Entry {
         // Blank keys throw IllegalArgumentException.
         require(!key.isBlank()) { "Registered key is empty or blank" }
         val providers = entries ?: MutableScatterMap<String, MutableList<() -> Any?>>().also { entries = it }
@@ -29,7 +30,7 @@ class StateRegistry(
             providers[key] = list
         }
         list.add(valueProvider)
-        return object : RegistryEntry {
+        return object : SaveableStateRegistry.Entry {
             override fun unregister() {
                 // Removes only this provider; the key stays while other providers remain and is
                 // dropped when the last one goes.
