@@ -11,12 +11,12 @@ class VideoNavigationRef(
     signature: String,
     flags: Int,
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    Function14<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Unit> {
+    Function14<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
     /**
      * The argument casts run before the receiver cast, so a bad argument throws first. A receiver
      * that is not an androidx.navigation.NavHostController makes the final cast throw.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?): Any? {
         // The first four arguments must be non-null Strings; the rest accept null.
         val v1 = p1 as String;
         val v2 = p2 as String;
@@ -32,7 +32,7 @@ class VideoNavigationRef(
         val v12 = p12 as String?;
         val v13 = p13 as Int?;
         val v14 = p14 as String?;
-        // the bound receiver is the navigator; the trailing number marks which parameters take their defaults
-        NavigationActions.navigateToVideo(receiver as androidx.navigation.NavHostController, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, 49152)
+        // the bound receiver is the navigator
+        return NavigationActions.navigateToVideo(receiver as androidx.navigation.NavHostController, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14)
     }
 }

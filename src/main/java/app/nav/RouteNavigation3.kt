@@ -29,12 +29,11 @@ class RouteNavigation3(
                 // the pending argument is used once and then cleared
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                // the trailing number marks which parameters take their defaults
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, pending, false, false))
             }
-            // Routes 5 and 10 build the same see-all URL and differ only in the horizontal flag.
+            // Routes 5 and 10 build the same see-all URL and differ only in the fromSearch flag.
             5 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
-                val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, horizontal = true)
+                val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, fromSearch = true)
                 navigator.navigate(s)
             }
             6 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
@@ -42,38 +41,38 @@ class RouteNavigation3(
                 // pass null.
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, pending, false, false))
             }
             // Unlike routes 4, 6, 9 and 13, this passes null as the pending argument and leaves
             // PendingNavigation.detailArg untouched.
             7 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, null, false, false))
             }
             8 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, null, false, false))
             }
             9 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, pending, false, false))
             }
             10 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
-                val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, horizontal = false)
+                val s = DeepLinkUrls.buildCatalogSeeAllUrl(v1, v2, v3, fromSearch = false)
                 navigator.navigate(s)
             }
             11 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, null, false, false))
             }
             12 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String?
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, null, false, false))
             }
             13 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
                 val pending = PendingNavigation.detailArg
                 PendingNavigation.detailArg = null
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, pending, false, false, 440))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, pending, false, false))
             }
             14 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String
-                navigator.navigate(DetailRoute.build(v1, v2, v3, null, null, false, null, false, false, 504))
+                navigator.navigate(DetailRouteArgs.create(v1, v2, v3, null, null, false, null, false, false))
             }
             15 -> { val v1 = p1 as Int; val v2 = p2 as String; val v3 = p3 as Boolean
                 navigator.navigate("cast_detail/${v1}/${URLEncoder.encode(v2, "UTF-8").replace("+", "%20")}?preferCrew=${v3}")

@@ -16,29 +16,27 @@ class VideoNavigation14(
         // in their eighteenth argument being true.
         when (routeId) {
             0 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String; val v4 = p4 as String; val v5 = p5 as String?; val v6 = p6 as String?; val v7 = p7 as String?; val v8 = p8 as Int?; val v9 = p9 as Int?; val v10 = p10 as String?; val v11 = p11 as String?; val v12 = p12 as String?; val v13 = p13 as Int?; val v14 = p14 as String?
-                // the trailing number marks which parameters take their defaults
-                NavigationActions.navigateToVideo(navigator, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, 32768)
+                NavigationActions.navigateToVideo(navigator, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14)
             }
-            // Same call as route 0 apart from the trailing number.
             1 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String; val v4 = p4 as String; val v5 = p5 as String?; val v6 = p6 as String?; val v7 = p7 as String?; val v8 = p8 as Int?; val v9 = p9 as Int?; val v10 = p10 as String?; val v11 = p11 as String?; val v12 = p12 as String?; val v13 = p13 as Int?; val v14 = p14 as String?
-                NavigationActions.navigateToVideo(navigator, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, 16384)
+                NavigationActions.navigateToVideo(navigator, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14)
             }
             // v3 and v4 go to build out of their call order, and v4 goes twice. The series check
             // ignores case, so "Series" also sets that flag.
             2 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String; val v4 = p4 as String; val v5 = p5 as String?; val v6 = p6 as String?; val v7 = p7 as String?; val v8 = p8 as Int?; val v9 = p9 as Int?; val v10 = p10 as String?; val v11 = p11 as String?; val v12 = p12 as String?; val v13 = p13 as Int?; val v14 = p14 as String?
-                val route = VideoRoute.build(v1, v2, v4, v5, v6, v7, v8, v9, v10, v11, v12, v3, v4, v13, false,
-                    v2.equals("series", ignoreCase = true), false, false, v14, null, 737280)
+                val route = PlaybackRouteArgs.create(v1, v2, v4, v5, v6, v7, v8, v9, v10, v11, v12, v3, v4, v13, false,
+                    v2.equals("series", ignoreCase = true), false, false, v14, null)
                 navigator.navigate(route)
             }
             // Same as route 2 except that the fifteenth argument is true.
             3 -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String; val v4 = p4 as String; val v5 = p5 as String?; val v6 = p6 as String?; val v7 = p7 as String?; val v8 = p8 as Int?; val v9 = p9 as Int?; val v10 = p10 as String?; val v11 = p11 as String?; val v12 = p12 as String?; val v13 = p13 as Int?; val v14 = p14 as String?
-                val route = VideoRoute.build(v1, v2, v4, v5, v6, v7, v8, v9, v10, v11, v12, v3, v4, v13, true,
-                    v2.equals("series", ignoreCase = true), false, false, v14, null, 720896)
+                val route = PlaybackRouteArgs.create(v1, v2, v4, v5, v6, v7, v8, v9, v10, v11, v12, v3, v4, v13, true,
+                    v2.equals("series", ignoreCase = true), false, false, v14, null)
                 navigator.navigate(route)
             }
             else -> { val v1 = p1 as String; val v2 = p2 as String; val v3 = p3 as String; val v4 = p4 as String; val v5 = p5 as String?; val v6 = p6 as String?; val v7 = p7 as String?; val v8 = p8 as Int?; val v9 = p9 as Int?; val v10 = p10 as String?; val v11 = p11 as String?; val v12 = p12 as String?; val v13 = p13 as Int?; val v14 = p14 as String?
-                val route = VideoRoute.build(v1, v2, v4, v5, v6, v7, v8, v9, v10, v11, v12, v3, v4, v13, false,
-                    v2.equals("series", ignoreCase = true), false, true, v14, null, 606208)
+                val route = PlaybackRouteArgs.create(v1, v2, v4, v5, v6, v7, v8, v9, v10, v11, v12, v3, v4, v13, false,
+                    v2.equals("series", ignoreCase = true), false, true, v14, null)
                 navigator.navigate(route)
             }
 		}
