@@ -3,6 +3,9 @@ package app.coroutines2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -94,9 +97,9 @@ import okio.Buffer
 import app.ui2.PlaybackAvailability
 import app.nav.NavArgumentLambda
 import app.nav.NavArgumentLambda2
-import routes.NavRouteBuilder
 import app.nav.NavRoutes
-import routes.StreamRouteBuilder
+import app.nav.DetailRouteArgs
+import app.nav.PlaybackRouteArgs
 import app.library.ui.DialogLambda
 import app.library.ui.NavigationLambda
 import app.ui.account.ActionHandler
@@ -121,6 +124,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
+object ComposeUtils {
 /**
  * Volatile makes a write from one thread visible to reads on others.
  */
@@ -128,6 +132,7 @@ import kotlin.math.roundToInt
 @Volatile
 var enabled: Boolean = false
 
+@JvmStatic
 fun setEnabled(value: Boolean) {
     enabled = value
 }
@@ -139,6 +144,7 @@ abstract class ResultCallback {
 }
 
 // Reuses the given or the last created constrainer while its inputs are unchanged.
+@JvmStatic
 fun resolveMinLinesConstrainer(
     previous: w0.b_2?,
     layoutDirection: LayoutDirection,
@@ -176,15 +182,19 @@ fun resolveMinLinesConstrainer(
 }
 
 @Composable
+@JvmStatic
 fun currentAppColors(): AppColors = LocalAppColors.current
 
 @Composable
+@JvmStatic
 fun currentAppTypography(): AppTypography = LocalAppTypography.current
 
 @Composable
+@JvmStatic
 fun currentAppShapes(): AppRadius = AppRadius
 
 @Composable
+@JvmStatic
 fun rememberDrawerState(content: @Composable () -> Unit): SessionHost {
     // A new content lambda creates a new host, and its effect is rekeyed to that host.
     val sessionHost = remember(content) { SessionHost(content) }
@@ -196,6 +206,7 @@ fun rememberDrawerState(content: @Composable () -> Unit): SessionHost {
 }
 
 @Composable
+@JvmStatic
 fun AppNavHost(
     navController: NavHostController,
     startDestination: String,
@@ -222,15 +233,16 @@ fun AppNavHost(
     NavHost(
         navController = navController,
         startDestination = startDestination,
-        enterTransition = useBackAnimation,
-        exitTransition = noBackAnimation,
-        popEnterTransition = onStreamContent,
-        popExitTransition = defaultContent,
+        enterTransition = useBackAnimation as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+        exitTransition = noBackAnimation as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+        popEnterTransition = onStreamContent as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+        popExitTransition = defaultContent as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
         builder = onSearchClick
     )
 }
 
 @Composable
+@JvmStatic
 fun InitialAvatar(
     name: String,
     colorHex: String,
@@ -290,6 +302,7 @@ fun InitialAvatar(
 }
 
 @Composable
+@JvmStatic
 fun ImdbLogo(
     logoModifier: Modifier,
     textStyle: TextStyle,
@@ -324,6 +337,7 @@ fun ImdbLogo(
     }
 }
 
+@JvmStatic
 fun navigateToDetailFromPlayer(
     backStackEntry: NavBackStackEntry,
     navController: NavHostController,
@@ -338,7 +352,7 @@ fun navigateToDetailFromPlayer(
     val currentRoute = navController.currentBackStackEntry?.destination?.route
     val expectedRoute = NavRoutes.buildRoutePattern(currentRoute)
     navController.navigate(
-        NavRouteBuilder.build(
+        DetailRouteArgs.create(
             destination.itemId,
             destination.itemType,
             destination.addonBaseUrl,
@@ -353,6 +367,7 @@ fun navigateToDetailFromPlayer(
     )
 }
 
+@JvmStatic
 fun navigateBackToDetail(
     navController: NavHostController,
     season: Int?,
@@ -386,7 +401,7 @@ fun navigateBackToDetail(
     } else {
         // With no detail entry on the stack, a new one is pushed with the focus season and episode
         // as route arguments instead.
-        val detailRoute = NavRouteBuilder.build(
+        val detailRoute = DetailRouteArgs.create(
             itemId,
             itemType,
             null,
@@ -399,6 +414,7 @@ fun navigateBackToDetail(
     }
 }
 
+@JvmStatic
 fun navigateToStreamRoute(
     backStackEntry: NavBackStackEntry,
     navController: NavHostController
@@ -422,6 +438,7 @@ fun navigateToStreamRoute(
 }
 
 // Bit 2 of defaultsMask leaves manual selection off, bit 4 leaves start-from-beginning off.
+@JvmStatic
 fun buildStreamRoute(item: ContentItem, defaultsMask: Int): String {
     // A mask of 0 turns both flags on. A mask of 6 turns both off. Other bits are ignored here.
     val manualSelection = defaultsMask and 2 == 0
@@ -429,7 +446,7 @@ fun buildStreamRoute(item: ContentItem, defaultsMask: Int): String {
     return when (item) {
         is InProgressItem -> {
             val progress = item.progress
-            StreamRouteBuilder.build(
+            PlaybackRouteArgs.create(
                 progress.videoId,
                 progress.contentType,
                 progress.name,
@@ -453,7 +470,7 @@ fun buildStreamRoute(item: ContentItem, defaultsMask: Int): String {
         }
         is NextUp -> {
             val info = item.info
-            StreamRouteBuilder.build(
+            PlaybackRouteArgs.create(
                 info.videoId,
                 info.contentType,
                 info.name,
@@ -478,6 +495,7 @@ fun buildStreamRoute(item: ContentItem, defaultsMask: Int): String {
     }
 }
 
+@JvmStatic
 fun formatResumeProgress(
     progress: WatchProgress,
     resumeLabel: String,
@@ -520,6 +538,7 @@ fun formatResumeProgress(
 }
 
 @Composable
+@JvmStatic
 fun AppThemedContainer(
     navController: NavHostController,
     startDestination: String,
@@ -531,6 +550,7 @@ fun AppThemedContainer(
 }
 
 @Composable
+@JvmStatic
 fun DirectionalPanel(
     offsetProvider: x0.l,
     isStartHandle: Boolean,
@@ -565,6 +585,7 @@ fun DirectionalPanel(
     )
 }
 
+@JvmStatic
 fun createDataStore(
     corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     migrations: List<DataMigration<Preferences>>,
@@ -575,6 +596,7 @@ fun createDataStore(
 }
 
 @Composable
+@JvmStatic
 fun ClickableSurface(
     modifier: Modifier,
     onClick: () -> Unit,
@@ -587,6 +609,7 @@ fun ClickableSurface(
 }
 
 @Composable
+@JvmStatic
 fun rememberNavControllerWithCallbacks(
     vararg navigators: Navigator<out NavDestination>
 ): NavHostController {
@@ -609,6 +632,7 @@ fun rememberNavControllerWithCallbacks(
 }
 
 @Composable
+@JvmStatic
 fun ShowBottomSheet(
     positionProvider: x0.l,
     handleReferencePoint: Alignment,
@@ -626,6 +650,7 @@ fun ShowBottomSheet(
 }
 
 @Composable
+@JvmStatic
 fun ScrollableFrame(
     modifier: Modifier,
     localEffect: ProvidableCompositionLocal<SessionHost>,
@@ -640,6 +665,7 @@ fun ScrollableFrame(
 }
 
 // Draws a filled circle with a square corner into a shared alpha bitmap, reusing it while it is large enough.
+@JvmStatic
 fun drawToCachedBitmap(
     cacheDrawScope: CacheDrawScope,
     radius: Float
@@ -706,6 +732,7 @@ fun drawToCachedBitmap(
     return imageBitmap
 }
 
+@JvmStatic
 fun createJsonWithConfig(configurator: JsonBuilder.() -> Unit): Json {
     // The configurator starts from the default Json settings and overrides only what it sets.
     val json = Json.Default
@@ -715,6 +742,7 @@ fun createJsonWithConfig(configurator: JsonBuilder.() -> Unit): Json {
 /**
  * index must be in 0 until size. An empty array throws, since the new size would be negative.
  */
+@JvmStatic
 fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
     val size = array.size
     val newArray = arrayOfNulls<Any?>(size - 1)
@@ -728,6 +756,7 @@ fun removeAt(index: Int, array: Array<Any?>): Array<Any?> {
 /**
  * index + 2 must not exceed the array size.
  */
+@JvmStatic
 fun removeTwoAt(index: Int, array: Array<Any?>): Array<Any?> {
     val size = array.size
     val newArray = arrayOfNulls<Any?>(size - 2)
@@ -741,6 +770,7 @@ fun removeTwoAt(index: Int, array: Array<Any?>): Array<Any?> {
 /**
  * index may be 0..size. For example, inserting x and y at 1 into [a, b, c] gives [a, x, y, b, c].
  */
+@JvmStatic
 fun insertTwoAt(
     array: Array<Any?>,
     index: Int,
@@ -755,6 +785,7 @@ fun insertTwoAt(
     return newArray
 }
 
+@JvmStatic
 fun createNavController(context: Context): NavHostController {
     val navController = NavHostController(context)
     val navigatorProvider = navController.navigatorProvider
@@ -769,15 +800,18 @@ fun createNavController(context: Context): NavHostController {
  * val1 takes the upper 32 bits and val2 the lower 32. The mask keeps a negative raw bit pattern,
  * as -1f has, from sign-extending over val1.
  */
+@JvmStatic
 fun packFloatsToLong(val1: Float, val2: Float): Long =
     (val1.toRawBits().toLong() shl 32) or (val2.toRawBits().toLong() and 0xFFFFFFFFL)
 
 /**
  * The result is always in 0..31, since only the low five bits survive.
  */
+@JvmStatic
 fun extractBits(shift: Int, bits: Int): Int =
     (shift shr bits) and 31
 
+@JvmStatic
 fun getPoolingContainerHolder(view: View): PoolingContainerListenerHolder {
     // The holder is created once and kept in the view tag, so later calls on the same view return
     // the same holder.
@@ -789,6 +823,7 @@ fun getPoolingContainerHolder(view: View): PoolingContainerListenerHolder {
     return holder
 }
 
+@JvmStatic
 fun disposePoolingContainers(view: View) {
     // allViews includes the view itself as well as its descendants. Every view visited gets a
     // holder tag if it had none.
@@ -802,18 +837,22 @@ fun disposePoolingContainers(view: View) {
     }
 }
 
+@JvmStatic
 fun defaultSearchConfig(): PlaybackStatsSnapshot =
     PlaybackStatsSnapshot.DEFAULT
 
+@JvmStatic
 fun defaultNavOptions(): PlaybackStatsConfig =
     PlaybackStatsConfig.DEFAULT
 
+@JvmStatic
 fun defaultNavDestination(): AppSpacing =
     AppSpacing
 
 /**
  * The values are not in order, and 5 is MiddleEllipsis. Any unlisted value prints "Invalid".
  */
+@JvmStatic
 fun overflowToString(overflow: Int): String = when (overflow) {
     1 -> "Clip"
     2 -> "Ellipsis"
@@ -827,6 +866,7 @@ fun overflowToString(overflow: Int): String = when (overflow) {
  * This reads an upper/lower 32-bit packing, so offset (10, 20) with size (30, 40) gives
  * IntRect(10, 20, 40, 60).
  */
+@JvmStatic
 fun toIntRectFromOffsetSize(offset: Long, size: Long): IntRect {
     val offsetX = (offset shr 32).toInt()
     val offsetY = (offset and 0xFFFFFFFFL).toInt()
@@ -838,6 +878,7 @@ fun toIntRectFromOffsetSize(offset: Long, size: Long): IntRect {
 /**
  * Math.round rounds halves up, so 2.5 becomes 3 and -2.5 becomes -2.
  */
+@JvmStatic
 fun toIntRect(rect: Rect): IntRect = IntRect(
     left = Math.round(rect.left),
     top = Math.round(rect.top),
@@ -848,8 +889,10 @@ fun toIntRect(rect: Rect): IntRect = IntRect(
 /**
  * One pixel per dp, with a font scale of 1.
  */
+@JvmStatic
 fun unitDensity(): Density = Density(1.0f, 1.0f)
 
+@JvmStatic
 fun localizeGenre(context: Context, genre: String): String {
     // Hyphens become spaces, so "Sci-Fi & Fantasy" matches "sci fi & fantasy".
     val normalized: String = genre.lowercase(Locale.ROOT).trim().replace("-", " ")
@@ -902,11 +945,13 @@ fun localizeGenre(context: Context, genre: String): String {
 }
 
 @Composable
+@JvmStatic
 fun localizeGenreInCompose(genre: String): String {
     val context = LocalContext.current
     return localizeGenre(context, genre)
 }
 
+@JvmStatic
 fun localizeMediaType(context: Context, mediaType: String?): String {
     // Only known types are localized. Others keep their text with the first letter title-cased, so
     // "anime" becomes "Anime". Null gives "".
@@ -920,6 +965,7 @@ fun localizeMediaType(context: Context, mediaType: String?): String {
     } ?: mediaType?.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() } ?: ""
 }
 
+@JvmStatic
 suspend fun prefetchAssets(
     context: Context,
     lottieSpecies: LottieCompositionSpec.RawRes,
@@ -950,6 +996,7 @@ suspend fun prefetchAssets(
     return composition
 }
 
+@JvmStatic
 fun loadLottieComposition(
     context: Context,
     loaderSpec: LottieCompositionSpec.RawRes,
@@ -964,9 +1011,11 @@ fun loadLottieComposition(
     }
 }
 
+@JvmStatic
 fun getPreferencesDataStoreFile(context: Context, name: String): File =
     File(context.applicationContext.filesDir, "datastore/$name.preferences_pb")
 
+@JvmStatic
 suspend fun runInTransaction(
     dataStore: DataStore<Preferences>,
     block: suspend (MutablePreferences) -> Unit
@@ -978,6 +1027,7 @@ suspend fun runInTransaction(
     }
 }
 
+@JvmStatic
 suspend fun readAllBytes(networkSource: NetworkSource): Buffer {
     // use closes the source even when reading fails. The whole content is held in memory.
     networkSource.use { diskBufferHandle ->
@@ -985,4 +1035,13 @@ suspend fun readAllBytes(networkSource: NetworkSource): Buffer {
         diskBufferHandle.source.readAll(diskSourceBuffer)
         return diskSourceBuffer
     }
+}
+
+/**
+ * Runs [block] on [context] and returns its result; SearchCatalogTask writes the search history on
+ * the store's own dispatcher through this.
+ */
+@JvmStatic
+suspend fun <T> runOn(context: kotlin.coroutines.CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+    withContext(context, block)
 }

@@ -78,24 +78,24 @@ class NavRouteContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
-                // A new RouteAction is built only when h reports that navController changed or
+                // A new SettingsClickAction is built only when h reports that navController changed or
                 // nothing is stored yet. Otherwise the object R returned is passed on, so
                 // BrowseScreen keeps getting the same instance. Every later branch repeats this
                 // check.
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 2)
+                    action = SettingsClickAction(navController, 2)
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
-                    callback = RouteArgsAction(navController, 3)
+                    callback = RouteNavigation3(navController, 3)
                     composer.updateRememberedValue(callback)
                 }
                 // This is the same BrowseScreen as index 10, but wrapped in the themed box and
-                // given RouteAction 2 and RouteArgsAction 3 instead of RouteCallback 1 and
-                // RouteArgsAction 11.
+                // given SettingsClickAction 2 and RouteNavigation3 3 instead of HomeNavigationAction 1 and
+                // RouteNavigation3 11.
                 BrowseScreens.BrowseScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
                 composer.endNode()
             }
@@ -126,19 +126,19 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 1)
+                    action = SettingsClickAction(navController, 1)
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
-                    callback = RouteArgsAction(navController, 2)
+                    callback = RouteNavigation3(navController, 2)
                     composer.updateRememberedValue(callback)
                 }
                 // This is the same StreamListScreen as index 11, but wrapped in the themed box and
-                // given RouteAction 1 and RouteArgsAction 2 instead of RouteCallback 2 and
-                // RouteArgsAction 12.
+                // given SettingsClickAction 1 and RouteNavigation3 2 instead of HomeNavigationAction 2 and
+                // RouteNavigation3 12.
                 StreamListScreens.StreamListScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
                 composer.endNode()
             }
@@ -149,7 +149,7 @@ class NavRouteContent(
                 val sourceType = p4 as String
                 // The arguments arrive as kind, index, name, source type, but entityRoute takes
                 // the index first. Keep that swap when changing either side.
-                navController.navigate(Routes.entityRoute(entityIndex, entityKind, entityName, sourceType))
+                navController.navigate(DeepLinkUrls.buildEntityBrowseUrl(entityIndex, entityKind, entityName, sourceType))
             }
             3 -> {
                 val composer = p3 as Composer
@@ -166,11 +166,11 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 17)
+                    action = SettingsClickAction(navController, 17)
                     composer.updateRememberedValue(action)
                 }
                 // Indices 4, 5 and 6 show the same AuthScreen. Only the action passed in differs:
-                // RouteAction 17, RouteAction 4 and RouteCallback 0.
+                // SettingsClickAction 17, SettingsClickAction 4 and HomeNavigationAction 0.
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
             }
             5 -> {
@@ -178,7 +178,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 4)
+                    action = SettingsClickAction(navController, 4)
                     composer.updateRememberedValue(action)
                 }
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
@@ -188,7 +188,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteCallback(navController, 0)
+                    action = HomeNavigationAction(navController, 0)
                     composer.updateRememberedValue(action)
                 }
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
@@ -198,7 +198,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 16)
+                    action = SettingsClickAction(navController, 16)
                     composer.updateRememberedValue(action)
                 }
                 SettingsScreens.GeneralSettingsScreen(null, action as () -> Unit, composer, 0)
@@ -208,7 +208,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
-                    callback = RouteArgsAction(navController, 8)
+                    callback = RouteNavigation3(navController, 8)
                     composer.updateRememberedValue(callback)
                 }
                 DiscoverScreens.DiscoverScreen(callback as (Any?, Any?, Any?) -> Unit, null, composer, 0)
@@ -228,14 +228,14 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteCallback(navController, 1)
+                    action = HomeNavigationAction(navController, 1)
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
-                    callback = RouteArgsAction(navController, 11)
+                    callback = RouteNavigation3(navController, 11)
                     composer.updateRememberedValue(callback)
                 }
                 BrowseScreens.BrowseScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
@@ -245,14 +245,14 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteCallback(navController, 2)
+                    action = HomeNavigationAction(navController, 2)
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed2 || callback === empty) {
-                    callback = RouteArgsAction(navController, 12)
+                    callback = RouteNavigation3(navController, 12)
                     composer.updateRememberedValue(callback)
                 }
                 StreamListScreens.StreamListScreen(null, onAction, callback as (Any?, Any?, Any?) -> Unit, composer, 0)
@@ -263,7 +263,7 @@ class NavRouteContent(
                 val entityName = p3 as String
                 val sourceType = p4 as String
                 // Same argument order and swap as index 2.
-                navController.navigate(Routes.entityRoute(entityIndex, entityKind, entityName, sourceType))
+                navController.navigate(DeepLinkUrls.buildEntityBrowseUrl(entityIndex, entityKind, entityName, sourceType))
             }
             13 -> {
                 val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
@@ -321,7 +321,7 @@ class NavRouteContent(
                 val changed2 = composer.changedInstance(navController)
                 var action2 = composer.rememberedValue()
                 if (changed2 || action2 === empty) {
-                    action2 = RouteAction(navController, 5)
+                    action2 = SettingsClickAction(navController, 5)
                     composer.updateRememberedValue(action2)
                 }
                 SetupScreens.SetupScreen(onSelect, action2 as () -> Unit, null, composer, 0)
@@ -331,7 +331,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteCallback(navController, 7)
+                    action = HomeNavigationAction(navController, 7)
                     composer.updateRememberedValue(action)
                 }
                 CatalogScreens.CatalogSettingsScreen(null, action as () -> Unit, composer, 0)
@@ -350,12 +350,12 @@ class NavRouteContent(
                 val startFromBeginning =
                     bundle?.getString("startFromBeginning")?.toBooleanStrictOrNull() == true
                 val restoreSelection = restoreSourceSelection.value as Boolean
-                // SavedStateAction captures only handle, so it is rebuilt when handle changes and
+                // SavedStateReset captures only handle, so it is rebuilt when handle changes and
                 // not when any of the flags change.
                 val handleChanged = composer.changedInstance(handle)
                 var savedStateAction = composer.rememberedValue()
                 if (handleChanged || savedStateAction === empty) {
-                    savedStateAction = SavedStateAction(handle, 0)
+                    savedStateAction = SavedStateReset(handle, 0)
                     composer.updateRememberedValue(savedStateAction)
                 }
                 val onRestored = savedStateAction as () -> Unit
@@ -396,13 +396,13 @@ class NavRouteContent(
                     secondAction = routeAction
                 }
                 val onSecondSelect = secondAction as (Any?) -> Unit
-                // The checks match what StreamDismissAction captures: bundle, navController and
+                // The checks match what PlaybackRestoreAction captures: bundle, navController and
                 // both return flags. startFromBeginning is not one of them.
                 val dismissChanged = composer.changedInstance(bundle) or composer.changedInstance(navController) or
                     composer.changed(returnToDetailOnBack) or composer.changed(returnToHomeOnBack)
                 var dismissAction = composer.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
-                    dismissAction = StreamDismissAction(bundle, navController, returnToDetailOnBack, returnToHomeOnBack)
+                    dismissAction = PlaybackRestoreAction(bundle, navController, returnToDetailOnBack, returnToHomeOnBack)
                     composer.updateRememberedValue(dismissAction)
                 }
                 SourceScreens.SourceSelectionScreen(
@@ -506,14 +506,14 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
-                    callback = RouteArgsAction(navController, 14)
+                    callback = RouteNavigation3(navController, 14)
                     composer.updateRememberedValue(callback)
                 }
                 val onOpen = callback as (Any?, Any?, Any?) -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed2 || action === empty) {
-                    action = RouteCallback(navController, 6)
+                    action = HomeNavigationAction(navController, 6)
                     composer.updateRememberedValue(action)
                 }
                 val onBack = action as () -> Unit
@@ -535,11 +535,11 @@ class NavRouteContent(
                 val composer = p3 as Composer
                 val channelId = backStackEntry.arguments?.getString("channelId") ?: ""
                 // channelId is checked through f and the two objects through h, because
-                // ChannelItemAction captures all three. With or, every check runs on each pass.
+                // PlaybackResumeHandler captures all three. With or, every check runs on each pass.
                 val itemChanged = composer.changed(channelId) or composer.changedInstance(navController) or composer.changedInstance(backStackEntry)
                 var itemAction = composer.rememberedValue()
                 if (itemChanged || itemAction === empty) {
-                    itemAction = ChannelItemAction(channelId, backStackEntry, navController)
+                    itemAction = PlaybackResumeHandler(channelId, backStackEntry, navController)
                     composer.updateRememberedValue(itemAction)
                 }
                 val onItem = itemAction as (Any?, Any?, Any?, Any?, Any?) -> Unit
@@ -555,7 +555,7 @@ class NavRouteContent(
                 val entryChanged = composer.changed(channelId) or composer.changedInstance(backStackEntry) or composer.changedInstance(navController)
                 var entryAction = composer.rememberedValue()
                 if (entryChanged || entryAction === empty) {
-                    entryAction = ChannelEntryAction(channelId, backStackEntry, navController)
+                    entryAction = RouteDestinations(channelId, backStackEntry, navController)
                     composer.updateRememberedValue(entryAction)
                 }
                 val onEntry = entryAction as (Any?, Any?, Any?, Any?) -> Unit
@@ -599,26 +599,26 @@ class NavRouteContent(
                 composer.endReplaceableGroup()
                 val searchViewModel = viewModel as SearchViewModel
                 // The three callbacks below each have their own stored value and check:
-                // RouteArgsAction 4, RouteArgsAction 5 and RouteAction 12, in the order
+                // RouteNavigation3 4, RouteNavigation3 5 and SettingsClickAction 12, in the order
                 // SearchScreen takes them.
                 val changed = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
-                    callback = RouteArgsAction(navController, 4)
+                    callback = RouteNavigation3(navController, 4)
                     composer.updateRememberedValue(callback)
                 }
                 val onOpen = callback as (Any?, Any?, Any?) -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var callback2 = composer.rememberedValue()
                 if (changed2 || callback2 === empty) {
-                    callback2 = RouteArgsAction(navController, 5)
+                    callback2 = RouteNavigation3(navController, 5)
                     composer.updateRememberedValue(callback2)
                 }
                 val onOpenOther = callback2 as (Any?, Any?, Any?) -> Unit
                 val changed3 = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed3 || action === empty) {
-                    action = RouteAction(navController, 12)
+                    action = SettingsClickAction(navController, 12)
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
@@ -640,7 +640,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 27)
+                    action = SettingsClickAction(navController, 27)
                     composer.updateRememberedValue(action)
                 }
                 ProfileScreens.ProfileSelectionScreen(
@@ -662,7 +662,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 8)
+                    action = SettingsClickAction(navController, 8)
                     composer.updateRememberedValue(action)
                 }
                 SettingsScreens.PlayerSettingsScreen(null, null, null, null, action as () -> Unit, composer, 0)
@@ -672,7 +672,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteCallback(navController, 3)
+                    action = HomeNavigationAction(navController, 3)
                     composer.updateRememberedValue(action)
                 }
                 SettingsScreens.SubtitleSettingsScreen(null, action as () -> Unit, composer, 0)
@@ -682,7 +682,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 18)
+                    action = SettingsClickAction(navController, 18)
                     composer.updateRememberedValue(action)
                 }
                 SettingsScreens.AppearanceSettingsScreen(null, action as () -> Unit, composer, 0)
@@ -692,7 +692,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 6)
+                    action = SettingsClickAction(navController, 6)
                     composer.updateRememberedValue(action)
                 }
                 SettingsScreens.AdvancedSettingsScreen(null, action as () -> Unit, composer, 0)
@@ -702,7 +702,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 13)
+                    action = SettingsClickAction(navController, 13)
                     composer.updateRememberedValue(action)
                 }
                 // Each of the three actions has its own stored value and check, with codes 13, 14
@@ -711,14 +711,14 @@ class NavRouteContent(
                 val changed2 = composer.changedInstance(navController)
                 var action2 = composer.rememberedValue()
                 if (changed2 || action2 === empty) {
-                    action2 = RouteAction(navController, 14)
+                    action2 = SettingsClickAction(navController, 14)
                     composer.updateRememberedValue(action2)
                 }
                 val secondAction = action2 as () -> Unit
                 val changed3 = composer.changedInstance(navController)
                 var action3 = composer.rememberedValue()
                 if (changed3 || action3 === empty) {
-                    action3 = RouteAction(navController, 15)
+                    action3 = SettingsClickAction(navController, 15)
                     composer.updateRememberedValue(action3)
                 }
                 SettingsHome.SettingsHomeScreen(firstAction, secondAction, action3 as () -> Unit, composer, 0)
@@ -728,7 +728,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 29)
+                    action = SettingsClickAction(navController, 29)
                     composer.updateRememberedValue(action)
                 }
                 SettingsScreens.AboutScreen(action as () -> Unit, composer, 0)
@@ -738,7 +738,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteAction(navController, 28)
+                    action = SettingsClickAction(navController, 28)
                     composer.updateRememberedValue(action)
                 }
                 // Only the action built from code 28 is passed in, and the leading argument is
@@ -754,12 +754,12 @@ class NavRouteContent(
                     composer.updateRememberedValue(action)
                 }
                 // The first callback takes one argument (ArgumentAction 4), and the second takes
-                // none (RouteAction 26).
+                // none (SettingsClickAction 26).
                 val onSelect = action as (Any?) -> Unit
                 val changed2 = composer.changedInstance(navController)
                 var action2 = composer.rememberedValue()
                 if (changed2 || action2 === empty) {
-                    action2 = RouteAction(navController, 26)
+                    action2 = SettingsClickAction(navController, 26)
                     composer.updateRememberedValue(action2)
                 }
                 AccountScreens.AccountLoginScreen(null, onSelect, action2 as () -> Unit, composer, 0)
@@ -771,7 +771,7 @@ class NavRouteContent(
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
                 if (changed || action === empty) {
-                    action = RouteCallback(navController, 5)
+                    action = HomeNavigationAction(navController, 5)
                     composer.updateRememberedValue(action)
                 }
                 AccountScreens.AccountScreen(null, action as () -> Unit, composer, 0)

@@ -20,22 +20,22 @@ import kotlin.text.StringsKt;
 public final class PlaybackRestoreAction implements Function0 {
     public final Bundle arguments;
     public final androidx.navigation.NavHostController navigator;
-    public final boolean returnToHome;
     public final boolean returnToDetail;
+    public final boolean returnToHome;
 
-    public PlaybackRestoreAction(Bundle arguments, androidx.navigation.NavHostController navigator, boolean returnToHome, boolean returnToDetail) {
+    public PlaybackRestoreAction(Bundle arguments, androidx.navigation.NavHostController navigator, boolean returnToDetail, boolean returnToHome) {
         this.arguments = arguments;
         this.navigator = navigator;
-        this.returnToHome = returnToHome;
         this.returnToDetail = returnToDetail;
+        this.returnToHome = returnToHome;
     }
 
     @Override
     public final Object invoke() {
         Bundle args = arguments;
         androidx.navigation.NavHostController nav = navigator;
-        boolean retToHome = returnToHome;
         boolean retToDetail = returnToDetail;
+        boolean retToHome = returnToHome;
 
         // reading the field makes sure SeasonLookup is initialized
         String activeId = SeasonLookup.activeContentId;
@@ -143,7 +143,7 @@ public final class PlaybackRestoreAction implements Function0 {
 
                 // contentId is the original argument, not the next episode's id. That id goes in
                 // the first position instead.
-                String route = PlaybackRouteArgs.buildStreamRoute(
+                String route = PlaybackRouteArgs.create(
                         id,
                         contentType,
                         title,
@@ -159,13 +159,11 @@ public final class PlaybackRestoreAction implements Function0 {
                         contentName,
                         runtime,
                         false,
-                        retToHome,
                         retToDetail,
+                        retToHome,
                         false,
                         contentLanguage,
-                        profileId,
-                        // marks the parameters left at their defaults
-                        147456
+                        profileId
                 );
 
                 nav.navigate(route, new NavArgumentLambda(15));

@@ -67,8 +67,7 @@ class RouteDestinations : Function4<Any?, Any?, Any?, Any?, Unit> {
                     // A non-blank uri wins over everything else. launchSingleTop false lets the
                     // entry be pushed even when the same route is already on top.
                     navigator.navigate(
-                        route = RouteBuilder.create(
-                            4,
+                        route = ChannelTune.buildChannelTuneUrl(
                             uri,
                             freshEntry.arguments?.getString("videoId"),
                         ),
@@ -143,11 +142,11 @@ class RouteDestinations : Function4<Any?, Any?, Any?, Any?, Unit> {
                             if (contentId.isNotBlank()) {
                                 navigator.navigate(
                                     route = DetailRouteArgs.create(
-                                        contentId = contentId,
-                                        contentType = contentType,
+                                        itemId = contentId,
+                                        itemType = contentType,
                                         addonBaseUrl = null,
                                         returnToHomeOnBack = returnToHomeOnBack,
-                                        backdrop = args?.getString("backdrop"),
+                                        heroBackdropUrl = args?.getString("backdrop"),
                                     ),
                                 ) { launchSingleTop = true }
                             } else if (!navigator.popBackStack(
@@ -195,13 +194,13 @@ class RouteDestinations : Function4<Any?, Any?, Any?, Any?, Unit> {
                                 // season and episode.
                                 navigator.navigate(
                                     route = DetailRouteArgs.create(
-                                        contentId = contentId,
-                                        contentType = contentType,
+                                        itemId = contentId,
+                                        itemType = contentType,
                                         addonBaseUrl = null,
                                         season = seasonForDetail,
                                         episode = episodeForDetail,
                                         returnToHomeOnBack = returnToHomeOnBack,
-                                        backdrop = args?.getString("backdrop"),
+                                        heroBackdropUrl = args?.getString("backdrop"),
                                     ),
                                 ) { launchSingleTop = true }
                             }
