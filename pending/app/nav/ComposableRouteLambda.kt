@@ -2,7 +2,6 @@ package app.nav
 
 import app.addons.ui.AddonsScreen
 import app.library.ui.LibraryScreen
-import app.navigation.NavControllerLambda1
 import app.search.DiscoverScreens
 import app.ui.settings.SettingsScreen
 import androidx.compose.runtime.Composer
@@ -21,7 +20,7 @@ class ComposableRouteLambda(
         scope as v.n_2
         // Each callback is remembered and only recreated when the nav controller changes
         return when (kind) {
-            // Discover route. It passes a NavControllerLambda3 of kind 6 as the three-argument
+            // Discover route. It passes a RouteNavigation3 of kind 6 as the three-argument
             // detail callback.
             0 -> {
                 backStackEntry as androidx.navigation.NavBackStackEntry
@@ -37,14 +36,14 @@ class ComposableRouteLambda(
                 // marker. The new one is stored with o0, so later calls get the same instance
                 // back.
                 if (changed || navigateToDetail === androidx.compose.runtime.Composer.Empty) {
-                    navigateToDetail = NavControllerLambda3(controller, 6)
+                    navigateToDetail = RouteNavigation3(controller, 6)
                     composerImpl.updateRememberedValue(navigateToDetail)
                 }
                 DiscoverScreens.DiscoverScreen(null, enabled, navigateToDetail as Function3<Any?, Any?, Any?, Any?>, composer, 0)
                 Unit
             }
-            // Library route. Detail navigation uses NavControllerLambda3 kind 7 and back uses
-            // NavControllerLambda1 kind 5.
+            // Library route. Detail navigation uses RouteNavigation3 kind 7 and back uses
+            // SettingsClickAction kind 5.
             1 -> {
                 backStackEntry as androidx.navigation.NavBackStackEntry
                 val composer = arg2 as Composer
@@ -55,7 +54,7 @@ class ComposableRouteLambda(
                 val changed = composerImpl.changedInstance(controller)
                 var onNavigateToDetail = composerImpl.rememberedValue()
                 if (changed || onNavigateToDetail === androidx.compose.runtime.Composer.Empty) {
-                    onNavigateToDetail = NavControllerLambda3(controller, 7)
+                    onNavigateToDetail = RouteNavigation3(controller, 7)
                     composerImpl.updateRememberedValue(onNavigateToDetail)
                 }
                 // h(controller) is asked again for each callback rather than reusing changed, so
@@ -63,7 +62,7 @@ class ComposableRouteLambda(
                 val changed1 = composerImpl.changedInstance(controller)
                 var onBackPress = composerImpl.rememberedValue()
                 if (changed1 || onBackPress === androidx.compose.runtime.Composer.Empty) {
-                    onBackPress = NavControllerLambda1(controller, 5)
+                    onBackPress = SettingsClickAction(controller, 5)
                     composerImpl.updateRememberedValue(onBackPress)
                 }
                 LibraryScreen(
@@ -76,7 +75,7 @@ class ComposableRouteLambda(
                 )
                 Unit
             }
-            // Settings route. Seven zero-argument callbacks use NavControllerLambda kinds 19 to 25
+            // Settings route. Seven zero-argument callbacks use SettingsClickAction kinds 19 to 25
             // in argument order, so swapping two SettingsScreen arguments wires a button to the
             // wrong kind.
             2 -> {
@@ -89,46 +88,46 @@ class ComposableRouteLambda(
                 val changed = composerImpl.changedInstance(controller)
                 var navigateToAddons = composerImpl.rememberedValue()
                 if (changed || navigateToAddons === androidx.compose.runtime.Composer.Empty) {
-                    navigateToAddons = NavControllerLambda(controller, 19)
+                    navigateToAddons = SettingsClickAction(controller, 19)
                     composerImpl.updateRememberedValue(navigateToAddons)
                 }
                 val changed1 = composerImpl.changedInstance(controller)
                 var navigateToAccount = composerImpl.rememberedValue()
                 if (changed1 || navigateToAccount === androidx.compose.runtime.Composer.Empty) {
-                    navigateToAccount = NavControllerLambda(controller, 20)
+                    navigateToAccount = SettingsClickAction(controller, 20)
                     composerImpl.updateRememberedValue(navigateToAccount)
                 }
                 val changed2 = composerImpl.changedInstance(controller)
                 var navigateToInstallUpdate = composerImpl.rememberedValue()
                 if (changed2 || navigateToInstallUpdate === androidx.compose.runtime.Composer.Empty) {
-                    navigateToInstallUpdate = NavControllerLambda(controller, 21)
+                    navigateToInstallUpdate = SettingsClickAction(controller, 21)
                     composerImpl.updateRememberedValue(navigateToInstallUpdate)
                 }
                 val changed3 = composerImpl.changedInstance(controller)
                 var navigateToIptvServer = composerImpl.rememberedValue()
                 if (changed3 || navigateToIptvServer === androidx.compose.runtime.Composer.Empty) {
-                    navigateToIptvServer = NavControllerLambda(controller, 22)
+                    navigateToIptvServer = SettingsClickAction(controller, 22)
                     composerImpl.updateRememberedValue(navigateToIptvServer)
                 }
                 val changed4 = composerImpl.changedInstance(controller)
                 var navigateToStreamBadge = composerImpl.rememberedValue()
                 if (changed4 || navigateToStreamBadge === androidx.compose.runtime.Composer.Empty) {
-                    navigateToStreamBadge = NavControllerLambda(controller, 23)
+                    navigateToStreamBadge = SettingsClickAction(controller, 23)
                     composerImpl.updateRememberedValue(navigateToStreamBadge)
                 }
                 val changed5 = composerImpl.changedInstance(controller)
                 var navigateToPlayerIntro = composerImpl.rememberedValue()
                 if (changed5 || navigateToPlayerIntro === androidx.compose.runtime.Composer.Empty) {
-                    navigateToPlayerIntro = NavControllerLambda(controller, 24)
+                    navigateToPlayerIntro = SettingsClickAction(controller, 24)
                     composerImpl.updateRememberedValue(navigateToPlayerIntro)
                 }
                 val changed6 = composerImpl.changedInstance(controller)
                 var navigateToLicenses = composerImpl.rememberedValue()
                 if (changed6 || navigateToLicenses === androidx.compose.runtime.Composer.Empty) {
-                    navigateToLicenses = NavControllerLambda(controller, 25)
+                    navigateToLicenses = SettingsClickAction(controller, 25)
                     composerImpl.updateRememberedValue(navigateToLicenses)
                 }
-                // The callbacks are cast to Function0 here, so each NavControllerLambda kind used
+                // The callbacks are cast to Function0 here, so each SettingsClickAction kind used
                 // above must accept no arguments.
                 SettingsScreen(
                     homeClickEnabled,
@@ -148,7 +147,7 @@ class ComposableRouteLambda(
             }
             else -> {
                 // Every kind other than 0, 1 and 2 lands here and renders the addons screen with
-                // NavControllerLambda kinds 9, 10 and 11.
+                // SettingsClickAction kinds 9, 10 and 11.
                 backStackEntry as androidx.navigation.NavBackStackEntry
                 val composer = arg2 as Composer
                 arg3 as Int
@@ -158,19 +157,19 @@ class ComposableRouteLambda(
                 val changed = composerImpl.changedInstance(controller)
                 var onNavigateToDetail = composerImpl.rememberedValue()
                 if (changed || onNavigateToDetail === androidx.compose.runtime.Composer.Empty) {
-                    onNavigateToDetail = NavControllerLambda(controller, 9)
+                    onNavigateToDetail = SettingsClickAction(controller, 9)
                     composerImpl.updateRememberedValue(onNavigateToDetail)
                 }
                 val changed1 = composerImpl.changedInstance(controller)
                 var reloadAddons = composerImpl.rememberedValue()
                 if (changed1 || reloadAddons === androidx.compose.runtime.Composer.Empty) {
-                    reloadAddons = NavControllerLambda(controller, 10)
+                    reloadAddons = SettingsClickAction(controller, 10)
                     composerImpl.updateRememberedValue(reloadAddons)
                 }
                 val changed2 = composerImpl.changedInstance(controller)
                 var onBack = composerImpl.rememberedValue()
                 if (changed2 || onBack === androidx.compose.runtime.Composer.Empty) {
-                    onBack = NavControllerLambda(controller, 11)
+                    onBack = SettingsClickAction(controller, 11)
                     composerImpl.updateRememberedValue(onBack)
                 }
                 // All three callbacks depend only on the controller, so they are rebuilt together

@@ -28,16 +28,16 @@ class ComposableRouteSimpleLambda(
                 val changed = composerImpl.changedInstance(controller)
                 var ratings = composerImpl.rememberedValue()
                 if (changed || ratings === androidx.compose.runtime.Composer.Empty) {
-                    // The ratings callback uses NavControllerLambda3 kind 13 and back uses
-                    // NavControllerActionLambda kind 4. Both are rebuilt when the controller
+                    // The ratings callback uses RouteNavigation3 kind 13 and back uses
+                    // SettingsClickAction kind 4. Both are rebuilt when the controller
                     // changes.
-                    ratings = NavControllerLambda3(controller, 13)
+                    ratings = RouteNavigation3(controller, 13)
                     composerImpl.updateRememberedValue(ratings)
                 }
                 val changed1 = composerImpl.changedInstance(controller)
                 var onBack = composerImpl.rememberedValue()
                 if (changed1 || onBack === androidx.compose.runtime.Composer.Empty) {
-                    onBack = NavControllerActionLambda(controller, 4)
+                    onBack = SettingsClickAction(controller, 4)
                     composerImpl.updateRememberedValue(onBack)
                 }
                 SettingsComponents.SettingsPage(
@@ -55,8 +55,8 @@ class ComposableRouteSimpleLambda(
                 val changed = composerImpl.changedInstance(controller)
                 var onBackPress = composerImpl.rememberedValue()
                 if (changed || onBackPress === androidx.compose.runtime.Composer.Empty) {
-                    // Back navigation uses NavControllerLambda kind 7.
-                    onBackPress = NavControllerLambda(controller, 7)
+                    // Back navigation uses SettingsClickAction kind 7.
+                    onBackPress = SettingsClickAction(controller, 7)
                     composerImpl.updateRememberedValue(onBackPress)
                 }
                 HeroImageCatalog.CatalogScreen(null, onBackPress as Function0<Any?>, composer, 0)

@@ -14,7 +14,7 @@ public abstract class NavRoutes {
      * keys with these same names, such as "genres", which only the stream pattern declares.
      */
     public static final String buildRoutePattern(String route) {
-        boolean cond = StringsKt.o0(route == null ? "" : route, "stream/");
+        boolean cond = StringsKt.startsWith(route == null ? "" : route, "stream/", false);
         String basePattern = "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}&infoHash={infoHash}&fileIdx={fileIdx}&sources={sources}&contentLanguage={contentLanguage}&cloudSessionToken={cloudSessionToken}&launchStartedAtMs={launchStartedAtMs}&profileId={profileId}&startPositionMs={startPositionMs}&channelId={channelId}";
         String streamPattern = "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}&contentLanguage={contentLanguage}&profileId={profileId}";
         return cond ? streamPattern : basePattern;
@@ -24,6 +24,6 @@ public abstract class NavRoutes {
      * This is the same "stream/" test as buildRoutePattern, but suppressed forces false.
      */
     public static final boolean isStreamRoute(String route, boolean suppressed) {
-        return !suppressed && StringsKt.o0(route == null ? "" : route, "stream/");
+        return !suppressed && StringsKt.startsWith(route == null ? "" : route, "stream/", false);
     }
 }
