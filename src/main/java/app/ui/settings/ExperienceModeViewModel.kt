@@ -11,5 +11,5 @@ class ExperienceModeViewModel(
     /**
      * Passes the store's flow through unchanged; this view model holds no mode state itself.
      */
-    val modeFlow: Flow<*> = experienceModeDataStore.modeFlow
+    val modeFlow: Flow<*> = experienceModeDataStore.experienceMode
 }

@@ -34,11 +34,7 @@ class ExperienceModeDataStore @Inject constructor(
         prefs[experienceModeKey]?.let { name -> ExperienceMode.entries.find { it.name == name } }
     }
 
-    val modeFlow: Flow<ExperienceMode?> get() = experienceMode
-
     suspend fun setExperienceMode(mode: ExperienceMode) {
         dataStore.edit { it[experienceModeKey] = mode.name }
     }
-
-    suspend fun setMode(mode: ExperienceMode) = setExperienceMode(mode)
 }

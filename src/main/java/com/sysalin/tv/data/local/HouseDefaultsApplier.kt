@@ -23,7 +23,7 @@ class HouseDefaultsApplier(
             layoutPreferenceDataStore.setLayout(HomeLayout.GRID)
             layoutPreferenceDataStore.setHeroSectionEnabled(false)
             layoutPreferenceDataStore.setPosterLabelsEnabled(false)
-            experienceModeDataStore.setMode(ExperienceMode.ADVANCED)
+            experienceModeDataStore.setExperienceMode(ExperienceMode.ADVANCED)
             trailerSettingsDataStore.setEnabled(false)
             playerSettingsDataStore.setPauseOverlayEnabled(false)
             tmdbSettingsDataStore.setEnabled(true)

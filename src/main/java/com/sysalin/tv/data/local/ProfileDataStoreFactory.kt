@@ -41,16 +41,6 @@ class ProfileDataStoreFactory @Inject constructor(
             )
         }
 
-    fun getStore(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
-
-    fun getDataStore(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
-
-    fun dataStoreFor(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
-
-    fun storeFor(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
-
-    fun create(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
-
     companion object {
         fun fileName(profileId: Int, name: String): String = "profile_${profileId}_$name"
     }
