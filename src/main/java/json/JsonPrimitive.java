@@ -7,8 +7,8 @@
  */
 package json;
 
-import app.privavia.NumberParser;
-import internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -109,10 +109,10 @@ public final class JsonPrimitive extends JsonElement {
             if (value instanceof BigDecimal && other.value instanceof BigDecimal) {
                 BigDecimal thisDecimal = value instanceof BigDecimal
                         ? (BigDecimal) value
-                        : NumberParser.parseBigDecimal(getAsString());
+                        : NumberLimits.parseBigDecimal(getAsString());
                 BigDecimal otherDecimal = other.value instanceof BigDecimal
                         ? (BigDecimal) other.value
-                        : NumberParser.parseBigDecimal(other.getAsString());
+                        : NumberLimits.parseBigDecimal(other.getAsString());
                 return thisDecimal.compareTo(otherDecimal) == 0;
             }
             // Other number pairs compare as doubles, and NaN counts as equal to NaN, which ==
@@ -173,7 +173,7 @@ public final class JsonPrimitive extends JsonElement {
             // Integral types other than BigInteger widen through long without loss.
             return BigInteger.valueOf(getAsNumber().longValue());
         }
-        return NumberParser.parseBigInteger(getAsString());
+        return NumberLimits.parseBigInteger(getAsString());
     }
 
 

@@ -4,7 +4,7 @@
  */
 package json;
 
-import internal.LinkedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 public final class JsonObject extends JsonElement {
     public final LinkedTreeMap<String, JsonElement> members = new LinkedTreeMap<>(false);
