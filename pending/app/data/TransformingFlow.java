@@ -16,7 +16,7 @@ import com.sysalin.tv.data.local.SettingsRepository;
 import com.sysalin.tv.data.local.AuthSessionNoticeDataStore;
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore;
 import com.sysalin.tv.data.local.EpisodeProgressCollector;
-import com.sysalin.tv.data.local.SettingsDataStore2;
+import com.sysalin.tv.data.local.TmdbSettingsDataStore;
 import com.sysalin.tv.data.local.DeviceLocalPlayerPreferences;
 import com.sysalin.tv.data.local.StreamBadgeSettingsDataStore;
 import com.sysalin.tv.data.local.CollectionStore;
@@ -107,7 +107,7 @@ public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
                 Object collect12 = this.source.collect(downstream11, continuation);
                 return collect12 != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : collect12;
             case 12:
-                FlowSource downstream12 = new FlowSource(flowCollector, (SettingsDataStore2) this.argument, 14);
+                FlowSource downstream12 = new FlowSource(flowCollector, (TmdbSettingsDataStore) this.argument, 14);
                 Object collect13 = this.source.collect(downstream12, continuation);
                 return collect13 != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : collect13;
             case 13:

@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that routes each collection through a PreferenceMappingCollector built around the
- * LocalAddonStore. The mode picks one of three collector variants.
+ * MembershipDataStore. The mode picks one of three collector variants.
  */
 public final class ThreeWayFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final LocalAddonStore transform;
+    public final MembershipDataStore transform;
 
-    public ThreeWayFlow(Flow flow, LocalAddonStore localAddonStore, int mode) {
+    public ThreeWayFlow(Flow flow, MembershipDataStore membershipDataStore, int mode) {
         this.mode = mode;
         this.upstream = flow;
-        this.transform = localAddonStore;
+        this.transform = membershipDataStore;
     }
 
     @Override // kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 // back through resultRef and persists the new state.
 class SnapshotApplyLambda(
     private val resultRef: Ref.ObjectRef<LibrarySnapshotApplyResult>,
-    private val repository: LibraryStateStore,
+    private val repository: LibraryStore,
     private val items: Collection<LibraryItem>,
     private val snapshotTime: Long
 ) : suspend (MutablePreferences) -> Unit {
@@ -19,12 +19,12 @@ class SnapshotApplyLambda(
      * sees.
      */
     override suspend fun invoke(edit: MutablePreferences) {
-        repository.readState(edit).let { current ->
+        repository.readItems(edit).let { current ->
             val applied = LibrarySyncReducer.applySnapshot(current, items, snapshotTime)
-            // The result is set before saving. If saveState throws, resultRef still holds a state
+            // The result is set before saving. If writeItems throws, resultRef still holds a state
             // that was not persisted.
             resultRef.element = applied
-            repository.saveState(edit, applied.state)
+            repository.writeItems(edit, applied.state)
         }
     }
 }
