@@ -2,6 +2,8 @@ package com.sysalin.tv.data.local
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
@@ -13,6 +15,25 @@ class PlayerSettingsDataStore @Inject constructor(
     private val profileDataStore: ProfileDataStore,
 ) {
     val pauseOverlayEnabledKey = booleanPreferencesKey("pause_overlay_enabled")
+    /** A [PlayMode]'s name. */
+    val playModeKey = stringPreferencesKey("play_mode")
+    /** Set together with [sourceKey], so a stored source always counts as chosen. */
+    val sourceChosenKey = booleanPreferencesKey("source_chosen")
+    val sourceKey = stringPreferencesKey("source")
+    val catalogStoreKey = stringPreferencesKey("catalog_store")
+    /** A [SubtitleMode]'s name; [subtitlesEnabledKey] is false only for [SubtitleMode.OFF]. */
+    val subtitleModeKey = stringPreferencesKey("subtitle_mode")
+    val subtitlesEnabledKey = booleanPreferencesKey("subtitles_enabled")
+    /** A [PlayerEngine]'s name. */
+    val playerEngineKey = stringPreferencesKey("player_engine")
+    val backdropModeKey = stringPreferencesKey("backdrop_mode")
+    val trailerModeKey = stringPreferencesKey("trailer_mode")
+    val audioModeKey = stringPreferencesKey("audio_mode")
+    val playerTypeKey = stringPreferencesKey("player_type")
+    /** A [LayoutMode]'s name. */
+    val layoutModeKey = stringPreferencesKey("layout_mode")
+    /** The storage keys of the chosen profiles. */
+    val profileKeysKey = stringSetPreferencesKey("profile_keys")
 
     /** Written to the profile active at call time. */
     suspend fun setPauseOverlayEnabled(enabled: Boolean) {
