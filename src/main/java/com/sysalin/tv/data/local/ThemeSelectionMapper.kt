@@ -4,15 +4,15 @@ import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CustomThemeColors
 import com.sysalin.tv.domain.model.ThemeSelection
 import kotlinx.coroutines.flow.FlowCollector
-import v4.PreferenceReader
+import androidx.datastore.preferences.core.Preferences
 
 class ThemeSelectionMapper(
     @JvmField val downstream: FlowCollector<Any?>,
-    @JvmField val keys: PlayerViewModel,
+    @JvmField val keys: ThemeDataStore,
     @JvmField val mode: Int,
-) : FlowCollector<PreferenceReader> {
+) : FlowCollector<Preferences> {
 
-    override suspend fun emit(value: PreferenceReader) {
+    override suspend fun emit(value: Preferences) {
         when (mode) {
             0 -> {
                 val name = value.get(keys.themeKey)

@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class PairFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final ModeTransform transform;
+    public final ThemeDataStore transform;
 
-    public PairFlow(Flow flow, ModeTransform modeTransform, int mode) {
+    public PairFlow(Flow flow, ThemeDataStore themeDataStore, int mode) {
         this.mode = mode;
         this.upstream = flow;
-        this.transform = modeTransform;
+        this.transform = themeDataStore;
     }
 
     @Override // kotlinx.coroutines.flow.Flow
