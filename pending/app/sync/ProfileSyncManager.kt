@@ -5,12 +5,15 @@ import app.profile2.ProfileRepository
 import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.data.local.ProfileDataStore
 import io.github.jan.supabase.postgrest.Postgrest
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class ProfileSyncManager(
+@Singleton
+class ProfileSyncManager @Inject constructor(
     private val authManager: AuthManager,
     private val postgrest: Postgrest,
     private val profileDataStore: ProfileDataStore,
@@ -85,6 +88,9 @@ class ProfileSyncManager(
                 }
             }
         }
+
+    /** MainActivity runs this on every resume: the profile list is pulled again from the backend. */
+    suspend fun syncFromRemoteOnStartup(): Result<Unit> = refreshProfiles()
 
     suspend fun readProfileJsonCached(profileId: Int, userId: String): Result<Any?> =
         withContext(Dispatchers.IO) {
