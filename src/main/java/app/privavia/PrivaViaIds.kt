@@ -1,8 +1,8 @@
 package app.privavia
 
-import serialization.k_2
+import kotlinx.serialization.Serializable
 
-@k_2
+@Serializable
 data class PrivaViaIds(
     val imdb: String? = null,
     val tmdb: Long? = null,

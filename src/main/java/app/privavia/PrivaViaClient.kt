@@ -22,7 +22,7 @@ class PrivaViaClient(
         .retryOnConnectionFailure(false)
         .build()
 
-    suspend fun execute(request: PrivaViaRequest): Any? = suspendCancellableCoroutine { continuation ->
+    suspend fun execute(request: PrivaViaRequest): HttpResponse = suspendCancellableCoroutine { continuation ->
         val path = request.path
         // The path must be absolute; a leading "//" would be read as a host, not a path.
         require(path.startsWith('/') && !path.startsWith("//"))
