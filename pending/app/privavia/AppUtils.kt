@@ -341,7 +341,7 @@ abstract class AppUtils : Callbacks {
         @JvmStatic
         @Throws(PrivaViaIncompleteResponseException::class)
         fun buildWatchedItem(
-            type: JournalActionType,
+            type: PrivaViaMediaType,
             entry: RpcParams,
             episode: RpcParams,
             media: MediaInfo,
@@ -351,19 +351,19 @@ abstract class AppUtils : Callbacks {
             // order; without one there is no record at all and null is returned.
             val watchedAt = ParamReaders.firstNonBlank(entry, "last_watched_at", "watched_at") ?: return null
             val season = when (type) {
-                JournalActionType.SEASON -> ParamReaders.firstInt(episode, "number", "season")
+                PrivaViaMediaType.SEASON -> ParamReaders.firstInt(episode, "number", "season")
                 // For an episode the caller-supplied count wins over the season field in the
                 // episode params. For a season the number field is read first.
-                JournalActionType.EPISODE -> count ?: ParamReaders.firstInt(episode, "season")
+                PrivaViaMediaType.EPISODE -> count ?: ParamReaders.firstInt(episode, "season")
                 else -> null
             }
-            val eps = if (type == JournalActionType.EPISODE) ParamReaders.firstInt(episode, "number", "episode") else null
+            val eps = if (type == PrivaViaMediaType.EPISODE) ParamReaders.firstInt(episode, "number", "episode") else null
             // Season 0 is accepted but a negative or missing season is not. Episodes must also be
             // numbered from 1, so episode 0 throws as well.
-            if ((type in setOf(JournalActionType.SEASON, JournalActionType.EPISODE)) &&
+            if ((type in setOf(PrivaViaMediaType.SEASON, PrivaViaMediaType.EPISODE)) &&
                 (season == null || season < 0)
             ) throw PrivaViaIncompleteResponseException()
-            if (type == JournalActionType.EPISODE && (eps == null || eps < 1)) {
+            if (type == PrivaViaMediaType.EPISODE && (eps == null || eps < 1)) {
                 throw PrivaViaIncompleteResponseException()
             }
 
@@ -377,9 +377,9 @@ abstract class AppUtils : Callbacks {
                 watchedAt = watchedAt,
                 season = season,
                 episode = eps,
-                epTitle = ParamReaders.firstString(episode, "title", "name").takeIf { type == JournalActionType.EPISODE },
-                tmdbId = ids?.let { ParamReaders.firstLong(it, "tmdb", "tmdbid") }?.takeIf { type == JournalActionType.EPISODE },
-                tvdbId = ids?.let { ParamReaders.firstLong(it, "tvdb", "tvdbid") }?.takeIf { type == JournalActionType.EPISODE },
+                epTitle = ParamReaders.firstString(episode, "title", "name").takeIf { type == PrivaViaMediaType.EPISODE },
+                tmdbId = ids?.let { ParamReaders.firstLong(it, "tmdb", "tmdbid") }?.takeIf { type == PrivaViaMediaType.EPISODE },
+                tvdbId = ids?.let { ParamReaders.firstLong(it, "tvdb", "tvdbid") }?.takeIf { type == PrivaViaMediaType.EPISODE },
             )
         }
 
@@ -784,11 +784,11 @@ abstract class AppUtils : Callbacks {
             // Otherwise the type is EPISODE when an episode is attached and SHOW when none is.
             val isMovie = reference.kind == MediaKind.MOVIE || reference.category?.type in setOf("movie", "film")
             val type = if (isMovie) {
-                JournalActionType.MOVIE
+                PrivaViaMediaType.MOVIE
             } else if (episode != null) {
-                JournalActionType.EPISODE
+                PrivaViaMediaType.EPISODE
             } else {
-                JournalActionType.SHOW
+                PrivaViaMediaType.SHOW
             }
             // The looked-up media entry is merged with the reference's own ids, title and local
             // ids, so the result carries both.
@@ -805,7 +805,7 @@ abstract class AppUtils : Callbacks {
             // Prefer an already recorded episode of the same show that matches by id or by number
             val knownEpisode = watchedEpisode?.let { target ->
                 records.firstOrNull { item ->
-                    item.action == JournalActionType.EPISODE && item.item.ids.matches(ids) &&
+                    item.action == PrivaViaMediaType.EPISODE && item.item.ids.matches(ids) &&
                         (
                             (target.tmdbId != null && target.tmdbId == item.tmdbId) ||
                                 (target.tvdbId != null && target.tvdbId == item.tvdbId) ||
@@ -819,7 +819,7 @@ abstract class AppUtils : Callbacks {
             val eps = knownEpisode?.episode ?: watchedEpisode?.number
             // An episode target needs a season of at least 0 and an episode of at least 1;
             // otherwise no target is produced.
-            if (type == JournalActionType.EPISODE && (season == null || season < 0 || eps == null || eps < 1)) return null
+            if (type == PrivaViaMediaType.EPISODE && (season == null || season < 0 || eps == null || eps < 1)) return null
 
             return PrivaViaMutationTarget(
                 scope = type,

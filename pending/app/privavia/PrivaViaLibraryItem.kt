@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class PrivaViaLibraryItem(
-    val type: JournalActionType,
+    val type: PrivaViaMediaType,
     val media: MediaInfo,
     val description: String? = null,
     val genres: List<String> = emptyList(),

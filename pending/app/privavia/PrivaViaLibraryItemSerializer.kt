@@ -54,7 +54,7 @@ object PrivaViaLibraryItemSerializer : GeneratedSerializer<PrivaViaLibraryItem> 
         // Bit n is set once element n is read, for example 0x10 for listedAt and 0x20 for rank.
         // The constructor receives the mask to tell which fields were present.
         var seen = 0
-        var typeField: JournalActionType? = null
+        var typeField: PrivaViaMediaType? = null
         var mediaField: MediaInfo? = null
         var descriptionField: String? = null
         var genresField: List<String>? = null
@@ -71,7 +71,7 @@ object PrivaViaLibraryItemSerializer : GeneratedSerializer<PrivaViaLibraryItem> 
                 0 -> {
                     // The previous value is passed so a repeated key is decoded against what was
                     // already read.
-                    typeField = composite.decodeSerializableElement(descriptor, 0, PrivaViaLibraryItem.childSerializers[0].value as KSerializer<JournalActionType>, typeField)
+                    typeField = composite.decodeSerializableElement(descriptor, 0, PrivaViaLibraryItem.childSerializers[0].value as KSerializer<PrivaViaMediaType>, typeField)
                     seen = seen or 1
                 }
                 1 -> {
@@ -105,7 +105,7 @@ object PrivaViaLibraryItemSerializer : GeneratedSerializer<PrivaViaLibraryItem> 
     override fun serialize(encoder: Encoder, value: PrivaViaLibraryItem) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, PrivaViaLibraryItem.childSerializers[0].value as KSerializer<JournalActionType>, value.type)
+        composite.encodeSerializableElement(descriptor, 0, PrivaViaLibraryItem.childSerializers[0].value as KSerializer<PrivaViaMediaType>, value.type)
         composite.encodeSerializableElement(descriptor, 1, MediaInfo.serializer(), value.media)
         // Optional elements are skipped while they hold their default (null description, empty
         // genres, listedAt 0, null rank), unless the format asks for defaults.

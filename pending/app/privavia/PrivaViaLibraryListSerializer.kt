@@ -31,7 +31,7 @@ object PrivaViaLibraryListSerializer : GeneratedSerializer<PrivaViaLibraryList> 
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Long.serializer(), String.serializer(), Boolean.serializer(), String.serializer().nullable,
-        (PrivaViaLibraryList.childSerializers[4].value as KSerializer<JournalActionType>).nullable, String.serializer().nullable,
+        (PrivaViaLibraryList.childSerializers[4].value as KSerializer<PrivaViaMediaType>).nullable, String.serializer().nullable,
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -42,7 +42,7 @@ object PrivaViaLibraryListSerializer : GeneratedSerializer<PrivaViaLibraryList> 
         // Locals start at defaults and are overwritten only for elements actually present in the
         // input.
         var id = 0L; var name: String? = null; var private = false; var description: String? = null
-        var mediaType: JournalActionType? = null; var updatedAt: String? = null; var index = 0
+        var mediaType: PrivaViaMediaType? = null; var updatedAt: String? = null; var index = 0
         var running = true
         while (running) {
             val element = input.decodeElementIndex(desc)
@@ -56,7 +56,7 @@ object PrivaViaLibraryListSerializer : GeneratedSerializer<PrivaViaLibraryList> 
                 3 -> { description = input.decodeNullableSerializableElement(desc, 3, String.serializer(), description); index = index or 8 }
                 // The mediaType serializer is taken from the list's lazily built child serializers
                 // and cast, since the array is untyped.
-                4 -> { mediaType = input.decodeNullableSerializableElement(desc, 4, lazySerializers[4].value as KSerializer<JournalActionType>, mediaType); index = index or 16 }
+                4 -> { mediaType = input.decodeNullableSerializableElement(desc, 4, lazySerializers[4].value as KSerializer<PrivaViaMediaType>, mediaType); index = index or 16 }
                 5 -> { updatedAt = input.decodeNullableSerializableElement(desc, 5, String.serializer(), updatedAt); index = index or 32 }
                 else -> throw UnknownFieldException(element)
             }
@@ -78,7 +78,7 @@ object PrivaViaLibraryListSerializer : GeneratedSerializer<PrivaViaLibraryList> 
         // Optional fields are written when non-null, or when the format asks for defaults to be
         // encoded.
         if (output.shouldEncodeElementDefault(desc, 3) || description != null) output.encodeNullableSerializableElement(desc, 3, String.serializer(), description)
-        if (output.shouldEncodeElementDefault(desc, 4) || mediaType != null) output.encodeNullableSerializableElement(desc, 4, lazySerializers[4].value as KSerializer<JournalActionType>, mediaType)
+        if (output.shouldEncodeElementDefault(desc, 4) || mediaType != null) output.encodeNullableSerializableElement(desc, 4, lazySerializers[4].value as KSerializer<PrivaViaMediaType>, mediaType)
         if (output.shouldEncodeElementDefault(desc, 5) || updatedAt != null) output.encodeNullableSerializableElement(desc, 5, String.serializer(), updatedAt)
         output.endStructure(desc)
     }

@@ -6,7 +6,7 @@ import app.coroutines2.v_2
 import od.b0
 
 internal data class PrivaViaMutationTarget(
-    val type: JournalActionType,
+    val type: PrivaViaMediaType,
     val media: PrivaViaMedia,
     val season: Int?,
     val episode: Int?,
@@ -27,7 +27,7 @@ internal data class PrivaViaMutationTarget(
      */
     fun matchesEntry(record: PrivaViaWatchedRecord): Boolean {
         if (record.type != type || !media.ids.sharesIdWith(record.media.ids)) return false
-        if (type != JournalActionType.EPISODE) return true
+        if (type != PrivaViaMediaType.EPISODE) return true
         episodeTmdbId?.takeIf { it == record.episodeTmdbId }?.let { return true }
         episodeTvdbId?.takeIf { it == record.episodeTvdbId }?.let { return true }
         return season == record.season && episode == record.episode
@@ -37,11 +37,11 @@ internal data class PrivaViaMutationTarget(
         val body = od.c0_2()
         // Only movies, or episodes whose coordinates are resolved, can be sent. Anything else
         // throws IllegalArgumentException.
-        require(type == JournalActionType.MOVIE || type == JournalActionType.EPISODE && scrobbleCoordinatesResolved)
-        val mediaType = if (type == JournalActionType.MOVIE) "movie" else "show"
+        require(type == PrivaViaMediaType.MOVIE || type == PrivaViaMediaType.EPISODE && scrobbleCoordinatesResolved)
+        val mediaType = if (type == PrivaViaMediaType.MOVIE) "movie" else "show"
         val mediaBody = od.c0_2()
         mediaBody.b("ids", media.ids.toExternalIds())
-        if (type == JournalActionType.EPISODE) {
+        if (type == PrivaViaMediaType.EPISODE) {
             v_2.x0(mediaBody, "season", requireNotNull(season))
             v_2.x0(mediaBody, "episode", requireNotNull(episode))
         }

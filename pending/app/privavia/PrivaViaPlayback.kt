@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public class PrivaViaPlayback(
     public val id: Long?,
-    public val type: PrivaViaItemType,
+    public val type: PrivaViaMediaType,
     public val media: MediaInfo,
     public val progress: Float,
     public val updatedAt: String,

@@ -18,7 +18,7 @@ internal class WatchHistoryState(
      * finds it.
      */
     val episodesByContentId: Map<String?, List<PrivaViaWatchedRecord>> = with(snapshot.watchedRecords) {
-        filter{ it.type == JournalActionType.EPISODE }
+        filter{ it.type == PrivaViaMediaType.EPISODE }
         .flatMap { item -> item.media.ids.toIdStrings().map { it to item } }
         .groupBy({ it.first }, { it.second })
     }
@@ -28,7 +28,7 @@ internal class WatchHistoryState(
      */
     val seasonsByContentId: Map<String?, List<Int?>> = snapshot.droppedRecords
         .flatMap { item ->
-            store.resolveMedia(JournalActionType.SHOW, item.ids).ids.toIdStrings()
+            store.resolveMedia(PrivaViaMediaType.SHOW, item.ids).ids.toIdStrings()
                 .map { id -> id to item.season }
         }
         .groupBy({ it.first }, { it.second })
@@ -38,14 +38,14 @@ internal class WatchHistoryState(
      */
     val entriesByKey = snapshot.watchedRecords.associateBy { it.getRecordKey() }
     val watchedMovieIds = snapshot.watchedRecords
-        .filter { it.type == JournalActionType.MOVIE }
+        .filter { it.type == PrivaViaMediaType.MOVIE }
         .flatMapTo(mutableSetOf()) { it.media.ids.toIdStrings() }
     val watchedItems: List<WatchedItem> = snapshot.watchedRecords
-        .filter { it.type == JournalActionType.MOVIE || it.type == JournalActionType.EPISODE }
+        .filter { it.type == PrivaViaMediaType.MOVIE || it.type == PrivaViaMediaType.EPISODE }
         .map { item ->
             WatchedItem(
                 contentId = item.media.ids.primaryId(),
-                contentType = if (item.type == JournalActionType.MOVIE) "movie" else "series",
+                contentType = if (item.type == PrivaViaMediaType.MOVIE) "movie" else "series",
                 title = item.media.title ?: item.media.ids.primaryId(),
                 season = item.season,
                 episode = item.episode,
@@ -78,10 +78,10 @@ internal class WatchHistoryState(
      */
     val idAliases: Map<String?, Set<String>?> = (
         snapshot.watchedRecords
-            .filter { it.type != JournalActionType.MOVIE }
+            .filter { it.type != PrivaViaMediaType.MOVIE }
             .map { it.media.ids.toIdStrings() } +
             snapshot.playbackRecords
-                .filter { it.type != JournalActionType.MOVIE }
+                .filter { it.type != PrivaViaMediaType.MOVIE }
                 .map { it.media.ids.toIdStrings() }
         )
         .flatMap { ids -> ids.map { id -> id to ids } }
@@ -133,7 +133,7 @@ internal class WatchHistoryState(
      */
     val historyEntries = snapshot.watchedRecords
         .filter { item ->
-            item.type == JournalActionType.EPISODE && (item.season ?: 0) > 0 && !hasWatchedEpisode(
+            item.type == PrivaViaMediaType.EPISODE && (item.season ?: 0) > 0 && !hasWatchedEpisode(
                 null,
                 item.media.ids.primaryId()
             )
@@ -180,7 +180,7 @@ internal class WatchHistoryState(
     companion object {
         val EMPTY = WatchHistoryState(LibraryOrder(0L))
         internal fun createProgress(
-            type: JournalActionType,
+            type: PrivaViaMediaType,
             media: MediaInfo,
             season: Int?,
             episode: Int?,
@@ -199,12 +199,12 @@ internal class WatchHistoryState(
             // rendered as "null".
             return WatchProgress(
                 contentId = contentId,
-                contentType = if (type == JournalActionType.MOVIE) "movie" else "series",
+                contentType = if (type == PrivaViaMediaType.MOVIE) "movie" else "series",
                 name = media.title ?: contentId,
                 poster = media.poster,
                 backdrop = media.backdrop,
                 logo = null,
-                videoId = if (type == JournalActionType.MOVIE) contentId else "$contentId:$season:$episode",
+                videoId = if (type == PrivaViaMediaType.MOVIE) contentId else "$contentId:$season:$episode",
                 season = season,
                 episode = episode,
                 episodeTitle = episodeTitle,

@@ -5,8 +5,8 @@ package app.privavia
  * or watchedAt are distinct.
  */
 public class PrivaViaJournalRecord(
-    public val type: PrivaViaItemType,
-    public val ids: ContentIds,
+    public val type: PrivaViaMediaType,
+    public val ids: PrivaViaIds,
     public val removed: Boolean,
     public val actionAt: String,
     public val watchedAt: String?,
