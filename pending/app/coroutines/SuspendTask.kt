@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
 
 package app.coroutines
 
@@ -24,7 +25,7 @@ import app.di.AppScope
 import app.di.FlowFactory
 import app.di.MutableValueHolder
 import app.di.ScopeCallback
-import app.fetch.NetworkResponseBody
+import coil3.fetch.SourceFetchResult
 import app.gestures.GestureDetection
 import app.home.HomeCatalogLoader2
 import app.home.HomeCollector2
@@ -35,24 +36,24 @@ import app.home.RetryCombiner
 import app.home.SearchCombiner
 import app.home.SnapshotBuilder
 import app.home.SyncCombiner
-import app.image.ImageRequestHolderArg
-import app.imageloader.ImageRequestHolder
+import coil3.request.ImageRequest
+import coil3.RealImageLoader
 import app.indicator.ScopeHolder
 import app.indicator.ScopeState
 import app.indicator.SyncSource
-import app.indicator.TickerState
-import app.input.DispatcherKind
-import app.network.NetworkClient
-import app.network.NetworkResponse
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.MutatePriority
+import coil3.network.NetworkFetcher
+import coil3.network.NetworkResponse
 import app.playback.ComponentPlayer
 import app.player.DebugLogHelper
 import app.player.PlayerViewModel
-import app.preferences.PreferencesEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import app.profile2.SessionCallbacks
 import app.scroll.ScrollHolderRef
 import app.search.SearchSession
-import app.source.FetchedContent
-import app.source.ResponseSource
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
 import app.state.StateHolder
 import app.sync.SyncTrigger
 import app.sync.TrackingRefresh
@@ -209,7 +210,7 @@ class SuspendTask(
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
-                val worker = captured as ChannelWorker
+                val worker = captured as androidx.compose.foundation.gestures.MouseWheelScrollingLogic
                 val scope: CoroutineScope
                 var received: Any? = null
                 // true when resuming with an event that arrived while suspended in receive()
@@ -230,7 +231,7 @@ class SuspendTask(
                         } catch (t: Throwable) {
                             // running is cleared on every exit: failure, cancellation, or the
                             // scope going inactive.
-                            worker.running = null
+                            worker.receivingMouseWheelEventsJob = null
                             throw t
                         }
                         hasEvent = label == 1
@@ -243,7 +244,7 @@ class SuspendTask(
                             // Checked before each receive, so the loop ends normally once the
                             // scope is no longer active.
                             if (!scope.coroutineContext.isActive) {
-                                worker.running = null
+                                worker.receivingMouseWheelEventsJob = null
                                 return Unit
                             }
                             val channel = worker.channel
@@ -255,22 +256,22 @@ class SuspendTask(
                             if (received === suspended) return suspended
                         }
                         hasEvent = false
-                        val event = received as ChannelEvent
+                        val event = received as androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
                         // Slop and cap height are converted with the worker's density at the time
                         // each event arrives.
-                        val touchSlop = worker.density.toPx(CatalogRowHolder.touchSlop)
-                        val capHeight = worker.density.toPx(CatalogRowHolder.capHeight)
-                        val seek = worker.seek
+                        val touchSlop = with(worker.density) { androidx.compose.foundation.gestures.AnimationThreshold.toPx() }
+                        val capHeight = with(worker.density) { androidx.compose.foundation.gestures.AnimationSpeed.toPx() }
+                        val seek = worker.scrollingLogic
                         argument = scope
                         label = 2
                         // After handleEvent completes, the loop goes back to check the scope and
                         // receive the next event.
-                        if (callSuspending { ChannelWorker.handleEvent(worker, seek, event, touchSlop, capHeight) } === suspended) {
+                        if (callSuspending { with(worker) { seek.dispatchMouseWheelScroll(event, touchSlop, capHeight) } } === suspended) {
                             return suspended
                         }
                     }
                 } catch (t: Throwable) {
-                    worker.running = null
+                    worker.receivingMouseWheelEventsJob = null
                     throw t
                 }
             }
@@ -278,11 +279,11 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val seek = (argument as ZoomState).seek
-                        val priority = DispatcherKind.UserInput
+                        val seek = (argument as androidx.compose.foundation.gestures.ScrollingLogic).scrollableState
+                        val priority = MutatePriority.UserInput
                         val block = captured as Function2<Any?, Any?, Any?>
                         label = 1
-                        if (callSuspending { seek.dispatch(priority, block) } === suspended) return suspended
+                        if (callSuspending { seek.scroll(priority, block as suspend androidx.compose.foundation.gestures.ScrollScope.() -> Unit) } === suspended) return suspended
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -369,11 +370,11 @@ class SuspendTask(
             // This kind never suspends, so label still holds the index given at creation. The
             // index is written first and the flag second.
             6 -> {
-                val prefs = argument as PreferencesEditor
+                val prefs = argument as MutablePreferences
                 result.getOrThrow()
                 val store = captured as ProfileDataStore
-                prefs.put(store.indexKey, label)
-                prefs.put(store.flagKey, true)
+                prefs[store.indexKey] = label
+                prefs[store.flagKey] = true
                 return Unit
             }
             7 -> {
@@ -581,8 +582,8 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val holder = argument as ImageRequestHolder
-                        val request = captured as ImageRequestHolderArg
+                        val holder = argument as RealImageLoader
+                        val request = captured as ImageRequest
                         label = 1
                         // The call's own result, or COROUTINE_SUSPENDED, is returned as this
                         // task's result.
@@ -776,7 +777,7 @@ class SuspendTask(
                 return Unit
             }
             26 -> {
-                val client = captured as NetworkClient
+                val client = captured as NetworkFetcher
                 val networkResponse = argument as NetworkResponse
                 val fetched: Any?
                 when (label) {
@@ -787,16 +788,16 @@ class SuspendTask(
                         // Kept in argument so a resume at label 1 can still read the headers.
                         argument = networkResponse
                         label = 1
-                        fetched = callSuspending { NetworkClient.readBody(client, responseBody) }
+                        fetched = callSuspending { with(client) { responseBody.toImageSource() } }
                         if (fetched === suspended) return suspended
                     }
                     1 -> fetched = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The content type is taken from the header only after the body has been read.
-                val contentType = NetworkClient.resolveContentType(client.mimeTypes, networkResponse.headers.get("Content-Type"))
+                val contentType = client.getMimeType(client.url, networkResponse.headers["Content-Type"])
                 // The source is always reported as NETWORK.
-                return NetworkResponseBody(fetched as FetchedContent, contentType, ResponseSource.NETWORK)
+                return SourceFetchResult(fetched as ImageSource, contentType, DataSource.NETWORK)
             }
             27 -> {
                 when (label) {
@@ -827,7 +828,7 @@ class SuspendTask(
                 throw KotlinNothingValueException()
             }
             28 -> {
-                val state = captured as TickerState
+                val state = captured as CursorAnimationState
                 // resumeAt is read before any new label is written, so the second when still sees
                 // where this run resumed. 0 is a fresh start, 1 follows cancelAndJoin, 2 waits for
                 // cancellation, 3 follows a visible 500 ms phase and 4 follows a hidden one.
@@ -852,10 +853,10 @@ class SuspendTask(
                 try {
                     when (resumeAt) {
                         0, 1 -> {
-                            state.alpha.set(1f)
+                            state.cursorAlpha = 1f
                             // With blinking off, alpha stays at 1 and this coroutine only waits to
                             // be cancelled.
-                            if (!state.blinkEnabled) {
+                            if (!state.animate) {
                                 // stays fully visible until cancelled
                                 label = 2
                                 if (callSuspending { awaitCancellation() } === suspended) return suspended
@@ -873,23 +874,23 @@ class SuspendTask(
                         3 -> result.getOrThrow()
                         else -> {
                             result.getOrThrow()
-                            state.alpha.set(1f)
+                            state.cursorAlpha = 1f
                             label = 3
                             if (callSuspending { delay(500L) } === suspended) return suspended
                         }
                     }
                     // blinks every 500 ms until cancelled
                     while (true) {
-                        state.alpha.set(0f)
+                        state.cursorAlpha = 0f
                         label = 4
                         if (callSuspending { delay(500L) } === suspended) return suspended
-                        state.alpha.set(1f)
+                        state.cursorAlpha = 1f
                         label = 3
                         if (callSuspending { delay(500L) } === suspended) return suspended
                     }
                 } catch (t: Throwable) {
                     // Any exit, including cancellation, leaves alpha at 0.
-                    state.alpha.set(0f)
+                    state.cursorAlpha = 0f
                     throw t
                 }
             }

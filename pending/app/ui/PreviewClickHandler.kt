@@ -38,7 +38,7 @@ class PreviewClickHandler private constructor(
             }
             else -> {
                 val focusRequester = saveDetail as androidx.compose.ui.focus.FocusRequester
-                preview as u2.a0_2
+                preview as androidx.compose.ui.layout.LayoutCoordinates
                 // The flag is set before the request, so focus is requested at most once while it
                 // stays true. A failing request is ignored and leaves the flag set.
                 if (actionEnabled && !inLibrary && !(recentlyTriggered.value as Boolean)) {
