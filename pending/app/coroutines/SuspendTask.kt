@@ -22,7 +22,7 @@ import app.components.ComponentHolderRef
 import app.data.FlowSource
 import app.data.IndexedLambda
 import app.di.AppScope
-import app.di.FlowFactory
+import androidx.compose.runtime.snapshotFlow
 import app.di.MutableValueHolder
 import app.di.ScopeCallback
 import coil3.fetch.SourceFetchResult
@@ -49,8 +49,9 @@ import app.playback.ComponentPlayer
 import app.player.DebugLogHelper
 import app.player.PlayerViewModel
 import androidx.datastore.preferences.core.MutablePreferences
-import app.profile2.SessionCallbacks
-import app.scroll.ScrollHolderRef
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.foundation.lazy.LazyListState
 import app.search.SearchSession
 import coil3.decode.DataSource
 import coil3.decode.ImageSource
@@ -60,7 +61,7 @@ import app.sync.TrackingRefresh
 import app.tasks.ScopeTask
 import app.ui.detail.TrackIndexSupplier
 import app.data.TransformingFlow
-import app.ui.screens.ScrollingHolder
+import app.tracking.ScrollingHolder
 import app.work.HomeRowScope
 import app.work.NetworkEnvelope
 import app.work.RowLoader
@@ -530,7 +531,7 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val flow = FlowFactory.fromSupplier(TrackIndexSupplier(argument as ScrollHolderRef, 1))
+                        val flow = snapshotFlow(TrackIndexSupplier(argument as LazyListState, 1))
                         val collector = IndexedLambda(captured as ScrollingHolder, 4)
                         label = 1
                         if (callSuspending { flow.collect(collector) } === suspended) return suspended
@@ -612,14 +613,13 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val sessionCallbacks = argument as SessionCallbacks
+                        val sessionCallbacks = argument as PointerInputScope
                         val publisher = captured as StateHolder
                         val c = StateCallback(publisher, 1)
                         label = 1
-                        val handler = DefaultValues.gestureHandler
-                        // coroutineScope waits for the mapped task and all of its children, and a
-                        // failure in any of them fails this call.
-                        if (callSuspending { coroutineScope(MappedTask(sessionCallbacks, null, null, handler, c, null)) } === suspended) {
+                        // detectTapGestures (its coroutineScope was inlined here) waits for its
+                        // children, and a failure in any of them fails this call.
+                        if (callSuspending { sessionCallbacks.detectTapGestures(onTap = c as (androidx.compose.ui.geometry.Offset) -> Unit) } === suspended) {
                             return suspended
                         }
                     }
