@@ -49,17 +49,17 @@ public final class ResettableCallback implements Function0 {
             // Cases 4 to 7 read the state as a SearchUiState; a null or differently typed value
             // throws before the callback runs. Trimming turns "  cat " into "cat".
             case 4:
-                this.callback.invoke(StringsKt.trim(((SearchUiState) this.resetState.getValue()).query).toString());
+                this.callback.invoke(StringsKt.trim(((SearchUiState) this.resetState.getValue()).getQuery()).toString());
                 return Unit.INSTANCE;
             // Drops the last character: "cats" becomes "cat", and an empty query stays empty.
             case 5:
-                this.callback.invoke(StringsKt.dropLast(((SearchUiState) this.resetState.getValue()).query, 1));
+                this.callback.invoke(StringsKt.dropLast(((SearchUiState) this.resetState.getValue()).getQuery(), 1));
                 return Unit.INSTANCE;
             case 6:
-                this.callback.invoke(StringsKt.trim(((SearchUiState) this.resetState.getValue()).query).toString());
+                this.callback.invoke(StringsKt.trim(((SearchUiState) this.resetState.getValue()).getQuery()).toString());
                 return Unit.INSTANCE;
             case 7:
-                this.callback.invoke(StringsKt.trim(((SearchUiState) this.resetState.getValue()).query).toString());
+                this.callback.invoke(StringsKt.trim(((SearchUiState) this.resetState.getValue()).getQuery()).toString());
                 return Unit.INSTANCE;
             // The state must hold a String or null here; any other value throws
             // ClassCastException.
