@@ -37,7 +37,7 @@ class StateSetter(
         }
         3 -> {
             val toggle = p1 as androidx.compose.ui.focus.FocusState
-            val nextState = (toggle as androidx.compose.ui.focus.FocusState).a()
+            val nextState = (toggle as androidx.compose.ui.focus.FocusState).isFocused
             state!!.value = nextState
             Unit
         }
@@ -71,9 +71,9 @@ class StateSetter(
             Unit
         }
         9 -> {
-            val smartAnim = p1 as c2.b_2
+            val smartAnim = p1 as androidx.compose.ui.geometry.Offset
             @Suppress("UNCHECKED_CAST")
-            val transformer = state!!.value as Function1<c2.b_2, Any?>
+            val transformer = state!!.value as Function1<androidx.compose.ui.geometry.Offset, Any?>
             transformer.invoke(smartAnim)
             Unit
         }
@@ -84,7 +84,7 @@ class StateSetter(
             Unit
         }
         else -> {
-            val nextState = (p1 as androidx.compose.ui.focus.FocusState).a()
+            val nextState = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             state!!.value = nextState
             Unit
         }
