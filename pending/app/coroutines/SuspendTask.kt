@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 @file:OptIn(coil3.annotation.InternalCoilApi::class)
 
 package app.coroutines
@@ -332,10 +332,10 @@ class SuspendTask(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // acquire() only starts after the job has completed.
-                val holder = captured as AcquireHolder
+                // reset() only starts after the job has completed.
+                val holder = captured as androidx.compose.foundation.gestures.PressGestureScopeImpl
                 label = 2
-                if (callSuspending { holder.acquire() } === suspended) return suspended
+                if (callSuspending { holder.reset() } === suspended) return suspended
                 return Unit
             }
             4 -> {
