@@ -3,6 +3,7 @@ package com.sysalin.tv.data.local
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -46,6 +47,7 @@ class ProfileDataStore @Inject constructor(
     val kidsModeKey = booleanPreferencesKey("kids_mode_enabled")
     val autoplayKey = booleanPreferencesKey("autoplay_enabled")
     val syncEnabledKey = booleanPreferencesKey("sync_enabled")
+    val subtitlesKey = booleanPreferencesKey("subtitles_enabled")
 
     /** Profile 1 until another profile is made active. */
     val activeProfileIdFlow: Flow<Int> = dataStore.data.map { it[indexKey] ?: 1 }
@@ -75,6 +77,29 @@ class ProfileDataStore @Inject constructor(
     /** The stored form of [profiles], for writes under [profilesKey]. */
     fun encodeProfiles(profiles: List<UserProfile>): String =
         JSONArray().apply { profiles.forEach { put(encodeProfile(it)) } }.toString()
+
+    /** Writes [profile] in place of the stored one with its id, or appends it when none has it. */
+    fun putProfile(prefs: MutablePreferences, profile: UserProfile) {
+        val current = storedProfiles(prefs)
+        prefs[profilesKey] = encodeProfiles(
+            if (current.any { it.id == profile.id }) current.map { if (it.id == profile.id) profile else it }
+            else current + profile
+        )
+    }
+
+    fun removeProfile(prefs: MutablePreferences, profileId: Int) {
+        prefs[profilesKey] = encodeProfiles(storedProfiles(prefs).filterNot { it.id == profileId })
+    }
+
+    /** Keeps the profile's id, name and colour and drops the rest of what is stored for it. */
+    fun clearProfileData(prefs: MutablePreferences, profileId: Int) {
+        prefs[profilesKey] = encodeProfiles(
+            storedProfiles(prefs).map { if (it.id == profileId) UserProfile(it.id, it.name, it.avatarColorHex) else it }
+        )
+    }
+
+    private fun storedProfiles(prefs: Preferences): List<UserProfile> =
+        prefs[profilesKey]?.let { decodeProfiles(it) } ?: listOf(defaultProfile())
 
     private fun decodeProfiles(raw: String): List<UserProfile>? = runCatching {
         val array = JSONArray(raw)

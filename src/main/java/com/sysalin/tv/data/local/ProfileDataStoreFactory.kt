@@ -41,6 +41,18 @@ class ProfileDataStoreFactory @Inject constructor(
             )
         }
 
+    /**
+     * Closes the profile's open stores and deletes their files, so nothing of the profile is left
+     * on the device. Blocking file work: call off the main thread.
+     */
+    fun clearLocalState(profileId: Int) {
+        cache.remove(profileId)
+        val prefix = fileName(profileId, "")
+        context.preferencesDataStoreFile(prefix).parentFile
+            ?.listFiles { file -> file.name.startsWith(prefix) }
+            ?.forEach { it.delete() }
+    }
+
     fun getStore(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)
 
     fun getDataStore(profileId: Int, name: String): DataStore<Preferences> = forProfile(profileId, name)

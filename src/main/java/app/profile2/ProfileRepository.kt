@@ -1,36 +1,35 @@
 package app.profile2
 
 import android.content.Context
-import app.account.AccountLambda
-import app.coroutines.SuspendTask
-import app.coroutines2.ComposeUtils
-import app.ui.detail.MappedFlow
-import com.sysalin.tv.data.local.FlagUpdateAction
-import com.sysalin.tv.data.local.PreferenceWriteLambda
+import androidx.datastore.preferences.core.edit
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
-import credentials.CredentialStore
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import util.BuilderUtils
 
-class ProfileRepository(
+@Singleton
+class ProfileRepository @Inject constructor(
     private val profileDataStore: ProfileDataStore,
     private val factory: ProfileDataStoreFactory,
-    credentialStores: CredentialStore,
-    private val context: Context,
+    credentialStores: Set<@JvmSuppressWildcards SessionCallbacks>,
+    @ApplicationContext private val context: Context,
 ) {
     /**
      * A SupervisorJob keeps one failing collector from cancelling the other shared flows.
      */
-    private val scope = BuilderUtils.createScope(SupervisorJob())
+    private val scope = CoroutineScope(SupervisorJob())
     private val listeners: Set<SessionCallbacks> = credentialStores
     /**
      * Eager sharing makes the value readable at once. It reads 1 until the store first emits.
@@ -42,7 +41,7 @@ class ProfileRepository(
     )
 
     val hasProfilesFlow: StateFlow<Boolean> =
-        MappedFlow(profileDataStore.activeProfileIdFlow, 21).stateIn(scope, SharingStarted.Eagerly, false)
+        profileDataStore.activeProfileIdFlow.map { it > 0 }.stateIn(scope, SharingStarted.Eagerly, false)
 
     val ratingFlow = profileDataStore.ratingFlow.stateIn(scope, SharingStarted.Eagerly, false)
 
@@ -86,15 +85,13 @@ class ProfileRepository(
             id = nextId,
             name = name.trim().ifEmpty { context.getString(R.string.profile_default_name, nextId) },
             avatarColorHex = color,
-            isPrivate = false,
-            isDefault = false,
-            avatarImageUrl = avatar,
+            avatarUrl = avatar,
         )
 
         // Drop anything the factory still holds for this id.
         factory.cache.remove(nextId)
 
-        ComposeUtils.edit(profileDataStore.dataStore, PreferenceWriteLambda(3, profileDataStore, newProfile, null))
+        profileDataStore.dataStore.edit { profileDataStore.putProfile(it, newProfile) }
         // Suspends until the new profile shows up, so profilesFlow.value includes it once this
         // returns.
         profilesFlow.first { profiles -> profiles.any { it.id == nextId } }
@@ -110,14 +107,14 @@ class ProfileRepository(
         if (currentProfiles.none { it.id == profileId }) return false
 
         // Listeners hear of the deletion before its local state and stored entry are removed.
-        listeners.forEach { it.onProfileDeleted(profileId) }
+        listeners.forEach { it.clearProfile(profileId) }
 
         withContext(Dispatchers.IO) {
-            factory.get(profileId).clearLocalState()
+            factory.clearLocalState(profileId)
         }
 
         if (profileId != 1) {
-            ComposeUtils.edit(profileDataStore.dataStore, SuspendTask(profileDataStore, profileId, null, 14))
+            profileDataStore.dataStore.edit { profileDataStore.removeProfile(it, profileId) }
         }
 
         return true
@@ -126,20 +123,20 @@ class ProfileRepository(
     suspend fun clearProfileData(profileId: Int) {
         // Unknown ids are ignored.
         val profile = profilesFlow.value.find { it.id == profileId } ?: return
-        ComposeUtils.edit(profileDataStore.dataStore, AccountLambda(profileDataStore, profile.id, null))
+        profileDataStore.dataStore.edit { profileDataStore.clearProfileData(it, profile.id) }
     }
 
 
     suspend fun setPinLockEnabled(enabled: Boolean) {
-        ComposeUtils.edit(profileDataStore.dataStore, FlagUpdateAction(profileDataStore, enabled, null, 0))
+        profileDataStore.dataStore.edit { it[profileDataStore.pinLockKey] = enabled }
     }
 
     suspend fun setAutoplayEnabled(enabled: Boolean) {
-        ComposeUtils.edit(profileDataStore.dataStore, FlagUpdateAction(profileDataStore, enabled, null, 1))
+        profileDataStore.dataStore.edit { it[profileDataStore.autoplayKey] = enabled }
     }
 
     suspend fun setSubtitlesEnabled(enabled: Boolean) {
-        ComposeUtils.edit(profileDataStore.dataStore, FlagUpdateAction(profileDataStore, enabled, null, 2))
+        profileDataStore.dataStore.edit { it[profileDataStore.subtitlesKey] = enabled }
     }
 
     suspend fun updateProfile(profile: UserProfile): Boolean {
@@ -148,7 +145,7 @@ class ProfileRepository(
         // Only existing profiles are updated, and an unknown id writes nothing.
         if (currentProfiles.none { it.id == profile.id }) return false
 
-        ComposeUtils.edit(profileDataStore.dataStore, PreferenceWriteLambda(3, profileDataStore, profile, null))
+        profileDataStore.dataStore.edit { profileDataStore.putProfile(it, profile) }
         return true
     }
 }
