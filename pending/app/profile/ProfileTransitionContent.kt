@@ -27,7 +27,7 @@ class ProfileTransitionContent(
             is CatalogBackgroundOption -> {
                 backgroundPreview(target.background, null, Modifier.fillMaxSize())
             }
-            is ImageSource.CustomUrl -> {
+            is CustomUrl -> {
                 urlPreview(target.url, null, Modifier.fillMaxSize())
             }
             null -> {

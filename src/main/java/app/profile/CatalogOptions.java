@@ -1,14 +1,14 @@
 package app.profile;
 
-import androidx.compose.animation.AnimatedContentScope2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
 public final class CatalogOptions implements Function1 {
     public final int kind;
-    public final AnimatedContentScope2 scope;
+    public final AnimatedContentTransitionScope scope;
 
-    public CatalogOptions(AnimatedContentScope2 animatedContentScope2, int i) {
+    public CatalogOptions(AnimatedContentTransitionScope animatedContentScope2, int i) {
         this.kind = i;
         this.scope = animatedContentScope2;
     }

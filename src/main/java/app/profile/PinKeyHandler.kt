@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 
 class PinKeyHandler(
-    val navigator: b2.m_2,
+    val navigator: androidx.compose.ui.focus.FocusManager,
     val onBack: () -> Unit,
     val locked: Boolean,
     val pinKey: String?,
@@ -26,7 +26,7 @@ class PinKeyHandler(
                 // While a PIN is required, Back and Escape go through the navigator instead of
                 // onBack. Both paths consume the key.
                 if (pinRequiredState.value) {
-                    (navigator as b2.r_2).b(true)
+                    navigator.clearFocus(true)
                 } else {
                     onBack()
                 }

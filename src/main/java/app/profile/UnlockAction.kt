@@ -3,8 +3,10 @@ package app.profile
 import com.sysalin.tv.domain.model.UserProfile
 
 data class UnlockAction(
-    override val profile: UserProfile
+    @get:JvmName("profile") val profile: UserProfile
 ) : ProfileProvider {
+    override fun getProfile(): UserProfile = profile
+
     /**
      * Prints only the profile; this action carries no pin.
      */

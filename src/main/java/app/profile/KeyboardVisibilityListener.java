@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.WindowInsetsHelper;
 
 import java.util.WeakHashMap;
 
@@ -38,11 +37,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // Covered height is the root height minus the visible frame height, floored at 0. Example:
         // root 1080 and visible 700 give 380, above the threshold of 129.
         int iCoerceAtLeast = RangesKt.coerceAtLeast(height - rect.height(), 0);
-        WeakHashMap viewStateMap = ViewCompat.viewStateMap;
-        WindowInsetsCompat windowInsetsCompatA = WindowInsetsHelper.getRootWindowInsets(view);
+        WindowInsetsCompat windowInsetsCompatA = ViewCompat.getRootWindowInsets(view);
         // inset type 8 is the IME
-        Insets insets = windowInsetsCompatA != null ? windowInsetsCompatA.impl.getInsets(8) : null;
-        boolean z = windowInsetsCompatA != null && windowInsetsCompatA.impl.isVisible(8);
+        Insets insets = windowInsetsCompatA != null ? windowInsetsCompatA.getInsets(8) : null;
+        boolean z = windowInsetsCompatA != null && windowInsetsCompatA.isVisible(8);
         // without IME insets, a covered area above 12% of the root height counts as the keyboard
         boolean z2 = z || iCoerceAtLeast > ((int) (((float) height) * 0.12f));
         // The bottom value uses the IME inset when one is reported. Otherwise it is the covered
