@@ -25,10 +25,10 @@ internal class GenreChipsRenderer(
                     val isRecommended = ratingKey == settings.rating
                     // Keyed on state and key so the click lambda survives recomposition and is
                     // rebuilt only when either changes.
-                    val onClick = remember(selectionState, ratingKey) {
-                        ToggleSelectionAction(ratingKey, selectionState, 0)::invoke
+                    val onClick = remember<() -> Unit>(selectionState, ratingKey) {
+                        { ToggleSelectionAction(ratingKey, selectionState, 0).invoke() }
                     }
-                    ChoiceItem(label, onClick, isSelected, isRecommended)
+                    ChoiceItem(label, isSelected, isRecommended, onClick)
                 }
             }
             1 -> {
@@ -36,10 +36,10 @@ internal class GenreChipsRenderer(
                     val displayName = genreDisplayName(genre)
                     @Suppress("UNCHECKED_CAST")
                     val isSelected = genre in (selectionState.value as Set<String>)
-                    val onClick = remember(selectionState, genre) {
-                        ToggleSelectionAction(genre, selectionState, 1)::invoke
+                    val onClick = remember<() -> Unit>(selectionState, genre) {
+                        { ToggleSelectionAction(genre, selectionState, 1).invoke() }
                     }
-                    ChoiceItem(displayName, onClick, isSelected)
+                    ChoiceItem(displayName, isSelected, onClick = onClick)
                 }
             }
             else -> {
@@ -48,10 +48,10 @@ internal class GenreChipsRenderer(
                     val displayName = genreDisplayName(genre)
                     @Suppress("UNCHECKED_CAST")
                     val isSelected = genre in (selectionState.value as Set<String>)
-                    val onClick = remember(selectionState, genre) {
-                        ToggleSelectionAction(genre, selectionState, 2)::invoke
+                    val onClick = remember<() -> Unit>(selectionState, genre) {
+                        { ToggleSelectionAction(genre, selectionState, 2).invoke() }
                     }
-                    ChoiceItem(displayName, onClick, isSelected)
+                    ChoiceItem(displayName, isSelected, onClick = onClick)
                 }
             }
         }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
-private val ratingLabels = listOf(
+internal val ratingLabels = listOf(
     "kids" to R.string.recs_rating_kids,
     "family" to R.string.recs_rating_family,
     "teen" to R.string.recs_rating_teen,
@@ -54,7 +54,7 @@ private val minRatingOptions = listOf(0, 6, 7, 8)
 
 /** Pill-shaped focusable choice; optionally grabs focus when first shown. */
 @Composable
-private fun ChoiceItem(
+internal fun ChoiceItem(
     label: String,
     selected: Boolean,
     requestFocus: Boolean = false,
@@ -263,7 +263,7 @@ private fun RecsSection(title: String, content: @Composable () -> Unit) {
  * Unlisted keys only get their first letter capitalised, e.g. "drama" becomes "Drama" and
  * "some_key" becomes "Some_key".
  */
-private fun genreDisplayName(key: String): String = when (key) {
+internal fun genreDisplayName(key: String): String = when (key) {
     "action_adventure" -> "Action & Adventure"
     "scifi_fantasy" -> "Sci-Fi & Fantasy"
     "science_fiction" -> "Sci-Fi"
