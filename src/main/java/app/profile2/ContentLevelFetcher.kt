@@ -2,7 +2,7 @@ package app.profile2
 
 import android.util.Log
 import com.sysalin.tv.data.local.ContentRatingFilter
-import json.JsonObject
+import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 
@@ -27,7 +27,7 @@ class ContentLevelFetcher(
             config.okHttpClient.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code}")
                 // A body without "rating" is stored as "any".
-                JsonObject(response.body!!.string()).optString("rating", "any")
+                JSONObject(response.body!!.string()).optString("rating", "any")
             }
         }.onSuccess { rating ->
             ContentRatingFilter.setProfileLevel(context, profileId, rating)
