@@ -1,3 +1,5 @@
+@file:JvmName("ProfileCopyDialogs")
+
 package app.profile
 
 import androidx.compose.foundation.background
