@@ -3,8 +3,8 @@ package app.profile
 import com.sysalin.tv.domain.model.UserProfile
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import oe.a_2 as JsonArray
-import oe.d_2 as JsonObject
+import org.json.JSONArray
+import org.json.JSONObject
 
 class ProfilePreferenceSaver(
     private val profile: UserProfile,
@@ -19,12 +19,12 @@ class ProfilePreferenceSaver(
         // Any exception, from building the JSON or from the network call, is turned into false
         // rather than thrown.
         return runCatching {
-            val payload = JsonObject().apply {
-                v(profile.id, "profile")
-                v(JsonArray(genreSelection.movieGenres.toList()), "movieGenres")
-                v(JsonArray(genreSelection.tvGenres.toList()), "tvGenres")
-                v(genreSelection.rating, "rating")
-                v(genreSelection.minRating, "minRating")
+            val payload = JSONObject().apply {
+                put("profile", profile.id)
+                put("movieGenres", JSONArray(genreSelection.movieGenres.toList()))
+                put("tvGenres", JSONArray(genreSelection.tvGenres.toList()))
+                put("rating", genreSelection.rating)
+                put("minRating", genreSelection.minRating)
             }
             val requestBody = payload.toString().toRequestBody("application/json".toMediaType())
             val request = ProfileViewModel.requestBuilder(apiClient, apiClient.url)

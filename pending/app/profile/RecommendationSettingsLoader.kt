@@ -1,11 +1,14 @@
 package app.profile
 
 import android.util.Log
-import com.sysalin.tv.data.local.ContentLevelStore
+import com.sysalin.tv.data.local.ContentRatingFilter
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Loads [RecommendationSettings] for a profile over HTTP and mirrors the resolved rating into
- * [ContentLevelStore].
+ * [ContentRatingFilter].
  */
 internal class RecommendationSettingsLoader(
     private val profileId: Int,
@@ -19,12 +22,12 @@ internal class RecommendationSettingsLoader(
             // failed call doesn't hold the connection.
             response.use {
                 if (!response.isSuccessful) error("HTTP ${response.code}")
-                val json = oe.d_2(response.body!!.string())
+                val json = JSONObject(response.body!!.string())
                 RecommendationSettings(
                     movieGenres = json.readStringList("movieGenres").toSet(),
                     tvGenres = json.readStringList("tvGenres").toSet(),
-                    rating = json.r("rating", "any"),
-                    minRating = json.m(0, "minRating"),
+                    rating = json.optString("rating", "any"),
+                    minRating = json.optInt("minRating", 0),
                     availableMovieGenres = json.readStringList("availableMovieGenres"),
                     availableTvGenres = json.readStringList("availableTvGenres"),
                 )
@@ -36,7 +39,7 @@ internal class RecommendationSettingsLoader(
         if (result.isSuccess) {
             val settings = result.getOrThrow()
             viewModel.recommendationSettings.value = settings
-            ContentLevelStore.setProfileLevel(viewModel.context, profileId, settings.rating)
+            ContentRatingFilter.setProfileLevel(viewModel.context, profileId, settings.rating)
         }
         // Any failure sets `recsLoadFailed`, including an HTTP error or a non-string array
         // element. The previous settings are left in place.
@@ -47,12 +50,12 @@ internal class RecommendationSettingsLoader(
     }
 
     /** Reads the array under [name]; every element must be a string. */
-    private fun oe.d_2.readStringList(name: String): List<String> {
-        val array = e(name)
-        return (0 until array.c.size).map { index ->
+    private fun JSONObject.readStringList(name: String): List<String> {
+        val array: JSONArray = getJSONArray(name)
+        return (0 until array.length()).map { index ->
             val value = array.get(index)
             // A single non-string element fails the whole load; it isn't skipped.
-            if (value !is String) throw oe.a_2.g(value, index, "String")
+            if (value !is String) throw JSONException("Value $value at $index cannot be converted to String")
             value
         }
     }
