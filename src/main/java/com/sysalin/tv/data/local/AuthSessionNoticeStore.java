@@ -5,13 +5,14 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import app.coroutines.Function1Dispatcher;
-import app.coroutines.LogStrings;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -25,11 +26,11 @@ public abstract class AuthSessionNoticeStore {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
-        KProperty[] property1 = {LogStrings.property1(AuthSessionNoticeStore.class, "authSessionNoticeDataStore", "getAuthSessionNoticeDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        KProperty[] property1 = {Reflection.property1(new PropertyReference1Impl(AuthSessionNoticeStore.class, "authSessionNoticeDataStore", "getAuthSessionNoticeDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         delegates = property1;
         // The file name "auth_session_notice_store" identifies the stored data, so changing it
         // loses saved notices.
-        store = PreferenceDataStoreBridge.preferencesDataStore("auth_session_notice_store", new ReplaceFileCorruptionHandler<>(new Function1Dispatcher(19)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("auth_session_notice_store", new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty()), 12);
     }
 
     /**

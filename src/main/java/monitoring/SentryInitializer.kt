@@ -33,7 +33,7 @@ object SentryInitializer {
 
     /** Configures Sentry again whenever the stored setting differs from the configured state. */
     suspend fun observeSettings(settings: SentrySettingsDataStore, app: Application) {
-        settings.enabledFlow.distinctUntilChanged().collect { enabled ->
+        settings.enabled.distinctUntilChanged().collect { enabled ->
             if (enabled != configuredEnabled) {
                 configure(app, enabled)
             }

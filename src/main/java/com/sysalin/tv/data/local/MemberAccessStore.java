@@ -5,8 +5,10 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
-import app.coroutines.LogStrings;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -20,10 +22,10 @@ public abstract class MemberAccessStore {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
-        KProperty[] property1 = {LogStrings.property1(MemberAccessStore.class, "memberAccessDataStore", "getMemberAccessDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        KProperty[] property1 = {Reflection.property1(new PropertyReference1Impl(MemberAccessStore.class, "memberAccessDataStore", "getMemberAccessDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         delegates = property1;
         // The file name "member_access" is the on-disk identity. Renaming it leaves previously
         // saved values behind.
-        store = PreferenceDataStoreBridge.preferencesDataStore("member_access", new ReplaceFileCorruptionHandler<>(new NavigationLambda(1)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("member_access", new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty()), 12);
     }
 }
