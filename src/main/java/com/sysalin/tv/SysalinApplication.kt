@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import locale.AppLocale
+import app.locale.AppLocale
 import monitoring.SentryInitializer
 import okhttp3.OkHttpClient
 import okio.Path.Companion.toOkioPath
@@ -42,8 +42,8 @@ import tvchannel.AndroidTvChannelSyncService
 /**
  * Coil calls newImageLoader once, lazily, to build its singleton loader.
  */
-@HiltAndroidApp
-class SysalinApplication : Application(), SingletonImageLoader.Factory {
+@HiltAndroidApp(Application::class)
+class SysalinApplication : Hilt_SysalinApplication(), SingletonImageLoader.Factory {
 
     @Inject
     lateinit var androidTvChannelSyncService: AndroidTvChannelSyncService
