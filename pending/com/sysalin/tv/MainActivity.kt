@@ -17,9 +17,9 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
 import app.auth.AuthManager
-import catalog.AddonRepository
+import app.catalog.AddonRepository
 import catalog.LibraryDetailRepository
-import catalog.LibraryRepository
+import app.catalog.LibraryRepository
 import com.lagradost.cloudstream3.AcraApplication
 import com.sysalin.tv.data.local.AuthSessionNoticeDataStore
 import com.sysalin.tv.data.local.ExperienceModeDataStore
@@ -34,7 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import locale.AppLocale
+import app.locale.AppLocale
 import app.catalog.MemberAccessRepository
 import playback.ContinueWatchingSection
 import display.refresh.ExternalPlaybackTracker
@@ -43,8 +43,8 @@ import app.sync.ProfileSyncManager
 import app.sync.StartupSyncService
 import tvchannel.AndroidTvChannelSyncService
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     /**
      * A StateFlow drops a value equal to the current one, so opening the same link twice in a row
      * emits only once.
@@ -156,7 +156,7 @@ class MainActivity : ComponentActivity() {
      * showing.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        io.sentry.config.a_2.C(event)
+        io.sentry.config.playNavigationSound(event)
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             if (backPressArmed.value) {
                 if (event.action == KeyEvent.ACTION_UP) {
@@ -194,7 +194,7 @@ class MainActivity : ComponentActivity() {
         // installSplashScreen has to be called before super.onCreate.
         installSplashScreen()
         super.onCreate(savedInstanceState)
-        io.sentry.config.a_2.t(applicationContext)
+        io.sentry.config.initNavigationSounds(applicationContext)
         activityReady = true
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The tracker starts the external player through this launcher, so its result comes back
