@@ -3,7 +3,6 @@ package app.di
 import app.coroutines.HttpConfigBlock
 import app.text.RetryRateLimiter
 import com.sysalin.tv.domain.model.ServerConfiguration
-import core.lambdas.Dispatcher2
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.annotations.SupabaseInternal
 import io.github.jan.supabase.auth.Auth
@@ -19,7 +18,10 @@ class SupabaseClientFactory(private val configuration: ServerConfiguration) {
         return createSupabaseClient(configuration.backendUrl, configuration.publishableKey) {
             httpConfig(HttpConfigBlock(rateLimiter, userAgent))
             install(Auth) {
-                coroutineDispatcher = Dispatcher2
+                alwaysAutoRefresh = true
+                autoLoadFromStorage = true
+                autoSaveToStorage = true
+                enableLifecycleCallbacks = false
             }
             install(Postgrest)
             install(Storage)
