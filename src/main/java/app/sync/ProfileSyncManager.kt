@@ -83,7 +83,7 @@ class ProfileSyncManager @Inject constructor(
                 if (authManager.isAuthenticated) {
                     // The remote call runs outside the lock, so readers are not held up by network
                     // latency.
-                    val loaded = withAuthRetry { profileManager.getProfiles() }
+                    val loaded = withAuthRetry { profileManager.profilesFlow.value }
                     mutex.withLock { profiles = loaded }
                 }
             }
