@@ -28,6 +28,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.storage.Storage
 import io.github.jan.supabase.storage.storage
@@ -72,6 +73,7 @@ abstract class ServiceModule {
 
         @Provides
         @Singleton
+        @IntoSet
         fun provideProfileStore(store: PrivaViaCredentialStore): SessionCallbacks = store
         @Provides
         @Singleton

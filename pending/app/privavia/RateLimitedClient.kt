@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
  * Serializes all requests through one mutex and records, per ratingsCache key, the epoch-ms time
  * until which that key is blocked.
  */
-internal class RateLimitedClient(
+class RateLimitedClient(
     private val engine: PrivaViaClient,
     private val nowEpochMs: () -> Long = System::currentTimeMillis,
     private val sleep: suspend (Long) -> Unit = { delay(it) },

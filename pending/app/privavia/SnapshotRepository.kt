@@ -3,9 +3,10 @@ package app.privavia
 import app.coroutines2.ComposableRouteHelper
 import com.sysalin.tv.data.local.KeyValueStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
-class SnapshotRepository(
+class SnapshotRepository @Inject constructor(
     private val factory: ProfileDataStoreFactory
 ) : AppStorage {
     companion object {
