@@ -1,7 +1,8 @@
 package app.privavia
 
-import app.coroutines2.ComposableRouteHelper
-import com.sysalin.tv.data.local.KeyValueStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -10,12 +11,12 @@ class SnapshotRepository @Inject constructor(
     private val factory: ProfileDataStoreFactory
 ) : AppStorage {
     companion object {
-        private val snapshotKey = ComposableRouteHelper.stringKey("snapshot")
+        private val snapshotKey = stringPreferencesKey("snapshot")
     }
 
     /**
      * Reads only the first emitted value; null when this profile has no stored snapshot.
      */
     suspend fun getSnapshot(profileId: Int): String? =
-        (factory.forProfile(profileId, "privavia_sync") as KeyValueStore).data.first().get(snapshotKey)
+        (factory.forProfile(profileId, "privavia_sync") as DataStore<Preferences>).data.first().get(snapshotKey)
 }
