@@ -1,0 +1,49 @@
+package app.profile2
+
+import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The profile list's rules: six profiles at most, the lowest free id, and profile 1 kept. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProfileRepositoryTest {
+
+    private val cleared = mutableListOf<Int>()
+    private val context = RuntimeEnvironment.getApplication()
+    private val repository = ProfileRepository(
+        ProfileDataStore(context),
+        ProfileDataStoreFactory(context),
+        setOf(object : SessionCallbacks {
+            override fun clearProfile(profileId: Int) { cleared += profileId }
+            override fun clearAll() {}
+        }),
+        context,
+    )
+
+    @Test
+    fun addedProfilesTakeTheLowestFreeIdAndProfileOneCannotBeDeleted() = runBlocking {
+        assertEquals(2, repository.addProfile("Ann", "#FF0000", null)?.id)
+        assertEquals(3, repository.addProfile("  ", "#00FF00", null)?.id)
+        assertTrue(repository.deleteProfile(2))
+        assertEquals(listOf(2), cleared)
+        assertEquals(listOf(1, 3), repository.profilesFlow.value.map { it.id })
+        assertEquals(2, repository.addProfile("Bo", "#0000FF", null)?.id)
+        repeat(3) { repository.addProfile("Extra $it", "#FFFFFF", null) }
+        assertEquals(6, repository.profilesFlow.value.size)
+        assertNull(repository.addProfile("Seventh", "#FFFFFF", null))
+
+        assertFalse(repository.deleteProfile(1))
+        assertFalse(repository.deleteProfile(42))
+        assertEquals(listOf(2), cleared)
+    }
+}
