@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import com.sysalin.tv.data.local.SyncRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -17,7 +16,7 @@ class ClosedStateRetryJob(
             return
         }
         for (frame in 0 until 2) {
-            androidx.compose.runtime.withFrameNanos(SyncRequest(7) as (Long) -> Any?)
+            androidx.compose.runtime.withFrameNanos { }
         }
         try {
             // A failed focus request is ignored, and the pending flag is still cleared, so no

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.input.key.type
+
 /**
  * Returns true if the event was consumed.
  */
@@ -29,7 +31,7 @@ class DirectionalKeyHandler(
                         movingDown.value = true
                     } else if (keyCode == androidx.compose.ui.input.key.Key.DirectionUp) {
                         movingDown.value = false
-                        b6.b_2.x(1, upPressCount)
+                        upPressCount.intValue = upPressCount.intValue + 1
                     }
                     // The side key and the focus direction (4 or 3) are mirrored together for
                     // right-to-left layouts.

@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.ui.focus.FocusRequester
-import com.sysalin.tv.data.local.SyncRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -24,10 +23,10 @@ class PrefetchAction(
         // Stops silently when the list is empty or the first route has no entry.
         val requester = entries[destKey] ?: return
 
-        // Waits two frames (SyncRequest(9) runs on each) before calling the requester.
+        // Waits two frames before calling the requester.
         val count = 2
         for (i in 0 until count) {
-            androidx.compose.runtime.withFrameNanos(SyncRequest(9) as (Long) -> Any?)
+            androidx.compose.runtime.withFrameNanos { }
         }
 
         // Any failure from the requester is caught and dropped, so it never escapes this

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+
 class KeyPressHandler(
     val longPressEnabled: Boolean,
     val longPressRoutes: Set<String>,

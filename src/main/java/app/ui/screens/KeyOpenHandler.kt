@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.input.key.type
 import androidx.compose.runtime.MutableState
 import androidx.tv.material3.DrawerState
 import androidx.tv.material3.DrawerValue
