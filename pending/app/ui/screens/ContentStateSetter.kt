@@ -3,7 +3,7 @@ package app.ui.screens
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.ui2.ProfileState
-import app.ui2.SplashState
+import splash.StartupDestination as SplashState
 
 /** Marks the content as shown once the screen state has reached [SplashState.Content]. */
 class ContentStateSetter(

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import app.ui2.SplashState
+import splash.StartupDestination as SplashState
 
 /** Clears the profile transition states once the overlay is gone and profile selection has been left. */
 class ProfileSelectionReset(
