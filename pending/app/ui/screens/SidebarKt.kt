@@ -86,7 +86,7 @@ import app.home.HomeViewModel
 import app.ui.theme.AppTheme
 import app.ui.common.rememberDrawerItemFocusRequesters
 import app.ui.gradient.toSelectedBrush
-import app.ui.navigation.AppNavHost
+import app.coroutines2.ComposeUtils.AppNavHost
 import app.ui.theme.AppMotion
 import app.ui.theme.AppRadius
 import app.ui.theme.BorderTokens
@@ -95,8 +95,8 @@ import app.ui.theme.LocalAppGradients
 import app.ui.theme.NavigationTokens
 import app.ui.theme.PillTokens
 import app.ui.theme.SidebarTokens
-import coil.compose.rememberAsyncImagePainter
-import coil.request.ImageRequest
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.ImageRequest
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.haze
 import dev.chrisbanes.haze.hazeChild
@@ -174,7 +174,7 @@ fun CollapsedSidebarPill(
                         modifier = Modifier
                             .size(PillTokens.icon.size - SidebarTokens.edgeInset)
                             .offset(y = (-0.5).dp),
-                        tint = LocalAppColors.current.sidebar.iconTint,
+                        tint = LocalAppColors.current.iconTint,
                     )
                 }
                 // The label animates in and out horizontally over 180 ms, so the pill width
@@ -487,7 +487,7 @@ fun LegacySidebarLayout(
                     }
                 },
         ) {
-            AppNavHost(navController, startDestination)
+            AppNavHost(navController, startDestination, false)
         }
     }
 }
