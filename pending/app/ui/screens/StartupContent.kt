@@ -104,7 +104,7 @@ fun StartupContent(
                     val showEssentialSetup = experienceMode == ExperienceMode.ESSENTIAL &&
                         contentList.value.orEmpty().isEmpty() &&
                         !uiPrefs.value.hasSkippedEssentialSetup
-                    val pendingDeepLink = activity.pendingDeepLink.collectAsState()
+                    val pendingDeepLink = activity.deepLinkFlow.collectAsState()
                     // Keyed on the link value and started before the essential setup check, so a
                     // pending link is handled even while essential setup is shown.
                     LaunchedEffect(pendingDeepLink.value) {
@@ -156,7 +156,7 @@ fun StartupContent(
                                 avatarUrl, displayName, cacheKey, sortOrder, maxItems, filter,
                             )
                         }
-                        val pendingIntent = activity.pendingIntent.collectAsState()
+                        val pendingIntent = activity.streamIntentFlow.collectAsState()
                         LaunchedEffect(navController, hasChosenLayout, pendingIntent.value) {
                             handleIncomingIntent(hasChosenLayout, activity, navController, pendingIntent)
                         }
