@@ -12,9 +12,9 @@ private fun resetStates(
     // A collapsed sidebar leaves all five flags as they are.
     if (!collapsed) {
         v1.value = false
-        setSidebarDragging(v2, false)
+        v2.value = false
         v3.value = false
-        setTransitioning(v4, false)
-        setFlagState(v0, false)
+        v4.value = false
+        v0.value = false
     }
 }
