@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.privavia
 
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.coroutines2.v_2
-import od.b0
+import app.privavia.AppUtils.Companion.toExternalIds
+import kotlinx.serialization.json.JsonObject as b0
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 
 internal data class PrivaViaMutationTarget(
     val type: PrivaViaMediaType,
-    val media: PrivaViaMedia,
+    val media: MediaInfo,
     val season: Int?,
     val episode: Int?,
     val episodeTitle: String? = null,
@@ -34,24 +38,24 @@ internal data class PrivaViaMutationTarget(
     }
 
     fun toRequestBody(progress: Double?): b0 {
-        val body = od.c0_2()
+        val body = JsonObjectBuilder()
         // Only movies, or episodes whose coordinates are resolved, can be sent. Anything else
         // throws IllegalArgumentException.
         require(type == PrivaViaMediaType.MOVIE || type == PrivaViaMediaType.EPISODE && scrobbleCoordinatesResolved)
         val mediaType = if (type == PrivaViaMediaType.MOVIE) "movie" else "show"
-        val mediaBody = od.c0_2()
-        mediaBody.b("ids", media.ids.toExternalIds())
+        val mediaBody = JsonObjectBuilder()
+        mediaBody.put("ids", media.ids.toExternalIds())
         if (type == PrivaViaMediaType.EPISODE) {
-            v_2.x0(mediaBody, "season", requireNotNull(season))
-            v_2.x0(mediaBody, "episode", requireNotNull(episode))
+            mediaBody.put("season", requireNotNull(season))
+            mediaBody.put("episode", requireNotNull(episode))
         }
-        body.b(mediaType, mediaBody.a())
+        body.put(mediaType, mediaBody.build())
         progress?.let {
             // Progress must be finite and within 0 to 100. It is cut to two decimals, e.g. 42.3456
             // becomes 42.34.
             require(it.isFinite() && it in 0.0..100.0)
-            v_2.x0(body, "progress", BigDecimal.valueOf(it).setScale(2, RoundingMode.DOWN).toDouble())
+            body.put("progress", BigDecimal.valueOf(it).setScale(2, RoundingMode.DOWN).toDouble())
         }
-        return body.a()
+        return body.build()
     }
 }

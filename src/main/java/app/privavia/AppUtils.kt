@@ -10,6 +10,9 @@
  * helpers also chain: toMediaIdsOrNull filters raw ids, and toWatchItem relies on its result
  * before it builds a mutation target.
  */
+// The focus search below is Compose's own one-dimensional focus search and uses its internal classes.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.privavia
 
 import android.app.AppOpsManager
@@ -44,10 +47,9 @@ import androidx.core.content.PermissionChecker.PERMISSION_DENIED_APP_OP
 import androidx.core.content.PermissionChecker.PERMISSION_GRANTED
 import color.TintColor
 import com.google.common.base.Preconditions
-import compat.AccessibilityEventApi34
 import compat.Callbacks
 import content.ContentItem
-import geometry.FloatBounds
+import androidx.compose.ui.geometry.Rect as FloatBounds
 import io.sentry.ILogger
 import io.sentry.SentryBaseEvent
 import io.sentry.SentryLevel
@@ -59,8 +61,8 @@ import java.util.Locale
 import java.util.ServiceLoader
 import kotlin.math.ceil
 import kotlin.math.floor
-import net.ParsedUri
-import net.UriParsing
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import nodes.Node
 import nodes.StringNode
 import progress.ExternalIds
@@ -68,13 +70,11 @@ import progress.MediaKind
 import progress.ProgressAction
 import readers.ParamReaders
 import richtext.RichTextBlock
-import rpc.RpcParams
-import rpc.RpcParamsBuilder
-import serialization.EventWriter
-import support.AppOpsApi29
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
+import io.sentry.ObjectWriter
 import support.MediaLookup
-import textutil.firstMatchIn
-import writers.ParamWriters
 
 abstract class AppUtils : Callbacks {
 
@@ -159,7 +159,7 @@ abstract class AppUtils : Callbacks {
                         ?: AppOpsManager.MODE_IGNORED
                     if (checkResult == AppOpsManager.MODE_ALLOWED) {
                         // The proxied package passed, now check this app's own op package
-                        val opPackageName = AppOpsApi29.getOpPackageName(context)
+                        val opPackageName = context.opPackageName
                         appOpsManager?.checkOpNoThrow(operation, uid, opPackageName) ?: AppOpsManager.MODE_IGNORED
                     } else {
                         checkResult
@@ -167,10 +167,10 @@ abstract class AppUtils : Callbacks {
                 } else {
                     // Before API 29 noteProxyOpNoThrow is used, which records the op usage as well
                     // as returning its mode.
-                    context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(operation, packageName)
+                    context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(operation, packageName)
                 }
             } else {
-                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(operation, packageName)
+                context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(operation, packageName)
             }
 
             return if (allowedResult != AppOpsManager.MODE_ALLOWED) PERMISSION_DENIED_APP_OP else PERMISSION_GRANTED
@@ -198,7 +198,7 @@ abstract class AppUtils : Callbacks {
             // ClassCastException below, is caught and logged at ERROR, so callers never see an
             // exception.
             try {
-                val serviceLoader = ServiceLoader.load(io.sentry.profiling.a_2::class.java)
+                val serviceLoader = ServiceLoader.load(io.sentry.profiling.JavaContinuousProfilerProvider::class.java)
                 val providers = serviceLoader.iterator()
                 // Only the first provider found by the ServiceLoader is considered. An empty
                 // iterator is the normal no-provider case and is logged at DEBUG.
@@ -219,9 +219,9 @@ abstract class AppUtils : Callbacks {
         fun loadProfileConverter() {
             // Same load-and-log pattern as loadContinuousProfiler, but the logger is taken from
             // the shared Sentry options and not passed in.
-            val logger = io.sentry.m4_2.c.l.logger
+            val logger = io.sentry.ScopesAdapter.getInstance().globalScope.options.logger
             try {
-                val serviceLoader = ServiceLoader.load(io.sentry.profiling.b_2::class.java)
+                val serviceLoader = ServiceLoader.load(io.sentry.profiling.JavaProfileConverterProvider::class.java)
                 val providers = serviceLoader.iterator()
                 val provider = if (providers.hasNext()) providers.next() else null
 
@@ -252,7 +252,7 @@ abstract class AppUtils : Callbacks {
             // Below API 34 the call is silently skipped, so the sensitivity flag is only set on
             // devices that support it.
             if (Build.VERSION.SDK_INT >= 34) {
-                AccessibilityEventApi34.setAccessibilityDataSensitive(event, isSensitive)
+                event.isAccessibilityDataSensitive = isSensitive
             }
         }
 
@@ -288,24 +288,24 @@ abstract class AppUtils : Callbacks {
         }
 
         @JvmStatic
-        fun PrivaViaIds.toExternalIds(): RpcParams {
+        fun PrivaViaIds.toExternalIds(): JsonObject {
             // Only non-null ids are written, so a missing id is left out of the params and never
             // sent as null. Note that putString takes the builder last while putLong takes it
             // first.
-            val builder = RpcParamsBuilder()
-            imdb?.let { ParamWriters.putString("imdb", it, builder) }
-            tmdb?.let { ParamWriters.putLong(builder, "tmdb", it) }
-            tvdb?.let { ParamWriters.putLong(builder, "tvdb", it) }
-            trakt?.let { ParamWriters.putLong(builder, "trakt", it) }
-            privavia?.let { ParamWriters.putString("privavia", it, builder) }
+            val builder = JsonObjectBuilder()
+            imdb?.let { builder.put("imdb", it) }
+            tmdb?.let { builder.put("tmdb", it) }
+            tvdb?.let { builder.put("tvdb", it) }
+            trakt?.let { builder.put("trakt", it) }
+            privavia?.let { builder.put("privavia", it) }
             return builder.build()
         }
 
         @JvmStatic
-        fun uriToHttpUrl(uri: Uri): ParsedUri {
+        fun uriToHttpUrl(uri: Uri): HttpUrl {
             // Goes through the string form, so the result depends only on what Uri.toString()
             // produces.
-            return UriParsing.parse(uri.toString())
+            return uri.toString().toHttpUrl()
         }
 
         @JvmStatic
@@ -315,8 +315,8 @@ abstract class AppUtils : Callbacks {
             // alone, so "45" gives 45, while null, blank or digit-free input gives null.
             val value = raw?.trim()?.lowercase() ?: return null
             if (value.isBlank()) return null
-            val h = "(\\d+)\\s*h".firstMatchIn(value)?.groupValues?.getOrNull(1)?.toIntOrNull()
-            val m = "(\\d+)\\s*m(?:in)?".firstMatchIn(value)?.groupValues?.getOrNull(1)?.toIntOrNull()
+            val h = "(\\d+)\\s*h".toRegex().find(value)?.groupValues?.getOrNull(1)?.toIntOrNull()
+            val m = "(\\d+)\\s*m(?:in)?".toRegex().find(value)?.groupValues?.getOrNull(1)?.toIntOrNull()
             return if (h != null || m != null) ((h ?: 0) * 60) + (m ?: 0) else value.filter { it.isDigit() }.toIntOrNull()
         }
 
@@ -342,8 +342,8 @@ abstract class AppUtils : Callbacks {
         @Throws(PrivaViaIncompleteResponseException::class)
         fun buildWatchedItem(
             type: PrivaViaMediaType,
-            entry: RpcParams,
-            episode: RpcParams,
+            entry: JsonObject,
+            episode: JsonObject,
             media: MediaInfo,
             count: Int?,
         ): PrivaViaWatchedRecord? {
@@ -372,14 +372,14 @@ abstract class AppUtils : Callbacks {
             // Episode title and the episode-level tmdb and tvdb ids are kept only for EPISODE
             // records and are null for every other action type.
             return PrivaViaWatchedRecord(
-                action = type,
-                item = media,
+                type = type,
+                media = media,
                 watchedAt = watchedAt,
                 season = season,
                 episode = eps,
-                epTitle = ParamReaders.firstString(episode, "title", "name").takeIf { type == PrivaViaMediaType.EPISODE },
-                tmdbId = ids?.let { ParamReaders.firstLong(it, "tmdb", "tmdbid") }?.takeIf { type == PrivaViaMediaType.EPISODE },
-                tvdbId = ids?.let { ParamReaders.firstLong(it, "tvdb", "tvdbid") }?.takeIf { type == PrivaViaMediaType.EPISODE },
+                episodeTitle = ParamReaders.firstString(episode, "title", "name").takeIf { type == PrivaViaMediaType.EPISODE },
+                episodeTmdbId = ids?.let { ParamReaders.firstLong(it, "tmdb", "tmdbid") }?.takeIf { type == PrivaViaMediaType.EPISODE },
+                episodeTvdbId = ids?.let { ParamReaders.firstLong(it, "tvdb", "tvdbid") }?.takeIf { type == PrivaViaMediaType.EPISODE },
             )
         }
 
@@ -416,7 +416,7 @@ abstract class AppUtils : Callbacks {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun serializeBaseEvent(event: SentryBaseEvent, writer: EventWriter, logger: ILogger) {
+        fun serializeBaseEvent(event: SentryBaseEvent, writer: ObjectWriter, logger: ILogger) {
             // Writes only name/value pairs into an object the caller has already opened. The fixed
             // order and the null or empty checks decide which keys appear; contexts is the only
             // key always written.
@@ -443,15 +443,15 @@ abstract class AppUtils : Callbacks {
             }
             if (event.release != null) {
                 writer.name("release")
-                writer.stringValue(event.release)
+                writer.value(event.release)
             }
             if (event.environment != null) {
                 writer.name("environment")
-                writer.stringValue(event.environment)
+                writer.value(event.environment)
             }
             if (event.platform != null) {
                 writer.name("platform")
-                writer.stringValue(event.platform)
+                writer.value(event.platform)
             }
             if (event.user != null) {
                 writer.name("user")
@@ -459,11 +459,11 @@ abstract class AppUtils : Callbacks {
             }
             if (event.serverName != null) {
                 writer.name("server_name")
-                writer.stringValue(event.serverName)
+                writer.value(event.serverName)
             }
             if (event.dist != null) {
                 writer.name("dist")
-                writer.stringValue(event.dist)
+                writer.value(event.dist)
             }
             val breadcrumbs = event.breadcrumbs
             if (breadcrumbs != null && breadcrumbs.isNotEmpty()) {
@@ -746,10 +746,10 @@ abstract class AppUtils : Callbacks {
         }
 
         @JvmStatic
-        fun createMainThreadFlusher(): io.sentry.android.replay.u_2 {
+        fun createMainThreadFlusher(): java.util.concurrent.CountDownLatch {
             // countDown runs only once the main looper reaches the posted task, and posting to the
             // front of the queue puts it ahead of messages already waiting.
-            val flusher = io.sentry.android.replay.u_2()
+            val flusher = java.util.concurrent.CountDownLatch(1)
             Handler(Looper.getMainLooper())
                 .postAtFrontOfQueue { flusher.countDown() }
             return flusher
@@ -805,10 +805,10 @@ abstract class AppUtils : Callbacks {
             // Prefer an already recorded episode of the same show that matches by id or by number
             val knownEpisode = watchedEpisode?.let { target ->
                 records.firstOrNull { item ->
-                    item.action == PrivaViaMediaType.EPISODE && item.item.ids.matches(ids) &&
+                    item.type == PrivaViaMediaType.EPISODE && item.media.ids.sharesIdWith(ids) &&
                         (
-                            (target.tmdbId != null && target.tmdbId == item.tmdbId) ||
-                                (target.tvdbId != null && target.tvdbId == item.tvdbId) ||
+                            (target.tmdbId != null && target.tmdbId == item.episodeTmdbId) ||
+                                (target.tvdbId != null && target.tvdbId == item.episodeTvdbId) ||
                                 (!target.isApproximate && target.season == item.season && target.number == item.episode)
                             )
                 }
@@ -822,14 +822,14 @@ abstract class AppUtils : Callbacks {
             if (type == PrivaViaMediaType.EPISODE && (season == null || season < 0 || eps == null || eps < 1)) return null
 
             return PrivaViaMutationTarget(
-                scope = type,
+                type = type,
                 media = mediaRef,
                 season = season,
                 episode = eps,
-                epTitle = knownEpisode?.epTitle ?: watchedEpisode?.title,
-                tmdbId = knownEpisode?.tmdbId ?: watchedEpisode?.tmdbId,
-                tvdbId = knownEpisode?.tvdbId ?: watchedEpisode?.tvdbId,
-                explicitSeries = watchedEpisode == null || !watchedEpisode.isApproximate || knownEpisode != null,
+                episodeTitle = knownEpisode?.episodeTitle ?: watchedEpisode?.title,
+                episodeTmdbId = knownEpisode?.episodeTmdbId ?: watchedEpisode?.tmdbId,
+                episodeTvdbId = knownEpisode?.episodeTvdbId ?: watchedEpisode?.tvdbId,
+                scrobbleCoordinatesResolved = watchedEpisode == null || !watchedEpisode.isApproximate || knownEpisode != null,
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.privavia
 
 import kotlinx.serialization.InternalSerializationApi
@@ -38,7 +40,7 @@ object PrivaViaWatchedRecordSerializer : GeneratedSerializer<PrivaViaWatchedReco
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         PrivaViaMediaType.serializer(),
-        PrivaViaMediaInfo.serializer(),
+        MediaInfo.serializer(),
         String.serializer(),
         Int.serializer().nullable,
         Int.serializer().nullable,
@@ -51,7 +53,7 @@ object PrivaViaWatchedRecordSerializer : GeneratedSerializer<PrivaViaWatchedReco
         val desc = descriptor
         val dec = decoder.beginStructure(desc)
         var type: PrivaViaMediaType? = null
-        var media: PrivaViaMediaInfo? = null
+        var media: MediaInfo? = null
         var watchedAt: String? = null
         // Optional fields missing from the input stay null.
         var season: Int? = null
@@ -66,7 +68,7 @@ object PrivaViaWatchedRecordSerializer : GeneratedSerializer<PrivaViaWatchedReco
             when (val idx = dec.decodeElementIndex(desc)) {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> { type = dec.decodeSerializableElement(desc, 0, PrivaViaMediaType.serializer(), type); bitMask = bitMask or 0x01 }
-                1 -> { media = dec.decodeSerializableElement(desc, 1, PrivaViaMediaInfo.serializer(), media); bitMask = bitMask or 0x02 }
+                1 -> { media = dec.decodeSerializableElement(desc, 1, MediaInfo.serializer(), media); bitMask = bitMask or 0x02 }
                 2 -> { watchedAt = dec.decodeStringElement(desc, 2); bitMask = bitMask or 0x04 }
                 3 -> { season = dec.decodeNullableSerializableElement(desc, 3, Int.serializer(), season); bitMask = bitMask or 0x08 }
                 4 -> { episode = dec.decodeNullableSerializableElement(desc, 4, Int.serializer(), episode); bitMask = bitMask or 0x10 }
@@ -93,7 +95,7 @@ object PrivaViaWatchedRecordSerializer : GeneratedSerializer<PrivaViaWatchedReco
         val desc = descriptor
         val enc = encoder.beginStructure(desc)
         enc.encodeSerializableElement(desc, 0, PrivaViaMediaType.serializer(), value.type)
-        enc.encodeSerializableElement(desc, 1, PrivaViaMediaInfo.serializer(), value.media)
+        enc.encodeSerializableElement(desc, 1, MediaInfo.serializer(), value.media)
         enc.encodeStringElement(desc, 2, value.watchedAt)
         // A null optional field is written only when the format asks for defaults. Otherwise it is
         // left out, and decoding restores it as null.

@@ -1,0 +1,16 @@
+package app.privavia
+
+import kotlinx.serialization.Serializable
+
+/** One watched entry of PrivaVia's history; the fields and their order are PrivaViaWatchedRecordSerializer's. */
+@Serializable(with = PrivaViaWatchedRecordSerializer::class)
+data class PrivaViaWatchedRecord(
+    val type: PrivaViaMediaType,
+    val media: MediaInfo,
+    val watchedAt: String,
+    val season: Int? = null,
+    val episode: Int? = null,
+    val episodeTitle: String? = null,
+    val episodeTmdbId: Long? = null,
+    val episodeTvdbId: Long? = null,
+)

@@ -1,0 +1,6 @@
+package progress
+
+/** The kind of a watched item. */
+enum class MediaKind {
+    MOVIE,
+}
