@@ -290,8 +290,7 @@ abstract class AppUtils : Callbacks {
         @JvmStatic
         fun PrivaViaIds.toExternalIds(): JsonObject {
             // Only non-null ids are written, so a missing id is left out of the params and never
-            // sent as null. Note that putString takes the builder last while putLong takes it
-            // first.
+            // sent as null.
             val builder = JsonObjectBuilder()
             imdb?.let { builder.put("imdb", it) }
             tmdb?.let { builder.put("tmdb", it) }
