@@ -1,0 +1,69 @@
+package com.sysalin.tv
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The start: the app's own MainActivity under SysalinApplication, injected by Hilt. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class MainActivityTest {
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theFirstScreenComposesAndALaunchLinkIsPublished() {
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse(" sysalin://detail/movie/tt1 "))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = composeRoot(activity.window.decorView)
+        assertNotNull(root)
+        assertNotNull(root!!.semanticsOwner.rootSemanticsNode)
+        assertTrue(activity.activityReady)
+        assertEquals("sysalin://detail/movie/tt1", activity.deepLinkFlow.value)
+    }
+
+    @Test
+    fun newIntentsUpdateTheLinkAndOnlyStreamLaunchesReachTheStreamFlow() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        controller.newIntent(Intent().setData(Uri.parse("sysalin://movie/tt2")).putExtra("contentId", "tt2"))
+        assertEquals("sysalin://movie/tt2", activity.deepLinkFlow.value)
+        assertNull(activity.streamIntentFlow.value)
+
+        // Blank data keeps the previous link.
+        val stream = Intent().setData(Uri.parse(" ")).putExtra("contentId", "tt3").putExtra("launchMode", "stream")
+        controller.newIntent(stream)
+        assertEquals("sysalin://movie/tt2", activity.deepLinkFlow.value)
+        assertEquals(stream, activity.streamIntentFlow.value)
+    }
+
+    @Test
+    fun anArmedBackIsSwallowedDownAndUpThenDisarmed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.backPressArmed.value = true
+        assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertTrue(activity.backPressArmed.value)
+        assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)))
+        assertEquals(false, activity.backPressArmed.value)
+    }
+}
