@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  */
 class KeyPressHandler : Function1<Any?, Boolean> {
     /**
-     * Must be an x2.m1_2 when not null, because it is cast to one before b() is called.
+     * When not null, its show() is called on a select key press.
      */
     @JvmField val callback: androidx.compose.ui.platform.SoftwareKeyboardController?
     @JvmField val pressed: MutableState<Boolean>
@@ -40,7 +40,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
                     pressed.value = true
                     released.value = false
                     if (callback != null) {
-                        (callback as x2.m1_2).b()
+                        (callback as androidx.compose.ui.platform.SoftwareKeyboardController).show()
                     }
                 }
                 // Returning false leaves the event unconsumed, so other handlers still receive it.
@@ -55,7 +55,7 @@ class KeyPressHandler : Function1<Any?, Boolean> {
                     pressed.value = true
                     released.value = false
                     if (callback != null) {
-                        (callback as x2.m1_2).b()
+                        (callback as androidx.compose.ui.platform.SoftwareKeyboardController).show()
                     }
                 }
                 false

@@ -2,11 +2,11 @@ package app.library.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-// Requests focus and hides the keyboard when the state flag is set
+// Requests focus and shows the keyboard when the state flag is set
 class ConditionalDismissAction(
     private val action: androidx.compose.ui.focus.FocusRequester,
     private val handle: androidx.compose.ui.platform.SoftwareKeyboardController?,
-    private val visibleState: androidx.compose.runtime.MutableState,
+    private val visibleState: androidx.compose.runtime.MutableState<Any?>,
     val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -16,7 +16,7 @@ class ConditionalDismissAction(
             action.requestFocus()
             // When there is no handle, only action.requestFocus() runs.
             if (handle != null) {
-                (handle as x2.m1_2).b()
+                (handle as androidx.compose.ui.platform.SoftwareKeyboardController).show()
             }
         }
     }
