@@ -1,7 +1,7 @@
 package app.library.ui
 
 import android.content.Context
-import app.config.FeatureFlags
+import config.FeatureFlags
 import app.account.IndexedItemCallback
 import app.keys.ItemKeyFunction
 import app.model.LibraryCapabilities
@@ -55,7 +55,7 @@ class NavigationLambda : Function1<Any?, Any?> {
      * Always kind 4, which falls through to the drawing branch. Here flag is the second argument,
      * not the fourth.
      */
-    constructor(arg1: Function0<*>, arg2: Boolean, arg3: d2.h_2, arg4: d2.q_2) {
+    constructor(arg1: Function0<*>, arg2: Boolean, arg3: androidx.compose.ui.graphics.ImageBitmap, arg4: androidx.compose.ui.graphics.BlendModeColorFilter) {
         kind = 4
         primary = arg1
         flag = arg2
@@ -89,11 +89,11 @@ class NavigationLambda : Function1<Any?, Any?> {
                 // items list, so they stay in step only while that list is not swapped between
                 // them.
                 val keyFunction = ItemKeyFunction(24)
-                scope.q(
+                scope.items(
                     items.size,
-                    IndexedItemCallback(keyFunction, items, 29),
-                    RowItemsFactory(items, 5),
-                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, AccountSwitchStep(items, onInfoClick, onItemInteract, flag))
+                    IndexedItemCallback(keyFunction, items, 29) as (Int) -> Any,
+                    RowItemsFactory(items, 5) as (Int) -> Any?,
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, AccountSwitchStep(items, onInfoClick, onItemInteract, flag)) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
             }
             1 -> {
@@ -110,7 +110,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     if (firstFastScroll != null) firstKnownFastScroll else androidx.compose.ui.focus.FocusRequester.Default
                 }
                 // The cast rejects null, so whichever value was chosen above must be present.
-                scope.h(requester as FocusRequester)
+                scope.left = requester as FocusRequester
             }
             2 -> {
                 val textColors = primary as MutableState<CustomThemeColors>
