@@ -56,7 +56,7 @@ private class CatalogItemRenderer(
                 val meta = toCardModel(item.entry)
                 // With neither isInteractive nor isSelectable, the card gets no focus requester.
                 val focusRequester = if (!isInteractive && !isSelectable) null else focusState
-                val showRatings = uiState.settings.showRatings
+                val showRatings = uiState.showRatings
                 val focusedIndex = listState.intValue
                 val focusCallback = remember(onItemClick) {
                     { clicked: CardModel -> onItemClick(clicked.id, clicked.type, null) }

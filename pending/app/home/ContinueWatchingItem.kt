@@ -53,17 +53,17 @@ class ContinueWatchingItem(
                 composer.updateRememberedValue(loader)
             }
             androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(index, loader as Function2<*, *, *>, p2, 0)
-            val watchedPattern = state.watchedPattern
-            val progressPattern = state.progressPattern
-            val items = state.items
+            val watchedPattern = state.nextUpItems
+            val progressPattern = state.rowSettings
+            val items = state.continueWatchingItems
             // The list is rebuilt from the watched and progress patterns and then narrowed against
             // state.items on every pass; neither step is cached.
             val raw = SectionLists.build(watchedPattern, HomeScreen.CONTINUE_WATCHING, progressPattern)
             val filtered = MediaUtils.applyPatternToProgress(raw, items)
             val label = androidx.compose.ui.res.stringResource(R.string.upcoming_section_title, p2, 0)
-            val showSeasonBadge = state.showSeasonBadge
-            val showEpisodeCount = state.showEpisodeCount
-            val cardStyle = state.cardStyle
+            val showSeasonBadge = state.showContinueWatchingProgress
+            val showEpisodeCount = state.showContinueWatchingEpisodeInfo
+            val cardStyle = state.continueWatchingCardStyle
             val cornerRadius = dimens.cornerRadius
 
             // Each wrapper is remembered and only rebuilt when the callback it wraps changes
