@@ -39,7 +39,7 @@ public final class StateResetAction implements Function0 {
             }
             case 3:
             {
-                return (i0.c0_2) ((Function0) state.getValue()).invoke();
+                return (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) ((Function0) state.getValue()).invoke();
             }
             case 4:
             {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Writes a Long into state through i. Both modes do the same thing. A null value throws
+ * Writes a Long into state through setLongValue. Both modes do the same thing. A null value throws
  * NullPointerException when unboxed.
  */
 public final class LongSetterAction implements Function1 {
@@ -23,12 +23,12 @@ public final class LongSetterAction implements Function1 {
       switch (mode) {
       case 0: {
          long longValue = boxed;
-         this.state.i(longValue);
+         this.state.setLongValue(longValue);
          return Unit.INSTANCE;
       }
       default: {
          long longValue = boxed;
-         this.state.i(longValue);
+         this.state.setLongValue(longValue);
          return Unit.INSTANCE;
       }
       }

@@ -22,10 +22,10 @@ public final class IntSetterAction implements Function1 {
       int intValue = (Integer) value;
       switch (mode) {
       case 0:
-         this.state.i(intValue);
+         this.state.setIntValue(intValue);
          return Unit.INSTANCE;
       default:
-         this.state.i(intValue);
+         this.state.setIntValue(intValue);
          return Unit.INSTANCE;
       }
    }

@@ -1,7 +1,5 @@
 package app.home;
 
-import kotlin.ULong;
-
 /**
  * Value pair of a color and a cacheable flag. Two instances are equal only when both the color
  * bits and the flag match.
@@ -22,7 +20,7 @@ public final class ResolvedArtworkColor {
             ResolvedArtworkColor that = (ResolvedArtworkColor) other;
             long otherColor = that.color;
             Object colorConstant = androidx.compose.ui.graphics.Color.Companion;
-            if (ULong.equals_impl0(this.color, otherColor) && this.cacheable == that.cacheable) {
+            if (this.color == otherColor && this.cacheable == that.cacheable) {
                return true;
             }
          }
@@ -38,7 +36,7 @@ public final class ResolvedArtworkColor {
       Object colorConstant = androidx.compose.ui.graphics.Color.Companion;
       // The hash is the color hash times 31 plus the flag hash. It covers the same two fields as
       // equals.
-      int result = ULong.hashCode_impl(this.color) * 31;
+      int result = Long.hashCode(this.color) * 31;
       return Boolean.hashCode(this.cacheable) + result;
    }
 
