@@ -1,27 +1,27 @@
 package app.home;
 
-public final class SnapPositionProvider implements a0.e_2 {
-    public final w.j_2 decaySpec;
+public final class SnapPositionProvider implements androidx.compose.foundation.gestures.BringIntoViewSpec {
+    public final androidx.compose.animation.core.AnimationSpec<Float> decaySpec;
     public final boolean isRtl;
     public final int itemOffsetPx;
 
     /**
-     * The decay spec is read from the given provider once and returned by b from then on.
+     * The decay spec is read from the given provider once and returned by getScrollAnimationSpec from then on.
      */
-    public SnapPositionProvider(a0.e_2 decayAnimationSpec, boolean isRtl, int itemOffsetPx) {
+    public SnapPositionProvider(androidx.compose.foundation.gestures.BringIntoViewSpec decayAnimationSpec, boolean isRtl, int itemOffsetPx) {
         this.isRtl = isRtl;
         this.itemOffsetPx = itemOffsetPx;
-        this.decaySpec = decayAnimationSpec.b();
+        this.decaySpec = decayAnimationSpec.getScrollAnimationSpec();
     }
 
     @Override
-    public final w.j_2 b() {
+    public final androidx.compose.animation.core.AnimationSpec<Float> getScrollAnimationSpec() {
         return this.decaySpec;
     }
 
     // Keeps the item itemOffsetPx away from the start edge, or from the end edge when isRtl is set.
     @Override
-    public final float a(float totalItemSize, float initialVelocityPerSecond, float itemWidth) {
+    public final float calculateScrollDistance(float totalItemSize, float initialVelocityPerSecond, float itemWidth) {
         float absVel = Math.abs(initialVelocityPerSecond);
         if (this.isRtl) {
             float snapToItem = itemWidth - ((float) this.itemOffsetPx);
