@@ -1,8 +1,7 @@
 package app.addons.ui
 
 import androidx.compose.runtime.MutableState
-import builder.BuilderUtils
-import focus.FocusChange
+import androidx.compose.ui.focus.FocusState
 
 /** Single-argument callbacks that write into [state]; kind 0 receives a focus change. */
 class StateValueSetter(
@@ -11,12 +10,12 @@ class StateValueSetter(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Kind 0 expects a FocusChange and any other kind a Boolean; any other argument type throws
+     * Kind 0 expects a FocusState and any other kind a Boolean; any other argument type throws
      * ClassCastException.
      */
     override fun invoke(arg: Any?): Any? {
         when (this.kind) {
-            0 -> BuilderUtils.applyFocus(arg as FocusChange, state)
+            0 -> state.value = (arg as FocusState).isFocused
             else -> state.value = arg as Boolean
         }
         return Unit
