@@ -3,7 +3,6 @@ package app.ui.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
