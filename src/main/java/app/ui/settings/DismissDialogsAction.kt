@@ -37,7 +37,7 @@ class DismissDialogsAction(
      * each call passes whatever they hold at that moment.
      */
     override fun invoke() {
-        CardAction.dismissAllDialogs(
+        dismissAllDialogs(
             displayDialogOpen,
             layoutDialogOpen,
             pipDialogOpen,
