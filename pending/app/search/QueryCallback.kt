@@ -11,8 +11,8 @@ private class QueryCallback(
      */
     override fun invoke(query: String) {
         when (mode) {
-            0 -> viewModel.onEvent(SearchEvent.RemoveRecentSearch(query))
-            else -> viewModel.onEvent(SearchEvent.RemoveRecentSearch(query))
+            0 -> viewModel.onEvent(RemoveRecentSearch(query))
+            else -> viewModel.onEvent(RemoveRecentSearch(query))
         }
     }
 }
