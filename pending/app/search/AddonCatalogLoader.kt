@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import repository.AddonRepositoryImpl
 
 class AddonCatalogLoader(
-    private val viewModel: CatalogViewModel,
+    private val viewModel: SearchViewModel,
     private val requestId: Long,
     private val query: String,
     private val forceRefresh: Boolean
@@ -60,7 +60,7 @@ class AddonCatalogLoader(
         // request then stops.
         if (requestId != viewModel.requestGeneration || query != viewModel.activeQuery) return
 
-        val supportedTargets = CatalogViewModel.buildSearchableCatalogs(viewModel, addons)
+        val supportedTargets = SearchViewModel.buildSearchableCatalogs(viewModel, addons)
             .filter { it.first.id != "com.example.picks" }
 
         // Example: query "Dune", release dates shown, one catalog gives

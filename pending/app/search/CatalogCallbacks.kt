@@ -44,7 +44,7 @@ class CatalogCallbacks private constructor(
     constructor(
         firstState: androidx.compose.runtime.MutableState<Any?>,
         secondState: androidx.compose.runtime.MutableState<Any?>,
-        owner: CatalogViewModel,
+        owner: SearchViewModel,
         registry: MutableMap<Any?, Any?>,
         argument: String,
         secondArgument: androidx.compose.runtime.MutableIntState,
@@ -86,7 +86,7 @@ class CatalogCallbacks private constructor(
         // CatalogCategory for 1, SyncProvider otherwise.
         when (mode) {
             0 -> {
-                val viewModel = owner as CatalogViewModel
+                val viewModel = owner as SearchViewModel
                 val rowIndexKey = registry as MutableMap<Any?, Any?>
                 val rowKey = argument as String
                 val selectedIndexState = secondArgument as androidx.compose.runtime.MutableIntState

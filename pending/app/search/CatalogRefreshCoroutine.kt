@@ -7,7 +7,7 @@ import app.sync.ProgressRemote
 
 internal class CatalogRefreshCoroutine(
     private val kind: Int,
-    private val viewModel: CatalogViewModel?,
+    private val viewModel: SearchViewModel?,
     private val state: MutableState<Boolean>?,
     private val stateB: MutableState<Boolean>?,
     private val source: ProgressRemote?,

@@ -12,7 +12,7 @@ import p9.CatalogIdle
 import p9.CatalogLoaded
 
 class CatalogRowCollector(
-    val viewModel: CatalogViewModel,
+    val viewModel: SearchViewModel,
     val replace: Boolean,
     val pageSize: Int,
     val pageOffset: Int

@@ -3,7 +3,11 @@ package app.search
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.catalog.AddonRepository
 import app.catalog.CatalogRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.sysalin.tv.data.local.DiscoverSelectionStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.SearchHistoryStore
@@ -27,12 +31,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import release.ReleaseDates
-import repository.AddonRepository
 import repository.MetaRepository
 import repository.WatchProgressRepository
 import ui.poster.LibraryViewModel
 
-class CatalogViewModel(
+@HiltViewModel
+class SearchViewModel @Inject constructor(
     private val addonRepository: AddonRepository,
     private val catalogRepository: CatalogRepository,
     private val metaRepository: MetaRepository,
@@ -42,7 +46,7 @@ class CatalogViewModel(
     private val watchProgressRepository: WatchProgressRepository,
     watchedSeriesStateHolder: WatchedSeriesStateHolder,
     private val posterOptions: LibraryViewModel,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
     private val mutableUiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = mutableUiState.asStateFlow()
@@ -88,14 +92,14 @@ class CatalogViewModel(
     private var catalogIndexByKey: Map<String, Int> = emptyMap()
 
     init {
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.eventsUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.eventsUseCase() } }
         posterOptions.attach(viewModelScope)
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.searchUseCase() } }
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.stateUseCase() } }
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.streamingModeUseCase() } }
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.watchedSeriesUseCase() } }
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.homeRowsUseCase() } }
-        viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.searchHistoryUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.stateUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.streamingModeUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.watchedSeriesUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.homeRowsUseCase() } }
+        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchHistoryUseCase() } }
     }
 
     private val requestedMetaIds = ConcurrentHashMap.newKeySet<String>()
@@ -156,9 +160,9 @@ class CatalogViewModel(
                         catalogId = catalog.id,
                         catalogName = catalog.name,
                         type = catalog.apiType,
-                        genreOptions = genreOptions,
+                        genres = genreOptions,
                         supportsSkip = catalog.supportsExtra("skip"),
-                        defaultStep = catalog.skipStep()
+                        skipStep = catalog.skipStep()
                     )
                 }
         }
@@ -187,7 +191,7 @@ class CatalogViewModel(
         }
 
         if (preferred != null) {
-            viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.fetchDiscoverPageUseCase(preferred) } }
+            viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.fetchDiscoverPageUseCase(preferred) } }
         }
 
         scheduleRefresh(immediate = true)
@@ -272,7 +276,7 @@ class CatalogViewModel(
         // current generation.
         val generation = requestGeneration
         activeQuery = query
-        searchJob = viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.searchCatalogsUseCase(generation, query, force) } }
+        searchJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchCatalogsUseCase(generation, query, force) } }
     }
 
     private fun rankSuggestions(query: String, source: Collection<String>): List<String> {
@@ -346,13 +350,13 @@ class CatalogViewModel(
     private fun scheduleRefresh(immediate: Boolean) {
         // Only the latest refresh runs. Rapid selection changes cancel the earlier one.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.refreshDiscoverUseCase(immediate) } }
+        refreshJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.refreshDiscoverUseCase(immediate) } }
     }
 
     private fun scheduleRowLoad() {
         // Row publishing is coalesced, so many row updates in a burst lead to one publish.
         rowUpdateJob?.cancel()
-        rowUpdateJob = viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.publishRowsUseCase() } }
+        rowUpdateJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.publishRowsUseCase() } }
     }
 
     /**
@@ -392,9 +396,9 @@ class CatalogViewModel(
                 // Queries of two or more characters go through a debounce. Shorter text goes
                 // straight to updateQuery, which clears results immediately.
                 if (q.length >= 2) {
-                    queryJob = viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.debouncedSearchUseCase(raw) } }
+                    queryJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.debouncedSearchUseCase(raw) } }
                 } else {
-                    this@CatalogViewModel.updateQuery(raw)
+                    this@SearchViewModel.updateQuery(raw)
                 }
 
                 suggestJob?.cancel()
@@ -403,12 +407,12 @@ class CatalogViewModel(
                         it.copy(suggestions = suggestionsFor(emptyList(), q.lowercase()))
                     }
                 } else if (q != mutableUiState.value.submittedQuery.trim() || mutableUiState.value.catalogRows.isEmpty()) {
-                    suggestJob = viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.suggestionsUseCase(q) } }
+                    suggestJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.suggestionsUseCase(q) } }
                 }
             }
             ClearSearch -> {
                 queryJob?.cancel()
-                this@CatalogViewModel.updateQuery(uiState.value.query, force = true)
+                this@SearchViewModel.updateQuery(uiState.value.query, force = true)
             }
             SubmitSearch -> {
                 val current = mutableUiState.value
@@ -419,15 +423,15 @@ class CatalogViewModel(
                     (current.catalogRows.any { row -> row.items.any { !it.id.startsWith("__placeholder_") } } ||
                         rowsByKey.values.any { row -> row.items.any { !it.id.startsWith("__placeholder_") } })
                 ) {
-                    viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.submitSearchUseCase(submittedQuery) } }
+                    viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.submitSearchUseCase(submittedQuery) } }
                 }
             }
             LoadMoreRequested -> {
-                viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.loadMoreRequestedUseCase() } }
+                viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.loadMoreRequestedUseCase() } }
             }
             is RemoveRecentSearch -> {
                 val target = event.query
-                viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.removeRecentSearchUseCase(target) } }
+                viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.removeRecentSearchUseCase(target) } }
             }
             is LoadMoreCatalog -> {
                 val catalogId = event.catalogId
@@ -454,8 +458,8 @@ class CatalogViewModel(
                 scheduleRowLoad()
 
                 val job = viewModelScope.launch {
-                    with(this@CatalogViewModel) {
-                        this@CatalogViewModel.loadMoreCatalogUseCase(row, catalogId, query, addonId, rowKey, generation)
+                    with(this@SearchViewModel) {
+                        this@SearchViewModel.loadMoreCatalogUseCase(row, catalogId, query, addonId, rowKey, generation)
                     }
                 }
 
@@ -485,7 +489,7 @@ class CatalogViewModel(
                     )
                 }
                 if (nextCatalog != null) {
-                    viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.fetchDiscoverPageUseCase(nextCatalog) } }
+                    viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.fetchDiscoverPageUseCase(nextCatalog) } }
                 }
                 scheduleRefresh(immediate = true)
             }
@@ -503,7 +507,7 @@ class CatalogViewModel(
                         discoverPage = 1
                     )
                 }
-                viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.fetchDiscoverPageUseCase(selectedCatalog) } }
+                viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.fetchDiscoverPageUseCase(selectedCatalog) } }
                 scheduleRefresh(immediate = true)
             }
             is ResetFilters -> {
@@ -553,7 +557,7 @@ class CatalogViewModel(
                 pendingCursorKey = null
                 cancelSearchJobs()
                 val submitted = uiState.value.submittedQuery
-                this@CatalogViewModel.updateQuery(submitted.ifBlank { uiState.value.query }, force = false, keepSuggestions = false)
+                this@SearchViewModel.updateQuery(submitted.ifBlank { uiState.value.query }, force = false, keepSuggestions = false)
             }
         }
     }
@@ -563,7 +567,7 @@ class CatalogViewModel(
         if (id.isBlank() || requestedMetaIds.contains(id)) return
         // Only one metadata fetch runs at a time. A new request cancels the previous one.
         metaJob?.cancel()
-        metaJob = viewModelScope.launch { with(this@CatalogViewModel) { this@CatalogViewModel.fetchMetaUseCase(id, type) } }
+        metaJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.fetchMetaUseCase(id, type) } }
     }
 
     fun suggestionsFor(

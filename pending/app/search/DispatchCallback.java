@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 public final class DispatchCallback implements Function0 {
 
     public final int branch;
-    public final CatalogViewModel viewModel;
+    public final SearchViewModel viewModel;
 
-    public DispatchCallback(CatalogViewModel viewModel, int branch) {
+    public DispatchCallback(SearchViewModel viewModel, int branch) {
         this.branch = branch;
         this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 internal class LoadingStateCoroutine(
     private val kind: Int,
-    private val viewModel: CatalogViewModel,
+    private val viewModel: SearchViewModel,
     private val enabled: Boolean,
 ) {
     /**

@@ -6,7 +6,7 @@ import com.sysalin.tv.data.local.SearchHistoryStore
 import kotlinx.coroutines.delay
 
 class SearchCatalogTask(
-    private val viewModel: CatalogViewModel,
+    private val viewModel: SearchViewModel,
     private val query: String,
     private val kind: Int
 ) {
@@ -16,7 +16,7 @@ class SearchCatalogTask(
                 // A run cancelled during this 350 ms wait never calls updateQuery, so only the
                 // last of several quick calls applies its query.
                 delay(350)
-                CatalogViewModel.updateQuery(viewModel, query, 2)
+                SearchViewModel.updateQuery(viewModel, query, 2)
             }
 
             1, 2, 3 -> viewModel.searchHistoryStore.recordQuery(8, query)

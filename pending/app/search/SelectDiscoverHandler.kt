@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * filters.
  */
 internal class SelectDiscoverHandler(
-    private val viewModel: CatalogViewModel,
+    private val viewModel: SearchViewModel,
     private val state: MutableState<Int>,
     private val kind: Int,
 ) : (String) -> Unit {

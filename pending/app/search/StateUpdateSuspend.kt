@@ -4,7 +4,7 @@ package app.search
 class StateUpdateSuspend(
     private val kind: Int,
     private val input: Any?,
-    private val owner: CatalogViewModel,
+    private val owner: SearchViewModel,
 ) {
     fun run(): Unit {
         when (kind) {

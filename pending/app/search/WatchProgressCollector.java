@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class WatchProgressCollector implements FlowCollector {
 
     public final int kind;
-    public final CatalogViewModel viewModel;
+    public final SearchViewModel viewModel;
 
-    public WatchProgressCollector(CatalogViewModel viewModel, int kind) {
+    public WatchProgressCollector(SearchViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -35,7 +35,7 @@ public final class WatchProgressCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 List progress = (List) item;
-                CatalogViewModel vm = viewModel;
+                SearchViewModel vm = viewModel;
                 Iterable items = progress;
                 // Names are copied in order, then blank ones are dropped: ["A", " ", "A", "B"]
                 // becomes ["A", "B"].

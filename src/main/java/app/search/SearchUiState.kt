@@ -1,37 +1,39 @@
 package app.search
 
+import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.MetaPreview
 
 /**
  * Single snapshot of the search screen. The row renderer reads query and the three catalog label
  * flags from it, so any change to query changes every row's query value.
  */
-internal data class SearchUiState(
-    val query: String,
-    val submittedQuery: String,
-    val isSearching: Boolean,
-    val error: String?,
-    val catalogRows: List<CatalogRow>,
-    val installedAddons: List<Any?>,
-    val discoverLocation: DiscoverLocation,
-    val discoverInitialized: Boolean,
-    val discoverLoading: Boolean,
-    val discoverLoadingMore: Boolean,
-    val discoverCatalogs: List<Any?>,
-    val selectedDiscoverType: String,
-    val selectedDiscoverCatalogKey: String?,
-    val selectedDiscoverGenre: String?,
-    val discoverResults: List<Any?>,
-    val pendingDiscoverResults: List<Any?>,
-    val discoverHasMore: Boolean,
-    val discoverPage: Int,
+data class SearchUiState(
+    val query: String = "",
+    val submittedQuery: String = "",
+    val isSearching: Boolean = false,
+    val error: String? = null,
+    val catalogRows: List<CatalogRow> = emptyList(),
+    val installedAddons: List<Addon> = emptyList(),
+    val discoverLocation: DiscoverLocation = DiscoverLocation.IN_SEARCH,
+    val discoverInitialized: Boolean = false,
+    val discoverLoading: Boolean = false,
+    val discoverLoadingMore: Boolean = false,
+    val discoverCatalogs: List<DiscoverCatalog> = emptyList(),
+    val selectedDiscoverType: String = "movie",
+    val selectedDiscoverCatalogKey: String? = null,
+    val selectedDiscoverGenre: String? = null,
+    val discoverResults: List<MetaPreview> = emptyList(),
+    val pendingDiscoverResults: List<MetaPreview> = emptyList(),
+    val discoverHasMore: Boolean = true,
+    val discoverPage: Int = 1,
     val posterLabelsEnabled: Boolean,
     val catalogAddonNameEnabled: Boolean,
     val catalogTypeSuffixEnabled: Boolean,
     val posterCardWidthDp: Int,
     val posterCardHeightDp: Int,
     val posterCardCornerRadiusDp: Int,
-    val recentSearches: List<Any?>,
-    val suggestions: List<Any?>
+    val recentSearches: List<String> = emptyList(),
+    val suggestions: List<String> = emptyList()
 )
