@@ -38,9 +38,9 @@ public final class LayoutPrefs {
         // Fields are folded in declaration order with factor 31, matching the fields that equals
         // compares.
         int result = Integer.hashCode(widthDp) * 31;
-        result = v.a_2.f(result, 31, labelsEnabled);
-        result = v.a_2.f(result, 31, addonNameEnabled);
-        result = v.a_2.c(heightDp, result, 31);
+        result = (result + Boolean.hashCode(labelsEnabled)) * 31;
+        result = (result + Boolean.hashCode(addonNameEnabled)) * 31;
+        result = (Integer.hashCode(heightDp) + result) * 31;
         result = Integer.hashCode(cornerRadiusDp) + result;
         return result;
     }

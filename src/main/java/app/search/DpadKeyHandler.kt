@@ -27,7 +27,7 @@ class DpadKeyHandler(
             event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                     event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && isDownEnabled -> {
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    (feedback as x2.m1_2?)?.a()
+                    feedback?.hide()
                     onCenter()
                 }
                 return true
@@ -36,7 +36,7 @@ class DpadKeyHandler(
                 // Without downEnabled, DPAD_DOWN falls through and is not consumed.
                 if (downEnabled) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        (feedback as x2.m1_2?)?.a()
+                        feedback?.hide()
                         onDown()
                     }
                     return true
@@ -51,8 +51,8 @@ class DpadKeyHandler(
             event.keyCode == if (reversed) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 val action = swipeAction ?: return false
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    (feedback as x2.m1_2?)?.a()
-                    runCatching { action.a() }
+                    feedback?.hide()
+                    runCatching { action.requestFocus() }
                 }
                 return true
             }
