@@ -36,37 +36,37 @@ public final class LoadingToggleAction implements Function0 {
         switch (k) {
             case 0:
                 mutState.setValue(Boolean.TRUE);
-                // Any Throwable from a() is caught and wrapped in a Result that is dropped, so the
+                // Any Throwable from requestFocus() is caught and wrapped in a Result that is dropped, so the
                 // flag change stays and nothing reaches the caller.
                 try {
                     Result.Companion companion = Result.Companion;
-                    FocusRequester focusCompanion = FocusRequester.b;
-                    Result.constructor_impl(repo.a());
+                    FocusRequester focusCompanion = FocusRequester.Companion.getDefault();
+                    androidx.compose.ui.focus.bridge.FocusRequesterBridge.requestFocus(repo);
                 } catch (Throwable tempError) {
                     Result.Companion companion = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(tempError));
+                    ResultKt.createFailure(tempError);
                 }
                 return Unit.INSTANCE;
             case 1:
                 mutState.setValue(Boolean.FALSE);
                 try {
                     Result.Companion companion = Result.Companion;
-                    FocusRequester focusCompanion = FocusRequester.b;
-                    Result.constructor_impl(repo.a());
+                    FocusRequester focusCompanion = FocusRequester.Companion.getDefault();
+                    androidx.compose.ui.focus.bridge.FocusRequesterBridge.requestFocus(repo);
                 } catch (Throwable tempError2) {
                     Result.Companion companion = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(tempError2));
+                    ResultKt.createFailure(tempError2);
                 }
                 return Unit.INSTANCE;
             default:
                 mutState.setValue(Boolean.TRUE);
                 try {
                     Result.Companion companion = Result.Companion;
-                    FocusRequester focusCompanion = FocusRequester.b;
-                    Result.constructor_impl(repo.a());
+                    FocusRequester focusCompanion = FocusRequester.Companion.getDefault();
+                    androidx.compose.ui.focus.bridge.FocusRequesterBridge.requestFocus(repo);
                 } catch (Throwable tempError3) {
                     Result.Companion companion = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(tempError3));
+                    ResultKt.createFailure(tempError3);
                 }
                 return Unit.INSTANCE;
         }
