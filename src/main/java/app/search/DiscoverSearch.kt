@@ -51,7 +51,7 @@ object DiscoverSearch {
      * A match at the first token weighs 1.0, a later one 0.25.
      */
     fun matchEntry(query: List<String>, out: MutableList<RankedEntry>, entry: TitleSearchKey, weight: Double) {
-        val tokens = entry.tokens
+        val tokens = entry.digitKeys
         // Last token index where the query can still start; e.g. 5 tokens and 2 words give starts
         // 0 to 3.
         val lastStart = tokens.size - query.size
@@ -68,9 +68,9 @@ object DiscoverSearch {
             }
             if (matched) {
                 val positionWeight = if (start == 0) 1.0 else 0.25
-                // Score is words (at least 1) times position weight times weight; e.g. 3 words,
+                // Score is the entry's index (at least 1) times position weight times weight; e.g. index 3,
                 // later match, weight 2.0 gives 1.5.
-                out += RankedEntry(entry, start, entry.words.coerceAtLeast(1) * positionWeight * weight)
+                out += RankedEntry(entry, start, entry.index.coerceAtLeast(1) * positionWeight * weight)
                 // Only the first matching start is recorded, so one entry is added at most.
                 return
             }

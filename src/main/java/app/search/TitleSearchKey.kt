@@ -6,7 +6,7 @@ class TitleSearchKey(
     type: String,
     val index: Int,
 ) {
-    val words: ArrayList<String> = DiscoverSearch.tokenize(title)
+    val words: List<String> = DiscoverSearch.tokenize(title)
     /**
      * One key per word: digits stay, other characters map through letterToDigit, and unmapped
      * characters become '1'.

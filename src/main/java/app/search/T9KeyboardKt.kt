@@ -106,11 +106,11 @@ fun SearchScreen(
     LaunchedEffect(Unit) {
         DiscoverSearch.refreshCatalog(ctx)
     }
-    DiscoverSearch.catalogUpdates.collectAsState()
+    DiscoverSearch.catalog.collectAsState()
 
-    val keys = remember(vocabulary) { vocabulary.distinct().map { DiscoverSearch.Entry(it, "", "", 1) } }
-    val exactWords = remember { mutableStateOf<List<DiscoverSearch.Ranked>>(emptyList()) }
-    val prefixWords = remember { mutableStateOf<List<DiscoverSearch.Ranked>>(emptyList()) }
+    val keys = remember(vocabulary) { vocabulary.distinct().map { TitleSearchKey(it, "", "", 1) } }
+    val exactWords = remember { mutableStateOf<List<RankedEntry>>(emptyList()) }
+    val prefixWords = remember { mutableStateOf<List<RankedEntry>>(emptyList()) }
     val displayQuery = remember { mutableStateOf("") }
 
     // Rebuild the typed words when the query is changed from outside.
@@ -416,10 +416,10 @@ fun KeyButton(
 fun updateQuery(
     typedDigits: SnapshotStateList<String>,
     onQueryChanged: (String) -> Unit,
-    keys: List<DiscoverSearch.Entry>,
+    keys: List<TitleSearchKey>,
     selectedCharIdx: SnapshotStateList<String?>,
-    exactWords: MutableState<List<DiscoverSearch.Ranked>>,
-    prefixWords: MutableState<List<DiscoverSearch.Ranked>>,
+    exactWords: MutableState<List<RankedEntry>>,
+    prefixWords: MutableState<List<RankedEntry>>,
     displayQuery: MutableState<String>,
 ) {
     // Suggestions must be refreshed first, because the fallback completion below reads
@@ -440,10 +440,10 @@ fun updateQuery(
 
 fun refreshSuggestions(
     typedDigits: SnapshotStateList<String>,
-    keys: List<DiscoverSearch.Entry>,
+    keys: List<TitleSearchKey>,
     selectedCharIdx: SnapshotStateList<String?>,
-    exactWords: MutableState<List<DiscoverSearch.Ranked>>,
-    prefixWords: MutableState<List<DiscoverSearch.Ranked>>,
+    exactWords: MutableState<List<RankedEntry>>,
+    prefixWords: MutableState<List<RankedEntry>>,
 ) {
     // Empty words left by a trailing space are dropped before matching.
     val digitString = typedDigits.toList().filter { it.isNotEmpty() }
@@ -451,18 +451,18 @@ fun refreshSuggestions(
         if (digitString.isEmpty()) {
             emptyList()
         } else {
-            val ranked = ArrayList<DiscoverSearch.Ranked>()
+            val ranked = ArrayList<RankedEntry>()
             // Personal vocabulary is weighted far above the shared catalog.
             for (entry in keys) {
                 // Personal vocabulary is scored with 1e6 against 1.0 for the catalog, so its
                 // matches sort ahead of catalog matches.
-                DiscoverSearch.addMatches(digitString, ranked, entry, 1e6)
+                DiscoverSearch.matchEntry(digitString, ranked, entry, 1e6)
             }
             for (entry in DiscoverSearch.catalog.value) {
-                DiscoverSearch.addMatches(digitString, ranked, entry, 1.0)
+                DiscoverSearch.matchEntry(digitString, ranked, entry, 1.0)
             }
             ranked
-                .sortedWith(compareByDescending<DiscoverSearch.Ranked> { it.score })
+                .sortedWith(compareByDescending<RankedEntry> { it.score })
                 .distinctBy { it.entry.title.lowercase() }
                 .take(40)
         }
@@ -474,7 +474,7 @@ fun refreshSuggestions(
 
 fun completionsForTyped(
     typedDigits: SnapshotStateList<String>,
-    prefixWords: MutableState<List<DiscoverSearch.Ranked>>,
+    prefixWords: MutableState<List<RankedEntry>>,
     idx: Int,
 ): List<String> {
     // The typed digit count sets the completion length, one letter per digit. For example, "87"
@@ -494,7 +494,7 @@ fun completionsForTyped(
 /** Checks every chosen word except the one at [length] against the candidate's words. */
 fun matchesPrefix(
     selectedCharIdx: SnapshotStateList<String?>,
-    candidate: DiscoverSearch.Ranked,
+    candidate: RankedEntry,
     length: Int,
 ): Boolean =
     selectedCharIdx.withIndex().all { (i, picked) ->
