@@ -1,3 +1,5 @@
+@file:JvmName("T9KeyboardKt")
+
 package app.search
 
 import androidx.compose.foundation.background
