@@ -1,7 +1,7 @@
 package app.search
 
-import runtime.MutableState
-import snapshots.CallbackList
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Invoked on each key press. parts and marks are parallel lists and stay the same length, so the
@@ -9,13 +9,13 @@ import snapshots.CallbackList
  */
 class SearchTextAction(
     val separatorChar: Char,
-    val parts: CallbackList<String>,
-    val marks: CallbackList<String?>,
-    val words: List<String>,
-    val queryState: MutableState<Any?>,
-    val suggestionState: MutableState<Any?>,
+    val parts: SnapshotStateList<String>,
+    val marks: SnapshotStateList<String?>,
+    val words: List<TitleSearchKey>,
+    val queryState: MutableState<List<RankedEntry>>,
+    val suggestionState: MutableState<List<RankedEntry>>,
     val onCommit: (String) -> Unit,
-    val resultState: MutableState<Any?>
+    val resultState: MutableState<String>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -36,7 +36,7 @@ class SearchTextAction(
             refreshSuggestions(
                 parts, words, marks, queryState, suggestionState
             )
-            val suggestions = computeCompletions(
+            val suggestions = completionsForTyped(
                 parts, suggestionState, idx
             )
             val matchesExisting = suggestions.any { word ->
