@@ -30,7 +30,7 @@ class LabelMapper(private val kind: Int) : Function1<Any?, Any?> {
             else TitleSearchKey(parts[0], parts[1], parts[2], parts[3].trim().toIntOrNull() ?: 0)
         }
         10 -> {
-            (p0 as od.j_2).c = true
+            (p0 as kotlinx.serialization.json.JsonBuilder).ignoreUnknownKeys = true
             Unit
         }
         11, 12, 13 -> (p0 as BellebexStreamResolution).label
