@@ -1,16 +1,14 @@
 package app.ui.detail
 
-import canvas.CanvasStateKt
-import draw.DrawScope
-import graphics.ColorUtils
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import graphics.TransformOrigins
 import androidx.compose.runtime.State
-import app.ui.screens.SidebarKt
-import transform.ClipTransform
 
 /**
- * The argument must be a GraphicsLayerScope, except for kinds 3 and 7, which expect a DrawScope.
+ * The argument must be a GraphicsLayerScope, except for kinds 3 and 7, which expect a ContentDrawScope.
  */
 class ContentTypes(val animatedValue: State<*>, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -18,42 +16,32 @@ class ContentTypes(val animatedValue: State<*>, val kind: Int) : (Any?) -> Unit 
             0, 4, 5, 6, 11, 12, 13, 15 -> (value as GraphicsLayerScope).alpha = (animatedValue.value as Number).toFloat()
             1 -> {
                 val scope = value as GraphicsLayerScope
-                val progress = SidebarKt.progressOf(animatedValue)
+                val progress = (animatedValue.value as Number).toFloat()
                 scope.alpha = 1f - progress
                 // Progress 0 gives alpha 1 and scale 1; progress 1 gives alpha 0 and scale 0.9.
                 // The origin (0,0) makes it shrink toward the top-left.
                 val scale = 0.9f + (0.1f * (1f - progress))
                 scope.scaleX = scale
                 scope.scaleY = scale
-                scope.transformOrigin = ColorUtils.transformOrigin(0.0f, 0.0f)
+                scope.transformOrigin = TransformOrigin(0.0f, 0.0f)
             }
             2 -> {
                 val scope = value as GraphicsLayerScope
                 scope.scaleX = (animatedValue.value as Number).toFloat()
                 scope.scaleY = (animatedValue.value as Number).toFloat()
-                scope.transformOrigin = TransformOrigins.DEFAULT
+                scope.transformOrigin = TransformOrigin.Center
             }
             // When the flag is false, the content is not drawn at all.
-            3 -> if (animatedValue.value as Boolean) (value as DrawScope).drawContent()
+            3 -> if (animatedValue.value as Boolean) (value as ContentDrawScope).drawContent()
             7 -> {
-                val scope = value as DrawScope
-                val canvasScope = scope.canvasScope
-                // Width and height are packed as float bits in the high and low halves of the size
-                val width = Float.fromBits((canvasScope.packedSize() shr 32).toInt())
+                val scope = value as ContentDrawScope
                 // A value of 0.5 on a 400-wide canvas clips to 200; zero or less skips drawing.
-                val clipWidth = (animatedValue.value as Number).toFloat() * width
+                val clipWidth = (animatedValue.value as Number).toFloat() * scope.size.width
                 if (clipWidth > 0.0f) {
-                    val height = Float.fromBits((canvasScope.packedSize() and 0xffffffffL).toInt())
-                    val drawContext = canvasScope.drawContext
-                    val previousSize = drawContext.W()
-                    // Saved before clipping and restored in finally, so the clip cannot leak even
-                    // if drawContent throws.
-                    drawContext.i().save()
-                    try {
-                        (drawContext.b as ClipTransform).clipRect(0.0f, 0.0f, clipWidth, height, 1)
+                    // clipRect saves the canvas before clipping and restores it afterwards, so the
+                    // clip cannot leak even if drawContent throws.
+                    scope.clipRect(0.0f, 0.0f, clipWidth, scope.size.height, ClipOp.Intersect) {
                         scope.drawContent()
-                    } finally {
-                        CanvasStateKt.restore(drawContext, previousSize)
                     }
                 }
             }
