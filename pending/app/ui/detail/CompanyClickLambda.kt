@@ -35,7 +35,7 @@ class CompanyClickLambda(
                     // toInt truncates a fractional value; for example, 12.9 becomes 12.
                     val intValue = tmdbId.toInt()
                     // Saved scroll and state values are written before onOpenBrowse runs.
-                    prepareCompanyNavigation(
+                    applyCompanyState(
                         lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
                         firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
                         fifthSavedState, sixthSavedState, seventhSavedState, intValue
@@ -51,7 +51,7 @@ class CompanyClickLambda(
                 val tmdbId: Number? = company.tmdbId
                 if (tmdbId != null) {
                     val intValue = tmdbId.toInt()
-                    prepareCompanyNavigation(
+                    applyCompanyState(
                         lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
                         firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
                         fifthSavedState, sixthSavedState, seventhSavedState, intValue
@@ -66,7 +66,7 @@ class CompanyClickLambda(
                 val tmdbId: Number? = company.tmdbId
                 if (tmdbId != null) {
                     val intValue = tmdbId.toInt()
-                    prepareCompanyNavigation(
+                    applyCompanyState(
                         lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
                         firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
                         fifthSavedState, sixthSavedState, seventhSavedState, intValue
@@ -81,7 +81,7 @@ class CompanyClickLambda(
                 val tmdbId: Number? = company.tmdbId
                 if (tmdbId != null) {
                     val intValue = tmdbId.toInt()
-                    prepareCompanyNavigation(
+                    applyCompanyState(
                         lifecycleOwner, listState, firstSavedIndex, secondSavedIndex,
                         firstSavedState, secondSavedState, thirdSavedState, fourthSavedState,
                         fifthSavedState, sixthSavedState, seventhSavedState, intValue

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics
 
 /** Reference to the local function allowCompanyPageScroll of MetaDetailsContent. */
 class CompanyPageScrollFunction(
-    @JvmField val tapScroll: DetailTapScroll,
+    @JvmField val tapScroll: StateHolder,
     @JvmField val listState: androidx.compose.foundation.lazy.LazyListState
 ) : FunctionReferenceImpl(
     0,
