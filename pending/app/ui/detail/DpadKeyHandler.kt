@@ -2,6 +2,7 @@ package app.ui.detail
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.input.key.type
 
 /**
  * Key handler that moves through positions held in focusedIndex by launching a ScrollStep in
@@ -16,20 +17,20 @@ class DpadKeyHandler(
     override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
         when (isMetaPreviewVisible) {
             0 -> {
-                val keyEvent = event.a
+                val keyEvent = event.nativeKeyEvent
                 val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
                 var handled = false
                 // Only key-down events move the position.
                 if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
                     val isForward = (androidx.compose.ui.input.key.Key(keyEvent.keyCode) == androidx.compose.ui.input.key.Key.DirectionDown)
                     val state = focusedIndex
-                    // Forward moves only while state.a is below state.e, and backward only while
+                    // Forward moves only while state.value is below state.maxValue, and backward only while
                     // it is above 0. At either end the key is not consumed, so it can move focus
                     // elsewhere.
-                    if (isForward && state.a.h() < state.e.h()) {
+                    if (isForward && state.value < state.maxValue) {
                         scope.launch(block = ScrollStep(state, null, 2))
                         handled = true
-                    } else if ((androidx.compose.ui.input.key.Key(keyEvent.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && state.a.h() > 0) {
+                    } else if ((androidx.compose.ui.input.key.Key(keyEvent.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && state.value > 0) {
                         scope.launch(block = ScrollStep(state, null, 3))
                         handled = true
                     }
@@ -38,7 +39,7 @@ class DpadKeyHandler(
             }
 
             1 -> {
-                val keyEvent = event.a
+                val keyEvent = event.nativeKeyEvent
                 val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
                 var handled = false
                 if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
@@ -49,12 +50,12 @@ class DpadKeyHandler(
                     // cannot leave through the forward or backward key while this handler is
                     // active.
                     if (isForward) {
-                        if (state.a.h() < state.e.h()) {
+                        if (state.value < state.maxValue) {
                             scope.launch(block = ScrollStep(state, null, 5))
                         }
                         handled = true
                     } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp)) {
-                        if (state.a.h() > 0) {
+                        if (state.value > 0) {
                             scope.launch(block = ScrollStep(state, null, 6))
                         }
                         handled = true
@@ -64,7 +65,7 @@ class DpadKeyHandler(
             }
 
             else -> {
-                val keyEvent = event.a
+                val keyEvent = event.nativeKeyEvent
                 val type = androidx.compose.ui.input.key.KeyEvent(keyEvent).type
                 var handled = false
                 if (type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
@@ -73,11 +74,11 @@ class DpadKeyHandler(
                     val state = focusedIndex
                     // Same rule as variant 0: a key at either end is left unconsumed.
                     if (isForward) {
-                        if (state.a.h() < state.e.h()) {
+                        if (state.value < state.maxValue) {
                             scope.launch(block = ScrollStep(state, null, 7))
                             handled = true
                         }
-                    } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp) && state.a.h() > 0) {
+                    } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp) && state.value > 0) {
                         scope.launch(block = ScrollStep(state, null, 8))
                         handled = true
                     }
