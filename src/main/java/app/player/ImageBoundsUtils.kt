@@ -40,5 +40,5 @@ object ImageBoundsUtils {
     /**
      * For even sizes this takes the upper middle; an empty list throws.
      */
-    fun median(list: ArrayList<Float>) = list.sorted()[list.size/2]
+    fun median(list: List<Float>) = list.sorted()[list.size/2]
 }

@@ -51,7 +51,7 @@ class DpadKeyHandler private constructor(
         // getOrNull returns null at the row edges, so the key is consumed without any call.
         if (ev.action == KeyEvent.ACTION_DOWN && neighbour != null) {
             // A failed focus request is ignored.
-            runCatching { neighbour.a() }
+            runCatching { neighbour.requestFocus() }
         }
         return true
     }

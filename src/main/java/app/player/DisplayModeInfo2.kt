@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import app.ui.theme.LocalAppColors
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
@@ -111,7 +112,7 @@ fun ShowDisplayModeInfo(
     Column(
         modifier = modifier
             .alpha(animWidth.value)
-            .padding(top = SpacingTokens.topPadding, end = SpacingTokens.endPadding),
+            .padding(top = AppSpacing.screenPadding, end = AppSpacing.screenPadding),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.sectionGap),
         horizontalAlignment = Alignment.End,
     ) {

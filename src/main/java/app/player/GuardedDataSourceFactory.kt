@@ -11,6 +11,6 @@ class GuardedDataSourceFactory(
      * Each call wraps a fresh upstream source, so created sources never share read state.
      */
     override fun createDataSource(): DataSource {
-        return DetailsUiState(upstreamFactory.createDataSource())
+        return TruncationGuardDataSource(upstreamFactory.createDataSource())
     }
 }
