@@ -1,5 +1,8 @@
 package app.player
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
@@ -7,26 +10,26 @@ import kotlinx.coroutines.delay
 suspend fun flashSequence(
     variant: Int,
     repeat: Boolean,
-    topAnimated: w.c_2<Float, *>,
-    bottomAnimated: w.c_2<Float, *>,
+    topAnimated: Animatable<Float, *>,
+    bottomAnimated: Animatable<Float, *>,
     itemCount: Int,
-    items: List<w.c_2<Float, *>>,
+    items: List<Animatable<Float, *>>,
     onFinished: () -> Unit,
     runningState: MutableState<Boolean>
 ) {
     // A second call while a run is active returns here without touching the flag or calling
     // onFinished.
     if (repeat) {
-        val dimension = if (variant == 0) DisplayModeInfo2.itemSize else WarningBanner.itemSpacing
+        val dimension = if (variant == 0) ShowDisplayModeInfo.itemSize else itemSpacing
         if (runningState.value) return
         runningState.value = true
-        w.c_2.b(topAnimated, 1f, w.d_2.n(300, 6, null))
-        w.c_2.b(bottomAnimated, 1f, w.d_2.n(400, 2, w.u_2.a))
+        topAnimated.animateTo(1f, tween(300))
+        bottomAnimated.animateTo(1f, tween(400, easing = FastOutSlowInEasing))
         var showIndex = 0
         if (showIndex < itemCount) {
             delay(80L)
             while (true) {
-                w.c_2.b(items[showIndex], 1f, w.d_2.n(200, 6, null))
+                items[showIndex].animateTo(1f, tween(200))
                 showIndex++
                 if (showIndex >= itemCount) break
                 delay(80L)
@@ -38,27 +41,27 @@ suspend fun flashSequence(
         if (-1 < hideIndex) {
             delay(60L)
             while (true) {
-                w.c_2.b(items[hideIndex], 0f, w.d_2.n(150, 6, null))
+                items[hideIndex].animateTo(0f, tween(150))
                 hideIndex--
                 if (-1 >= hideIndex) break
                 delay(60L)
             }
         }
         delay(100L)
-        w.c_2.b(bottomAnimated, 0f, w.d_2.n(300, 2, w.u_2.a))
+        bottomAnimated.animateTo(0f, tween(300, easing = FastOutSlowInEasing))
         delay(200L)
-        w.c_2.b(topAnimated, 0f, w.d_2.n(200, 6, null))
+        topAnimated.animateTo(0f, tween(200))
     } else {
-        val dimension = if (variant == 0) DisplayModeInfo2.itemSize else WarningBanner.itemSpacing
+        val dimension = if (variant == 0) ShowDisplayModeInfo.itemSize else itemSpacing
         // Without an active run there is nothing to reset, and onFinished is not called.
         if (!runningState.value) return
         for (i in itemCount - 1 downTo 0) {
-            items[i].e(0f)
+            items[i].snapTo(0f)
         }
-        bottomAnimated.e(0f)
-        topAnimated.e(0f)
+        bottomAnimated.snapTo(0f)
+        topAnimated.snapTo(0f)
     }
-    val dimension = if (variant == 0) DisplayModeInfo2.itemSize else WarningBanner.itemSpacing
+    val dimension = if (variant == 0) ShowDisplayModeInfo.itemSize else itemSpacing
     // Clearing the flag is what lets the next repeating call start.
     runningState.value = false
     onFinished()

@@ -166,7 +166,7 @@ fun ShowDisplayModeInfo(
  * Private object used only as a namespace for the row size and spacing shared by the layout and
  * the bar height.
  */
-private object ShowDisplayModeInfo {
+internal object ShowDisplayModeInfo {
     val itemSize = 18.dp
     val itemSpacing = AppSpacing.itemGap
 }
