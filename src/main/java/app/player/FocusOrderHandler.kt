@@ -10,37 +10,37 @@ class FocusOrderHandler(
 ) : (androidx.compose.ui.focus.FocusProperties) -> Unit {
 
     /**
-     * mode and reverse each swap whether h or d receives focusTarget; androidx.compose.ui.focus.FocusRequester.Cancel always gets the
+     * mode and reverse each swap whether left or right receives focusTarget; androidx.compose.ui.focus.FocusRequester.Cancel always gets the
      * other one.
      */
     override fun invoke(props: androidx.compose.ui.focus.FocusProperties) {
         when (mode) {
             0 -> {
                 if (reverse) {
-                    props.h(focusTarget)
+                    props.left = focusTarget
                 } else {
-                    props.d(focusTarget)
+                    props.right = focusTarget
                 }
                 if (reverse) {
-                    props.d(androidx.compose.ui.focus.FocusRequester.Cancel)
+                    props.right = androidx.compose.ui.focus.FocusRequester.Cancel
                 } else {
-                    props.h(androidx.compose.ui.focus.FocusRequester.Cancel)
+                    props.left = androidx.compose.ui.focus.FocusRequester.Cancel
                 }
                 // first() throws NoSuchElementException when candidates is empty.
-                props.a(candidates.first())
+                props.down = candidates.first()
             }
             else -> {
                 if (reverse) {
-                    props.d(focusTarget)
+                    props.right = focusTarget
                 } else {
-                    props.h(focusTarget)
+                    props.left = focusTarget
                 }
                 if (reverse) {
-                    props.h(androidx.compose.ui.focus.FocusRequester.Cancel)
+                    props.left = androidx.compose.ui.focus.FocusRequester.Cancel
                 } else {
-                    props.d(androidx.compose.ui.focus.FocusRequester.Cancel)
+                    props.right = androidx.compose.ui.focus.FocusRequester.Cancel
                 }
-                props.a(candidates.first())
+                props.down = candidates.first()
             }
         }
     }
