@@ -1,0 +1,7 @@
+/*
+ * Base type of ColdStartPrime; it declares no members.
+ */
+package app.player;
+
+public abstract class PrimeStrategy {
+}
