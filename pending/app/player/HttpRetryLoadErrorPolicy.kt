@@ -25,13 +25,13 @@ internal class HttpRetryLoadErrorPolicy(minimumLoadableRetryCount: Int) :
 
     override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
         // Walks the whole cause chain, so an HTTP error wrapped in other exceptions still counts.
-        val httpEx = generateSequence(loadErrorInfo.exception) { it.cause }.firstOrNull { it is HttpDataSource.InvalidResponseCodeException }?.let { it as HttpDataSource.InvalidResponseCodeException }
+        val httpEx = generateSequence<Throwable>(loadErrorInfo.exception) { it.cause }.firstOrNull { it is HttpDataSource.InvalidResponseCodeException }?.let { it as HttpDataSource.InvalidResponseCodeException }
         if (httpEx.isTerminal()) {
             // TIME_UNSET means no further retry.
             return C.TIME_UNSET
         }
 
-        val socketTimeout = generateSequence(loadErrorInfo.exception) { it.cause }.firstOrNull { it is SocketTimeoutException }
+        val socketTimeout = generateSequence<Throwable>(loadErrorInfo.exception) { it.cause }.firstOrNull { it is SocketTimeoutException }
         return if (socketTimeout != null) {
             // errorCount 1 waits 750 ms, 2 waits 1500 ms, and 3 or more waits 3000 ms.
             when (loadErrorInfo.errorCount) {
@@ -48,8 +48,8 @@ internal class HttpRetryLoadErrorPolicy(minimumLoadableRetryCount: Int) :
     override fun getFallbackSelectionFor(
         fallbackOptions: LoadErrorHandlingPolicy.FallbackOptions,
         loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo
-    ): LoadErrorHandlingPolicy.FallbackSelection {
-        val httpEx = generateSequence(loadErrorInfo.exception) { it.cause }.firstOrNull { it is HttpDataSource.InvalidResponseCodeException }?.let { it as HttpDataSource.InvalidResponseCodeException }
+    ): LoadErrorHandlingPolicy.FallbackSelection? {
+        val httpEx = generateSequence<Throwable>(loadErrorInfo.exception) { it.cause }.firstOrNull { it is HttpDataSource.InvalidResponseCodeException }?.let { it as HttpDataSource.InvalidResponseCodeException }
         if (KeyRepeatUtil.shouldExcludeTrack(httpEx?.responseCode, loadErrorInfo.mediaLoadData.dataType, fallbackOptions.isFallbackAvailable(2))) {
             // Type 2 is track fallback, checked as available just above. The track is excluded for
             // 60 000 ms.
