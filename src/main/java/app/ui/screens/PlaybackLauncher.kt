@@ -3,8 +3,6 @@ package app.ui.screens
 import app.nav.DetailRouteArgs
 import app.nav.PlaybackRouteArgs
 import kotlinx.coroutines.CoroutineScope
-import l5.n0_2
-import l5.y_2
 
 class PlaybackLauncher(
     val itemId: String?,
@@ -13,10 +11,10 @@ class PlaybackLauncher(
     val launchMode: String?,
     val streamUrl: String?,
     val streamTitle: String?,
-    val navController: n0_2,
+    val navController: androidx.navigation.NavHostController,
     val poster: String?,
-    val logo: String?,
     val backdrop: String?,
+    val logo: String?,
     val season: Int?,
     val episode: Int?,
     val episodeName: String?,
@@ -32,22 +30,14 @@ class PlaybackLauncher(
             if (isStream && streamUrl != null && streamTitle != null) {
                 // Case is ignored, so "Series" also counts as a series.
                 val isSeries = itemType.equals("series", ignoreCase = true)
-                y_2.p(
-                    navController,
+                navController.navigate(
                     PlaybackRouteArgs.create(
-                        streamUrl, itemType, streamTitle, poster, logo, backdrop, season, episode, episodeName,
-                        null, null, itemId, streamTitle, null, false, isSeries, true, false, null, null, 943616
-                    ),
-                    null,
-                    6
+                        streamUrl, itemType, streamTitle, poster, backdrop, logo, season, episode, episodeName,
+                        contentId = itemId, contentName = streamTitle, returnToDetailOnBack = isSeries, returnToHomeOnBack = true,
+                    )
                 )
             } else {
-                y_2.p(
-                    navController,
-                    DetailRouteArgs.create(itemId, itemType, null, null, null, false, null, false, false, 508),
-                    null,
-                    6
-                )
+                navController.navigate(DetailRouteArgs.create(itemId, itemType))
             }
         }
     }
