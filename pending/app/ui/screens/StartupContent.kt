@@ -34,8 +34,8 @@ import com.sysalin.tv.domain.model.ExperienceMode
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
 import overlay.ProfileFlowOverlay
-import profile.ProfileFlowStage
-import setup.EssentialSetupScreen
+import app.addons.ui.EssentialSetupScreen
+import app.auth.AccountSettings
 import splash.StartupDestination
 import splash.StartupSplash
 import splash.StartupSplashController
@@ -45,23 +45,23 @@ import update.UpdateViewModel
 fun StartupContent(
     activity: MainActivity,
     context: Context,
-    initialRoute: String?,
-    userId: String?,
-    deviceId: String?,
-    region: String?,
-    language: String?,
-    avatarUrl: String?,
-    displayName: String?,
-    cacheKey: String?,
-    sortOrder: Int?,
-    maxItems: Int?,
-    filter: String?,
+    contentId: String?,
+    contentType: String?,
+    launchMode: String?,
+    videoId: String?,
+    name: String?,
+    poster: String?,
+    backdrop: String?,
+    logo: String?,
+    season: Int?,
+    episode: Int?,
+    episodeTitle: String?,
     discoverLocation: DiscoverLocation?,
     splash: StartupSplashController,
-    splashBranding: SplashBranding,
+    splashBackground: SplashBackground,
     isProfileGateEnabled: MutableState<Boolean?>,
     authState: MutableState<AuthState>,
-    profileFlowStage: State<ProfileFlowStage>,
+    profileFlowStage: State<AccountSettings>,
     isProfileSelected: MutableState<Boolean>,
     isAutoSelectingProfile: MutableState<Boolean>,
     revealHome: MutableState<Boolean>,
@@ -75,7 +75,7 @@ fun StartupContent(
     profile: UserProfile?,
     feedbackMessage: String?,
     isTv: Boolean,
-    pendingProfileSwitch: MutableState<Boolean>,
+    allProfiles: State<List<UserProfile>>,
     splashVisible: State<Boolean>,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
@@ -85,15 +85,15 @@ fun StartupContent(
         // Until the profile gate setting is known and auth has left Loading, nothing is composed
         // here and the destination stays Loading, which keeps the splash opaque.
         if (isProfileGateEnabled.value != null && authState.value !is AuthState.Loading) {
-            if (profileFlowStage.value == ProfileFlowStage.Adding) {
+            if (profileFlowStage.value == AccountSettings.Adding) {
                 destination = StartupDestination.Setup
-                AccountSetupScreen({ activity.onAccountSetupFinished() })
+                AccountSetupScreen(MainActivityAction(activity, 0))
             } else if (isProfileSelected.value && authState.value is AuthState.FullAccount) {
                 val hasChosenLayout = uiPrefs.value.hasChosenLayout
                 // All three must be ready before any screen is built. If prefs are unloaded or the
                 // content list is still null, this branch draws nothing and the splash keeps
                 // covering.
-                if (hasChosenLayout != null && uiPrefs.value.isLoaded && contentList.value != null) {
+                if (hasChosenLayout != null && uiPrefs.value.experienceModeLoaded && contentList.value != null) {
                     // A stored mode wins. Without one, a user who already chose a layout is
                     // treated as ADVANCED, and one who hasn't gets null, which forces the
                     // experience mode screen.
@@ -103,7 +103,7 @@ fun StartupContent(
                     // Essential mode with nothing to show sends the user through the essential setup first
                     val showEssentialSetup = experienceMode == ExperienceMode.ESSENTIAL &&
                         contentList.value.orEmpty().isEmpty() &&
-                        !uiPrefs.value.hasSkippedEssentialSetup
+                        !uiPrefs.value.addonSetupSkipped
                     val pendingDeepLink = activity.deepLinkFlow.collectAsState()
                     // Keyed on the link value and started before the essential setup check, so a
                     // pending link is handled even while essential setup is shown.
@@ -111,13 +111,14 @@ fun StartupContent(
                         handlePendingDeepLink(showEssentialSetup, hasChosenLayout, context, activity, pendingDeepLink)
                     }
                     if (!showEssentialSetup) {
-                        val sidebarPinned = uiPrefs.value.sidebarPinned
-                        val autoCollapseSidebar = uiPrefs.value.autoCollapseSidebar
+                        val sidebarCollapsed = uiPrefs.value.sidebarCollapsed
+                        val modernSidebar = uiPrefs.value.modernSidebarEnabled
                         // Blur is used only on Android 12 (API 31) and above, even when the
                         // preference is on.
-                        val useBlur = uiPrefs.value.blurEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        // A pinned sidebar never auto-collapses.
-                        val collapseSidebar = autoCollapseSidebar && !sidebarPinned
+                        val useBlur = uiPrefs.value.modernSidebarBlurPref && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        // Content is immersive only under the modern sidebar, and not while it is
+                        // collapsed.
+                        val immersiveContent = modernSidebar && !sidebarCollapsed
                         // The experience mode choice comes before the layout choice. Home is the
                         // start only once a layout has been chosen.
                         val startRoute = when {
@@ -151,10 +152,10 @@ fun StartupContent(
                         LaunchedEffect(navController) {
                             // Keyed only on the controller, so the launch target is opened once
                             // per controller instance rather than on every recomposition.
-                            openLaunchTarget(
-                                initialRoute, userId, hasChosenLayout, deviceId, region, language, navController,
-                                avatarUrl, displayName, cacheKey, sortOrder, maxItems, filter,
-                            )
+                            PlaybackLauncher(
+                                contentId, contentType, hasChosenLayout, launchMode, videoId, name, navController,
+                                poster, backdrop, logo, season, episode, episodeTitle,
+                            )(this)
                         }
                         val pendingIntent = activity.streamIntentFlow.collectAsState()
                         LaunchedEffect(navController, hasChosenLayout, pendingIntent.value) {
@@ -202,9 +203,9 @@ fun StartupContent(
                                 if (discoverLocation == DiscoverLocation.IN_SIDEBAR) {
                                     add(DrawerItem("discover", discoverLabel, icon = Icons.Filled.Explore))
                                 }
-                                add(DrawerItem("search", searchLabel, animationRes = R.raw.sidebar_search))
-                                add(DrawerItem("library", libraryLabel, animationRes = R.raw.sidebar_library))
-                                add(DrawerItem("settings", settingsLabel, animationRes = R.raw.sidebar_settings))
+                                add(DrawerItem("search", searchLabel, iconRes = R.raw.sidebar_search))
+                                add(DrawerItem("library", libraryLabel, iconRes = R.raw.sidebar_library))
+                                add(DrawerItem("settings", settingsLabel, iconRes = R.raw.sidebar_settings))
                             }
                         }
                         // The prefix match includes the slash, so "library/42" selects "library"
@@ -242,16 +243,16 @@ fun StartupContent(
                         ) {
                             MainAppContent(
                                 isProfileSelected, drawerFocusIndex, isAutoSelectingProfile, isDrawerOpen,
-                                revealHome, revealSidebar, revealContent, revealOverlay, autoCollapseSidebar,
+                                revealHome, revealSidebar, revealContent, revealOverlay, modernSidebar,
                                 activity, navController, startRoute, activeRoute, sidebarRoutes, drawerItems,
-                                selectedRoute, selectedItem, sidebarPinned, useBlur, collapseSidebar, profile,
-                                feedbackMessage, isTv, onExitRequest, pendingProfileSwitch, authState,
+                                selectedRoute, selectedItem, sidebarCollapsed, useBlur, immersiveContent, profile,
+                                feedbackMessage, isTv, onExitRequest, allProfiles, authState,
                                 selectedRouteOverride,
                             )
                         }
                     } else {
                         destination = StartupDestination.Setup
-                        EssentialSetupScreen({ activity.onEssentialSetupFinished() })
+                        EssentialSetupScreen(MainActivityAction(activity, 1))
                     }
                 }
             } else {
@@ -305,17 +306,17 @@ fun StartupContent(
         // layer.
         if (splashAlpha > 0.0f) {
             StartupSplash(
-                splashBranding.title,
-                splashBranding.subtitle,
-                splashBranding.imageUrl,
-                splashBranding.animated,
-                splashBranding.accentColor,
+                splashBackground.profileColorHex,
+                splashBackground.backgroundUrl,
+                splashBackground.backgroundCacheKey,
+                splashBackground.skipGradient,
+                splashBackground.brandWordmarkRes,
                 Modifier.graphicsLayer { alpha = splashAlpha },
             )
         }
         // Drawn after the splash, so the add-profile overlay sits above it.
         when (profileFlowStage.value) {
-            ProfileFlowStage.Adding -> ProfileFlowOverlay()
+            AccountSettings.Adding -> ProfileFlowOverlay()
             else -> {}
         }
     }

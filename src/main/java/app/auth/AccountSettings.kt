@@ -1,0 +1,11 @@
+package app.auth
+
+/**
+ * The account switcher's stage. Adding lasts while another account is being signed in; the
+ * startup screen then shows the account setup and the add-profile overlay, and finishing it goes
+ * back to Idle.
+ */
+enum class AccountSettings {
+    Idle,
+    Adding,
+}
