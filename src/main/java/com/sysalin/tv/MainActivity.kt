@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
+import androidx.navigation.NavHostController
 import app.auth.AuthManager
 import app.catalog.AddonRepository
 import catalog.LibraryDetailRepository
@@ -70,6 +71,8 @@ class MainActivity : Hilt_MainActivity() {
      */
     val backPressArmed = mutableStateOf(false)
     var activityReady = false
+    /** The startup screen's navigation controller, handed over once it is created. */
+    var navController: NavHostController? = null
     var jankStats: JankStats? = null
 
     @Inject
@@ -284,6 +287,10 @@ class MainActivity : Hilt_MainActivity() {
         if (normalized != null) {
             deepLinkFlow.value = normalized
         }
+    }
+
+    fun attachNavController(navController: NavHostController) {
+        this.navController = navController
     }
 
     override fun onPause() {
