@@ -73,8 +73,8 @@ fun StartupContent(
     drawerFocusIndex: MutableIntState,
     isDrawerOpen: MutableState<Boolean>,
     profile: UserProfile?,
-    feedbackMessage: String?,
-    isTv: Boolean,
+    avatarUrl: String?,
+    hasOtherAccounts: Boolean,
     allProfiles: State<List<UserProfile>>,
     splashVisible: State<Boolean>,
 ) {
@@ -246,7 +246,7 @@ fun StartupContent(
                                 revealHome, revealSidebar, revealContent, revealOverlay, modernSidebar,
                                 activity, navController, startRoute, activeRoute, sidebarRoutes, drawerItems,
                                 selectedRoute, selectedItem, sidebarCollapsed, useBlur, immersiveContent, profile,
-                                feedbackMessage, isTv, onExitRequest, allProfiles, authState,
+                                avatarUrl, hasOtherAccounts, onExitRequest, allProfiles, authState,
                                 selectedRouteOverride,
                             )
                         }
