@@ -1,0 +1,6 @@
+package sorting
+
+/** What a list is sorted by; ConstantArgumentInvoker hands TITLE to a sort callback. */
+enum class SortKey {
+    TITLE,
+}
