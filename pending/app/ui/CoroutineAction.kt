@@ -7,9 +7,9 @@ import app.catalog.CatalogLoaded
 import app.player.ApiHolder
 import com.sysalin.tv.data.local.SettingsKeys
 import com.sysalin.tv.data.local.WatchedSeriesStateHolder
-import mappers.s_2
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import kotlinx.coroutines.CoroutineScope
-import v4.b_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Each kind runs one fixed body. The input must match that kind's cast, or a ClassCastException is
@@ -20,37 +20,37 @@ class CoroutineAction(
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(input: Any?): Any? {
         return when (kind) {
-            0 -> { val state = input as CatalogEvent; state !is CatalogIdle }
+            0 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
             // Kinds 1, 2, 3 and 20 pass only on CatalogLoaded or CatalogError. The not-idle kinds
             // also pass on any other non-idle event.
-            1 -> { val error = input as CatalogEvent; error is CatalogLoaded || error is CatalogError }
-            2 -> { val state = input as CatalogEvent; state is CatalogLoaded || state is CatalogError }
-            3 -> { val error = input as CatalogEvent; error is CatalogLoaded || error is CatalogError }
+            1 -> { val error = input as CatalogEvent<*>; error is CatalogLoaded || error is CatalogError }
+            2 -> { val state = input as CatalogEvent<*>; state is CatalogLoaded || state is CatalogError }
+            3 -> { val error = input as CatalogEvent<*>; error is CatalogLoaded || error is CatalogError }
             4 -> { val rows = input as List<*>; rows.isNotEmpty() }
-            5 -> { val layout = input as s_2; layout.k.isNotEmpty() }
+            5 -> { val layout = input as LazyListLayoutInfo; layout.visibleItemsInfo.isNotEmpty() }
             6 -> { val sections = input as Map<*, *>; sections.isNotEmpty() }
-            7 -> { val state = input as CatalogEvent; state !is CatalogIdle }
-            8 -> { val error = input as CatalogEvent; error !is CatalogIdle }
-            // Kinds 9 to 12 run the same body: call c() and then clear a.
-            9 -> { val editor = input as b_2; editor.c(); editor.a.clear() }
-            10 -> { val editor = input as b_2; editor.c(); editor.a.clear() }
-            11 -> { val editor = input as b_2; editor.c(); editor.a.clear() }
-            12 -> { val editor = input as b_2; editor.c(); editor.a.clear() }
-            13 -> { val editor = input as b_2; editor.d(SettingsKeys.obsoleteKey); Unit }
+            7 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
+            8 -> { val error = input as CatalogEvent<*>; error !is CatalogIdle }
+            // Kinds 9 to 12 run the same body: clear every preference.
+            9 -> { val editor = input as MutablePreferences; editor.clear() }
+            10 -> { val editor = input as MutablePreferences; editor.clear() }
+            11 -> { val editor = input as MutablePreferences; editor.clear() }
+            12 -> { val editor = input as MutablePreferences; editor.clear() }
+            13 -> { val editor = input as MutablePreferences; editor.remove(SettingsKeys.obsoleteKey); Unit }
             // The obsolete key is removed and the marker is set to 1 in one edit. Kind 13 only
             // removes the key.
-            14 -> { val editor = input as b_2; editor.d(SettingsKeys.obsoleteKey); editor.e(SettingsKeys.migrationMarkerKey, 1); Unit }
-            15 -> { val editor = input as b_2; editor.d(WatchedSeriesStateHolder.obsoleteKey); Unit }
-            16 -> { val editor = input as b_2; editor.d(WatchedSeriesStateHolder.obsoleteKey); editor.e(WatchedSeriesStateHolder.migrationMarkerKey, 1); Unit }
-            17 -> { val state = input as CatalogEvent; state !is CatalogIdle }
-            18 -> { val error = input as CatalogEvent; error !is CatalogIdle }
-            19 -> { val state = input as CatalogEvent; state !is CatalogIdle }
-            20 -> { val error = input as CatalogEvent; error is CatalogLoaded || error is CatalogError }
-            21 -> { val state = input as CatalogEvent; state !is CatalogIdle }
-            22 -> { val error = input as CatalogEvent; error !is CatalogIdle }
-            23 -> { val state = input as CatalogEvent; state !is CatalogIdle }
-            24 -> { val error = input as CatalogEvent; error !is CatalogIdle }
-            25 -> { val state = input as CatalogEvent; state !is CatalogIdle }
+            14 -> { val editor = input as MutablePreferences; editor.remove(SettingsKeys.obsoleteKey); editor.set(SettingsKeys.migrationMarkerKey, 1); Unit }
+            15 -> { val editor = input as MutablePreferences; editor.remove(WatchedSeriesStateHolder.obsoleteKey); Unit }
+            16 -> { val editor = input as MutablePreferences; editor.remove(WatchedSeriesStateHolder.obsoleteKey); editor.set(WatchedSeriesStateHolder.migrationMarkerKey, 1); Unit }
+            17 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
+            18 -> { val error = input as CatalogEvent<*>; error !is CatalogIdle }
+            19 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
+            20 -> { val error = input as CatalogEvent<*>; error is CatalogLoaded || error is CatalogError }
+            21 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
+            22 -> { val error = input as CatalogEvent<*>; error !is CatalogIdle }
+            23 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
+            24 -> { val error = input as CatalogEvent<*>; error !is CatalogIdle }
+            25 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
             26 -> {
                 val scope = input as CoroutineScope
                 // -1 when no provider is set or the provider throws
@@ -59,9 +59,9 @@ class CoroutineAction(
                     ApiHolder.valueProvider?.invoke()
                 }.getOrNull() ?: -1L
             }
-            27 -> { val state = input as CatalogEvent; state !is CatalogIdle }
-            28 -> { val error = input as CatalogEvent; error !is CatalogIdle }
-            else -> { val state = input as CatalogEvent; state !is CatalogIdle }
+            27 -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
+            28 -> { val error = input as CatalogEvent<*>; error !is CatalogIdle }
+            else -> { val state = input as CatalogEvent<*>; state !is CatalogIdle }
         }
     }
 }
