@@ -24,7 +24,7 @@ import app.home.catalog.HomeScreenComponents;
 
 import app.setup.ErrorText;
 
-import g1.i_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -152,77 +152,77 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 onClick = (Function0) this.callback;
                 Modifier modifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                ActionRowsKt.ActionRow(label, this.enabled, onClick, modifier, (Composer) obj, i_2.I(1));
+                ActionRowsKt.ActionRow(label, this.enabled, onClick, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
                 PlaybackCallbackHolder playbackCallbackHolder = (PlaybackCallbackHolder) this.value;
                 Function1 onPlaybackEvent = (Function1) this.callback;
                 Modifier playbackModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                PlaybackPanelKt.PlaybackPanel(playbackCallbackHolder, onPlaybackEvent, playbackModifier, this.enabled, (Composer) obj, i_2.I(1));
+                PlaybackPanelKt.PlaybackPanel(playbackCallbackHolder, onPlaybackEvent, playbackModifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
                 Bitmap bitmap = (Bitmap) this.primary;
                 String imageText = (String) this.value;
                 Function0 onImageClick = (Function0) this.callback;
                 ((Number) obj2).intValue();
-                ScraperScreensKt.ImageActionCard(bitmap, imageText, onImageClick, this.enabled, (Composer) obj, i_2.I(1));
+                ScraperScreensKt.ImageActionCard(bitmap, imageText, onImageClick, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 3:
                 String entryText = (String) this.value;
                 Function1 onTextChange = (Function1) this.primary;
                 Function0 onSubmit = (Function0) this.callback;
                 ((Number) obj2).intValue();
-                ScraperScreensKt.TextEntryCard(entryText, onTextChange, onSubmit, this.enabled, (Composer) obj, i_2.I(49));
+                ScraperScreensKt.TextEntryCard(entryText, onTextChange, onSubmit, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             case 4:
                 CustomThemeColors customThemeColors = (CustomThemeColors) this.value;
                 Function1 onColorsChange = (Function1) this.primary;
                 Function0 onDismiss = (Function0) this.callback;
                 ((Number) obj2).intValue();
-                CustomThemeDialogs.CustomThemeDialog(customThemeColors, this.enabled, onColorsChange, onDismiss, (Composer) obj, i_2.I(1));
+                CustomThemeDialogs.CustomThemeDialog(customThemeColors, this.enabled, onColorsChange, onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 5:
                 String fieldLabel = (String) this.value;
                 String fieldValue = (String) this.callback;
                 Function1 onValueChange = (Function1) this.primary;
                 ((Number) obj2).intValue();
-                SettingsInputsKt.SettingsTextField(fieldLabel, fieldValue, this.enabled, onValueChange, (Composer) obj, i_2.I(1));
+                SettingsInputsKt.SettingsTextField(fieldLabel, fieldValue, this.enabled, onValueChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6:
                 SettingsUiStyle settingsUiStyle = (SettingsUiStyle) this.value;
                 Function0 onStyleClick = (Function0) this.callback;
                 Modifier styleModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                SettingsScreensKt.SettingsStyleOption(settingsUiStyle, this.enabled, onStyleClick, styleModifier, (Composer) obj, i_2.I(1));
+                SettingsScreensKt.SettingsStyleOption(settingsUiStyle, this.enabled, onStyleClick, styleModifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 7:
                 AsyncImagePainter asyncImagePainter = (AsyncImagePainter) this.value;
                 Function0 onImageAction = (Function0) this.callback;
                 Function0 onImageSecondaryAction = (Function0) this.primary;
                 ((Number) obj2).intValue();
-                ImageContentKt.ImagePreview(asyncImagePainter, this.enabled, onImageAction, onImageSecondaryAction, (Composer) obj, i_2.I(9));
+                ImageContentKt.ImagePreview(asyncImagePainter, this.enabled, onImageAction, onImageSecondaryAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             case 8:
                 String actionLabel = (String) this.value;
                 Function0 onAction = (Function0) this.callback;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.primary;
                 ((Number) obj2).intValue();
-                AlertDialogKt.DialogAction(actionLabel, this.enabled, onAction, content, (Composer) obj, i_2.I(3073));
+                AlertDialogKt.DialogAction(actionLabel, this.enabled, onAction, content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return unit;
             case 9:
                 Function0 onToggleClick = (Function0) this.callback;
                 Function1 onToggleChange = (Function1) this.value;
                 Modifier toggleModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                AlertDialogKt.DialogToggle(onToggleClick, this.enabled, onToggleChange, toggleModifier, (Composer) obj, i_2.I(385));
+                AlertDialogKt.DialogToggle(onToggleClick, this.enabled, onToggleChange, toggleModifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             case 10:
                 HomeLayout homeLayout = (HomeLayout) this.value;
                 Function0 onLayoutClick = (Function0) this.callback;
                 Modifier layoutModifier = (Modifier) this.primary;
                 ((Number) obj2).intValue();
-                HomeScreenComponents.HomeLayoutOption(homeLayout, this.enabled, onLayoutClick, layoutModifier, (Composer) obj, i_2.I(391));
+                HomeScreenComponents.HomeLayoutOption(homeLayout, this.enabled, onLayoutClick, layoutModifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(391));
                 return unit;
             default:
                 String message = (String) this.value;
@@ -230,7 +230,7 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 onClose = (Function0) this.primary;
                 ((Number) obj2).intValue();
                 // Unlike the other branches, enabled comes first here, ahead of the message.
-                ErrorText.ErrorRetryPanel(this.enabled, message, onRetry, onClose, (Composer) obj, i_2.I(1));
+                ErrorText.ErrorRetryPanel(this.enabled, message, onRetry, onClose, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import g1.i_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,12 +58,12 @@ public final class ComposeParamsLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 ((Number) obj2).intValue();
-                // Bit 0 is forced on before i_2.I: changedFlags 6 becomes 7, and 7 stays 7.
-                CollectionEditorComponentsKt.CollectionEditorField(i_2.I(this.changedFlags | 1), (Composer) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
+                // Bit 0 is forced on before updateChangedFlags: changedFlags 6 becomes 7, and 7 stays 7.
+                CollectionEditorComponentsKt.CollectionEditorField(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
                 return unit;
             default:
                 ((Number) obj2).intValue();
-                CollectionEditorComponentsKt.CollectionEditorRow(i_2.I(this.changedFlags | 1), (Composer) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
+                CollectionEditorComponentsKt.CollectionEditorRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) obj, this.text1, this.text2, this.text3, this.text4, this.onChange);
                 return unit;
         }
     }

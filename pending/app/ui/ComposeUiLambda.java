@@ -4,7 +4,7 @@ import app.ui.scrapers.CatalogToggle;
 import app.ui.scrapers.ScraperScreensKt;
 import app.ui.scrapers.ScraperSettingsState;
 
-import g1.i_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.coroutines2.y_2;
 
@@ -85,26 +85,26 @@ public final class ComposeUiLambda implements Function2 {
                 Function0 function0 = (Function0) this.content;
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.state;
                 ((Number) obj2).intValue();
-                // Every branch forces bit 0 of changedFlags on before i_2.I, so 0 becomes 1.
-                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (Composer) obj, i_2.I(this.changedFlags | 1));
+                // Every branch forces bit 0 of changedFlags on before updateChangedFlags, so 0 becomes 1.
+                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             case 1:
                 ScraperSettingsState scraperSettingsState = (ScraperSettingsState) this.content;
                 CatalogToggle catalogToggle = (CatalogToggle) this.state;
                 ((Number) obj2).intValue();
-                ScraperScreensKt.CatalogToggleRow(scraperSettingsState, catalogToggle, this.enabled, (Composer) obj, i_2.I(this.changedFlags | 1));
+                ScraperScreensKt.CatalogToggleRow(scraperSettingsState, catalogToggle, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             case 2:
                 Modifier modifier = (Modifier) this.state;
                 Function0 function02 = (Function0) this.content;
                 ((Number) obj2).intValue();
-                y_2.o(modifier, function02, this.enabled, (Composer) obj, i_2.I(this.changedFlags | 1));
+                y_2.o(modifier, function02, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             default:
                 j_2 selection = (j_2) this.content;
                 a1 fieldState = (a1) this.state;
                 ((Number) obj2).intValue();
-                a0_2.a(this.enabled, selection, fieldState, (Composer) obj, i_2.I(this.changedFlags | 1));
+                a0_2.a(this.enabled, selection, fieldState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
         }
     }
