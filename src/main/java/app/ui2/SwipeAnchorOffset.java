@@ -1,19 +1,19 @@
 package app.ui2;
 
-public final class SwipeAnchorOffset implements a0.e_2 {
+public final class SwipeAnchorOffset implements androidx.compose.foundation.gestures.BringIntoViewSpec {
 
-    public final w.j_2 initialVelocity;
+    public final androidx.compose.animation.core.AnimationSpec<Float> initialVelocity;
     public final boolean showProgressBar;
     public final int progressColor;
 
-    public SwipeAnchorOffset(a0.e_2 mediaPlayer, boolean isAtEnd, int endInset) {
-        this.initialVelocity = mediaPlayer.b();
+    public SwipeAnchorOffset(androidx.compose.foundation.gestures.BringIntoViewSpec mediaPlayer, boolean isAtEnd, int endInset) {
+        this.initialVelocity = mediaPlayer.getScrollAnimationSpec();
         this.showProgressBar = isAtEnd;
         this.progressColor = endInset;
     }
 
     @Override
-    public final float a(float displayWidth, float displayHeight, float scrollRange) {
+    public final float calculateScrollDistance(float displayWidth, float displayHeight, float scrollRange) {
         float handler = Math.abs(displayHeight);
         boolean isAtEnd = handler <= scrollRange;
         if (this.showProgressBar) {
@@ -26,7 +26,7 @@ public final class SwipeAnchorOffset implements a0.e_2 {
     }
 
     @Override
-    public final w.j_2 b() {
+    public final androidx.compose.animation.core.AnimationSpec<Float> getScrollAnimationSpec() {
         return this.initialVelocity;
     }
 }

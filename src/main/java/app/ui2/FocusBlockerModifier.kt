@@ -4,11 +4,11 @@
  */
 package app.ui2
 
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties
 
 /** Makes the target unfocusable. */
-internal object FocusBlockerModifier : (FocusPropertiesScope) -> Unit {
-    override fun invoke(properties: FocusPropertiesScope) {
+internal object FocusBlockerModifier : (FocusProperties) -> Unit {
+    override fun invoke(properties: FocusProperties) {
         properties.canFocus = false
     }
 }

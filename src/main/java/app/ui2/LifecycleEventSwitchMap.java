@@ -7,15 +7,15 @@ public abstract class LifecycleEventSwitchMap {
     static {
         // Events not listed keep 0, which matches no case label. A constant that is not found is
         // skipped by its catch, so class loading does not fail.
-        int[] is = new int[androidx.lifecycle.o_2.values().length];
+        int[] is = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            is[androidx.lifecycle.o_2.ON_RESUME.ordinal()] = 1;
+            is[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.o_2.ON_PAUSE.ordinal()] = 2;
+            is[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[androidx.lifecycle.o_2.ON_STOP.ordinal()] = 3;
+            is[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$o_2 = is;
     }

@@ -1,19 +1,19 @@
 package app.ui2;
 
-public final class SwipeAnchorOffsetB implements a0.e_2 {
+public final class SwipeAnchorOffsetB implements androidx.compose.foundation.gestures.BringIntoViewSpec {
 
-    public final w.j_2 initialVelocity;
+    public final androidx.compose.animation.core.AnimationSpec<Float> initialVelocity;
     public final boolean showProgressBar;
     public final int progressColor;
 
-    public SwipeAnchorOffsetB(a0.e_2 mediaPlayer, boolean isAtEnd, int endInset) {
-        this.initialVelocity = mediaPlayer.b();
+    public SwipeAnchorOffsetB(androidx.compose.foundation.gestures.BringIntoViewSpec mediaPlayer, boolean isAtEnd, int endInset) {
+        this.initialVelocity = mediaPlayer.getScrollAnimationSpec();
         this.showProgressBar = isAtEnd;
         this.progressColor = endInset;
     }
 
     @Override
-    public final float a(float displayWidth, float displayHeight, float scrollRange) {
+    public final float calculateScrollDistance(float displayWidth, float displayHeight, float scrollRange) {
         // A negative displayHeight is compared by magnitude, but the flag branch still adds its
         // signed value.
         float handler = Math.abs(displayHeight);
@@ -28,7 +28,7 @@ public final class SwipeAnchorOffsetB implements a0.e_2 {
     }
 
     @Override
-    public final w.j_2 b() {
+    public final androidx.compose.animation.core.AnimationSpec<Float> getScrollAnimationSpec() {
         return this.initialVelocity;
     }
 }
