@@ -5,6 +5,7 @@
  */
 package app.ui2
 
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.monotonicFrameClock
@@ -18,6 +19,7 @@ internal class RetryLoadCoroutine(
     private val onLoaded: MutableIntState,
     private val mode: Int,
 ) {
+    @OptIn(ExperimentalComposeApi::class)
     suspend fun run() {
         // Mode 0 picks task 17 and any other mode picks 19.
         val taskId = if (mode == 0) 17 else 19
