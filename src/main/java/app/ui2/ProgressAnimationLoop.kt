@@ -3,13 +3,14 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import w.c_2
-import w.d_2
-import w.u_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 
 class ProgressAnimationLoop(
     private val infinite: Boolean,
-    private val animatable: c_2<Float, *>,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val runningState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,23 +21,23 @@ class ProgressAnimationLoop(
             while (true) {
                 // Duration scales with the angle left; at 90 degrees the fraction is 0.75, so 750
                 // ms.
-                val remainingFraction = (360f - animatable.d()) / 360f
+                val remainingFraction = (360f - animatable.value) / 360f
                 val durationMs = (remainingFraction * 1000).toInt()
-                c_2.b(animatable, 360f, d_2.n(durationMs, 2, u_2.d))
+                animatable.animateTo(360f, tween(durationMs, easing = LinearEasing))
                 runningState.value = true
-                animatable.e(0f)
+                animatable.snapTo(0f)
             }
         }
 
         when {
-            runningState.value && animatable.d() > 0f -> {
-                val remainingFraction = (360f - animatable.d()) / 360f
+            runningState.value && animatable.value > 0f -> {
+                val remainingFraction = (360f - animatable.value) / 360f
                 val durationMs = (remainingFraction * 1000).toInt()
-                c_2.b(animatable, 360f, d_2.n(durationMs, 2, u_2.d))
-                animatable.e(0f)
+                animatable.animateTo(360f, tween(durationMs, easing = LinearEasing))
+                animatable.snapTo(0f)
             }
             else -> {
-                animatable.e(0f)
+                animatable.snapTo(0f)
             }
         }
         // Every finite run ends with runningState false.
