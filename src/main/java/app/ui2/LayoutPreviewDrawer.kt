@@ -1,20 +1,23 @@
 package app.ui2
 
-import f2.d_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class LayoutPreviewDrawer(
     private val variant: Int,
     private val color1: Long,
     private val fraction: Float,
     private val color2: Long,
-) : (d_2) -> Unit {
-    override operator fun invoke(scope: d_2) {
+) : (DrawScope) -> Unit {
+    override operator fun invoke(scope: DrawScope) {
         when (variant) {
             0 -> {
                 val drawScope = scope
-                // The size long holds width in the high 32 bits and height in the low 32 bits.
-                val width = Float.fromBits((drawScope.d() shr 32).toInt())
-                val height = Float.fromBits((drawScope.d() and 0xFFFFFFFFL).toInt())
+                val width = drawScope.size.width
+                val height = drawScope.size.height
                 // Five columns with six gaps of 2.5% width; width 400 gives spacing 10,
                 // columnWidth 68 and rowHeight 95.2.
                 val spacing = width * 0.025f
@@ -39,14 +42,11 @@ class LayoutPreviewDrawer(
                             var column = 0
                             while (column < 5) {
                                 val leftX = (column * (columnWidth + spacing)) + spacing
-                                d_2.c0(
-                                    drawScope,
-                                    color,
-                                    packFloats(leftX, drawY),
-                                    packFloats(columnWidth, rowHeight),
-                                    cornerRadius,
-                                    null,
-                                    240,
+                                drawScope.drawRoundRect(
+                                    Color(color.toULong()),
+                                    Offset(packFloats(leftX, drawY)),
+                                    Size(packFloats(columnWidth, rowHeight)),
+                                    CornerRadius(cornerRadius),
                                 )
                                 column += 1
                             }
@@ -60,8 +60,8 @@ class LayoutPreviewDrawer(
             }
             else -> {
                 val drawScope = scope
-                val width = Float.fromBits((drawScope.d() shr 32).toInt())
-                val height = Float.fromBits((drawScope.d() and 0xFFFFFFFFL).toInt())
+                val width = drawScope.size.width
+                val height = drawScope.size.height
                 val rowGap = height * 0.04f
                 // Three card rows with four gaps of 4% height; height 500 gives rowGap 20 and
                 // cardHeight 140.
@@ -85,14 +85,11 @@ class LayoutPreviewDrawer(
                             while (true) {
                                 val left = 2f * (width / 40f) + (step * stepX) - totalShift
                                 if (left + cardWidth > 0f && left < width) {
-                                    d_2.c0(
-                                        drawScope,
-                                        color1,
-                                        packFloats(left, top),
-                                        packFloats(cardWidth, featuredHeight),
-                                        cornerRadius,
-                                        null,
-                                        240,
+                                    drawScope.drawRoundRect(
+                                        Color(color1.toULong()),
+                                        Offset(packFloats(left, top)),
+                                        Size(packFloats(cardWidth, featuredHeight)),
+                                        CornerRadius(cornerRadius),
                                     )
                                 }
                                 if (step == maxSteps) {
@@ -106,14 +103,11 @@ class LayoutPreviewDrawer(
                         while (column < 7) {
                             val left = 2f * (width / 40f) + (column * stepX)
                             if (left < width) {
-                                d_2.c0(
-                                    drawScope,
-                                    color2,
-                                    packFloats(left, top),
-                                    packFloats(cardWidth, featuredHeight),
-                                    cornerRadius,
-                                    null,
-                                    240,
+                                drawScope.drawRoundRect(
+                                    Color(color2.toULong()),
+                                    Offset(packFloats(left, top)),
+                                    Size(packFloats(cardWidth, featuredHeight)),
+                                    CornerRadius(cornerRadius),
                                 )
                             }
                             column += 1
