@@ -11,13 +11,11 @@ import com.richflix.tv.R
 class SignOutButtonContent(
     val isSigningOut: Boolean,
     val state: AccountUiState,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         buttonScope: RowScope,
-        p1: Composer?,
-        p2: Int,
     ) {
         Text(
             text = when {

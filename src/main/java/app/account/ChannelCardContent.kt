@@ -21,9 +21,9 @@ internal class ChannelCardContent(
     val colors: AppColors,
     val programme: Programme?,
     val cardWidth: Float,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         Row(
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()

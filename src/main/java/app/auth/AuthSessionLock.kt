@@ -67,7 +67,7 @@ internal class AuthSessionLock(
             // An expired-token message takes precedence; unrecognized errors count as transient.
             val status = when {
                 expired -> SessionStatus.EXPIRED_ACCESS_TOKEN
-                io.sentry.config.a_2.a(error) -> SessionStatus.INVALID_SESSION
+                error is Exception && classifyAuthError(error) == AuthErrorKind.INVALID_SESSION -> SessionStatus.INVALID_SESSION
                 else -> SessionStatus.TRANSIENT_FAILURE
             }
             return AuthSessionValidationOutcome(status, error)

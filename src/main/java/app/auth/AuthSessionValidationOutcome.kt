@@ -4,6 +4,6 @@ package app.auth
  * Pairs a session result with the error that caused it, which may be null.
  */
 data class AuthSessionValidationOutcome(
-    val result: AuthSessionResult,
+    val result: SessionStatus,
     val error: Throwable?
 )
