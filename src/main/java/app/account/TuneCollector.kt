@@ -1,7 +1,6 @@
 package app.account
 
-import state.MutableState
-import app.ui2.BoolFlows
+import androidx.compose.runtime.MutableState
 
 // Hands one piece of the tune screen's state to its callback: the play route or a boolean flag.
 class TuneCollector(
@@ -18,7 +17,7 @@ class TuneCollector(
                 if (playRoute != null) callback!!.invoke(playRoute)
             }
             kind == 1 -> {
-                callback?.invoke(BoolFlows.read(state))
+                callback?.invoke(state.value as Boolean)
             }
             else -> {
                 callback!!.invoke(state.value as Boolean)

@@ -1,10 +1,10 @@
 package app.auth
 
 import android.util.Log
-import app.coroutines2.runInTransaction
+import androidx.datastore.preferences.core.edit
 import app.profile2.ProfileRepository
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
-import v4.PreferenceReader
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Applies the three carry flags to the profile repository and copies every
@@ -14,7 +14,7 @@ class AccountSwitcher(
     val carryPlayerSettings: Boolean,
     val carryAudioRoutes: Boolean,
     val carryStreamBadges: Boolean,
-    val stores: Map<String, PreferenceReader>,
+    val stores: Map<String, Preferences>,
 ) {
 
     /**
@@ -45,7 +45,7 @@ class AccountSwitcher(
                 try {
                     // open this profile's store for the key and write the carried values into it.
                     val ds = dataStoreFactory.forProfile(id, storeKey)
-                    ds.runInTransaction { seed(it) }
+                    ds.edit { it += seed }
                 } catch (t: Throwable) {
                     // carry-over is best-effort; a single store/profile failure
                     // should not abort the rest, but is worth a trace for debugging.

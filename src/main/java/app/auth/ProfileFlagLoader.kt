@@ -10,7 +10,7 @@ class ProfileFlagLoader {
         // loading.
         val activeProfileId = profileRepository.activeProfileId.value
         // Stores whose first value cannot be read are left out of the map.
-        val syncedStores = Account.SYNCED_STORE_KEYS.mapNotNull { key ->
+        val syncedStores = AccountSwitcher.SYNCED_STORE_KEYS.mapNotNull { key ->
             runCatching {
                 key to factory.forProfile(activeProfileId, key).data.first()
             }.getOrNull()
