@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Exposes the screen state through [state] and ignores new requests while a
  * server check is in progress.
  */
-class ServerSetupViewModel constructor(
+class ServerSetupViewModel internal constructor(
     private val discoveryService: ServerConfigFetcher,
     private val configurationStore: ConfigurationStore,
     private val authManager: AuthManager,
