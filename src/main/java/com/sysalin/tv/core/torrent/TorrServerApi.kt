@@ -1,0 +1,7 @@
+package com.sysalin.tv.core.torrent
+
+import javax.inject.Inject
+
+class TorrServerApi @Inject constructor(
+    private val binary: TorrServerBinary
+)
