@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import json.JsonObject
+import org.json.JSONException
+import org.json.JSONObject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -109,21 +110,20 @@ class ChannelsRepository(
     }
 
     private fun parseLineup(body: String): ChannelLineup {
-        val root = JsonObject(body)
-        val channelArray = root.getArray("channels")
+        val root = JSONObject(body)
+        val channelArray = root.getJSONArray("channels")
         val channels = buildList<Channel> {
-            for (index in 0 until channelArray.values.size) {
-                val channel = channelArray.getObject(index)
-                val itemArray = channel.getArray("items")
+            for (index in 0 until channelArray.length()) {
+                val channel = channelArray.getJSONObject(index)
+                val itemArray = channel.getJSONArray("items")
                 val items = buildList<ChannelItem> {
-                    for (itemIndex in 0 until itemArray.values.size) {
-                        val item = itemArray.getObject(itemIndex)
-                        val map = item.map
+                    for (itemIndex in 0 until itemArray.length()) {
+                        val item = itemArray.getJSONObject(itemIndex)
                         // Unlike optInt, this keeps a real 0 (for example season 0) and returns
                         // null only when the key is missing or JSON null.
                         fun optIntOrNull(key: String): Int? {
-                            val value = item.optInt(0, key)
-                            return if (map.containsKey(key) && JsonObject.NULL != item.opt(key)) value else null
+                            val value = item.optInt(key, 0)
+                            return if (item.has(key) && JSONObject.NULL != item.opt(key)) value else null
                         }
                         // A year of 0 or less becomes null, the runtime is at least 1 minute, and
                         // blank or "null" strings count as absent.
@@ -133,10 +133,10 @@ class ChannelsRepository(
                                 imdbId = item.getString("imdbId"),
                                 type = item.optString("type", "movie"),
                                 title = item.optString("title", ""),
-                                year = item.optInt(0, "year").takeIf { it > 0 },
+                                year = item.optInt("year", 0).takeIf { it > 0 },
                                 poster = item.optString("poster", "").takeIf { it.isNotBlank() && it != "null" },
                                 backdrop = item.optString("backdrop", "").takeIf { it.isNotBlank() && it != "null" },
-                                runtimeMin = item.optInt(60, "runtimeMin").coerceAtLeast(1),
+                                runtimeMin = item.optInt("runtimeMin", 60).coerceAtLeast(1),
                                 season = optIntOrNull("season"),
                                 episode = optIntOrNull("episode"),
                                 episodeTitle = item.optString("episodeTitle", "").takeIf { it.isNotBlank() && it != "null" },
@@ -148,7 +148,7 @@ class ChannelsRepository(
                     Channel(
                         id = channel.getString("id"),
                         // Channels without a number are numbered by position, starting at 1.
-                        number = channel.optInt(index + 1, "number"),
+                        number = channel.optInt("number", index + 1),
                         name = channel.optString("name", ""),
                         tagline = channel.optString("tagline", "").takeIf { it.isNotBlank() && it != "null" },
                         kind = channel.optString("kind", "movie"),
@@ -166,13 +166,13 @@ class ChannelsRepository(
             try {
                 epochRaw.toString().toLong()
             } catch (e: Exception) {
-                throw JsonObject.wrongValueFormatException("epoch", "long", epochRaw, e)
+                throw JSONException("Value $epochRaw at epoch of type ${epochRaw.javaClass.name} cannot be converted to long", e)
             }
         }
         return ChannelLineup(
             epochMs = epoch,
-            slotMinutes = root.optInt(5, "slotMinutes"),
-            generatedAt = root.optLong(0L, "generatedAt"),
+            slotMinutes = root.optInt("slotMinutes", 5),
+            generatedAt = root.optLong("generatedAt", 0L),
             building = root.optBoolean("building", false),
             channels = channels,
         )
