@@ -1,7 +1,7 @@
 package app.autoplay
 
 import androidx.compose.ui.focus.FocusRequester
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlin.coroutines.coroutineContext
 class EntryStateWatcher(
     private val targetKey: String?,
     private val maxCount: Int,
-    private val gate: e0_2,
+    private val gate: LazyListState,
     private val cancelFlag: MutableState<Boolean>,
     private val entries: Map<String, FocusRequester>
 ) {
@@ -18,7 +18,7 @@ class EntryStateWatcher(
         // Nothing happens when maxCount is zero or less, or when there is no key.
         if (maxCount <= 0) return
         val key = targetKey ?: return
-        gate.j(0, 0)
+        gate.scrollToItem(0, 0)
         // At most 30 attempts, stopping early once cancelFlag is set.
         repeat(30) {
             androidx.compose.runtime.withFrameNanos(LambdaMapper(18))
@@ -27,7 +27,7 @@ class EntryStateWatcher(
             try {
                 // getValue throws for a missing key, which the catch below absorbs.
                 val req = entries.getValue(key)
-                req.a()
+                req.requestFocus()
             } catch (e: Throwable) {
             }
         }

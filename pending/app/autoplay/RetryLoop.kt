@@ -1,7 +1,7 @@
 package app.autoplay
 
 import androidx.compose.ui.focus.FocusRequester
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
@@ -11,7 +11,7 @@ class RetryLoop(
     private val initialIndex: Int,
     private val items: List<Any>,
     private val onDone: () -> Unit,
-    private val gateway: e0_2,
+    private val gateway: LazyListState,
     private val session: FocusRequester
 ) {
     suspend fun run(scope: CoroutineScope) {
@@ -31,7 +31,7 @@ class RetryLoop(
         repeat(2) { androidx.compose.runtime.withFrameNanos(LambdaMapper(16)) }
         try {
             val target = targetIndex
-            gateway.j(target, 0)
+            gateway.scrollToItem(target, 0)
             androidx.compose.runtime.withFrameNanos(LambdaMapper(17))
             session.requestFocus()
         } catch (e: Exception) {
