@@ -1,6 +1,6 @@
 package channel.tuner
 
-import addon.AddonRepository
+import app.catalog.AddonRepository
 import android.util.Log
 import com.sysalin.tv.data.local.LayoutMode
 import com.sysalin.tv.data.local.SourceFilterMode
@@ -157,9 +157,9 @@ class ChannelStreamResolver(
 
         val headers = stream.behaviorHints?.proxyHeaders?.request
         return TunedStream(
-            streamUrl = playbackUrl,
-            request = headers,
-            addonName = stream.name ?: stream.addonName,
+            url = playbackUrl,
+            headers = headers,
+            streamName = stream.name ?: stream.addonName,
             stream = stream
         ).also {
             // Set only on success; a null result leaves the previous value in place.
