@@ -2,7 +2,9 @@ package app.profile2
 
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +38,8 @@ class ProfileRepositoryTest {
         assertEquals(3, repository.addProfile("  ", "#00FF00", null)?.id)
         assertTrue(repository.deleteProfile(2))
         assertEquals(listOf(2), cleared)
-        assertEquals(listOf(1, 3), repository.profilesFlow.value.map { it.id })
+        // The list flows from the store, so it is read once the deletion has reached it.
+        assertEquals(listOf(1, 3), withTimeout(5_000) { repository.profilesFlow.first { p -> p.none { it.id == 2 } } }.map { it.id })
         assertEquals(2, repository.addProfile("Bo", "#0000FF", null)?.id)
         repeat(3) { repository.addProfile("Extra $it", "#FFFFFF", null) }
         assertEquals(6, repository.profilesFlow.value.size)
