@@ -3,7 +3,7 @@ package app.ui.settings;
 /**
  * Value event carrying one flag. Equality and hash depend only on that flag.
  */
-public final class ToggleBufferLogs extends SettingsScreensKt {
+public final class ToggleBufferLogs extends CardAction {
 
     public final boolean enabled;
 

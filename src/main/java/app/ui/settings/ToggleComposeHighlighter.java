@@ -4,7 +4,7 @@ package app.ui.settings;
  * Event holding the highlighter flag. Instances with equal flags are equal, and only this exact
  * class can match.
  */
-public final class ToggleComposeHighlighter extends SettingsScreensKt {
+public final class ToggleComposeHighlighter extends CardAction {
 
     public final boolean enabled;
 

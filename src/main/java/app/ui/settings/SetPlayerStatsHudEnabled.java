@@ -3,7 +3,7 @@ package app.ui.settings;
 /**
  * Carries the requested HUD flag. Instances with the same flag are equal, and nothing else is.
  */
-public final class SetPlayerStatsHudEnabled extends SettingsScreensKt {
+public final class SetPlayerStatsHudEnabled extends CardAction {
 
     public final boolean enabled;
 

@@ -4,7 +4,7 @@ package app.ui.settings;
  * Event holding the requested reports flag. Two events with the same flag are equal and hash
  * alike.
  */
-public final class SetPlaybackIssueReportsEnabled extends SettingsScreensKt {
+public final class SetPlaybackIssueReportsEnabled extends CardAction {
 
     public final boolean enabled;
 

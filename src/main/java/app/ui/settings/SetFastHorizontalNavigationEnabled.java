@@ -4,7 +4,7 @@ package app.ui.settings;
  * Event holding the requested flag. Equal instances always hash alike, since equals and hashCode
  * both use only enabled.
  */
-public final class SetFastHorizontalNavigationEnabled extends SettingsScreensKt {
+public final class SetFastHorizontalNavigationEnabled extends CardAction {
 
     public final boolean enabled;
 

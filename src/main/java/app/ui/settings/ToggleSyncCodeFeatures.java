@@ -3,7 +3,7 @@ package app.ui.settings;
 /**
  * Carries one flag. Once the types match, equality compares only enabled, not identity.
  */
-public final class ToggleSyncCodeFeatures extends SettingsScreensKt {
+public final class ToggleSyncCodeFeatures extends CardAction {
 
     public final boolean enabled;
 

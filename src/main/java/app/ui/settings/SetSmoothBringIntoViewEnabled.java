@@ -4,7 +4,7 @@ package app.ui.settings;
  * Equal only to another SetSmoothBringIntoViewEnabled with the same enabled value. hashCode uses
  * the same field, so it stays consistent with equals.
  */
-public final class SetSmoothBringIntoViewEnabled extends SettingsScreensKt {
+public final class SetSmoothBringIntoViewEnabled extends CardAction {
 
     public final boolean enabled;
 

@@ -1,14 +1,14 @@
 package app.ui.settings;
 
 /**
- * Equal to another SetSentryEnabled only when enabled matches, so two events with the same flag
- * compare equal. hashCode agrees with equals.
+ * Value object: two instances are equal exactly when enabled matches. hashCode follows the same
+ * field, giving 1231 for true and 1237 for false.
  */
-public final class SetSentryEnabled extends SettingsScreensKt {
+public final class SetRgb565Enabled extends CardAction {
 
     public final boolean enabled;
 
-    public SetSentryEnabled(boolean enabled) {
+    public SetRgb565Enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -22,14 +22,14 @@ public final class SetSentryEnabled extends SettingsScreensKt {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof SetSentryEnabled)) {
+        if (!(other instanceof SetRgb565Enabled)) {
             return false;
         }
-        return this.enabled == ((SetSentryEnabled) other).enabled;
+        return this.enabled == ((SetRgb565Enabled) other).enabled;
     }
 
     @Override
     public final String toString() {
-        return "SetSentryEnabled(enabled=" + this.enabled + ")";
+        return "SetRgb565Enabled(enabled=" + this.enabled + ")";
     }
 }
