@@ -40,7 +40,7 @@ public final class StateUpdateAction implements Function0 {
                 }
                 // On null, the call below runs and then KotlinNothingValueException is thrown, so
                 // these kinds never return null.
-                d0.b_2.d("Required value was null.");
+                androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             }
             case 3: {
@@ -48,7 +48,7 @@ public final class StateUpdateAction implements Function0 {
                 if (value != null) {
                     return value;
                 }
-                d0.b_2.d("Required value was null.");
+                androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             }
             case 4:
@@ -68,7 +68,7 @@ public final class StateUpdateAction implements Function0 {
                 if (value != null) {
                     return value;
                 }
-                d0.b_2.d("Required value was null.");
+                androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             }
             case 9:
