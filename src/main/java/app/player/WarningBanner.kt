@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.times
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
-import app.ui.accentBrush
+import app.ui.theme.accentBrush
 
 // Height of one warning row and the gap between two rows.
 val rowHeight = 18.dp
@@ -90,7 +90,7 @@ fun WarningsList(
     Row(
         modifier = modifier
             .alpha(alpha.value)
-            .padding(start = AppSpacing.paddingStart, top = AppSpacing.paddingTop),
+            .padding(start = AppSpacing.screenPadding, top = AppSpacing.screenPadding),
     ) {
         Box(
             modifier = Modifier
