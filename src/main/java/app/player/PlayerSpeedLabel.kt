@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
 /**
@@ -37,7 +38,7 @@ internal fun ColumnScope.PlayerSpeedLabel(speed: Float, selected: Boolean) {
         val typo = MaterialTheme.typography
         Text(
             text = text,
-            color = if (selected) LocalAppPalette.current.accent else LocalAppPalette.current.textMuted,
+            color = if (selected) LocalAppColors.current.accent else LocalAppColors.current.textTertiary,
             style = typo.bodyLarge,
         )
         // Unselected rows have no icon, so the label stands alone.
@@ -45,8 +46,8 @@ internal fun ColumnScope.PlayerSpeedLabel(speed: Float, selected: Boolean) {
             Icon(
                 imageVector = Icons.Filled.Check,
                 contentDescription = stringResource(R.string.cd_selected),
-                modifier = Modifier.size(dim.iconSize),
-                tint = LocalAppPalette.current.iconAccent,
+                modifier = Modifier.size(dim.extraLarge),
+                tint = LocalAppColors.current.accent,
             )
         }
     }
