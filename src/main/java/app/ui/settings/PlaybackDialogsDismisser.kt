@@ -30,11 +30,11 @@ private class PlaybackDialogsDismisser(
     private val dialogVisible21: MutableState<Boolean>
 ) : () -> Unit {
     /**
-     * Hands every state to CardAction.dismissAllDialogs in numbered order. Adding a dialog means
+     * Hands every state to dismissAllDialogs in numbered order. Adding a dialog means
      * adding a parameter here and an argument in this call.
      */
     override fun invoke() {
-        CardAction.dismissAllDialogs(
+        dismissAllDialogs(
             dialogVisible1, dialogVisible2, dialogVisible3, dialogVisible4,
             dialogVisible5, dialogVisible6, dialogVisible7, dialogVisible8,
             dialogVisible9, dialogVisible10, dialogVisible11, dialogVisible12,
