@@ -4,7 +4,7 @@
  */
 package app.player
 
-import json.JsonArray
+import org.json.JSONArray
 
 /**
  * Navigation arguments for the player screen.
@@ -55,7 +55,7 @@ data class PlayerNavigationArgs(
                 // Only entries prefixed with "tracker:" are kept, with the prefix stripped. For
                 // example, ["tracker:abc", "other"] yields ["abc"]. Malformed JSON gives an empty
                 // list instead of an exception.
-                val array = JsonArray(json)
+                val array = JSONArray(json)
                 (0 until array.length())
                     .mapNotNull { array.optString(it) }
                     .filter { it.startsWith("tracker:") }

@@ -1,0 +1,61 @@
+package app.player
+
+import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.Video
+
+/**
+ * What the player screen shows for one playback session. PlayerViewModel holds it in a
+ * MutableStateFlow and every change goes through copy, so collectors see whole snapshots.
+ */
+data class PlayerUiState(
+    // What is playing (seeded from the player route's arguments).
+    val title: String = "",
+    val contentName: String? = null,
+    val releaseYear: String? = null,
+    val currentSeason: Int? = null,
+    val currentEpisode: Int? = null,
+    val currentEpisodeTitle: String? = null,
+    val currentStreamName: String? = null,
+    // Playback.
+    val isPlaying: Boolean = false,
+    val isBuffering: Boolean = false,
+    val hasVideo: Boolean = false,
+    val showVideoSurface: Boolean = false,
+    val isUsingMpv: Boolean = false,
+    val playbackSpeed: Float = 1f,
+    val playbackEnded: Boolean = false,
+    val error: String? = null,
+    val errorDetails: String? = null,
+    // Seeking.
+    val isSeeking: Boolean = false,
+    val showSeekOverlay: Boolean = false,
+    val isSeekPreviewVisible: Boolean = false,
+    // Startup loading overlay and its status line.
+    val showLoadingOverlay: Boolean = true,
+    val showLoadingStatus: Boolean = false,
+    val loadingStatusMessage: String? = null,
+    val loadingStatusDetail: String? = null,
+    val phaseTimerActive: Boolean = false,
+    val phaseTimerStartedAtMs: Long = 0L,
+    // Next episode card and the binge counter (null: no count set, -1: never runs down).
+    val nextEpisode: NextEpisodeInfo? = null,
+    val bingeRemaining: Int? = null,
+    // Episodes panel.
+    val episodes: List<Video> = emptyList(),
+    val episodesAvailableSeasons: List<Int> = emptyList(),
+    val isLoadingEpisodes: Boolean = false,
+    val episodesError: String? = null,
+    val watchedEpisodeKeys: Set<Pair<Int, Int>> = emptySet(),
+    val blurUnwatchedEpisodes: Boolean = false,
+    // Streams of the episode picked in the episodes panel.
+    val showEpisodeStreams: Boolean = false,
+    val isLoadingEpisodeStreams: Boolean = false,
+    val episodeStreamsError: String? = null,
+    val episodeStreamsVideoId: String? = null,
+    val episodeStreamsSeason: Int? = null,
+    val episodeStreamsEpisode: Int? = null,
+    val episodeStreamsTitle: String? = null,
+    val episodeAvailableAddons: List<String> = emptyList(),
+    val episodeStreamsSelectedAddon: String? = null,
+    val episodeFilteredStreams: List<Stream> = emptyList()
+)
