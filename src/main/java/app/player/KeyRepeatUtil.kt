@@ -1,0 +1,20 @@
+package app.player
+
+/** Small helpers of the player's key handling. */
+object KeyRepeatUtil {
+    /**
+     * Seek step in ms for a held D-pad key, growing with the hold as the player's remote handler
+     * does: repeatCount 0-1 gives 3000, 2-5 gives 5000, 6-11 gives 8000 and 12 or more 12000;
+     * negative when seeking backward.
+     */
+    @JvmStatic
+    fun seekStep(repeatCount: Int, forward: Boolean): Int {
+        val step = when {
+            repeatCount >= 12 -> 12000
+            repeatCount >= 6 -> 8000
+            repeatCount >= 2 -> 5000
+            else -> 3000
+        }
+        return if (forward) step else -step
+    }
+}
