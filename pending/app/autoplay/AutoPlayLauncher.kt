@@ -54,21 +54,21 @@ class AutoPlayLauncher(
         val playerType = playerTypeState.value ?: return
 
         when (playerType) {
-            PlayerType.WEB_VIEW -> {
+            PlayerType.ASK -> {
                 errorState.value = info
                 retryState.value = true
                 catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
                 return
             }
 
-            PlayerType.EXO_PLAYER -> {
+            PlayerType.INTERNAL -> {
                 catalogRepository.showPlayer()
                 onLaunch(info)
                 catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
                 return
             }
 
-            PlayerType.EXTERNAL_PLAYER -> {
+            PlayerType.EXTERNAL -> {
                 val externalUrl = infoUrl
                     ?: if (info.isTorrent) "torrent://${info.infoHash}" else null
                 if (externalUrl != null) {
