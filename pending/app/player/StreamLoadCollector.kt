@@ -39,7 +39,7 @@ internal class StreamLoadCollector(
                             episodeStreams = allStreams,
                             episodeAddonGroups = realAddons,
                             episodeSourceChips = NoSelection.mergeChips(state.episodeSourceChips, merged.map { it.addonName }),
-                            episodeStreamLoading = false,
+                            isLoadingEpisodeStreams = false,
                             episodeStreamsError = null,
                             episodeFilteredStreams = filteredStreams,
                         )
@@ -68,14 +68,14 @@ internal class StreamLoadCollector(
             is CatalogError -> {
                 // An error clears the loading flag but leaves previously loaded streams in place.
                 viewModel.uiState.update { state ->
-                    state.copy(episodeStreamLoading = false, episodeStreamsError = event.message)
+                    state.copy(isLoadingEpisodeStreams = false, episodeStreamsError = event.message)
                 }
             }
 
             CatalogIdle -> {
                 // Idle marks streams as loading again.
                 viewModel.uiState.update { state ->
-                    state.copy(episodeStreamLoading = true)
+                    state.copy(isLoadingEpisodeStreams = true)
                 }
             }
         }

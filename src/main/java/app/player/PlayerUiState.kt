@@ -16,6 +16,10 @@ data class PlayerUiState(
     val currentEpisode: Int? = null,
     val currentEpisodeTitle: String? = null,
     val currentStreamName: String? = null,
+    val currentStreamUrl: String? = null,
+    val currentStreamAddonName: String? = null,
+    val currentStreamInfoHash: String? = null,
+    val currentStreamFileIdx: Int? = null,
     // Playback.
     val isPlaying: Boolean = false,
     val isBuffering: Boolean = false,
@@ -57,5 +61,12 @@ data class PlayerUiState(
     val episodeStreamsTitle: String? = null,
     val episodeAvailableAddons: List<String> = emptyList(),
     val episodeStreamsSelectedAddon: String? = null,
-    val episodeFilteredStreams: List<Stream> = emptyList()
+    val episodeSelectedAddonFilter: String? = null,
+    val episodeFilteredStreams: List<Stream> = emptyList(),
+    // Sources panel (other streams of what is playing); a null filter means all addons.
+    val sourceAvailableAddons: List<String> = emptyList(),
+    val sourceSelectedAddonFilter: String? = null,
+    val isLoadingSourceStreams: Boolean = false,
+    val sourceStreamsError: String? = null,
+    val sourceFilteredStreams: List<Stream> = emptyList()
 )
