@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class PlayerSelectionCoroutine(
     private val enabled: Boolean,
     private val items: List<AudioTrackInfo>,
-    private val controller: CarouselController,
+    private val controller: androidx.compose.foundation.lazy.LazyListState,
     private val firstEnabled: Boolean,
     private val firstOption: FocusRequester,
     private val secondEnabled: Boolean,
