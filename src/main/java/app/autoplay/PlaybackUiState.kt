@@ -1,0 +1,12 @@
+package app.autoplay
+
+import com.sysalin.tv.domain.model.Stream
+
+/**
+ * The stream screen's playback hand-off: the [stream] picked for playback and, once resolved,
+ * the [playbackInfo] a player is launched with (null until then).
+ */
+data class PlaybackUiState(
+    val stream: Stream? = null,
+    val playbackInfo: PlaybackInfo? = null
+)
