@@ -1,6 +1,7 @@
 package app.player
 
 import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.Subtitle
 import com.sysalin.tv.domain.model.Video
 
 /**
@@ -27,6 +28,11 @@ data class PlayerUiState(
     val showVideoSurface: Boolean = false,
     val isUsingMpv: Boolean = false,
     val playbackSpeed: Float = 1f,
+    // Chosen tracks: the audio track's index, the subtitle track's index (-1: none) or an addon
+    // subtitle, which wins over the index.
+    val selectedAudioTrackId: Int? = null,
+    val selectedSubtitleTrackIndex: Int = -1,
+    val selectedAddonSubtitle: Subtitle? = null,
     val playbackEnded: Boolean = false,
     val error: String? = null,
     val errorDetails: String? = null,
@@ -47,6 +53,7 @@ data class PlayerUiState(
     // Episodes panel.
     val episodes: List<Video> = emptyList(),
     val episodesAvailableSeasons: List<Int> = emptyList(),
+    val episodesSelectedSeason: Int? = null,
     val isLoadingEpisodes: Boolean = false,
     val episodesError: String? = null,
     val watchedEpisodeKeys: Set<Pair<Int, Int>> = emptySet(),
