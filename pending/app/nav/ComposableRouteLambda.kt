@@ -5,7 +5,6 @@ import app.library.ui.LibraryScreen
 import app.search.DiscoverScreens
 import app.ui.settings.SettingsScreen
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 
 class ComposableRouteLambda(
     @JvmField val inverted: Boolean,
@@ -17,7 +16,7 @@ class ComposableRouteLambda(
      * argument types fails before anything is composed.
      */
     override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
-        scope as v.n_2
+        scope as androidx.compose.animation.AnimatedContentScope
         // Each callback is remembered and only recreated when the nav controller changes
         return when (kind) {
             // Discover route. It passes a RouteNavigation3 of kind 6 as the three-argument

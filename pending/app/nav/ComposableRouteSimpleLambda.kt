@@ -3,7 +3,6 @@ package app.nav
 import app.hero.HeroImageCatalog
 import app.ui.SettingsComponents
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 
 /**
  * Like ComposableRouteLambda but without an inverted flag. Kind 0 renders the settings page, and
@@ -16,7 +15,7 @@ class ComposableRouteSimpleLambda(
     override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
         // These casts run before the kind switch, so every kind fails the same way on a wrong
         // argument type.
-        scope as v.n_2
+        scope as androidx.compose.animation.AnimatedContentScope
         backStackEntry as androidx.navigation.NavBackStackEntry
         val composer = arg2 as Composer
         arg3 as Int

@@ -3,7 +3,6 @@ package app.nav
 import com.sysalin.tv.core.server.AddonConfigServer
 import com.sysalin.tv.core.server.StreamBadgeConfigServer
 import androidx.compose.ui.Modifier.Companion
-import ui.common.n0_2
 
 /**
  * One class serves many call sites. kind picks the branch, and each branch casts arg to the type
@@ -34,18 +33,19 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         18 -> {
             // This reverses kind 19: the high 32 bits hold x's float bits and the low 32 bits hold
             // y's.
-            val packed = (arg as c2.b_2).a
-            // Offsets with the unspecified bit pattern map to the shared unspecified vector
-            if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) w.m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt())) else n0_2.a
+            val packed = (arg as androidx.compose.ui.geometry.Offset).packedValue
+            // Offsets with the unspecified bit pattern map to an unspecified (NaN, NaN) vector, as the
+            // library's private UnspecifiedAnimationVector2D is
+            if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) androidx.compose.animation.core.AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt())) else androidx.compose.animation.core.AnimationVector2D(Float.NaN, Float.NaN)
         }
         19 -> {
-            val offset = arg as w.m_2
-            val x = offset.a; val y = offset.b
+            val offset = arg as androidx.compose.animation.core.AnimationVector2D
+            val x = offset.v1; val y = offset.v2
             // Packs x into the high and y into the low 32 bits
             val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
             // Masking y with 0xFFFFFFFF stops a negative y's sign extension from overwriting x.
             // Example: x = 1.0f (0x3F800000) and y = 2.0f (0x40000000) pack to 0x3F80000040000000.
-            c2.b_2(packed)
+            androidx.compose.ui.geometry.Offset(packed)
         }
         20 -> { e3.a0_2.i(arg as e3.c0_2); Unit }
         21 -> (arg as e3.c0_2).let { it.a(e3.y_2.h, Unit); Unit }
