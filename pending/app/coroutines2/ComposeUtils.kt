@@ -310,7 +310,7 @@ fun ImdbLogo(
     modifier: Modifier = Modifier
 ) {
     val contentDescription = stringResource(R.string.cd_imdb)
-    if (FeatureFlags.imdbLogoImage) {
+    if (FeatureFlags.enabled) {
         val context = LocalContext.current
         val imageRequest = remember(context) {
             ImageRequest.Builder(context)
