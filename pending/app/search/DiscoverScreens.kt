@@ -1,3 +1,5 @@
+@file:JvmName("DiscoverScreens")
+
 package app.search
 
 import androidx.activity.compose.BackHandler
