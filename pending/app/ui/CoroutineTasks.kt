@@ -107,7 +107,7 @@ internal suspend fun upgradeProfileSession(
     onComplete: (Result<Unit>) -> Unit
 ) {
     // Profiles are refreshed only on success, but onComplete receives the result in both cases.
-    val result = vm.accountSwitcher.switchToAccount(selectedIndex, accountState.id)
+    val result = vm.accountSwitcher.switchToAccount(selectedIndex, accountState.userId)
     if (result.isSuccess) {
         vm.refreshProfiles()
     }

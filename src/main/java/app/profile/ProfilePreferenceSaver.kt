@@ -27,7 +27,7 @@ class ProfilePreferenceSaver(
                 put("minRating", genreSelection.minRating)
             }
             val requestBody = payload.toString().toRequestBody("application/json".toMediaType())
-            val request = ProfileViewModel.requestBuilder(apiClient, apiClient.url)
+            val request = apiClient.requestBuilder(apiClient.baseUrl)
                 .post(requestBody)
                 .build()
             // execute() blocks the calling thread. use() closes the response even when reading the

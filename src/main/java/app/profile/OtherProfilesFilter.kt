@@ -10,7 +10,7 @@ internal class OtherProfilesFilter {
         // also null.
         val currentAccountId = (authState as? AuthState.FullAccount)?.userId
         return profiles.filter { account ->
-            account.accountId != currentAccountId && account.profiles.isNotEmpty()
+            account.userId != currentAccountId && account.profiles.isNotEmpty()
         }
     }
 }

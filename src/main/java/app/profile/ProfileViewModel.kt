@@ -1,0 +1,59 @@
+package app.profile
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.auth.AuthManager
+import app.profile2.ProfileRepository
+import app.profile2.RichflixEndpoint
+import app.sync.ProfileSyncManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.github.jan.supabase.auth.Auth
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import javax.inject.Inject
+
+/** Backs the profile selection and editing screens: the profiles, their pin lock and recommendation settings. */
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val repository: ProfileRepository,
+    val client: OkHttpClient,
+    private val authManager: AuthManager,
+    private val syncManager: ProfileSyncManager,
+    supabaseAuth: Auth,
+) : ViewModel() {
+    private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
+
+    /** The profile API on the sync host; recommendation settings are read and written under it. */
+    val baseUrl: String = endpoint.profileUrl
+
+    val isSaving = MutableStateFlow(false)
+    val isUpdating = MutableStateFlow(false)
+    val isBusy = MutableStateFlow(false)
+    val isVerifyingPin = MutableStateFlow(false)
+    val loadingFlow = MutableStateFlow(false)
+
+    /** Set while a profile is being created, so a second request is not started. */
+    var creating = false
+
+    val recommendationSettings = MutableStateFlow<RecommendationSettings?>(null)
+    val recsLoadFailed = MutableStateFlow(false)
+
+    val selectedProfileIdFlow: StateFlow<Int> = repository.activeProfileId
+    val pinEnabledFlow: StateFlow<Boolean> = repository.pinLockFlow
+
+    fun isLoading(): Boolean = loadingFlow.value
+
+    /** A linked account is a signed-in full account. */
+    fun hasLinkedAccount(): Boolean = authManager.isAuthenticated
+
+    /** A request to [url] carrying the signed-in user's access token, as the profile API expects. */
+    fun requestBuilder(url: String): Request.Builder = Request.Builder()
+        .url(url)
+        .header("Authorization", "Bearer ${endpoint.supabaseAuth.currentAccessTokenOrNull().orEmpty()}")
+
+    suspend fun refreshProfiles(): Result<Unit> = syncManager.refreshProfiles()
+}
