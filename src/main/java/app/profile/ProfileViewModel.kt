@@ -45,7 +45,14 @@ class ProfileViewModel @Inject constructor(
     val selectedProfileIdFlow: StateFlow<Int> = repository.activeProfileId
     val pinEnabledFlow: StateFlow<Boolean> = repository.pinLockFlow
 
+    /** The stored pin-lock flag as the screens last saw it. */
+    val pinLockEnabled = MutableStateFlow(false)
+
     fun isLoading(): Boolean = loadingFlow.value
+
+    fun updatePinLock(enabled: Boolean) {
+        pinLockEnabled.value = enabled
+    }
 
     /** A linked account is a signed-in full account. */
     fun hasLinkedAccount(): Boolean = authManager.isAuthenticated
