@@ -1,6 +1,6 @@
 package app.profile
 
-import account.LinkedAccount
+import app.auth.AccountState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -23,7 +23,7 @@ import com.sysalin.tv.domain.model.UserProfile
 class ProfileGridContent(
     val columns: Int,
     val profiles: List<UserProfile>,
-    val extraProfiles: List<Pair<LinkedAccount, UserProfile>>,
+    val extraProfiles: List<Pair<AccountState, UserProfile>>,
     val itemStates: List<FocusRequester>,
     val onProfileClick: Function1<UserProfile?, Unit>,
     val onAddProfile: Function0<Unit>,
@@ -33,8 +33,8 @@ class ProfileGridContent(
     val onEditProfile: Function1<UserProfile, Unit>,
     val onManageProfile: Function1<UserProfile, Unit>,
     val showLabel: Boolean,
-    val onExtraClick: Function2<LinkedAccount, UserProfile, Unit>,
-    val onExtraAction: Function1<LinkedAccount, Unit>
+    val onExtraClick: Function2<AccountState, UserProfile, Unit>,
+    val onExtraAction: Function1<AccountState, Unit>
 ) {
     @Composable
     fun BoxWithConstraintsScope.Content() {

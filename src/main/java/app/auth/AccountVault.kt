@@ -3,11 +3,10 @@ package app.auth
 import android.content.Context
 import android.content.SharedPreferences
 import com.sysalin.tv.domain.model.UserProfile
-import json.JsonArray
-import json.JsonException
-import json.JsonObject
-import json.JsonParseSettings
-import json.JsonTokener
+import org.json.JSONArray as JsonArray
+import org.json.JSONException as JsonException
+import org.json.JSONObject as JsonObject
+import org.json.JSONTokener as JsonTokener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,16 +18,16 @@ import kotlinx.coroutines.flow.asStateFlow
 class AccountVault(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE)
 
-    val _accounts = MutableStateFlow<List<AuthAccount>>(loadAccounts())
-    val accounts: StateFlow<List<AuthAccount>> = _accounts.asStateFlow()
+    val _accounts = MutableStateFlow<List<AccountState>>(loadAccounts())
+    val accounts: StateFlow<List<AccountState>> = _accounts.asStateFlow()
 
-    private fun loadAccounts(): List<AuthAccount> {
+    private fun loadAccounts(): List<AccountState> {
         // Any failure while parsing drops every stored account and yields an empty list, not a
         // partial one.
         return runCatching {
             val jsonStr = prefs.getString("accounts", null) ?: return emptyList()
             // Parse the top-level array element by element
-            val tokener = JsonTokener(jsonStr, JsonParseSettings(1))
+            val tokener = JsonTokener(jsonStr)
             val elements = ArrayList<Any?>()
             if (tokener.nextClean() != '[') {
                 throw tokener.syntaxError("A JSONArray text must start with '['")
@@ -76,7 +75,7 @@ class AccountVault(context: Context) {
                     val element = elements.getOrNull(i) ?: throw JsonException("JSONArray[$i] not found.")
                     // Non-object entries throw, so one bad entry discards the whole list.
                     if (element !is JsonObject) {
-                        throw JsonArray.wrongValueType(element, i, "JSONObject")
+                        throw JsonException("JSONArray[$i] is not a JSONObject.")
                     }
                     val obj = element
                     // Missing "profiles" means no profiles, but userId, email and refreshToken are
@@ -86,12 +85,12 @@ class AccountVault(context: Context) {
                     val email = obj.getString("email")
                     val refreshToken = obj.getString("refreshToken")
                     val profiles = mutableListOf<UserProfile>()
-                    for (j in 0 until profilesArray.values.size) {
+                    for (j in 0 until profilesArray.length()) {
                         val pObj = profilesArray.getJSONObject(j)
                         profiles.add(parseProfile(pObj))
                     }
                     add(
-                        AuthAccount(
+                        AccountState(
                             userId = userId,
                             email = email,
                             refreshToken = refreshToken,
@@ -105,44 +104,43 @@ class AccountVault(context: Context) {
         }
     }
 
-    fun findAccount(userId: String): AuthAccount? {
+    fun findAccount(userId: String): AccountState? {
         return _accounts.value.find { it.userId == userId }
     }
 
-    fun saveAccounts(list: List<AuthAccount>) {
+    fun saveAccounts(list: List<AccountState>) {
         // The flow is updated before the write; apply() commits to disk asynchronously.
         _accounts.value = list
         val array = JsonArray()
         list.forEach { account ->
             val obj = JsonObject().apply {
-                // putValue takes the value first and the key second.
-                putValue(account.userId, "userId")
-                putValue(account.email, "email")
-                putValue(account.refreshToken, "refreshToken")
-                putValue(JsonArray().apply {
+                put("userId", account.userId)
+                put("email", account.email)
+                put("refreshToken", account.refreshToken)
+                put("profiles", JsonArray().apply {
                     account.profiles.forEach { profile ->
                         put(JsonObject().apply {
-                            putValue(profile.id, "id")
-                            putValue(profile.name, "name")
-                            putValue(profile.avatarColorHex, "avatarColorHex")
+                            put("id", profile.id)
+                            put("name", profile.name)
+                            put("avatarColorHex", profile.avatarColorHex)
                             put("usesPrimaryAddons", profile.usesPrimaryAddons)
                             put("usesPrimaryPlugins", profile.usesPrimaryPlugins)
                             // Null optional fields are left out, and optStringOrNull reads absent
                             // keys back as null.
-                            profile.avatarId?.let { putValue(it, "avatarId") }
-                            profile.avatarUrl?.let { putValue(it, "avatarUrl") }
-                            profile.profileBackgroundId?.let { putValue(it, "profileBackgroundId") }
-                            profile.profileBackgroundUrl?.let { putValue(it, "profileBackgroundUrl") }
+                            profile.avatarId?.let { put("avatarId", it) }
+                            profile.avatarUrl?.let { put("avatarUrl", it) }
+                            profile.profileBackgroundId?.let { put("profileBackgroundId", it) }
+                            profile.profileBackgroundUrl?.let { put("profileBackgroundUrl", it) }
                         })
                     }
-                }, "profiles")
+                })
             }
             array.put(obj)
         }
         prefs.edit().putString("accounts", array.toString()).apply()
     }
 
-    fun upsertAccount(account: AuthAccount) {
+    fun upsertAccount(account: AccountState) {
         val current = _accounts.value.toMutableList()
         // An existing userId is replaced in place, keeping its position; otherwise the account is
         // appended.
@@ -169,7 +167,7 @@ class AccountVault(context: Context) {
         // Skips the write when nothing changed.
         if (existing != null && existing.refreshToken == refreshToken && existing.email == email) return
         // An existing account keeps its profiles; a new one starts with none.
-        val updated = (existing ?: AuthAccount(userId = userId, email = email, refreshToken = refreshToken, profiles = emptyList()))
+        val updated = (existing ?: AccountState(userId = userId, email = email, refreshToken = refreshToken, profiles = emptyList()))
             .copy(email = email, refreshToken = refreshToken)
         upsertAccount(updated)
     }
@@ -178,7 +176,7 @@ class AccountVault(context: Context) {
         /** Returns the string at [key], or null when the key is missing or holds JSON null. */
         @JvmStatic
         fun optStringOrNull(obj: JsonObject, key: String): String? {
-            if (obj.map.containsKey(key) && JsonObject.NULL != obj.opt(key)) {
+            if (obj.has(key) && JsonObject.NULL != obj.opt(key)) {
                 return obj.getString(key)
             }
             return null
@@ -195,7 +193,7 @@ class AccountVault(context: Context) {
                 try {
                     Integer.parseInt(rawId.toString())
                 } catch (e: Exception) {
-                    throw JsonObject.wrongValueType("id", "int", rawId, e)
+                    throw JsonException("JSONObject[\"id\"] is not a int ($rawId).", e)
                 }
             }
             // Missing fields default to an empty name, colour "#1E88E5" and false for both flags.
