@@ -20,7 +20,7 @@ import entity.EntityContent
 import inputs.TextChangeHandler
 import library.LibraryComponents
 import library.LibraryFilterAction
-import library.LibraryTab
+import app.library.LibraryTab
 import app.library.ui.LibraryUiState
 import ui.poster.LibraryViewModel
 import navigation.PairAction
