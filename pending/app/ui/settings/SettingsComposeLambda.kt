@@ -10,7 +10,7 @@ import com.sysalin.tv.data.local.PlaybackSettings
 import com.sysalin.tv.data.local.PlayerPreference
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.richflix.tv.R
-import dialogs.ActionLambda
+import app.account.ActionLambda
 import dialogs.SelectLambda
 import focus.FocusHandle
 import focus.FocusModifiers
