@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class AccountRefreshAction(
     val isAuthenticated: Boolean,
     val isIdentityResolved: Boolean,
-    val vm: ScopeState,
+    val vm: AccountViewModel,
     val state: MutableState<Boolean>,
     val accountUiState: MutableState<*>,
     val mode: Int,

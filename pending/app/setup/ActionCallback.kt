@@ -19,7 +19,7 @@ class ActionCallback(
         // so passing the wrong pair throws ClassCastException.
         return when (mode) {
             0 -> {
-                (target as ScopeState).clear()
+                (target as AccountViewModel).clear()
                 (feature as MutableState<Boolean>).value = false
                 Unit
             }

@@ -12,7 +12,7 @@ class StateUpdateCallback(
         // Modes are dispatched as in ActionCallback, and mode 0 repeats that class's first branch.
         return when (mode) {
             0 -> {
-                (target as ScopeState).clear()
+                (target as AccountViewModel).clear()
                 (feature as MutableState<Boolean>).value = false
                 Unit
             }

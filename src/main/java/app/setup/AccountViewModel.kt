@@ -1,0 +1,59 @@
+package app.setup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthManager
+import app.sync.ProfileSyncManager
+import com.sysalin.tv.domain.model.ServerConfiguration
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/** Backs the account screen (AuthScreen): the sign-in state and the account's login options. */
+@HiltViewModel
+class AccountViewModel @Inject constructor(
+    val authManager: AuthManager,
+    private val configuration: ServerConfiguration,
+    private val profileSyncManager: ProfileSyncManager,
+) : ViewModel() {
+    internal val _state = MutableStateFlow(
+        AccountUiState(
+            authState = authManager.authState.value,
+            isLoading = false,
+            isStatsLoading = false,
+            error = null,
+            linkedDevices = emptyList(),
+            effectiveOwnerId = null,
+            connectedStats = null,
+            syncOverview = null,
+            isSyncOverviewLoading = false,
+            qrLoginCode = null,
+            qrLoginUserCode = null,
+            qrLoginUrl = null,
+            qrLoginVerificationUri = null,
+            qrLoginNonce = null,
+            qrLoginBitmap = null,
+            qrLoginStatus = null,
+            qrLoginExpiresAtMillis = null,
+            qrLoginPollIntervalSeconds = 0,
+        ),
+    )
+    val uiState: StateFlow<AccountUiState> = _state.asStateFlow()
+
+    init {
+        // The screen follows the auth manager's state.
+        viewModelScope.launch {
+            authManager.authState.collect { authState -> _state.update { it.copy(authState = authState) } }
+        }
+    }
+
+    /** The server offers no TV (QR) login, so the screen signs in with e-mail and password. */
+    fun isEmailLogin(): Boolean = !configuration.capabilities.tvLogin
+
+    /** Pulls the signed-in account's profiles from the server. */
+    suspend fun pullRemoteData(): Result<Unit> = profileSyncManager.refreshProfiles()
+}
