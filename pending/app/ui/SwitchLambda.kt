@@ -77,7 +77,7 @@ import paddings.LayoutSource
 import pointer.PointerChange
 import popup.PopupItem
 import popup.PopupMenuBuilder
-import recommendations.RecommendationsState
+import app.recommendations.RecommendationsState
 import scrapers.CatalogToggle
 import scrapers.EpisodeRenderer
 import scrapers.FocusRenderer

@@ -8,7 +8,7 @@ import app.home.LambdaDispatcher
 import app.player.CastMemberCard
 import app.profile.ProfileCopyDialogs
 import app.profile.ProfileSelectLambda
-import app.state.FailureKindState
+import app.recommendations.RecommendationsState
 import app.ui.ItemContentLambda
 import app.ui.ToggleTitleContent
 import app.ui.detail.FocusChangeLambda
@@ -115,7 +115,7 @@ class GridItemRenderer(
                     // also gets the requester.
                     composer.startReplaceGroup(-1019929101)
                     // Only the first preview of the row takes the focus requester
-                    val requester = if (preview == ((this.payload as androidx.compose.runtime.MutableState).value as FailureKindState).items.first()) selection as androidx.compose.ui.focus.FocusRequester? else null
+                    val requester = if (preview == ((this.payload as androidx.compose.runtime.MutableState).value as RecommendationsState).items.first()) selection as androidx.compose.ui.focus.FocusRequester? else null
                     val cond = composer.changed(preview) or composer.changed(payload)
                     var action = composer.rememberedValue()
                     if (cond || action === empty) {
