@@ -93,7 +93,7 @@ class SearchViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.eventsUseCase() } }
-        posterOptions.attach(viewModelScope)
+        posterOptions.bindScope(viewModelScope)
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchUseCase() } }
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.stateUseCase() } }
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.streamingModeUseCase() } }
