@@ -106,7 +106,7 @@ class MultiActionLambda(
                 // profile switch.
                 if (flag as Boolean) {
                     accountState.value = account
-                } else if (!viewModel.isBusy) {
+                } else if (!viewModel.isBusy.value) {
                     // Reached only when the view model is not busy, so a request made during a
                     // switch is dropped.
                     onAction0()

@@ -6,6 +6,7 @@ import app.auth.AuthManager
 import app.profile2.ProfileRepository
 import app.profile2.RichflixEndpoint
 import app.sync.ProfileSyncManager
+import com.sysalin.tv.data.local.ThemeDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.auth.Auth
@@ -23,6 +24,8 @@ class ProfileViewModel @Inject constructor(
     val client: OkHttpClient,
     private val authManager: AuthManager,
     private val syncManager: ProfileSyncManager,
+    /** Each profile's theme is read from its own store, for the profile cards. */
+    val themeSettingsStore: ThemeDataStore,
     supabaseAuth: Auth,
 ) : ViewModel() {
     private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
