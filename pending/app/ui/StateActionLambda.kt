@@ -215,7 +215,7 @@ class StateActionLambda private constructor(
                 val openProfile = onDone as MutableState<ProfileAction?>
                 val pinPrompt = scope as MutableState<PendingProfilePinAction?>
                 state.value = false
-                if (!viewModel.isSwitching) {
+                if (!viewModel.isBusy.value) {
                     val profileId = account.profiles.first().id
                     val callback = ProfileDoneCallback(context, openProfile, pinPrompt, 0)
                     viewModel.viewModelScope.launch(block = CoroutineTasks(viewModel, account, profileId, callback, null))
