@@ -69,7 +69,6 @@ import app.ui.PosterCardItem
 import app.ui2.PosterCardStyle
 import app.ui.focus.gridDpadNavigation
 import app.ui.icons.DiscoverIcon
-import app.ui.theme.AppDimens
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalCardDepthStyle
 import app.ui.theme.LocalFocusBorder
@@ -213,7 +212,7 @@ internal fun FilterDropdown(
                 .heightIn(max = 320.dp),
             shape = RoundedCornerShape(14.dp),
             containerColor = LocalAppColors.current.surface,
-            tonalElevation = AppDimens.dropdownElevation,
+            tonalElevation = AppSpacing.dropdownElevation,
             shadowElevation = AppSpacing.small,
             border = BorderStroke(AppSpacing.borderWidth, LocalAppColors.current.border),
         ) {
@@ -366,7 +365,7 @@ internal fun DiscoverGrid(
                 },
             ),
         state = gridState,
-        contentPadding = PaddingValues(bottom = AppDimens.contentBottomPadding),
+        contentPadding = PaddingValues(bottom = AppSpacing.grid.bottomPadding),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
     ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.media.util.MediaUtils
-import app.ui.icons.AppIcons
+import app.ui.icons.TrailingArrowIcon
 import app.ui.icons.SettingsIcons
 import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.data.local.CatalogStore
@@ -92,7 +92,7 @@ class AudioSettingsContent(
             5 -> {
                 val rememberDelayPerDevice = settings.rememberDelayPerDevice
                 SettingsCard(
-                    icon = AppIcons.chevronIcon,
+                    icon = TrailingArrowIcon,
                     title = stringResource(R.string.audio_remember_delay_per_device),
                     subtitle = stringResource(R.string.audio_remember_delay_per_device_sub),
                     checked = rememberDelayPerDevice,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.media.util.MediaUtils
-import app.ui.icons.AppIcons
+import app.ui.icons.TrailingArrowIcon
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
@@ -32,7 +32,7 @@ class NetworkTestContent(
                 // Index 0 builds a second instance with index 1 over the same four states and
                 // invokes it with the card's content receiver, so the card body is the `else`
                 // branch below.
-                SettingsGroupCard(
+                SettingsGroup(
                     modifier = Modifier.fillMaxWidth(),
                     content = { NetworkTestContent(latencyState, testStatusState, downloadState, errorState, 1)(this) },
                 )
@@ -59,7 +59,7 @@ class NetworkTestContent(
                         // is still null.
                         ValueCard(
                             modifier = Modifier.weight(1f),
-                            icon = AppIcons.chevronIcon,
+                            icon = TrailingArrowIcon,
                             title = stringResource(R.string.network_latency_label),
                             value = latency?.let { "$it ms" },
                             loading = testStatusState.value == SyncState.TestingLatency

@@ -108,7 +108,7 @@ class PlaybackSettingsLambda {
     operator fun invoke(receiver: Any) {
         when (caseIndex) {
             0 -> {
-                SettingsGroupCard(modifier = Modifier.fillMaxWidth()) {
+                SettingsGroup(modifier = Modifier.fillMaxWidth()) {
                     // Rebuilds with the same slots but caseIndex 1, so the card body draws inside
                     // the group card's receiver.
                     PlaybackSettingsLambda(

@@ -107,7 +107,7 @@ fun AboutSection(
         )
         // weight(1f) gives the card the height left after the header, which works because the
         // column fills a bounded size.
-        SettingsGroupCard(Modifier.fillMaxWidth().weight(1f), null) {
+        SettingsGroup(Modifier.fillMaxWidth().weight(1f), null) {
             AboutContent(
                 scrollSpec,
                 scrollState,
@@ -182,7 +182,7 @@ fun AnimeSkipSettings(
             stringResource(R.string.animeskip_title),
             stringResource(R.string.animeskip_subtitle)
         )
-        SettingsGroupCard(Modifier.fillMaxWidth().weight(1f)) {
+        SettingsGroup(Modifier.fillMaxWidth().weight(1f)) {
             AnimeSkipContent(uiState, repo, focusRequester, clientId, showDialog)
         }
     }

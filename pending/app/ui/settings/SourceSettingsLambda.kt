@@ -100,7 +100,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                 val onMoreLikeSourceSelected = this.onMoreLike as () -> Unit
                 // Skip when the inputs are unchanged
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    SettingsGroupCard(
+                    SettingsGroup(
                         null,
                         StringResources.string(R.string.tracking_sources_title, composer),
                         StringResources.string(R.string.tracking_sources_subtitle, composer),

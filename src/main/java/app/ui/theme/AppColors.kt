@@ -35,7 +35,11 @@ class AppColors(
     val divider: Color,
     val iconTint: Color,
     val error: Color,
-    val success: Color
+    val success: Color,
+    /** Cautionary notices and a setting that is on where it has no effect. */
+    val warning: Color,
+    /** Content of a control that cannot be used. */
+    val disabled: Color
 ) {
     companion object {
         /** The palette in force until a theme is provided: the white theme. */

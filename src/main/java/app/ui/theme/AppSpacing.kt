@@ -34,6 +34,12 @@ object AppSpacing {
     /** Distance from the screen edge, inside the TV's safe area. */
     val screenPadding: Dp = 48.dp
 
+    /** Side of a square tile in a list of choices. */
+    val itemSize: Dp = 48.dp
+
+    /** Tonal elevation of a dropdown menu over the screen. */
+    val dropdownElevation: Dp = 8.dp
+
     /** Offset of a status toast from the top of the screen. */
     val toastTop: Dp = 32.dp
 

@@ -80,7 +80,9 @@ private fun AppColors.amoled(surfaces: Boolean): AppColors {
         divider = divider,
         iconTint = iconTint,
         error = error,
-        success = success
+        success = success,
+        warning = warning,
+        disabled = disabled
     )
 }
 

@@ -128,7 +128,9 @@ object ThemePalettes {
             divider = Color(0x1FFFFFFF),
             iconTint = Color(0xFFD0D2D8),
             error = Color(0xFFF2676A),
-            success = Color(0xFF5CC98A)
+            success = Color(0xFF5CC98A),
+            warning = Color(0xFFF2B84B),
+            disabled = Color(0xFF5C5E66)
         )
     }
 }

@@ -44,7 +44,7 @@ class ItemListRenderer(
             val dimensions = AppSpacing
             val borderWidth = dimensions.borderWidth.value
             val sizedModifier = androidx.compose.foundation.layout.bridge.height(
-                androidx.compose.foundation.layout.bridge.width(modifier, dimensions.itemSize), dimensions.itemSize,
+                androidx.compose.foundation.layout.bridge.width(modifier, dimensions.itemSize.value), dimensions.itemSize.value,
             )
             val containerColor = if (selected) {
                 composerImpl.startReplaceGroup(-1071949495)

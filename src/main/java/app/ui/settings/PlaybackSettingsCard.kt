@@ -90,11 +90,11 @@ fun PlaybackSettingsCard(
                 modifier = Modifier
                     .size(28.dp)
                     .clip(CircleShape)
-                    .background(Color.c)
+                    .background(Color.Gray)
                     .border(AppSpacing.borderWidth, LocalAppColors.current.border, CircleShape)
             ) {
                 // Fills the parent circle, which is clipped, so the gradient shows as a circle:
-                // transparent at both ends, Color.c in the middle.
+                // transparent at both ends, Color.Gray in the middle.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -102,7 +102,7 @@ fun PlaybackSettingsCard(
                             Brush.linearGradient(
                                 listOf(
                                     Color.Transparent,
-                                    Color.c,
+                                    Color.Gray,
                                     Color.Transparent
                                 )
                             )

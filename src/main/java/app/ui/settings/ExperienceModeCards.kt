@@ -25,8 +25,8 @@ class ExperienceModeCards(
                 SettingsCard(
                     title = stringResource(R.string.experience_mode_switch_to_essential),
                     subtitle = stringResource(R.string.experience_mode_switch_to_essential_subtitle),
-                    actionLabel = stringResource(R.string.experience_mode_advanced),
-                    onAction = remember { DefaultsResetAction(settingsState, 29) },
+                    description = stringResource(R.string.experience_mode_advanced),
+                    onClick = remember { DefaultsResetAction(settingsState, 29) as () -> Unit },
                     modifier =
                         if (background != null) {
                             Modifier.focusRequester(background)
@@ -38,7 +38,7 @@ class ExperienceModeCards(
             // Wraps the index 0 card with the same requester and state, so its title, action and
             // focus target are the ones from branch 0.
             1 -> {
-                SettingsGroupCard(
+                SettingsGroup(
                     title = stringResource(R.string.experience_mode_group_title),
                     modifier = Modifier.fillMaxWidth(),
                     content = {
@@ -50,8 +50,8 @@ class ExperienceModeCards(
                 SettingsCard(
                     title = stringResource(R.string.experience_mode_switch_to_advanced),
                     subtitle = stringResource(R.string.experience_mode_switch_to_advanced_subtitle),
-                    actionLabel = stringResource(R.string.experience_mode_essential),
-                    onAction = remember { ToggleCallback(settingsState, 14) },
+                    description = stringResource(R.string.experience_mode_essential),
+                    onClick = remember { ToggleCallback(settingsState, 14) },
                     modifier =
                         if (background != null) {
                             Modifier.focusRequester(background)
