@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.mapper.toCardModel
 import app.model.CardModel
 import app.ui.components.CatalogItemCard
-import app.ui.components.PosterCard
+import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 import com.richflix.tv.R

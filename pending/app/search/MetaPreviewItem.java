@@ -22,6 +22,7 @@ import app.ui.CatalogRowAction;
 import app.ui.detail.DetailLongPressAction;
 import app.ui.detail.DetailOpenAction;
 import app.ui2.AlertDialogKt;
+import app.ui2.PosterCardKt;
 import app.ui2.PosterCardStyle;
 
 // Item content of a lazy poster row: each index keeps a cached focus requester,
@@ -161,7 +162,7 @@ public final class MetaPreviewItem implements Function4 {
                 comp.o0(action);
             }
             Function0 yAction = (Function0) action;
-            AlertDialogKt.PosterCard(item, onClickInternal, modifier2, theme, false, false, isInWatchList, focusRequester, null, null, null, actionInv, yAction, c, 0, 0, 0xe70);
+            PosterCardKt.PosterCard(item, onClickInternal, modifier2, theme, false, false, isInWatchList, focusRequester, null, null, null, actionInv, yAction, c, 0, 0, 0xe70);
             // Every pass through this branch calls comp.d0 above and comp.p(false) here, as a
             // pair.
             comp.p(false);

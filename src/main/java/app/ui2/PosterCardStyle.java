@@ -1,13 +1,11 @@
 package app.ui2;
 
-import hashing.HashUtils;
-import strings.TextAppends;
-import textutil.TextBuilders;
-import theme.CardTokens;
-import unit.Dimension;
+import app.ui.theme.bridge.AppLayoutBridge;
+import app.ui.theme.bridge.AppRadiusBridge;
+import app.ui.theme.bridge.AppSpacingBridge;
 
 /**
- * Holds card dimensions in final fields. Equality compares the four sizes with Dimension.sameValue
+ * Holds card dimensions in final fields. Equality compares the four sizes
  * and the scale with Float.compare.
  */
 public final class PosterCardStyle {
@@ -55,10 +53,10 @@ public final class PosterCardStyle {
      */
     public PosterCardStyle(float width, float height, float cornerRadius, float focusedBorderWidth, float focusedScale, int mask) {
         this(
-                (mask & 1) != 0 ? CardTokens.defaults.poster.width : width,
-                (mask & 2) != 0 ? CardTokens.defaults.poster.height : height,
-                (mask & 4) != 0 ? CardTokens.defaults.poster.cornerRadius : cornerRadius,
-                (mask & 8) != 0 ? CardTokens.defaults.poster.focusedBorderWidth : focusedBorderWidth,
+                (mask & 1) != 0 ? AppLayoutBridge.posterWidth() : width,
+                (mask & 2) != 0 ? AppLayoutBridge.posterHeight() : height,
+                (mask & 4) != 0 ? AppRadiusBridge.card() : cornerRadius,
+                (mask & 8) != 0 ? AppSpacingBridge.focusBorderWidth() : focusedBorderWidth,
                 (mask & 16) != 0 ? 1.02f : focusedScale);
     }
 
@@ -76,7 +74,7 @@ public final class PosterCardStyle {
         }
         PosterCardStyle posterCardStyle = (PosterCardStyle) obj;
         // Float.compare treats NaN as equal to NaN, and 0.0f as different from -0.0f.
-        return Dimension.sameValue(this.width, posterCardStyle.width) && Dimension.sameValue(this.height, posterCardStyle.height) && Dimension.sameValue(this.cornerRadius, posterCardStyle.cornerRadius) && Dimension.sameValue(this.focusedBorderWidth, posterCardStyle.focusedBorderWidth) && Float.compare(this.focusedScale, posterCardStyle.focusedScale) == 0;
+        return Float.compare(this.width, posterCardStyle.width) == 0 && Float.compare(this.height, posterCardStyle.height) == 0 && Float.compare(this.cornerRadius, posterCardStyle.cornerRadius) == 0 && Float.compare(this.focusedBorderWidth, posterCardStyle.focusedBorderWidth) == 0 && Float.compare(this.focusedScale, posterCardStyle.focusedScale) == 0;
     }
 
     @Override
@@ -84,17 +82,22 @@ public final class PosterCardStyle {
 
         // This combines the same five fields that equals checks, so a new field must be added to
         // both.
-        return Float.hashCode(this.focusedScale) + HashUtils.mix(this.focusedBorderWidth, HashUtils.mix(this.cornerRadius, HashUtils.mix(this.height, Float.hashCode(this.width) * 31, 31), 31), 31);
+        return Float.hashCode(this.focusedScale) + (((((Float.hashCode(this.width) * 31) + Float.hashCode(this.height)) * 31 + Float.hashCode(this.cornerRadius)) * 31 + Float.hashCode(this.focusedBorderWidth)) * 31);
     }
 
     @Override
     public final String toString() {
-        String widthText = Dimension.describe(this.width);
-        String heightText = Dimension.describe(this.height);
-        String cornerRadiusText = Dimension.describe(this.cornerRadius);
-        String borderWidthText = Dimension.describe(this.focusedBorderWidth);
-        StringBuilder sb = TextBuilders.begin("PosterCardStyle(width=", widthText, ", height=", heightText, ", cornerRadius=");
-        TextAppends.appendPairs(sb, cornerRadiusText, ", focusedBorderWidth=", borderWidthText, ", focusedScale=");
+        String widthText = dpText(this.width);
+        String heightText = dpText(this.height);
+        String cornerRadiusText = dpText(this.cornerRadius);
+        String borderWidthText = dpText(this.focusedBorderWidth);
+        StringBuilder sb = new StringBuilder("PosterCardStyle(width=").append(widthText).append(", height=").append(heightText).append(", cornerRadius=");
+        sb.append(cornerRadiusText).append(", focusedBorderWidth=").append(borderWidthText).append(", focusedScale=");
         return sb.append(this.focusedScale).append(")").toString();
+    }
+
+    /** A dp value as Dp prints it. */
+    private static String dpText(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 }
