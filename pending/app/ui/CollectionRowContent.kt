@@ -11,6 +11,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.BorderStroke
 import androidx.tv.material3.Border
 import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
@@ -96,7 +97,7 @@ class CollectionRowContent private constructor(
                     colors = CardDefaults.colors(containerColor = detail.color, focusedContainerColor = detail.color),
                     border = CardDefaults.border(
                         focusedBorder = Border(
-                            border = LocalAppTheme.current.border(AppColors.Default.accent, 1.0f),
+                            border = BorderStroke(1.dp, AppColors.Default.accent),
                             shape = RoundedCornerShape(14.dp)
                         )
                     ),

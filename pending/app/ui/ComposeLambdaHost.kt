@@ -468,7 +468,7 @@ class ComposeLambdaHost(
                 )
                 val noticeStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                 androidx.compose.material3.bridge.TextBridge.Text(
-                    notice, null, ThemeAccess.colors(composer).warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    notice, null, AppColorsBridge.warning(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, noticeStyle, composer, 0, 0, 65530
                 )
                 impl.endReplaceGroup()
@@ -529,7 +529,7 @@ class ComposeLambdaHost(
             // disabledOnHome, each with its own d0/p(false) pair.
             if (disabledOnHome) {
                 impl.startReplaceGroup(1877923092)
-                toggleContent = ThemeAccess.colors(composer).disabled
+                toggleContent = AppColorsBridge.disabled(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             } else {
                 impl.startReplaceGroup(1877924090)
                 toggleContent = AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
@@ -539,10 +539,10 @@ class ComposeLambdaHost(
             val toggleFocusedContent: Long
             if (disabledOnHome) {
                 impl.startReplaceGroup(1877929940)
-                toggleFocusedContent = ThemeAccess.colors(composer).disabled
+                toggleFocusedContent = AppColorsBridge.disabled(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             } else {
                 impl.startReplaceGroup(1877930930)
-                toggleFocusedContent = ThemeAccess.colors(composer).warning
+                toggleFocusedContent = AppColorsBridge.warning(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             }
             impl.endReplaceGroup()
             val toggleColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(

@@ -19,7 +19,7 @@ import catalog.ContentTypes
 import catalog.SharedService
 import content.ContentRegistry
 import home.HomeUiState
-import items.CardItem
+import app.ui2.CardItem
 import app.library.ui.ListEditorState
 import app.profile.ProfileViewModel
 import render.ScaledContent
@@ -137,7 +137,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
 
             // A key with no entry in flagsByKey reads as false.
             0 ->
-                ((captured as HomeUiState).flagsByKey[CardItem.itemKey(
+                ((captured as HomeUiState).flagsByKey[CardItem.contentKey(
                     (p1 as MetaPreview).id,
                     p1.apiType
                 )] ?: false)

@@ -275,8 +275,8 @@ class ScreenContentLambda3 private constructor(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     val fillModifier = modifier.fillMaxWidth(1.0F)
-                    val spacing = AppSpacing.tokens
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.lg), androidx.compose.ui.Alignment.Top, composer, 0)
+                    val spacing = AppSpacing
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.large.value), androidx.compose.ui.Alignment.Top, composer, 0)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(fillModifier)
@@ -308,7 +308,7 @@ class ScreenContentLambda3 private constructor(
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weightModifier = androidx.compose.foundation.layout.bridge.layoutWeight(1.0F.coerceAtMost(Float.MAX_VALUE), true)
-                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.md), androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium.value), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(weightModifier)
@@ -534,10 +534,10 @@ class ScreenContentLambda3 private constructor(
                         65530,
                     )
                     val modifier = androidx.compose.ui.Modifier
-                    val spacing = AppSpacing.tokens
-                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.md), composer, 0)
-                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.md)
-                    val contentPadding = androidx.compose.foundation.layout.bridge.PaddingValues(spacing.sm, 0.0F, 2)
+                    val spacing = AppSpacing
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.medium.value), composer, 0)
+                    val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.medium.value)
+                    val contentPadding = androidx.compose.foundation.layout.bridge.PaddingValues(spacing.small.value, 0.0F, 2)
                     // `or` is used rather than `||`, so all five checks run on every pass. With
                     // `||`, later checks would be skipped once one reports true. focusRequester is
                     // not among them, so a new requester alone does not rebuild the grid content.
@@ -624,7 +624,7 @@ class ScreenContentLambda3 private constructor(
 
             else -> {
                 // The fallback branch renders the player overlay inside a padded box, using
-                // spacing.lg.
+                // spacing.large.
                 val overlay = capturedL as OverlayController
                 val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
                 val keyboard = capturedM as x2.n2_2
@@ -636,7 +636,7 @@ class ScreenContentLambda3 private constructor(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier, AppSpacing.tokens.lg)
+                    val modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier, AppSpacing.large.value)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap

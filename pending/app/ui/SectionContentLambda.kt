@@ -146,7 +146,7 @@ class SectionContentLambda private constructor(
                 val onValueChange = callbackArg as (String) -> Unit
                 val isEditing = stateArg as MutableState<Boolean>
                 val placeholder = extraArg as String
-                Box(modifier = Modifier.padding(AppSpacing.Default.contentPadding)) {
+                Box(modifier = Modifier.padding(AppSpacing.contentPadding)) {
                     BasicTextField(
                         value = text,
                         onValueChange = onValueChange,
@@ -154,7 +154,7 @@ class SectionContentLambda private constructor(
                             .fillMaxWidth()
                             .focusRequester(focusRequester)
                             .onFocusChanged(remember(keyboardController) { FocusEditHandler(keyboardController, isEditing, 0) }),
-                        textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textColor),
+                        textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textPrimary),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(
                             onDone = remember(keyboardController, nextFocusRequester) {
@@ -165,7 +165,7 @@ class SectionContentLambda private constructor(
                         ),
                         singleLine = true,
                         // The cursor is only visible while the field is being edited.
-                        cursorBrush = SolidColor(if (isEditing.value) LocalAppColors.current.focusColor else Color.Transparent),
+                        cursorBrush = SolidColor(if (isEditing.value) LocalAppColors.current.focusBorder else Color.Transparent),
                         decorationBox = PlaceholderDecoration(text, placeholder, 0),
                     )
                 }
@@ -185,7 +185,7 @@ class SectionContentLambda private constructor(
                     onValueChange = onValueChange,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = AppSpacing.Default.horizontalPadding)
+                        .padding(start = AppSpacing.screenPadding)
                         .focusRequester(focusRequester)
                         .focusProperties(remember { EditingFocusProperties(isEditing, 5) })
                         .onFocusChanged(remember(keyboardController) { FocusEditHandler(keyboardController, isEditing, 2) })
@@ -198,7 +198,7 @@ class SectionContentLambda private constructor(
                             },
                         ),
                     readOnly = !isEditing.value,
-                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textColor),
+                    textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textPrimary),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
                         onDone = remember(keyboardController) {
@@ -206,7 +206,7 @@ class SectionContentLambda private constructor(
                         },
                     ),
                     singleLine = true,
-                    cursorBrush = SolidColor(if (isEditing.value) LocalAppColors.current.highlightColor else Color.Transparent),
+                    cursorBrush = SolidColor(if (isEditing.value) LocalAppColors.current.accent else Color.Transparent),
                     decorationBox = TextFieldDecoration(text, 10),
                 )
             }
@@ -248,7 +248,7 @@ class SectionContentLambda private constructor(
                 val text = valueArg as String
                 val onValueChange = callbackArg as (String) -> Unit
                 val isEditing = stateArg as MutableState<Boolean>
-                Box(modifier = Modifier.padding(AppSpacing.Default.contentPadding)) {
+                Box(modifier = Modifier.padding(AppSpacing.contentPadding)) {
                     // Autocorrect is off, so the IME leaves the text as typed before it is
                     // submitted.
                     BasicTextField(
@@ -258,7 +258,7 @@ class SectionContentLambda private constructor(
                             .fillMaxWidth()
                             .focusRequester(focusRequester)
                             .onFocusChanged(remember(keyboardController) { FocusEditHandler(keyboardController, isEditing, 3) }),
-                        textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textColor),
+                        textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textPrimary),
                         keyboardOptions = KeyboardOptions(
                             autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Text,
@@ -272,7 +272,7 @@ class SectionContentLambda private constructor(
                             },
                         ),
                         singleLine = true,
-                        cursorBrush = SolidColor(if (isEditing.value) LocalAppColors.current.focusColor else Color.Transparent),
+                        cursorBrush = SolidColor(if (isEditing.value) LocalAppColors.current.focusBorder else Color.Transparent),
                         decorationBox = TextFieldDecoration(text, 15),
                     )
                 }

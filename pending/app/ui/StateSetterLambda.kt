@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.home.CardItem
+import app.ui2.CardItem
 import app.home.ContentItem
 import app.home.PlaybackSource
 import com.sysalin.tv.domain.model.MetaPreview
@@ -27,7 +27,7 @@ class StateSetterLambda(
                 // For selector 1 the holder must contain an EnrichItemTask.
                 val map = (stateHolder.value as EnrichItemTask).inLibrary
                 // Comparing with true makes a key missing from the map count as false.
-                return map[CardItem.keyOf(preview.id, preview.apiType)] == true
+                return map[CardItem.contentKey(preview.id, preview.apiType)] == true
             }
             2 -> {
                 val focus = arg as androidx.compose.ui.focus.FocusState

@@ -80,4 +80,10 @@ object AppColorsBridge {
 
     @JvmStatic
     fun success(colors: AppColors): Long = colors.success.value.toLong()
+
+    @JvmStatic
+    fun warning(colors: AppColors): Long = colors.warning.value.toLong()
+
+    @JvmStatic
+    fun disabled(colors: AppColors): Long = colors.disabled.value.toLong()
 }
