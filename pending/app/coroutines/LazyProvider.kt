@@ -8,7 +8,7 @@ import data.SharedState
 import design.ColorPalette
 import design.StyleLocals
 import design.ThemeDefaults
-import design.ThemeLocals
+import app.ui.theme.LocalAppColors
 import extensions.Extension
 import format.DefaultFormatBuilder
 import format.FormatBuilder
@@ -137,7 +137,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
             )
         }
         8 -> {
-            ThemeLocals.local
+            LocalAppColors
             true
         }
         9 -> {

@@ -38,7 +38,6 @@ import com.sysalin.tv.domain.model.WatchProgress
 import app.ui.components.ImagePlaceholder
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalExtendedColors
 import app.ui.theme.LocalFocusBorder
 
 /**
@@ -269,7 +268,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
                         } else {
                             MaterialTheme.typography.labelSmall
                         },
-                        color = LocalExtendedColors.current.textSecondary,
+                        color = LocalAppColors.current.textSecondary,
                         maxLines = 1,
                     )
                 }

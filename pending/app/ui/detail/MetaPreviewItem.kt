@@ -3,7 +3,7 @@ package app.ui.detail
 import app.ui.theme.AppSpacing
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
-import app.ui2.PosterCard
+import app.ui2.bridge.PosterCardBridge.PosterCard
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.foundation.layout.padding

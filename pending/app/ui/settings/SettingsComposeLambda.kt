@@ -44,8 +44,8 @@ import runtime.UiComposerImpl
 import settingsicons.RowIcons
 import strings.TextJoin
 import textres.GroupedStrings
-import theme.ColorLocals
-import theme.Palette
+import app.ui.theme.LocalAppColors
+import app.ui.theme.AppColors
 import theme.Spacings
 import ui.Alignments
 import ui.EmptyModifier
@@ -205,10 +205,10 @@ class SettingsComposeLambda(
                     val badgesTitle = ComposeKit.string(R.string.settings_stream_badges_section, composer)
                     val typographyLocal = TypographyLocals.LOCAL
                     val badgesStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
-                    val colorLocal = ColorLocals.LOCAL
+                    val colorLocal = LocalAppColors
                     Texts.text(
                         badgesTitle, null,
-                        (impl.readLocal(colorLocal) as Palette).sectionColor,
+                        (impl.readLocal(colorLocal) as AppColors).textSecondary,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         badgesStyle, composer, 0, 0, 65530
                     )
@@ -324,7 +324,7 @@ class SettingsComposeLambda(
                     val displayStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
                     Texts.text(
                         displayTitle, null,
-                        (impl.readLocal(colorLocal) as Palette).sectionColor,
+                        (impl.readLocal(colorLocal) as AppColors).textSecondary,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         displayStyle, composer, 0, 0, 65530
                     )
