@@ -15,7 +15,7 @@ private class CatalogPageCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
-            is CatalogLoaded -> {
+            is CatalogLoaded<*> -> {
                 val regex = SearchViewModel.NON_WORD_SPLIT
                 // Returns without touching any rows unless isCurrentQuery accepts pos and object.
                 if (!llama.isCurrentQuery(pos, `object`)) return

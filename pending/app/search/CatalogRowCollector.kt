@@ -6,10 +6,10 @@ import com.sysalin.tv.domain.model.MetaPreview
 import ga.ReleaseDateFilter
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
-import p9.CatalogError
-import p9.CatalogEvent
-import p9.CatalogIdle
-import p9.CatalogLoaded
+import app.catalog.CatalogError
+import app.catalog.CatalogEvent
+import app.catalog.CatalogIdle
+import app.catalog.CatalogLoaded
 
 class CatalogRowCollector(
     val viewModel: SearchViewModel,

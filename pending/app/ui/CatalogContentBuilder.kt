@@ -22,7 +22,7 @@ import settings.OptionKeyLambda
 import settings.OptionRowItemContent
 import settings.PlaybackBasicsContent
 import settings.PlaybackSettingsSingletons
-import settings.PlaybackSettingsViewModel
+import app.ui.settings.PlaybackSettingsViewModel
 import settings.SubtitlesAudioContent
 
 /**

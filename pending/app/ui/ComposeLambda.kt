@@ -49,7 +49,7 @@ import screens.FileBrowserViewModel
 import screens.PosterRowItem
 import search.SearchComposables
 import search.SearchController
-import search.SearchUiState
+import app.search.SearchUiState
 import search.SearchViewModel
 import sessions.SessionData
 import sessions.SessionManager

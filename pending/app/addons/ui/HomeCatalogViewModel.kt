@@ -9,7 +9,7 @@ import com.sysalin.tv.data.local.CombinedFlowCollector
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.AddonRepositoryImpl
-import domain.AddonRepository
+import app.catalog.AddonRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.ui.settings
 import com.richflix.tv.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import nb.AppSpacing
+import app.ui.theme.AppSpacing
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.focusRequester
