@@ -30,8 +30,8 @@ class EnrichHomeItemsTask {
      * a re-sort is needed.
      */
     private fun lastWatchedOf(item: ContentItem): Long = when (item) {
-        is ContentItem.InProgressItem -> item.progress.lastWatched
-        is ContentItem.NextUp -> item.info.sortTimestamp
+        is InProgressItem -> item.progress.lastWatched
+        is NextUp -> item.info.sortTimestamp
     }
 
     suspend fun enrichItems(
@@ -70,8 +70,8 @@ class EnrichHomeItemsTask {
 
         updated.forEach { item ->
             when (item) {
-                is ContentItem.NextUp -> self.jobsByKey[item.info.contentId] = item.info
-                is ContentItem.InProgressItem -> self.ratingsByKey[item.progress.contentId] = item
+                is NextUp -> self.jobsByKey[item.info.contentId] = item.info
+                is InProgressItem -> self.ratingsByKey[item.progress.contentId] = item
             }
         }
         self.mutableUiState.update { state ->
@@ -89,8 +89,8 @@ class EnrichHomeItemsTask {
             else state.copy(continueWatchingItems = hero, continueWatchingOverflow = rest)
         }
         val rows: List<WatchProgress> = updated.indices.mapNotNull { i ->
-            val old = enriched.getOrNull(i) as? ContentItem.InProgressItem ?: return@mapNotNull null
-            val cur = updated.getOrNull(i) as? ContentItem.InProgressItem ?: return@mapNotNull null
+            val old = enriched.getOrNull(i) as? InProgressItem ?: return@mapNotNull null
+            val cur = updated.getOrNull(i) as? InProgressItem ?: return@mapNotNull null
             if (cur.progress != old.progress) cur.progress else null
         }
         // A description found in excludedTexts is stored as null.
@@ -100,7 +100,7 @@ class EnrichHomeItemsTask {
         val all = self.mutableUiState.value.continueWatchingItems +
                 self.mutableUiState.value.continueWatchingOverflow
         val nextUpRows = all.mapNotNull { item ->
-            (item as? ContentItem.NextUp)?.info?.let { info ->
+            (item as? NextUp)?.info?.let { info ->
                 ItemOverrideEntity(
                     info.contentId,
                     info.contentType,
@@ -132,7 +132,7 @@ class EnrichHomeItemsTask {
             }
         }
         val progressRows = all.mapNotNull { item ->
-            (item as? ContentItem.InProgressItem)?.let { progressItem ->
+            (item as? InProgressItem)?.let { progressItem ->
                 val progress = progressItem.progress
                 MetaProgressRow(
                     progress.contentId,
@@ -168,7 +168,7 @@ class EnrichHomeItemsTask {
 
     suspend fun saveProgressRows(
         state: app.home.HomeViewModel,
-        rows: List<ContentItem.InProgressItem>,
+        rows: List<InProgressItem>,
         profileId: Int
     ) {
         val excluded = excludedTexts

@@ -19,7 +19,7 @@ private suspend fun CoroutineScope.syncItem(
     // the first element.
     val result = semaphore.withPermit {
         when (source) {
-            is ContentItem.InProgressItem -> {
+            is InProgressItem -> {
                 // A cached entry is reused only for the same video, season and episode; otherwise
                 // a full merge runs.
                 val existing = store.ratingsByKey[source.progress.contentId]?.takeIf {
@@ -52,7 +52,7 @@ private suspend fun CoroutineScope.syncItem(
                     }
                 }
             }
-            is ContentItem.NextUp -> {
+            is NextUp -> {
                 val existing = store.jobsByKey[source.info.contentId]
                     ?.takeIf { it.season == source.info.season && it.episode == source.info.episode }
                 if (existing != null) {

@@ -2,8 +2,8 @@ package app.ui.detail
 
 import app.util.DateParser
 import app.home.ContentItem
-import app.home.ContentItem.InProgressItem
-import app.home.ContentItem.NextUp
+import app.home.InProgressItem
+import app.home.NextUp
 import app.home.Record
 import h3.f0_2
 
