@@ -1,0 +1,65 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import app.catalog.AddonRepository
+import app.sync.StartupSyncService
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.ContinueWatchingSortMode
+import com.sysalin.tv.domain.model.MetaPreview
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import profile.ProfileManager
+
+/**
+ * The home screen's state holder. The screen reads [uiState]; the collectors, loaders and card
+ * actions of the home package write [mutableUiState] and the caches below, which are shared by
+ * coroutines on several dispatchers (hence the concurrent maps and the callers' locks).
+ */
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    val layoutPreferenceDataStore: LayoutPreferenceDataStore,
+    val profileManager: ProfileManager,
+    val addonRepository: AddonRepository,
+    val startupSyncService: StartupSyncService,
+) : ViewModel() {
+
+    @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
+    val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()
+
+    /** Preview ids dismissed from the rows; an entry is dropped again when its removal fails. */
+    @JvmField val dismissedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Content ids fetched by the last continue-watching merge; callers lock it while replacing it. */
+    val refreshingKeys: MutableSet<String> = LinkedHashSet()
+
+    /** Next-up entries by content id, reused while season and episode still match. */
+    val jobsByKey: MutableMap<String, NextUpInfo> = ConcurrentHashMap()
+
+    /** In-progress cards by content id, reused while video, season and episode still match. */
+    val ratingsByKey: MutableMap<String, InProgressItem> = ConcurrentHashMap()
+
+    /** Preview metadata collected for the rows, merged into [mutableMetaCache] by the row loader. */
+    @JvmField val mutableRowStates = MutableStateFlow<Map<String, MetaPreview>>(emptyMap())
+    @JvmField val mutableMetaCache = MutableStateFlow<Map<String, MetaPreview>>(emptyMap())
+    val mutableLoading = MutableStateFlow(false)
+
+    var activeProfileId: String? = null
+    var lastAccountProfileId: String? = null
+    var continueWatchingEnabled: Boolean = false
+
+    /** Set by the sort-mode collector from its first emission on. */
+    lateinit var sortMode: ContinueWatchingSortMode
+
+    /** Addons whose catalogs the home rows show, and the last set of them that was applied. */
+    var activeAddons: List<Addon> = emptyList()
+    var lastObservedSet: Set<*>? = null
+
+    var focusJob: Job? = null
+    var visibleKeys: Set<String> = emptySet()
+}
