@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.media3.exoplayer.upstream.DefaultAllocator
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.nextCatalogSkip
 import home.HomeScreen

@@ -4,7 +4,7 @@ import app.coroutines.scrollByDistance
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import t3.DensityScale
 
 internal class QueryCollector(

@@ -45,7 +45,7 @@ class ResetOnChangeCollector(
         viewModel.rowFocusStates = emptyMap()
         viewModel.mutableUiState.update { it.copy(items = emptyList(), isLoading = false) }
         viewModel.clearScrollState()
-        viewModel.mutableFocusState.value = CarouselCallbacks()
+        viewModel.focusState.value = CarouselCallbacks()
         viewModel.mutableLoading.value = false
 
         HomeViewModel.reloadHome(viewModel)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import app.components.StringResources
 import app.input.Request2
 import app.modifiers.applyScreenStyle

@@ -3,7 +3,7 @@ package app.search
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import app.input.Request2
 import app.tasks.TaskFlowSuspendLambda
 import app.ui.CatalogPlaceholderJob

@@ -11,7 +11,7 @@ import app.ui.detail.RowItemsFactory
 import app.ui2.PosterCardStyle
 import composable.ComposableLambda
 import focus.FocusRequester
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import mappers.LazyListScope
 import platform.CancelToken
 import runtime.MutableState

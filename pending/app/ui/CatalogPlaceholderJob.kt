@@ -8,7 +8,7 @@ import app.home.HomeListItem
 import app.home.HomeUiState
 import com.sysalin.tv.domain.model.legacyKey
 import kotlinx.coroutines.delay
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 
 /**
  * Each constructor fixes a mode, and each suspend function casts the fields to its own mode's

@@ -34,7 +34,7 @@ import focus.FocusTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import mappers.LazyListBuilder
 
 /**

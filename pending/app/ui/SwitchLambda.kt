@@ -58,7 +58,7 @@ import kotlin.text.z0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.SizeProvider
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import mappers.CarouselItem
 import mappers.ListContentScope
 import menu.MenuAction

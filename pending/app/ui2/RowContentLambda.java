@@ -9,7 +9,6 @@ import composition.MutableIntValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import mappers.CarouselController;
 import typography.TextAppearance;
 
 /**
@@ -19,7 +18,7 @@ import typography.TextAppearance;
 public final class RowContentLambda implements Function2 {
 
     public final ContinueWatchingCardStyle cardStyle;
-    public final CarouselController carouselController;
+    public final androidx.compose.foundation.lazy.LazyListState carouselController;
     public final float cardHeight;
     public final float cardSpacing;
     public final float cornerRadius;
@@ -62,7 +61,7 @@ public final class RowContentLambda implements Function2 {
             boolean isLastRow,
             Map indexMap,
             androidx.compose.ui.focus.FocusRequester focusRequester,
-            CarouselController carouselController,
+            androidx.compose.foundation.lazy.LazyListState carouselController,
             MutableIntValue focusIndex,
             float cardSpacing,
             float cardHeight,

@@ -10,8 +10,8 @@ import app.autoplay.ExtensionIcons
 import app.tmdb.CatalogEntryPair
 import app.ui.settings.CompanyClickHandler
 import androidx.compose.runtime.MutableIntState
-import mappers.CarouselController
-import mappers.CarouselState
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
+import androidx.compose.foundation.lazy.LazyListPrefetchStrategy as CarouselState
 import app.home.RowActionHandler
 import app.ui2.PosterCardStyle
 import util.HashUtils

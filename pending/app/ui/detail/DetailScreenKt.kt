@@ -29,7 +29,7 @@ import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.Paddings
 import layout.RowPolicies
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import measure.ImageScaling
 import node.NodeOps
 import ui.poster.PosterOptionsState

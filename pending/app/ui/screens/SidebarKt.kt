@@ -81,7 +81,7 @@ import androidx.tv.material3.ModalNavigationDrawer
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import androidx.tv.material3.rememberDrawerState
-import app.home.HomeFocusState
+import app.home.CarouselCallbacks
 import app.home.HomeViewModel
 import app.ui.theme.AppTheme
 import app.ui.common.rememberDrawerItemFocusRequesters
@@ -830,7 +830,7 @@ fun navigateTopLevel(navController: NavHostController, currentRoute: String?, ro
             // instance that entry holds.
             val homeViewModel = ViewModelProvider(homeEntry)[HomeViewModel::class]
             homeViewModel.cancelPendingFocus()
-            homeViewModel.focusState.value = HomeFocusState()
+            homeViewModel.focusState.value = CarouselCallbacks()
             val scrollToTopEvents = homeViewModel.scrollToTopEvents
             // Incrementing the counter produces a new value on every reselection, so observers of
             // the change see each request.

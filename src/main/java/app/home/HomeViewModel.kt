@@ -62,4 +62,16 @@ class HomeViewModel @Inject constructor(
 
     var focusJob: Job? = null
     var visibleKeys: Set<String> = emptySet()
+
+    /** Saved focus and scroll position; re-selecting home resets it to the default. */
+    val focusState = MutableStateFlow(CarouselCallbacks())
+
+    /** Bumped once per scroll-to-top request, so each request is a new value. */
+    val scrollToTopEvents = MutableStateFlow(0)
+
+    /** Drops a focus request that has not run yet. */
+    fun cancelPendingFocus() {
+        focusJob?.cancel()
+        focusJob = null
+    }
 }
