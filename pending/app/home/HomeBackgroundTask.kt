@@ -36,7 +36,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 if (!gate.isGateReleased()) {
                     val isLoading = state.value.isLoading
                     val cwResolved = hasCw.value
-                    val catalogCount = state.value.catalogs.size
+                    val catalogCount = state.value.continueWatchingItems.size
                     val cwCount = flag
                     Log.d("HomeGate", "RELEASE timeout: isLoading=$isLoading cwResolved=$cwResolved catalogs=$cwCount cwItems=$catalogCount")
                     gate.value = true

@@ -11,7 +11,7 @@ import channels.SourceOpenAction
 import common.ConstantAction
 import discover.DiscoverScreens
 import androidx.compose.runtime.Composer
-import home.HomeViewModel
+import app.home.HomeViewModel
 import profiles.ProfileScreenMode
 import profiles.ProfileScreens
 import routing.ArgumentAction

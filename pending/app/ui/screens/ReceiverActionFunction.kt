@@ -10,7 +10,7 @@ import com.richflix.tv.R
 import download.DownloadManager
 import download.Gate
 import home.HomeUiState
-import home.HomeViewModel
+import app.home.HomeViewModel
 import home.PosterListPickerActions
 import intents.ActivityIntents
 import kotlinx.coroutines.launch
@@ -193,7 +193,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 val homeViewModel2 = receiver as HomeViewModel
                 // Clearing this first makes a later confirm (kind 12) return early.
                 homeViewModel2.pendingMembershipChanges = null
-                val mutableStateFlow = homeViewModel2.uiState
+                val mutableStateFlow = homeViewModel2.mutableUiState
                 // Retries until compareAndSet succeeds, so a state written by another caller
                 // between the read and the write is not lost. Kinds 15, 17, 18 and 23 use the same
                 // loop.

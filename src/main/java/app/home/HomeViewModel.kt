@@ -6,6 +6,8 @@ import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
+import com.sysalin.tv.domain.model.LibraryEntryInput
+import com.sysalin.tv.domain.model.ListMembershipChanges
 import com.sysalin.tv.domain.model.MetaPreview
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.ConcurrentHashMap
@@ -59,6 +61,10 @@ class HomeViewModel @Inject constructor(
     /** Addons whose catalogs the home rows show, and the last set of them that was applied. */
     var activeAddons: List<Addon> = emptyList()
     var lastObservedSet: Set<*>? = null
+
+    /** The list-picker entry and membership changes awaiting the user's removal confirmation. */
+    var pendingLibraryEntry: LibraryEntryInput? = null
+    var pendingMembershipChanges: ListMembershipChanges? = null
 
     var focusJob: Job? = null
     var visibleKeys: Set<String> = emptySet()

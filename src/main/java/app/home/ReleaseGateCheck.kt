@@ -20,7 +20,7 @@ class ReleaseGateCheck(
 
             val hasCw = cwResolved.value
 
-            val cwCount = homeState.value.catalogs.size
+            val cwCount = homeState.value.continueWatchingItems.size
 
             val addons = homeState.value.addonCount
 
