@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.catalog.AddonRepository
 import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
@@ -16,6 +17,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import profile.ProfileManager
 
 /**
@@ -74,6 +79,24 @@ class HomeViewModel @Inject constructor(
 
     /** Bumped once per scroll-to-top request, so each request is a new value. */
     val scrollToTopEvents = MutableStateFlow(0)
+
+    init {
+        // The stored layout choices reach the screen state as they change (the startup coroutine
+        // reads the same preferences when it applies the full layout settings).
+        viewModelScope.launch {
+            combine(
+                layoutPreferenceDataStore.homeLayout,
+                layoutPreferenceDataStore.heroSectionEnabled,
+                layoutPreferenceDataStore.focusedPosterBackdrop,
+            ) { layout, heroEnabled, posterBackdrop -> Triple(layout, heroEnabled, posterBackdrop) }
+                .distinctUntilChanged()
+                .collect { (layout, heroEnabled, posterBackdrop) ->
+                    mutableUiState.update {
+                        it.copy(homeLayout = layout, heroSectionEnabled = heroEnabled, focusedPosterBackdropEnabled = posterBackdrop)
+                    }
+                }
+        }
+    }
 
     /** Drops a focus request that has not run yet. */
     fun cancelPendingFocus() {
