@@ -5,11 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.catalog.AddonRepository
 import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.ListMembershipChanges
 import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.TmdbSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -34,6 +36,7 @@ class HomeViewModel @Inject constructor(
     val profileManager: ProfileManager,
     val addonRepository: AddonRepository,
     val startupSyncService: StartupSyncService,
+    val tmdbSettingsDataStore: TmdbSettingsDataStore,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
@@ -71,6 +74,26 @@ class HomeViewModel @Inject constructor(
     var pendingLibraryEntry: LibraryEntryInput? = null
     var pendingMembershipChanges: ListMembershipChanges? = null
 
+    /** The latest TMDB settings; enrichment reads them without suspending. */
+    @Volatile
+    var tmdbSettings: TmdbSettings = TmdbSettings()
+
+    /** Continue-watching bookkeeping: ids already processed, next-up lookups ("id|season|episode"
+     *  to the entry found, null when none) and known next release times (epoch ms) by content id. */
+    val cwProcessedContentIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val cwNextUpResolutionCache: MutableMap<String, NextUpInfo?> = HashMap()
+    val nextReleaseTimes: MutableMap<String, Long> = ConcurrentHashMap()
+
+    /** Hero enrichment: the focused preview id, ids with addon metadata and ids already shown. */
+    @Volatile
+    var lastFocusKey: String? = null
+    val pinnedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val visibleItemKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    var restoring: Boolean = false
+
+    /** Elapsed-realtime ms of the last return from playback with continue-watching items shown. */
+    var lastPlaybackPosition: Long = 0L
+
     var focusJob: Job? = null
     var visibleKeys: Set<String> = emptySet()
 
@@ -81,6 +104,9 @@ class HomeViewModel @Inject constructor(
     val scrollToTopEvents = MutableStateFlow(0)
 
     init {
+        viewModelScope.launch {
+            tmdbSettingsDataStore.settings.collect { tmdbSettings = it }
+        }
         // The stored layout choices reach the screen state as they change (the startup coroutine
         // reads the same preferences when it applies the full layout settings).
         viewModelScope.launch {
