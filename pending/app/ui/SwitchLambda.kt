@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.SizeProvider
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
-import mappers.CarouselItem
+import androidx.compose.foundation.lazy.LazyListItemInfo as CarouselItem
 import mappers.ListContentScope
 import menu.MenuAction
 import menu.MenuHandler

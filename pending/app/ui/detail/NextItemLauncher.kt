@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import mappers.CarouselItem
+import androidx.compose.foundation.lazy.LazyListItemInfo as CarouselItem
 import carousel.CarouselListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
