@@ -216,8 +216,8 @@ class DispatchingLambda(
 				val coll = item as ContentItem
 				val expanded = stateHolder as MutableState<Any?>
 				req.invoke(MetaVideoKey.of(coll), when(coll) {
-					is InProgressItem -> coll.meta.getContentType()
-					is NextUp -> coll.video.contentType
+					is InProgressItem -> coll.progress.contentType
+					is NextUp -> coll.info.contentType
 				}, "")
 				expanded.value = null
 				Unit

@@ -483,8 +483,8 @@ fun ContinueWatchingCard(
             // Only InProgressItem and NextUp are handled. Any other ContentItem throws here, as it
             // does in pickImageUrl, isTitleRedundant and RemoveItemDialog.
             val fallbackPosterUrl: String? = when (item) {
-                is InProgressItem -> item.fallbackPosterUrl
-                is NextUp -> item.fallbackPosterUrl
+                is InProgressItem -> item.originalPoster
+                is NextUp -> item.originalPoster
                 else -> throw NoWhenBranchMatchedException()
             }
             // This is skipped when the fallback is blank or equals the primary URL, so the request
@@ -1321,12 +1321,12 @@ fun imageCacheKey(url: String?, width: Int, height: Int, blurred: Boolean): Stri
 fun pickImageUrl(item: ContentItem, showBackdrop: Boolean, compactLayout: Boolean): String? {
     val isInProgress = item is InProgressItem
     val overrideUrl: String? = if (isInProgress) {
-        (item as InProgressItem).imageOverrideUrl
+        (item as InProgressItem).customLandscapePoster
     } else {
         if (item !is NextUp) {
             throw NoWhenBranchMatchedException()
         }
-        item.imageOverrideUrl
+        item.customLandscapePoster
     }
     var thumbnailUrl: String? = null
     // Compact layouts never use imageOverrideUrl and try poster before backdrop. The thumbnail

@@ -5,6 +5,3 @@ package app.home
  * episode to watch ([NextUp]); the callers handle exactly these two.
  */
 sealed class ContentItem
-
-/** Callers name the in-progress card InProgressItem; the class is [InProgress]. */
-typealias InProgressItem = InProgress

@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.WatchProgress
 /**
  * Equality covers every field, so any change in progress or metadata makes a different value.
  */
-data class InProgress(
+data class InProgressItem(
     val progress: WatchProgress,
     val episodeDescription: String?,
     val episodeThumbnail: String?,
