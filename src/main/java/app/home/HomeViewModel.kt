@@ -42,7 +42,7 @@ class HomeViewModel @Inject constructor(
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()
 
-    /** Preview ids dismissed from the rows; an entry is dropped again when its removal fails. */
+    /** Preview ids whose metadata fetch is in flight; each is removed when its fetch job completes. */
     @JvmField val dismissedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Content ids fetched by the last continue-watching merge; callers lock it while replacing it. */
