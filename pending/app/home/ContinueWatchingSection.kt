@@ -2,7 +2,7 @@ package app.home
 
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import components.CardDimensions
-import components.ContinueWatchingSection
+import app.ui2.ContinueWatchingSection
 import composer.ComposerHandle
 import composer.ComposerHandleImpl
 import composer.ObservableState
