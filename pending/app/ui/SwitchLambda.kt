@@ -58,8 +58,8 @@ import kotlin.text.z0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import layout.SizeProvider
-import mappers.CarouselController
-import mappers.CarouselItem
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
+import androidx.compose.foundation.lazy.LazyListItemInfo as CarouselItem
 import mappers.ListContentScope
 import menu.MenuAction
 import menu.MenuHandler

@@ -29,7 +29,7 @@ import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.Paddings
 import layout.RowPolicies
-import mappers.CarouselController
+import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import measure.ImageScaling
 import node.NodeOps
 import ui.poster.PosterOptionsState
@@ -717,7 +717,7 @@ internal fun syncIndexes(controller: LazyListState, firstIndex: MutableIntState,
  * pending is read before being cleared, so action runs only if a load was pending. The -1 marks
  * "no saved position" for onLoadMore and checkAndLaunchFetch.
  */
-internal fun resetAndInvoke(action: () -> Unit, firstIndex: MutableIntState, secondIndex: MutableIntState, pending: MutableState<Boolean>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, section: MutableState<RowType2?>, sectionIndex: MutableIntState, sectionCount: MutableIntState, flag: MutableState<Boolean>) { firstIndex.intValue = -1; secondIndex.intValue = 0; val was = pending.value; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null; section.value = null; sectionIndex.intValue = 0; sectionCount.intValue = 0; flag.value = false; pending.value = false; if (was) action() }
+internal fun resetAndInvoke(action: () -> Unit, firstIndex: MutableIntState, secondIndex: MutableIntState, pending: MutableState<Boolean>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, section: MutableState<HeroStyle?>, sectionIndex: MutableIntState, sectionCount: MutableIntState, flag: MutableState<Boolean>) { firstIndex.intValue = -1; secondIndex.intValue = 0; val was = pending.value; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null; section.value = null; sectionIndex.intValue = 0; sectionCount.intValue = 0; flag.value = false; pending.value = false; if (was) action() }
 
 /**
  * Matching is trimmed and case-insensitive; null returns false.
@@ -765,7 +765,7 @@ internal fun selectRowForKey(heroRef: FocusRequester, seasonTabsRef: FocusReques
 
 internal fun isEnabledFlag(flag: MutableState<Boolean>): Boolean = flag.value
 
-internal fun currentSection(section: MutableState<RowType2?>): RowType2? = section.value
+internal fun currentSection(section: MutableState<HeroStyle?>): HeroStyle? = section.value
 
 internal fun setIndex(index: Int, target: MutableIntState) { target.intValue = index }
 
@@ -776,27 +776,27 @@ internal fun setFlagValue(flag: MutableState<Boolean>, value: Boolean) { flag.va
 /**
  * pending is cleared before launching so a repeated call cannot start a second loader.
  */
-internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending: MutableState<Boolean>, section: MutableState<RowType2?>, firstIndex: MutableIntState, secondIndex: MutableIntState, controller: LazyListState, sectionIndex: MutableIntState, sectionCount: MutableIntState) { if (!loading && pending.value && section.value != null) { pending.value = false; scope.launch(block = CompanyCollectionLoader(firstIndex.intValue, secondIndex.intValue, section.value?.equals(RowType2.COMPANY_OR_NETWORK) == true, controller, sectionIndex, sectionCount, null)) } }
+internal fun launchLoadIfReady(loading: Boolean, scope: CoroutineScope, pending: MutableState<Boolean>, section: MutableState<HeroStyle?>, firstIndex: MutableIntState, secondIndex: MutableIntState, controller: LazyListState, sectionIndex: MutableIntState, sectionCount: MutableIntState) { if (!loading && pending.value && section.value != null) { pending.value = false; scope.launch(block = CompanyCollectionLoader(firstIndex.intValue, secondIndex.intValue, section.value?.equals(HeroStyle.COMPANY_OR_NETWORK) == true, controller, sectionIndex, sectionCount, null)) } }
 
 /**
  * Unlike the company state, this resets sectionIndex and keeps the title in extra.
  */
-internal fun applyCollectionState(owner: LifecycleOwner, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); sectionIndex.intValue = 0; section.value = RowType2.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
+internal fun applyCollectionState(owner: LifecycleOwner, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, sectionIndex: MutableIntState, section: MutableState<HeroStyle?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, title: String) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); sectionIndex.intValue = 0; section.value = HeroStyle.COLLECTION; row.value = null; key.value = null; label.value = null; extra.value = title; detail.value = null }
 
-internal fun applyCompanyState(owner: LifecycleOwner, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = RowType2.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
+internal fun applyCompanyState(owner: LifecycleOwner, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, resumed: MutableState<Boolean>, section: MutableState<HeroStyle?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: Int) { syncIndexes(controller, firstIndex, secondIndex); resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = HeroStyle.COMPANY_OR_NETWORK; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = count }
 
 /**
  * resumed is true only when the row has focus and the lifecycle is at least RESUMED.
  */
-internal fun applyEpisodeState(owner: LifecycleOwner, resumed: MutableState<Boolean>, index: MutableIntState, section: MutableState<RowType2?>, label: MutableState<String?>, key: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: MutableState<Int?>, title: String, hasFocus: Boolean) { resumed.value = hasFocus && owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); index.intValue = 0; section.value = RowType2.EPISODE; label.value = title; key.value = null; extra.value = null; detail.value = null; count.value = null }
+internal fun applyEpisodeState(owner: LifecycleOwner, resumed: MutableState<Boolean>, index: MutableIntState, section: MutableState<HeroStyle?>, label: MutableState<String?>, key: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>, count: MutableState<Int?>, title: String, hasFocus: Boolean) { resumed.value = hasFocus && owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); index.intValue = 0; section.value = HeroStyle.EPISODE; label.value = title; key.value = null; extra.value = null; detail.value = null; count.value = null }
 
-internal fun applyHeroState(owner: LifecycleOwner, resumed: MutableState<Boolean>, section: MutableState<RowType2?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>) { resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = RowType2.HERO; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null }
+internal fun applyHeroState(owner: LifecycleOwner, resumed: MutableState<Boolean>, section: MutableState<HeroStyle?>, row: MutableState<String?>, key: MutableState<String?>, label: MutableState<String?>, extra: MutableState<String?>, detail: MutableState<Int?>) { resumed.value = owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); section.value = HeroStyle.HERO; row.value = null; key.value = null; label.value = null; extra.value = null; detail.value = null }
 
 /**
  * Skipped only when navigator.isActive is true and navigator.count is 20. A negative firstIndex is
  * replaced by the controller's current values before scrolling.
  */
-internal fun onLoadMore(navigator: StateHolder, scope: CoroutineScope, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, section: MutableState<RowType2?>, fraction: Float) { if (!navigator.isActive || navigator.count != 20) { var f = fraction; if (firstIndex.intValue < 0) { firstIndex.intValue = controller.firstVisibleItemIndex; secondIndex.intValue = controller.firstVisibleItemScrollOffset }; if (section.value != RowType2.COMPANY_OR_NETWORK) { val y = countRemainingEpisodes(controller); if (f > 1f) { if (y != Int.MAX_VALUE) f = min(f, y.toFloat()) } else f = if (y in 1..200) y.toFloat() else 0f; if (f <= 1f) return; scope.launch(block = ScrollByAction(controller, f, null, 0)) } } }
+internal fun onLoadMore(navigator: StateHolder, scope: CoroutineScope, controller: LazyListState, firstIndex: MutableIntState, secondIndex: MutableIntState, section: MutableState<HeroStyle?>, fraction: Float) { if (!navigator.isActive || navigator.count != 20) { var f = fraction; if (firstIndex.intValue < 0) { firstIndex.intValue = controller.firstVisibleItemIndex; secondIndex.intValue = controller.firstVisibleItemScrollOffset }; if (section.value != HeroStyle.COMPANY_OR_NETWORK) { val y = countRemainingEpisodes(controller); if (f > 1f) { if (y != Int.MAX_VALUE) f = min(f, y.toFloat()) } else f = if (y in 1..200) y.toFloat() else 0f; if (f <= 1f) return; scope.launch(block = ScrollByAction(controller, f, null, 0)) } } }
 
 // Remaining distance past the end of the last visible item, or Int.MAX_VALUE while later items are not visible yet.
 internal fun countRemainingEpisodes(controller: LazyListState): Int { val layout = controller.layoutInfo; val item = layout.visibleItemsInfo.lastOrNull() ?: return 0; val info = item as LazyListItemInfo; val loaded = (info.offset + info.size - layout.viewportEndOffset).coerceAtLeast(0); return if (info.index < layout.totalItemsCount - 1) Int.MAX_VALUE else loaded }
