@@ -26,7 +26,7 @@ class DebugLog(val collector: Any?, val viewModel: Any?, val contentId: Any?, va
                 val target = collector as FlowCollector<Map<Pair<Int, Int>, WatchProgress>>
                 val items = value as List<WatchProgress>
                 // With no meta the video list is empty, so an empty map is emitted.
-                val videos = ((viewModel as DetailViewModel).uiState.value as DetailState).meta?.videos ?: emptyList()
+                val videos = (viewModel as DetailViewModel).uiState.value.meta?.videos ?: emptyList()
                 // Only progress for this content id is kept; if two entries share a videoId,
                 // associateBy keeps the later one.
                 val progressByVideo = items.filter { it.contentId == contentId as String }.associateBy { it.videoId }

@@ -16,20 +16,20 @@ class ImdbVisibilityUpdater(
 ) {
     fun update(value: Any) = when (kind) {
         0 -> {
-            viewModel.uiStateFlow.update {
+            viewModel.uiState.update {
                 // The cast throws ClassCastException when value does not match kind; returning the
                 // same state when nothing changed keeps the flow from emitting.
                 if (it.detailImdbRatingsVisibility != value as DetailImdbRatingsVisibility) it.copy(detailImdbRatingsVisibility = value) else it
             }
         }
         1 -> {
-            viewModel.uiStateFlow.update {
+            viewModel.uiState.update {
                 if (it.episodeOptionsOverlayStyle != value as EpisodeOptionsOverlayStyle) it.copy(episodeOptionsOverlayStyle = value) else it
             }
         }
         else -> {
             // Every kind other than 0 and 1, including negatives, lands here.
-            viewModel.uiStateFlow.update {
+            viewModel.uiState.update {
                 if (it.homeImdbRatingsVisibility != value as HomeImdbRatingsVisibility) it.copy(homeImdbRatingsVisibility = value) else it
             }
         }

@@ -1,0 +1,208 @@
+package app.ui.detail
+
+import androidx.compose.ui.focus.FocusRequester
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.Video
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+
+/**
+ * State of the detail screen for the title named by the route's itemId and itemType (see
+ * app.nav.DetailRouteArgs). Episode keys are (season, episode) pairs.
+ */
+@HiltViewModel
+class DetailViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
+    val type: String = savedStateHandle.get<String>("itemType").orEmpty()
+    val addonBaseUrl: String? = savedStateHandle.get<String>("addonBaseUrl")
+
+    /** Written by the settings updaters (StateFlowUpdater, ImdbVisibilityUpdater) as well as here. */
+    val uiState = MutableStateFlow(DetailUiState())
+
+    private val focusedRow = MutableStateFlow(0)
+    val focusedRowIndex: StateFlow<Int> = focusedRow
+
+    val isInWatchlist: Flow<Boolean> = uiState.map { it.isInLibrary }.distinctUntilChanged()
+
+    val playButtonFocusRequester = FocusRequester()
+
+    var isTrailerAutoplayEnabled: Boolean = false
+
+    /** Starts the load again from a clean loading state. */
+    fun retry() {
+        uiState.update { it.copy(isLoading = true, error = null) }
+    }
+
+    fun onReturnFromPlayer() {
+        uiState.update { it.copy(isTrailerPlaying = false, isTrailerExpanded = false) }
+    }
+
+    /** Shows the episodes of [season], ordered by episode number. */
+    fun selectSeason(season: Int) {
+        uiState.update { state ->
+            val episodes = state.meta?.videos.orEmpty()
+                .filter { it.season == season && it.episode != null }
+                .sortedBy { it.episode }
+            state.copy(selectedSeason = season, episodesForSeason = episodes)
+        }
+    }
+
+    fun onEpisodeFocused(video: Video) {
+        uiState.update { it.copy(focusedEpisode = video) }
+    }
+
+    fun setFocusedRow(index: Int) {
+        focusedRow.value = index
+    }
+
+    fun setLibrarySourceMode(mode: LibrarySourceMode) {
+        uiState.update { it.copy(librarySourceMode = mode) }
+    }
+
+    fun toggleLibrary() {
+        uiState.update { it.copy(isInLibrary = !it.isInLibrary) }
+    }
+
+    fun toggleWatched() {
+        uiState.update { it.copy(isWatched = !it.isWatched) }
+    }
+
+    fun toggleEpisodeWatched(video: Video) {
+        val key = episodeKey(video) ?: return
+        uiState.update { state ->
+            val keys = if (key in state.watchedEpisodeKeys) state.watchedEpisodeKeys - key else state.watchedEpisodeKeys + key
+            state.copy(watchedEpisodeKeys = keys)
+        }
+    }
+
+    fun markSeasonWatched(season: Int) {
+        uiState.update { state ->
+            state.copy(watchedEpisodeKeys = state.watchedEpisodeKeys + seasonKeys(state, season))
+        }
+    }
+
+    fun markSeasonUnwatched(season: Int) {
+        uiState.update { state ->
+            state.copy(watchedEpisodeKeys = state.watchedEpisodeKeys - seasonKeys(state, season).toSet())
+        }
+    }
+
+    /** Marks every numbered episode before [video] (earlier seasons, then earlier in its season). */
+    fun markPreviousEpisodesWatched(video: Video) {
+        val (season, episode) = episodeKey(video) ?: return
+        uiState.update { state ->
+            val previous = state.meta?.videos.orEmpty().mapNotNull { episodeKey(it) }.filter { (s, e) ->
+                s < season || (s == season && e < episode)
+            }
+            state.copy(watchedEpisodeKeys = state.watchedEpisodeKeys + previous)
+        }
+    }
+
+    fun playTrailer() {
+        uiState.update { it.copy(isTrailerPlaying = true) }
+    }
+
+    fun stopTrailer() {
+        uiState.update { it.copy(isTrailerPlaying = false, isTrailerExpanded = false) }
+    }
+
+    fun expandTrailer() {
+        uiState.update { it.copy(isTrailerExpanded = true) }
+    }
+
+    fun toggleTrailerMute() {
+        uiState.update { it.copy(isTrailerMuted = !it.isTrailerMuted) }
+    }
+
+    fun onTrailerEnded() {
+        stopTrailer()
+    }
+
+    fun onTrailerError(message: String?) {
+        uiState.update { it.copy(isTrailerPlaying = false, isTrailerExpanded = false, isTrailerLoading = false) }
+    }
+
+    fun setCommentSort(sort: String) {
+        uiState.update { it.copy(commentSort = sort) }
+    }
+
+    fun loadMoreComments() {
+        uiState.update { state ->
+            if (!state.hasMoreComments || state.isCommentsLoading) state else state.copy(commentsError = null)
+        }
+    }
+
+    fun retryComments() {
+        uiState.update { it.copy(commentsError = null) }
+    }
+
+    fun openCommentReview(index: Int) {
+        uiState.update { it.copy(selectedCommentReview = it.comments.getOrNull(index)) }
+    }
+
+    fun showPreviousComment(index: Int) {
+        if (index > 0) openCommentReview(index - 1)
+    }
+
+    fun showNextComment(index: Int) {
+        if (index + 1 < uiState.value.comments.size) openCommentReview(index + 1)
+    }
+
+    fun closeCommentReview() {
+        uiState.update { it.copy(selectedCommentReview = null) }
+    }
+
+    fun openListsDialog() {
+        uiState.update { it.copy(showListsDialog = true, listsError = null) }
+    }
+
+    fun dismissListsDialog() {
+        uiState.update { it.copy(showListsDialog = false, listsError = null) }
+    }
+
+    fun toggleListMembership(key: String) {
+        uiState.update { it.copy(listMembership = it.listMembership + (key to (it.listMembership[key] != true))) }
+    }
+
+    fun saveLists() {
+        uiState.update { it.copy(showListsDialog = false) }
+    }
+
+    fun confirmListRemoval() {
+        uiState.update { it.copy(pendingListRemovals = emptyList(), isRemovingFromLists = false) }
+    }
+
+    fun cancelListRemoval() {
+        uiState.update { it.copy(pendingListRemovals = emptyList()) }
+    }
+
+    /** Clears the status message after it has been shown for [STATUS_MESSAGE_MS]. */
+    suspend fun awaitAndClearStatusMessage() {
+        delay(STATUS_MESSAGE_MS)
+        uiState.update { it.copy(statusMessage = null, isStatusMessageError = false) }
+    }
+
+    private fun seasonKeys(state: DetailUiState, season: Int): List<Pair<Int, Int>> =
+        state.meta?.videos.orEmpty().filter { it.season == season }.mapNotNull { episodeKey(it) }
+
+    private fun episodeKey(video: Video): Pair<Int, Int>? {
+        val season = video.season ?: return null
+        val episode = video.episode ?: return null
+        return season to episode
+    }
+
+    private companion object {
+        const val STATUS_MESSAGE_MS = 3000L
+    }
+}
