@@ -113,7 +113,7 @@ class MultiStepSuspendLambda private constructor(
                 // Look up a trailer for the meta and publish it in the detail state.
                 val viewModel = owner as DetailViewModel
                 val meta = extra as Meta
-                val uiState = viewModel.uiStateFlow
+                val uiState = viewModel.uiState
                 // Loading is set only when it is not already set, which avoids publishing an
                 // identical state.
                 uiState.update { current ->

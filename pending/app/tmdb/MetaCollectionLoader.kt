@@ -41,13 +41,13 @@ class MetaCollectionLoader {
         collectionId: Int,
         fallbackName: String
     ) {
-        val state = viewModel.uiStateFlow
+        val state = viewModel.uiState
         val layoutPreferenceDataStore = viewModel.layoutPreferenceDataStore
         // Disabled collections still clear any previous collection row, so nothing stale stays on
         // screen.
         if (!settings.enabled || !settings.useCollections) {
             state.update {
-                it.copy(collectionMovies = emptyList(), collectionName = null)
+                it.copy(collectionItems = emptyList(), collectionName = null)
             }
             return
         }
@@ -89,7 +89,7 @@ class MetaCollectionLoader {
         state.update {
             val collectionName = collectionData.name
             it.copy(
-                collectionMovies = processedMovies,
+                collectionItems = processedMovies,
                 collectionName = collectionName ?: fallbackName
             )
         }
