@@ -10,17 +10,17 @@ class CollectionSelectionLambda(private val switchIndex: Int, private val items:
             // Rows being empty or the current selection still present means no change; first()
             // would throw on an empty list.
             if (items.isEmpty() || (selection.value as RowType?) in items) return
-            if (sourceType.value == SourceType.MORE_LIKE_THIS) return
-            if (sourceType.value == SourceType.COLLECTION && !allowCollection) return
+            if (sourceType.value == RowType2.MORE_LIKE_THIS) return
+            if (sourceType.value == RowType2.COLLECTION && !allowCollection) return
             // Falls back to the first row.
             selection.value = items.first()
         } else {
             // The checks run in order, so MORE_LIKE_THIS wins; CAST applies only when a CAST row
             // exists, and otherwise sourceType stays unchanged.
-            val hp = selection.value as SourceType?
-            if (hp == SourceType.MORE_LIKE_THIS) sourceType.value = RowType.MORE_LIKE_THIS
-            else if (hp == SourceType.COLLECTION && !allowCollection) sourceType.value = RowType.COLLECTION
-            else if (hp == SourceType.CAST && RowType.CAST in items) sourceType.value = RowType.CAST
+            val hp = selection.value as RowType2?
+            if (hp == RowType2.MORE_LIKE_THIS) sourceType.value = RowType.MORE_LIKE_THIS
+            else if (hp == RowType2.COLLECTION && !allowCollection) sourceType.value = RowType.COLLECTION
+            else if (hp == RowType2.CAST && RowType.CAST in items) sourceType.value = RowType.CAST
         }
     }
 }
