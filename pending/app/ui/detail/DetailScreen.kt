@@ -343,7 +343,7 @@ fun DetailScreen(
                     Modifier.graphicsLayer { alpha = contentAlpha },
                     returnBackdropUrl,
                     meta,
-                    InitialEpisodeSelection(initialSeason, initialEpisode),
+                    HeaderContent(initialSeason, initialEpisode),
                     onContentReady,
                     viewModel.playButtonFocusRequester,
                     initialFocusIndex,

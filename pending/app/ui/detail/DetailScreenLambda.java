@@ -32,7 +32,7 @@ public final class DetailScreenLambda implements Function2 {
     public final androidx.compose.ui.Modifier scope;
     public final String contentId;
     public final Meta meta;
-    public final EpisodeFocusRequest uiState;
+    public final HeaderContent uiState;
     public final kotlin.jvm.functions.Function0 onBack;
     public final Map extras;
     public final int position;
@@ -159,7 +159,7 @@ public final class DetailScreenLambda implements Function2 {
             androidx.compose.ui.Modifier instance,
             String id,
             Meta meta,
-            EpisodeFocusRequest uiState,
+            HeaderContent uiState,
             kotlin.jvm.functions.Function0 privaViaRatingset,
             Map result,
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class RetryLoopLoop(
-    val focusRequest: EpisodeFocusRequest?,
+    val focusRequest: HeaderContent?,
     val skipAutoRetry: Boolean,
     val pendingItems: androidx.compose.runtime.MutableState<Boolean>,
     val heroStyle: androidx.compose.runtime.MutableState<HeroStyle?>,
