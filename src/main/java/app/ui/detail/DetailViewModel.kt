@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Video
+import com.sysalin.tv.domain.model.WatchProgress
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -43,6 +44,10 @@ class DetailViewModel @Inject constructor(
     fun retry() {
         uiState.update { it.copy(isLoading = true, error = null) }
     }
+
+    /** Resume only a started, unfinished progress. */
+    fun shouldResumeProgress(progress: WatchProgress): Boolean =
+        progress.position > 0L && !progress.isCompleted()
 
     fun onReturnFromPlayer() {
         uiState.update { it.copy(isTrailerPlaying = false, isTrailerExpanded = false) }
