@@ -40,6 +40,18 @@ class DetailViewModel @Inject constructor(
 
     var isTrailerAutoplayEnabled: Boolean = false
 
+    fun onEvent(event: DetailEvent) {
+        when (event) {
+            is SeasonSelected -> selectSeason(event.season)
+            is OnToggleEpisodeWatched -> toggleEpisodeWatched(event.video)
+            is CommentOverlayAdvance -> advanceCommentReview(event.direction)
+            is OnSharedTrailerSelected -> {
+                uiState.update { it.copy(trailer = event.trailer) }
+                playTrailer()
+            }
+        }
+    }
+
     /** Starts the load again from a clean loading state. */
     fun retry() {
         uiState.update { it.copy(isLoading = true, error = null) }
@@ -162,6 +174,15 @@ class DetailViewModel @Inject constructor(
 
     fun showNextComment(index: Int) {
         if (index + 1 < uiState.value.comments.size) openCommentReview(index + 1)
+    }
+
+    /** Moves the open review [direction] places through the comments; nothing past either end. */
+    private fun advanceCommentReview(direction: Int) {
+        val state = uiState.value
+        val index = state.comments.indexOf(state.selectedCommentReview ?: return)
+        if (index < 0) return
+        val target = index + direction
+        if (target in state.comments.indices) openCommentReview(target)
     }
 
     fun closeCommentReview() {

@@ -7,4 +7,4 @@ import com.sysalin.tv.domain.model.MetaTrailer
  */
 data class OnSharedTrailerSelected(
     val trailer: MetaTrailer
-) : CommentOverlayEvent()
+) : DetailEvent()

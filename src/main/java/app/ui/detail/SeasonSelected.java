@@ -3,7 +3,7 @@ package app.ui.detail;
 /**
  * Two events are equal only when their season numbers match.
  */
-public final class SeasonSelected extends CommentOverlayEvent {
+public final class SeasonSelected extends DetailEvent {
     public final int season;
 
     public SeasonSelected(int season) {

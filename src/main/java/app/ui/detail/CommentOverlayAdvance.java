@@ -4,7 +4,7 @@ package app.ui.detail;
  * Event that carries an advance direction; two instances are equal exactly when their directions
  * match.
  */
-public final class CommentOverlayAdvance extends CommentOverlayEvent {
+public final class CommentOverlayAdvance extends DetailEvent {
     public final int direction;
 
     public CommentOverlayAdvance(int direction) {

@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.Video
 /**
  * Equality and hash depend only on video, so two events for equal videos compare equal.
  */
-public data class OnToggleEpisodeWatched(public val video: Video) : CommentOverlayEvent() {
+public data class OnToggleEpisodeWatched(public val video: Video) : DetailEvent() {
     override fun toString(): String {
         return "OnToggleEpisodeWatched(video=" + video + ")"
     }

@@ -1,0 +1,7 @@
+package app.ui.detail
+
+/**
+ * Events the detail screen sends to [DetailViewModel.onEvent]: OnSeasonSelected (SeasonSelected),
+ * OnToggleEpisodeWatched, OnAdvanceCommentOverlay (CommentOverlayAdvance), OnSharedTrailerSelected.
+ */
+abstract class DetailEvent
