@@ -45,6 +45,7 @@ class DetailViewModel @Inject constructor(
             is SeasonSelected -> selectSeason(event.season)
             is OnToggleEpisodeWatched -> toggleEpisodeWatched(event.video)
             is CommentOverlayAdvance -> advanceCommentReview(event.direction)
+            is ShowLoadingEvent -> closeCommentReview()
             is OnSharedTrailerSelected -> {
                 uiState.update { it.copy(trailer = event.trailer) }
                 playTrailer()
