@@ -2,7 +2,7 @@ package app.ui.detail
 
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
-import app.ui.theme.ThemeDimens
+import app.ui.theme.AppSpacing
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
@@ -44,8 +44,8 @@ class ItemContentLambda(
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The bar is dividerWidth wide and 72 high, shifted by minus half of offset; offset 24
             // shifts it by -12.
-            val barModifier = modifier.width(Dp(ThemeDimens.dividerWidth)).height(Dp(72f)).offset(x = Dp(-offset / 2))
-            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = LocalAppColors
+            val barModifier = modifier.width(AppSpacing.hairline).height(Dp(72f)).offset(x = Dp(-offset / 2))
+            val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
             androidx.compose.foundation.layout.bridge.BoxBridge.Box(barModifier.background(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).divider.value.toLong(), 0.9f).toULong()), androidx.compose.ui.graphics.RectangleShape), composer, 0)
             // Closes the node opened by h0; these two calls must stay paired.
             composerImpl.endNode()
