@@ -13,7 +13,7 @@ class SelectKeyPredicate2(
 
     override fun invoke(input: Any?): Any? {
         // The input must be a Number; a fractional value is truncated before the check.
-        return PlaybackService.isSelectKey((input as Number).toInt())
+        return EpisodeOptionsActions.isSelectKey((input as Number).toInt())
     }
 
     companion object {
@@ -22,6 +22,6 @@ class SelectKeyPredicate2(
          * Boolean.
          */
         @JvmField
-        val IS_SELECT_KEY = SelectKeyPredicate2(1, PlaybackService::class.java, "isSelectKey", "isSelectKey(I)Z", 1)
+        val IS_SELECT_KEY = SelectKeyPredicate2(1, EpisodeOptionsActions::class.java, "isSelectKey", "isSelectKey(I)Z", 1)
     }
 }
