@@ -1,7 +1,6 @@
 package app.ui.detail
 
 import androidx.compose.runtime.MutableState
-import focus.FocusChange
 import androidx.compose.ui.focus.FocusState
 
 /**
@@ -12,31 +11,31 @@ class StateSyncCallback(val callback: (() -> Unit)?, val stateHolder: MutableSta
     override fun invoke(state: FocusState) {
         when (mode) {
             0 -> {
-                val focusChange = state as FocusChange
-                val focused = focusChange.isFocused()
+                val focusChange = state
+                val focused = focusChange.isFocused
                 stateHolder.value = focused
                 // Modes 0 and the default require a callback. A null callback throws here, after
                 // the state has already been written.
-                if (focusChange.isFocused()) callback!!.invoke()
+                if (focusChange.isFocused) callback!!.invoke()
             }
             1 -> {
-                val focusChange = state as FocusChange
-                val focused = focusChange.isFocused()
+                val focusChange = state
+                val focused = focusChange.isFocused
                 stateHolder.value = focused
                 // Modes 1 and 2 accept a null callback.
-                if (focusChange.isFocused()) callback?.invoke()
+                if (focusChange.isFocused) callback?.invoke()
             }
             2 -> {
-                val focusChange = state as FocusChange
-                val focused = focusChange.isFocused()
+                val focusChange = state
+                val focused = focusChange.isFocused
                 stateHolder.value = focused
-                if (focusChange.isFocused()) callback?.invoke()
+                if (focusChange.isFocused) callback?.invoke()
             }
             else -> {
-                val focusChange = state as FocusChange
-                val focused = focusChange.isFocused()
+                val focusChange = state
+                val focused = focusChange.isFocused
                 stateHolder.value = focused
-                if (focusChange.isFocused()) callback!!.invoke()
+                if (focusChange.isFocused) callback!!.invoke()
             }
         }
     }
