@@ -46,6 +46,7 @@ class DetailViewModel @Inject constructor(
             is OnToggleEpisodeWatched -> toggleEpisodeWatched(event.video)
             is CommentOverlayAdvance -> advanceCommentReview(event.direction)
             is ShowLoadingEvent -> closeCommentReview()
+            is CommentReviewItem -> uiState.update { it.copy(selectedCommentReview = event.review) }
             is OnSharedTrailerSelected -> {
                 uiState.update { it.copy(trailer = event.trailer) }
                 playTrailer()
