@@ -20,7 +20,7 @@ class ActionCallback private constructor(
                 val selectedRow = state as androidx.compose.runtime.MutableState<Any?>
                 val currentTab = callback as androidx.compose.runtime.MutableState<Any?>
                 val newTab = value as RowType
-                val tabGroup = selectedRow.value as HeroStyle?
+                val tabGroup = selectedRow.value as RowType2?
                 val defaultTab = when (tabGroup) {
                     null -> null
                     else -> when (TabSwitchMap.switchMap[tabGroup.ordinal]) {

@@ -1,13 +1,7 @@
 package app.ui.detail
 
 /**
- * Which section of the detail screen holds focus: the hero header, the episode list, the
- * collection row or a company/network row. The screen keeps it in a MutableState<HeroStyle?>
- * (null before any section is entered) and offsets, selections and scroll loading follow it.
+ * The detail screen's focused section under the name some of its files use: the same enum as
+ * [RowType2] (hero header, episode list, cast, more like this, collection, company/network row).
  */
-enum class HeroStyle {
-    HERO,
-    EPISODE,
-    COLLECTION,
-    COMPANY_OR_NETWORK,
-}
+typealias HeroStyle = RowType2
