@@ -5,8 +5,10 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
-import app.coroutines.LogStrings;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -20,10 +22,10 @@ public abstract class DebugSettingsStore {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
-        KProperty[] property1 = {LogStrings.property1(DebugSettingsStore.class, "debugDataStore", "getDebugDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        KProperty[] property1 = {Reflection.property1(new PropertyReference1Impl(DebugSettingsStore.class, "debugDataStore", "getDebugDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         delegates = property1;
         // The file name "debug_settings" is the on-disk identity. Renaming it drops previously
         // saved debug values.
-        store = PreferenceDataStoreBridge.preferencesDataStore("debug_settings", new ReplaceFileCorruptionHandler<>(new NavigationLambda(0)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("debug_settings", new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty()), 12);
     }
 }

@@ -5,9 +5,10 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
-import app.coroutines.Function1Dispatcher;
-import app.coroutines.LogStrings;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -21,10 +22,10 @@ public abstract class ProfileLockStateStore2 {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> store;
 
     static {
-        KProperty[] property1 = {LogStrings.property1(ProfileLockStateStore2.class, "profileLockStateDataStore", "getProfileLockStateDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+        KProperty[] property1 = {Reflection.property1(new PropertyReference1Impl(ProfileLockStateStore2.class, "profileLockStateDataStore", "getProfileLockStateDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         delegates = property1;
         // The file name "profile_lock_state" is the on-disk identity, so renaming it leaves
         // previously saved lock state behind.
-        store = PreferenceDataStoreBridge.preferencesDataStore("profile_lock_state", new ReplaceFileCorruptionHandler<>(new Function1Dispatcher(27)), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("profile_lock_state", new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty()), 12);
     }
 }
