@@ -1,6 +1,6 @@
 package app.home
 
-import util.DateParser
+import app.util.DateParser
 import java.time.Instant
 
 data class CwMetaSummary(

@@ -1,6 +1,6 @@
 package app.home
 
-import dates.DateParser
+import app.util.DateParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Semaphore

@@ -3,7 +3,7 @@ package app.home
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.countryToLanguageCode
 import com.sysalin.tv.domain.model.normalizeLanguageCode
-import dates.DateParser
+import app.util.DateParser
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope

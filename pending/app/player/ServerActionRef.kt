@@ -22,7 +22,7 @@ import app.ui.settings.PollingViewModel
 import settings.ServerUiStateHolder
 import setup.ServerSetupAction
 import app.setup.ServerSetupViewModel
-import sync.SyncTrigger
+import app.sync.SyncTrigger
 
 // Bound function reference shared by several screens; [selector] picks the target that invoke() runs.
 class ServerActionRef(

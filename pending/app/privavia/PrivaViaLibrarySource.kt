@@ -2,7 +2,7 @@ package app.privavia
 
 import app.library.LibrarySource
 import app.library.LibrarySourceKey
-import app.library.SyncTrigger
+import app.sync.SyncTrigger
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.ListMembershipChanges
 

@@ -1,6 +1,6 @@
 package app.privavia
 
-import da.SyncTrigger
+import app.sync.SyncTrigger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.privavia
 
 import app.hashing.FloatHasher
-import app.json.ItemTypeMapper
+import json.ItemTypeMapper
 import com.sysalin.tv.domain.model.LibraryListPrivacy
 
 class UpdateListPrivacyLambda(

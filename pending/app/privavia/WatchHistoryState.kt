@@ -3,7 +3,7 @@ package app.privavia
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import store.WatchStore
-import util.ItemTypeMapper
+import json.ItemTypeMapper
 
 internal class WatchHistoryState(
     snapshot: LibraryOrder

@@ -50,7 +50,7 @@ import selection.SelectedItem
 import app.ui.settings.CatalogRepository
 import app.ui.settings.SettingsRoute2
 import settings.SourceSelectionCoroutine
-import sync.SyncTrigger
+import app.sync.SyncTrigger
 import tasks.CollectionTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -1,8 +1,15 @@
 package profile
 
+import app.profile2.ProfileRepository
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.StateFlow
 
-/** MainActivity injects this and calls none of its members. */
+/** The active profile as the profile repository holds it. */
 @Singleton
-class ProfileManager @Inject constructor()
+class ProfileManager @Inject constructor(
+    private val profileRepository: ProfileRepository,
+) {
+    /** The active profile's id, as the repository shares it. */
+    val activeProfileId: StateFlow<Int> get() = profileRepository.activeProfileId
+}

@@ -7,7 +7,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.MetaPreview
-import parsing.DateParser
+import app.util.DateParser
 import result.FailureResult
 
 // Shared body of many small one-argument lambdas, selected by id.

@@ -5,7 +5,7 @@ import auth.SessionStatusCollector
 import app.catalog.CatalogRowSync
 import changes.ChangeObserver
 import login.AuthLogger
-import model.SyncTrigger
+import app.sync.SyncTrigger
 import actions.JsonApiClient
 import actions.PlaybackHolder
 import display.refresh.TrailerPlayerPool

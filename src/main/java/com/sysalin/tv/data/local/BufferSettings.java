@@ -1,8 +1,5 @@
 package com.sysalin.tv.data.local;
 
-import app.coroutines.LogStrings;
-import app.lambdas.MapUtils;
-
 /**
  * Immutable buffer configuration. The name suffixes give the units: Ms for milliseconds and Mb for
  * megabytes. Value equality covers all seven fields.
@@ -74,7 +71,7 @@ public final class BufferSettings {
      */
     public final int hashCode() {
         int hash = Integer.hashCode(this.minBufferMs) * 31;
-        int combined = app.hashing.HashUtils.combine(this.backBufferDurationMs, app.hashing.HashUtils.combine(this.targetBufferSizeMb, app.hashing.HashUtils.combine(this.bufferForPlaybackAfterRebufferMs, app.hashing.HashUtils.combine(this.bufferForPlaybackMs, app.hashing.HashUtils.combine(this.maxBufferMs, hash, 31), 31), 31), 31), 31);
+        int combined = (((((hash + Integer.hashCode(this.maxBufferMs)) * 31 + Integer.hashCode(this.bufferForPlaybackMs)) * 31 + Integer.hashCode(this.bufferForPlaybackAfterRebufferMs)) * 31 + Integer.hashCode(this.targetBufferSizeMb)) * 31 + Integer.hashCode(this.backBufferDurationMs)) * 31;
         return Boolean.hashCode(this.retainBackBufferFromKeyframe) + combined;
     }
 
@@ -82,9 +79,10 @@ public final class BufferSettings {
      * Lists the fields in the same order as the constructor assigns them, with the flag last.
      */
     public final String toString() {
-        StringBuilder builder = MapUtils.startBuilder(this.minBufferMs, "BufferSettings(minBufferMs=", ", maxBufferMs=", ", bufferForPlaybackMs=", this.maxBufferMs);
-        LogStrings.appendMixed(builder, this.bufferForPlaybackMs, ", bufferForPlaybackAfterRebufferMs=", this.bufferForPlaybackAfterRebufferMs, ", targetBufferSizeMb=");
-        LogStrings.appendMixed(builder, this.targetBufferSizeMb, ", backBufferDurationMs=", this.backBufferDurationMs, ", retainBackBufferFromKeyframe=");
-        return app.strings.HashUtils.appendAndBuild(builder, this.retainBackBufferFromKeyframe, ")");
+        StringBuilder builder = new StringBuilder("BufferSettings(minBufferMs=");
+        builder.append(this.minBufferMs).append(", maxBufferMs=").append(this.maxBufferMs).append(", bufferForPlaybackMs=");
+        builder.append(this.bufferForPlaybackMs).append(", bufferForPlaybackAfterRebufferMs=").append(this.bufferForPlaybackAfterRebufferMs).append(", targetBufferSizeMb=");
+        builder.append(this.targetBufferSizeMb).append(", backBufferDurationMs=").append(this.backBufferDurationMs).append(", retainBackBufferFromKeyframe=");
+        return builder.append(this.retainBackBufferFromKeyframe).append(")").toString();
     }
 }
