@@ -6,7 +6,11 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /** The active profile's player settings, in its "player_settings" store. */
 @Singleton
@@ -34,6 +38,28 @@ class PlayerSettingsDataStore @Inject constructor(
     val layoutModeKey = stringPreferencesKey("layout_mode")
     /** The storage keys of the chosen profiles. */
     val profileKeysKey = stringSetPreferencesKey("profile_keys")
+
+    /**
+     * The active profile's settings, following profile switches; values with no stored key, and
+     * stored names no constant has, read as [AutoplaySettings]' defaults.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val autoplaySettings: Flow<AutoplaySettings> = profileDataStore.activeProfileIdFlow
+        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
+        .map { prefs ->
+            val defaults = AutoplaySettings()
+            AutoplaySettings(
+                autoplayMode = prefs[playModeKey]?.let { name -> PlayMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.autoplayMode,
+                layoutMode = prefs[layoutModeKey]?.let { name -> LayoutMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.layoutMode,
+                playerEngine = prefs[playerEngineKey]?.let { name -> PlayerEngine.entries.firstOrNull { it.name == name } }
+                    ?: defaults.playerEngine,
+                subtitleMode = prefs[subtitleModeKey]?.let { name -> SubtitleMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.subtitleMode,
+                catalogStore = prefs[catalogStoreKey]?.let { name -> CatalogStore.entries.firstOrNull { it.name == name } },
+            )
+        }
 
     /** Written to the profile active at call time. */
     suspend fun setPauseOverlayEnabled(enabled: Boolean) {
