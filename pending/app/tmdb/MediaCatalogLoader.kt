@@ -46,7 +46,7 @@ internal class MediaCatalogLoader(
         val resolvedEntity = baseEntity ?: if (sections.isEmpty()) {
             return null
         } else {
-            MediaEntity(entityId, entityKind, fallbackName?.takeIf { it.isNotBlank() } ?: "Unknown", null, null, null, null)
+            TmdbEntityHeader(entityId, entityKind, fallbackName?.takeIf { it.isNotBlank() } ?: "Unknown", null, null, null, null)
         }
 
         // Only non-null results reach the cache.
