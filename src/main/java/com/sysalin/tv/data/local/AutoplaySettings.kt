@@ -37,6 +37,8 @@ data class AutoplaySettings(
     val catalogStore: CatalogStore? = null,
     val dv7PreserveMapping: Boolean = false,
     val dv5ToDv81: Boolean = false,
+    val stripHdr10Plus: Boolean = false,
+    val mpvHi10pGnextSw: Boolean = false,
     val skipSilence: Boolean = false,
     val rememberDelayPerDevice: Boolean = false,
     /** 2 is the stereo downmix output, 0 has no passthrough. */
