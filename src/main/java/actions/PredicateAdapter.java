@@ -21,7 +21,7 @@ public final class PredicateAdapter implements Predicate {
         // In kind 0, a null result from invoke throws NullPointerException when it is unboxed.
         switch (this.kind) {
             case 0:
-                return (Boolean) ((io.ktor.network.sockets.a_2) this.target).invoke(obj);
+                return (Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
             case 1:
                 // isInstance is false for null, so null values never pass.
                 return ((Class) this.target).isInstance((Node) obj);

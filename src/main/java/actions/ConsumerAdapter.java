@@ -15,11 +15,11 @@ public final class ConsumerAdapter implements BiConsumer {
 
     @Override
     public final void accept(Object first, Object second) {
-        // Kind 0 passes the pair to an AccountSwitchStep; every other kind treats target as an
+        // Kind 0 passes the pair to a two-argument function; every other kind treats target as an
         // HttpURLConnection.
         switch (this.kind) {
             case 0:
-                AccountSwitchStep accountSwitchStep = (AccountSwitchStep) this.target;
+                kotlin.jvm.functions.Function2 accountSwitchStep = (kotlin.jvm.functions.Function2) this.target;
                 accountSwitchStep.invoke(first, second);
                 return;
             default:
