@@ -342,7 +342,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val itemRadius = corners.itemRadius
                     val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialogRadius))
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShape)
+                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShape)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.
@@ -393,7 +393,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineSmall
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
@@ -432,8 +432,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(firstFocusCallback)
                     }
                     val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as Function1<*, *>)
-                    val firstColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val firstBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    val firstColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.inverseSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58)
+                    val firstBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalFocusBorder), borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
                     // Both are bound to that button's own focus state.
                     androidx.tv.material3.bridge.CardBridge.Card(onFirstClick, firstModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), firstColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
@@ -451,8 +451,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(secondFocusCallback)
                     }
                     val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as Function1<*, *>)
-                    val secondColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58)
-                    val secondBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
+                    val secondColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.inverseSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58)
+                    val secondBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalFocusBorder), borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     androidx.tv.material3.bridge.CardBridge.Card(onSecondClick, secondModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), secondColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
                             secondBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
                     // The three true arguments match the three nodes opened above: box, column and

@@ -179,7 +179,7 @@ public final class ComposeLambda implements Function2 {
                     float buttonCorner = AppRadiusBridge.button();
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.card());
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                    androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
@@ -236,7 +236,7 @@ public final class ComposeLambda implements Function2 {
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
                     ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getHeadlineSmall();
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, mediumSpacing), composer, 0);
                     y.h2_2 scrollState = y.l.r(composer);
@@ -288,7 +288,7 @@ public final class ComposeLambda implements Function2 {
                     // other field comes from typography entry k.
                     androidx.compose.ui.text.TextStyle bodyStyle = h3.r0_2.a(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
                             0L, null, null, 16711679);
-                    long bodyColor = m5.y_2.B(composer).m;
+                    long bodyColor = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer));
                     androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, AppSpacingBridge.small(), 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
@@ -315,8 +315,8 @@ public final class ComposeLambda implements Function2 {
                     // callback instead.
                     androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true), focusRequester);
                     androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = androidx.tv.material3.CardDefaults.ContainerShape;
-                    androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
-                    androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58);
+                    androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke((app.ui.theme.FocusBorder) composer.consume(app.ui.theme.FocusBorderKt.getLocalFocusBorder()), borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
                     androidx.tv.material3.bridge.CardBridge.Card(onAccept, acceptModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), acceptBorder, null,
                             AlertDialogKt.acceptButtonContent, composer, 805306368, 388);
                     // Starts as false and is created only when the slot is empty. The same state
@@ -337,8 +337,8 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
-                    androidx.tv.material3.CardColors declineColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
-                    androidx.tv.material3.CardBorder declineBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.CardColors declineColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.inverseSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58);
+                    androidx.tv.material3.CardBorder declineBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke((app.ui.theme.FocusBorder) composer.consume(app.ui.theme.FocusBorderKt.getLocalFocusBorder()), borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
                     androidx.tv.material3.bridge.CardBridge.Card(onDecline, declineModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), declineBorder, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1568122534, true, new StateContentLambda(declineFocused, 21), composer, 54), composer, 805306368, 388);
                     composerImpl.endNode();

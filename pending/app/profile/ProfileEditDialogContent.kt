@@ -56,8 +56,8 @@ class ProfileEditDialogContent(
                 null,
                 null,
                 androidx.tv.material3.bridge.ButtonBridge.colors(
-                    m5.y_2.B(composer).c,
-                    m5.y_2.B(composer).l,
+                    androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                    androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                     focusedColor, focusedContentColor, 0L, 0L,
                     composer,
                     240
@@ -75,8 +75,8 @@ class ProfileEditDialogContent(
             }
             androidx.tv.material3.bridge.ButtonBridge.Button(
                 openPinDialog as () -> Unit, baseModifier.fillMaxWidth(1f), false, null, null, androidx.tv.material3.bridge.ButtonBridge.colors(
-                    m5.y_2.B(composer).c,
-                    m5.y_2.B(composer).l,
+                    androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                    androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                     focusedColor, focusedContentColor, 0L, 0L, composer,
                     240
                 ), null, null, ProfileDialogSingletons.pinButtonContent, composer, 48, 384, 3964)
@@ -90,8 +90,8 @@ class ProfileEditDialogContent(
             androidx.tv.material3.bridge.ButtonBridge.Button(
                 openLanguageDialog as () -> Unit,
                 baseModifier.fillMaxWidth(1f), false, null, null, androidx.tv.material3.bridge.ButtonBridge.colors(
-                    m5.y_2.B(composer).c,
-                    m5.y_2.B(composer).l,
+                    androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                    androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                     focusedColor, focusedContentColor, 0L, 0L, composer,
                     240
                 ), null, null, ProfileDialogSingletons.languageButtonContent, composer, 48, 384, 3964)
@@ -113,10 +113,8 @@ class ProfileEditDialogContent(
                     null,
                     null,
                     androidx.tv.material3.bridge.ButtonBridge.colors(
-                        m5.y_2.B(composer).c,
-                        m5.y_2.B(
-                            composer
-                        ).l,
+                        androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                        androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                         focusedColor,
                         focusedContentColor,
                         0L,
@@ -152,8 +150,8 @@ class ProfileEditDialogContent(
                 null,
                 null,
                 androidx.tv.material3.bridge.ButtonBridge.colors(
-                    m5.y_2.B(composer).c,
-                    m5.y_2.B(composer).l,
+                    androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                    androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                     focusedColor,
                     focusedContentColor,
                     0L,
@@ -186,8 +184,8 @@ class ProfileEditDialogContent(
                     null,
                     null,
                     androidx.tv.material3.bridge.ButtonBridge.colors(
-                        m5.y_2.B(composer).c,
-                        m5.y_2.B(composer).l,
+                        androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                        androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                         focusedColor,
                         focusedContentColor,
                         0L,
@@ -228,7 +226,7 @@ class ProfileEditDialogContent(
                     null,
                     androidx.tv.material3.bridge.ButtonBridge.colors(
                         androidx.compose.ui.graphics.Color(4283048739L).value.toLong(),
-                        m5.y_2.B(composer).l,
+                        androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                         focusedColor,
                         focusedContentColor,
                         0L,

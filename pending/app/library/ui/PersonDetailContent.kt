@@ -164,15 +164,15 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(imeHandler)
                     }
                     val keyboardActions = m0.v0_2(imeHandler as Function1<Any?, Any?>, null, 62)
-                    val focusedText = m5.y_2.B(composer).l
-                    val unfocusedText = m5.y_2.B(composer).l
-                    val focusedContainer = m5.y_2.B(composer).c
-                    val unfocusedContainer = m5.y_2.B(composer).c
-                    val focusedBorder = m5.y_2.B(composer).p
-                    val unfocusedBorder = m5.y_2.B(composer).x
-                    val focusedLabel = m5.y_2.B(composer).m
-                    val unfocusedLabel = m5.y_2.B(composer).n
-                    val nameColors = d1.z0_2.c(focusedText, unfocusedText, focusedContainer, unfocusedContainer, m5.y_2.B(composer).p,
+                    val focusedText = androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val unfocusedText = androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val focusedContainer = androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val unfocusedContainer = androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val focusedBorder = androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val unfocusedBorder = androidx.tv.material3.bridge.ColorSchemeBridge.border(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val focusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val unfocusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onSurfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                    val nameColors = d1.z0_2.c(focusedText, unfocusedText, focusedContainer, unfocusedContainer, androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                             focusedBorder, unfocusedBorder, focusedLabel, unfocusedLabel, composer)
                     val nameLabel = LibraryListLabels.nameLabel
                     d1.f1_2.a(name, this.onValueChange, nameFieldModifier, fieldsEnabled, nameUnfocused, null, nameLabel, null, null,
@@ -200,16 +200,16 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val descriptionFieldModifier = descriptionObservedModifier.onPreviewKeyEvent(descriptionKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                         val descriptionUnfocused = !(secondaryState.value as Boolean)
-                        val descFocusedText = m5.y_2.B(composer).l
-                        val descUnfocusedText = m5.y_2.B(composer).l
-                        val descFocusedContainer = m5.y_2.B(composer).c
-                        val descUnfocusedContainer = m5.y_2.B(composer).c
-                        val descFocusedBorder = m5.y_2.B(composer).p
-                        val descUnfocusedBorder = m5.y_2.B(composer).x
-                        val descFocusedLabel = m5.y_2.B(composer).m
-                        val descUnfocusedLabel = m5.y_2.B(composer).n
+                        val descFocusedText = androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descUnfocusedText = androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descFocusedContainer = androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descUnfocusedContainer = androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descFocusedBorder = androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descUnfocusedBorder = androidx.tv.material3.bridge.ColorSchemeBridge.border(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descFocusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
+                        val descUnfocusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onSurfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                         val descriptionColors = d1.z0_2.c(descFocusedText, descUnfocusedText, descFocusedContainer, descUnfocusedContainer,
-                                m5.y_2.B(composer).p, descFocusedBorder, descUnfocusedBorder, descFocusedLabel, descUnfocusedLabel, composer)
+                                androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), descFocusedBorder, descUnfocusedBorder, descFocusedLabel, descUnfocusedLabel, composer)
                         val descriptionLabel = LibraryListLabels.descriptionLabel
                         d1.f1_2.a(description, this.onSecondaryChange, descriptionFieldModifier, fieldsEnabled, descriptionUnfocused, null,
                                 descriptionLabel, null, null, null, null, false, 5, 3, null,
@@ -222,7 +222,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val privacyTitle = androidx.compose.ui.res.bridge.stringResource(R.string.library_list_privacy, composer, 0)
                     val localTypography = androidx.compose.material3.LocalTypography
                     val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as androidx.compose.material3.Typography).bodyMedium
-                    androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, m5.y_2.D(composer).c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
+                    androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, app.ui.theme.bridge.AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
                     val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10))
                     // Plain or runs all four checks on every call. With || the later f/g calls
@@ -236,7 +236,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(null, null, null, false, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)
                     val buttonModifier = baseModifier.fillMaxWidth(1.0f)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, buttonModifier, fieldsEnabled, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors(m5.y_2.B(composer).c, m5.y_2.B(composer).l, 0L, 0L, 0L, 0L, composer, 252), null, null,
+                            androidx.tv.material3.bridge.ButtonBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, 0L, 0L, 0L, composer, 252), null, null,
                             androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
                 } else {
                     composerImpl.skipToGroupEnd()
