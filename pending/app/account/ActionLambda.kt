@@ -30,19 +30,19 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
             }
 
             3 -> {
-                val graphicsLayer = p1 as d2.t0_2
-                graphicsLayer.h(1)
+                val graphicsLayer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                graphicsLayer.compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen
                 // The action must return a Boolean, or the cast throws. A true result passes 0.0f
                 // and a false result passes 1.0f. h(1) is called first, before the value is set.
-                graphicsLayer.b(if (action() as Boolean) 0.0f else 1.0f)
+                graphicsLayer.alpha = if (action() as Boolean) 0.0f else 1.0f
                 Unit
             }
 
             4 -> {
-                val graphicsLayer = p1 as d2.t0_2
+                val graphicsLayer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 // The action must return a Number. An Int 1 becomes 1.0f, and a null result
                 // throws.
-                graphicsLayer.b((action() as Number).toFloat())
+                graphicsLayer.alpha = (action() as Number).toFloat()
                 Unit
             }
 

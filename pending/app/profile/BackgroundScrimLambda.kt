@@ -12,9 +12,9 @@ class BackgroundScrimLambda(
             0 -> {
                 // Mode 0 applies the same strength through both q and s. Any other mode draws the
                 // scrim.
-                val graphicsLayer = p1 as d2.t0_2
-                graphicsLayer.q(strength)
-                graphicsLayer.s(strength)
+                val graphicsLayer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                graphicsLayer.scaleX = strength
+                graphicsLayer.scaleY = strength
                 return Unit
             }
             else -> {

@@ -8,7 +8,6 @@ import app.home.CarouselCallbacks;
 import app.search.DiscoverScreens;
 import app.ui2.PosterCardStyle;
 import androidx.compose.ui.focus.FocusRequester;
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Function;
 import kotlin.Unit;
@@ -108,7 +107,7 @@ public final class ScreenStateLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Only flagsB gets bit 0 forced on, so 4 becomes 5. pressContinueAction goes
                 // through i_2.I unchanged, and defaultFlags is passed raw.
-                CollectionEditorComponentsKt.CollectionEditorScreen(enrichItemTask, carouselCallbacks, function3, function32, function8, this.onSelect, this.onLongPress, this.addToCollections, this.longPress, this.currentUsername, this.index, this.hidePromos, this.selected, map, map2, (Composer) obj, i_2.I(this.flagsB | 1), i_2.I(this.pressContinueAction), this.defaultFlags);
+                CollectionEditorComponentsKt.CollectionEditorScreen(enrichItemTask, carouselCallbacks, function3, function32, function8, this.onSelect, this.onLongPress, this.addToCollections, this.longPress, this.currentUsername, this.index, this.hidePromos, this.selected, map, map2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pressContinueAction), this.defaultFlags);
                 return unit;
             default:
                 List list2 = (List) this.flagsD;
@@ -121,7 +120,7 @@ public final class ScreenStateLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Here pressContinueAction gets bit 0 forced on and defaultFlags goes through
                 // i_2.I. So the three int fields play different roles per mode.
-                DiscoverScreens.DiscoverGrid(list2, this.longPress, set, set2, focusRequester, this.index, this.currentUsername, function0, this.onSelect, this.flagsB, this.hidePromos, this.selected, function02, this.addToCollections, this.onLongPress, str, (Composer) obj, i_2.I(this.pressContinueAction | 1), i_2.I(this.defaultFlags));
+                DiscoverScreens.DiscoverGrid(list2, this.longPress, set, set2, focusRequester, this.index, this.currentUsername, function0, this.onSelect, this.flagsB, this.hidePromos, this.selected, function02, this.addToCollections, this.onLongPress, str, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pressContinueAction | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
                 return unit;
         }
     }

@@ -303,7 +303,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         scrollEffect = FocusScrollEffect(focusState, listState, null)
                         composerImpl.updateRememberedValue(scrollEffect)
                     }
-                    g1.f0_2.d(composer, focused, scrollEffect as Function2<Any?, Any?, Any?>)
+                    androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(focused, scrollEffect as Function2<Any?, Any?, Any?>, composer, 0)
                     // When keyboardVisible is true, the T9 panel and preview column are shown side
                     // by side. When it is false, only SearchField is shown.
                     if (keyboardVisible.value as Boolean) {

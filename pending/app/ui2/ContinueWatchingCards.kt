@@ -369,7 +369,7 @@ fun ContinueWatchingCard(
         }
         // The key is imageUrl as read before the swap below. Switching to fallbackImageUrl leaves
         // the key unchanged, while a new primary URL gives a new key.
-        g1.f0_2.d(composer, imageUrl, cachedResetEffect as ResetFlagEffect)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(imageUrl, cachedResetEffect as ResetFlagEffect, composer, 0)
         // After a load failure the card switches to the fallback artwork.
         if (useFallbackState.value as Boolean) {
             imageUrl = fallbackImageUrl
@@ -466,7 +466,7 @@ fun ContinueWatchingCard(
             cachedFocusEffect = FocusFlagEffect(hasFocus, cardFocusedState, null)
             composer.updateRememberedValue(cachedFocusEffect)
         }
-        g1.f0_2.f(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer, 0)
         val requestChanged = composer.changed(imageUrl) or composer.changed(widthPx) or composer.changed(heightPx) or composer.changed(blurImage)
         var cachedRequest = composer.rememberedValue()
         if (requestChanged || cachedRequest === empty) {
@@ -685,7 +685,7 @@ fun RemoveItemDialog(
             cachedFocusEffect = FocusRequestEffect(18, focusRequester, null)
             composer.updateRememberedValue(cachedFocusEffect)
         }
-        g1.f0_2.d(composer, unit, cachedFocusEffect as FocusRequestEffect)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(unit, cachedFocusEffect as FocusRequestEffect, composer, 0)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
         // ActionDialog's first argument.
         ActionDialog(onDismiss, name, androidx.compose.ui.res.bridge.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
@@ -821,7 +821,7 @@ fun ContinueWatchingSection(
             composer.updateRememberedValue(indexEffect)
             cachedIndexEffect = indexEffect
         }
-        g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(indexKey, cachedIndexEffect as ScrollToIndexEffect, composer, 0)
         val columnModifier = resolvedModifier.then(modifierCompanion)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -966,7 +966,7 @@ fun ContinueWatchingSection(
         }
         // Created once and keyed on the item count and pendingValue, so removing an item or
         // setting pendingState gives a new key.
-        g1.f0_2.f(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer, 0)
     } else {
         composer.skipToGroupEnd()
         resolvedModifier = modifier

@@ -91,7 +91,7 @@ public final class DefaultValueProvider implements Function0 {
             }
             case 17: {
                 // reading the field makes sure its holder class is initialized
-                g1.w_2 local = d.m_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal local = d.m_2.a;
                 return null;
             }
             case 18: {

@@ -1,8 +1,6 @@
 package app.ui.locals;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import g1.i_2;
-import g1.w_2;
 
 /**
  * Builds each local once, at class initialization, from a LocalDefaultFactory kind. The kinds in
@@ -12,40 +10,40 @@ public abstract class AppLocals {
     public static final ProvidableCompositionLocal resetService;
     public static final ProvidableCompositionLocal alternateResetService;
     public static final ProvidableCompositionLocal referenceLinkHandler;
-    public static final w_2 markdownColors;
-    public static final w_2 markdownTypography;
+    public static final ProvidableCompositionLocal markdownColors;
+    public static final ProvidableCompositionLocal markdownTypography;
     public static final ProvidableCompositionLocal padding;
-    public static final w_2 markdownDimens;
+    public static final ProvidableCompositionLocal markdownDimens;
     public static final ProvidableCompositionLocal imageTransformer;
-    public static final w_2 markdownStyle;
-    public static final w_2 markdownLayout;
-    public static final w_2 markdownConfig;
-    public static final w_2 markdownAnimations;
+    public static final ProvidableCompositionLocal markdownStyle;
+    public static final ProvidableCompositionLocal markdownLayout;
+    public static final ProvidableCompositionLocal markdownConfig;
+    public static final ProvidableCompositionLocal markdownAnimations;
 
     static {
         // Only resetService, alternateResetService, markdownStyle, markdownLayout and
         // markdownConfig get kinds that return a value. All the others use kinds that throw.
         LocalDefaultFactory resetFactory = new LocalDefaultFactory(0);
-        ProvidableCompositionLocal resetLocal = new ProvidableCompositionLocal(resetFactory);
+        ProvidableCompositionLocal resetLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(resetFactory);
         resetService = resetLocal;
         LocalDefaultFactory alternateResetFactory = new LocalDefaultFactory(5);
-        ProvidableCompositionLocal alternateResetLocal = new ProvidableCompositionLocal(alternateResetFactory);
+        ProvidableCompositionLocal alternateResetLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(alternateResetFactory);
         alternateResetService = alternateResetLocal;
         LocalDefaultFactory referenceLinkFactory = new LocalDefaultFactory(6);
-        ProvidableCompositionLocal referenceLinkLocal = new ProvidableCompositionLocal(referenceLinkFactory);
+        ProvidableCompositionLocal referenceLinkLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(referenceLinkFactory);
         referenceLinkHandler = referenceLinkLocal;
-        markdownColors = i_2.f(new LocalDefaultFactory(7));
-        markdownTypography = i_2.f(new LocalDefaultFactory(8));
+        markdownColors = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(7), 1, null);
+        markdownTypography = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(8), 1, null);
         LocalDefaultFactory paddingFactory = new LocalDefaultFactory(9);
-        ProvidableCompositionLocal paddingLocal = new ProvidableCompositionLocal(paddingFactory);
+        ProvidableCompositionLocal paddingLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(paddingFactory);
         padding = paddingLocal;
-        markdownDimens = i_2.f(new LocalDefaultFactory(10));
+        markdownDimens = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(10), 1, null);
         LocalDefaultFactory imageTransformerFactory = new LocalDefaultFactory(11);
-        ProvidableCompositionLocal imageTransformerLocal = new ProvidableCompositionLocal(imageTransformerFactory);
+        ProvidableCompositionLocal imageTransformerLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(imageTransformerFactory);
         imageTransformer = imageTransformerLocal;
-        markdownStyle = i_2.f(new LocalDefaultFactory(1));
-        markdownLayout = i_2.f(new LocalDefaultFactory(2));
-        markdownConfig = i_2.f(new LocalDefaultFactory(3));
-        markdownAnimations = i_2.f(new LocalDefaultFactory(4));
+        markdownStyle = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(1), 1, null);
+        markdownLayout = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(2), 1, null);
+        markdownConfig = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(3), 1, null);
+        markdownAnimations = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(4), 1, null);
     }
 }

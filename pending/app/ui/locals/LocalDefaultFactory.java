@@ -3,7 +3,6 @@ package app.ui.locals;
 import androidx.datastore.preferences.protobuf.f_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import g1.i_2;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -74,19 +73,19 @@ public final class LocalDefaultFactory implements Function0 {
                 ProvidableCompositionLocal localForFlag = DetailNavigator.compositionLocal;
                 return Boolean.FALSE;
             case 14:
-                return i_2.s(CollectionsKt.emptyList());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(CollectionsKt.emptyList(), null, 2, null);
             case 15:
-                return i_2.s(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 16:
-                return new MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 17:
                 return Unit.INSTANCE;
             case 18:
                 return Unit.INSTANCE;
             case 19:
-                return i_2.s(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 20:
-                return i_2.s(Boolean.TRUE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
             case 21:
                 return Dispatchers.getIO();
             // Kinds 22–26 build equal values from the same two arguments. Only 27 differs, using
@@ -106,7 +105,7 @@ public final class LocalDefaultFactory implements Function0 {
             // Any kind above 27, or below 0, falls through to the empty-string case.
             case 28:
             default:
-                return i_2.s("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
         }
     }
 }

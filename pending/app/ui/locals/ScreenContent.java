@@ -12,7 +12,6 @@ import screen.ScreenStyle;
 import screen.ScreenColors;
 import screen.LayoutDimens;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -97,8 +96,8 @@ public final class ScreenContent implements Function2 {
         ((Number) changedArg).intValue();
         // The lowest bit of changedBits is always set before the value is passed on, whatever the
         // caller stored. defaultBits gets the same i_2.I call with no bit change.
-        int changed = i_2.I(changedBits | 1);
-        int defaults = i_2.I(defaultBits);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultBits);
 
         // Arguments are positional and match the fields one to one. composer, changed and defaults
         // must stay last, in that order.

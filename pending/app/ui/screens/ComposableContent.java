@@ -2,7 +2,6 @@ package app.ui.screens;
 
 import app.coroutines2.ComposeUtils;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,7 @@ public final class ComposableContent implements Function2 {
                 changed.getClass();
                 // The incoming change bits are not used in this mode; the constant 1 goes through
                 // i_2.I instead.
-                int updatedFlags = i_2.I(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.AppNavHost(style, label, enabled, composer, updatedFlags);
                 break;
         }

@@ -4,7 +4,6 @@ import com.sysalin.tv.domain.model.UserProfile;
 
 import app.profile.ProfileComposables;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import gc.r_2;
 
@@ -59,13 +58,13 @@ public final class DeferredScreenContent implements Function2 {
                 ((Integer)obj2).getClass();
                 // Bit 0 is set on the saved change flags before forwarding. The incoming Integer
                 // is only checked for null.
-                int flags = i_2.I(this.changedBits | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (r_2)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
                 break;
 
             case 1:
                 ((Integer)obj2).getClass();
-                int flags1 = i_2.I(this.changedBits | 1);
+                int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Mode 1 casts callback to Function1, while mode 0 casts it to r_2, so the object
                 // passed in must match the chosen mode.
                 BellebexViewModel.NavRailItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (Function1)this.callback, (Modifier)this.modifier, this.onAction, composer, flags1);
@@ -73,7 +72,7 @@ public final class DeferredScreenContent implements Function2 {
 
             default:
                 ((Integer)obj2).intValue();
-                int flags2 = i_2.I(this.changedBits | 1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ProfileComposables.ProfileSelector((UserProfile)this.primary, (List)this.secondary, (List)this.tertiary, this.enabled, this.compact, (Function1)this.callback, this.onAction, (Function1)this.modifier, composer, flags2);
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.ui2.DebugViewModel
 import b2.t_2
-import d2.t0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import e3.a0_2
 import e3.c0_2
 import mappers.h_2
@@ -20,7 +20,7 @@ class FlagLambda(
                 h_2.r(param as h_2, 6, null, androidx.compose.runtime.internal.composableLambdaInstance(921828912, true, content), 6)
             }
             // A false flag gives 0.8, a true flag 1.0.
-            2 -> (param as t0_2).b(if (!flag) 0.8f else 1.0f)
+            2 -> (param as GraphicsLayerScope).run { alpha = if (!flag) 0.8f else 1.0f }
             else -> {
                 val scope = param as c0_2
                 a0_2.f(scope, flag)

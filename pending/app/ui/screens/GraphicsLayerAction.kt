@@ -1,8 +1,8 @@
 package app.ui.screens
 
 import com.sysalin.tv.domain.model.MetaPreview
-import d2.g0_2
-import d2.t0_2
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.runtime.State
 import t3.k_2
 import kotlin.math.roundToInt
@@ -15,22 +15,22 @@ class GraphicsLayerAction(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                val graphicsLayer = p1 as t0_2
+                val graphicsLayer = p1 as GraphicsLayerScope
                 val buffer = SidebarKt.getFloatValue(primary)
-                graphicsLayer.b((secondary.value as Number).toFloat())
+                graphicsLayer.alpha = (secondary.value as Number).toFloat()
                 // The primary value is mapped linearly: 0 gives 0.92, 1 gives 1.0, 0.5 gives 0.96.
                 // The same factor goes to q and s.
-                graphicsLayer.q(0.08f * buffer + 0.92f)
-                graphicsLayer.s(0.08f * buffer + 0.92f)
-                graphicsLayer.y(g0_2.i(0.0f, 0.0f))
+                graphicsLayer.scaleX = 0.08f * buffer + 0.92f
+                graphicsLayer.scaleY = 0.08f * buffer + 0.92f
+                graphicsLayer.transformOrigin = TransformOrigin(0.0f, 0.0f)
                 Unit
             }
 
             1 -> {
-                val p = p1 as t0_2
-                p.b((primary.value as Number).toFloat())
-                p.q((secondary.value as Number).toFloat())
-                p.s((secondary.value as Number).toFloat())
+                val p = p1 as GraphicsLayerScope
+                p.alpha = (primary.value as Number).toFloat()
+                p.scaleX = (secondary.value as Number).toFloat()
+                p.scaleY = (secondary.value as Number).toFloat()
                 Unit
             }
 

@@ -1,6 +1,5 @@
 package app.ui.screens;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +35,7 @@ public final class PanelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        int flags = i_2.I(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SidebarKt.LegacySidebarItem(this.name, this.count, this.item, this.enabled, this.checked, this.modifier, this.onTap, composer, flags);
         return Unit.INSTANCE;
     }

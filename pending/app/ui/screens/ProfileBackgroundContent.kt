@@ -291,7 +291,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     val selection = resolveProfileBackgroundSelection(profile, entitlements)
                     val activity = this.activity
                     val repository = activity.profileBackgroundRepository
-                    val catalogState = g1.i_2.d(repository.catalog, composer)
+                    val catalogState = androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(repository.catalog, null, composer, 0, 1)
                     var cachedPreferences = composerImpl.rememberedValue()
                     val context = this.context
                     // The preferences object is looked up once and kept in the slot; mode 0 is

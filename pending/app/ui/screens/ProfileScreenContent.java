@@ -214,7 +214,7 @@ public final class ProfileScreenContent implements Function2 {
         // The prompt is observed as state, so a new value recomposes this body. A null prompt
         // still opens and closes an empty group, keeping the group structure the same on both
         // paths.
-        Headers2 h2 = (Headers2) g1.i_2.d(this.activity.getExternalPlaybackTracker().autoNextPrompt, composer).getValue();
+        Headers2 h2 = (Headers2) androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(this.activity.getExternalPlaybackTracker().autoNextPrompt, null, composer, 0, 1).getValue();
         if (h2 == null) {
             ((Composer)composer).startReplaceGroup(328700778);
             ((Composer)composer).endReplaceGroup();

@@ -2,7 +2,6 @@ package app.ui.screens;
 
 import gc.r_2;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
@@ -70,8 +69,8 @@ public final class ScreenBinder implements Function2 {
         ((Integer)obj2).getClass();
         // Bit 0 is added to the saved change flags. The defaults mask is passed through i_2.I
         // separately, without that bit.
-        int flags = i_2.I(this.changed | 1);
-        int defaultFlags = i_2.I(this.defaults);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         BellebexViewModel.NavRail(this.entries, this.label, this.selected, this.weight, this.enabledFlag, this.visible, this.readOnly, this.palette, this.shape, this.extras, this.onSelect, this.onChange, this.hint, this.iconName, this.tag, this.expandedFlag, this.onClick, composer, flags, defaultFlags);
         return Unit.INSTANCE;
     }

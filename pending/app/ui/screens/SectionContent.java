@@ -1,6 +1,5 @@
 package app.ui.screens;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +31,7 @@ public final class SectionContent implements Function2 {
         ((Integer)obj2).intValue();
         // Unboxing the incoming Integer throws if it is null; its value is not used. Bit 0 is
         // added to the saved flags.
-        int flags = i_2.I(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SidebarKt.SidebarGroup(this.options, this.title, this.values, this.dismissible, composer, flags);
         return Unit.INSTANCE;
     }

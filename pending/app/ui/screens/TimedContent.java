@@ -1,6 +1,5 @@
 package app.ui.screens;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,7 @@ public final class TimedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        int updatedFlags = i_2.I(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SidebarKt.SidebarIcon(this.index, this.model, this.modifier, this.durationMs, this.style, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktShowSeasonProgressDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedShowSeasonDto
 import com.sysalin.tv.domain.model.BellebexStreamLanguage
 import com.sysalin.tv.domain.model.Video
-import d2.t0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import gc.i_2
 import gc.m_2
 import io.ktor.client.plugins.HttpCallValidatorConfig
@@ -46,7 +46,7 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     10 -> (value as HttpCallValidatorConfig).validateResponse(FirstMatchPredicate(2, 2, null))
     // Truncates toward zero, e.g. 1000 gives 60.
     11 -> (value as Int * 0.06f).toInt()
-    12 -> (value as t0_2).h(1)
+    12 -> (value as GraphicsLayerScope).run { compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen }
     13 -> (value as i_2).run {
         X0(AppColors.Default.background)
         b1(0.04f)

@@ -2,7 +2,6 @@ package app.ui.settings;
 
 import android.os.StatFs;
 
-import g1.i_2;
 import androidx.compose.runtime.MutableIntState;
 
 import io.github.peerless2012.ass.Ass;

@@ -47,20 +47,20 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
             scope.Y0(gc.m_2())
             Unit
         }
-        13 -> { (p1 as d2.t0_2).h(1); Unit }
+        13 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen; Unit }
         14 -> { (p1 as PopUpToBuilder).saveState = true; Unit }
         // The Long is only checked by the cast, and nothing else happens.
         15 -> { p1 as Long; Unit }
         16 -> { p1 as Long; Unit }
-        17 -> { (p1 as d2.t0_2).b(1.0f); Unit }
+        17 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = 1.0f; Unit }
         18 -> {
-            val layer = p1 as d2.t0_2
-            layer.q(1.0f)
-            layer.s(1.0f)
+            val layer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+            layer.scaleX = 1.0f
+            layer.scaleY = 1.0f
             Unit
         }
-        19 -> { (p1 as d2.t0_2).h(1); Unit }
-        20 -> { (p1 as d2.t0_2).b(1.0f); Unit }
+        19 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen; Unit }
+        20 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = 1.0f; Unit }
         21 -> (p1 as FailureResult).source.name
         // A missing season or episode becomes -1, so the result is never null. Ids 24 and 25
         // repeat ids 22 and 23.
