@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.ui.draw.alpha
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.CallbackPairLambda
@@ -663,8 +664,8 @@ class ScreenLambda(
                     // The painter is drawn with a size of 150 and padding of 12 inside the scope
                     // placement. Both it and 0.08 are fixed numbers, not taken from theme values.
                     y.l.c(painter, null,
-                        a2.j_2.a(androidx.compose.foundation.layout.bridge.size(
-                            androidx.compose.foundation.layout.bridge.padding(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f), 0.08f),
+                        androidx.compose.foundation.layout.bridge.size(
+                            androidx.compose.foundation.layout.bridge.padding(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f).alpha(0.08f),
                         null, u2.l.b, 0.0f, null, composer, 24632, 104)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -1,5 +1,6 @@
 package app.config
 
+import androidx.compose.ui.draw.clip
 import catalog.CatalogRowState
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
@@ -342,7 +343,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val itemRadius = corners.itemRadius
                     val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialogRadius))
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    val panelModifier = y.l.g(a2.j_2.b(modifier, dialogShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShape)
+                    val panelModifier = y.l.g(modifier.clip(dialogShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShape)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.

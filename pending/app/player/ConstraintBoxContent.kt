@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.compose.ui.draw.clip
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -11,13 +12,13 @@ import androidx.compose.foundation.layout.fillMaxHeight
 class ConstraintBoxContent private constructor(
     private val kind: Int, val first: Any?, val second: Any?, val third: Any?
 ) : Function3<Any?, Any?, Any?, Unit> {
-    constructor(first: d2.v_2, second: androidx.compose.runtime.State, third: androidx.compose.runtime.State) : this(0, first, second, third)
+    constructor(first: androidx.compose.ui.graphics.Brush, second: androidx.compose.runtime.State, third: androidx.compose.runtime.State) : this(0, first, second, third)
     constructor(first: androidx.compose.runtime.internal.ComposableLambda, second: androidx.compose.ui.text.TextStyle, third: androidx.compose.foundation.layout.PaddingValues) : this(1, first, second, third)
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         when (this.kind) {
             0 -> {
-                val brush = this.first as d2.v_2
+                val brush = this.first as androidx.compose.ui.graphics.Brush
                 val skipHiddenState = this.second as androidx.compose.runtime.State
                 val bufferState = this.third as androidx.compose.runtime.State
                 val boxScope = scopeArg as e0.x_2
@@ -37,7 +38,7 @@ class ConstraintBoxContent private constructor(
                         composerImpl.startReplaceGroup(1636707018)
                         // The width is the fraction times the box width; for example, 0.25 × 800
                         // gives 200.
-                        val intMod = a2.j_2.b(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (skipHiddenState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
+                        val intMod = (androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (skipHiddenState.value as Number).toFloat() * targetWidth)).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
                         e0.q_2.a(y.l.g(intMod, androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, 0.35f), androidx.compose.ui.graphics.RectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -46,7 +47,7 @@ class ConstraintBoxContent private constructor(
                     }
                     // The buffer bar is always drawn, even at zero width, and it comes after the
                     // highlight bar.
-                    val bufferMod = a2.j_2.b(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (bufferState.value as Number).toFloat() * targetWidth), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
+                    val bufferMod = (androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (bufferState.value as Number).toFloat() * targetWidth)).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
                     e0.q_2.a(y.l.f(bufferMod, brush, null, 6), composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

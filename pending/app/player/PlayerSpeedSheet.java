@@ -43,7 +43,7 @@ public final class PlayerSpeedSheet implements Function2 {
     /**
      * Kind 2. The brush may be null, which keeps the default text foreground.
      */
-    public PlayerSpeedSheet(SubtitleLine subtitleLine, d2.v_2 brush, float f, androidx.compose.runtime.MutableState mutableState) {
+    public PlayerSpeedSheet(SubtitleLine subtitleLine, androidx.compose.ui.graphics.Brush brush, float f, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 2;
         this.subject = subtitleLine;
         this.argument = brush;
@@ -86,7 +86,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
                     // clipped to a shape from AppRadius.sheet and bordered in the
                     // theme's border color.
-                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.sheet()));
+                    androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.sheet()));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColorsKt.getLocalAppColors();
                     androidx.compose.ui.Modifier bordered = y.l.g(clipped, AppColorsBridge.border((AppColors) composerImpl.consume(providableCompositionLocal)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
@@ -173,7 +173,7 @@ public final class PlayerSpeedSheet implements Function2 {
             }
             default:  {
                 SubtitleLine subtitleLine = (SubtitleLine) this.subject;
-                d2.v_2 brush = (d2.v_2) this.argument;
+                androidx.compose.ui.graphics.Brush brush = (androidx.compose.ui.graphics.Brush) this.argument;
                 androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.action;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -192,16 +192,16 @@ public final class PlayerSpeedSheet implements Function2 {
                     // that returns 16, and a d2.u0_2 is wrapped in s3.b_2. Any other brush type
                     // throws NoWhenBranchMatchedException.
                     if (brush != null) {
-                        if (brush instanceof d2.y0) {
-                            long color = m5.w_2.n0(((d2.y0) brush).a, Float.NaN);
+                        if (brush instanceof androidx.compose.ui.graphics.SolidColor) {
+                            long color = m5.w_2.n0(((androidx.compose.ui.graphics.SolidColor) brush).a, Float.NaN);
                             if (color != 16) {
                                 foreground = new s3.c_2(color);
                             }
                         } else {
-                            if (!(brush instanceof d2.u0_2)) {
+                            if (!(brush instanceof androidx.compose.ui.graphics.ShaderBrush)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            foreground = new s3.b_2((d2.u0_2) brush, Float.NaN);
+                            foreground = new s3.b_2((androidx.compose.ui.graphics.ShaderBrush) brush, Float.NaN);
                         }
                     }
                     androidx.compose.ui.text.TextStyle textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.draw.clip
 import android.graphics.Bitmap
 import app.account.AccountSource
 import app.avatar.AvatarSizes
@@ -42,6 +43,7 @@ import app.ui.theme.LocalFocusBorder
 import app.ui.theme.bridge.AppColorsBridge
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.data.local.LocalLambdas
+import androidx.compose.ui.graphics.graphicsLayer
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CardDepthSurface
 import com.sysalin.tv.domain.model.CatalogRow
@@ -135,7 +137,7 @@ class ComposeLambdaHost(
         val impl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifier: androidx.compose.ui.Modifier = CardDepthModifiers.cardDepth(
-                a2.j_2.b(androidx.compose.ui.Modifier.fillMaxSize(), shape), shape, CardDepthSurface.POSTERS,
+                androidx.compose.ui.Modifier.fillMaxSize().clip(shape), shape, CardDepthSurface.POSTERS,
                 depthStyle, 0.0f
             )
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -839,7 +841,7 @@ class ComposeLambdaHost(
                         layerConfig = LocalLambdas(17)
                         impl.updateRememberedValue(layerConfig)
                     }
-                    val nameModifier: androidx.compose.ui.Modifier = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
+                    val nameModifier: androidx.compose.ui.Modifier = weight.graphicsLayer(layerConfig as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
                     val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
@@ -1242,7 +1244,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
+                            androidx.compose.ui.graphics.Color(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
@@ -1277,7 +1279,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
+                            androidx.compose.ui.graphics.Color(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964

@@ -55,7 +55,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
                 } else {
                     0f
                 }
-                state.value = d2.z0_2(d2.g0_2.i(idealHBias, idealVBias))
+                state.value = androidx.compose.ui.graphics.TransformOrigin(idealHBias, idealVBias)
                 Unit
             }
 

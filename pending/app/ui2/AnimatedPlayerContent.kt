@@ -4,6 +4,7 @@
  */
 package app.ui2
 
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -24,7 +25,7 @@ fun AnimatedVisibilityScope.AnimatedPlayerContent(
     focusState: MutableState<Boolean>,
     autoPlay: Boolean,
 ) {
-    val surfaceModifier = a2.j_2.c(playerModifier).graphicsLayer(
+    val surfaceModifier = playerModifier.clipToBounds().graphicsLayer(
         remember(visibilityState, fadeAlpha) {
             GraphicsLayerBlock(visibilityState, fadeAlpha)
         }

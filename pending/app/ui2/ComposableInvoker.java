@@ -9,11 +9,11 @@ public final class ComposableInvoker implements Function2 {
     public final int variant;
     public final float startValue;
     public final float endValue;
-    public final d2.v_2 brush;
+    public final androidx.compose.ui.graphics.Brush brush;
     public final float trailingValue;
     public final int changedFlags;
 
-    public ComposableInvoker(float f, float f1, d2.v_2 brushStyle, float f2, int i, int i2) {
+    public ComposableInvoker(float f, float f1, androidx.compose.ui.graphics.Brush brushStyle, float f2, int i, int i2) {
         this.variant = i2;
         this.startValue = f;
         this.endValue = f1;
@@ -38,7 +38,7 @@ public final class ComposableInvoker implements Function2 {
             default:
                 // This cast throws ClassCastException if the instance was built for a non-zero
                 // variant with a value that is not a d2.k0_2.
-                d2.k0_2 brush2 = (d2.k0_2) this.brush;
+                androidx.compose.ui.graphics.LinearGradient brush2 = (androidx.compose.ui.graphics.LinearGradient) this.brush;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeCallAction implements Function2 {
     public final float size;
-    public final d2.k0_2 brush;
+    public final androidx.compose.ui.graphics.LinearGradient brush;
 
     /**
      * The int argument is not stored. invoke always passes fixed flags of 7 together with the
      * stored size and brush.
      */
-    public ComposeCallAction(float f, d2.k0_2 brush, int i) {
+    public ComposeCallAction(float f, androidx.compose.ui.graphics.LinearGradient brush, int i) {
         this.size = f;
         this.brush = brush;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  * argument is not stored.
  */
 public final class DispatchTargetAction implements Function2 {
-    public final d2.k0_2 brush;
+    public final androidx.compose.ui.graphics.LinearGradient brush;
     public final int variant;
 
-    public DispatchTargetAction(d2.k0_2 brush, int i, int i2) {
+    public DispatchTargetAction(androidx.compose.ui.graphics.LinearGradient brush, int i, int i2) {
         this.variant = i2;
         this.brush = brush;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 public final class FloatSizeLambda implements Function2 {
     public final float width;
     public final float height;
-    public final d2.k0_2 brush;
+    public final androidx.compose.ui.graphics.LinearGradient brush;
     public final int changed;
 
-    public FloatSizeLambda(float f, float f2, d2.k0_2 brush, int i) {
+    public FloatSizeLambda(float f, float f2, androidx.compose.ui.graphics.LinearGradient brush, int i) {
         this.width = f;
         this.height = f2;
         this.brush = brush;

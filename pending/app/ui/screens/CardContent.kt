@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 class CardContent(
     val icon: Int?,
     val image: androidx.compose.ui.graphics.vector.ImageVector?,
-    val style: d2.v_2?,
+    val style: androidx.compose.ui.graphics.Brush?,
     val showLabel: Boolean,
     val label: String,
     val iconColor: State<Any?>,

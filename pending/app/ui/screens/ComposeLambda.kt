@@ -30,6 +30,7 @@ import text.TextDirections
 import app.ui.theme.AppSpacing
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.input.key.onPreviewKeyEvent
@@ -450,11 +451,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, skipBit)) {
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                    val firstColor = d2.g0_2.e(4278650631L)
-                    val secondColor = d2.g0_2.e(4279242768L)
-                    val thirdColor = d2.g0_2.e(4279571733L)
-                    val gradientColors = listOf(androidx.compose.ui.graphics.Color(firstColor), androidx.compose.ui.graphics.Color(secondColor), androidx.compose.ui.graphics.Color(thirdColor))
-                    val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
+                    val firstColor = androidx.compose.ui.graphics.Color(4278650631L)
+                    val secondColor = androidx.compose.ui.graphics.Color(4279242768L)
+                    val thirdColor = androidx.compose.ui.graphics.Color(4279571733L)
+                    val gradientColors = listOf(firstColor, secondColor, thirdColor)
+                    val background = fillMaxSize.background(androidx.compose.ui.graphics.bridge.linearGradient(0L, 9187343241974906880L, null, gradientColors))
                     val spacing = AppSpacing
                     val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart

@@ -257,7 +257,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         composer
                     ,
                         54)
-                    androidx.tv.material3.bridge.SurfaceBridge.Surface(fill, d2.g0_2.b, colors, null, content, composer, 50)
+                    androidx.tv.material3.bridge.SurfaceBridge.Surface(fill, androidx.compose.ui.graphics.RectangleShape, colors, null, content, composer, 50)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import d2.v_2;
+import androidx.compose.ui.graphics.Brush;
 
 import j2.e_2;
 
@@ -18,11 +18,11 @@ public final class TimedContent implements Function2 {
     public final e_2 model;
     public final Modifier modifier;
     public final long durationMs;
-    public final v_2 style;
+    public final Brush style;
     public final int changed;
     public final int flags;
 
-    public TimedContent(Integer index, e_2 model, Modifier modifier, long durationMs, v_2 style, int changed, int flags) {
+    public TimedContent(Integer index, e_2 model, Modifier modifier, long durationMs, Brush style, int changed, int flags) {
         this.index = index;
         this.model = model;
         this.modifier = modifier;
