@@ -97,7 +97,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         16 -> -1
         // Null also counts as not an h3.u_2 and yields true.
-        17 -> input !is h3.u_2
+        17 -> input !is androidx.compose.ui.text.ParagraphStyle
         18 -> {
             val range = input as h3.r_2
             c1_2.l(StringBuilder("[").append(range.b).append(", "), range.c, ')')
@@ -107,14 +107,14 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val restore = h3.f0_2.h.e as (Any?) -> Any?
             val firstValue = list[0]
             // Both false and null mark an absent slot; any other value is restored and cast.
-            val first = if (firstValue == false || firstValue == null) null else restore(firstValue) as h3.h0_2
+            val first = if (firstValue == false || firstValue == null) null else restore(firstValue) as androidx.compose.ui.text.SpanStyle
             val secondValue = list[1]
-            val second = if (secondValue == false || secondValue == null) null else restore(secondValue) as h3.h0_2
+            val second = if (secondValue == false || secondValue == null) null else restore(secondValue) as androidx.compose.ui.text.SpanStyle
             val thirdValue = list[2]
-            val third = if (thirdValue == false || thirdValue == null) null else restore(thirdValue) as h3.h0_2
+            val third = if (thirdValue == false || thirdValue == null) null else restore(thirdValue) as androidx.compose.ui.text.SpanStyle
             val fourthValue = list[3]
-            val fourth = if (fourthValue == false || fourthValue == null) null else restore(fourthValue) as h3.h0_2
-            h3.p0_2(first, second, third, fourth)
+            val fourth = if (fourthValue == false || fourthValue == null) null else restore(fourthValue) as androidx.compose.ui.text.SpanStyle
+            androidx.compose.ui.text.TextLinkStyles(first, second, third, fourth)
         }
         20 -> {
             val list = input as List<*>
@@ -130,7 +130,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         22 -> {
             val list = input as List<*>
-            s3.p_2((list[0] as Number).toFloat(), (list[1] as Number).toFloat())
+            androidx.compose.ui.text.style.TextGeometricTransform((list[0] as Number).toFloat(), (list[1] as Number).toFloat())
         }
         23 -> {
             val list = input as List<*>
@@ -138,23 +138,23 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val firstValue = list[0]
             // Unlike the slots above, only null counts as absent here, and an absent value throws
             // at the !!.
-            val first = (if (firstValue != null) restore.invoke(firstValue) as t3.p_2 else null)!!.a
+            val first = (if (firstValue != null) restore.invoke(firstValue) as androidx.compose.ui.unit.TextUnit else null)!!
             val secondValue = list[1]
-            val second = (if (secondValue != null) restore.invoke(secondValue) as t3.p_2 else null)!!.a
-            s3.q_2(first, second)
+            val second = (if (secondValue != null) restore.invoke(secondValue) as androidx.compose.ui.unit.TextUnit else null)!!
+            androidx.compose.ui.text.style.TextIndent(first, second)
         }
         24 -> {
-            l3.t_2(input as Int)
+            androidx.compose.ui.text.font.FontWeight(input as Int)
         }
         25 -> {
-            s3.a_2(input as Float)
+            androidx.compose.ui.text.style.BaselineShift(input as Float)
         }
         26 -> {
             val list = input as List<*>
             // Both indices must be present; null throws.
             val start = (list[0] as Int?)!!
             val end = (list[1] as Int?)!!
-            h3.q0_2(h3.g0_2.b(start, end))
+            androidx.compose.ui.text.TextRange(start, end)
         }
         27 -> {
             val list = input as List<*>
@@ -170,12 +170,12 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             } else {
                 null
             }
-            val packedColor = color!!.a
+            val packedColor = color!!
             val offsetValue = list[1]
-            val offset = if (offsetValue != null) h3.f0_2.x.e.invoke(offsetValue) as c2.b_2 else null
-            val packedOffset = offset!!.a
+            val offset = if (offsetValue != null) h3.f0_2.x.e.invoke(offsetValue) as androidx.compose.ui.geometry.Offset else null
+            val packedOffset = offset!!
             val radius = (list[2] as Float?)!!
-            d2.v0_2(packedColor, packedOffset, radius)
+            androidx.compose.ui.graphics.Shadow(packedColor, packedOffset, radius)
         }
         28 -> {
             androidx.compose.material3.bridge.TextBridge.textAlign(input as Int)
@@ -185,8 +185,8 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val text = (list[0] as String?)!!
             val stylesValue = list[1]
             val styles = if (stylesValue == false || stylesValue == null) null
-            else (h3.f0_2.i.e as (Any?) -> Any?)(stylesValue) as h3.p0_2
-            h3.l(text, styles, null)
+            else (h3.f0_2.i.e as (Any?) -> Any?)(stylesValue) as androidx.compose.ui.text.TextLinkStyles
+            androidx.compose.ui.text.LinkAnnotation.Url(text, styles, null)
         }
     }
 }

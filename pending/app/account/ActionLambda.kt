@@ -131,7 +131,7 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
                 // action's result is returned, and null is allowed, but any other type than c2.b_2
                 // throws.
                 p1 as androidx.compose.ui.unit.Density?
-                action() as c2.b_2?
+                action() as androidx.compose.ui.geometry.Offset?
             }
         }
     }

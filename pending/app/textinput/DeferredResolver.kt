@@ -29,7 +29,7 @@ class DeferredResolver(
             1 -> {
                 val scope = owner
                 val task = owner.hideAction
-                val result = Ref.ObjectRef<c2.c_2>()
+                val result = Ref.ObjectRef<androidx.compose.ui.geometry.Rect>()
                 scope.lazyState.d("positioner", task, SuspendTask(result, DeferredResolver(owner, input, 2), 22))
                 // Throws when the observed block never ran and so never set the positioner result.
                 return result.element
@@ -40,7 +40,7 @@ class DeferredResolver(
                 val coords = requested.takeIf { it.e() }
                 // Coordinates that fail e() yield c2.c_2.e instead of being resolved.
                 return if (coords == null) {
-                    c2.c_2.e
+                    androidx.compose.ui.geometry.Rect.Zero
                 } else {
                     input.sessionFor(coords).resolve(coords.Q(0L))
                 }
