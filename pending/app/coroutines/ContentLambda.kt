@@ -47,7 +47,6 @@ import node.NodeSetters
 import overlay.OverlayContent
 import overlay.OverlayState
 import pointer.PointerChange
-import resources.StringResources
 import runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerImpl
@@ -302,9 +301,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 // condition used for the title.
                 if (season != null && episode != null) {
                     impl.startReplaceGroup(451857758)
-                    val seasonEpisode = StringResources.stringResource(
-                        R.string.season_episode_format, arrayOf<Any>(season, episode), composer
-                    )
+                    val seasonEpisode = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.season_episode_format, arrayOf<Any>(season, episode), composer, 0)
                     val context = impl.consume(LocalContext) as Context
                     // A null or blank date is never passed to the formatter, so the line falls
                     // back to the season/episode text alone.

@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import mappers.CarouselController
-import app.components.StringResources
 import app.input.Request2
 import app.modifiers.applyScreenStyle
 import app.ui.theme.AppSpacing
@@ -188,18 +187,13 @@ private class CatalogScreenContent(
             )
         }
         
-        StringResources.g(
+        androidx.compose.foundation.lazy.LazyColumn(
             screenModifier,
             focusRequester,
             contentPadding,
-            itemSpacing,
-            null,
-            null,
             false,
-            null,
-            listConfig,
-            0,
-            488
+            itemSpacing,
+            content = listConfig
         )
     }
 }

@@ -18,7 +18,6 @@ import app.font.FontWeight;
 import app.home.AuthLambda;
 import app.home.SettingsSection;
 import app.home.StateResetAction;
-import app.network.LibrarySourceMapper;
 import app.runtime.ComposeEffects;
 import app.runtime.Composer;
 import app.runtime.ComposerCompanion;
@@ -82,7 +81,6 @@ import app.setup.ScopeState;
 import app.ui.settings.TimedActionLambda;
 import app.ui.shape.DialogDefaults;
 import app.ui.shape.RoundedShape;
-import app.ui.strings.StringResources;
 import app.ui.style.SkipIntervalFinder;
 import app.ui.text.TermsTextLambda;
 import app.ui.text.TextStyle;
@@ -162,10 +160,10 @@ public abstract class AuthComposablesKt {
                         String.valueOf(stats != null ? stats.progressCount : 0)});
             }
             List labels = CollectionsKt.listOf(new String[]{
-                    StringResources.stringResource(R.string.account_stat_addons, impl),
-                    StringResources.stringResource(R.string.account_stat_plugins, impl),
-                    StringResources.stringResource(R.string.account_stat_library, impl),
-                    StringResources.stringResource(R.string.account_stat_progress, impl)});
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_addons, impl, 0),
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_plugins, impl, 0),
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_library, impl, 0),
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_progress, impl, 0)});
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(AppSpacingBridge.small()),
@@ -391,7 +389,7 @@ public abstract class AuthComposablesKt {
                 impl.updateRememberedValue(emailSetter);
             }
             ErrorText.AuthTextField(email, (Function1) emailSetter,
-                    StringResources.stringResource(R.string.auth_email_placeholder, impl), 6, false, 6, null,
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_email_placeholder, impl, 0), 6, false, 6, null,
                     FocusRequesterModifier.focusRequester(base, focus), impl, 199680, 80);
             String password = (String) passwordState.getValue();
             boolean passwordChanged = impl.changed(passwordState);
@@ -403,7 +401,7 @@ public abstract class AuthComposablesKt {
             // The password field receives the same onClick as the button, so both paths share one
             // remembered action.
             ErrorText.AuthTextField(password, (Function1) passwordSetter,
-                    StringResources.stringResource(R.string.auth_password_placeholder, impl), 7, true, 7, onClick, null,
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_password_placeholder, impl, 0), 7, true, 7, onClick, null,
                     impl, 224256, 128);
             Modifier buttonModifier = SizeKt.fillMaxWidth(base, 1.0F);
             long white = ColorDefaults.White;
@@ -465,7 +463,7 @@ public abstract class AuthComposablesKt {
             ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
             ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
             ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
-            String logoDescription = StringResources.stringResource(R.string.cd_sysalin, impl);
+            String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_sysalin, impl, 0);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             CompositeIcon.Logo(SizeKt.height(base, 60), logoDescription, ContentScales.Fit, 0.0F, null, impl, 390, 24);
             String tagline = HashUtils.spacedString(base, 32, impl, R.string.auth_qr_tagline, impl);
@@ -551,7 +549,7 @@ public abstract class AuthComposablesKt {
             if (qrBitmap != null) {
                 impl.startReplaceGroup(-1355250697);
                 ColorScheme qrImage = new ColorScheme(qrBitmap);
-                String description = StringResources.stringResource(R.string.cd_qr_login, impl);
+                String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_qr_login, impl, 0);
                 Modifier qrSize = SizeKt.size(base, 206);
                 long white = ColorDefaults.White;
                 float corner = 8;
@@ -727,7 +725,7 @@ public abstract class AuthComposablesKt {
                 rowBase = base;
             } else if (connected && finishing) {
                 impl.startReplaceGroup(-1767572021);
-                String message = StringResources.stringResource(R.string.auth_qr_finishing, impl);
+                String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_finishing, impl, 0);
                 long background = mediumOverlay;
                 rowBase = base;
                 HighlightedText(message, background, secondary, impl, 432);
@@ -877,9 +875,8 @@ public abstract class AuthComposablesKt {
                 impl.startReplaceGroup(-1356038110);
                 PaddingFactory.Spacer(impl, SizeKt.height(base, 18));
                 // Shown without scheme and trailing slash
-                String instruction = StringResources.stringResourceWithArgs(R.string.auth_qr_manual_instruction,
-                        new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
-                                new char[]{'/'})}, impl);
+                String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
+                                new char[]{'/'})}, impl, 0);
                 ProvidableLocal typographyLocal = LocalTypography.local;
                 TextStyle instructionStyle = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
                 SkipIntervalFinder centered = new SkipIntervalFinder(3);
@@ -919,7 +916,7 @@ public abstract class AuthComposablesKt {
                     // The format pads each part to two digits, so 90 s prints "01:30" and 0 prints
                     // "00:00". Minutes are not capped, so 6,000 s prints "100:00".
                     formatArgs[0] = BuilderUtils.format(timeParts, 2, "%02d:%02d", "format(...)");
-                    TextKt.Text(StringResources.stringResourceWithArgs(R.string.auth_qr_expires, formatArgs, impl), null,
+                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_expires, formatArgs, impl, 0), null,
                             secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             ((AppTypography) impl.consume(typographyLocal)).bodySmall, impl, 384, 0, 65530);
                     impl.end(false);
@@ -1030,12 +1027,12 @@ public abstract class AuthComposablesKt {
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                HiltViewModelFactory factory = StringResources.createViewModelFactory(owner, impl);
+                androidx.lifecycle.ViewModelProvider.Factory factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                         : ViewModelCreationExtras.Empty;
-                ViewModel created = LibrarySourceMapper.viewModel(AccountViewModel.class, owner, factory, extras, impl);
+                ViewModel created = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(AccountViewModel.class, owner, null, factory, extras, impl, 0, 0);
                 impl.end(false);
                 impl.end(false);
                 vm = (AccountViewModel) created;
@@ -1108,7 +1105,7 @@ public abstract class AuthComposablesKt {
                 backValue = new Notifier(vm, onAuthenticated, handledState, 10);
                 impl.updateRememberedValue(backValue);
             }
-            LibrarySourceMapper.BackHandler(false, (Function0) backValue, impl, 0, 1);
+            androidx.activity.compose.BackHandlerKt.BackHandler(false, (Function0) backValue, impl, 0, 1);
             Unit unit = Unit.INSTANCE;
             boolean disposeInvalid = impl.changedInstance(vm);
             Object disposeValue = impl.rememberedValue();
@@ -1303,13 +1300,12 @@ public abstract class AuthComposablesKt {
             if (serverOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            HiltViewModelFactory serverFactory = StringResources.createViewModelFactory(serverOwner, impl);
+            androidx.lifecycle.ViewModelProvider.Factory serverFactory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(serverOwner, impl, 0);
             impl.startReplaceableGroup(1729797275);
             CreationExtras serverExtras = serverOwner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) serverOwner).getDefaultViewModelCreationExtras()
                     : ViewModelCreationExtras.Empty;
-            ViewModel serverViewModel = LibrarySourceMapper.viewModel(ServerSetupViewModel.class, serverOwner,
-                    serverFactory, serverExtras, impl);
+            ViewModel serverViewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(ServerSetupViewModel.class, serverOwner, null, serverFactory, serverExtras, impl, 0, 0);
             impl.end(false);
             impl.end(false);
             ErrorText.ServerSetupEntry((ServerSetupViewModel) serverViewModel,
@@ -1382,7 +1378,7 @@ public abstract class AuthComposablesKt {
             ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
             ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
             ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
-            String prefix = StringResources.stringResource(R.string.auth_qr_terms_prefix, impl);
+            String prefix = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_prefix, impl, 0);
             ProvidableLocal typographyLocal = LocalTypography.local;
             TextStyle prefixBase = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
             long prefixSize = ComposableRouteHelper.sp(13);
@@ -1391,7 +1387,7 @@ public abstract class AuthComposablesKt {
                     TextStyle.copy(prefixBase, highlightColor, prefixSize, null, null, 0L, 0L, null, 0, 0,
                             prefixLineHeight, null, null, 16646140), impl, 0, 0, 65534);
             PaddingFactory.Spacer(impl, SizeKt.width(base, 4));
-            String link = StringResources.stringResource(R.string.auth_qr_terms_link, impl);
+            String link = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_link, impl, 0);
             // The link action is rebuilt when the Context instance changes, so it never holds a
             // stale Context.
             boolean contextChanged = impl.changedInstance(context);

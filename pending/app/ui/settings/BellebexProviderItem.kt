@@ -9,7 +9,6 @@ import app.bellebex.ActionTarget
 import app.bellebex.BellebexProvider
 import app.ui.DispatchingLambda
 import com.richflix.tv.R
-import resources.StringResources
 
 /**
  * Renders one bellebex provider row. The trailing text reflects whatever key is stored for the
@@ -33,16 +32,16 @@ internal class BellebexProviderItem(
             // name into the string.
             if (authType == ActionTarget.DeviceCode) {
                 composer.startReplaceGroup(-1531989464)
-                subtitle = StringResources.formattedString(R.string.bellebex_provider_device_description, arrayOf<Any>(title), composer)
+                subtitle = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.bellebex_provider_device_description, arrayOf<Any>(title), composer, 0)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1531831953)
-                subtitle = StringResources.formattedString(R.string.bellebex_provider_description, arrayOf<Any>(title), composer)
+                subtitle = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.bellebex_provider_description, arrayOf<Any>(title), composer, 0)
                 composer.endReplaceGroup()
             }
             val keysMap = this.keyState.value.keyFor(this.provider.id)
-            var trailing = StringResources.string(R.string.bellebex_not_set, composer)
-            val connected = StringResources.string(R.string.bellebex_connected, composer)
+            var trailing = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_not_set, composer, 0)
+            val connected = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_connected, composer, 0)
 
             // Ordinal 0 masks the stored key. For example, "abcd1234" is shown as "******1234". A
             // key of four characters or fewer becomes "****" so none of it shows. Ordinal 1 only

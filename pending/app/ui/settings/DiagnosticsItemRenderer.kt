@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import lambdas.ComposableBlocks
-import resources.StringResources
 import androidx.compose.runtime.Composer
 
 // Diagnostics content; [kind] 0 and 1 are list items, any other value draws the decision settings card body.
@@ -21,7 +20,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
             0 -> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typeLabel = StringResources.stringResource(R.string.type_unknown, composer)
+                    val typeLabel = androidx.compose.ui.res.bridge.stringResource(R.string.type_unknown, composer, 0)
                     // Kind 0 always passes the type_unknown label along with constant 3.
                     DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(1382405188, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer), composer, 6)
                 } else {
@@ -43,8 +42,8 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 val requestedMode = diagnostics.requestedDvMode
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    DiagnosticsComposables.sectionTitle(StringResources.stringResource(R.string.diag_section_decision_settings, composer), null, composer, 0, 2)
-                    val requestedLabel = StringResources.stringResource(R.string.diag_label_dv_mode_requested, composer)
+                    DiagnosticsComposables.sectionTitle(androidx.compose.ui.res.bridge.stringResource(R.string.diag_section_decision_settings, composer, 0), null, composer, 0, 2)
+                    val requestedLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_requested, composer, 0)
                     val signalRewrites = diagnostics.signalRewrites
                     val conversionAttempts = diagnostics.conversionAttempts
                     val effectiveMode = diagnostics.effectiveDvMode
@@ -56,14 +55,14 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         // Every conditional branch opens and closes its own replace group, even
                         // when empty, so the two sides of a condition never share group positions.
                         composerImpl.startReplaceGroup(-1258382257)
-                        DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_dv_mode_effective, composer), DiagnosticsComposables.modeLabel(effectiveMode, detailed),
+                        DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_effective, composer, 0), DiagnosticsComposables.modeLabel(effectiveMode, detailed),
                             0L, composer, 0, 4)
                         composerImpl.end(false)
                     } else {
                         composerImpl.startReplaceGroup(-1258253483)
                         composerImpl.end(false)
                     }
-                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_auto_decision, composer), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_auto_decision, composer, 0), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
                         0, 4)
                     if (detailed) {
                         composerImpl.startReplaceGroup(-1258081092)
@@ -74,7 +73,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                             composerImpl.startReplaceGroup(-1258067577)
                         } else {
                             composerImpl.startReplaceGroup(-1258067576)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_source_profile, composer), sourceProfile, 0L, composer, 0,
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_source_profile, composer, 0), sourceProfile, 0L, composer, 0,
                                 4)
                         }
                         composerImpl.end(false)
@@ -82,9 +81,8 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         // attempts is passed as (3, 5) to the format string.
                         if (conversionAttempts > 0) {
                             composerImpl.startReplaceGroup(-1257930928)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_conversions, composer),
-                                StringResources.formattedStringResource(R.string.diag_value_conversions_fmt,
-                                    arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer), 0L, composer, 0, 4)
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_conversions, composer, 0),
+                                androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.diag_value_conversions_fmt, arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer, 0), 0L, composer, 0, 4)
                             composerImpl.end(false)
                         } else {
                             composerImpl.startReplaceGroup(-1257557099)
@@ -93,7 +91,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         // A count of zero or less hides this row.
                         if (signalRewrites > 0) {
                             composerImpl.startReplaceGroup(-1257492867)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_signal_rewrites, composer),
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_signal_rewrites, composer, 0),
                                 signalRewrites.toString(), 0L, composer, 0, 4)
                             composerImpl.end(false)
                         } else {
@@ -123,7 +121,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                             composerImpl.end(false)
                         } else {
                             composerImpl.startReplaceGroup(-1257101306)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_last_convert, composer), lastConvertLabel, 0L, composer, 0, 4)
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_last_convert, composer, 0), lastConvertLabel, 0L, composer, 0, 4)
                             composerImpl.end(false)
                         }
                         // Closes the detailed group opened before the source profile row.
@@ -132,27 +130,27 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         composerImpl.startReplaceGroup(-1256980747)
                         composerImpl.end(false)
                     }
-                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_custom_buffers, composer),
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_buffers, composer, 0),
                         if (diagnostics.customBuffers) BuilderUtils.groupedString(composerImpl, -1010374285, R.string.diag_value_on, composer, false)
                         else BuilderUtils.groupedString(composerImpl, -1010372364, R.string.diag_value_off, composer, false), 0L,
                         composer, 0, 4)
-                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_custom_network_cache, composer),
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_network_cache, composer, 0),
                         if (diagnostics.customNetworkCache) BuilderUtils.groupedString(composerImpl, -1010365613, R.string.diag_value_on, composer, false)
                         else BuilderUtils.groupedString(composerImpl, -1010363692, R.string.diag_value_off, composer, false), 0L,
                         composer, 0, 4)
-                    val diskCacheLabel = StringResources.stringResource(R.string.diag_label_disk_cache, composer)
+                    val diskCacheLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache, composer, 0)
                     // This group wraps the disk cache lookup, because the off-label string
                     // resource is only read when the value is blank.
                     composerImpl.startReplaceGroup(-1010357696)
                     val diskCache = diagnostics.diskCache
                     // A blank value, whether empty or whitespace, shows the off label instead.
-                    val diskCacheValue = if (diskCache.isBlank()) StringResources.stringResource(R.string.diag_value_off, composer) else diskCache
+                    val diskCacheValue = if (diskCache.isBlank()) androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0) else diskCache
                     composerImpl.end(false)
                     DiagnosticsComposables.labelRow(diskCacheLabel, diskCacheValue, 0L, composer, 0, 4)
                     // A blank usage value leaves the usage row out entirely.
                     if (!diagnostics.diskCacheUsage.isBlank()) {
                         composerImpl.startReplaceGroup(-1256192355)
-                        DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_disk_cache_usage, composer), diagnostics.diskCacheUsage, 0L, composer, 0,
+                        DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache_usage, composer, 0), diagnostics.diskCacheUsage, 0L, composer, 0,
                             4)
                         composerImpl.end(false)
                     } else {

@@ -2,7 +2,6 @@ package app.ui.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.resources.StringResources
 import com.richflix.tv.R
 import focus.FocusHandle
 import lazylist.ItemScope
@@ -26,8 +25,8 @@ private class LayoutSectionItem(
         // everything else passes 0.
         when (section) {
             0 -> {
-                val title = StringResources.text(R.string.layout_section_home)
-                val desc = StringResources.text(R.string.layout_section_home_desc)
+                val title = androidx.compose.ui.res.stringResource(R.string.layout_section_home)
+                val desc = androidx.compose.ui.res.stringResource(R.string.layout_section_home_desc)
                 CardAction.ExpandableSection(
                     title = title,
                     description = desc,
@@ -39,8 +38,8 @@ private class LayoutSectionItem(
                 )
             }
             1 -> {
-                val title = StringResources.text(R.string.layout_section_content)
-                val desc = StringResources.text(R.string.layout_section_content_desc)
+                val title = androidx.compose.ui.res.stringResource(R.string.layout_section_content)
+                val desc = androidx.compose.ui.res.stringResource(R.string.layout_section_content_desc)
                 CardAction.ExpandableSection(
                     title = title,
                     description = desc,
@@ -52,8 +51,8 @@ private class LayoutSectionItem(
                 )
             }
             else -> {
-                val title = StringResources.text(R.string.layout_section_focused)
-                val desc = StringResources.text(R.string.layout_section_focused_desc)
+                val title = androidx.compose.ui.res.stringResource(R.string.layout_section_focused)
+                val desc = androidx.compose.ui.res.stringResource(R.string.layout_section_focused_desc)
                 CardAction.ExpandableSection(
                     title = title,
                     description = desc,

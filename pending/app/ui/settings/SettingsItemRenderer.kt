@@ -12,7 +12,6 @@ import layout.RowLayout
 import layout.RowScopeModifiers
 import mappers.LazyItemScope
 import node.NodeProperties
-import resources.StringResources
 import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import androidx.compose.runtime.MutableState
@@ -35,8 +34,8 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 // example, changed = 16 makes the second argument false, while 17 or 0 makes it
                 // true.
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val title = StringResources.stringResource(R.string.bellebex_stream_per_resolution_limit_title, composer)
-                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_per_resolution_limit_subtitle, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_resolution_limit_title, composer, 0)
+                    val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_resolution_limit_subtitle, composer, 0)
                     // settingsState must hold a BellebexSettingsState here; any other value makes
                     // the cast throw.
                     val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxPerResolution, composer)
@@ -56,8 +55,8 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             1 -> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val title = StringResources.stringResource(R.string.bellebex_stream_per_quality_limit_title, composer)
-                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_per_quality_limit_subtitle, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_quality_limit_title, composer, 0)
+                    val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_quality_limit_subtitle, composer, 0)
                     val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxPerQuality, composer)
                     var onClick = composerImpl.rememberedValue()
                     if (onClick === ComposerConstants.EMPTY) {
@@ -72,7 +71,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             2 -> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val title = StringResources.stringResource(R.string.bellebex_prepare_stream_count, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_prepare_stream_count, composer, 0)
                     // This is the only value row without a subtitle, so null is passed in its
                     // place.
                     val value = BellebexLabels.prepareCountLabel((settingsState.value as BellebexSettingsState).prepareCount, composer)
@@ -89,8 +88,8 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             3 -> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val title = StringResources.stringResource(R.string.bellebex_stream_max_results_title, composer)
-                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_max_results_subtitle, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_max_results_title, composer, 0)
+                    val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_max_results_subtitle, composer, 0)
                     val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxResults, composer)
                     var onClick = composerImpl.rememberedValue()
                     if (onClick === ComposerConstants.EMPTY) {
@@ -105,8 +104,8 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             4 -> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val title = StringResources.stringResource(R.string.bellebex_stream_sort_title, composer)
-                    val subtitle = StringResources.stringResource(R.string.bellebex_stream_sort_subtitle, composer)
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_sort_title, composer, 0)
+                    val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_sort_subtitle, composer, 0)
                     // The sort criteria are first reduced to a mode, and the label is then derived
                     // from that mode rather than from the raw criteria.
                     val value = BellebexLabels.sortModeLabel(BellebexLabels.sortModeFromCriteria((settingsState.value as BellebexSettingsState).streamSettings.sortCriteria), composer)
@@ -152,8 +151,8 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                     // Weight 1f lets the header take the leftover width, keeping the indicator at
                     // its natural size.
                     val titleModifier = RowScopeModifiers.weight(modifier, 1.0f)
-                    SettingsRows.header(StringResources.stringResource(R.string.settings_advanced, composer),
-                        StringResources.stringResource(R.string.settings_advanced_subtitle, composer), titleModifier, composer, 0, 0)
+                    SettingsRows.header(androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced_subtitle, composer, 0), titleModifier, composer, 0, 0)
                     // The indicator is shown for every task state except Idle.
                     Visibility.animatedVisibility((settingsState.value as AdvancedTaskState) != AdvancedTaskState.Idle, null, Transitions.defaultEnter(null, 3), Transitions.defaultExit(null, 3), null,
                         ComposableBlocks.rememberBlock(-1257138681, SectionRenderer(viewModel, 16), composer), composer, 1600518)

@@ -11,7 +11,6 @@ import app.ui.SettingsComponents
 import builders.BuilderUtils
 import com.richflix.tv.R
 import lambdas.ComposableLambdas
-import resources.StringResources
 
 /**
  * One class serves as three composable bodies, chosen by switchId. Fields are typed Any because
@@ -102,8 +101,8 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsGroupCard(
                         null,
-                        StringResources.string(R.string.tracking_sources_title, composer),
-                        StringResources.string(R.string.tracking_sources_subtitle, composer),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.tracking_sources_title, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.tracking_sources_subtitle, composer, 0),
                         ComposableLambdas.rememberLambda(
                             1680800396,
                             SourceSettingsLambda(
@@ -141,8 +140,8 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                 // Same skip check as the outer card, applied to the row content.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SettingsCard(
-                        StringResources.string(R.string.trakt_library_source_title, composer),
-                        StringResources.string(R.string.trakt_library_source_subtitle, composer),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_title, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_subtitle, composer, 0),
                         BellebexActionState.librarySourceLabel(state2.libraryState, composer),
                         onLibrary,
                         AccessibilityKt.tag(Modifier.focusRequester(currentLibraryFocusRequester2), "tracking_source_library"),
@@ -161,8 +160,8 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         16288
                     )
                     SettingsCard(
-                        StringResources.string(R.string.trakt_watch_progress_title, composer),
-                        StringResources.string(R.string.trakt_watch_progress_subtitle, composer),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.trakt_watch_progress_title, composer, 0),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.trakt_watch_progress_subtitle, composer, 0),
                         BellebexActionState.watchProgressSourceLabel(state2.watchProgressState, composer),
                         onWatchProgress,
                         AccessibilityKt.tag(Modifier.focusRequester(currentWatchProgressFocusRequester2), "tracking_source_watch_progress"),
@@ -189,8 +188,8 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1997435115)
-                        val title = StringResources.string(R.string.trakt_more_like_this_source_title, composer)
-                        val subtitle = StringResources.string(R.string.trakt_more_like_this_source_subtitle, composer)
+                        val title = androidx.compose.ui.res.bridge.stringResource(R.string.trakt_more_like_this_source_title, composer, 0)
+                        val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.trakt_more_like_this_source_subtitle, composer, 0)
                         val groupKey: Int
                         val labelId: Int
                         // Ordinal 0 shows the Trakt name, 1 TMDB and 2 Simkl. Each gets its own
