@@ -24,7 +24,6 @@ import app.home.Record
 import app.home.RecordMapper
 import ea.StreamSuspendLambda
 import androidx.compose.runtime.MutableState
-import g1.ReadOnlyState
 import app.player.BuilderUtils
 import app.player.ColorTheme
 import app.player.DiagnosticsRenderer
@@ -53,7 +52,6 @@ import app.counter.RecentEntry
 import v0.DefaultCreationArgs
 import v0.JobHolder
 import v4.PreferenceReader
-import v4.PreferencesEditor
 import app.ui.theme.GateState
 import app.ui.theme.GateStatus
 import java.io.File
@@ -143,7 +141,7 @@ class r_2(
                 return Unit
             }
             2 -> {
-                val editor = state as PreferencesEditor
+                val editor = state as androidx.datastore.preferences.core.MutablePreferences
                 result.getOrThrow()
                 val dataStore = payload as AuthSessionNoticeDataStore
                 // The three writes go through the one editor passed as the first invoke argument.
@@ -156,7 +154,7 @@ class r_2(
             }
             3 -> {
                 // One-time migrations of stored player settings, each guarded by its own flag.
-                val editor = state as PreferencesEditor
+                val editor = state as androidx.datastore.preferences.core.MutablePreferences
                 result.getOrThrow()
                 val settings = payload as LibrarySettings
                 // Keys are read into locals once. The flagged blocks below run in this order, and
@@ -580,7 +578,7 @@ class r_2(
             }
             12 -> {
                 result.getOrThrow()
-                val uiState: ReadOnlyState<PlaybackUiState> = payload as androidx.compose.runtime.MutableState<PlaybackUiState>
+                val uiState: androidx.compose.runtime.State<PlaybackUiState> = payload as androidx.compose.runtime.MutableState<PlaybackUiState>
                 // The callback in state runs only when loading has finished, content is present
                 // and no items are pending. Otherwise the branch does nothing.
                 if (!uiState.value.isLoading &&

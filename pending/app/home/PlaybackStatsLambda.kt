@@ -16,7 +16,6 @@ import scroll.BranchCheck
 import app.search.CatalogPageCollector
 import app.search.SearchViewModel
 import state.Clock
-import state.ReadOnlyState
 import state.WritableState
 
 class PlaybackStatsLambda {
@@ -26,7 +25,7 @@ class PlaybackStatsLambda {
         clock: Clock,
         holderClock: Clock,
         entryStamp: WritableState<EntryStamp?>,
-        stateFlow: ReadOnlyState<String?>,
+        stateFlow: androidx.compose.runtime.State<String?>,
         selectedSource: WritableState<CatalogEntry?>,
         index: WritableState<Int>,
     ) {

@@ -16,7 +16,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.ReadOnlyState;
 import androidx.compose.ui.AlignmentCompanion;
 import androidx.compose.ui.ComposedModifier;
 import androidx.compose.ui.Modifier;
@@ -47,17 +46,17 @@ import kotlin.ranges.RangesKt;
  */
 public final class PinBoxesContent implements Function2 {
     public final Modifier modifier;
-    public final ReadOnlyState iconSize;
+    public final androidx.compose.runtime.State iconSize;
     public final String pin;
     public final boolean isFocused;
     public final boolean isMasked;
     public final boolean isError;
-    public final ReadOnlyState boxWidth;
+    public final androidx.compose.runtime.State boxWidth;
     public final float strokeWidth;
-    public final ReadOnlyState spacing;
-    public final ReadOnlyState dotSize;
+    public final androidx.compose.runtime.State spacing;
+    public final androidx.compose.runtime.State dotSize;
 
-    public PinBoxesContent(Modifier modifier, ReadOnlyState readOnlyState, String str, boolean z, boolean z2, boolean z3, ReadOnlyState readOnlyState2, float f, ReadOnlyState readOnlyState3, ReadOnlyState readOnlyState4) {
+    public PinBoxesContent(Modifier modifier, androidx.compose.runtime.State readOnlyState, String str, boolean z, boolean z2, boolean z3, androidx.compose.runtime.State readOnlyState2, float f, androidx.compose.runtime.State readOnlyState3, androidx.compose.runtime.State readOnlyState4) {
         this.modifier = modifier;
         this.iconSize = readOnlyState;
         this.pin = str;
@@ -108,10 +107,10 @@ public final class PinBoxesContent implements Function2 {
         String str = this.pin;
         boolean z2 = this.isFocused;
         boolean z3 = this.isMasked;
-        ReadOnlyState readOnlyState = this.boxWidth;
+        androidx.compose.runtime.State readOnlyState = this.boxWidth;
         float f2 = this.strokeWidth;
-        ReadOnlyState readOnlyState2 = this.spacing;
-        ReadOnlyState readOnlyState3 = this.dotSize;
+        androidx.compose.runtime.State readOnlyState2 = this.spacing;
+        androidx.compose.runtime.State readOnlyState3 = this.dotSize;
         composerImpl.startReplaceGroup(-265026716);
         // one box per PIN digit, four in total
         int i2 = 0;
@@ -125,11 +124,11 @@ public final class PinBoxesContent implements Function2 {
             boolean z5 = i2 == RangesKt.coerceAtMost(str.length(), 3) && str.length() < 4 && z2 && !z3;
             // Colour priority is error, then filled, then active, then idle. Every change animates
             // over 140 ms rather than jumping.
-            ReadOnlyState readOnlyStateA = BorderBrushFactory.animateColorAsState(this.isError ? GraphicsKt.color(4293090653L) : z4 ? Color.copy(Color.White, 0.92f) : z5 ? Color.White : Color.copy(Color.White, 0.72f), AnimationSpecKt.tween(140, 6, null), "pinBoxBorder", composer, 432, 8);
-            ReadOnlyState readOnlyStateA2 = BorderBrushFactory.animateColorAsState(this.isError ? Color.copy(GraphicsKt.color(4281407512L), 0.76f) : z4 ? Color.copy(Color.White, 0.07f) : z5 ? Color.copy(Color.White, 0.04f) : Color.Transparent, AnimationSpecKt.tween(140, 6, null), "pinBoxBackground", composer, 432, 8);
+            androidx.compose.runtime.State readOnlyStateA = BorderBrushFactory.animateColorAsState(this.isError ? GraphicsKt.color(4293090653L) : z4 ? Color.copy(Color.White, 0.92f) : z5 ? Color.White : Color.copy(Color.White, 0.72f), AnimationSpecKt.tween(140, 6, null), "pinBoxBorder", composer, 432, 8);
+            androidx.compose.runtime.State readOnlyStateA2 = BorderBrushFactory.animateColorAsState(this.isError ? Color.copy(GraphicsKt.color(4281407512L), 0.76f) : z4 ? Color.copy(Color.White, 0.07f) : z5 ? Color.copy(Color.White, 0.04f) : Color.Transparent, AnimationSpecKt.tween(140, 6, null), "pinBoxBackground", composer, 432, 8);
             // The border is thick while the box is active or in error, and thin otherwise. The
             // width animates with the same timing.
-            ReadOnlyState readOnlyStateA3 = AnimateAsStateKt.animateDpAsState(z5 || this.isError ? AppSpacingBridge.focusBorderWidth() : AppSpacingBridge.borderWidth(), AnimationSpecKt.tween(140, 6, null), "pinBoxBorderWidth", composer, 432, 8);
+            androidx.compose.runtime.State readOnlyStateA3 = AnimateAsStateKt.animateDpAsState(z5 || this.isError ? AppSpacingBridge.focusBorderWidth() : AppSpacingBridge.borderWidth(), AnimationSpecKt.tween(140, 6, null), "pinBoxBorderWidth", composer, 432, 8);
             Modifier modifierU = OffsetModifiers.clip(FillDefaults.size(ModifierCompanion.INSTANCE, ((Dp) readOnlyState.getValue()).value), ContentPadding.roundedCorners(AppRadiusBridge.small()));
             Modifier modifierG = BorderModifiers.background(modifierU, ((Color) readOnlyStateA2.getValue()).value, GraphicsKt.RectangleShape);
             BorderStroke borderStrokeA;

@@ -44,7 +44,6 @@ import rows.RowContentType
 import runtime.DisposableEffectScope
 import runtime.MutableIntState
 import runtime.MutableState
-import runtime.ReadOnlyState
 import screens.FileBrowserViewModel
 import screens.PosterRowItem
 import search.SearchComposables
@@ -237,7 +236,7 @@ class ComposeLambda(
                 val rowConfig = captured0 as RowConfig
                 val selectionState = captured3 as MutableState?
                 val previewState = captured1 as MutableState?
-                val onItemClick: ReadOnlyState = captured2 as MutableState
+                val onItemClick: androidx.compose.runtime.State<Any?> = captured2 as MutableState
                 val item = p1 as MetaPreview
                 // Each state is written only when its flag is set, and must be non-null in that
                 // case.
@@ -355,7 +354,7 @@ class ComposeLambda(
                 val gridState = captured0 as ListSnapshotHolder
                 val requesters = captured1 as Map<Any?, Any?>?
                 val items = captured2 as List<*>
-                val focusedRow: ReadOnlyState = captured3 as MutableState
+                val focusedRow: androidx.compose.runtime.State<Any?> = captured3 as MutableState
                 val direction = p1 as Int
                 // Only positions backed by an entry in items can be targets.
                 val visible = (gridState.layoutInfo().visibleItems as Iterable<*>)
@@ -490,7 +489,7 @@ class ComposeLambda(
             }
             else -> {
                 val viewModel = captured0 as SearchViewModel?
-                val uiState = captured1 as ReadOnlyState
+                val uiState = captured1 as androidx.compose.runtime.State<Any?>
                 val scope = captured2 as CoroutineScope?
                 val listState = captured3 as ListState?
                 val listScope = p1 as LazyListScope

@@ -29,7 +29,6 @@ import com.sysalin.tv.domain.model.CollectionSource
 import com.sysalin.tv.domain.model.FolderViewMode
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
-import composition.ComposableBlock
 import focus.FocusTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -82,11 +81,11 @@ class ProfileScreenLambda(
                 val scope = p1 as LazyListBuilder
                 // Items appear on screen in call order: these five fixed folder items first, then
                 // one item per entry in folder.sources, then one final item.
-                scope.item(content = ComposableBlock(499712391, EditorItemContent(folder, viewModel, focusRequester, 0), true))
-                scope.item(content = ComposableBlock(1846109182, FolderFieldItem(0, viewModel, folder), true))
-                scope.item(content = ComposableBlock(1335097023, FolderFieldItem(1, viewModel, folder), true))
-                scope.item(content = ComposableBlock(824084864, FolderFieldItem(viewModel, folder), true))
-                scope.item(content = ComposableBlock(313072705, FolderInfoItem(0, folder), true))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(499712391, true, EditorItemContent(folder, viewModel, focusRequester, 0)))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1846109182, true, FolderFieldItem(0, viewModel, folder)))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1335097023, true, FolderFieldItem(1, viewModel, folder)))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(824084864, true, FolderFieldItem(viewModel, folder)))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(313072705, true, FolderInfoItem(0, folder)))
                 val sources: List<CollectionSource> = folder.sources
                 val keyLambda = CollectionKeyLambda(2)
                 // An empty sources list adds no items here, while the fixed items before and after
@@ -95,13 +94,9 @@ class ProfileScreenLambda(
                     sources.size,
                     IndexedItemCallback(keyLambda, sources, 2),
                     ContentTypeLambda(sources, 2),
-                    ComposableBlock(
-                        2039820996,
-                        CollectionsEditorLambda(sources, sourceFocusRequesters, editorState, viewModel, folder, sourceState, 1),
-                        true,
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionsEditorLambda(sources, sourceFocusRequesters, editorState, viewModel, folder, sourceState, 1)),
                 )
-                scope.item(content = ComposableBlock(-197939454, CollectionEditorLambda(viewModel, 1), true))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-197939454, true, CollectionEditorLambda(viewModel, 1)))
                 Unit
             }
             1 -> {
@@ -115,11 +110,7 @@ class ProfileScreenLambda(
                 scope.items(
                     items.size,
                     key = RowItemKey(rowKey, 0, items),
-                    itemContent = ComposableBlock(
-                        1192179287,
-                        RowItemContent(focusRequester, rowTitle, rowKey, rowSubtitle, items, onItemClick),
-                        true,
-                    ),
+                    itemContent = androidx.compose.runtime.internal.composableLambdaInstance(1192179287, true, RowItemContent(focusRequester, rowTitle, rowKey, rowSubtitle, items, onItemClick)),
                 )
                 Unit
             }
@@ -133,32 +124,28 @@ class ProfileScreenLambda(
                 val scope = p1 as LazyListBuilder
                 // Fixed string keys keep each row's state and focus with that row when
                 // show_all_tab appears or disappears and shifts the positions after it.
-                scope.item(key = "header", content = ComposableBlock(378580533, SectionHeaderItem(editorState, 1), true))
-                scope.item(key = "title", content = ComposableBlock(-853070356, EditorItemContent(viewModel, onBack, editorState), true))
-                scope.item(key = "backdrop", content = ComposableBlock(431992173, CollectionSettingItem(0, viewModel, editorState), true))
-                scope.item(key = "pin_to_top", content = ComposableBlock(1717054702, CollectionSettingItem(1, viewModel, editorState), true))
-                scope.item(key = "focus_glow", content = ComposableBlock(-1292850065, CollectionSettingItem(2, viewModel, editorState), true))
-                scope.item(key = "view_mode", content = ComposableBlock(-7787536, CollectionSettingItem(3, viewModel, editorState), true))
+                scope.item(key = "header", content = androidx.compose.runtime.internal.composableLambdaInstance(378580533, true, SectionHeaderItem(editorState, 1)))
+                scope.item(key = "title", content = androidx.compose.runtime.internal.composableLambdaInstance(-853070356, true, EditorItemContent(viewModel, onBack, editorState)))
+                scope.item(key = "backdrop", content = androidx.compose.runtime.internal.composableLambdaInstance(431992173, true, CollectionSettingItem(0, viewModel, editorState)))
+                scope.item(key = "pin_to_top", content = androidx.compose.runtime.internal.composableLambdaInstance(1717054702, true, CollectionSettingItem(1, viewModel, editorState)))
+                scope.item(key = "focus_glow", content = androidx.compose.runtime.internal.composableLambdaInstance(-1292850065, true, CollectionSettingItem(2, viewModel, editorState)))
+                scope.item(key = "view_mode", content = androidx.compose.runtime.internal.composableLambdaInstance(-7787536, true, CollectionSettingItem(3, viewModel, editorState)))
                 // show_all_tab exists only in the tabbed grid view mode.
                 if (editorState.value.viewMode == FolderViewMode.TABBED_GRID) {
-                    scope.item(key = "show_all_tab", content = ComposableBlock(1513965072, CollectionSettingItem(4, viewModel, editorState), true))
+                    scope.item(key = "show_all_tab", content = androidx.compose.runtime.internal.composableLambdaInstance(1513965072, true, CollectionSettingItem(4, viewModel, editorState)))
                 }
-                scope.item(key = "folders_header", content = ComposableBlock(1277274993, SectionHeaderItem(editorState, 0), true))
+                scope.item(key = "folders_header", content = androidx.compose.runtime.internal.composableLambdaInstance(1277274993, true, SectionHeaderItem(editorState, 0)))
                 val folders = editorState.value.folders
                 val keyLambda = CollectionKeyLambda(4)
                 scope.items(
                     folders.size,
                     IndexedItemCallback(keyLambda, folders, 4),
                     ContentTypeLambda(folders, 4),
-                    ComposableBlock(
-                        2039820996,
-                        CollectionsEditorLambda(folders, folderFocusRequesters, focusedFolderId, viewModel, editorState, expandedFolder, 2),
-                        true,
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionsEditorLambda(folders, folderFocusRequesters, focusedFolderId, viewModel, editorState, expandedFolder, 2)),
                 )
                 scope.item(
                     key = "add_folder",
-                    content = ComposableBlock(-1732629774, EditorItemContent(folderFocusRequesters, focusedFolderId, viewModel), true),
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1732629774, true, EditorItemContent(folderFocusRequesters, focusedFolderId, viewModel)),
                 )
                 Unit
             }
@@ -176,11 +163,7 @@ class ProfileScreenLambda(
                     collections.size,
                     IndexedItemCallback(keyLambda, collections, 6),
                     ContentTypeLambda(collections, 13),
-                    ComposableBlock(
-                        2039820996,
-                        CollectionRowItem(collections, focusRequesters, focusedId, onOpenCollection, viewModel, listState, pendingDelete),
-                        true,
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionRowItem(collections, focusRequesters, focusedId, onOpenCollection, viewModel, listState, pendingDelete)),
                 )
                 Unit
             }
@@ -242,11 +225,7 @@ class ProfileScreenLambda(
                     items.size,
                     IndexedInvoker(dispatcher, items, 8),
                     RowItemsFactory(items, 19),
-                    ComposableBlock(
-                        802480018,
-                        CollectionsEditorLambda(items, selectedId, onSelect, focusRequesters, onDismiss, onLongPress),
-                        true,
-                    ),
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, CollectionsEditorLambda(items, selectedId, onSelect, focusRequesters, onDismiss, onLongPress)),
                 )
                 Unit
             }

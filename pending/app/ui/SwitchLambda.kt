@@ -39,10 +39,8 @@ import com.lagradost.cloudstream3.Episode
 import com.lagradost.cloudstream3.metaproviders.TraktProvider
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.MetaPreview
-import composables.ComposableBlock
 import dimens.Dimens
 import drawing.DrawingScope
-import focus.FocusHandle
 import focus.FocusLinks
 import focus.FocusSnapshot
 import geometry.PackedSize
@@ -60,7 +58,6 @@ import kotlinx.coroutines.launch
 import layout.SizeProvider
 import mappers.CarouselController
 import mappers.CarouselItem
-import mappers.ListContentScope
 import menu.MenuAction
 import menu.MenuHandler
 import menu.MenuKeys
@@ -86,8 +83,6 @@ import scrapers.ScraperSettingsState
 import scrapers.ScraperSingletons
 import selection.SelectionController
 import stateholders.IndexState
-import stateholders.MutableValue
-import stateholders.ReadOnlyState
 import stateholders.TextChecks
 import textfield.SelectionHandler
 import textfield.TextAction
@@ -128,20 +123,20 @@ class SwitchLambda(
                 val items = first as List<*>
                 val selectedItems = second as List<*>
                 val onItemClick = third as Function1<Any?, Unit>
-                val scope = p1 as ListContentScope
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val block = CollectionsEditorLambda(1)
                 val size = items.size
                 val key = IndexedItemCallback(block, items, 1)
                 val contentType = ItemMapper(items, 1)
                 val itemContentLambda = SuspendTask(items, selectedItems, onItemClick, 0)
-                scope.items(size, key, contentType, ComposableBlock(2039820996, itemContentLambda, true))
+                scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContentLambda))
                 Unit
             }
             1 -> {
                 val twoWayString = first as String
                 val onSelect = third as Function1<Any?, Unit>
-                val focusRequester = second as FocusHandle
-                val scope = p1 as ListContentScope
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 val categories = LoginFormKt.categories
                 // first() throws if there are no categories. The first key is passed to every
                 // section for comparison.
@@ -152,7 +147,7 @@ class SwitchLambda(
                     val items = entry.value as List<*>
                     val sectionKey = HashUtils.concat("category_", key)
                     val content = ScreenContentLambda3(focusRequester, key, twoWayString, firstKey, items, onSelect)
-                    ListContentScope.item(scope, sectionKey, ComposableBlock(1320513667, content, true), 2)
+                    scope.item(sectionKey, null, androidx.compose.runtime.internal.composableLambdaInstance(1320513667, true, content))
                 }
                 Unit
             }
@@ -190,12 +185,12 @@ class SwitchLambda(
                     val key = (it as CarouselItem).key as? String
                     when {
                         key == null -> null
-                        map.containsKey(key) -> map[key] as FocusHandle?
-                        else -> map[key.z0('_')] as FocusHandle?
+                        map.containsKey(key) -> map[key] as androidx.compose.ui.focus.FocusRequester?
+                        else -> map[key.z0('_')] as androidx.compose.ui.focus.FocusRequester?
                     } ?: list.firstNotNullOfOrNull { other ->
                         ((other as CarouselItem).key as? String)?.let { otherKey ->
-                            if (map.containsKey(otherKey)) map[otherKey] as FocusHandle?
-                            else map[otherKey.z0('_')] as FocusHandle?
+                            if (map.containsKey(otherKey)) map[otherKey] as androidx.compose.ui.focus.FocusRequester?
+                            else map[otherKey.z0('_')] as androidx.compose.ui.focus.FocusRequester?
                         }
                     }
                 }
@@ -205,7 +200,7 @@ class SwitchLambda(
                 null
             }
             3 -> {
-                val mutableState = first as MutableValue<Any?>
+                val mutableState = first as androidx.compose.runtime.MutableState<Any?>
                 val str = second as String
                 val mutableMap = third as MutableMap<String, Any?>
                 val intValue = p1 as Int
@@ -217,7 +212,7 @@ class SwitchLambda(
             4 -> {
                 val callback = first as Function0<Unit>?
                 val callback2 = second as Function0<Unit>?
-                val state = third as MutableValue<Boolean>
+                val state = third as androidx.compose.runtime.MutableState<Boolean>
                 val focusState = p1 as FocusSnapshot
                 // The focused state follows every focus change. The callbacks run in order, and
                 // only when focus is gained.
@@ -288,7 +283,7 @@ class SwitchLambda(
             7 -> {
                 val state = first as HomeUiState
                 val focusedIndex = second as IndexState
-                val mutableState = third as MutableValue<MetaPreview?>
+                val mutableState = third as androidx.compose.runtime.MutableState<MetaPreview?>
                 val metaPreview = p1 as MetaPreview
                 // The preview is stored even if it is not in the list. The focused index changes
                 // only when a matching id is found, since indexOfFirst returns -1 otherwise.
@@ -301,8 +296,8 @@ class SwitchLambda(
             }
             8 -> {
                 val intHolder = first as IntHolder
-                val mutableState1 = second as MutableValue<String?>
-                val readOnlyState: ReadOnlyState<*> = third as MutableValue<*>
+                val mutableState1 = second as androidx.compose.runtime.MutableState<String?>
+                val readOnlyState: androidx.compose.runtime.State<*> = third as androidx.compose.runtime.MutableState<*>
                 val str = p1 as String
                 intHolder.value = str
                 mutableState1.value = str
@@ -326,30 +321,30 @@ class SwitchLambda(
                 val catalogId = first as CatalogId
                 val str = second as String
                 val lambda = third as Function1<Any?, Unit>
-                val scope = p1 as ListContentScope
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 catalogId.items().let { list ->
-                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(9), list, 1), ListIndexInvoker(list, 0), ComposableBlock(802480018, GridItemRenderer(list, str, catalogId, lambda, 0), true))
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(9), list, 1), ListIndexInvoker(list, 0), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, GridItemRenderer(list, str, catalogId, lambda, 0)))
                 }
                 Unit
             }
             11 -> {
-                val mutableState = first as MutableValue<RecommendationsState>
-                val focusRequester = second as FocusHandle
+                val mutableState = first as androidx.compose.runtime.MutableState<RecommendationsState>
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val onClick = third as Function3<Any?, Any?, Any?, Unit>
                 val scope = p1 as GridContentScope
 
                 // The header item is added before the grid rows. The rows are read from the
                 // state's value at the moment this block runs.
-                GridContentScope.item(scope, null, LibraryItemMapper(12), ComposableBlock(-56706620, SectionRenderer(mutableState, 5), true), 5)
+                GridContentScope.item(scope, null, LibraryItemMapper(12), androidx.compose.runtime.internal.composableLambdaInstance(-56706620, true, SectionRenderer(mutableState, 5)), 5)
                 mutableState.value.items.let { list ->
-                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4), null, RowItemsFactory(list, 9), ComposableBlock(-1117249557, GridItemRenderer(list, focusRequester, onClick, mutableState, 1), true))
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4), null, RowItemsFactory(list, 9), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, GridItemRenderer(list, focusRequester, onClick, mutableState, 1)))
                 }
                 Unit
             }
             12 -> {
                 val onClick = first as Function0<Unit>?
-                val optionalTarget = second as FocusHandle
-                val target = third as FocusHandle
+                val optionalTarget = second as androidx.compose.ui.focus.FocusRequester
+                val target = third as androidx.compose.ui.focus.FocusRequester
                 val focusLinks = p1 as FocusLinks
                 // The optional target is set only when there is a click handler. The main target
                 // is always set.
@@ -372,40 +367,40 @@ class SwitchLambda(
                 val catalogToggle = first as CatalogToggle
                 val scraperSettingsState = second as ScraperSettingsState
                 val list = scraperSettingsState.primaryItems
-                val mutableState = third as MutableValue<Any?>
-                val scope = p1 as ListContentScope
+                val mutableState = third as androidx.compose.runtime.MutableState<Any?>
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 // Enabled shows a single row, while disabled shows two rows in its place. The
                 // three rows after these are always added.
-                if (catalogToggle.isEnabled()) ListContentScope.item(scope, null, ScraperSingletons.enabledItem, 3)
+                if (catalogToggle.isEnabled()) scope.item(null, null, ScraperSingletons.enabledItem)
                 if (!catalogToggle.isEnabled()) {
-                    ListContentScope.item(scope, null, ComposableBlock(-1790742167, ComposeRenderer(catalogToggle, scraperSettingsState, mutableState, 6), true), 3)
-                    ListContentScope.item(scope, null, ComposableBlock(2083710290, ScreenLambda(catalogToggle, 10), true), 3)
+                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1790742167, true, ComposeRenderer(catalogToggle, scraperSettingsState, mutableState, 6)))
+                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(2083710290, true, ScreenLambda(catalogToggle, 10)))
                 }
-                ListContentScope.item(scope, null, ComposableBlock(1807554683, EpisodeRenderer(scraperSettingsState, catalogToggle, 0), true), 3)
-                ListContentScope.item(scope, null, ComposableBlock(-1399561756, EpisodeRenderer(scraperSettingsState, catalogToggle, 1), true), 3)
-                ListContentScope.item(scope, null, ComposableBlock(1560031811, FocusRenderer(scraperSettingsState, 0), true), 3)
+                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1807554683, true, EpisodeRenderer(scraperSettingsState, catalogToggle, 0)))
+                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1399561756, true, EpisodeRenderer(scraperSettingsState, catalogToggle, 1)))
+                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1560031811, true, FocusRenderer(scraperSettingsState, 0)))
                 val list2 = scraperSettingsState.secondaryItems
                 // An empty primary list adds the empty placeholder, and the items call then adds
                 // zero rows.
                 if (list.isEmpty()) {
-                    ListContentScope.item(scope, null, ScraperSingletons.emptyItem, 3)
+                    scope.item(null, null, ScraperSingletons.emptyItem)
                 }
                 list.let { list3 ->
-                    scope.items(list3.size, IndexedInvoker(LambdaDispatcher(23), list3, 14), RowItemsFactory(list3, 22), ComposableBlock(802480018, ScraperItemRenderer(list3, scraperSettingsState, catalogToggle), true))
+                    scope.items(list3.size, IndexedInvoker(LambdaDispatcher(23), list3, 14), RowItemsFactory(list3, 22), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ScraperItemRenderer(list3, scraperSettingsState, catalogToggle)))
                 }
                 // The secondary header and its rows appear only when there are secondary items.
                 if (list2.isNotEmpty()) {
-                    ListContentScope.item(scope, null, ComposableBlock(-166522329, FocusRenderer(scraperSettingsState, 1), true), 3)
+                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-166522329, true, FocusRenderer(scraperSettingsState, 1)))
                     list2.let { list4 ->
-                        scope.items(list4.size, IndexedInvoker(LambdaDispatcher(24), list4, 15), RowItemsFactory(list4, 23), ComposableBlock(802480018, ScraperItemRenderer(list4, catalogToggle, scraperSettingsState), true))
+                        scope.items(list4.size, IndexedInvoker(LambdaDispatcher(24), list4, 15), RowItemsFactory(list4, 23), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ScraperItemRenderer(list4, catalogToggle, scraperSettingsState)))
                     }
                 }
                 Unit
             }
             15 -> HttpCacheKt.a(first as OutgoingContent, third as Function1<*, *>, second as Function1<*, *>, p1 as String)
             16 -> {
-                val mutableState = first as MutableValue<Any?>
-                val readOnlyState: ReadOnlyState<*> = second as MutableValue<*>
+                val mutableState = first as androidx.compose.runtime.MutableState<Any?>
+                val readOnlyState: androidx.compose.runtime.State<*> = second as androidx.compose.runtime.MutableState<*>
                 val searchViewModel = third as SearchViewModel
                 val intValue = p1 as Int
                 // The index is stored even when it has no matching result. getOrNull turns an
@@ -419,16 +414,16 @@ class SwitchLambda(
             }
             17 -> {
                 val list = first as List<Any?>
-                val focusRequester = second as FocusHandle
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val function1 = third as Function1<Any?, Unit>
-                val scope = p1 as ListContentScope
-                scope.items(list.size, IndexedInvoker(IndexedCallback(14), list, 16), RowItemsFactory(list, 26), ComposableBlock(2039820996, SuspendTask(list, focusRequester, function1, 1), true))
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
+                scope.items(list.size, IndexedInvoker(IndexedCallback(14), list, 16), RowItemsFactory(list, 26), androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, SuspendTask(list, focusRequester, function1, 1)))
                 Unit
             }
             18 -> {
                 val callbackList = first as CallbackList<String>
                 val callbackList2 = second as CallbackList<String>
-                val mutableState = third as MutableValue<String?>
+                val mutableState = third as androidx.compose.runtime.MutableState<String?>
                 val intValue = p1 as Int
                 // Falls back to mapping each character of the label through the T9 letter map.
                 callbackList.getOrNull(intValue) as String?
@@ -457,14 +452,14 @@ class SwitchLambda(
             20 -> {
                 val searchViewModel = first as SearchViewModel
                 val function1 = third as Function1<String?, Unit>
-                val focusRequester = second as FocusHandle
+                val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val query = p1 as String
                 val str = TextChecks.trimChecked(query, "recentQuery", query)
                 // A query that is empty after trimming is ignored.
                 if (str.length > 0) {
                     // A failed focus request is swallowed so the query is still sent and reported.
                     kotlin.runCatching {
-                        FocusHandle.DEFAULT
+                        androidx.compose.ui.focus.FocusRequester.Default
                         focusRequester.requestFocus()
                     }
                     searchViewModel.onEvent(QueryChanged(str))
@@ -473,32 +468,32 @@ class SwitchLambda(
                 Unit
             }
             21 -> {
-                val mutableState = first as MutableValue<Any?>
+                val mutableState = first as androidx.compose.runtime.MutableState<Any?>
                 val debugCallbacks = second as DebugCallbacks
-                val readOnlyState = third as ReadOnlyState<Boolean>
-                val scope = p1 as ListContentScope
+                val readOnlyState = third as androidx.compose.runtime.State<Boolean>
+                val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 // Each item has its own fixed key so the list can keep item identity across
                 // updates. Keys must stay unique within this list.
-                ListContentScope.item(scope, "debug_popup_header", SettingsScreensKt.popupHeader, 2)
-                ListContentScope.item(scope, "debug_playback_error", ComposableBlock(1487935653, SectionRenderer(mutableState, 14), true), 2)
-                ListContentScope.item(scope, "debug_progress_header", SettingsScreensKt.progressHeader, 2)
-                ListContentScope.item(scope, "debug_progress_indicator", SettingsScreensKt.progressIndicator, 2)
-                ListContentScope.item(scope, "debug_feature_toggles_header", SettingsScreensKt.featureTogglesHeader, 2)
-                ListContentScope.item(scope, "debug_toggle_account_tab", ComposableBlock(1920016297, DebugSettingsItem(debugCallbacks, readOnlyState, 3), true), 2)
-                ListContentScope.item(scope, "debug_toggle_sync_code", ComposableBlock(-119447190, DebugSettingsItem(debugCallbacks, readOnlyState, 4), true), 2)
-                ListContentScope.item(scope, "debug_member_tier", ComposableBlock(2136056619, DebugSettingsItem(debugCallbacks, readOnlyState, 5), true), 2)
-                ListContentScope.item(scope, "debug_toggle_compose_highlighter", ComposableBlock(96593132, DebugSettingsItem(debugCallbacks, readOnlyState, 6), true), 2)
-                ListContentScope.item(scope, "debug_toggle_buffer_logs", ComposableBlock(-1942870355, DebugSettingsItem(debugCallbacks, readOnlyState, 0), true), 2)
-                ListContentScope.item(scope, "debug_library_header", SettingsScreensKt.libraryHeader, 2)
-                ListContentScope.item(scope, "debug_generate_library", ComposableBlock(312820520, DebugSettingsItem(debugCallbacks, readOnlyState, 1), true), 2)
-                ListContentScope.item(scope, "debug_account_header", SettingsScreensKt.accountHeader, 2)
-                ListContentScope.item(scope, "debug_sign_in_card", ComposableBlock(528860842, DebugSettingsItem(debugCallbacks, readOnlyState, 2), true), 2)
+                scope.item("debug_popup_header", null, SettingsScreensKt.popupHeader)
+                scope.item("debug_playback_error", null, androidx.compose.runtime.internal.composableLambdaInstance(1487935653, true, SectionRenderer(mutableState, 14)))
+                scope.item("debug_progress_header", null, SettingsScreensKt.progressHeader)
+                scope.item("debug_progress_indicator", null, SettingsScreensKt.progressIndicator)
+                scope.item("debug_feature_toggles_header", null, SettingsScreensKt.featureTogglesHeader)
+                scope.item("debug_toggle_account_tab", null, androidx.compose.runtime.internal.composableLambdaInstance(1920016297, true, DebugSettingsItem(debugCallbacks, readOnlyState, 3)))
+                scope.item("debug_toggle_sync_code", null, androidx.compose.runtime.internal.composableLambdaInstance(-119447190, true, DebugSettingsItem(debugCallbacks, readOnlyState, 4)))
+                scope.item("debug_member_tier", null, androidx.compose.runtime.internal.composableLambdaInstance(2136056619, true, DebugSettingsItem(debugCallbacks, readOnlyState, 5)))
+                scope.item("debug_toggle_compose_highlighter", null, androidx.compose.runtime.internal.composableLambdaInstance(96593132, true, DebugSettingsItem(debugCallbacks, readOnlyState, 6)))
+                scope.item("debug_toggle_buffer_logs", null, androidx.compose.runtime.internal.composableLambdaInstance(-1942870355, true, DebugSettingsItem(debugCallbacks, readOnlyState, 0)))
+                scope.item("debug_library_header", null, SettingsScreensKt.libraryHeader)
+                scope.item("debug_generate_library", null, androidx.compose.runtime.internal.composableLambdaInstance(312820520, true, DebugSettingsItem(debugCallbacks, readOnlyState, 1)))
+                scope.item("debug_account_header", null, SettingsScreensKt.accountHeader)
+                scope.item("debug_sign_in_card", null, androidx.compose.runtime.internal.composableLambdaInstance(528860842, true, DebugSettingsItem(debugCallbacks, readOnlyState, 2)))
                 Unit
             }
             22 -> {
-                val mutableState = first as MutableValue<CatalogCategory>
-                val mutableState2 = second as MutableValue<SectionTab>
-                val mutableState3 = third as MutableValue<Boolean>
+                val mutableState = first as androidx.compose.runtime.MutableState<CatalogCategory>
+                val mutableState2 = second as androidx.compose.runtime.MutableState<SectionTab>
+                val mutableState3 = third as androidx.compose.runtime.MutableState<Boolean>
                 val catalogCategory = p1 as CatalogCategory
                 // Re-picking the current category changes nothing. A new category resets the flag
                 // before it is stored, and INTEGRATION also switches the tab to Hub.
@@ -511,8 +506,8 @@ class SwitchLambda(
             }
             23 -> {
                 val eventSink = first as EventSink
-                val readOnlyState: ReadOnlyState<*> = second as MutableValue<*>
-                val mutableState = third as MutableValue<AppIconOption?>
+                val readOnlyState: androidx.compose.runtime.State<*> = second as androidx.compose.runtime.MutableState<*>
+                val mutableState = third as androidx.compose.runtime.MutableState<AppIconOption?>
                 val appIconOption = p1 as AppIconOption
                 // The select event is sent on every pick, even a repeat pick. The pending option
                 // changes only when the pick is a different instance from the current selection,
@@ -540,7 +535,7 @@ class SwitchLambda(
                         val icon = if (entry.iconAttr == 0) {
                             null
                         } else {
-                            ComposableBlock(-1930700965, MenuIconContent(entry, 0), true)
+                            androidx.compose.runtime.internal.composableLambdaInstance(-1930700965, true, MenuIconContent(entry, 0))
                         }
                         PopupMenuBuilder.addItem(popupBuilder, label, icon, ActionRunner(entry, handler, 24), 6)
                     } else if (entry is MenuPlatformEntry) {
@@ -558,7 +553,7 @@ class SwitchLambda(
             25 -> {
                 val previousPackageName = first as String?
                 val currentPackageName = second as String?
-                val mutableState = third as MutableValue<Boolean>
+                val mutableState = third as androidx.compose.runtime.MutableState<Boolean>
 
                 // Once the flag is true, this does nothing. While it is false, every call adds the
                 // previous package name to excludedTexts. The flag turns on only when a different,

@@ -3,7 +3,6 @@ package app.ui2;
 import com.sysalin.tv.domain.model.CardDepthSurface;
 import com.sysalin.tv.domain.model.MetaPreview;
 
-import focusrequest.FocusHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +18,9 @@ public final class CardContent implements Function2 {
     public final boolean focused;
     public final boolean enabled;
     public final boolean selected;
-    public final FocusHandle focusHandle;
-    public final FocusHandle previousFocusHandle;
-    public final FocusHandle nextFocusHandle;
+    public final androidx.compose.ui.focus.FocusRequester focusHandle;
+    public final androidx.compose.ui.focus.FocusRequester previousFocusHandle;
+    public final androidx.compose.ui.focus.FocusRequester nextFocusHandle;
     public final CardDepthSurface depthSurface;
     public final Function0 onLongClick;
     public final Function0 onFocus;
@@ -29,8 +28,8 @@ public final class CardContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public CardContent(MetaPreview meta, Function0 onClick, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean focused, boolean enabled, boolean selected, FocusHandle focusHandle, FocusHandle previousFocusHandle,
-            FocusHandle nextFocusHandle, CardDepthSurface depthSurface, Function0 onLongClick, Function0 onFocus, int changed, int changed1, int defaults) {
+    public CardContent(MetaPreview meta, Function0 onClick, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean focused, boolean enabled, boolean selected, androidx.compose.ui.focus.FocusRequester focusHandle, androidx.compose.ui.focus.FocusRequester previousFocusHandle,
+            androidx.compose.ui.focus.FocusRequester nextFocusHandle, CardDepthSurface depthSurface, Function0 onLongClick, Function0 onFocus, int changed, int changed1, int defaults) {
         this.meta = meta;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -2,12 +2,10 @@ package app.ui2;
 
 import com.sysalin.tv.domain.model.MetaPreview;
 
-import focusrequest.FocusHandle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ReadOnlyState;
 
 /**
  * Runs one Detail call again. It passes two flag words: the first is fixed at 1 and the second
@@ -16,11 +14,11 @@ import runtime.ReadOnlyState;
 public final class DetailContent implements Function2 {
     public final MetaPreview meta;
     public final androidx.compose.ui.Modifier modifier;
-    public final FocusHandle focusHandle;
+    public final androidx.compose.ui.focus.FocusRequester focusHandle;
     public final PosterCardStyle cardStyle;
     public final boolean interactive;
     public final boolean focused;
-    public final ReadOnlyState focusState;
+    public final androidx.compose.runtime.State focusState;
     public final boolean isFocused;
     public final int index;
     public final boolean isHovered;
@@ -39,7 +37,7 @@ public final class DetailContent implements Function2 {
      * Of the last three ints only changed and defaults are kept; the one before them is not
      * stored.
      */
-    public DetailContent(MetaPreview meta, androidx.compose.ui.Modifier modifier, FocusHandle focusHandle, PosterCardStyle cardStyle, boolean interactive, boolean focused, ReadOnlyState focusState, boolean isFocused, int index,
+    public DetailContent(MetaPreview meta, androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focusHandle, PosterCardStyle cardStyle, boolean interactive, boolean focused, androidx.compose.runtime.State focusState, boolean isFocused, int index,
             boolean isHovered, boolean isPressed, String title, String subtitle, Function1 onFocusChange, boolean selected, Function1 onIndexChange, Function0 onClick, Function0 onLongClick,
             int unusedChanged, int changed, int defaults) {
         this.meta = meta;

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import lambda.ComposableBlock;
 
 /**
  * Runs one ProgressBar call again, including its background and footer slots and both changed
@@ -27,13 +26,13 @@ public final class ProgressBarContent implements Function2 {
     public final float contentPadding;
     public final float spacing;
     public final Function3 background;
-    public final ComposableBlock footer;
+    public final androidx.compose.runtime.internal.ComposableLambda footer;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
     public ProgressBarContent(Function0 onClick, String title, String subtitle, float progress, int titleLines, boolean focused, boolean showBorder, VerticalSpacing verticalSpacing, ColorDefaults colors, float width,
-            float height, float contentPadding, float spacing, Function3 background, ComposableBlock footer, int changed, int changed1, int defaults) {
+            float height, float contentPadding, float spacing, Function3 background, androidx.compose.runtime.internal.ComposableLambda footer, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.title = title;
         this.subtitle = subtitle;

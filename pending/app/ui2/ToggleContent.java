@@ -3,17 +3,16 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.ComposableBlock;
 
 public final class ToggleContent implements Function2 {
     public final boolean checked;
     public final float size;
-    public final ComposableBlock content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
     /**
      * changed is accepted but not stored; invoke always uses the fixed value 385.
      */
-    public ToggleContent(boolean checked, float size, ComposableBlock content, int changed) {
+    public ToggleContent(boolean checked, float size, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.checked = checked;
         this.size = size;
         this.content = content;

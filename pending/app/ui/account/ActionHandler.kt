@@ -9,7 +9,6 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.domain.model.WatchedItem
 import com.sysalin.tv.domain.model.WatchedMutationKey
-import composable.ComposableBlock
 import effect.DisposeAction
 import app.addons.ui.HomeCatalogViewModel
 import kotlinx.coroutines.launch
@@ -85,7 +84,7 @@ class ActionHandler(
                 val account = state.authState as AuthState.FullAccount
                 scope.item(
                     key = "account_status",
-                    content = ComposableBlock(-1179889035, SectionContent(account, 25), true),
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1179889035, true, SectionContent(account, 25)),
                 )
                 scope.item(key = "account_sync_note_signed_in", content = AccountSyncItems.signedInNote)
                 val syncOverview = state.syncOverview
@@ -94,7 +93,7 @@ class ActionHandler(
                 if (syncOverview != null) {
                     scope.item(
                         key = "account_sync_overview",
-                        content = ComposableBlock(1942170832, SectionContent(syncOverview, 26), true),
+                        content = androidx.compose.runtime.internal.composableLambdaInstance(1942170832, true, SectionContent(syncOverview, 26)),
                     )
                 } else if (state.isSyncOverviewLoading) {
                     scope.item(key = "account_sync_overview_loading", content = AccountSyncItems.overviewLoading)

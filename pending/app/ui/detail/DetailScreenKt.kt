@@ -12,7 +12,6 @@ import com.sysalin.tv.domain.model.Video
 import detailimage.BackdropRestarter
 import detailtabs.TabButtonRestarter
 import detailtabs.TabRowRestarter
-import focus.FocusHandle
 import focus.FocusModifiers
 import foundation.FoundationKit
 import gestures.ScrollExtensions
@@ -40,7 +39,6 @@ import runtime.Effects
 import runtime.GroupEnds
 import runtime.IntValue
 import runtime.LongValue
-import runtime.MutableValue
 import runtime.RuntimeHelpers
 import runtime.SlotMarkers
 import shapes.RoundedShapes
@@ -93,7 +91,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.min
 
-fun getBooleanState(state: MutableValue): Boolean = state.value as Boolean
+fun getBooleanState(state: androidx.compose.runtime.MutableState<Any?>): Boolean = state.value as Boolean
 
 fun getIntStateA(state: IntValue): Int = state.readInt()
 
@@ -101,27 +99,27 @@ fun getIntStateB(state: IntValue): Int = state.readInt()
 
 fun getIntStateC(state: IntValue): Int = state.readInt()
 
-fun getBooleanStateAlt(state: MutableValue): Boolean = state.value as Boolean
+fun getBooleanStateAlt(state: androidx.compose.runtime.MutableState<Any?>): Boolean = state.value as Boolean
 
-fun setBooleanState(state: MutableValue, value: Boolean) {
+fun setBooleanState(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
     state.value = value
 }
 
-fun getBooleanStateTwo(state: MutableValue): Boolean = state.value as Boolean
+fun getBooleanStateTwo(state: androidx.compose.runtime.MutableState<Any?>): Boolean = state.value as Boolean
 
-fun setBooleanStateTwo(state: MutableValue, value: Boolean) {
+fun setBooleanStateTwo(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
     state.value = value
 }
 
 fun getLongState(state: LongValue): Long = state.readLong()
 
-fun getModelState(state: MutableValue): PosterOptionsState = state.value as PosterOptionsState
+fun getModelState(state: androidx.compose.runtime.MutableState<Any?>): PosterOptionsState = state.value as PosterOptionsState
 
-fun getUiStateObject(state: MutableValue): ControlState = state.value as ControlState
+fun getUiStateObject(state: androidx.compose.runtime.MutableState<Any?>): ControlState = state.value as ControlState
 
-fun getIntState(state: MutableValue): Int = (state.value as Number).toInt()
+fun getIntState(state: androidx.compose.runtime.MutableState<Any?>): Int = (state.value as Number).toInt()
 
-fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: FocusHandle?, selectedFocusHandle: FocusHandle?, firstNeighbor: FocusHandle?, secondNeighbor: FocusHandle?, onClick: () -> Unit, composer: ComposerApi?, changed: Int) {
+fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: androidx.compose.ui.focus.FocusRequester?, selectedFocusHandle: androidx.compose.ui.focus.FocusRequester?, firstNeighbor: androidx.compose.ui.focus.FocusRequester?, secondNeighbor: androidx.compose.ui.focus.FocusRequester?, onClick: () -> Unit, composer: ComposerApi?, changed: Int) {
     val composerImpl = composer as ComposerEngine
     composerImpl.beginRestartGroup(-2138073123)
     // Each parameter owns a 3-bit field of dirty, starting at bit 1: title uses bits 1–3, selected
@@ -147,7 +145,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
             focusedSlot = RuntimeHelpers.stateOf(false)
             composerImpl.storeSlot(focusedSlot)
         }
-        val focusedState = focusedSlot as MutableValue
+        val focusedState = focusedSlot as androidx.compose.runtime.MutableState<Any?>
         val focusedValue = focusedState.value as Boolean
         // The focus effect is rebuilt only when selected (field 0x70) or selectedFocusHandle
         // (field 0xe000) reports changed. Otherwise the cached effect from the slot is reused.
@@ -195,7 +193,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
     }
 }
 
-fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEnabled: Boolean, upFocus: FocusHandle?, ratingsFocus: FocusHandle?, onSelect: (ChannelItem2) -> Unit, composer: ComposerApi?, changed: Int) {
+fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (ChannelItem2) -> Unit, composer: ComposerApi?, changed: Int) {
     val composerImpl = composer as ComposerEngine
     composerImpl.beginRestartGroup(975601745)
     val dirty = changed or (if (composerImpl.changedInt(selectedKind.ordinal)) 4 else 2) or (if (composerImpl.changedValue(tabs)) 32 else 16) or (if (composerImpl.changedBoolean(navigationEnabled)) 256 else 128) or (if (composerImpl.changedValue(upFocus)) 2048 else 1024) or (if (composerImpl.changedLambda(onSelect)) 131072 else 65536)

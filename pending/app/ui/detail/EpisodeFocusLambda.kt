@@ -8,20 +8,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import lists.ItemListState
 import runtime.IntHolder
-import runtime.MutableValue
 import runtime.frameClockOf
 
 /** Shows the detail content again and increments [counter] once [trigger] is positive. */
 suspend fun CoroutineScope.refreshDetailContent(
     trigger: Int,
     lifecycleOwner: LifecycleOwner,
-    firstValue: MutableValue,
-    secondValue: MutableValue,
-    thirdValue: MutableValue,
-    fourthValue: MutableValue,
-    fifthValue: MutableValue,
-    sixthValue: MutableValue,
-    seventhValue: MutableValue,
+    firstValue: androidx.compose.runtime.MutableState<Any?>,
+    secondValue: androidx.compose.runtime.MutableState<Any?>,
+    thirdValue: androidx.compose.runtime.MutableState<Any?>,
+    fourthValue: androidx.compose.runtime.MutableState<Any?>,
+    fifthValue: androidx.compose.runtime.MutableState<Any?>,
+    sixthValue: androidx.compose.runtime.MutableState<Any?>,
+    seventhValue: androidx.compose.runtime.MutableState<Any?>,
     counter: IntHolder
 ) {
     // Zero or negative triggers do nothing, so counter only grows when the content is shown.

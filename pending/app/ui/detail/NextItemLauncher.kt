@@ -5,8 +5,6 @@ import carousel.CarouselListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import rows.LazyListHandle
-import state.FocusPairState
-import state.FocusRequesterState
 
 /**
  * Invoked with a navigation direction; only its sign matters, and only a negative value changes
@@ -30,9 +28,9 @@ class NextItemLauncher(
     private val defaults: LazyListHandle,
     private val overrides: LazyListHandle,
     private val extras: LazyListHandle,
-    private val currentItem: FocusRequesterState,
-    private val counter: FocusPairState,
-    private val onFinished: FocusRequesterState
+    private val currentItem: androidx.compose.runtime.MutableState<Any?>,
+    private val counter: androidx.compose.runtime.MutableIntState,
+    private val onFinished: androidx.compose.runtime.MutableState<Any?>
 ) : (Int) -> Any? {
     override fun invoke(navDirection: Int): Any? {
         var shouldEmitStartEvent = false

@@ -1,7 +1,5 @@
 package app.ui.detail
 
-import app.state.FocusPairState
-import app.state.FocusRequesterState
 import app.home.ContentItem
 import app.home.HomeUiState
 import app.home.InProgressItem
@@ -25,8 +23,8 @@ internal class PlaybackActionLambda : Function0<Unit> {
             val playback = review as TraktCommentReview?
             val detailViewModel = viewModel as DetailViewModel
             val function = onDone as Function0<Unit>
-            val flagCounter = flagState as FocusPairState
-            val pendingCounter = pendingState as FocusPairState
+            val flagCounter = flagState as androidx.compose.runtime.MutableIntState
+            val pendingCounter = pendingState as androidx.compose.runtime.MutableIntState
             if (playback != null) {
                // Progress returns to 0 before the loading event, so the reload starts from the
                // beginning.
@@ -46,9 +44,9 @@ internal class PlaybackActionLambda : Function0<Unit> {
                function.invoke()
             }
         } else if (stage == 1) {
-        val firstClearedState = review as FocusRequesterState
-        val secondClearedState = viewModel as FocusRequesterState
-           val thirdClearedState = onDone as FocusRequesterState
+        val firstClearedState = review as androidx.compose.runtime.MutableState<Any?>
+        val secondClearedState = viewModel as androidx.compose.runtime.MutableState<Any?>
+           val thirdClearedState = onDone as androidx.compose.runtime.MutableState<Any?>
         val baseIndex = MainActivity.BASE_INDEX
                // Resets every captured state: progress advances, ui false, bool true, the three
                // requesters and flag cleared, pending false.
@@ -62,7 +60,7 @@ internal class PlaybackActionLambda : Function0<Unit> {
            pendingState.setValue(false)
         } else {
             val homeState = review as HomeUiState
-            val flagCounter = flagState as FocusPairState
+            val flagCounter = flagState as androidx.compose.runtime.MutableIntState
             val function = viewModel as Function4<String, Int?, Int?, Boolean, Unit>
             // Returns null when there are zero or one items; otherwise progress is clamped into
             // 0..size-2. With 5 items, progress 7 gives 3 and -1 gives 0.
@@ -92,11 +90,11 @@ internal class PlaybackActionLambda : Function0<Unit> {
         review: TraktCommentReview?,
         viewModel: DetailViewModel,
         onDone: Function0<Unit>,
-       progressState: FocusPairState,
-       uiState: FocusRequesterState,
-               flagState: FocusPairState,
-               pendingState: FocusPairState,
-       boolState: FocusRequesterState,
+       progressState: androidx.compose.runtime.MutableIntState,
+       uiState: androidx.compose.runtime.MutableState<Any?>,
+               flagState: androidx.compose.runtime.MutableIntState,
+               pendingState: androidx.compose.runtime.MutableIntState,
+       boolState: androidx.compose.runtime.MutableState<Any?>,
    ) {
         this.stage = 0
         this.review = review
@@ -110,14 +108,14 @@ internal class PlaybackActionLambda : Function0<Unit> {
     }
 
     public constructor(
-       progressState: FocusPairState,
-           uiState: FocusRequesterState,
-       boolState: FocusRequesterState,
-           review: FocusRequesterState,
-           viewModel: FocusRequesterState,
-           onDone: FocusRequesterState,
-           flagState: FocusRequesterState,
-           pendingState: FocusRequesterState
+       progressState: androidx.compose.runtime.MutableIntState,
+           uiState: androidx.compose.runtime.MutableState<Any?>,
+       boolState: androidx.compose.runtime.MutableState<Any?>,
+           review: androidx.compose.runtime.MutableState<Any?>,
+           viewModel: androidx.compose.runtime.MutableState<Any?>,
+           onDone: androidx.compose.runtime.MutableState<Any?>,
+           flagState: androidx.compose.runtime.MutableState<Any?>,
+           pendingState: androidx.compose.runtime.MutableState<Any?>
    ) {
         this.stage = 1
         this.progressState = progressState
@@ -132,13 +130,13 @@ internal class PlaybackActionLambda : Function0<Unit> {
 
     public constructor(
            review: HomeUiState,
-        progressState: FocusPairState,
-        uiState: FocusRequesterState,
-            boolState: FocusRequesterState,
-        flagState: FocusPairState,
+        progressState: androidx.compose.runtime.MutableIntState,
+        uiState: androidx.compose.runtime.MutableState<Any?>,
+            boolState: androidx.compose.runtime.MutableState<Any?>,
+        flagState: androidx.compose.runtime.MutableIntState,
         viewModel: Function4<String, Int?, Int?, Boolean, Unit>,
         onDone: ContentItem,
-           pendingState: FocusRequesterState
+           pendingState: androidx.compose.runtime.MutableState<Any?>
    ) {
         this.stage = 2
         this.review = review
@@ -157,9 +155,9 @@ internal class PlaybackActionLambda : Function0<Unit> {
     private val review: Any?
     private val viewModel: Any?
     private val onDone: Any?
-    private val progressState: FocusPairState
-    private val uiState: FocusRequesterState
-    private val boolState: FocusRequesterState
-    private val flagState: FocusRequesterState
-    private val pendingState: FocusRequesterState
+    private val progressState: androidx.compose.runtime.MutableIntState
+    private val uiState: androidx.compose.runtime.MutableState<Any?>
+    private val boolState: androidx.compose.runtime.MutableState<Any?>
+    private val flagState: androidx.compose.runtime.MutableState<Any?>
+    private val pendingState: androidx.compose.runtime.MutableState<Any?>
 }

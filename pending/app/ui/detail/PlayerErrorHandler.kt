@@ -3,7 +3,6 @@ package app.ui.detail
 import androidx.datastore.preferences.protobuf.f_2
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.data.prefs.PreferencesEditor
 import app.home.HomeViewModel
 import app.player.DiscoverUtils
 import app.ui.focus.FocusRequester
@@ -13,7 +12,6 @@ import app.ui.screens.LocalSidebarCallbacks
 import app.ui.screens.setHovered
 import app.ui.state.MutableIntState
 import app.ui.state.MutableState
-import app.ui.state.ReadOnlyState
 import app.ui.util.BuilderUtils
 import com.sysalin.tv.data.local.BackdropMode
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
@@ -46,7 +44,7 @@ class PlayerErrorHandler(
             }
             1 -> {
             val store = arg2 as LayoutPreferenceDataStore
-            val it = value as PreferencesEditor
+            val it = value as androidx.datastore.preferences.core.MutablePreferences
             // This when is exhaustive over CardDepthSurface, so a new surface needs a key here
             // before this compiles.
             val key = when (arg1 as CardDepthSurface) {
@@ -61,7 +59,7 @@ class PlayerErrorHandler(
             2 -> {
             val settings = arg1 as LibrarySettings
             val profile = arg2 as ProfileKey
-            val it = value as PreferencesEditor
+            val it = value as androidx.datastore.preferences.core.MutablePreferences
             // Stored values are parsed back into keys; unknown entries are dropped.
             val current = (it.get(settings.profileKeysKey) as Set<String>?)
                 ?.mapNotNull { name -> f_2.w(name) }
@@ -80,7 +78,7 @@ class PlayerErrorHandler(
             3 -> {
             val currentNavDepth = arg1 as MutableIntState
             if (flag) {
-                val sidebarCollapsed: ReadOnlyState<Boolean> = arg2 as MutableState<Boolean>
+                val sidebarCollapsed: androidx.compose.runtime.State<Boolean> = arg2 as MutableState<Boolean>
                 val callbacks = LocalSidebarCallbacks
                 // Hover is cleared and depth 1 is opened only while the sidebar is expanded.
                 if (!sidebarCollapsed.value) {

@@ -39,7 +39,6 @@ import com.sysalin.tv.domain.model.SavedLibraryItem
 import com.sysalin.tv.domain.model.normalizeBellebexStreamMaxResults
 import home.HomeScreen
 import state.MutableState
-import v4.PreferencesEditor
 
 /**
  * Runs one of several small updates selected by [branch]; most of them write a single
@@ -80,11 +79,11 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 }
             }
             2 -> {
-                (editor as PreferencesEditor).set((first as AccountPrefs).accountTextKey, (second as String).trim().toString())
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as AccountPrefs).accountTextKey, (second as String).trim().toString())
             }
             3 -> {
                 val notices = second as AuthSessionNoticeDataStore
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 // Branches on ordinal, so this depends on PlaybackMode's declaration order. The
                 // first constant clears the primary notice and the second clears the secondary
                 // one. Any further constant throws.
@@ -95,7 +94,7 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 }
             }
             4 -> {
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val store = first as CollectionStore
                 // A missing stored string is passed to parseCollections as null. The list is
                 // reordered by how well each name matches the text in second.
@@ -109,10 +108,10 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 }
             }
             5 -> {
-                (editor as PreferencesEditor).set((first as BellebexSettingsStore).bellebexTextKey, second as String)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as BellebexSettingsStore).bellebexTextKey, second as String)
             }
             6 -> {
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val store = first as BellebexSettingsStore
                 // Everything below is derived from the normalized value, so the three keys stay
                 // consistent. maxResults is normalized again before it gets its own key.
@@ -123,7 +122,7 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
             }
             7 -> {
                 val tierStore = second as MemberTierStore
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 // A null tier deletes the key rather than storing a marker.
                 val tier = first as MemberTier?
                 if (tier == null) {
@@ -133,20 +132,20 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 }
             }
             8 -> {
-                (editor as PreferencesEditor).set((first as DeviceLocalPlayerPreferences).colorThemeKey, (second as ColorTheme).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as DeviceLocalPlayerPreferences).colorThemeKey, (second as ColorTheme).name)
             }
             9 -> {
-                (editor as PreferencesEditor).set((first as ExperienceModeDataStore).experienceModeKey, (second as ExperienceMode).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as ExperienceModeDataStore).experienceModeKey, (second as ExperienceMode).name)
             }
             10 -> {
-                (editor as PreferencesEditor).set((first as LayoutPreferenceDataStore).continueWatchingCardStyleKey, (second as ContinueWatchingCardStyle).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LayoutPreferenceDataStore).continueWatchingCardStyleKey, (second as ContinueWatchingCardStyle).name)
             }
             11 -> {
-                (editor as PreferencesEditor).set((first as LayoutPreferenceDataStore).continueWatchingSortModeKey, (second as ContinueWatchingSortMode).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LayoutPreferenceDataStore).continueWatchingSortModeKey, (second as ContinueWatchingSortMode).name)
             }
             12 -> {
                 val layout = second as LayoutPreferenceDataStore
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val screens = first as Set<HomeScreen>
                 // The default selection is stored as an absent key
                 if (screens == HomeScreen.defaultScreens) {
@@ -160,7 +159,7 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
             }
             13 -> {
                 val key = (second as LayoutPreferenceDataStore).customTextKey
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val value = first as String
                 // Blank or whitespace-only text deletes the key; any other text is stored trimmed.
                 if (value.isBlank()) {
@@ -170,20 +169,20 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 }
             }
             14 -> {
-                (editor as PreferencesEditor).set((first as LayoutPreferenceDataStore).detailImdbRatingsVisibilityKey, (second as DetailImdbRatingsVisibility).asEpisodeVisibility().name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LayoutPreferenceDataStore).detailImdbRatingsVisibilityKey, (second as DetailImdbRatingsVisibility).asEpisodeVisibility().name)
             }
             15 -> {
-                (editor as PreferencesEditor).set((first as LayoutPreferenceDataStore).episodeOptionsOverlayStyleKey, (second as EpisodeOptionsOverlayStyle).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LayoutPreferenceDataStore).episodeOptionsOverlayStyleKey, (second as EpisodeOptionsOverlayStyle).name)
             }
             16 -> {
-                (editor as PreferencesEditor).set((first as LayoutPreferenceDataStore).focusedPosterTrailerPlaybackTargetKey, (second as FocusedPosterTrailerPlaybackTarget).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LayoutPreferenceDataStore).focusedPosterTrailerPlaybackTargetKey, (second as FocusedPosterTrailerPlaybackTarget).name)
             }
             17 -> {
-                (editor as PreferencesEditor).set((first as LayoutPreferenceDataStore).homeImdbRatingsVisibilityKey, (second as HomeImdbRatingsVisibility).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LayoutPreferenceDataStore).homeImdbRatingsVisibilityKey, (second as HomeImdbRatingsVisibility).name)
             }
             18 -> {
                 val layout = second as HomeLayout
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val home = first as LayoutPreferenceDataStore
                 // This must be read before the flag is set true below; reading it afterwards would
                 // make every switch look like a repeat.
@@ -199,17 +198,17 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 prefs.set(home.layoutSelectedKey, true)
             }
             19 -> {
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val library = first as LibraryStore
                 // This read-modify-write replaces the stored list, with the current wall-clock
                 // time passed to the merge.
                 library.writeItems(prefs, LibrarySyncReducer.upsertLocal(library.readItems(prefs), second as SavedLibraryItem, System.currentTimeMillis()))
             }
             20 -> {
-                (editor as PreferencesEditor).set((first as PrivaViaSettingsDataStore).privaViaTextKey, (second as String).trim().toString())
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as PrivaViaSettingsDataStore).privaViaTextKey, (second as String).trim().toString())
             }
             21 -> {
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val next = first as LibrarySettings
                 // The chosen flag is set together with the source id, so a stored source always
                 // counts as chosen.
@@ -217,10 +216,10 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 prefs.set(next.sourceKey, (second as SourceOption).id)
             }
             22 -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).catalogStoreKey, (second as CatalogStore).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).catalogStoreKey, (second as CatalogStore).name)
             }
             23 -> {
-                val prefs = editor as PreferencesEditor
+                val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 val next = first as LibrarySettings
                 val mode = second as SubtitleMode
                 prefs.set(next.subtitleModeKey, mode.name)
@@ -229,22 +228,22 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 prefs.set(next.subtitlesEnabledKey, mode != SubtitleMode.OFF)
             }
             24 -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).playerEngineKey, (second as PlayerEngine).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).playerEngineKey, (second as PlayerEngine).name)
             }
             25 -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).backdropModeKey, (second as BackdropMode).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).backdropModeKey, (second as BackdropMode).name)
             }
             26 -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).trailerModeKey, (second as TrailerMode).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).trailerModeKey, (second as TrailerMode).name)
             }
             27 -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).audioModeKey, (second as AudioMode).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).audioModeKey, (second as AudioMode).name)
             }
             28 -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).playerTypeKey, (second as PlayerType).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).playerTypeKey, (second as PlayerType).name)
             }
             else -> {
-                (editor as PreferencesEditor).set((first as LibrarySettings).layoutModeKey, (second as LayoutMode).name)
+                (editor as androidx.datastore.preferences.core.MutablePreferences).set((first as LibrarySettings).layoutModeKey, (second as LayoutMode).name)
             }
         }
     }

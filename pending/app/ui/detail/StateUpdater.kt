@@ -10,15 +10,14 @@ import app.ui.settings.ValueHolder
 import coil3.BitmapImage
 import coil3.compose.AsyncImagePainter
 import kotlinx.coroutines.CoroutineScope
-import state.FocusRequesterState
 import tint.TintColors
 import tint.TintFilter
 import kotlin.math.max
 import kotlin.math.min
 
 class StateUpdater(
-    private val source: FocusRequesterState,
-    private val target: FocusRequesterState,
+    private val source: androidx.compose.runtime.MutableState<Any?>,
+    private val target: androidx.compose.runtime.MutableState<Any?>,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 

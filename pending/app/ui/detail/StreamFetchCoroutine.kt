@@ -7,8 +7,6 @@ import app.catalog.StreamBundle
 import app.catalog.StreamCacheKey
 import app.catalog.StreamRepository
 import app.layout.ListState
-import app.state.FocusPairState
-import app.state.FocusRequesterState
 import app.lambdas.MapUtils
 import app.ui.shared.StreamSourceLambda
 import com.sysalin.tv.domain.model.BellebexSettings
@@ -39,13 +37,13 @@ internal class StreamFetchCoroutine : suspend (Any?) -> Any? {
         label: Int,
         autoStart: Boolean,
         scope: CoroutineScope,
-        addonsState: FocusRequesterState,
-        flowCollector: FocusRequesterState,
-        request: FocusPairState,
-        query: FocusPairState,
+        addonsState: androidx.compose.runtime.MutableState<Any?>,
+        flowCollector: androidx.compose.runtime.MutableState<Any?>,
+        request: androidx.compose.runtime.MutableIntState,
+        query: androidx.compose.runtime.MutableIntState,
         apiKey: ListState,
-        type: FocusPairState,
-        season: FocusPairState
+        type: androidx.compose.runtime.MutableIntState,
+        season: androidx.compose.runtime.MutableIntState
     ) {
         this.mode = 0
         this.label = label
@@ -96,13 +94,13 @@ internal class StreamFetchCoroutine : suspend (Any?) -> Any? {
                launchLoadIfReady(
                  autoStart,
                  scope as CoroutineScope,
-                 addonsState as FocusRequesterState,
-                 flowCollector as FocusRequesterState,
-                 request as FocusPairState,
-                 query as FocusPairState,
+                 addonsState as androidx.compose.runtime.MutableState<Any?>,
+                 flowCollector as androidx.compose.runtime.MutableState<Any?>,
+                 request as androidx.compose.runtime.MutableIntState,
+                 query as androidx.compose.runtime.MutableIntState,
                  apiKey as ListState,
-                 type as FocusPairState,
-                 season as FocusPairState
+                 type as androidx.compose.runtime.MutableIntState,
+                 season as androidx.compose.runtime.MutableIntState
                )
             }
                 return Unit

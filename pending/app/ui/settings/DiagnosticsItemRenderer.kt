@@ -8,7 +8,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import lambdas.ComposableBlocks
 import androidx.compose.runtime.Composer
 
 // Diagnostics content; [kind] 0 and 1 are list items, any other value draws the decision settings card body.
@@ -22,7 +21,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val typeLabel = androidx.compose.ui.res.bridge.stringResource(R.string.type_unknown, composer, 0)
                     // Kind 0 always passes the type_unknown label along with constant 3.
-                    DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(1382405188, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer), composer, 6)
+                    DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1382405188, true, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer, 54), composer, 6)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -30,7 +29,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
             1 -> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(968779885, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer), composer, 6)
+                    DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(968779885, true, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer, 54), composer, 6)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

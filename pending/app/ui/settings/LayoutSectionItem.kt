@@ -3,9 +3,7 @@ package app.ui.settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.richflix.tv.R
-import focus.FocusHandle
 import lazylist.ItemScope
-import runtime.ReadOnlyState
 
 /**
  * Draws one expandable layout section picked by section. Values 0 and 1 pick home and content; any
@@ -14,10 +12,10 @@ import runtime.ReadOnlyState
 private class LayoutSectionItem(
     private val section: Int,
     private val isExpanded: androidx.compose.runtime.MutableState<Boolean>,
-    private val modifier: FocusHandle,
+    private val modifier: androidx.compose.ui.focus.FocusRequester,
     private val dialogState: androidx.compose.runtime.MutableState<Boolean>,
     private val viewModel: EventSink,
-    private val navigator: ReadOnlyState<*>
+    private val navigator: androidx.compose.runtime.State<*>
 ) {
     @Composable
     operator fun invoke(item: ItemScope) {

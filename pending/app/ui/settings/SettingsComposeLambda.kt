@@ -12,7 +12,6 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.richflix.tv.R
 import dialogs.ActionLambda
 import dialogs.SelectLambda
-import focus.FocusHandle
 import focus.FocusModifiers
 import handlers.BadgeUrlsAction
 import integrations.IntegrationActions
@@ -74,20 +73,20 @@ class SettingsComposeLambda(
      * This constructor fixes mode 1. The trailing Function0 becomes first, and the other three
      * keep their order in second through fourth.
      */
-    constructor(second: FocusHandle, third: FocusedPosterTrailerPlaybackTarget, fourth: Function1<*, *>, first: Function0<*>) : this(1, first, second, third, fourth)
+    constructor(second: androidx.compose.ui.focus.FocusRequester, third: FocusedPosterTrailerPlaybackTarget, fourth: Function1<*, *>, first: Function0<*>) : this(1, first, second, third, fourth)
     /**
      * This constructor fixes mode 4. The two callbacks go into first and second, and the painter
      * and the state go into third and fourth.
      */
     constructor(third: AsyncImagePainter, fourth: PrivaViaState, first: Function0<*>, second: Function0<*>) : this(4, first, second, third, fourth)
     /**
-     * The parameter names do not match the slots they fill. first stays first, the FocusHandle
+     * The parameter names do not match the slots they fill. first stays first, the androidx.compose.ui.focus.FocusRequester
      * goes to second, the trailing MutableObservedValue goes to third, and the leading
      * MutableObservedValue goes to fourth. Mode 3 and the default branch read the slots in exactly
      * this layout, so reordering the arguments here only shows up as a ClassCastException when
      * invoke runs.
      */
-    constructor(second: MutableObservedValue, first: a1, third: FocusHandle, fourth: MutableObservedValue, mode: Int) : this(mode, first, third, fourth, second)
+    constructor(second: MutableObservedValue, first: a1, third: androidx.compose.ui.focus.FocusRequester, fourth: MutableObservedValue, mode: Int) : this(mode, first, third, fourth, second)
     /**
      * Arguments pass straight through in name order, so the mode supplied by the caller alone
      * decides how they are read.
@@ -164,7 +163,7 @@ class SettingsComposeLambda(
                 return Unit
             }
             1 -> {
-                val focusHandle = this.second as FocusHandle
+                val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
                 val target = this.third as FocusedPosterTrailerPlaybackTarget
                 val onSelect = this.fourth as Function1<*, *>
                 val onFocus = this.first as Function0<*>
@@ -357,7 +356,7 @@ class SettingsComposeLambda(
             3 -> {
                 val uiState = this.fourth as ObservedValue
                 val viewModel = this.first as SectionViewModel
-                val focusHandle = this.second as FocusHandle
+                val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
                 val stateHolder = this.third as MutableObservedValue
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
@@ -467,7 +466,7 @@ class SettingsComposeLambda(
                 val entries = this.first as EnumEntries<*>
                 val selected = this.second as EnumChoice
                 val onSelect = this.third as Function1<*, *>
-                val focusHandle = this.fourth as FocusHandle
+                val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 val intValue = p3 as Int
@@ -520,7 +519,7 @@ class SettingsComposeLambda(
                 val list = this.first as List<*>
                 val selected = this.second as ListChoice
                 val onSelect = this.third as Function1<*, *>
-                val focusHandle = this.fourth as FocusHandle
+                val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
                 val intValue = p3 as Int
@@ -689,7 +688,7 @@ class SettingsComposeLambda(
             9 -> {
                 val actions = this.second as IntegrationActions
                 val onClick = this.first as Function0<*>
-                val focusHandle = this.third as FocusHandle
+                val focusHandle = this.third as androidx.compose.ui.focus.FocusRequester
                 val uiState = this.fourth as ObservedValue
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer
@@ -765,7 +764,7 @@ class SettingsComposeLambda(
                 // first, using the slot layout set by the reordering constructor.
                 val uiState = this.fourth as ObservedValue
                 val viewModel = this.first as GroupViewModel
-                val focusHandle = this.second as FocusHandle
+                val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
                 val stateHolder = this.third as MutableObservedValue
                 val column = p1 as ColumnArea
                 val composer = p2 as UiComposer

@@ -6,7 +6,6 @@ import animation.Visibility
 import app.player.SettingsClickAction
 import app.ui.SectionRenderer
 import com.richflix.tv.R
-import lambdas.ComposableBlocks
 import layout.Arrangements
 import layout.RowLayout
 import layout.RowScopeModifiers
@@ -155,7 +154,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced_subtitle, composer, 0), titleModifier, composer, 0, 0)
                     // The indicator is shown for every task state except Idle.
                     Visibility.animatedVisibility((settingsState.value as AdvancedTaskState) != AdvancedTaskState.Idle, null, Transitions.defaultEnter(null, 3), Transitions.defaultExit(null, 3), null,
-                        ComposableBlocks.rememberBlock(-1257138681, SectionRenderer(viewModel, 16), composer), composer, 1600518)
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1257138681, true, SectionRenderer(viewModel, 16), composer, 54), composer, 1600518)
                     // Closes the node opened above; skipping this would leave the row's children
                     // attached to the wrong parent.
                     composerImpl.end(true)

@@ -2,8 +2,7 @@ package app.ui.settings
 
 import actions.ConnectionStatus
 import androidx.compose.ui.focus.FocusRequester
-import lambdas.ComposableBlock
-import mappers.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 // Adds the tracking tab items; the Trakt and Simkl feature items only appear when those services are active.
 class TrackingSectionsBuilder(val traktEnabled: Boolean, val simklAccount: ConnectionHolder<*>, val accountsInfo: SettingsSectionState, val accountsTitle: FocusRequester, val accountsOnClick: Function0<Unit>, val sourcesInfo: SettingsSectionState, val sourcesTitle: FocusRequester, val sourcesOnClick: Function0<Unit>, val sourcesState: SettingsSectionState, val sourcesSubtitle: FocusRequester, val sourcesAction: Function0<Unit>, val accountStore: TrackingSettingsState, val sourcesLabel: FocusRequester, val sourcesSubtitleAction: Function0<Unit>, val sourcesTarget: FocusRequester, val sourcesExtra: Function0<Unit>, val traktFeatures: ConnectionInfo, val sourcesFlag: FocusRequester, val traktAction: Function0<Unit>, val traktOption: Boolean, val traktTitle: FocusRequester, val traktOnChange: Function0<Unit>, val traktHandler: Function1<Any?, Unit>, val simklAction: Function0<Unit>) : Function1<LazyListScope, Unit> {
@@ -11,19 +10,19 @@ class TrackingSectionsBuilder(val traktEnabled: Boolean, val simklAccount: Conne
         val sourceSettingsLambda = TrackingAccountsLambda(this.accountsInfo, this.accountsTitle, this.accountsOnClick, this.sourcesInfo, this.sourcesTitle, this.sourcesOnClick, this.sourcesState, this.sourcesSubtitle, this.sourcesAction, 0)
         // Items are keyed by fixed strings; the accounts and sources items are always added, and
         // always in this order, ahead of the two optional items.
-        LazyListScope.item(p1, "tracking_accounts", ComposableBlock(-1751892655, sourceSettingsLambda, true), 2)
+        p1.item("tracking_accounts", null, androidx.compose.runtime.internal.composableLambdaInstance(-1751892655, true, sourceSettingsLambda))
         // The sources item receives both traktEnabled and simklAccount, so it is added whatever
         // the state of either service.
         val simklFeaturesLambda = SourceSettingsLambda(this.accountStore, this.sourcesLabel, this.sourcesSubtitleAction, this.sourcesTarget, this.sourcesExtra, this.traktEnabled, this.simklAccount, this.traktFeatures, this.sourcesFlag, this.traktAction, 0)
-        LazyListScope.item(p1, "tracking_sources", ComposableBlock(902977914, simklFeaturesLambda, true), 2)
+        p1.item("tracking_sources", null, androidx.compose.runtime.internal.composableLambdaInstance(902977914, true, simklFeaturesLambda))
         // traktEnabled is the only condition for this item; traktOption is passed in but does not
         // decide whether the item exists.
         if (this.traktEnabled) {
-            LazyListScope.item(p1, "tracking_trakt_features", ComposableBlock(-1993231914, CatalogTab(this.traktOption, this.traktFeatures, this.traktTitle, this.traktOnChange, this.traktHandler, 0), true), 2)
+            p1.item("tracking_trakt_features", null, androidx.compose.runtime.internal.composableLambdaInstance(-1993231914, true, CatalogTab(this.traktOption, this.traktFeatures, this.traktTitle, this.traktOnChange, this.traktHandler, 0)))
         }
         // Only the exact CONNECTED status adds this item; any other status leaves it out.
         if (this.simklAccount.status == ConnectionStatus.CONNECTED) {
-            LazyListScope.item(p1, "tracking_simkl_features", ComposableBlock(904183999, SimklFeaturesLambda(this.accountStore, this.simklAction, 0), true), 2)
+            p1.item("tracking_simkl_features", null, androidx.compose.runtime.internal.composableLambdaInstance(904183999, true, SimklFeaturesLambda(this.accountStore, this.simklAction, 0)))
         }
     }
 }

@@ -5,7 +5,6 @@ import app.player.ComposeLambda
 import app.ui.ScreenContentLambda3
 import app.ui.SectionContentLambda
 import com.sysalin.tv.data.local.AutoplaySettings
-import focus.FocusHandle
 import lazylist.ListScope
 
 /**
@@ -15,7 +14,7 @@ import lazylist.ListScope
 private class TrailerAndAudioSettingsItems(
     private val state: SettingItem,
     private val afrEnabled: MutableState<Boolean>,
-    private val modifier: FocusHandle,
+    private val modifier: androidx.compose.ui.focus.FocusRequester,
     private val showAfrCapability: Boolean,
     private val afrState: MutableState<Boolean>,
     private val settingsRepository: AutoplaySettings,

@@ -1,13 +1,11 @@
 package com.sysalin.tv.data.local
 
-import g1.MutableValue
-import v4.PreferencesEditor
 
 /**
  * Writes the applyLimits flag and, when it is set, the clamped age and rating
  * limits for every limit that is non-null.
  */
-fun PreferencesEditor.applySettingsLimits(
+fun androidx.datastore.preferences.core.MutablePreferences.applySettingsLimits(
     settings: LayoutCallbackFactory,
     applyLimits: Boolean,
     ageLimit: Int?,
@@ -29,9 +27,9 @@ fun PreferencesEditor.applySettingsLimits(
 suspend fun applyRatingIncrement(
     input: String?,
     applyLimits: Boolean,
-    settings: MutableValue<Boolean>,
-    ageLimit: MutableValue<Boolean>,
-    ratingLimit: MutableValue<Int>
+    settings: androidx.compose.runtime.MutableState<Boolean>,
+    ageLimit: androidx.compose.runtime.MutableState<Boolean>,
+    ratingLimit: androidx.compose.runtime.MutableState<Int>
 ) {
     // Once ageLimit is true, further calls do nothing, so the counter rises at most once.
     if (!applyLimits && input != null && !settings.value && !ageLimit.value) {
