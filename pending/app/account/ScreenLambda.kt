@@ -2,7 +2,6 @@ package app.account
 
 import androidx.compose.ui.draw.alpha
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.CallbackPairLambda
 import app.actions.ControlComposables
 import app.actions.ControlsLambda
@@ -511,7 +510,7 @@ class ScreenLambda(
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // usableSpace is clamped at 0, so every size computed below is non-negative.
-                    val freeBytes = (androidx.compose.runtime.bridge.consume(composerImpl, AndroidCompositionLocals_androidKt.b) as Context)
+                    val freeBytes = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalContext) as Context)
                         .cacheDir.usableSpace.coerceAtLeast(0L)
                     composerImpl.startReplaceGroup(-270102748)
                     val freeBytesDouble = freeBytes.toDouble()

@@ -43,7 +43,6 @@ import material.Typography
 import material.TypographyLocals
 import measure.ContentScales
 import motion.Specs
-import node.NodeSetters
 import overlay.OverlayContent
 import overlay.OverlayState
 import pointer.PointerChange
@@ -51,7 +50,6 @@ import runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerImpl
 import runtime.ObservedState
-import runtime.Updater
 import app.account.ScreenLambda
 import selection.SelectionHandle
 import shapes.RoundedShapes
@@ -61,7 +59,6 @@ import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -76,7 +73,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val start = Alignments.start
-        val modifier = ModifierCompanion.instance
+        val modifier = androidx.compose.ui.Modifier
         val empty = ComposerDefaults.empty
         val value = captured
         // Each case casts captured and the parameters to its own types, so pairing a caseIndex
@@ -150,7 +147,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, padded)
-                    val constructor = NodeSetters.constructor
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
                     // A node is created only while inserting; on recomposition the existing node
                     // is reused. Each startReusableNode here is closed by an end(true) further
                     // down.
@@ -160,18 +157,18 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     // The setters run in this order: measure policy, composition locals, key hash,
                     // deferred key-hash apply, then the modifier.
-                    Updater.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = NodeSetters.setCompositionLocals
-                    Updater.set(composer, localMap, setLocals)
-                    val setKeyHash = NodeSetters.setKeyHash
-                    Updater.set(composer, keyHash, setKeyHash)
-                    val applyDeferred = NodeSetters.applyDeferredKeyHash
-                    Updater.applyDeferred(composer, applyDeferred)
-                    val setModifier = NodeSetters.setModifier
-                    Updater.set(composer, materialized, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocals)
+                    val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
+                    val applyDeferred = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyDeferred)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
 
                     // Round avatar box
                     val avatar = Backgrounds.background(
@@ -188,10 +185,10 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(composer, boxPolicy, setMeasurePolicy)
-                    Updater.set(composer, boxLocalMap, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocals)
                     NodeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyDeferred)
-                    Updater.set(composer, boxModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     val photo = member.photo
                     // A blank photo counts as missing, so the avatar falls back to initials
                     // instead of requesting an empty URL.
@@ -263,23 +260,23 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = ComposedModifiers.materialize(composer, fillWidth)
-                val constructor = NodeSetters.constructor
+                val constructor = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(constructor)
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                Updater.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = NodeSetters.setCompositionLocals
-                Updater.set(composer, localMap, setLocals)
-                val setKeyHash = NodeSetters.setKeyHash
-                Updater.set(composer, keyHash, setKeyHash)
-                val applyDeferred = NodeSetters.applyDeferredKeyHash
-                Updater.applyDeferred(composer, applyDeferred)
-                val setModifier = NodeSetters.setModifier
-                Updater.set(composer, materialized, setModifier)
+                val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocals)
+                val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
+                val applyDeferred = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyDeferred)
+                val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                 val season = state.season
                 val overview = state.overview
                 var title = state.title
@@ -340,10 +337,10 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(composer, innerPolicy, setMeasurePolicy)
-                    Updater.set(composer, innerLocalMap, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocals)
                     NodeHelpers.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyDeferred)
-                    Updater.set(composer, innerModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerModifier, setModifier)
                     // A blank overview is skipped while extra info may still animate in below it.
                     if (!overviewMissing) {
                         impl.startReplaceGroup(1540625605)
@@ -389,18 +386,18 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, modifier)
-                    val constructor = NodeSetters.constructor
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-                    Updater.set(composer, localMap, NodeSetters.setCompositionLocals)
-                    Updater.setInt(composer, keyHash, NodeSetters.setKeyHash)
-                    Updater.applyDeferred(composer, NodeSetters.applyDeferredKeyHash)
-                    Updater.set(composer, materialized, NodeSetters.setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is given the column scope, so its children are laid out in this
                     // column.
                     content.invoke(ColumnScopeInstance.instance, composer, 6)

@@ -2,7 +2,6 @@ package app.player
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import com.sysalin.tv.domain.model.MetaCastMember
 
@@ -238,7 +237,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                 val secondActionState = ninth as androidx.compose.runtime.MutableState
                 val selectionState = tenth as androidx.compose.runtime.MutableState
                 val composer = p2 as androidx.compose.runtime.Composer
-                val localContext = AndroidCompositionLocals_androidKt.b
+                val localContext = androidx.compose.ui.platform.LocalContext
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val context = androidx.compose.runtime.bridge.consume(composerImpl, localContext) as Context
                 val uiStateHolder = firstState

@@ -19,7 +19,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.AlignmentCompanion;
 import androidx.compose.ui.ComposedModifier;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.ModifierCompanion;
 import androidx.compose.ui.draw.OffsetModifiers;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.GraphicsKt;
@@ -129,7 +128,7 @@ public final class PinBoxesContent implements Function2 {
             // The border is thick while the box is active or in error, and thin otherwise. The
             // width animates with the same timing.
             androidx.compose.runtime.State readOnlyStateA3 = AnimateAsStateKt.animateDpAsState(z5 || this.isError ? AppSpacingBridge.focusBorderWidth() : AppSpacingBridge.borderWidth(), AnimationSpecKt.tween(140, 6, null), "pinBoxBorderWidth", composer, 432, 8);
-            Modifier modifierU = OffsetModifiers.clip(FillDefaults.size(ModifierCompanion.INSTANCE, ((Dp) readOnlyState.getValue()).value), ContentPadding.roundedCorners(AppRadiusBridge.small()));
+            Modifier modifierU = OffsetModifiers.clip(FillDefaults.size(androidx.compose.ui.Modifier.Companion, ((Dp) readOnlyState.getValue()).value), ContentPadding.roundedCorners(AppRadiusBridge.small()));
             Modifier modifierG = BorderModifiers.background(modifierU, ((Color) readOnlyStateA2.getValue()).value, GraphicsKt.RectangleShape);
             BorderStroke borderStrokeA;
             // Only an active box outside the error state uses the theme's focus border. Each
@@ -171,12 +170,12 @@ public final class PinBoxesContent implements Function2 {
             // A masked field never shows the bar.
             if (z4) {
                 composerImpl.startReplaceGroup(-1754747977);
-                Modifier modifierG2 = BorderModifiers.background(OffsetModifiers.clip(FillDefaults.size(ModifierCompanion.INSTANCE, ((Dp) readOnlyState2.getValue()).value), ContentPadding.CircleShape), Color.White, GraphicsKt.RectangleShape);
+                Modifier modifierG2 = BorderModifiers.background(OffsetModifiers.clip(FillDefaults.size(androidx.compose.ui.Modifier.Companion, ((Dp) readOnlyState2.getValue()).value), ContentPadding.CircleShape), Color.White, GraphicsKt.RectangleShape);
                 BoxKt.Box(modifierG2, composer, 0);
                 composerImpl.end(false);
             } else if (z5) {
                 composerImpl.startReplaceGroup(-1754433916);
-                Modifier modifierG3 = BorderModifiers.background(FillDefaults.height(FillDefaults.width(ModifierCompanion.INSTANCE, AppSpacingBridge.focusBorderWidth()), ((Dp) readOnlyState3.getValue()).value), Color.copy(Color.White, f2), GraphicsKt.RectangleShape);
+                Modifier modifierG3 = BorderModifiers.background(FillDefaults.height(FillDefaults.width(androidx.compose.ui.Modifier.Companion, AppSpacingBridge.focusBorderWidth()), ((Dp) readOnlyState3.getValue()).value), Color.copy(Color.White, f2), GraphicsKt.RectangleShape);
                 BoxKt.Box(modifierG3, composer, 0);
                 composerImpl.end(false);
             } else {

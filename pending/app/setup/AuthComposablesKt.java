@@ -68,7 +68,6 @@ import app.ui.modifier.AlignmentCompanion;
 import app.ui.modifier.ComposedModifier;
 import app.ui.modifier.HorizontalAlignment;
 import app.ui.modifier.Modifier;
-import app.ui.modifier.ModifierCompanion;
 import app.ui.modifier.VerticalAlignment;
 import app.ui.node.ComposeNodeInit;
 import app.ui.node.ComposeNodeSetter;
@@ -164,7 +163,7 @@ public abstract class AuthComposablesKt {
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_plugins, impl, 0),
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_library, impl, 0),
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_progress, impl, 0)});
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(AppSpacingBridge.small()),
                     AlignmentCompanion.Start, impl, 0);
@@ -286,7 +285,7 @@ public abstract class AuthComposablesKt {
             TextKt.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L,
                     new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
             float gap = AppSpacingBridge.extraSmall();
-            PaddingFactory.Spacer(impl, SizeKt.height(ModifierCompanion.INSTANCE, gap));
+            PaddingFactory.Spacer(impl, SizeKt.height(androidx.compose.ui.Modifier.Companion, gap));
             TextStyle labelStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
             TextKt.Text(label, null, AppColorsBridge.textSecondary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L,
                     new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null, labelStyle, impl, dirty >> 3 & 0xe, 0, 65018);
@@ -362,7 +361,7 @@ public abstract class AuthComposablesKt {
                 submitValue = submitAction;
             }
             Function0 onClick = (Function0) submitValue;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                     Arrangements.spacedBy(AppSpacingBridge.medium()), AlignmentCompanion.Start, impl, 0);
@@ -464,7 +463,7 @@ public abstract class AuthComposablesKt {
             ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
             ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
             String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_sysalin, impl, 0);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             CompositeIcon.Logo(SizeKt.height(base, 60), logoDescription, ContentScales.Fit, 0.0F, null, impl, 390, 24);
             String tagline = HashUtils.spacedString(base, 32, impl, R.string.auth_qr_tagline, impl);
             Modifier taglineModifier = SizeKt.widthIn(base, 0.0F, 440, 1);
@@ -541,7 +540,7 @@ public abstract class AuthComposablesKt {
         if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Bitmap qrBitmap = state.qrBitmap;
             String error = state.error;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             int emptyStatus;
             // A present bitmap is drawn on a white rounded 206-size box with 8 inner padding.
             // Without one, a bordered placeholder of the same size shows either a generating or an
@@ -712,7 +711,7 @@ public abstract class AuthComposablesKt {
             TextKt.Text(instruction, null, 0L, 0L, null, null, 0L, new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null,
                     instructionStyle, impl, 0, 0, 65022);
             float sectionGap = 28;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             PaddingFactory.Spacer(impl, SizeKt.height(base, sectionGap));
             Modifier rowBase;
             // The middle area shows one of four things. When connected it shows stats, or the
@@ -846,7 +845,7 @@ public abstract class AuthComposablesKt {
             if (code != null && !StringsKt.isBlank(code)) {
                 displayCode = rawCode;
             }
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             HorizontalAlignment centerHorizontally = AlignmentCompanion.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, centerHorizontally, impl, 48);
@@ -1245,7 +1244,7 @@ public abstract class AuthComposablesKt {
             // afterwards.
             AccountDetails(PaddingFactory.paddingEdgesWithDefaults(weighted.then(fillMaxHeight), horizontalPadding, 0.0F,
                     horizontalPadding, 0.0F, 10), connected, account, emailLogin, impl, 0);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             // The right panel has a fixed width of 460. The weight-1 details column to its left
             // takes all remaining width.
             Modifier panel = BorderModifiers.background(SizeKt.width(base, 460).then(fillMaxHeight), faintOverlay,
@@ -1358,8 +1357,8 @@ public abstract class AuthComposablesKt {
         // There are no parameters, so only the caller's changed bits decide whether to skip. Every
         // call in this file passes 0.
         if (impl.shouldExecute(changed & 1, changed != 0)) {
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Center, AlignmentCompanion.CenterVertically,
                     impl, 54);
@@ -1422,7 +1421,7 @@ public abstract class AuthComposablesKt {
         // this file passes 432, which fills both color slots.
         int dirty = changed | (impl.changed(text) ? 4 : 2);
         if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             float borderWidth = AppSpacingBridge.borderWidth();
             long borderColor = ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),

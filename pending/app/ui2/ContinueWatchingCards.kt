@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.home.ContentItem
 import app.home.InProgressItem
 import app.home.ItemMenuAction
@@ -200,7 +199,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedInfo)
         }
         val info = cachedInfo as NextUpInfo?
-        val localContext = AndroidCompositionLocals_androidKt.b
+        val localContext = androidx.compose.ui.platform.LocalContext
         val context = androidx.compose.runtime.bridge.consume(composer, localContext) as Context
         val episodeLabelChanged = composer.changed(progress) or composer.changed(info) or composer.changed(context)
         var cachedEpisodeLabel = composer.rememberedValue()

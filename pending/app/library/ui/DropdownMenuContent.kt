@@ -15,7 +15,6 @@ import app.ui.layout.PaddingValues
 import app.ui.menu.DropdownMenuItem
 import app.ui.menu.MenuDefaults
 import app.ui.menu.MenuStyle
-import app.ui.modifier.EmptyModifier
 import app.ui.modifier.Modifier
 import app.ui.relocation.ColorPalette
 import app.ui.relocation.ColorUtils
@@ -39,7 +38,7 @@ class DropdownMenuContent(
 ) : Function3<CardScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(columnScope: CardScope, composer: Composer, i: Int) {
-        val baseModifier: Modifier = EmptyModifier.INSTANCE
+        val baseModifier: Modifier = androidx.compose.ui.Modifier
         val empty = ComposerDefaults.empty
         // Kind 0 renders LibraryOption items and every other kind renders DiscoverOption items.
         // The casts are unchecked, so items of the wrong type fail only when an element is read.

@@ -104,8 +104,6 @@ import trakt.TraktMediaKind
 import traktimages.TraktImageUrls
 import ui.Alignments
 import ui.Modifier
-import ui.ModifierCompanion
-import ui.ModifierMaterializer
 import vector.ArcPathNode
 import vector.VectorBuilder
 import vector.VectorIcon
@@ -989,8 +987,8 @@ abstract class MediaUtils {
                 val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.verticalCenter, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap()
-                val emptyModifier = ModifierCompanion.INSTANCE
-                val materialized = ModifierMaterializer.materialize(impl, emptyModifier)
+                val emptyModifier = androidx.compose.ui.Modifier
+                val materialized = androidx.compose.ui.bridge.materializeModifier(impl, emptyModifier)
                 val factory = ComposeUiNode.factory
                 impl.startReusableNode()
                 // A new layout node is created only while inserting; on recomposition the existing
@@ -1059,7 +1057,7 @@ abstract class MediaUtils {
                     // through rememberMarkdownConfig.
                     settings = rememberMarkdownConfig(impl)
                     textDirty = dirty and 0xe000.inv()
-                    resolvedModifier = ModifierCompanion.INSTANCE
+                    resolvedModifier = androidx.compose.ui.Modifier
                 }
                 impl.endDefaults()
                 val builder = MarkdownBuilder()
@@ -1089,7 +1087,7 @@ abstract class MediaUtils {
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(impl, modifier)
+                val materialized = androidx.compose.ui.bridge.materializeModifier(impl, modifier)
                 val factory = ComposeUiNode.factory
                 impl.startReusableNode()
                 if (impl.inserting) {

@@ -3,6 +3,9 @@
 
 package app.ui.detail
 
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
@@ -12,7 +15,6 @@ import com.sysalin.tv.domain.model.Video
 import detailimage.BackdropRestarter
 import detailtabs.TabButtonRestarter
 import detailtabs.TabRowRestarter
-import focus.FocusModifiers
 import foundation.FoundationKit
 import gestures.ScrollExtensions
 import graphics.BasicShapes
@@ -30,7 +32,6 @@ import layout.Paddings
 import layout.RowPolicies
 import mappers.CarouselController
 import measure.ImageScaling
-import node.NodeOps
 import ui.poster.PosterOptionsState
 import platform.PlatformLocals
 import runtime.ComposerApi
@@ -54,8 +55,6 @@ import tv.TextKit
 import tv.TypeLocals
 import tv.TypeScale
 import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 import units.DensityConverter
 import util.Outlined
 import androidx.compose.foundation.layout.fillMaxSize
@@ -158,7 +157,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
         // Keyed on both the focused flag and selected, so the effect restarts whenever either one
         // flips.
         Effects.launchedEffect(focusedValue, selected, effectSlot as (suspend CoroutineScope.() -> Unit), composerImpl)
-        val focusModifier = FocusModifiers.focusHandle(EmptyModifier.DEFAULT, focusHandle)
+        val focusModifier = androidx.compose.ui.Modifier.focusRequester(focusHandle)
         // Neighbor rules depend only on navigationEnabled, firstNeighbor and secondNeighbor, so a
         // change in any of their fields rebuilds them.
         val rulesInvalid = ((dirty and 0x380) == 256) or ((dirty and 0x70000) == 131072) or
@@ -168,7 +167,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
             rulesSlot = NeighborFocusRules(navigationEnabled, firstNeighbor, secondNeighbor, 1)
             composerImpl.storeSlot(rulesSlot)
         }
-        val rulesModifier = FocusModifiers.focusRules(focusModifier, rulesSlot as (Any?) -> Unit)
+        val rulesModifier = focusModifier.focusProperties(rulesSlot as androidx.compose.ui.focus.FocusProperties.() -> Unit)
         // The tracker captures onClick, so it must be recreated when onClick's field (bits 22–24)
         // reports changed.
         val clickInvalid = (dirty and 0x1c00000) == 8388608
@@ -177,7 +176,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
             trackerSlot = FocusTracker(onClick, focusedState, 0)
             composerImpl.storeSlot(trackerSlot)
         }
-        val modifier = FocusModifiers.onFocusUpdate(rulesModifier, trackerSlot as (Any?) -> Unit)
+        val modifier = rulesModifier.onFocusChanged(trackerSlot as (androidx.compose.ui.focus.FocusState) -> Unit)
         val transparent = ColorValues.TRANSPARENT
         val colors = SurfaceStyle.colors(transparent, transparent, composerImpl, 390, 58)
         val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, AppSpacing.borderWidth.value), RoundedShapes.rounded(AppRadius.medium.value)), composerImpl, 5)
@@ -219,7 +218,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
                 selectedFocus = tabFocus
             }
         }
-        val base = EmptyModifier.DEFAULT
+        val base = androidx.compose.ui.Modifier
         val widthModifier = base.fillMaxWidth(1.0f)
         val spacing = AppSpacing
         val horizontalPadding = spacing.screenPadding.value
@@ -227,38 +226,38 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         val columnPolicy = ColumnPolicies.of(Arrangements.spaced(spacing.itemGap.value), Alignments.COLUMN_ALIGN, composerImpl, 0)
         val columnHash = composerImpl.compoundKey.hashCode()
         val columnLocals = composerImpl.currentLocals()
-        val columnModifier = ModifierMaterializer.materialize(composerImpl, paddedModifier)
-        val factory = NodeOps.CONSTRUCTOR
+        val columnModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, paddedModifier)
+        val factory = androidx.compose.ui.node.bridge.Constructor
         composerImpl.beginNode()
         if (composerImpl.isInserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.reuseNode()
         }
-        val setPolicy = NodeOps.SET_POLICY
-        RuntimeHelpers.applyUpdate(composerImpl, columnPolicy, setPolicy)
-        val setLocals = NodeOps.SET_LOCALS
-        RuntimeHelpers.applyUpdate(composerImpl, columnLocals, setLocals)
-        val setHash = NodeOps.SET_HASH
-        RuntimeHelpers.applyUpdate(composerImpl, columnHash, setHash)
-        val checkHash = NodeOps.CHECK_HASH
-        RuntimeHelpers.applyHashUpdate(composerImpl, checkHash)
-        val setModifier = NodeOps.SET_MODIFIER
-        RuntimeHelpers.applyUpdate(composerImpl, columnModifier, setModifier)
+        val setPolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, columnPolicy, setPolicy)
+        val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, columnLocals, setLocals)
+        val setHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, columnHash, setHash)
+        val checkHash = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+        androidx.compose.runtime.bridge.updaterReconcile(composerImpl, checkHash)
+        val setModifier = androidx.compose.ui.node.bridge.SetModifier
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, columnModifier, setModifier)
         val rowPolicy = RowPolicies.of(Arrangements.START, Alignments.ROW_ALIGN, composerImpl, 48)
         val rowHash = composerImpl.compoundKey.hashCode()
         val rowLocals = composerImpl.currentLocals()
-        val rowModifier = ModifierMaterializer.materialize(composerImpl, base)
+        val rowModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, base)
         composerImpl.beginNode()
         if (composerImpl.isInserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.reuseNode()
         }
-        RuntimeHelpers.applyUpdate(composerImpl, rowPolicy, setPolicy)
-        RuntimeHelpers.applyUpdate(composerImpl, rowLocals, setLocals)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, rowPolicy, setPolicy)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, rowLocals, setLocals)
         Outlined.setKeyHash(rowHash, composerImpl, setHash, composerImpl, checkHash)
-        RuntimeHelpers.applyUpdate(composerImpl, rowModifier, setModifier)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, rowModifier, setModifier)
         composerImpl.beginReplaceGroup(-816185988)
         // Both branches open a replace group with a distinct key. This keeps slot positions stable
         // for the first tab (no separator) and for later tabs (with separator).
@@ -315,19 +314,19 @@ fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
         val boxPolicy = BoxPolicies.of(Alignments.BOX_ALIGN, false)
         val boxHash = composerImpl.compoundKey.hashCode()
         val boxLocals = composerImpl.currentLocals()
-        val boxModifier = ModifierMaterializer.materialize(composerImpl, backgroundModifier)
-        val factory = NodeOps.CONSTRUCTOR
+        val boxModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, backgroundModifier)
+        val factory = androidx.compose.ui.node.bridge.Constructor
         composerImpl.beginNode()
         if (composerImpl.isInserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.reuseNode()
         }
-        RuntimeHelpers.applyUpdate(composerImpl, boxPolicy, NodeOps.SET_POLICY)
-        RuntimeHelpers.applyUpdate(composerImpl, boxLocals, NodeOps.SET_LOCALS)
-        RuntimeHelpers.applyUpdate(composerImpl, boxHash, NodeOps.SET_HASH)
-        RuntimeHelpers.applyHashUpdate(composerImpl, NodeOps.CHECK_HASH)
-        RuntimeHelpers.applyUpdate(composerImpl, boxModifier, NodeOps.SET_MODIFIER)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, boxLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, boxHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+        androidx.compose.runtime.bridge.updaterReconcile(composerImpl, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, boxModifier, androidx.compose.ui.node.bridge.SetModifier)
         // A null or blank URL leaves only the black full-size box with no image.
         if (imageUrl == null || imageUrl.isBlank()) {
             composerImpl.beginReplaceGroup(434567485)

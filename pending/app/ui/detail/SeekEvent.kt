@@ -1,7 +1,6 @@
 package app.ui.detail
 
 import app.ui.theme.IconKt
-import modifier.EmptyModifier
 import painter.Painter
 import androidx.compose.runtime.Composer
 import theme.Dimens
@@ -16,7 +15,7 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
         val changed = (flags and 0x11) != 16
         val composerImpl = composer as Composer
         if (composerImpl.shouldExecute(flags and 1, changed)) {
-            val mod = EmptyModifier.INSTANCE
+            val mod = androidx.compose.ui.Modifier
             if (kind == 0) {
                 // A painter takes precedence over a vector. Kind 0 draws a painter at 22 and a
                 // vector at iconSize.

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.ui.focus.focusRequester
 import androidx.lifecycle.a1
 import autoplayicons.ThresholdIcons
 import callbacks.ThresholdChange
@@ -12,7 +13,6 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.richflix.tv.R
 import dialogs.ActionLambda
 import dialogs.SelectLambda
-import focus.FocusModifiers
 import handlers.BadgeUrlsAction
 import integrations.IntegrationActions
 import integrations.IntegrationSection
@@ -35,7 +35,6 @@ import material.TypeScale
 import material.TypographyLocals
 import playbackicons.EngineIcons
 import runtime.MutableObservedValue
-import runtime.NodeUpdater
 import runtime.ObservedValue
 import runtime.SlotDefaults
 import runtime.UiComposer
@@ -47,10 +46,6 @@ import theme.ColorLocals
 import theme.Palette
 import theme.Spacings
 import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
-import uikit.ComposeKit
-import uinode.NodeOps
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -115,14 +110,14 @@ class SettingsComposeLambda(
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     SettingsWidgets.actionButton(
                         0, 12, composer,
-                        ComposeKit.string(R.string.action_cancel, composer),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.action_cancel, composer, 0),
                         onCancel,
                         false,
                         false
                     )
                     SettingsWidgets.actionButton(
                         0, 12, composer,
-                        ComposeKit.string(R.string.action_clear, composer),
+                        androidx.compose.ui.res.bridge.stringResource(R.string.action_clear, composer, 0),
                         onClear,
                         false,
                         false
@@ -173,8 +168,8 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
-                    val modifier = FocusModifiers.requester(EmptyModifier.INSTANCE, focusHandle)
-                    val label = ComposeKit.string(R.string.layout_trailer_expanded_card, composer)
+                    val modifier = androidx.compose.ui.Modifier.focusRequester(focusHandle)
+                    val label = androidx.compose.ui.res.bridge.stringResource(R.string.layout_trailer_expanded_card, composer, 0)
                     // Only the EXPANDED_CARD target marks this row as selected. Every other target
                     // leaves it unselected.
                     val selected = target == FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD
@@ -201,7 +196,7 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
-                    val badgesTitle = ComposeKit.string(R.string.settings_stream_badges_section, composer)
+                    val badgesTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badges_section, composer, 0)
                     val typographyLocal = TypographyLocals.LOCAL
                     val badgesStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
                     val colorLocal = ColorLocals.LOCAL
@@ -211,8 +206,8 @@ class SettingsComposeLambda(
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         badgesStyle, composer, 0, 0, 65530
                     )
-                    val sizeTitle = ComposeKit.string(R.string.settings_stream_size_badges_title, composer)
-                    val sizeDescription = ComposeKit.string(R.string.settings_stream_size_badges_description, composer)
+                    val sizeTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_size_badges_title, composer, 0)
+                    val sizeDescription = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_size_badges_description, composer, 0)
                     val sizeBadges = (stateHolder.value as StreamSettingsState).settings.sizeBadges
                     // The size toggle is rebuilt when the viewModel instance or the stateHolder
                     // changes. The logo toggle below uses the same check.
@@ -239,7 +234,7 @@ class SettingsComposeLambda(
                         composer, 24576
                     )
                     val positionIcon = RowIcons.badge()
-                    val positionTitle = ComposeKit.string(R.string.settings_stream_badge_position_title, composer)
+                    val positionTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badge_position_title, composer, 0)
                     val ordinal = (stateHolder.value as StreamSettingsState).settings.badgePosition.ordinal
                     val groupKey: Int
                     val positionRes: Int
@@ -274,7 +269,7 @@ class SettingsComposeLambda(
                         composer, 24576, 32
                     )
                     val urlsIcon = RowIcons.badge()
-                    val urlsTitle = ComposeKit.string(R.string.settings_stream_badge_urls_title, composer)
+                    val urlsTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badge_urls_title, composer, 0)
                     val summary = (stateHolder.value as StreamSettingsState).settings.badgeSources.summary()
                     val urlsLabel: String
                     // When configured, the format arguments are the number of summary items, the
@@ -285,11 +280,7 @@ class SettingsComposeLambda(
                         // branch, so each label has its own group key. Flipping between configured
                         // and empty replaces one group with the other.
                         impl.startGroup(-1849469239)
-                        urlsLabel = ComposeKit.formatString(
-                            R.string.settings_fusion_badges_summary,
-                            arrayOf(summary.items.size, 3, summary.label()),
-                            composer
-                        )
+                        urlsLabel = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.settings_fusion_badges_summary, arrayOf(summary.items.size, 3, summary.label()), composer, 0)
                         impl.endGroup(false)
                     } else {
                         urlsLabel = GroupedStrings.groupString(
@@ -319,7 +310,7 @@ class SettingsComposeLambda(
                         composer, 24576, 32
                     )
                     val displayTitle =
-                        ComposeKit.string(R.string.settings_stream_display_section, composer)
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_display_section, composer, 0)
                     val displayStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
                     Texts.text(
                         displayTitle, null,
@@ -328,9 +319,9 @@ class SettingsComposeLambda(
                         displayStyle, composer, 0, 0, 65530
                     )
                     val logoTitle =
-                        ComposeKit.string(R.string.settings_stream_addon_logo_title, composer)
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_addon_logo_title, composer, 0)
                     val logoDescription =
-                        ComposeKit.string(R.string.settings_stream_addon_logo_description, composer)
+                        androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_addon_logo_description, composer, 0)
                     val addonLogo = (stateHolder.value as StreamSettingsState).settings.addonLogo
                     val logoChanged = impl.changedInstance(viewModel) or impl.changedObject(stateHolder)
                     var logoAction = impl.readRemembered()
@@ -369,8 +360,8 @@ class SettingsComposeLambda(
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
-                    val modifier = ModifierMaterializer.materialize(composer, fill)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = androidx.compose.ui.bridge.materializeModifier(composer, fill)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     // startNode is matched by endGroup(true) at the end of this branch. Between
                     // them, the node is created on the first insertion and reused on later passes.
                     impl.startNode()
@@ -382,11 +373,11 @@ class SettingsComposeLambda(
                     // These updates target the node just opened above. They must stay after
                     // createNode or useNode and before the list and fade, which become its
                     // children.
-                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
-                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
-                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
-                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
-                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, locals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
                     val padding = Paddings.padding(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
                     val arrangement = Spacing.spaced(10)
                     // The item builder is rebuilt when uiState, viewModel or focusHandle change.
@@ -398,8 +389,8 @@ class SettingsComposeLambda(
                         items = SectionItems(viewModel, uiState, focusHandle, stateHolder, 2)
                         impl.writeRemembered(items)
                     }
-                    ComposeKit.lazyColumn(
-                        fill, listState, padding, arrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        fill, listState, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 24582, 488
                     )
                     // The fade takes the same listState as the column above, so it follows that
@@ -425,7 +416,7 @@ class SettingsComposeLambda(
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     val service = TrackingService.PRIVAVIA
-                    val name = ComposeKit.string(R.string.privavia_name, composer)
+                    val name = androidx.compose.ui.res.bridge.stringResource(R.string.privavia_name, composer, 0)
                     var accountName = state.username
                     // A null username falls back to the generic account string before it is put
                     // into the connected-as text. An empty username is used as it stands.
@@ -443,10 +434,8 @@ class SettingsComposeLambda(
                         impl.startGroup(1361307935)
                         impl.endGroup(false)
                     }
-                    val connectedAs = ComposeKit.formatString(
-                        R.string.privavia_connected_as, arrayOf(accountName), composer
-                    )
-                    val description = ComposeKit.string(R.string.privavia_tracking_description, composer)
+                    val connectedAs = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.privavia_connected_as, arrayOf(accountName), composer, 0)
+                    val description = androidx.compose.ui.res.bridge.stringResource(R.string.privavia_tracking_description, composer, 0)
                     val statusText = state.statusText
                     val errorText = state.errorText
                     // busy is true during both connecting and disconnecting, so both states reach
@@ -473,23 +462,23 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
-                    val boxModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
+                    val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
-                    val modifier = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
-                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
-                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
-                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
-                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, locals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
                     val spacings = Spacings.DEFAULT
                     val arrangement = Spacing.spaced(spacings.sectionGap)
                     val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
@@ -502,8 +491,8 @@ class SettingsComposeLambda(
                         items = SectionItems(entries, selected, focusHandle, onSelect, 3)
                         impl.writeRemembered(items)
                     }
-                    ComposeKit.lazyColumn(
-                        null, null, padding, arrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        null, null, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 0, 491
                     )
                     impl.endGroup(true)
@@ -526,23 +515,23 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
-                    val boxModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f).heightIn(max = Dp(360f))
+                    val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(max = Dp(360f))
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
-                    val modifier = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
-                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
-                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
-                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
-                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, locals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
                     val spacings = Spacings.DEFAULT
                     val arrangement = Spacing.spaced(spacings.sectionGap)
                     val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
@@ -552,8 +541,8 @@ class SettingsComposeLambda(
                         items = SectionItems(list, selected, focusHandle, onSelect, 4)
                         impl.writeRemembered(items)
                     }
-                    ComposeKit.lazyColumn(
-                        null, null, padding, arrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        null, null, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 0, 491
                     )
                     impl.endGroup(true)
@@ -586,14 +575,8 @@ class SettingsComposeLambda(
                         }
                         impl.startGroup(-410380870)
                         val icon = ThresholdIcons.threshold()
-                        val title = ComposeKit.string(
-                            R.string.autoplay_threshold_min_title,
-                            composer
-                        )
-                        val subtitle = ComposeKit.string(
-                            R.string.autoplay_threshold_pct_sub,
-                            composer
-                        )
+                        val title = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_min_title, composer, 0)
+                        val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_sub, composer, 0)
                         // The slider works in half steps. The stored minutes are doubled and
                         // rounded: 2.5 becomes 5, and 2.3 also becomes 5 because 4.6 rounds up.
                         // valueLabel is built from the stored minutes, not the doubled value.
@@ -617,14 +600,8 @@ class SettingsComposeLambda(
                     } else {
                         impl.startGroup(-411144524)
                         val icon = ThresholdIcons.threshold()
-                        val title = ComposeKit.string(
-                            R.string.autoplay_threshold_pct_title,
-                            composer
-                        )
-                        val subtitle = ComposeKit.string(
-                            R.string.autoplay_threshold_pct_sub,
-                            composer
-                        )
+                        val title = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_title, composer, 0)
+                        val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_sub, composer, 0)
                         // This uses the same half-step scaling for percent. 87.5 becomes 175, and
                         // 90.2 becomes 180 because 180.4 rounds down.
                         val roundToInt =
@@ -662,10 +639,7 @@ class SettingsComposeLambda(
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     val icon = EngineIcons.engine()
-                    val title = ComposeKit.string(
-                        R.string.playback_internal_player_engine,
-                        composer
-                    )
+                    val title = androidx.compose.ui.res.bridge.stringResource(R.string.playback_internal_player_engine, composer, 0)
                     val engineLabel = option.label
                     // The focus action is remembered once with no change check and stays bound to
                     // the first stateHolder.
@@ -717,11 +691,8 @@ class SettingsComposeLambda(
                 val skipFlag = intValue and 1
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(skipFlag, needsCompose)) {
-                    val fontTitle = ComposeKit.string(R.string.appearance_font, composer)
-                    val fontSubtitle = ComposeKit.string(
-                        R.string.appearance_font_subtitle,
-                        composer
-                    )
+                    val fontTitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font, composer, 0)
+                    val fontSubtitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font_subtitle, composer, 0)
                     val displayName = (appearance.value as AppearanceState).font.displayName
                     // Both dialog openers are remembered once with no change check. Each stays
                     // bound to the dialog holder it captured on first composition.
@@ -736,11 +707,8 @@ class SettingsComposeLambda(
                         null, null, 0.0F, 0L, composer,
                         3072, 0, 16368
                     )
-                    val languageTitle = ComposeKit.string(R.string.appearance_language, composer)
-                    val languageSubtitle = ComposeKit.string(
-                        R.string.appearance_language_subtitle,
-                        composer
-                    )
+                    val languageTitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_language, composer, 0)
+                    val languageSubtitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_language_subtitle, composer, 0)
                     var languageAction = impl.readRemembered()
                     if (languageAction == SlotDefaults.EMPTY) {
                         languageAction = DialogOpener(languageDialog, 19)
@@ -778,19 +746,19 @@ class SettingsComposeLambda(
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
-                    val modifier = ModifierMaterializer.materialize(composer, fill)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = androidx.compose.ui.bridge.materializeModifier(composer, fill)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, measurePolicy, NodeOps.SET_MEASURE_POLICY)
-                    NodeUpdater.update(composer, locals, NodeOps.SET_LOCALS)
-                    NodeUpdater.update(composer, hashCode, NodeOps.SET_KEY_HASH)
-                    NodeUpdater.initialize(composer, NodeOps.ON_ATTACH)
-                    NodeUpdater.update(composer, modifier, NodeOps.SET_MODIFIER)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, locals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
                     val padding = Paddings.padding(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
                     val arrangement = Spacing.spaced(10)
                     // This uses the same rebuild rule as mode 3. uiState, viewModel and
@@ -802,8 +770,8 @@ class SettingsComposeLambda(
                         items = SectionItems(viewModel, uiState, focusHandle, stateHolder, 8)
                         impl.writeRemembered(items)
                     }
-                    ComposeKit.lazyColumn(
-                        fill, listState, padding, arrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        fill, listState, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 24582, 488
                     )
                     ScrollFade.render(listState, null, composer, 6)

@@ -17,7 +17,6 @@ import androidx.compose.runtime.MutableState
 import runtime.Updaters
 import ui.AlignmentCompanion
 import ui.ComposedModifiers
-import ui.ModifierCompanion
 
 // Item content for the bellebex stream settings list; [kind] selects which row is drawn.
 @Suppress("UNCHECKED_CAST")
@@ -122,7 +121,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Advanced section header row with a progress indicator while a task is running
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = androidx.compose.ui.Modifier
                     // The row takes the full width, so SpaceBetween can push the indicator to the
                     // far end.
                     val rowModifier = b_2.d(modifier, 1.0f)

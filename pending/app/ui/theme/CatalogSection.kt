@@ -1,7 +1,6 @@
 package app.ui.theme
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import backgrounds.BrushDraw
 import catalog.CatalogItem
 import catalog.ProgressSource
@@ -141,7 +140,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
             9 -> {
                 val scope = o as LocalScope
                 ScrollDefaults.flags
-                val contextKey = AndroidCompositionLocals_androidKt.b
+                val contextKey = androidx.compose.ui.platform.LocalContext
                 val context = Locals.current(scope, contextKey) as Context
                 val density = Locals.current(scope, PlatformLocals.density) as ScreenDensity
                 // Without a scroll config in scope no edge effect is built and null is returned.
