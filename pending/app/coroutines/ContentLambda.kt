@@ -33,9 +33,6 @@ import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicy
-import layout.ColumnPolicy
 import layout.ColumnScopeInstance
 import layout.LayoutHelpers
 import material.Texts
@@ -57,7 +54,6 @@ import strings.StringLambda
 import textfield.SelectionController
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
-import ui.Alignments
 import ui.ComposedModifiers
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -72,7 +68,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
     constructor(target: InteractionTarget, element: ComposedElement) : this(element, 12)
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
-        val start = Alignments.start
+        val start = androidx.compose.ui.Alignment.Start
         val modifier = androidx.compose.ui.Modifier
         val empty = ComposerDefaults.empty
         val value = captured
@@ -128,7 +124,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 }
                 @Suppress("UNCHECKED_CAST")
                 AsyncImages.asyncImage(request, null, Graphics.graphicsLayer(fill, layerBlock as (Any?) -> Unit),
-                    Alignments.topEnd, ContentScales.crop, 0.0f, composer, (flags and 0xe) or 0x1b0030, 1944)
+                    androidx.compose.ui.Alignment.TopEnd, ContentScales.crop, 0.0f, composer, (flags and 0xe) or 0x1b0030, 1944)
                 Unit
             }
             5 -> {
@@ -143,7 +139,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val sized = androidx.compose.foundation.layout.bridge.width(modifier, 124f)
                     val spacing = 8f
                     val padded = LayoutHelpers.padding(sized, spacing, spacing)
-                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, padded)
@@ -175,7 +171,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), RoundedShapes.circle),
                         Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
                     )
-                    val boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.center, false)
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxKeyHash = impl.compoundKeyHash.hashCode()
                     val boxLocalMap = impl.currentCompositionLocalMap()
                     val boxModifier = ComposedModifiers.materialize(composer, avatar)
@@ -254,8 +250,8 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val state = value as DetailState
                 val composer = p1 as Composer
                 val fillWidth = modifier.fillMaxWidth(1.0f)
-                val top = Arrangements.top
-                val columnPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
+                val top = androidx.compose.foundation.layout.Arrangement.Top
+                val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap()
@@ -327,7 +323,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     impl.end(false)
                 } else {
                     impl.startReplaceGroup(453277155)
-                    val innerPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
+                    val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = impl.compoundKeyHash.hashCode()
                     val innerLocalMap = impl.currentCompositionLocalMap()
                     val innerModifier = ComposedModifiers.materialize(composer, modifier)
@@ -382,7 +378,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val flags = p2 as Int
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, start, composer, 0)
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, modifier)

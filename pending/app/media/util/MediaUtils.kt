@@ -54,10 +54,7 @@ import indirect.IndirectPointerEvent
 import json.DefaultJsonFormat
 import json.JsonFormat
 import lambdas.ComposableLambdaFactory
-import layout.Arrangements
-import layout.ColumnPolicies
 import layout.PaddingFactory
-import layout.RowPolicies
 import markdownmodel.ImageTransformer
 import markdownmodel.MarkdownAnimations
 import markdownmodel.MarkdownAnnotator
@@ -102,7 +99,6 @@ import tokentypes.RunKind
 import tokentypes.TokenKind
 import trakt.TraktMediaKind
 import traktimages.TraktImageUrls
-import ui.Alignments
 import ui.Modifier
 import vector.ArcPathNode
 import vector.VectorBuilder
@@ -984,7 +980,7 @@ abstract class MediaUtils {
                 // Only a lowercase "[x]" anywhere in the node's text counts as checked; any other
                 // text, including "[X]", leaves the box unchecked.
                 val checked = textInNode(node, content).contains("[x]")
-                val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.verticalCenter, impl, 0)
+                val measurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap()
                 val emptyModifier = androidx.compose.ui.Modifier
@@ -1084,7 +1080,7 @@ abstract class MediaUtils {
             if ((flags and 0x93) == 146 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0)
+                val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = androidx.compose.ui.bridge.materializeModifier(impl, modifier)

@@ -25,11 +25,7 @@ import imaging.ImageLoadRequestBuilder
 import imaging.RequestTweaks
 import kotlinx.coroutines.CoroutineScope
 import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
 import layout.Paddings
-import layout.RowPolicies
 import mappers.CarouselController
 import measure.ImageScaling
 import ui.poster.PosterOptionsState
@@ -54,7 +50,6 @@ import tv.SurfaceStyle
 import tv.TextKit
 import tv.TypeLocals
 import tv.TypeScale
-import ui.Alignments
 import units.DensityConverter
 import util.Outlined
 import androidx.compose.foundation.layout.fillMaxSize
@@ -223,7 +218,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         val spacing = AppSpacing
         val horizontalPadding = spacing.screenPadding.value
         val paddedModifier = Paddings.paddingEdges(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
-        val columnPolicy = ColumnPolicies.of(Arrangements.spaced(spacing.itemGap.value), Alignments.COLUMN_ALIGN, composerImpl, 0)
+        val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value), androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.compoundKey.hashCode()
         val columnLocals = composerImpl.currentLocals()
         val columnModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, paddedModifier)
@@ -244,7 +239,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         androidx.compose.runtime.bridge.updaterReconcile(composerImpl, checkHash)
         val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composerImpl, columnModifier, setModifier)
-        val rowPolicy = RowPolicies.of(Arrangements.START, Alignments.ROW_ALIGN, composerImpl, 48)
+        val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 48)
         val rowHash = composerImpl.compoundKey.hashCode()
         val rowLocals = composerImpl.currentLocals()
         val rowModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, base)
@@ -311,7 +306,7 @@ fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
     } else {
         val fillAll: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
         val backgroundModifier = FoundationKit.background(fillAll, ColorValues.BLACK, BasicShapes.RECTANGLE)
-        val boxPolicy = BoxPolicies.of(Alignments.BOX_ALIGN, false)
+        val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = composerImpl.compoundKey.hashCode()
         val boxLocals = composerImpl.currentLocals()
         val boxModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, backgroundModifier)
@@ -368,7 +363,7 @@ fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
                 requestSlot = builder.build()
                 composerImpl.storeSlot(requestSlot)
             }
-            AsyncImages.show(requestSlot as ImageLoadRequest, null, fillAll, Alignments.CENTER, ImageScaling.CROP, 0.0f, composerImpl, 1769904, 1944)
+            AsyncImages.show(requestSlot as ImageLoadRequest, null, fillAll, androidx.compose.ui.Alignment.Center, ImageScaling.CROP, 0.0f, composerImpl, 1769904, 1944)
             composerImpl.endGroup(false)
         }
         composerImpl.endGroup(true)

@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.math.roundToInt
-import layout.BoxPolicies
 import layout.ColumnArea
 import layout.Paddings
 import layout.RowArea
@@ -45,7 +44,6 @@ import textres.GroupedStrings
 import theme.ColorLocals
 import theme.Palette
 import theme.Spacings
-import ui.Alignments
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -357,7 +355,7 @@ class SettingsComposeLambda(
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
-                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, fill)
@@ -463,7 +461,7 @@ class SettingsComposeLambda(
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
-                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
@@ -516,7 +514,7 @@ class SettingsComposeLambda(
                 val impl = composer as UiComposerImpl
                 if (impl.shouldRun(intValue and 1, needsCompose)) {
                     val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(max = Dp(360f))
-                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
@@ -743,7 +741,7 @@ class SettingsComposeLambda(
                 if (impl.shouldRun(skipFlag, needsCompose)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
-                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, false)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(impl.keyHash)
                     val locals = impl.currentLocals()
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, fill)

@@ -6,8 +6,6 @@ import animation.Visibility
 import app.player.SettingsClickAction
 import app.ui.SectionRenderer
 import com.richflix.tv.R
-import layout.Arrangements
-import layout.RowLayout
 import layout.RowScopeModifiers
 import mappers.LazyItemScope
 import node.NodeProperties
@@ -126,7 +124,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                     // far end.
                     val rowModifier = b_2.d(modifier, 1.0f)
                     val alignment = AlignmentCompanion.CenterVertically
-                    val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, alignment, composer, 54)
+                    val measurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, alignment, composer, 54)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materializedModifier = ComposedModifiers.materialize(composer, rowModifier)
