@@ -40,8 +40,8 @@ class Function1Dispatcher(
                 true
             }
             3 -> {
-                p1 as r4.b_2
-                m5.v_2.g0()
+                p1 as androidx.datastore.core.CorruptionException
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             4 -> {
                 p1 as ad.v_2
@@ -112,20 +112,20 @@ class Function1Dispatcher(
                 p1.episode
             }
             17 -> {
-                p1 as r4.b_2
+                p1 as androidx.datastore.core.CorruptionException
                 recover(p1)
             }
             18 -> {
-                p1 as r4.b_2
-                m5.v_2.g0()
+                p1 as androidx.datastore.core.CorruptionException
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             19 -> {
-                p1 as r4.b_2
-                m5.v_2.g0()
+                p1 as androidx.datastore.core.CorruptionException
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             20 -> {
-                p1 as r4.b_2
-                m5.v_2.g0()
+                p1 as androidx.datastore.core.CorruptionException
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             21 -> {
                 p1 as v4.g_2
@@ -162,23 +162,23 @@ class Function1Dispatcher(
                 (p1.length > 0)
             }
             25 -> {
-                p1 as r4.b_2
+                p1 as androidx.datastore.core.CorruptionException
                 // This gives the same result as cases 3, 18–20, 27 and 28, but logs first.
                 Log.e("ProfileDataStore", 
                     "DataStore corrupted: ${p1.message} — resetting to empty")
-                m5.v_2.g0()
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             26 -> {
                 p1 as Map.Entry<*, *>
                 "${p1.key}:${p1.value}"
             }
             27 -> {
-                p1 as r4.b_2
-                m5.v_2.g0()
+                p1 as androidx.datastore.core.CorruptionException
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             28 -> {
-                p1 as r4.b_2
-                m5.v_2.g0()
+                p1 as androidx.datastore.core.CorruptionException
+                androidx.datastore.preferences.core.emptyPreferences()
             }
             else -> {
                 p1 as od.j_2

@@ -1,10 +1,11 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.edit
 import app.account.AccountLambda
 import com.sysalin.tv.data.local.BellebexSettingsStore
 
 /**
- * Clears local data by running an update through m5.y_2.y on the settings store's data store.
+ * Clears local data by running an edit (DataStore.edit) on the settings store's data store.
  */
 class ClearLocalDataLambda(
     private val viewModel: BellebexViewModel,
@@ -16,17 +17,11 @@ class ClearLocalDataLambda(
         when (kind) {
             0 -> {
                 val store = viewModel.settingsStore
-                m5.y_2.y(
-                    BellebexSettingsStore.getDataStore(store),
-                    AccountLambda(store, value, 12),
-                )
+                BellebexSettingsStore.getDataStore(store).edit(AccountLambda(store, value, 12))
             }
             else -> {
                 val store = viewModel.settingsStore
-                m5.y_2.y(
-                    BellebexSettingsStore.getDataStore(store),
-                    AccountLambda(store, value, 12),
-                )
+                BellebexSettingsStore.getDataStore(store).edit(AccountLambda(store, value, 12))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.edit
 import com.sysalin.tv.data.local.DebugUpdateLambda
 import com.sysalin.tv.data.local.LibrarySettings
 import com.sysalin.tv.data.local.LocalAddonStore
@@ -23,25 +24,25 @@ class DebugActionsLambda(
             0 -> {
                 val store = viewModel.layoutPreferenceStore
                 val enabled = (input as ToggleLayoutPreference).enabled
-                m5.y_2.y(store.dataStore, PreferencesUpdateLambda(store, enabled, 0))
+                store.dataStore.edit(PreferencesUpdateLambda(store, enabled, 0))
             }
 
             1 -> {
                 val store = viewModel.layoutPreferenceStore
                 val enabled = (input as ToggleSecondaryLayoutPreference).enabled
-                m5.y_2.y(store.dataStore, PreferencesUpdateLambda(store, enabled, 1))
+                store.dataStore.edit(PreferencesUpdateLambda(store, enabled, 1))
             }
 
             2 -> {
                 val store = viewModel.librarySettings
                 val enabled = (input as ToggleLibrarySetting).enabled
-                m5.y_2.y(LibrarySettings.getDataStore(store), DebugUpdateLambda(store, enabled, 6))
+                LibrarySettings.getDataStore(store).edit(DebugUpdateLambda(store, enabled, 6))
             }
 
             3 -> {
                 val store = viewModel.localAddonStore
                 val enabled = (input as ToggleLocalAddonSetting).enabled
-                m5.y_2.y(LocalAddonStore.getDataStore(store), SettingsUpdateLambda(store, enabled, 7))
+                LocalAddonStore.getDataStore(store).edit(SettingsUpdateLambda(store, enabled, 7))
             }
 
             4 -> {

@@ -43,9 +43,9 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 try {
                     val store = arg as KeyValueStore
                     val prefs = store.source.dataStore.data.first()
-                    // Nothing is written unless the first snapshot differs from g0(). copied is
+                    // Nothing is written unless the first snapshot differs from emptyPreferences(). copied is
                     // set only after write returns.
-                    if (prefs != m5.v_2.g0()) {
+                    if (prefs != androidx.datastore.preferences.core.emptyPreferences()) {
                         store.writer.write(store.target, prefs)
                         store.copied = true
                     }
