@@ -647,7 +647,7 @@ class ScreenLambda(
             }
             21 -> {
                 val painter = captured as AsyncImagePainter
-                val scope = p1 as e0.u_2
+                val scope = p1 as androidx.compose.foundation.layout.BoxScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When bits 1–2 of changed are both clear, they are set here to 4 if f(scope)

@@ -187,14 +187,14 @@ public final class CatalogItemContent implements Function2 {
       boolean shouldRun = (changed & 3) != 2;
       int changedBit = changed & 1;
       androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-      w2.l2_2 applier = composerImpl.getApplier();
+      androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       if (composerImpl.shouldExecute(shouldRun, changedBit)) {
          // Full-screen box painted with the background color
          androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          d2.q0_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
          long backgroundColor = this.backgroundColor;
          androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
-         w1.i_2 alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+         androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
          androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -288,7 +288,7 @@ public final class CatalogItemContent implements Function2 {
          }
 
          // Emitted after the preview box and before the actions and the list.
-         e0.q_2.a(a2.j_2.d(fillMaxSize, (Function1) drawBlock), composer, 0);
+         androidx.compose.foundation.layout.BoxKt.Box(a2.j_2.d(fillMaxSize, (Function1) drawBlock), composer, 0);
          Object dismissBlock = composerImpl.rememberedValue();
          androidx.compose.runtime.MutableState overlayVisibleState = this.overlayVisibleState;
          // The dismiss lambda is built once and never checked against its input.

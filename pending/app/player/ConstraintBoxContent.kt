@@ -21,7 +21,7 @@ class ConstraintBoxContent private constructor(
                 val brush = this.first as androidx.compose.ui.graphics.Brush
                 val skipHiddenState = this.second as androidx.compose.runtime.State
                 val bufferState = this.third as androidx.compose.runtime.State
-                val boxScope = scopeArg as e0.x_2
+                val boxScope = scopeArg as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -39,7 +39,7 @@ class ConstraintBoxContent private constructor(
                         // The width is the fraction times the box width; for example, 0.25 × 800
                         // gives 200.
                         val intMod = (androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (skipHiddenState.value as Number).toFloat() * targetWidth)).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
-                        e0.q_2.a(y.l.g(intMod, androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, 0.35f), androidx.compose.ui.graphics.RectangleShape), composer, 0)
+                        androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.g(intMod, androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent, 0.35f), androidx.compose.ui.graphics.RectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1637008772)
@@ -48,7 +48,7 @@ class ConstraintBoxContent private constructor(
                     // The buffer bar is always drawn, even at zero width, and it comes after the
                     // highlight bar.
                     val bufferMod = (androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.fillMaxHeight(), (bufferState.value as Number).toFloat() * targetWidth)).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(3)))
-                    e0.q_2.a(y.l.f(bufferMod, brush, null, 6), composer, 0)
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box(y.l.f(bufferMod, brush, null, 6), composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -57,7 +57,7 @@ class ConstraintBoxContent private constructor(
                 val text = this.first as androidx.compose.runtime.internal.ComposableLambda
                 val textStyle = this.second as androidx.compose.ui.text.TextStyle
                 val shape = this.third as androidx.compose.foundation.layout.PaddingValues
-                val scope = scopeArg as e0.u_2
+                val scope = scopeArg as androidx.compose.foundation.layout.BoxScope
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 // There is no scope bit in this branch, so the mask is 0x11: false only when 0x10

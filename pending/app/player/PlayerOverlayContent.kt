@@ -21,8 +21,8 @@ class PlayerOverlayContent(
     val onSelect: Function1<*, *>, val width: Int, val height: Int, val compact: Boolean, val padding: Int,
     val visible: Boolean, val focused: Boolean, val onDismiss: Function1<*, *>, val focusState: androidx.compose.runtime.MutableState,
     val onAudioSelect: Function1<*, *>, val onSubtitleSelect: Function1<*, *>, val onAction: Function1<*, *>
-) : Function3<e0.u_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(scope: e0.u_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         var resolvedFlag = changed
         // When neither bit of 0x6 is set, bit 4 is added if composer.changed(scope) returns true, and
         // bit 2 otherwise.

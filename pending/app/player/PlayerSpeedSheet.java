@@ -77,7 +77,7 @@ public final class PlayerSpeedSheet implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                w2.l2_2 slot = composerImpl.getApplier();
+                androidx.compose.runtime.Applier slot = composerImpl.getApplier();
                 // The body runs only when composerImpl.U returns true, given the low bit of the
                 // int and whether its low two bits differ from 2. Otherwise composerImpl.skipToGroupEnd() is
                 // the only call made.

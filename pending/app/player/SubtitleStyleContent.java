@@ -37,9 +37,9 @@ public final class SubtitleStyleContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int id = this.id;
-        w1.h_2 rowAlignment = androidx.compose.ui.Alignment.Companion.getTop();
-        w1.h_2 controlRowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        w1.g_2 columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+        androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getTop();
+        androidx.compose.ui.Alignment.Vertical controlRowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+        androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
         Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
         PlaybackCallbackHolder settings = this.settings;

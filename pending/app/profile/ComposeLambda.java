@@ -174,13 +174,13 @@ public final class ComposeLambda implements Function2 {
                 // runs.
                 boolean shouldCompose = (changed & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                w2.l2_2 applier = composerImpl.getApplier();
+                androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     float buttonCorner = AppRadiusBridge.button();
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.card());
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier cardModifier = y.l.g(androidx.compose.ui.draw.ClipKt.clip(modifier, cardShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
-                    w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
+                    androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
                     // = 5 gives 5. T is read afresh before each node block rather than reused.

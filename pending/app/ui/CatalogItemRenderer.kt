@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.focus.focusProperties
 import com.sysalin.tv.domain.model.CardDepthStyle
 import app.ui.theme.LocalCardDepthStyle
 import app.ui2.PosterCardStyle
@@ -72,7 +73,7 @@ class CatalogItemRenderer(
                 composerImpl.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val cardModifier = b2.d_2.b(sizedModifier, semanticsBlock as (Any?) -> Unit)
+            val cardModifier = sizedModifier.focusProperties(semanticsBlock as androidx.compose.ui.focus.FocusProperties.() -> Unit)
             val cardShape = androidx.tv.material3.CardDefaults.shape(shape)
             @Suppress("UNCHECKED_CAST")
             androidx.tv.material3.bridge.CardBridge.Card(
@@ -170,7 +171,7 @@ class CatalogItemRenderer(
                 composerImpl.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val cardModifier = sizedModifier.d(b2.d_2.b(androidx.compose.ui.Modifier, semanticsBlock as (Any?) -> Unit))
+            val cardModifier = sizedModifier.d(androidx.compose.ui.Modifier.focusProperties(semanticsBlock as androidx.compose.ui.focus.FocusProperties.() -> Unit))
             val cardShape = androidx.tv.material3.CardDefaults.shape(shape)
             @Suppress("UNCHECKED_CAST")
             androidx.tv.material3.bridge.CardBridge.Card(

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.aspectRatio
 import app.catalog.MetaRepository
 import app.overlay.OverlayController
 import app.player.PlayerOverlayContent
@@ -300,7 +301,7 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, setModifier)
                     SettingItem.CardDepthPreview(
                         style,
-                        e0.b_2.j(androidx.compose.foundation.layout.bridge.width(modifier, 260.0F), 0.6666667F),
+                        androidx.compose.foundation.layout.bridge.width(modifier, 260.0F).aspectRatio(0.6666667F),
                         composer,
                         48,
                     )

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.focus.onFocusChanged
 import app.callbacks.StateUpdateCallback
 import app.search.ChangeCallback
 import app.search.FocusStateUpdater
@@ -337,7 +338,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             focusHandler = StateUpdateHandler(focusState, 29)
                             composerImpl.updateRememberedValue(focusHandler)
                         }
-                        val panelModifier: androidx.compose.ui.Modifier = b2.d_2.i(panelWidth, focusHandler as Function1<Any?, Unit>)
+                        val panelModifier: androidx.compose.ui.Modifier = panelWidth.onFocusChanged(focusHandler as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val query = (uiState.value as SearchUiState).query
                         val recentSearches = (uiState.value as SearchUiState).recentSearches
                         val suggestionsKey = (uiState.value as SearchUiState).suggestions
@@ -443,7 +444,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             focusUpdater = FocusStateUpdater(focusState, 0)
                             composerImpl.updateRememberedValue(focusUpdater)
                         }
-                        val barModifier: androidx.compose.ui.Modifier = b2.d_2.i(modifier, focusUpdater as Function1<Any?, Unit>)
+                        val barModifier: androidx.compose.ui.Modifier = modifier.onFocusChanged(focusUpdater as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val query = (uiState.value as SearchUiState).query
                         val recentSearches = (uiState.value as SearchUiState).recentSearches
                         val queryCallbackChanged = composerImpl.changed(onQueryChange) or composerImpl.changed(uiState)

@@ -82,7 +82,7 @@ public final class ContinueWatchingItemContent implements Function4 {
                 map.put(valueOf, obj5);
             }
             androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) obj5;
-            w1.n_2 companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier focusRequester2 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(companion, focusRequester);
             boolean changed = composerImpl.changed(item);
             Object rememberedValue = composerImpl.rememberedValue();
@@ -122,7 +122,7 @@ public final class ContinueWatchingItemContent implements Function4 {
             }
             Function1 function1 = (Function1) rememberedValue4;
             // The focus-change handler is applied before the focus requester.
-            androidx.compose.ui.Modifier modifier = b2.d_2.i(companion, function1).d(companion).d(focusRequester2);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(companion, function1).d(companion).d(focusRequester2);
             composerImpl.startReplaceGroup(1271132913);
             composerImpl.endReplaceGroup();
             // The last three arguments are fixed zeros. booleanValue is the per-slot focused flag

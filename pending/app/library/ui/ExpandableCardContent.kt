@@ -76,7 +76,7 @@ class ExpandableCardContent(
                     val title = this.title
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -163,7 +163,7 @@ class ExpandableCardContent(
                     val title = this.title
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(e0.i_2.g, rowAlignment, composer, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, rowAlignment, composer, 54)
                     val rowHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)

@@ -77,7 +77,7 @@ public final class ListsSection implements Function2 {
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-        w2.l2_2 applier = composerImpl.getApplier();
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), AppColorsBridge.backgroundElevated(AppTheme.INSTANCE.getColors(composer, 0)),
@@ -177,7 +177,7 @@ public final class ListsSection implements Function2 {
             }
             float rowSpacing = 10;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
-            w1.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.offset
 import callbacks.StateSetter
 import com.sysalin.tv.domain.model.SettingsUiStyle
 import lists.SectionStateUpdater
@@ -113,7 +114,6 @@ class SettingsWorkspaceContent(
             val rectangleShape = androidx.compose.ui.graphics.RectangleShape
             val modifier = androidx.compose.ui.Modifier
             val pillAlignment = w1.a_2.a
-            val boxScope = e0.v_2.a
             val boxAlignment = androidx.compose.ui.Alignment.TopStart
             if (useTopTabs) {
                 // Tabs in a row above the detail pane
@@ -230,7 +230,7 @@ class SettingsWorkspaceContent(
                     // The target is 1.0 while listFocusedState holds true and 0.0 otherwise. A
                     // null in that holder fails the Boolean cast.
                     val pillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "pillAlpha", null, composer, 3120, 20)
-                    val alignedPill = boxScope.a(modifier, pillAlignment)
+                    val alignedPill = androidx.compose.foundation.layout.bridge.boxAlign(modifier, pillAlignment)
                     // The offset lambda is keyed on the two animated values, so it is rebuilt
                     // whenever either one changes.
                     val offsetKeysChanged = composerImpl.changed(pillLeft) or composerImpl.changed(pillTop)
@@ -239,7 +239,7 @@ class SettingsWorkspaceContent(
                         offsetValue = AnimatedOffset(pillLeft, pillTop, 3)
                         composerImpl.updateRememberedValue(offsetValue)
                     }
-                    val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0((pillWidth.value as Number).toFloat())), Dp(density.a0((pillHeight.value as Number).toFloat())))
+                    val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(Dp(density.a0((pillWidth.value as Number).toFloat())), Dp(density.a0((pillHeight.value as Number).toFloat())))
                     val alphaKeyChanged = composerImpl.changed(pillAlpha)
                     var alphaValue = composerImpl.rememberedValue()
                     if (alphaKeyChanged || alphaValue === empty) {
@@ -317,8 +317,8 @@ class SettingsWorkspaceContent(
                 // The transition switches on the selected section, and a null selection is passed
                 // through as is.
                 val selectedSection = selectedSectionState.value as SettingsCategory?
-                val transitionModifier = boxScope.a(modifier,
-                        androidx.compose.ui.Alignment.TopCenter).d(androidx.compose.ui.Modifier.fillMaxHeight()).widthIn(max = Dp(880.0f)).fillMaxWidth(1.0f)
+                val transitionModifier = androidx.compose.foundation.layout.bridge.boxAlign(modifier,
+                        androidx.compose.ui.Alignment.TopCenter).then(androidx.compose.ui.Modifier.fillMaxHeight()).widthIn(max = Dp(880.0f)).fillMaxWidth(1.0f)
                 // The spec is rebuilt from exactly its two inputs, the entries and the layout
                 // direction.
                 val transitionKeysChanged = composerImpl.changed(entries) or composerImpl.changed(isRtl)
@@ -418,7 +418,7 @@ class SettingsWorkspaceContent(
                         // the bounds, so size changes apply at once.
                         val railPillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, androidx.compose.animation.core.tween(220, easing = androidx.compose.animation.core.FastOutSlowInEasing), 0.01f, "railPillTop", null, composer, 3072, 20)
                         val railPillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "railPillAlpha", null, composer, 3120, 20)
-                        val alignedPill = boxScope.a(modifier, pillAlignment)
+                        val alignedPill = androidx.compose.foundation.layout.bridge.boxAlign(modifier, pillAlignment)
                         // The bounds object itself is a key, so new bounds rebuild the offset even
                         // when the animated top is unchanged.
                         val offsetKeysChanged = composerImpl.changed(pillBounds) or composerImpl.changed(railPillTop)
@@ -429,7 +429,7 @@ class SettingsWorkspaceContent(
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
                         // high.
-                        val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0(pillBounds.right - pillBounds.left)), Dp(density.a0(pillBounds.bottom - pillBounds.top)))
+                        val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(Dp(density.a0(pillBounds.right - pillBounds.left)), Dp(density.a0(pillBounds.bottom - pillBounds.top)))
                         val alphaKeyChanged = composerImpl.changed(railPillAlpha)
                         var alphaValue = composerImpl.rememberedValue()
                         if (alphaKeyChanged || alphaValue === empty) {
