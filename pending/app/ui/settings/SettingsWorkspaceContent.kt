@@ -260,7 +260,7 @@ class SettingsWorkspaceContent(
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 1)
                     composerImpl.updateRememberedValue(listFocusValue)
                 }
-                val tabsRowFocus = tabsRowBase.onFocusChanged(listFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val tabsRowFocus = tabsRowBase.onFocusChanged(listFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val keyKeysChanged = composerImpl.changed(updateSection) or composerImpl.changed(contentFocusState)
                 var keyValue = composerImpl.rememberedValue()
                 if (keyKeysChanged || keyValue === empty) {
@@ -298,7 +298,7 @@ class SettingsWorkspaceContent(
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 1)
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
-                val detailBox = detailBase.onFocusChanged(detailFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val detailBox = detailBase.onFocusChanged(detailFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
@@ -452,7 +452,7 @@ class SettingsWorkspaceContent(
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 0)
                     composerImpl.updateRememberedValue(listFocusValue)
                 }
-                val railListFocus = railListBase.onFocusChanged(listFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val railListFocus = railListBase.onFocusChanged(listFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 // The rail handler is keyed on isRtl, so flipping the layout direction rebuilds
                 // it.
                 val keyKeysChanged = composerImpl.changed(isRtl) or composerImpl.changed(contentFocusState)
@@ -504,7 +504,7 @@ class SettingsWorkspaceContent(
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 0)
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
-                val detailBox = detailKeys.onFocusChanged(detailFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val detailBox = detailKeys.onFocusChanged(detailFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
