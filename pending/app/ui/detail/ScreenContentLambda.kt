@@ -451,7 +451,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 keyHandler = KeyHandlers.passThrough
                 composerImpl.updateRememberedValue(keyHandler)
             }
-            val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+            val keyModifier = fieldModifier.onKeyEvent(keyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
             val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Text, imeAction = androidx.compose.ui.text.input.ImeAction.Done)
             val controllerChanged = composerImpl.changed(keyboardController)
             var onDone = composerImpl.rememberedValue()
@@ -1826,7 +1826,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         keyHandler = KeyCallback(5, onSubmit)
                         composerImpl.updateRememberedValue(keyHandler)
                     }
-                    val keyModifier = fieldModifier.onKeyEvent(keyHandler as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                    val keyModifier = fieldModifier.onKeyEvent(keyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                     val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                     val submitChanged = composerImpl.changed(onSubmit)
                     var onImeAction = composerImpl.rememberedValue()

@@ -213,7 +213,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 12)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), composer, 0, 58)
                     val spacing = AppSpacing
                     val focusedBorderWidth = spacing.focusBorderWidth.value
@@ -311,7 +311,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 23)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), composer, 0, 58)
                     val spacing = AppSpacing
                     val focusedBorderWidth = spacing.focusBorderWidth.value
@@ -466,7 +466,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         focusCallback = FocusStateUpdater(fieldFocusState, 24)
                         composerImpl.updateRememberedValue(focusCallback)
                     }
-                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                    val focusAwareModifier = fieldModifier.onFocusChanged(focusCallback as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val surfaceColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).surface.value.toLong(), composer, 0, 58)
                     val focusedBorderWidth = spacing.focusBorderWidth.value
                     val focusedStroke = androidx.compose.foundation.BorderStroke(Dp(focusedBorderWidth), androidx.compose.runtime.bridge.consume(composer, LocalAppColors).focusBorder)

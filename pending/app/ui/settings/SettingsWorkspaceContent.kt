@@ -246,7 +246,7 @@ class SettingsWorkspaceContent(
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer, rectangleShape), composer, 0)
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
@@ -268,7 +268,7 @@ class SettingsWorkspaceContent(
                     keyValue = TabsKeyEventHandler(updateSection, itemFocusIndexState, pendingFocusState, restoreFocusState, scrollTargetState, contentFocusState)
                     composerImpl.updateRememberedValue(keyValue)
                 }
-                val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = AppSpacing.screenPadding.value
                 val verticalPadding = dimens.verticalPadding
@@ -436,7 +436,7 @@ class SettingsWorkspaceContent(
                             alphaValue = PillAlphaLayer(railPillAlpha, 11)
                             composerImpl.updateRememberedValue(alphaValue)
                         }
-                        androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(SettingsPillStyle.shape)).background(SettingsPillStyle.color(composer), rectangleShape), composer, 0)
+                        androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(SettingsPillStyle.shape)).background(SettingsPillStyle.color(composer), rectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
                     composerImpl.endReplaceGroup()
@@ -461,7 +461,7 @@ class SettingsWorkspaceContent(
                     keyValue = RailKeyEventHandler(isRtl, itemFocusIndexState, pendingFocusState, restoreFocusState, contentFocusState)
                     composerImpl.updateRememberedValue(keyValue)
                 }
-                val railList = railListFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                val railList = railListFocus.onPreviewKeyEvent(keyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val railArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(10.0f, false, d2.a_2(17))
                 // isZen is a key here because the items content receives it and it can change
                 // between passes.
@@ -495,7 +495,7 @@ class SettingsWorkspaceContent(
                     detailKeyValue = DetailKeyEventHandler(isRtl, manager, onRegionFocused, category, contentFocusState)
                     composerImpl.updateRememberedValue(detailKeyValue)
                 }
-                val detailKeys = detailBase.onKeyEvent(detailKeyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                val detailKeys = detailBase.onKeyEvent(detailKeyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 // This uses the same keys as the tab layout's detail focus handler, with a
                 // different final argument.
                 val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
