@@ -354,9 +354,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val typographyLocal = androidx.compose.material3.LocalTypography
                     // The alternate weight is used when either flag is set or selectedState holds
                     // true. The first weight is used only when both are false.
-                    val textStyle = h3.r0_2.a((androidx.compose.runtime.bridge.consume(currentComposer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleSmall, 0L, 0L,
-                            if (!flag && !(selectedState.value as Boolean)) l3.t_2.n else l3.t_2.o, null, 0L, 0L,
-                            null, 0, 0, 0L, null, null, 16777211)
+                    val textStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy((androidx.compose.runtime.bridge.consume(currentComposer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleSmall, 0L, if (!flag && !(selectedState.value as Boolean)) androidx.compose.ui.text.font.FontWeight.Medium else androidx.compose.ui.text.font.FontWeight.SemiBold, 0, 16777211)
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
                             null, textStyle, currentComposer, 0, 3120, 55290)
                     composerImpl.endNode()

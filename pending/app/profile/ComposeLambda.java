@@ -286,8 +286,7 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
-                    androidx.compose.ui.text.TextStyle bodyStyle = h3.r0_2.a(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
-                            0L, null, null, 16711679);
+                    androidx.compose.ui.text.TextStyle bodyStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, null, flag ? 2 : 1, 16711679);
                     long bodyColor = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer));
                     androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, AppSpacingBridge.small(), 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);

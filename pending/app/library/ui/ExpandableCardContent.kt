@@ -183,8 +183,7 @@ class ExpandableCardContent(
                     // before drawing it.
                     val subtitle = this.subtitle
                     // Same style with the text direction taken from the subtitle itself.
-                    val subtitleStyle = h3.r0_2.a(baseSubtitleStyle, 0L, 0L, null, null, 0L, 0L, null, 0, UiHelpers.textDirectionFor(subtitle), 0L, null, null,
-                            16711679)
+                    val subtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(baseSubtitleStyle, 0L, null, UiHelpers.textDirectionFor(subtitle), 16711679)
                     androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             subtitleStyle, composer, 0, 3120, 55290)
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
