@@ -38,7 +38,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
     private lateinit var entries: Map<*, *>
     private lateinit var numberState: androidx.compose.runtime.MutableIntState
     private lateinit var flagState: androidx.compose.runtime.MutableState<Any?>
-    private lateinit var valueState: g1.r1_2
+    private lateinit var valueState: androidx.compose.runtime.MutableFloatState
     private lateinit var context: Context
     private var duration = 0L
 
@@ -85,7 +85,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
 
     constructor(
         firstProvider: Function0<*>, secondProvider: Function0<*>, thirdProvider: Function0<*>,
-        entries: Map<*, *>, numberState: androidx.compose.runtime.MutableIntState, flagState: androidx.compose.runtime.MutableState<Any?>, valueState: g1.r1_2,
+        entries: Map<*, *>, numberState: androidx.compose.runtime.MutableIntState, flagState: androidx.compose.runtime.MutableState<Any?>, valueState: androidx.compose.runtime.MutableFloatState,
         context: Context, duration: Long,
     ) : this(1) {
         this.firstProvider = firstProvider

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import app.ui2.DebugViewModel
-import b2.t_2
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import e3.a0_2
 import e3.c0_2
@@ -14,7 +14,7 @@ class FlagLambda(
     override fun invoke(param: Any?): Any? {
         // kind selects how param is cast; a param of the wrong type throws ClassCastException.
         when (kind) {
-            0 -> (param as t_2).c(flag)
+            0 -> (param as FocusProperties).run { canFocus = flag }
             1 -> {
                 val content = DebugViewModel(flag)
                 h_2.r(param as h_2, 6, null, androidx.compose.runtime.internal.composableLambdaInstance(921828912, true, content), 6)

@@ -144,7 +144,7 @@ public final class ProfileScreenContent implements Function2 {
         String resName = "#1E88E5";
         if (this.compact) {
             ((Composer)composer).startReplaceGroup(325661725);
-            g1.v1_2 global1 = this.activity.backPressArmed;
+            androidx.compose.runtime.MutableState global1 = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
                 if (valueName != null) {
@@ -179,7 +179,7 @@ public final class ProfileScreenContent implements Function2 {
             ((Composer)composer).endReplaceGroup();
         } else {
             ((Composer)composer).startReplaceGroup(327212159);
-            g1.v1_2 cb = this.activity.backPressArmed;
+            androidx.compose.runtime.MutableState cb = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
                 if(valueName != null) {
