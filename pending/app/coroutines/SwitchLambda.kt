@@ -363,7 +363,7 @@ class SwitchLambda(
         }
         23 -> run {
             val cached = captured as Ref.ObjectRef<MutableList<i0.p0_2>?>
-            val tag = p1 as w2.k2_2
+            val tag = p1 as androidx.compose.ui.node.TraversableNode
             val selected = (tag as i0.n1_2).w
             val current = cached.element
             if (current != null) {
@@ -374,7 +374,7 @@ class SwitchLambda(
                 cached.element = mutableListOf(selected)
             }
             // Descendants of a matched node are not visited.
-            w2.j2_2.SkipSubtreeAndContinueTraversal
+            androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
         24 -> RestRequestExecutor.a(captured as PostgrestRequest, p1 as HttpRequestBuilder)
         25 -> HttpClient.e(captured as HttpClient, p1 as Throwable?)

@@ -133,11 +133,11 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             20 -> {
-                p1 as w2.k2_2
+                p1 as androidx.compose.ui.node.TraversableNode
                 throw ClassCastException()
             }
             21 -> {
-                p1 as w2.k2_2
+                p1 as androidx.compose.ui.node.TraversableNode
                 throw ClassCastException()
             }
             22 -> {

@@ -29,7 +29,7 @@ class ValueMapper(
             12 -> function(p1 as String)
             13 -> function((p1 as androidx.compose.ui.focus.FocusState).a())
             else -> {
-                val node = p1 as w2.k2_2
+                val node = p1 as androidx.compose.ui.node.TraversableNode
                 // Throws IllegalStateException when the node is not a y.q0_2.
                 check(node is y.q0_2) { "Node is not a GestureNode instance" }
                 return function(node.w) as Boolean

@@ -8,7 +8,7 @@ internal class CheckableElement(
     private val maxLines: Boolean,
     private val style: e3.i_2,
     private val onClick: (Boolean) -> Unit
-): w2.c1_2<g_2>() {
+): androidx.compose.ui.node.ModifierNodeElement<g_2>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match, so subclasses never compare equal. onClick is compared by identity,
@@ -19,11 +19,11 @@ internal class CheckableElement(
             style == other.style && onClick === other.onClick
     }
 
-    override fun f(): g_2 {
+    override fun create(): g_2 {
         return g_2(checked, textColor, maxLines, style, onClick)
     }
 
-    override fun h(node: g_2) {
+    override fun update(node: g_2) {
         // w2.q_2.k is called only when checked actually changes. The other fields are reassigned on
         // every update.
         if(node.W != checked) {
