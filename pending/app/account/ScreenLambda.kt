@@ -90,8 +90,8 @@ class ScreenLambda(
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val textColor = colors.textPrimary
-                    val fontSize = m5.w_2.i0(28)
-                    val fontWeight = l3.t_2.o
+                    val fontSize = androidx.compose.ui.unit.bridge.TextUnitBridge.sp(28)
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                     androidx.compose.material3.bridge.TextBridge.Text("Channels", androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 } else {

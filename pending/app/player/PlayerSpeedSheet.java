@@ -183,7 +183,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     Object textStyle = h3.r0_2.d;
                     // Font size and the offset below both scale with size. At size 100 they are
                     // 38.372093 and -3.4883723.
-                    long fontSize = m5.w_2.o0(4294967296L, 0.38372093f * this.size);
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(0.38372093f * this.size);
                     l3.t_2 fontWeight = l3.t_2.o;
                     long j = t3.p_2.c;
                     long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
