@@ -29,7 +29,6 @@ import app.ui.settings.PrivaviaViewModel
 import settings.PollingUiState
 import app.ui.settings.PollingViewModel
 import app.ui.AppTaskLambda
-import util.BuilderUtils
 
 /** Shared callback whose action is selected by [proxyId]. */
 class HomeActionTask : () -> Any {
@@ -98,10 +97,10 @@ class HomeActionTask : () -> Any {
                 // key resets the shared row pair.
                 if (focusedKey == "continue_watching") {
                     continueWatchingIndex.intValue = 0
-                    BuilderUtils.increment(1, continueWatchingScroll)
+                    continueWatchingScroll.intValue += 1
                 } else {
                     rowIndex.intValue = 0
-                    BuilderUtils.increment(1, rowScroll)
+                    rowScroll.intValue += 1
                 }
                 return Unit
             }

@@ -1,6 +1,5 @@
 package app.home
 
-import b6.BuilderUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import ob.CarouselState
@@ -128,7 +127,7 @@ class SelectionResolver(
                         ?: catalog.firstOrNull()?.source
                     lastKey.value = catalogId
                     lastIndex.value = targetIndex
-                    attemptCounter.intValue = attemptCounter.h() + 1
+                    attemptCounter.intValue = attemptCounter.intValue + 1
                     initialized.value = true
                     // Returning here skips the general restore below, which would otherwise
                     // overwrite the requested placement.
@@ -164,7 +163,7 @@ class SelectionResolver(
                 pendingKeyCopy.value = catalogId
                 lastKey.value = catalogId
                 lastIndex.value = index
-                BuilderUtils.increase(1, attemptCounter)
+                attemptCounter.intValue += 1
             }
         }
 

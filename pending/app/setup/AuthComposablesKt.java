@@ -914,7 +914,7 @@ public abstract class AuthComposablesKt {
                     timeParts[1] = seconds;
                     // The format pads each part to two digits, so 90 s prints "01:30" and 0 prints
                     // "00:00". Minutes are not capped, so 6,000 s prints "100:00".
-                    formatArgs[0] = BuilderUtils.format(timeParts, 2, "%02d:%02d", "format(...)");
+                    formatArgs[0] = String.format("%02d:%02d", java.util.Arrays.copyOf(timeParts, 2));
                     TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_expires, formatArgs, impl, 0), null,
                             secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             ((AppTypography) impl.consume(typographyLocal)).bodySmall, impl, 384, 0, 65530);

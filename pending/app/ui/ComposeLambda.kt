@@ -60,7 +60,6 @@ import storage.StorageSource
 import tasks.ViewModelTask
 import text.KeyboardActionScope
 import types.ResultContentType
-import util.BuilderUtils
 
 // Shared holder for small captured-argument lambdas; [opcode] selects which body runs.
 class ComposeLambda(
@@ -161,7 +160,7 @@ class ComposeLambda(
                 val secondIndex = captured2 as MutableIntState
                 // Only a true argument acts; false changes nothing.
                 if (p1 as Boolean) {
-                    BuilderUtils.addToIntState(1, counter)
+                    counter!!.intValue += 1
                     shownState.value = true
                     // The first index is reset to -1 while the second goes to 0.
                     firstIndex.setIntValue(-1)

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import app.input.KeyRouter
 import app.ui2.BoolFlows
 import app.ui2.KeyRoutes
-import app.util.BuilderUtils
 
 /**
  * Each secondary constructor fixes mode and stores its arguments in untyped fields. invoke casts
@@ -132,10 +131,7 @@ class P2pContent private constructor(
                             }
                             player.longValue = delta
                             // Every seek step also bumps counter by 1 and shows the controls.
-                            BuilderUtils.bump(
-                                1,
-                                counter
-                            )
+                            counter.intValue += 1
                             controlsVisible.setValue(true)
                             valid = true
                         }
@@ -159,10 +155,7 @@ class P2pContent private constructor(
                                 }
                             }
                             player.longValue = delta
-                            BuilderUtils.bump(
-                                1,
-                                counter
-                            )
+                            counter.intValue += 1
                             controlsVisible.setValue(true)
                             valid = true
                         }
@@ -275,16 +268,10 @@ class P2pContent private constructor(
                         if (BoolFlows.isTrue(active)) {
                             when (event.keyCode) {
                                 19, 20, 21, 22 -> {
-                                    BuilderUtils.bump(
-                                        1,
-                                        counter
-                                    )
+                                    counter.intValue += 1
                                 }
                                 4 -> {
-                                    BuilderUtils.bump(
-                                        1,
-                                        counter
-                                    )
+                                    counter.intValue += 1
                                 }
                             }
                         }

@@ -5,7 +5,6 @@ import app.home.HomeUiState
 import app.home.InProgressItem
 import app.home.MetaVideoKey
 import app.home.NextUp
-import app.util.BuilderUtils
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.TraktCommentReview
 
@@ -33,7 +32,7 @@ internal class PlaybackActionLambda : Function0<Unit> {
             } else if ((uiState.getValue() as DetailUiState).isOverlayShown) {
                // Bumping the flag counter changes its value even when the same overlay closes
                // again.
-               BuilderUtils.advance(1, flagCounter)
+               flagCounter.intValue += 1
                detailViewModel.onEvent(CloseEvent)
             } else if ((uiState.getValue() as DetailUiState).isPanelShown) {
                // The pending counter only grows, so each panel close produces a new value.
@@ -50,7 +49,7 @@ internal class PlaybackActionLambda : Function0<Unit> {
         val baseIndex = MainActivity.BASE_INDEX
                // Resets every captured state: progress advances, ui false, bool true, the three
                // requesters and flag cleared, pending false.
-               BuilderUtils.advance(1, progressState)
+               progressState.intValue += 1
            uiState.setValue(false)
            boolState.setValue(true)
            firstClearedState.setValue(null)

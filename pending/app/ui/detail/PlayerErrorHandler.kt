@@ -12,7 +12,6 @@ import app.ui.screens.LocalSidebarCallbacks
 import app.ui.screens.setHovered
 import app.ui.state.MutableIntState
 import app.ui.state.MutableState
-import app.ui.util.BuilderUtils
 import com.sysalin.tv.data.local.BackdropMode
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.LibrarySettings
@@ -83,7 +82,7 @@ class PlayerErrorHandler(
                 // Hover is cleared and depth 1 is opened only while the sidebar is expanded.
                 if (!sidebarCollapsed.value) {
                     setHovered(value as MutableState<Boolean>, false)
-                    BuilderUtils.navigateToDepth(1, currentNavDepth)
+                    currentNavDepth.intValue += 1
                 }
             }
             }

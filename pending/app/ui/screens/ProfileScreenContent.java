@@ -2,7 +2,6 @@ package app.ui.screens;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.compose.BuilderUtils;
 import app.player.KeyRepeatUtil;
 import app.ui.StateSetterLambda;
 import app.ui.main.MenuStateLambda;
@@ -227,7 +226,7 @@ public final class ProfileScreenContent implements Function2 {
             // A missing next title falls back to a localized loading string. The else branch opens
             // an empty group so that both paths have the same shape.
             if (nextTitle == null) {
-                nextTitle = BuilderUtils.stringInGroup((Composer)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
+                ((Composer)composer).startReplaceGroup(-46408133); nextTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.external_auto_next_loading, (Composer)composer, 0); ((Composer)composer).endReplaceGroup();
             } else {
                 ((Composer)composer).startReplaceGroup(-46408567);
                 ((Composer)composer).endReplaceGroup();

@@ -1,7 +1,6 @@
 package app.ui.settings
 
 import app.library.ui.ItemTypeContent
-import builders.BuilderUtils
 import com.richflix.tv.R
 import display.refresh.PlaybackStatsSnapshot
 import java.text.DateFormat
@@ -130,12 +129,12 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         composerImpl.end(false)
                     }
                     DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_buffers, composer, 0),
-                        if (diagnostics.customBuffers) BuilderUtils.groupedString(composerImpl, -1010374285, R.string.diag_value_on, composer, false)
-                        else BuilderUtils.groupedString(composerImpl, -1010372364, R.string.diag_value_off, composer, false), 0L,
+                        if (diagnostics.customBuffers) run { composerImpl.startReplaceGroup(-1010374285); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
+                        else run { composerImpl.startReplaceGroup(-1010372364); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0).also { composerImpl.endReplaceGroup() } }, 0L,
                         composer, 0, 4)
                     DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_network_cache, composer, 0),
-                        if (diagnostics.customNetworkCache) BuilderUtils.groupedString(composerImpl, -1010365613, R.string.diag_value_on, composer, false)
-                        else BuilderUtils.groupedString(composerImpl, -1010363692, R.string.diag_value_off, composer, false), 0L,
+                        if (diagnostics.customNetworkCache) run { composerImpl.startReplaceGroup(-1010365613); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
+                        else run { composerImpl.startReplaceGroup(-1010363692); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0).also { composerImpl.endReplaceGroup() } }, 0L,
                         composer, 0, 4)
                     val diskCacheLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache, composer, 0)
                     // This group wraps the disk cache lookup, because the off-label string

@@ -8,7 +8,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.ui.CollectionsEditorState
 import app.ui.SettingsComponents
-import builders.BuilderUtils
 import com.richflix.tv.R
 import lambdas.ComposableLambdas
 
@@ -215,7 +214,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         SettingsCard(
                             title,
                             subtitle,
-                            BuilderUtils.stringInGroup(composer, groupKey, labelId, composer, false),
+                            run { composer.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(labelId, composer, 0).also { composer.endReplaceGroup() } },
                             onMoreLikeSourceSelected2,
                             AccessibilityKt.tag(Modifier.focusRequester(moreLikeFocusRequester2), "tracking_trakt_more_like_this"),
                             null,
