@@ -3,8 +3,6 @@ package app.home
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import components.CardDimensions
 import components.ContinueWatchingSection
-import composer.ComposerHandle
-import composer.ComposerHandleImpl
 import composer.ObservableState
 import composer.Slots
 import composer.ValueHolder
@@ -41,16 +39,16 @@ class ContinueWatchingSectionItem(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as ItemScope
-        val composer = p2 as ComposerHandle
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         var initialFocusIndex = 0
         // shouldRun is false only when bit 0x10 is set and bit 0x01 is clear, as with changed =
         // 16.
         val shouldRun = (changed and 0x11) != 16
         val dirtyBit = changed and 1
-        val impl = composer as ComposerHandleImpl
+        val impl = composer
         // Skips the whole group when nothing it reads has changed.
-        if (impl.shouldExecute(dirtyBit, shouldRun)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRun, dirtyBit)) {
             val focusedIndexState = this.focusedIndexState
             val focusedIndex = focusedIndexState.value()
             val listState = this.listState

@@ -2,8 +2,6 @@ package app.home
 
 import com.richflix.tv.R
 import common.stringInGroup
-import composer.ComposerHandle
-import composer.ComposerHandleImpl
 import layout.RowContentScope
 import text.textLabel
 
@@ -31,12 +29,12 @@ class LibraryButtonLabel(
         addKey: Int,
     ): Any {
         p1 as RowContentScope
-        val composer = p2 as ComposerHandle
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRun = (changed and 0x11) != 16
         val dirtyBit = changed and 1
-        val impl = composer as ComposerHandleImpl
-        if (impl.shouldExecute(dirtyBit, shouldRun)) {
+        val impl = composer
+        if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRun, dirtyBit)) {
             val label: String
             if (showManageLists) {
                 // When showManageLists is set, it wins over isInLibrary.

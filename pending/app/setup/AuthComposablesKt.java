@@ -34,7 +34,6 @@ import app.sections.CompanySection;
 import app.state.saved.DeferredTask;
 import app.state.saved.SaveableStateHolder;
 import app.stats.AccountStatsLambda;
-import app.text.BuilderUtils;
 import app.ui.brand.CompositeIcon;
 import app.ui.detail.AccountDetailsLambda;
 import app.ui.focus.FocusRequester;
