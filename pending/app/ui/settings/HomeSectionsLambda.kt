@@ -91,7 +91,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
-        // For every kind except 7, arg must be an ItemListScope. For kind 7 it is the chosen
+        // For every kind except 7, arg must be a LazyListScope. For kind 7 it is the chosen
         // language tag or null.
         when (kind) {
             0 -> {
