@@ -156,14 +156,14 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     // button receive false. The privacy options and the button label get enabled
                     // as it is.
                     val fieldsEnabled = !enabled
-                    val keyboardOptions = m0.w0_2(0, 7, 119)
+                    val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done)
                     val imeKeysChanged = composerImpl.changed(keyboardController)
                     var imeHandler = composerImpl.rememberedValue()
                     if (imeKeysChanged || imeHandler === empty) {
                         imeHandler = SubmitAction(keyboardController, isExpanded, 1)
                         composerImpl.updateRememberedValue(imeHandler)
                     }
-                    val keyboardActions = m0.v0_2(imeHandler as Function1<Any?, Any?>, null, 62)
+                    val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = imeHandler as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
                     val focusedText = androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                     val unfocusedText = androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                     val focusedContainer = androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
@@ -294,9 +294,9 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 // Credits show only for a non-empty list with enabled false; an empty list keeps
                 // them hidden either way.
                 val showCredits = !list.isEmpty() && !enabled
-                val fadeIn = v.r0_2.d(null, 3)
+                val fadeIn = androidx.compose.animation.fadeIn()
                 val anchor = androidx.compose.ui.Alignment.Companion.Top
-                val fadeAndExpand = fadeIn.a(v.r0_2.c(anchor, 13))
+                val fadeAndExpand = fadeIn.plus(androidx.compose.animation.expandVertically(expandFrom = anchor))
                 // The enter and exit offset functions are built only when R() returns empty. The
                 // transitions around them are rebuilt on every call.
                 var enterOffset = composerImpl.rememberedValue()
@@ -312,20 +312,18 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val packedOne = one shl 32 or (one and 0xffffffffL)
                 // Enter and exit springs take identical arguments; change both together to keep
                 // them matched.
-                val enterSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
-                val enterSlide = a2.f_2(6, enterOffsetFunction)
-                val enterTransition = fadeAndExpand.a(v.w0_2(v.l1_2(null, v.j1_2(enterSlide, enterSpring), null, null, null, 125)))
-                val fadeAndShrink = v.r0_2.e(null, 3).a(v.r0_2.j(anchor, 13))
+                val enterSpring = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = androidx.compose.ui.unit.IntOffset(1, 1))
+                val enterTransition = fadeAndExpand.plus(androidx.compose.animation.slideInVertically(enterSpring, enterOffsetFunction as (Int) -> Int))
+                val fadeAndShrink = androidx.compose.animation.fadeOut().plus(androidx.compose.animation.shrinkVertically(shrinkTowards = anchor))
                 var exitOffset = composerImpl.rememberedValue()
                 if (exitOffset === empty) {
                     exitOffset = y8.b_2(8)
                     composerImpl.updateRememberedValue(exitOffset)
                 }
                 val exitOffsetFunction = exitOffset as Function1<Any?, Any?>
-                val exitSpring = w.d_2.m(0.0f, 400.0f, t3.k_2(packedOne), 1)
-                val exitSlide = a2.f_2(8, exitOffsetFunction)
-                v.a0_2.f(showCredits, null, enterTransition,
-                        fadeAndShrink.a(v.x0_2(v.l1_2(null, v.j1_2(exitSlide, exitSpring), null, null, null, 125))), null,
+                val exitSpring = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = androidx.compose.ui.unit.IntOffset(1, 1))
+                androidx.compose.animation.bridge.AnimatedVisibilityBridge.AnimatedVisibility(showCredits, null, enterTransition,
+                        fadeAndShrink.plus(androidx.compose.animation.slideOutVertically(exitSpring, exitOffsetFunction as (Int) -> Int)), null,
                         androidx.compose.runtime.internal.rememberComposableLambda(-1504800692, true, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
                                 this.onSecondaryChange, creditsState), composer, 54), composer,
                         1600518, 18)
