@@ -1,5 +1,7 @@
 package app.ui2
 
+import coil3.request.transformations
+import coil3.request.crossfade
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -469,15 +471,15 @@ fun ContinueWatchingCard(
         val requestChanged = composer.changed(imageUrl) or composer.changed(widthPx) or composer.changed(heightPx) or composer.changed(blurImage)
         var cachedRequest = composer.rememberedValue()
         if (requestChanged || cachedRequest === empty) {
-            val builder = z6.d_2(cardContext)
-            builder.c = imageUrl
-            z6.h_2.a(builder, true)
+            val builder = coil3.request.ImageRequest.Builder(cardContext)
+            builder.data(imageUrl)
+            builder.crossfade(true)
             // The key combines URL, pixel size and blur flag, so a blurred copy and an unblurred
             // copy of one image never share an entry.
-            builder.e = imageCacheKey(imageUrl, widthPx, heightPx, blurImage)
-            builder.g(widthPx, heightPx)
+            builder.memoryCacheKey(imageCacheKey(imageUrl, widthPx, heightPx, blurImage))
+            builder.size(widthPx, heightPx)
             if (blurImage) {
-                z6.h_2.b(builder, ArtworkBlurTransformation())
+                builder.transformations(ArtworkBlurTransformation())
             }
             // Only InProgressItem and NextUp are handled. Any other ContentItem throws here, as it
             // does in pickImageUrl, isTitleRedundant and RemoveItemDialog.
@@ -489,13 +491,12 @@ fun ContinueWatchingCard(
             // This is skipped when the fallback is blank or equals the primary URL, so the request
             // never names the same image under custom_poster_fallback_url.
             if (fallbackPosterUrl != null && !fallbackPosterUrl.isBlank() && fallbackPosterUrl != imageUrl) {
-                builder.g = mapOf("custom_poster_fallback_url" to fallbackPosterUrl).toMutableMap()
-                builder.f = true
+                builder.memoryCacheKeyExtra("custom_poster_fallback_url", fallbackPosterUrl)
             }
-            cachedRequest = builder.a()
+            cachedRequest = builder.build()
             composer.updateRememberedValue(cachedRequest)
         }
-        val imageRequest = cachedRequest as z6.g_2
+        val imageRequest = cachedRequest as coil3.request.ImageRequest
         val localColors = LocalAppColors
         val accentColor = (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).accent
         val badgeChanged = composer.changed(accentColor) or composer.changed(info)
@@ -879,8 +880,8 @@ fun ContinueWatchingSection(
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
         composer.endNode()
         val density = androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-        val localSpec = a0.h_2.a
-        val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as a0.e_2
+        val localSpec = androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+        val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as androidx.compose.foundation.gestures.BringIntoViewSpec
         val isRtl = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
         // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
         // comes from density.G of screenEdge.
@@ -982,10 +983,10 @@ fun ContinueWatchingSection(
  * an optional status badge, the meta and secondary lines, a progress track and the status text.
  */
 fun CardContent(
-    imageRequest: z6.g_2,
+    imageRequest: coil3.request.ImageRequest,
     imageUrl: String?,
     blurred: Boolean,
-    placeholder: i2.b_2,
+    placeholder: androidx.compose.ui.graphics.painter.Painter,
     imageWidth: Float,
     cardHeight: Float,
     shape: androidx.compose.foundation.shape.RoundedCornerShape,

@@ -266,14 +266,14 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                 val pendingState = payload as androidx.compose.runtime.MutableState<Any?>
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    var indication = androidx.compose.runtime.bridge.consume(composerImpl, a0.h_2.a) as a0.e_2
+                    var indication = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.foundation.gestures.LocalBringIntoViewSpec) as androidx.compose.foundation.gestures.BringIntoViewSpec
                     // When overrideIndication is set, sa.b2_2.a replaces the indication read from
                     // a0.h_2.a.
                     if ((uiState.value as MainUiState).overrideIndication) {
                         indication = sa.b2_2.a
                     }
                     // Font scale is capped at 1.15.
-                    val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as t3.c_2
+                    val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                     val densityChanged = composerImpl.changed(density)
                     var cachedDensity = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
@@ -282,10 +282,10 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     if (densityChanged || cachedDensity === empty) {
                         // Only the second value is capped. For example, 1.3 becomes 1.15 and 0.9
                         // stays 0.9.
-                        cachedDensity = t3.d_2(density.density, density.d0().coerceAtMost(1.15f))
+                        cachedDensity = androidx.compose.ui.unit.Density(density.density, density.fontScale.coerceAtMost(1.15f))
                         composerImpl.updateRememberedValue(cachedDensity)
                     }
-                    val cappedDensity = cachedDensity as t3.c_2
+                    val cappedDensity = cachedDensity as androidx.compose.ui.unit.Density
                     val entitlements = (uiState.value as MainUiState).cosmetics.entitlements
                     val profile = this.profile
                     val selection = resolveProfileBackgroundSelection(profile, entitlements)
@@ -356,7 +356,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         // falls back to WHITE when the key is missing, so the result is the same.
                         if (profileActive && activeTheme != AppTheme.WHITE) {
                             preferences.edit()
-                                .putString(a0.i_2.j("theme_", (profileIndexState.value as Number).toInt()), activeTheme!!.name)
+                                .putString("theme_" + (profileIndexState.value as Number).toInt(), activeTheme!!.name)
                                 .apply()
                         } else if (profileActive) {
                             preferences.edit().remove("theme_" + (profileIndexState.value as Number).toInt()).apply()
@@ -431,15 +431,13 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                             if (item != null) {
                                 val id = item.id
                                 // Built from the item's assetVersion and id.
-                                backgroundKey = b6.b_2.e(item.assetVersion, "profile-background-", id, "-v")
+                                backgroundKey = "profile-background-" + id + "-v" + item.assetVersion
                             } else {
                                 backgroundKey = null
                             }
                         } else if (isCustom) {
-                            backgroundKey = v.a_2.m(
-                                "custom-profile-background-",
+                            backgroundKey = "custom-profile-background-" +
                                 (selection as ProfileBackgroundSelection.Custom).url
-                            )
                         } else {
                             // A non-null selection of any type other than Custom or Catalog throws
                             // here; only a null selection reaches a null key.
@@ -455,8 +453,8 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     // The same instance is reused across passes until one of the keyed inputs
                     // changes.
                     val appearance = cachedAppearance as ProfileAppearance
-                    val densityValue = x2.l1_2.h.a(cappedDensity)
-                    val indicationValue = a0.h_2.a.a(indication)
+                    val densityValue = androidx.compose.ui.platform.LocalDensity.provides(cappedDensity)
+                    val indicationValue = androidx.compose.foundation.gestures.LocalBringIntoViewSpec.provides(indication)
                     val uiSettingsValue = ob.h_2.a.a((uiState.value as MainUiState).uiSettings)
                     // ob.m_2 is always provided false here.
                     val disabledValue = ob.m_2.a.a(false)
