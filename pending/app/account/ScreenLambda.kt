@@ -447,7 +447,7 @@ class ScreenLambda(
                         composerImpl.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // A weight of 1.0 makes the text column take all the row width that the logo,
                     // spacer and icon leave over.
@@ -800,7 +800,7 @@ class ScreenLambda(
         val composer = p2 as androidx.compose.runtime.Composer
         val composerImpl = composer as Composer
         composerImpl.startReplaceGroup(1980580247)
-        val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as androidx.compose.ui.unit.Density
+        val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         var sizeState = composerImpl.rememberedValue()
         val emptyValue = androidx.compose.runtime.Composer.Empty
         // The size state is created once, starting from t3.m_2(0L), and that same instance is

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.draw.clip
 import android.graphics.Bitmap
 import app.account.AccountSource
@@ -435,7 +436,7 @@ class ComposeLambdaHost(
                     "substring(...)", builder
                 )
             }
-            val heading = v.a_2.n(catalogName, " - ", type)
+            val heading = catalogName + " - " + type
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
@@ -1137,7 +1138,7 @@ class ComposeLambdaHost(
                         null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
-                        onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), cancelColors, null,
+                        onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
                         cancelBorder, null, PluginComposables.cancelContent, composer, 0, 48, 1694
                     )
                     // Only the enable button gets enableFocus. The cancel button is drawn first
@@ -1151,7 +1152,7 @@ class ComposeLambdaHost(
                         null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
-                        onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), enableColors,
+                        onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), enableColors,
                         null, enableBorder, null, PluginComposables.enableContent, composer, 0, 48, 1692
                     )
                     impl.endNode()
@@ -1188,7 +1189,7 @@ class ComposeLambdaHost(
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(1143907660)
-                        val image = d2.h_2(qrBitmap)
+                        val image = qrBitmap.asImageBitmap()
                         val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, 200f)
                         y.l.d(image, null, imageModifier.then(androidx.compose.foundation.layout.bridge.horizontalAlign(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
                         impl.endReplaceGroup()
@@ -1373,7 +1374,7 @@ class ComposeLambdaHost(
                     // The label is produced from label.invoke on every run, and a blank result,
                     // including an empty or all-whitespace string, is reported with this message.
                     if (labelText.isBlank()) {
-                        d0.b_2.c("Label must not be blank")
+                        throw IllegalStateException("Label must not be blank")
                     }
                     val enabled: Boolean = true
                     // Bits 1–3 of changed (mask 0xe) move up nine places into 0x1c00. For example,

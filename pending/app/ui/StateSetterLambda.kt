@@ -47,26 +47,26 @@ class StateSetterLambda(
                 return Unit
             }
             5 -> {
-                val d0 = arg as w2.l0_2
-                d0.a()
+                val d0 = arg as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                d0.drawContent()
                 // Seven-stop vertical gradient over the drawn content; drawn at full opacity when the state is true.
                 val shade = androidx.compose.ui.graphics.bridge.Black
                 val colorStops = arrayOf(
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.Transparent, 0f),
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.04f), 0.2f),
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.26f), 0.38f),
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.56f), 0.54f),
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.76f), 0.7f),
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.88f), 0.86f),
-                    m0.c1_2.u(androidx.compose.ui.graphics.bridge.copy(shade, 0.95f), 1f),
+                    0f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.Transparent.toULong()),
+                    0.2f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy(shade, 0.04f).toULong()),
+                    0.38f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy(shade, 0.26f).toULong()),
+                    0.54f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy(shade, 0.56f).toULong()),
+                    0.7f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy(shade, 0.76f).toULong()),
+                    0.86f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy(shade, 0.88f).toULong()),
+                    1f to androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy(shade, 0.95f).toULong()),
                 )
                 // The low 32 bits of the packed value are read back as Float bits, so the gradient
                 // runs from 0 down to that height.
-                val height = Float.fromBits((d0.c.d() and 0xffffffffL).toInt())
-                val brush = io.sentry.util.h_2.r(colorStops, 0f, height, 8)
+                val height = d0.size.height
+                val brush = androidx.compose.ui.graphics.Brush.verticalGradient(*colorStops, startY = 0f, endY = height)
                 // When the state is false the gradient is drawn at 0.94 opacity.
                 val alpha = if (stateHolder.value as Boolean) 1f else 0.94f
-                f2.d_2.s0(d0, brush, 0L, 0L, alpha, null, null, 0, 118)
+                d0.drawRect(brush, alpha = alpha)
                 return Unit
             }
             6 -> {
