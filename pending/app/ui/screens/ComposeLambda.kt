@@ -2,6 +2,8 @@
 
 package app.ui.screens
 
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import callbacks.ActivityCallback
 import callbacks.CapturedCallback
@@ -111,7 +113,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
      */
     constructor(
         title: String,
-        interactionSource: y.h2_2,
+        interactionSource: androidx.compose.foundation.ScrollState,
         scope: CoroutineScope,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyState: androidx.compose.runtime.MutableIntState,
@@ -246,10 +248,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         listContent = CapturedCallback(items, selectedKey, firstCallback, entries, action, secondCallback, 7)
                         composerImpl.updateRememberedValue(listContent)
                     }
-                    c7.a_2.g(
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
                         listModifier,
                         listState,
                         contentPadding,
+                        false,
                         arrangement,
                         null,
                         null,
@@ -340,8 +343,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                val interactionSource = first as y.h2_2
-                val provided = second as a0.e_2
+                val interactionSource = first as androidx.compose.foundation.ScrollState
+                val provided = second as androidx.compose.foundation.gestures.BringIntoViewSpec
                 val focusRequester = third as androidx.compose.ui.focus.FocusRequester
                 val modifier = fourth as androidx.compose.ui.Modifier
                 val context = fifth as Context
@@ -352,7 +355,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    val rowModifier = y.l.s(androidx.compose.ui.Modifier.fillMaxSize(), interactionSource, true)
+                    val rowModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(interactionSource, true)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
                     val hashCode = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -374,7 +377,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // The provided value wraps FocusedContent, which captures focusRequester,
                     // modifier, context and both actions.
                     androidx.compose.runtime.CompositionLocalProvider(
-                        a0.h_2.a.a(provided),
+                        androidx.compose.foundation.gestures.LocalBringIntoViewSpec.provides(provided),
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
                         composer,
                         56,
@@ -438,7 +441,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             else -> {
                 val title = second as String
-                val interactionSource = third as y.h2_2
+                val interactionSource = third as androidx.compose.foundation.ScrollState
                 val scope = fourth as CoroutineScope
                 val focusRequester = fifth as androidx.compose.ui.focus.FocusRequester
                 val keyState = sixth as androidx.compose.runtime.MutableIntState
@@ -498,7 +501,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-                    b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash); androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
@@ -531,8 +534,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // Order matters: the key handler and focusRequester are applied to the
                     // weighted, focus-watched modifier, and the result is then tied to
                     // interactionSource.
-                    val synopsisModifier = y.l.s(
-                        y.l.o(focusWatched.onPreviewKeyEvent(onKeyEvent as Function1<Any?).focusRequester(focusRequester), false, null, 3),
+                    val synopsisModifier = focusWatched.onPreviewKeyEvent(onKeyEvent as (androidx.compose.ui.input.key.KeyEvent) -> Boolean).focusRequester(focusRequester).focusable().verticalScroll(
                         interactionSource,
                         true,
                     )
@@ -550,7 +552,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisLocalMap, setLocalMap)
-                    b6.b_2.v(synopsisHash, composer, setHash, composer, setHashIfNeeded)
+                    androidx.compose.runtime.bridge.updaterSet(composer, synopsisHash, setHash); androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisBoxModifier, setModifier)
                     // The text direction is derived from the synopsis content itself. All other
                     // style arguments are passed as they stand.
