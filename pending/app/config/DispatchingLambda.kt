@@ -1,5 +1,6 @@
 package app.config
 
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.draw.clip
 import catalog.CatalogRowState
 import com.sysalin.tv.domain.model.AppIconOption
@@ -506,7 +507,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         callback = StateCallback(callbackState, 6)
                         composerImpl.updateRememberedValue(callback)
                     }
-                    val boxModifier = u2.d0_2.l(modifier, callback as Function1<*, *>)
+                    val boxModifier = modifier.onGloballyPositioned(callback as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)
                     // Same alignment as kind 22, but this passes true where kind 22 passes false.
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, true)
                     val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()

@@ -143,7 +143,7 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     val area = node.area
                     val layer = area.layer()
                     if (layer != null) {
-                        node.currentValueOf(x2.l1_2.g).a(layer)
+                        node.currentValueOf(androidx.compose.ui.platform.LocalGraphicsContext).releaseGraphicsLayer(layer)
                     }
                     // The state is cleared even when no layer was held, so a later read sees null.
                     area.layerState.value = null

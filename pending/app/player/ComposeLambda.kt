@@ -376,7 +376,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 // This group is closed by p(false) just before return. An early exit between these
                 // two calls would leave it open.
                 composerImpl.startReplaceGroup(680161261)
-                val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as androidx.compose.ui.unit.Density
+                val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 var scopeValue = composerImpl.rememberedValue()
                 if (scopeValue === empty) {
                     scopeValue = androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)

@@ -215,7 +215,7 @@ public final class PlayerSpeedSheet implements Function2 {
                         callback = new LazyListState(mutableState, 14);
                         composerImpl3.updateRememberedValue(callback);
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
+                    androidx.compose.material3.bridge.TextBridge.Text(str, androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

@@ -239,7 +239,7 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, mediumSpacing), composer, 0);
-                    y.h2_2 scrollState = y.l.r(composer);
+                    androidx.compose.foundation.ScrollState scrollState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
                     Object rememberedScope = composerImpl.rememberedValue();
                     Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The coroutine scope is built only when the slot read returns the empty

@@ -95,7 +95,7 @@ public final class ActionLambda implements Function2 {
                 if (composerImpl.shouldExecute(changed, flags)) {
                     // Each pass through this branch creates a new ComposeLambda from the captured
                     // fields.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(x2.l1_2.n.a((t3.n_2) this.$subject), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(759977485, true, new ComposeLambda((androidx.compose.ui.focus.FocusRequester) this.$name, (String) this.$root, (Function0) this.$favorite, (Function0) this.$label, this.$enabled), composer, 54), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection().provides((androidx.compose.ui.unit.LayoutDirection) this.$subject), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(759977485, true, new ComposeLambda((androidx.compose.ui.focus.FocusRequester) this.$name, (String) this.$root, (Function0) this.$favorite, (Function0) this.$label, this.$enabled), composer, 54), composer, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -150,7 +150,7 @@ public final class ComposeContentLambda implements Function2 {
                         onPositioned = new StateSetterLambda(version, 18);
                         composerImpl.updateRememberedValue(onPositioned);
                     }
-                    androidx.compose.ui.Modifier boxModifier = u2.d0_2.l(modifier, (Function1) onPositioned);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (Function1) onPositioned);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
                     // Long.hashCode folds the 64-bit value into an int as high half XOR low half.
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.

@@ -36,7 +36,7 @@ public final class LazyThunk implements Function0 {
                 Function1 function1 = (Function1) obj2;
                 androidx.compose.runtime.MutableIntState mutableIntState = (androidx.compose.runtime.MutableIntState) obj;
                 function1.invoke(Integer.valueOf(i2));
-                b6.b_2.x(1, mutableIntState);
+                mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 return Unit.INSTANCE;
             case 1:
                 String simpleName = (String) obj2;

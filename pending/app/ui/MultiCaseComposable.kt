@@ -84,37 +84,19 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
                     } else {
                         composerImpl.startReplaceGroup(2124142141)
                         if (errorState == "saved") {
-                            errorState = b6.b_2.g(
-                                composerImpl,
-                                -470488033,
-                                R.string.collections_saved_downloads,
-                                composer,
-                                false
-                            )
+                            errorState = run { composerImpl.startReplaceGroup(-470488033); androidx.compose.ui.res.bridge.stringResource(R.string.collections_saved_downloads, composer, 0).also { composerImpl.endReplaceGroup() } }
                         } else if (errorState != "failed") {
                             composerImpl.startReplaceGroup(-470482067)
                             composerImpl.endReplaceGroup()
                         } else {
-                            errorState = b6.b_2.g(
-                                composerImpl,
-                                -470484931,
-                                R.string.collections_export_failed,
-                                composer,
-                                false
-                            )
+                            errorState = run { composerImpl.startReplaceGroup(-470484931); androidx.compose.ui.res.bridge.stringResource(R.string.collections_export_failed, composer, 0).also { composerImpl.endReplaceGroup() } }
                         }
                         message = errorState
                         composerImpl.endReplaceGroup()
                     }
                     // A null state falls through to the collections_export_file label.
                     if (message == null) {
-                        message = b6.b_2.g(
-                            composerImpl,
-                            -1178394714,
-                            R.string.collections_export_file,
-                            composer,
-                            false
-                        )
+                        message = run { composerImpl.startReplaceGroup(-1178394714); androidx.compose.ui.res.bridge.stringResource(R.string.collections_export_file, composer, 0).also { composerImpl.endReplaceGroup() } }
                     } else {
                         composerImpl.startReplaceGroup(-1178405688)
                         composerImpl.endReplaceGroup()
@@ -158,7 +140,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
                         // Ratings and state.value must be non-null Numbers. Both are compared
                         // after toInt, so a state of 7.5 selects the 7 option.
                         val ratingInt = (rating as Number).toInt()
-                        (if (ratingInt == 0) b6.b_2.g(composerImpl, -1044780932, R.string.recs_min_any, composer, false)
+                        (if (ratingInt == 0) run { composerImpl.startReplaceGroup(-1044780932); androidx.compose.ui.res.bridge.stringResource(R.string.recs_min_any, composer, 0).also { composerImpl.endReplaceGroup() } }
                         else {
                             composerImpl.startReplaceGroup(-1044779584)
                             composerImpl.endReplaceGroup()

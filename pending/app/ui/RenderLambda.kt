@@ -123,7 +123,7 @@ class RenderLambda private constructor(
                     // IndexOutOfBoundsException.
                     val preview = items[index] as MetaPreview
                     composerImpl.startReplaceGroup(-435139347)
-                    val key = a0.i_2.e(index, preview.id, "_")
+                    val key = index.toString() + "_" + preview.id
                     // If the map has no requester for this key, a fallback call builds one from
                     // the key and the map.
                     val requester = (focusRequesters[key]
@@ -183,7 +183,7 @@ class RenderLambda private constructor(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x93) != 146, dirty and 1)) {
                     val entry = items[index] as LibraryEntry
                     composerImpl.startReplaceGroup(1415835417)
-                    val key = v.a_2.n(entry.type, ":", entry.id)
+                    val key = entry.type + ":" + entry.id
                     // Types "series" and "tv" match in any letter case. Every other type,
                     // including an empty one, counts as a movie.
                     val isSeries = entry.type.equals("series", ignoreCase = true) ||

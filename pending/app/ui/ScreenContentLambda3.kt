@@ -322,7 +322,7 @@ class ScreenContentLambda3 private constructor(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-                    b6.b_2.v(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash); androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     // The slider range is 0 to 70 and the value is clamped to 70, so a stored
                     // strength above the maximum sits at the end of the track. The label is still
@@ -331,7 +331,7 @@ class ScreenContentLambda3 private constructor(
                         null,
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_card_depth_edge_value, composer, 0),
                         style.edgeStrength.coerceAtMost(70),
-                        a0.i_2.d(style.edgeStrength, "%"),
+                        style.edgeStrength.toString() + "%",
                         0,
                         70,
                         1,
@@ -350,7 +350,7 @@ class ScreenContentLambda3 private constructor(
                         null,
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_card_depth_sheen_value, composer, 0),
                         style.sheenStrength.coerceAtMost(25),
-                        a0.i_2.d(style.sheenStrength, "%"),
+                        style.sheenStrength.toString() + "%",
                         0,
                         25,
                         1,
@@ -369,7 +369,7 @@ class ScreenContentLambda3 private constructor(
                         null,
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_card_depth_coverage_value, composer, 0),
                         style.edgeCoverage,
-                        a0.i_2.d(style.edgeCoverage, "%"),
+                        style.edgeCoverage.toString() + "%",
                         0,
                         100,
                         1,
@@ -463,7 +463,7 @@ class ScreenContentLambda3 private constructor(
                         groupKey = -1365598097
                         labelRes = R.string.server_options_connect_custom
                     }
-                    val label = b6.b_2.g(composerImpl, groupKey, labelRes, composer, false)
+                    val label = run { composerImpl.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0).also { composerImpl.endReplaceGroup() } }
                     // focusRequester is attached here only when no "use official" item was emitted
                     // above.
                     if (!(uiState.value as ServerCheckState).server.isCustom) {
@@ -550,10 +550,11 @@ class ScreenContentLambda3 private constructor(
                         content = EmojiGridItems(focusRequester, category, selectedEmoji, pendingEmoji, emojis, onEmojiSelected)
                         composerImpl.updateRememberedValue(content)
                     }
-                    c7.a_2.i(
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(
                         null,
                         null,
                         contentPadding,
+                        false,
                         arrangement,
                         null,
                         null,
@@ -657,7 +658,7 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is always laid out left-to-right
                     androidx.compose.runtime.CompositionLocalProvider(
-                        x2.l1_2.n.a(t3.n_2.Ltr),
+                        androidx.compose.ui.platform.LocalLayoutDirection.provides(androidx.compose.ui.unit.LayoutDirection.Ltr),
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             -1629326052,
                             true,

@@ -434,7 +434,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // Both row and column nodes were opened with h0 in this branch, and this
                         // call ends them before the branch returns.
-                        g1.o1_2.v(composerImpl, true, true, false)
+                        composerImpl.endNode(); composerImpl.endNode(); composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(118953180)
                         var focusUpdater = composerImpl.rememberedValue()

@@ -241,8 +241,8 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         listContent = CopySourceProfileList(profiles, copying, initialIndex, listState, selectedIndex)
                         impl.updateRememberedValue(listContent)
                     }
-                    c7.a_2.g(
-                        listModifier, null, null, arrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        listModifier, null, null, false, arrangement, null, null, false, null,
                         listContent as Function1<*, *>, composer, 0, 494,
                     )
                     val toggleKey: Int

@@ -113,7 +113,7 @@ public final class ContinueWatchingRowContent implements Function2 {
             }
             // The items lambda is passed as a Function1. The cast relies on the slot holding the
             // ContinueWatchingItems stored above.
-            c7.a_2.i(rowModifier, this.$carouselState, contentPadding, arrangement, null, null, false, null, (Function1) itemsContent, composer, 0, 488);
+            androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(rowModifier, this.$carouselState, contentPadding, false, arrangement, null, null, false, null, (Function1) itemsContent, composer, 0, 488);
         } else {
             // When U returns false, only X() runs and no modifier, padding or lambda is built.
             composerImpl.skipToGroupEnd();
