@@ -67,7 +67,7 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
             8 -> {
                 // The argument is only type-checked. The action always runs, whatever the argument
                 // holds. Cases 12, 13 and 18 do the same.
-                p1 as u2.a0_2
+                p1 as androidx.compose.ui.layout.LayoutCoordinates
                 action()
                 Unit
             }
@@ -85,13 +85,13 @@ class ActionLambda(@JvmField val caseIndex: Int, @JvmField val action: () -> Any
             }
 
             12 -> {
-                p1 as m0.u0_2
+                p1 as androidx.compose.foundation.text.KeyboardActionScope
                 action()
                 Unit
             }
 
             13 -> {
-                p1 as m0.u0_2
+                p1 as androidx.compose.foundation.text.KeyboardActionScope
                 action()
                 Unit
             }

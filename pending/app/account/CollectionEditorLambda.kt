@@ -295,8 +295,8 @@ class CollectionEditorLambda private constructor(
                     if (catalogMissing) {
                         composerImpl.startReplaceGroup(12289581)
                         val borderWidth: Float = AppSpacing.borderWidth.value
-                        val stroke: y.t_2 =
-                            y.l.a(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F), borderWidth)
+                        val stroke: androidx.compose.foundation.BorderStroke =
+                            androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(borderWidth), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F).toULong()))
                         val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                         border = androidx.tv.material3.Border(stroke, borderShape)
                         composerImpl.endReplaceGroup()
@@ -552,7 +552,7 @@ class CollectionEditorLambda private constructor(
                         composer, 0, 58
                     )
                     val bordersLocal: ProvidableCompositionLocal = LocalFocusBorder
-                    val stroke: y.t_2 =
+                    val stroke: androidx.compose.foundation.BorderStroke =
                         (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as FocusBorder).stroke(AppSpacing.focusBorderWidth, 1.0F)
                     val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize))
                     val chipBorder: androidx.tv.material3.CardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(stroke, borderShape), composer, 5)

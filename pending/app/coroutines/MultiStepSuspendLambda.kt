@@ -299,7 +299,7 @@ class MultiStepSuspendLambda private constructor(
                 }
             }
             6 -> {
-                val request = target as z6.g_2
+                val request = target as coil3.request.ImageRequest
                 p6.k_2(
                     request,
                     (source as h6.s_2).d.a,

@@ -54,7 +54,7 @@ class DispatchLambda : Function1<Any?, Any?> {
             }
             else -> {
                 val repository = this.target as PluginRepository
-                val builder = value as od.c0_2
+                val builder = value as kotlinx.serialization.json.JsonObjectBuilder
                 v_2.w0("url", repository.url, builder)
                 v_2.w0("name", repository.name, builder)
                 v_2.y0(builder, "enabled", repository.enabled)

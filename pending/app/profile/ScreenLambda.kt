@@ -244,7 +244,7 @@ fun copySettingsDialogContent(
 fun settingsGroupContent(
     scrollSpec: SettingsScrollSpec,
     scrollState: ScrollState,
-    groupState: a0.e_2,
+    groupState: androidx.compose.foundation.gestures.BringIntoViewSpec,
     focusRequester: FocusRequester,
     modifier: Modifier,
     context: Context,

@@ -24,7 +24,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * Kind 0: payload holds the padding value handed to ActionChip.
      */
-    public ComposableWrapper(String title, t3.f_2 paddingValue, Function0 onClick, Modifier modifier, boolean enabled, int changed, int defaultFlags) {
+    public ComposableWrapper(String title, androidx.compose.ui.unit.Dp paddingValue, Function0 onClick, Modifier modifier, boolean enabled, int changed, int defaultFlags) {
         this.title = title;
         kind = 0;
         this.payload = paddingValue;
@@ -58,7 +58,7 @@ public final class ComposableWrapper implements Function2 {
             case 0: {
                 // This cast only holds for the kind-0 constructor, so payload type must stay in
                 // step with kind.
-                t3.f_2 dp = (t3.f_2) payload;
+                androidx.compose.ui.unit.Dp dp = (androidx.compose.ui.unit.Dp) payload;
                 Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
                 // The stored changed flags go to the helper with the lowest bit set; defaultFlags

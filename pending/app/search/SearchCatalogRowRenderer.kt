@@ -91,7 +91,7 @@ class SearchCatalogRowRenderer(
             // Alternate rows never get showMore or the addon name, and they use zero content
             // padding.
             val showMore = hasManyItems && !isAlternate
-            val contentPadding = if (isAlternate) t3.f_2(0) else null
+            val contentPadding = if (isAlternate) androidx.compose.ui.unit.Dp(0f) else null
             val posterLabelsEnabled = (uiState.value as SearchUiState).posterLabelsEnabled
             val catalogAddonNameEnabled = (uiState.value as SearchUiState).catalogAddonNameEnabled && !isAlternate
             val catalogTypeSuffixEnabled = (uiState.value as SearchUiState).catalogTypeSuffixEnabled

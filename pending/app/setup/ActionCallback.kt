@@ -62,7 +62,7 @@ class ActionCallback(
             }
             else -> {
                 (target as AddonInstallViewModel).clearState()
-                (feature as x2.m1_2?)?.a()
+                (feature as androidx.compose.ui.platform.SoftwareKeyboardController?)?.hide()
                 Unit
             }
         }

@@ -9,7 +9,7 @@ import app.ui.account.SessionProvider
 class TextToolbarController(
     val view: View,
     val onEvent: (Any?) -> Unit,
-    val onRequest: () -> u2.a0_2,
+    val onRequest: () -> androidx.compose.ui.layout.LayoutCoordinates,
 ) : SessionProvider {
     val mutex = y.t1_2()
     /**

@@ -15,13 +15,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 class CatalogItemRenderer(
     val config: PosterCardStyle,
     val kind: Int
-) : (h0.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.grid.LazyGridItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * Kind 0 selects the full-width layout; every other value, negative ones included, selects the
      * fixed-width layout.
      */
-    override fun invoke(scope: h0.k_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> renderFullWidthItem(composer, changed)
             else -> renderFixedWidthItem(composer, changed)

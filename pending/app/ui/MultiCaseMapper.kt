@@ -83,10 +83,10 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
                 (captured as Cookie).name == (p1 as Cookie).name
 
             21 ->
-                BucketListFilter.a(captured as BucketListFilter, p1 as od.c0_2)
+                BucketListFilter.a(captured as BucketListFilter, p1 as kotlinx.serialization.json.JsonObjectBuilder)
 
             20 ->
-                BucketApiImpl.v(captured as ImageTransformation, p1 as od.c0_2)
+                BucketApiImpl.v(captured as ImageTransformation, p1 as kotlinx.serialization.json.JsonObjectBuilder)
 
             24 ->
                 HttpRequestRetryKt.b(captured as HttpRequestBuilder, p1 as Throwable)
@@ -145,7 +145,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
             // p1 is only cast, and the focus call does not use it.
             17 -> {
                 val focusManager = captured as androidx.compose.ui.focus.FocusManager
-                p1 as m0.u0_2
+                p1 as androidx.compose.foundation.text.KeyboardActionScope
                 (focusManager as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Down)
                 Unit
             }

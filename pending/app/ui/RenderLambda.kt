@@ -97,7 +97,7 @@ class RenderLambda private constructor(
         // the else branch and is treated as a folder.
         when (variant) {
             0 -> {
-                val itemScope = scope as h0.k_2
+                val itemScope = scope as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
@@ -165,7 +165,7 @@ class RenderLambda private constructor(
                 return Unit
             }
             1 -> {
-                val itemScope = scope as h0.k_2
+                val itemScope = scope as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()

@@ -629,7 +629,7 @@ class ScreenContentLambda3 private constructor(
                 // spacing.lg.
                 val overlay = capturedL as OverlayController
                 val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
-                val keyboard = capturedM as x2.n2_2
+                val keyboard = capturedM as androidx.compose.ui.platform.SoftwareKeyboardController
                 val firstState = capturedN as androidx.compose.runtime.MutableState<Any?>
                 val secondState = capturedO as androidx.compose.runtime.MutableState<Any?>
                 val secondFocusRequester = capturedE as androidx.compose.ui.focus.FocusRequester

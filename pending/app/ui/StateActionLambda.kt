@@ -20,8 +20,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import u1.u_2
-import x2.m1_2
-import x2.n2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import java.util.Locale
 
 // Holder shared by several small UI actions; caseId selects the action that runs.
@@ -51,7 +50,7 @@ class StateActionLambda private constructor(
      */
     constructor(
         viewModel: androidx.compose.ui.focus.FocusManager,
-        cancelToken: n2_2?,
+        cancelToken: SoftwareKeyboardController?,
         deleteCallback: Function2<*, *, *>,
         onDismissCallback: Function0<*>?,
         isConfirmingFlag: MutableState<*>,
@@ -223,14 +222,14 @@ class StateActionLambda private constructor(
             }
             else -> {
                 val viewModel = subject as androidx.compose.ui.focus.FocusManager
-                val cancelToken = holder as n2_2?
+                val cancelToken = holder as SoftwareKeyboardController?
                 val deleteCallback = callback as (String?, (() -> Unit)?) -> Unit
                 val onDismissCallback = onDone as (() -> Unit)?
                 val isConfirmingFlag = scope as State<Boolean>
                 if (!isConfirmingFlag.value) {
                     viewModel.clearFocus()
                     if (cancelToken != null) {
-                        (cancelToken as m1_2).a()
+                        (cancelToken as SoftwareKeyboardController).hide()
                     }
                     deleteCallback.invoke(state.value as String?, onDismissCallback)
                 }

@@ -168,7 +168,7 @@ class TaskLambda(
             }
             8 -> {
                 val onConfirm = first as () -> Any?
-                val keyboard = second as x2.n2_2?
+                val keyboard = second as androidx.compose.ui.platform.SoftwareKeyboardController?
                 val focusManager = third as androidx.compose.ui.focus.FocusManager
                 val visibleState = fourth as MutableState<Any?>
                 // The callback runs before the visibility state is cleared and before the keyboard
@@ -176,7 +176,7 @@ class TaskLambda(
                 onConfirm()
                 visibleState.value = false
                 if (keyboard != null) {
-                    (keyboard as x2.m1_2).a()
+                    (keyboard as androidx.compose.ui.platform.SoftwareKeyboardController).hide()
                 }
                 (focusManager as androidx.compose.ui.focus.FocusManager).clearFocus(true)
                 return Unit
@@ -257,13 +257,13 @@ class TaskLambda(
             }
             else -> {
                 val viewModel = first as AddonInstallViewModel
-                val keyboard = second as x2.n2_2?
+                val keyboard = second as androidx.compose.ui.platform.SoftwareKeyboardController?
                 val requester = third as androidx.compose.ui.focus.FocusRequester
                 val visibleState = fourth as MutableState<Any?>
                 viewModel.confirm()
                 visibleState.value = false
                 if (keyboard != null) {
-                    (keyboard as x2.m1_2).a()
+                    (keyboard as androidx.compose.ui.platform.SoftwareKeyboardController).hide()
                 }
                 requester.requestFocus()
                 return Unit

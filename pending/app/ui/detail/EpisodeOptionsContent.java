@@ -27,7 +27,7 @@ public final class EpisodeOptionsContent implements Function2 {
     public final boolean isTv;
     public final androidx.compose.ui.graphics.Brush overlayTint;
     public final androidx.compose.runtime.MutableState contentPadding;
-    public final z6.g_2 thumbnail;
+    public final coil3.request.ImageRequest thumbnail;
     public final boolean isSelected;
     public final float focusWeight;
     public final float cornerRadius;
@@ -47,7 +47,7 @@ public final class EpisodeOptionsContent implements Function2 {
     public final List options;
     public final int selectedIndex;
 
-    public EpisodeOptionsContent(boolean isTv, androidx.compose.ui.graphics.Brush overlayTint, androidx.compose.runtime.MutableState contentPadding, z6.g_2 thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, androidx.compose.foundation.ScrollState widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
+    public EpisodeOptionsContent(boolean isTv, androidx.compose.ui.graphics.Brush overlayTint, androidx.compose.runtime.MutableState contentPadding, coil3.request.ImageRequest thumbnail, boolean isSelected, float focusWeight, float cornerRadius, float alpha, long backgroundColor, androidx.compose.foundation.ScrollState widthFraction, androidx.compose.ui.focus.FocusRequester textStyle, CoroutineScope coroutineScope, float spacing, androidx.compose.ui.focus.FocusRequester focusTextStyle, String title, androidx.compose.ui.text.TextStyle titleStyle, String subtitle, androidx.compose.ui.text.TextStyle subtitleStyle, String durationText, String releaseText, List options, int selectedIndex) {
         this.isTv = isTv;
         this.overlayTint = overlayTint;
         this.contentPadding = contentPadding;
@@ -130,7 +130,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
-            z6.g_2 thumbnail = this.thumbnail;
+            coil3.request.ImageRequest thumbnail = this.thumbnail;
             // Each conditional opens a group with its own key on both branches, even when a branch
             // emits nothing. This keeps the d0 and p(false) pairs balanced on either path.
             if (thumbnail != null) {

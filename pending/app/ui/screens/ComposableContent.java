@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l5.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda that hands the three captured values to one of two containers. Which
@@ -14,11 +14,11 @@ import l5.n0_2;
  */
 public final class ComposableContent implements Function2 {
     public final int mode;
-    public final n0_2 style;
+    public final NavHostController style;
     public final String label;
     public final boolean enabled;
 
-    public ComposableContent(n0_2 navController, String label, boolean enabled) {
+    public ComposableContent(NavHostController navController, String label, boolean enabled) {
         this.mode = 0;
         this.style = navController;
         this.label = label;
@@ -54,7 +54,7 @@ public final class ComposableContent implements Function2 {
     /**
      * Every call to this four-argument constructor yields mode 1, whatever the last argument is.
      */
-    public ComposableContent(n0_2 navController, String label, boolean enabled, int variant) {
+    public ComposableContent(NavHostController navController, String label, boolean enabled, int variant) {
         this.mode = 1;
         this.style = navController;
         this.label = label;

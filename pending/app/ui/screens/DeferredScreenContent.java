@@ -7,7 +7,7 @@ import app.profile.ProfileComposables;
 import androidx.compose.runtime.Composer;
 import gc.r_2;
 
-import j2.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class DeferredScreenContent implements Function2 {
                 // Bit 0 is set on the saved change flags before forwarding. The incoming Integer
                 // is only checked for null.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (r_2)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
+                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (r_2)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
                 break;
 
             case 1:
@@ -67,7 +67,7 @@ public final class DeferredScreenContent implements Function2 {
                 int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Mode 1 casts callback to Function1, while mode 0 casts it to r_2, so the object
                 // passed in must match the chosen mode.
-                BellebexViewModel.NavRailItem((String)this.primary, (Integer)this.secondary, (e_2)this.tertiary, this.enabled, this.compact, (Function1)this.callback, (Modifier)this.modifier, this.onAction, composer, flags1);
+                BellebexViewModel.NavRailItem((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (Function1)this.callback, (Modifier)this.modifier, this.onAction, composer, flags1);
                 break;
 
             default:
@@ -83,7 +83,7 @@ public final class DeferredScreenContent implements Function2 {
      * Nav item form. Mode must be 0 or 1: any other value sends a non-null String label into
      * ProfileSelector's UserProfile cast, which throws ClassCastException.
      */
-    public DeferredScreenContent(String label, Integer count, e_2 icon, boolean enabled, boolean compact, Object callback, Modifier modifier, Function0 onAction, int changedBits, int mode) {
+    public DeferredScreenContent(String label, Integer count, ImageVector icon, boolean enabled, boolean compact, Object callback, Modifier modifier, Function0 onAction, int changedBits, int mode) {
         this.mode = mode;
         this.primary = label;
         this.secondary = count;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import j2.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 /**
@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier;
 public final class PanelContent implements Function2 {
     public final String name;
     public final Integer count;
-    public final e_2 item;
+    public final ImageVector item;
     public final boolean enabled;
     public final boolean checked;
     public final Modifier modifier;
     public final Function0 onTap;
 
-    public PanelContent(String name, Integer count, e_2 item, boolean enabled, boolean checked, Modifier modifier, Function0 onTap, int flags) {
+    public PanelContent(String name, Integer count, ImageVector item, boolean enabled, boolean checked, Modifier modifier, Function0 onTap, int flags) {
         this.name = name;
         this.count = count;
         this.item = item;

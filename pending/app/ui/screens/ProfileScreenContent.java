@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l5.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Main screen body. Shows the compact sidebar or the full panel, then the auto-next overlay
@@ -32,7 +32,7 @@ import l5.n0_2;
 public final class ProfileScreenContent implements Function2 {
     public final MainActivity activity;
     public final boolean compact;
-    public final n0_2 navigator;
+    public final NavHostController navigator;
     public final MutableState authStateHolder;
 
     public final MutableIntState listState;
@@ -61,7 +61,7 @@ public final class ProfileScreenContent implements Function2 {
     public final MutableState accountState;
 
     public ProfileScreenContent(MutableState authStateHolder, MutableIntState listState, MutableState selectedState, MutableState countState, MutableState selectionState, MutableState errorState,
-                                MutableState loadingState, MutableState focusState, boolean compact, MainActivity activity, n0_2 navigator,
+                                MutableState loadingState, MutableState focusState, boolean compact, MainActivity activity, NavHostController navigator,
                                 String title, String subtitle, Set selectedIds, List items, String query, DrawerItem uiState, boolean expanded, boolean showBadge,
                                 boolean isLoading, UserProfile profile, String secondaryText, boolean multiProfile, Function0 onDismiss,
                                 MutableState profilesState, MutableState accountState, MutableState dialogState) {

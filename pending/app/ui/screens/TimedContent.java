@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Brush;
 
-import j2.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 /**
@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier;
  */
 public final class TimedContent implements Function2 {
     public final Integer index;
-    public final e_2 model;
+    public final ImageVector model;
     public final Modifier modifier;
     public final long durationMs;
     public final Brush style;
     public final int changed;
     public final int flags;
 
-    public TimedContent(Integer index, e_2 model, Modifier modifier, long durationMs, Brush style, int changed, int flags) {
+    public TimedContent(Integer index, ImageVector model, Modifier modifier, long durationMs, Brush style, int changed, int flags) {
         this.index = index;
         this.model = model;
         this.modifier = modifier;

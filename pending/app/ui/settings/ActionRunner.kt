@@ -99,7 +99,7 @@ class ActionRunner(
             }
             7 -> {
                 val query = first as String
-                val navController = second as l5.n0_2
+                val navController = second as androidx.navigation.NavHostController
                 val entry = third as l5.m_2
                 // A non-blank query always takes the channel route and skips the playback path.
                 if (!query.isBlank()) {

@@ -27,15 +27,15 @@ internal suspend fun CoroutineScope.fetchImdbTrivia(id: String): List<String> {
         conn.doOutput = true
         conn.setRequestProperty("content-type", "application/json")
         conn.setRequestProperty("x-imdb-client-name", "imdb-web-next")
-        val body = oe.d_2().apply { v(query, "query") }.toString()
+        val body = org.json.JSONObject().apply { put("query", query) }.toString()
         conn.outputStream.use { it.write(body.toByteArray()) }
         // inputStream throws on an HTTP error status, and the surrounding runCatching turns that
         // into an empty list.
         val response = conn.inputStream.bufferedReader().use { it.readText() }
-        val json = oe.d_2(response)
-        val edges = json.f("data").f("title").f("trivia").e("edges")
-        (0 until edges.c.size).mapNotNull { i ->
-            val text = edges.b(i).o("node")?.o("text")?.r("plainText", "").orEmpty().trim()
+        val json = org.json.JSONObject(response)
+        val edges = json.getJSONObject("data").getJSONObject("title").getJSONObject("trivia").getJSONArray("edges")
+        (0 until edges.length()).mapNotNull { i ->
+            val text = edges.getJSONObject(i).optJSONObject("node")?.optJSONObject("text")?.optString("plainText", "").orEmpty().trim()
             // Skip empty entries and overly long trivia texts
             if (text.isEmpty() || text.length > 320) null else text
         }
