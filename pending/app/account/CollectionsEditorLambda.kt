@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.material.icons.filled.Add
 import app.text.StringConcat
 import app.ui.AvailableCatalog
 import app.ui.CollectionSourceKeys
@@ -104,7 +105,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // This add label is an icon, then a gap of AppSpacing.small, then the
                     // text. Cases 9, 11 and 15 follow the same order and differ only in the string
                     // resource.
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_tmdb_source, composer, 0), null, 0L, 0L,
@@ -120,7 +121,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_trakt_source, composer, 0), null, 0L, 0L,
@@ -149,7 +150,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_catalog, composer, 0), null, 0L, 0L,
@@ -204,7 +205,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_add_folder, composer, 0), null, 0L, 0L, null,

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableIntState
 import ob.CarouselState
 import ob.CatalogState
 import ob.IdSet
-import u1.CounterMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Reconciles the selected catalog row, the selected item and the focus state after the catalog data changes.
  */
 class SelectionResolver(
-    val sourceState: CounterMap,
+    val sourceState: SnapshotStateMap<Any?, Any?>,
     val validIds: IdSet,
-    val filterState: CounterMap,
+    val filterState: SnapshotStateMap<Any?, Any?>,
     val selectedEntry: MutableState<PlaybackSource?>,
     val selectedSource: MutableState<CatalogPreview?>,
     val cursor: IntHolder,
@@ -24,7 +24,7 @@ class SelectionResolver(
     val itemIndex: CatalogState<Int, String>,
     val selectedKey: MutableState<String?>,
     val indexCounter: MutableIntState,
-    val progressMap: CounterMap,
+    val progressMap: SnapshotStateMap<Any?, Any?>,
     val selectedDetail: MutableState<StreamSource?>,
     val lastKey: MutableState<String?>,
     val lastIndex: MutableState<Int?>,
@@ -37,8 +37,8 @@ class SelectionResolver(
     suspend fun run() {
         val items = seasonData.items
 
-        sourceState.ids.retainAll(validIds)
-        filterState.ids.retainAll(validIds)
+        sourceState.keys.retainAll(validIds)
+        filterState.keys.retainAll(validIds)
 
         // Drop a selection whose card no longer exists in the current data.
         val previousSource = selectedEntry.value

@@ -47,8 +47,8 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             // Example: x = 1.0f (0x3F800000) and y = 2.0f (0x40000000) pack to 0x3F80000040000000.
             c2.b_2(packed)
         }
-        20 -> { e3.a0_2.i(arg as e3.c0_2); Unit }
-        21 -> (arg as e3.c0_2).let { it.a(e3.y_2.h, Unit); Unit }
+        20 -> { e3.a0_2.i(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver); Unit }
+        21 -> (arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver).let { it.set(e3.y_2.h, Unit); Unit }
         22 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         23 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         24 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }

@@ -72,7 +72,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.StepButton(leadingIcon, (Function0) leadingAction, null, composer, 0, 4);
                         // Shows settings.size as plain decimal text, with no unit.
                         SubtitleControls.ValueText(String.valueOf(settings.size), composer, 0);
-                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = le.g_2.o();
+                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         boolean trailingChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object trailingAction = composerImpl.rememberedValue();
                         if (trailingChanged || trailingAction == emptySlot) {
@@ -223,7 +223,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.StepButton(leadingIcon, (Function0) leadingAction, null, composer, 0, 4);
                         // For example, this shows "80%".
                         SubtitleControls.ValueText(opacityPercent + "%", composer, 0);
-                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = le.g_2.o();
+                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         boolean trailingChanged = composerImpl.changed(opacityPercent) | composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object trailingAction = composerImpl.rememberedValue();
                         if (trailingChanged || trailingAction == emptySlot) {

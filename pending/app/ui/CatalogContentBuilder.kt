@@ -53,8 +53,8 @@ class CatalogContentBuilder(
         state: androidx.compose.runtime.MutableState<Any?>,
         third: androidx.compose.runtime.MutableState<Any?>,
         fourth: androidx.compose.runtime.MutableState<Any?>,
-        fifth: u1.u_2,
-        sixth: u1.u_2,
+        fifth: androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>,
+        sixth: androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>,
         seventh: androidx.compose.runtime.MutableState<Any?>,
         eighth: androidx.compose.runtime.MutableState<Any?>,
     ) : this(
@@ -200,8 +200,8 @@ class CatalogContentBuilder(
                     state,
                     third as androidx.compose.runtime.MutableState<Any?>,
                     fourth as androidx.compose.runtime.MutableState<Any?>,
-                    fifth as u1.u_2,
-                    sixth as u1.u_2,
+                    fifth as androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>,
+                    sixth as androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>,
                     seventh as androidx.compose.runtime.MutableState<Any?>,
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                 )

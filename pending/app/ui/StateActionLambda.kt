@@ -19,7 +19,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u1.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import java.util.Locale
 
@@ -65,7 +65,7 @@ class StateActionLambda private constructor(
         state: MutableState<*>,
         controllers: Map<*, *>,
         indices: MutableMap<*, *>,
-        counters: u_2<*, *>,
+        counters: SnapshotStateMap<*, *>,
         scope: CoroutineScope,
         sources: Map<*, *>
     ) : this(0, controllers, indices, state as MutableState<Any?>, sources, counters, scope)
@@ -91,7 +91,7 @@ class StateActionLambda private constructor(
             0 -> {
                 val controllers = subject as Map<String, e0_2>
                 val indices = holder as MutableMap<String, Int>
-                val counters = onDone as u_2<String, Int>
+                val counters = onDone as SnapshotStateMap<String, Int>
                 val scope = scope as CoroutineScope
                 val sources = callback as Map<String, Any?>
                 (state.value as String?)?.let { catalogKey ->

@@ -132,7 +132,7 @@ class TaskLambda(
                 val enabledState = fourth as MutableState<*>
                 val forcedState = first as MutableState<*>
                 val keyState = second as MutableState<*>
-                val counts = third as u1.u_2
+                val counts = third as androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>
                 // Disabled wins over forced, a null key gives false, and a key with no count
                 // counts as zero.
                 if (!(enabledState.value as Boolean)) {
@@ -182,8 +182,8 @@ class TaskLambda(
                 return Unit
             }
             9 -> {
-                val firstList = first as u1.r_2
-                val secondList = second as u1.r_2
+                val firstList = first as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+                val secondList = second as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 val onQueryChanged = third as (Any?) -> Any?
                 val queryState = fourth as MutableState<Any?>
                 // Both lists are emptied before the query is reset, so the callback sees an empty

@@ -8,6 +8,7 @@
  */
 package app.ui
 
+import androidx.compose.material.icons.filled.Add
 import app.text.concat
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -141,7 +142,7 @@ class ToggleTitleContent(
                     } else {
                         impl.startReplaceGroup(-1800813205)
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            le.g_2.o(), androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null,
+                            androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null,
                             (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
                         )
                         impl.endReplaceGroup()

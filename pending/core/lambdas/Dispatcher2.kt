@@ -31,8 +31,8 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
         return when(id) {
 
             0 -> {
-                val ctx = p1 as e3.c0_2;
-                ctx.a(e3.y_2.e, Unit); Unit
+                val ctx = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+                ctx.set(e3.y_2.e, Unit); Unit
             }
             1 -> InstantKt.b(p1 as Char)
             2 -> InstantKt.e(p1 as Char)
@@ -146,8 +146,8 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             }
 
             23 -> {
-                val ctx = p1 as e3.c0_2
-                ctx.a(e3.y_2.B, Unit)
+                val ctx = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                ctx.set(e3.y_2.B, Unit)
                 Unit
             }
 

@@ -3,8 +3,10 @@ package app.ui.screens
 import app.ui2.DebugViewModel
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import e3.a0_2
-import e3.c0_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
 import mappers.h_2
 import androidx.compose.runtime.internal.ComposableLambda
 class FlagLambda(
@@ -22,9 +24,9 @@ class FlagLambda(
             // A false flag gives 0.8, a true flag 1.0.
             2 -> (param as GraphicsLayerScope).run { alpha = if (!flag) 0.8f else 1.0f }
             else -> {
-                val scope = param as c0_2
-                a0_2.f(scope, flag)
-                a0_2.e(scope, 4)
+                val scope = param as SemanticsPropertyReceiver
+                scope.selected = flag
+                scope.role = Role.Tab
             }
         }
         return Unit

@@ -30,7 +30,7 @@ class ActionRunner(
             0 -> {
                 val onSelect = first as (List<Any?>) -> Unit
                 val items = second as ArrayList<ItemWrapper>
-                val ids = third as u1.r_2
+                val ids = third as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 // Keeps the order of items, not of ids. For example, items with ids a, b, c and
                 // ids holding c and a give [a, c]. An empty match still calls onSelect with an
                 // empty list.

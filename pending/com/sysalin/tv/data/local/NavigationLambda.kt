@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.focus.FocusProperties
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
@@ -21,8 +22,8 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
         2 -> p1 as String
         // True for any non-empty string.
         3 -> (p1 as String).length > 0
-        4 -> { e3.a0_2.e(p1 as e3.c0_2, 0); Unit }
-        5 -> { p1 as e3.c0_2; Unit }
+        4 -> { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).role = androidx.compose.ui.semantics.Role.Button; Unit }
+        5 -> { p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; Unit }
         6 -> {
             val b = p1 as NavOptionsBuilder
             // Pops back to the stream route, inclusively through id 7, so a new stream screen
