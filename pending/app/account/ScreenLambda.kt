@@ -476,7 +476,7 @@ class ScreenLambda(
                     // body passes 0 in both.
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                     val colorsLocal = LocalAppColors
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
                     val bodyStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
@@ -696,7 +696,7 @@ class ScreenLambda(
                         groupKey = 1557472665
                         labelRes = R.string.update_download
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -900,7 +900,7 @@ class ScreenLambda(
                 groupKey = -1714150893
                 labelRes = R.string.auth_email_sign_in
             }
-            androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, l3.t_2.o, null, 0L,
+            androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
                 androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
             composerImpl.endNode()
         } else {

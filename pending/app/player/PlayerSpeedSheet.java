@@ -184,7 +184,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // Font size and the offset below both scale with size. At size 100 they are
                     // 38.372093 and -3.4883723.
                     long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(0.38372093f * this.size);
-                    l3.t_2 fontWeight = l3.t_2.o;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     long j = t3.p_2.c;
                     long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
                     s3.o_2 foreground = s3.n_2.a;

@@ -167,7 +167,7 @@ class CatalogContentBuilder(
                 val onItemClick = sixth as Function2<*, *, *>
                 val style = seventh as CatalogGridStyle
                 val onItemLongClick = eighth as Function3<*, *, *, *>
-                val scope = input as h0.h_2
+                val scope = input as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val itemKey = CatalogItemKeyLambda(4)
                 val size = items.size
                 val keyAt = IndexKeyLambda(itemKey, items, 8)
@@ -186,7 +186,7 @@ class CatalogContentBuilder(
                 // With a null catalogRow, no loading entry is added.
                 if (catalogRow != null && catalogRow.isLoading) {
                     val loadingContent = LoadingMoreItemContent(screenState, 0)
-                    h0.h_2.p(scope, "loading_more", null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent), 6)
+                    scope.item("loading_more", null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent))
                 }
                 return Unit
             }

@@ -1135,7 +1135,7 @@ class ComposeLambdaHost(
                         0L, composer, 0, 250
                     )
                     val cancelBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
-                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
+                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), androidx.compose.foundation.shape.CircleShape), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
                         onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
@@ -1149,7 +1149,7 @@ class ComposeLambdaHost(
                         composer, 0, 250
                     )
                     val enableBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
-                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
+                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), androidx.compose.foundation.shape.CircleShape), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
                         onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), enableColors,

@@ -355,7 +355,7 @@ class SwitchLambda2(
             27 -> {
                 val editorState = first as ItemContentFactory
                 val properties = second as g2.b_2
-                p1 as f2.d_2
+                p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 editorState.invoke(p1, properties)
                 Unit
             }

@@ -58,7 +58,7 @@ class IndexedInvoker(
             11 -> {
                 // Modes 11, 12 and 13 take a non-index argument and return Unit. The index modes
                 // return whatever target returns.
-                val drawScope = p1 as f2.d_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 a.b_2.p(drawScope, target as gc.u_2, (items as gc.i0_2).a_3, 0L, drawScope.d())
                 Unit
             }

@@ -575,7 +575,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val supportedStates = first as Map<*, *>
         val onRecoverToLatest = second as (Any?) -> Any?
         val onRegenerate = third as (Any?) -> Any?
-        val scope = p1 as h0.h_2
+        val scope = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
         val itemKey = ItemKeyMapper(2)
         val size = visibleItems.size
         val key = CreateLambda(itemKey, visibleItems, 4)
