@@ -1,6 +1,6 @@
 package app.config;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ConfigDefaults {
     public static final ComposableLambda defaultSettings;

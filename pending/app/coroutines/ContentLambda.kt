@@ -36,14 +36,14 @@ import lambdas.ComposableLambdas
 import layout.ColumnScopeInstance
 import layout.LayoutHelpers
 import material.Texts
-import material.Typography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import measure.ContentScales
 import motion.Specs
 import overlay.OverlayContent
 import overlay.OverlayState
 import pointer.PointerChange
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerImpl
 import runtime.ObservedState

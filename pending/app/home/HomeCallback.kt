@@ -2,7 +2,7 @@ package app.home
 
 import android.graphics.Bitmap
 import android.view.KeyEvent
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import fetch.FetchState
 import app.search.FetchStateKind
 import focus.FocusRouter

@@ -2,7 +2,7 @@ package app.home;
 
 import c7.StringResources;
 import androidx.compose.runtime.Composer;
-import h3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

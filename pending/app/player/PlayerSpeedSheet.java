@@ -10,7 +10,7 @@ package app.player;
 
 import java.util.List;
 
-import app.ui.settings.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import lists.ListItemsContent;
 import subtitles.SubtitleLine;
 import app.ui.theme.AppColors;

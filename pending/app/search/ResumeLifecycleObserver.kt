@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import platform.CancelToken
 import platform.Cancellable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ResumeLifecycleObserver(
     val viewModel: SearchViewModel,

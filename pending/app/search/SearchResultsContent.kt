@@ -9,12 +9,12 @@ import app.ui.SearchScreenContent
 import app.ui.detail.CastMoreLikeRow
 import app.ui.detail.RowItemsFactory
 import app.ui2.PosterCardStyle
-import composable.ComposableLambda
-import focus.FocusRequester
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusRequester
 import mappers.CarouselController
-import mappers.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import platform.CancelToken
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class SearchResultsContent(
     val showRecent: Boolean,

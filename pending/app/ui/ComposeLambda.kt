@@ -16,9 +16,9 @@ import details.DetailsHelpers
 import details.RowConfig
 import effects.DisposeLambda
 import effects.LifecycleObserverLambda
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import focus.FocusPropertiesScope
-import focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import focus.FocusRouter
 import input.DelegatingKeyboardController
 import input.KeyboardController
@@ -33,17 +33,17 @@ import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.ListItem
 import lazylist.ListState
 import nav.NavBackStackEntry
-import nav.NavController
-import nav.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import playback.PlaybackController
 import app.profile.ProfileViewModel
 import routing.RouteListener
 import routing.RouteRegistry
 import routing.RouteTracker
 import rows.RowContentType
-import runtime.DisposableEffectScope
-import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import screens.FileBrowserViewModel
 import screens.PosterRowItem
 import search.SearchComposables
@@ -58,7 +58,7 @@ import settings.SettingsSection
 import storage.StorageFile
 import storage.StorageSource
 import tasks.ViewModelTask
-import text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import types.ResultContentType
 
 // Shared holder for small captured-argument lambdas; [opcode] selects which body runs.

@@ -1,8 +1,8 @@
 package app.ui
 
 import lazygrid.ListSnapshotHolder
-import runtime.DisposableEffectScope
-import runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 // Disposable-effect body that builds the effect result for [source]; [opcode] picks the variant.
 class EffectLambda(

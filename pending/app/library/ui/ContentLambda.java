@@ -8,7 +8,7 @@ import app.ui.settings.CardAction;
 import app.ui.theme.bridge.AppSpacingBridge;
 import app.ui2.PosterCardStyle;
 
-import b2.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.sysalin.tv.domain.model.CardDepthStyle;
 import com.sysalin.tv.domain.model.Collection;

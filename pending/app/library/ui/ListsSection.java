@@ -7,7 +7,7 @@ import app.ui.theme.bridge.AppColorsBridge;
 import app.ui.theme.bridge.AppRadiusBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
 
-import b2.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.richflix.tv.R;
 

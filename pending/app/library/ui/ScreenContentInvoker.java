@@ -1,6 +1,6 @@
 package app.library.ui;
 
-import b2.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.sysalin.tv.domain.model.LibrarySourceMode;
 

@@ -38,7 +38,7 @@ import com.sysalin.tv.domain.model.PosterShape
 import com.richflix.tv.R
 import components.MarkdownComponents
 import composition.ComposeEffects
-import composition.Composer
+import androidx.compose.runtime.Composer
 import composition.ComposerCompanion
 import composition.ComposerImpl
 import composition.ComposerKt
@@ -92,14 +92,14 @@ import shared.SharedFunctions
 import streams.SourceStream
 import text.LinkListener
 import text.MarkdownBuilder
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import textnodes.TextRestart
 import tokens.ListPositionState
 import tokentypes.RunKind
 import tokentypes.TokenKind
 import trakt.TraktMediaKind
 import traktimages.TraktImageUrls
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import vector.ArcPathNode
 import vector.VectorBuilder
 import vector.VectorIcon

@@ -1,9 +1,9 @@
 package app.ui.detail
 
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import focus.LazyListHandle
 import keys.ItemKeyFactory
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import listitems.IndexedListLambda
 
 /**

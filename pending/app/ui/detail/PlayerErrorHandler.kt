@@ -5,13 +5,13 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.home.HomeViewModel
 import app.player.DiscoverUtils
-import app.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import app.ui.list.ListSnapshotHolder
 import app.ui.list.PositionedItem
 import app.ui.screens.LocalSidebarCallbacks
 import app.ui.screens.setHovered
-import app.ui.state.MutableIntState
-import app.ui.state.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import com.sysalin.tv.data.local.BackdropMode
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.LibrarySettings

@@ -38,7 +38,7 @@ import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.SavedLibraryItem
 import com.sysalin.tv.domain.model.normalizeBellebexStreamMaxResults
 import home.HomeScreen
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several small updates selected by [branch]; most of them write a single

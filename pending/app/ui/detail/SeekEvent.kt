@@ -1,7 +1,7 @@
 package app.ui.detail
 
 import app.ui.theme.IconKt
-import painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.Composer
 import theme.Dimens
 import androidx.compose.ui.graphics.vector.ImageVector

@@ -7,7 +7,7 @@ import app.player.SettingsClickAction
 import app.ui.SectionRenderer
 import com.richflix.tv.R
 import layout.RowScopeModifiers
-import mappers.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import node.NodeProperties
 import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
