@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import fetch.FetchState
 import app.search.FetchStateKind
-import focus.FocusRouter
+import androidx.compose.ui.focus.FocusManager
 import focus.FocusRouterImpl
 import graphics.ColorScheme
 import input.KeyEventWrapper
@@ -64,7 +64,7 @@ class HomeCallback(
 
         4 -> {
             val keyEvent = (p1 as KeyEventWrapper).nativeKeyEvent
-            val router = target as FocusRouter
+            val router = target as FocusManager
             // Only key-down events (action 0) move focus. Key-up and other actions return false.
             if (keyEvent.action != 0) {
                 false

@@ -1,6 +1,6 @@
 package app.lambdas
 
-import text.LayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 
 class LambdaDispatch0(@JvmField val state: LayoutTextState?, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -13,7 +13,7 @@ class LambdaDispatch0(@JvmField val state: LayoutTextState?, @JvmField val kind:
             // layout gives false.
             val current = state!!
             val text = current.text
-            val value = current.layoutResult.value as LayoutResult?
+            val value = current.layoutResult.value as TextLayoutResult?
             text == value?.input?.text
         }
     }

@@ -39,7 +39,7 @@ import format.Prefixes
 import formatting.EntryFormatter
 
 import graphics.BrushSpec
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.OutlineShape
 import graphics.PathHolder
 
@@ -96,7 +96,7 @@ import sync.SettingsSync
 
 import tasks.RunTask
 
-import text.LayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import text.Link
 import text.Span
 import text.StyleSpec
@@ -182,17 +182,17 @@ class LambdaDispatch1(
         2 -> {
             val stack = captured0 as LayoutTextState
             val draggable = captured1 as Span
-            val scope = p as LayerScope
+            val scope = p as GraphicsLayerScope
 
             val ourManager = stack.text
             val layoutState = stack.layoutResult
-            val activeManager = (layoutState.value as LayoutResult?)?.input?.text
+            val activeManager = (layoutState.value as TextLayoutResult?)?.input?.text
 
             var composite: PathHolder? = null
             // A path is built only when the last layout was produced from this exact text. A stale
             // or missing layout leaves the layer unclipped.
             if (ourManager == activeManager) {
-                val matchGroup = layoutState.value as LayoutResult?
+                val matchGroup = layoutState.value as TextLayoutResult?
                 if (matchGroup != null) {
                     val deck = matchGroup.paragraphs
                     val rect = LayoutTextState.resolveRange(draggable, matchGroup)
@@ -412,7 +412,7 @@ class LambdaDispatch1(
         9 -> {
             val alpha = captured0 as AnimatedValue
             val scale = captured1 as AnimatedValue
-            val scope = p as LayerScope
+            val scope = p as GraphicsLayerScope
             scope.setAlpha((alpha.currentValue() as Number).toFloat())
             scope.setScale((scale.currentValue() as Number).toFloat())
             Unit

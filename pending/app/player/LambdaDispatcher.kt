@@ -5,9 +5,9 @@ import com.sysalin.tv.domain.model.ScraperInfo
 import animation.EnterExit
 import animation.TransitionScope
 import animation.Transitions
-import focus.FocusSettings
-import focus.FocusTarget
-import graphics.LayerScope
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.ui.theme.AppMotion
 import motionspec.AnimationSpecs
 import app.profile.ShakeOffsetFunction
@@ -67,13 +67,13 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            val scope = p1 as FocusSettings
-            val blocked = FocusTarget.BLOCKED
+            val scope = p1 as FocusProperties
+            val blocked = FocusRequester.Cancel
             // All four directions get the same target, so no direction is left at its default.
-            scope.setUp(blocked)
-            scope.setDown(blocked)
-            scope.setLeft(blocked)
-            scope.setRight(blocked)
+            scope.up = blocked
+            scope.down = blocked
+            scope.left = blocked
+            scope.right = blocked
             Unit
         }
         9 -> {
@@ -97,7 +97,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 ?: ""
         }
         14 -> {
-            (p1 as FocusSettings).setCanFocus(false)
+            (p1 as FocusProperties).canFocus = false
             Unit
         }
         15 -> {
@@ -107,7 +107,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             (p1 as AddonOption).label()
         }
         17 -> {
-            (p1 as FocusSettings).setCanFocus(false)
+            (p1 as FocusProperties).canFocus = false
             Unit
         }
         18 -> {
@@ -155,11 +155,11 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         26 -> {
-            (p1 as LayerScope).setAlpha(0f)
+            (p1 as GraphicsLayerScope).alpha = 0f
             Unit
         }
         27 -> {
-            (p1 as LayerScope).setCompositingMode(1)
+            (p1 as GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen
             Unit
         }
         28 -> {

@@ -19,8 +19,7 @@ import effects.LifecycleObserverLambda
 import androidx.compose.ui.focus.FocusManager
 import focus.FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester
-import focus.FocusRouter
-import input.DelegatingKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import input.KeyboardController
 import keys.KeyedItemLambda
 import keys.ResultKey
@@ -296,9 +295,9 @@ class ComposeLambda(
                 onDone.invoke()
                 editingState.value = false
                 if (keyboard != null) {
-                    (keyboard as DelegatingKeyboardController).hide()
+                    (keyboard as SoftwareKeyboardController).hide()
                 }
-                (focusManager as FocusRouter).clearFocus(true)
+                (focusManager as FocusManager).clearFocus(true)
                 Unit
             }
             9 -> {
@@ -481,7 +480,7 @@ class ComposeLambda(
                 controller.submit()
                 editingState.value = false
                 if (keyboard != null) {
-                    (keyboard as DelegatingKeyboardController).hide()
+                    (keyboard as SoftwareKeyboardController).hide()
                 }
                 focusRequester.requestFocus()
                 Unit

@@ -29,7 +29,7 @@ import com.sysalin.tv.domain.model.CollectionSource
 import com.sysalin.tv.domain.model.FolderViewMode
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class ProfileScreenLambda(
             0 -> {
                 val folder = capturedFirst as CollectionFolder
                 val viewModel = capturedSecond as CollectionsEditorViewModel
-                val focusRequester = capturedThird as FocusTarget
+                val focusRequester = capturedThird as FocusRequester
                 val sourceFocusRequesters = capturedFifth as Map<*, *>
                 val editorState = capturedSixth as CollectionEditorState
                 val sourceState = capturedFourth as MutableState<*>
@@ -104,7 +104,7 @@ class ProfileScreenLambda(
                 val rowKey = capturedSecond as String
                 val rowTitle = capturedFifth as String
                 val rowSubtitle = capturedSixth as String
-                val focusRequester = capturedThird as FocusTarget
+                val focusRequester = capturedThird as FocusRequester
                 val onItemClick = capturedFourth as (Any?) -> Any?
                 val scope = p1 as LazyListBuilder
                 scope.items(
@@ -283,8 +283,8 @@ class ProfileScreenLambda(
                 val userProfile = capturedFirst as UserProfile
                 val tempAvatarId = capturedFourth as MutableState<String?>
                 val tempAvatarColor = capturedSecond as MutableState<String?>
-                val fallbackFocusRequester = capturedThird as FocusTarget
-                val emailFocusRequester = capturedFifth as FocusTarget
+                val fallbackFocusRequester = capturedThird as FocusRequester
+                val emailFocusRequester = capturedFifth as FocusRequester
                 val authEmail = capturedSixth as State<String>
                 val avatar = p1 as AvatarCatalogItem
                 if (tempAvatarId.value == avatar.id) {
@@ -374,7 +374,7 @@ class ProfileScreenLambda(
      * onItemClick to capturedFourth.
      */
     constructor(
-        focusRequester: FocusTarget,
+        focusRequester: FocusRequester,
         rowKey: String,
         rowTitle: String,
         rowSubtitle: String,

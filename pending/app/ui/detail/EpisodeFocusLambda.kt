@@ -3,7 +3,7 @@ package app.ui.detail
 import androidx.lifecycle.LifecycleOwner
 import app.ui.GridCellSpec
 import com.sysalin.tv.domain.model.Video
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import lists.ItemListState
@@ -35,8 +35,8 @@ suspend fun CoroutineScope.focusSelectedEpisode(
     initialIndex: Int?,
     selectedVideoId: String?,
     videos: List<Video>,
-    foundFocusRequester: FocusTarget,
-    missingFocusRequester: FocusTarget,
+    foundFocusRequester: FocusRequester,
+    missingFocusRequester: FocusRequester,
     videoIds: List<Int>,
     listState: ItemListState,
     listStateFallback: ItemListState

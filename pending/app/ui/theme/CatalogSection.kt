@@ -9,7 +9,7 @@ import drawcache.DrawCacheScope
 import drawing.DrawArea
 import formatting.Appends
 import graphics.Colors
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.Palette
 import json.JsonSettings
 import json.JsonValue
@@ -65,7 +65,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             4 -> {
-                (o as LayerScope).setMode(1)
+                (o as GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen
                 return Unit
             }
             5 -> {
