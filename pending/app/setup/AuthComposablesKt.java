@@ -18,68 +18,37 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.home.AuthLambda;
 import app.home.SettingsSection;
 import app.home.StateResetAction;
-import app.runtime.ComposeEffects;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerCompanion;
-import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import app.runtime.ProvidableLocal;
-import app.runtime.RecomposeScopeImpl;
 import app.runtime.RememberHelpers;
 import androidx.compose.runtime.State;
 import app.sections.CompanySection;
 import app.state.saved.DeferredTask;
-import app.state.saved.SaveableStateHolder;
 import app.stats.AccountStatsLambda;
 import app.ui.brand.CompositeIcon;
 import app.ui.detail.AccountDetailsLambda;
 import androidx.compose.ui.focus.FocusRequester;
-import app.ui.focus.FocusRequesterModifier;
 import app.ui.foundation.BorderModifiers;
 import app.ui.foundation.ClickableKt;
-import app.ui.graphics.ColorDefaults;
 import app.ui.graphics.ColorScheme;
-import app.ui.graphics.ColorUtils;
 import app.ui.graphics.DebugInput;
-import app.ui.graphics.ShapeValue;
 import app.lambdas.MapUtils;
 import app.ui.helpers.HashUtils;
 import app.ui.input.OffsetModifiers;
-import app.ui.internal.Preconditions;
-import app.ui.lambda.ComposableLambdaFactory;
-import app.ui.layout.Arrangements;
-import app.ui.layout.BoxKt;
-import app.ui.layout.BoxScopeInstance;
-import app.ui.layout.ColumnKt;
-import app.ui.layout.ColumnMeasurePolicy;
-import app.ui.layout.LayoutWeight;
-import app.ui.layout.PaddingFactory;
-import app.ui.layout.RowKt;
-import app.ui.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import app.ui.locals.LocalDefaultFactory;
-import app.ui.measure.ContentScales;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
-import app.ui.modifier.AlignmentCompanion;
-import app.ui.modifier.ComposedModifier;
-import app.ui.modifier.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
-import app.ui.modifier.VerticalAlignment;
-import app.ui.node.ComposeNodeInit;
-import app.ui.node.ComposeNodeSetter;
-import app.ui.node.ComposeUiNode;
-import app.ui.node.ComposeUiNodeFactory;
 import app.account.ScreenLambda;
 import app.ui.settings.AuthFormLambda;
 import app.ui.settings.DetailsInfo;
 import app.setup.ScopeState;
 import app.ui.settings.TimedActionLambda;
-import app.ui.shape.DialogDefaults;
-import app.ui.shape.RoundedShape;
-import app.ui.style.SkipIntervalFinder;
 import app.ui.text.TermsTextLambda;
 import androidx.compose.ui.text.TextStyle;
 import app.ui.theme.AlertDialogKt;
@@ -89,7 +58,6 @@ import app.ui.theme.ButtonColors;
 import app.ui.theme.ButtonDefaults;
 import app.ui.theme.DispatchFunction;
 import app.ui.theme.LocalTypography;
-import app.ui.theme.TextKt;
 import app.ui.theme.AppColors;
 import app.ui.theme.AppColorsKt;
 import app.ui.theme.bridge.AppColorsBridge;
@@ -98,9 +66,6 @@ import app.ui.theme.bridge.AppSpacingBridge;
 import app.coroutines2.ComposableRouteHelper;
 import app.ui.util.SkeletonKt;
 import app.viewmodel.HiltViewModelFactory;
-import app.viewmodel.compose.LocalViewModelStoreOwner;
-import app.viewmodel.extras.CreationExtras;
-import app.viewmodel.extras.ViewModelCreationExtras;
 
 import com.sysalin.tv.domain.model.AuthState;
 import com.richflix.tv.R;
@@ -127,24 +92,24 @@ public abstract class AuthComposablesKt {
 
     static {
         ZeroValue = 0;
-        accentColor = ColorUtils.colorFromArgb(4294309880L);
-        highlightColor = ColorUtils.colorFromArgb(4288060579L);
+        accentColor = androidx.compose.ui.graphics.ColorKt.Color(4294309880L);
+        highlightColor = androidx.compose.ui.graphics.ColorKt.Color(4288060579L);
         // Overlay alphas do not follow the name order. mediumOverlay is 0.05, which is below
         // softOverlay at 0.07; faint is 0.022 and strong is 0.09.
-        long white = ColorDefaults.White;
-        faintOverlay = ColorDefaults.withAlpha(white, 0.022F);
-        softOverlay = ColorDefaults.withAlpha(white, 0.07F);
-        mediumOverlay = ColorDefaults.withAlpha(white, 0.05F);
-        strongOverlay = ColorDefaults.withAlpha(white, 0.09F);
+        long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+        faintOverlay = androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.022F);
+        softOverlay = androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.07F);
+        mediumOverlay = androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.05F);
+        strongOverlay = androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.09F);
     }
 
     public static final void AccountStatsRow(AspectRatioMode stats, boolean hidden, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(959578153);
         // 4 or 2 in the first slot and 32 or 16 in the second record whether stats and hidden
         // changed. The body is skipped only when both report unchanged and bit 0 is clear.
         int dirty = changed | (impl.changed(stats) ? 4 : 2) | (impl.changed(hidden) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             List values;
             // While stats load, all four cells show "..."; a null stats object shows "0" in every
             // cell. The value order must match the label order below, because cells pair them by
@@ -164,52 +129,52 @@ public abstract class AuthComposablesKt {
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.account_stat_progress, impl, 0)});
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(AppSpacingBridge.small()),
-                    AlignmentCompanion.Start, impl, 0);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, fillWidth);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.small()),
+                    androidx.compose.ui.Alignment.Companion.getStart(), impl, 0);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillWidth);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // After startReusableNode, exactly one of createNode or useNode must run, followed by
             // the setters in this order. The matching end(true) is at the end of the column.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            ComposerKt.set(impl, columnPolicy, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeUiNode.SetCompositionLocalMap;
-            ComposerKt.set(impl, localMap, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, columnPolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            ComposeNodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            ComposerKt.set(impl, keyHash, setKeyHash);
-            ComposeNodeInit initNode = ComposeUiNode.InitNode;
-            ComposerKt.runNodeInit(impl, initNode);
-            ComposeNodeSetter setModifier = ComposeUiNode.SetModifier;
-            ComposerKt.set(impl, materialized, setModifier);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, keyHash, setKeyHash);
+            kotlin.jvm.functions.Function1 initNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
             Modifier topDivider = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth());
-            long dividerColor = ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
+            long dividerColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
                     0.8F);
-            ShapeValue rectangle = ColorUtils.RectangleShape;
-            BoxKt.Box(BorderModifiers.background(topDivider, dividerColor, rectangle), impl, 0);
+            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(topDivider, dividerColor, rectangle), impl, 0);
             Modifier rowModifier = SizeKt.fillMaxWidth(base, 1.0F);
-            VerticalAlignment centerVertically = AlignmentCompanion.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, impl, 48);
-            int rowHashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = impl.currentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifier.materialize(impl, rowModifier);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, impl, 48);
+            int rowHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, rowModifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, rowPolicy, setMeasurePolicy);
-            ComposerKt.set(impl, rowLocalMap, setLocalMap);
-            HashUtils.setCompositeKeyHash(rowHashCode, impl, setKeyHash, impl, initNode);
-            ComposerKt.set(impl, rowMaterialized, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowLocalMap, setLocalMap);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowHashCode, setKeyHash); androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowMaterialized, setModifier);
             impl.startReplaceGroup(504419158);
             int size = values.size();
             // Four cells get three dividers, one after every cell except the last. The empty
@@ -220,87 +185,85 @@ public abstract class AuthComposablesKt {
                 // The weight is the constant 1.0, so this check always passes. Every cell gets an
                 // equal quarter of the row.
                 if (!(1.0F > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                    androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
-                LabeledValue(value, label, new LayoutWeight(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), impl, 0);
+                LabeledValue(value, label, new androidx.compose.foundation.layout.LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), impl, 0);
                 if (index != CollectionsKt.getLastIndex(values)) {
                     impl.startReplaceGroup(-1664091596);
                     // Inner dividers are 44 high at outline alpha 0.75. The top and bottom rules
                     // use alpha 0.8.
-                    BoxKt.Box(BorderModifiers.background(SizeKt.width(SizeKt.height(base, 44), AppSpacingBridge.borderWidth()),
-                            ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.75F),
+                    BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(SizeKt.width(SizeKt.height(base, 44), AppSpacingBridge.borderWidth()),
+                            androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.75F),
                             rectangle), impl, 0);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1663800413);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 }
             }
             // This closes the loop's replace group, then the row node; the bottom rule below
             // belongs to the outer column.
-            impl.end(false);
-            impl.end(true);
-            BoxKt.Box(BorderModifiers.background(SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth()),
-                    ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.8F),
+            impl.endReplaceGroup();
+            impl.endNode();
+            BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth()),
+                    androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.8F),
                     rectangle), impl, 0);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new AccountStatsLambda(stats, hidden, changed);
+            scope.updateScope(new AccountStatsLambda(stats, hidden, changed));
         }
     }
 
     public static final void LabeledValue(String value, String label, Modifier modifier, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1768196968);
         // Three parameters take slots 4/2, 32/16 and 256/128. 0x93 with 146 skips only when all
         // three report unchanged and the force bit is clear.
         int dirty = changed | (impl.changed(value) ? 4 : 2) | (impl.changed(label) ? 32 : 16)
                 | (impl.changed(modifier) ? 256 : 128);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Modifier padded = PaddingFactory.paddingSymmetricWithDefaults(modifier, 0.0F, 6, 1);
-            HorizontalAlignment centerHorizontally = AlignmentCompanion.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, centerHorizontally, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, padded);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 6, 1);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, padded);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy);
-            ComposerKt.set(impl, localMap, ComposeUiNode.SetCompositionLocalMap);
-            ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
-            ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
-            ProvidableLocal typographyLocal = LocalTypography.local;
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
             TextStyle valueStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
-            TextKt.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L,
-                    new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
+            androidx.compose.material3.bridge.TextBridge.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
             float gap = AppSpacingBridge.extraSmall();
-            PaddingFactory.Spacer(impl, SizeKt.height(androidx.compose.ui.Modifier.Companion, gap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(androidx.compose.ui.Modifier.Companion, gap), impl, 0);
             TextStyle labelStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
-            TextKt.Text(label, null, AppColorsBridge.textSecondary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L,
-                    new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null, labelStyle, impl, dirty >> 3 & 0xe, 0, 65018);
-            impl.end(true);
+            androidx.compose.material3.bridge.TextBridge.Text(label, null, AppColorsBridge.textSecondary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, labelStyle, impl, dirty >> 3 & 0xe, 0, 65018);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsInfo(value, label, modifier, changed, 1);
+            scope.updateScope(new DetailsInfo(value, label, modifier, changed, 1));
         }
     }
 
     public static final void AuthForm(AccountUiState state, Function2 onSubmit, FocusRequester focus, Composer composer,
             int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1569887520);
         int dirty;
         // Bit 8 in the incoming changed selects instance comparison for state. Any bits already in
@@ -318,18 +281,18 @@ public abstract class AuthComposablesKt {
         if ((changed & 0x180) == 0) {
             dirty |= impl.changed(focus) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // No inputs are given, so only the saved-state mechanism resets this value, never a
             // key change. The default factory is remembered so it is not reallocated on each
             // recomposition.
             Object[] emailInputs = new Object[0];
             Object emailInit = impl.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.Empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (emailInit == empty) {
                 emailInit = new LocalDefaultFactory(28);
                 impl.updateRememberedValue(emailInit);
             }
-            MutableState emailState = (MutableState) SaveableStateHolder.rememberSaveable(emailInputs,
+            MutableState emailState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(emailInputs,
                     (Function0) emailInit, impl, 48);
             Object[] passwordInputs = new Object[0];
             Object passwordInit = impl.rememberedValue();
@@ -337,7 +300,7 @@ public abstract class AuthComposablesKt {
                 passwordInit = new LocalDefaultFactory(29);
                 impl.updateRememberedValue(passwordInit);
             }
-            MutableState passwordState = (MutableState) SaveableStateHolder.rememberSaveable(passwordInputs,
+            MutableState passwordState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(passwordInputs,
                     (Function0) passwordInit, impl, 48);
             boolean canSubmit;
             // Submission needs both fields to be non-blank and no request in flight. A password of
@@ -362,23 +325,23 @@ public abstract class AuthComposablesKt {
             Function0 onClick = (Function0) submitValue;
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
-                    Arrangements.spacedBy(AppSpacingBridge.medium()), AlignmentCompanion.Start, impl, 0);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, fillWidth);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.medium()), androidx.compose.ui.Alignment.Companion.getStart(), impl, 0);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillWidth);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy);
-            ComposerKt.set(impl, localMap, ComposeUiNode.SetCompositionLocalMap);
-            ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
-            ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String email = (String) emailState.getValue();
             boolean emailChanged = impl.changed(emailState);
             Object emailSetter = impl.rememberedValue();
@@ -388,7 +351,7 @@ public abstract class AuthComposablesKt {
             }
             ErrorText.AuthTextField(email, (Function1) emailSetter,
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_email_placeholder, impl, 0), 6, false, 6, null,
-                    FocusRequesterModifier.focusRequester(base, focus), impl, 199680, 80);
+                    androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, focus), impl, 199680, 80);
             String password = (String) passwordState.getValue();
             boolean passwordChanged = impl.changed(passwordState);
             Object passwordSetter = impl.rememberedValue();
@@ -402,13 +365,13 @@ public abstract class AuthComposablesKt {
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_password_placeholder, impl, 0), 7, true, 7, onClick, null,
                     impl, 224256, 128);
             Modifier buttonModifier = SizeKt.fillMaxWidth(base, 1.0F);
-            long white = ColorDefaults.White;
-            long black = ColorDefaults.Black;
-            ButtonColors colors = ButtonDefaults.colors(white, black, white, black, ColorDefaults.withAlpha(white, 0.12F),
-                    ColorDefaults.withAlpha(accentColor, 0.58F), impl, 48);
+            long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+            long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
+            ButtonColors colors = ButtonDefaults.colors(white, black, white, black, androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.12F),
+                    androidx.compose.ui.graphics.bridge.ColorBridge.copy(accentColor, 0.58F), impl, 48);
             AlertDialogKt.Button(onClick, buttonModifier, canSubmit, null,
-                    ButtonDefaults.shape(DialogDefaults.roundedCorner(16), 30), colors, null, null,
-                    ComposableLambdaFactory.rememberComposableLambda(451815546, new ScreenLambda(state, 27), impl), impl,
+                    ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16), 30), colors, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(451815546, true, new ScreenLambda(state, 27), impl, 54), impl,
                     48, 384, 3892);
             TermsText(0, impl);
             // A whitespace-only error is treated as no error and shows nothing.
@@ -418,70 +381,69 @@ public abstract class AuthComposablesKt {
             }
             if (error == null) {
                 impl.startReplaceGroup(-894197034);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-894197033);
-                HighlightedText(error, ColorUtils.colorFromInt(868624424), ColorUtils.colorFromArgb(4294930030L), impl,
+                HighlightedText(error, androidx.compose.ui.graphics.ColorKt.Color(868624424), androidx.compose.ui.graphics.ColorKt.Color(4294930030L), impl,
                         432);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CompanySection(changed, 20, state, onSubmit, focus);
+            scope.updateScope(new CompanySection(changed, 20, state, onSubmit, focus));
         }
     }
 
     public static final void AccountDetails(Modifier modifier, boolean connected, AuthState.FullAccount account,
             boolean loading, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(970079300);
         int dirty = changed | (impl.changed(modifier) ? 4 : 2) | (impl.changed(connected) ? 32 : 16)
                 | (impl.changed(account) ? 256 : 128) | (impl.changed(loading) ? 2048 : 1024);
         // Four parameters: modifier, connected, account and loading. The body is skipped only when
         // all four report unchanged.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Center, AlignmentCompanion.Start,
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getStart(),
                     impl, 54);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, modifier);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, modifier);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, columnPolicy, ComposeUiNode.SetMeasurePolicy);
-            ComposerKt.set(impl, localMap, ComposeUiNode.SetCompositionLocalMap);
-            ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
-            ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_sysalin, impl, 0);
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            CompositeIcon.Logo(SizeKt.height(base, 60), logoDescription, ContentScales.Fit, 0.0F, null, impl, 390, 24);
+            CompositeIcon.Logo(SizeKt.height(base, 60), logoDescription, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 390, 24);
             String tagline = HashUtils.spacedString(base, 32, impl, R.string.auth_qr_tagline, impl);
             Modifier taglineModifier = SizeKt.widthIn(base, 0.0F, 440, 1);
-            ProvidableLocal typographyLocal = LocalTypography.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
             TextStyle displayStyle = ((AppTypography) impl.consume(typographyLocal)).displayLarge;
             long taglineSize = ComposableRouteHelper.sp(40);
             long taglineLineHeight = ComposableRouteHelper.sp(45);
             FontWeight semiBold = FontWeight.SemiBold;
-            TextKt.Text(tagline, taglineModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.copy(displayStyle, accentColor, taglineSize, semiBold, null, 0L, 0L, null, 0, 0,
+            androidx.compose.material3.bridge.TextBridge.Text(tagline, taglineModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(displayStyle, accentColor, taglineSize, semiBold, null, 0L, 0L, null, 0, 0,
                             taglineLineHeight, null, null, 16646136), impl, 48, 0, 65532);
             // The hint appears when connected or loading. When connected, the connected text wins
             // over the email hint.
             if (!connected && !loading) {
                 impl.startReplaceGroup(-561117656);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-561717320);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 18));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 18), impl, 0);
                 String hint = connected
                         ? MapUtils.stringInGroup(impl, -561622026, R.string.auth_qr_connected, impl, false)
                         : MapUtils.stringInGroup(impl, -561534792, R.string.auth_email_hint, impl, false);
@@ -490,42 +452,39 @@ public abstract class AuthComposablesKt {
                 long hintSize = ComposableRouteHelper.sp(17);
                 long hintLineHeight = ComposableRouteHelper.sp(26);
                 FontWeight normal = FontWeight.Normal;
-                TextKt.Text(hint, hintModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        TextStyle.copy(bodyStyle, highlightColor, hintSize, normal, null, 0L, 0L, null, 0, 0,
+                androidx.compose.material3.bridge.TextBridge.Text(hint, hintModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(bodyStyle, highlightColor, hintSize, normal, null, 0L, 0L, null, 0, 0,
                                 hintLineHeight, null, null, 16646136), impl, 48, 0, 65532);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
             // Email and user id are shown only when connected and an account exists. A connected
             // state without an account shows nothing here.
             if (connected && account != null) {
                 impl.startReplaceGroup(-561055377);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 24));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 24), impl, 0);
                 String email = account.getEmail();
                 TextStyle emailStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
-                TextKt.Text(email, null, ColorUtils.colorFromArgb(4286381979L), 0L, null, null, 0L, null, 0L, 0, false,
-                        0, 0, null, emailStyle, impl, 384, 0, 65530);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 6));
+                androidx.compose.material3.bridge.TextBridge.Text(email, null, androidx.compose.ui.graphics.ColorKt.Color(4286381979L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, emailStyle, impl, 384, 0, 65530);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 6), impl, 0);
                 String userId = account.getUserId();
                 TextStyle userIdStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
-                TextKt.Text(userId, null, highlightColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        userIdStyle, impl, 384, 0, 65530);
-                impl.end(false);
+                androidx.compose.material3.bridge.TextBridge.Text(userId, null, highlightColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, userIdStyle, impl, 384, 0, 65530);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-560600824);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new AccountDetailsLambda(modifier, connected, account, loading, changed);
+            scope.updateScope(new AccountDetailsLambda(modifier, connected, account, loading, changed));
         }
     }
 
     public static final void QrCodeSection(AccountUiState state, long remainingMillis, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(441835432);
         int dirty;
         if ((changed & 6) == 0) {
@@ -536,7 +495,7 @@ public abstract class AuthComposablesKt {
         if ((changed & 0x30) == 0) {
             dirty |= impl.changed(remainingMillis) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Bitmap qrBitmap = state.qrBitmap;
             String error = state.error;
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
@@ -546,39 +505,39 @@ public abstract class AuthComposablesKt {
             // unavailable message, depending on isLoading.
             if (qrBitmap != null) {
                 impl.startReplaceGroup(-1355250697);
-                ColorScheme qrImage = new ColorScheme(qrBitmap);
+                androidx.compose.ui.graphics.ImageBitmap qrImage = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(qrBitmap);
                 String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_qr_login, impl, 0);
                 Modifier qrSize = SizeKt.size(base, 206);
-                long white = ColorDefaults.White;
+                long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                 float corner = 8;
                 BorderModifiers.Image(qrImage, description,
-                        PaddingFactory.padding(BorderModifiers.background(qrSize, white, DialogDefaults.roundedCorner(corner)),
+                        androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.bridge.BackgroundBridge.background(qrSize, white, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(corner)),
                                 corner), impl, 24576, 232);
-                impl.end(false);
+                impl.endReplaceGroup();
                 emptyStatus = 1;
             } else {
                 impl.startReplaceGroup(-1354885548);
                 Modifier qrSize = SizeKt.size(base, 206);
                 float corner = 8;
-                RoundedShape shape = DialogDefaults.roundedCorner(corner);
-                Modifier placeholder = BorderModifiers.border(BorderModifiers.background(qrSize, mediumOverlay, shape), 1,
-                        strongOverlay, DialogDefaults.roundedCorner(corner));
-                MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.Center, false);
-                int hashCode = Long.hashCode(impl.compoundKeyHash);
-                CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-                Modifier materialized = ComposedModifier.materialize(impl, placeholder);
-                ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(corner);
+                Modifier placeholder = androidx.compose.foundation.bridge.BorderBridge.border(androidx.compose.foundation.bridge.BackgroundBridge.background(qrSize, mediumOverlay, shape), 1,
+                        strongOverlay, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(corner));
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, placeholder);
+                kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(constructor);
                 } else {
                     impl.useNode();
                 }
-                ComposerKt.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy);
-                ComposerKt.set(impl, localMap, ComposeUiNode.SetCompositionLocalMap);
-                ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
-                ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
-                ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 int groupKey;
                 int messageRes;
                 if (state.isLoading) {
@@ -589,14 +548,13 @@ public abstract class AuthComposablesKt {
                     messageRes = R.string.auth_qr_unavailable;
                 }
                 String message = MapUtils.stringInGroup(impl, groupKey, messageRes, impl, false);
-                SkipIntervalFinder centered = new SkipIntervalFinder(3);
-                TextKt.Text(message, null, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, null,
-                        impl, 384, 0, 130554);
+                androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
+                androidx.compose.material3.bridge.TextBridge.Text(message, null, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, null, impl, 384, 0, 130554);
                 emptyStatus = 1;
                 // end(true) closes the placeholder box node, then end(false) closes the replace
                 // group; swapping them would unbalance the groups.
-                impl.end(true);
-                impl.end(false);
+                impl.endNode();
+                impl.endReplaceGroup();
             }
             String loginUrl = state.loginUrl;
             String displayCode = state.displayCode;
@@ -604,7 +562,7 @@ public abstract class AuthComposablesKt {
             // displayCode is passed through and then hidden by ManualCodeSection.
             ManualCodeSection(loginUrl, displayCode == null ? state.qrCode : displayCode, state.expiresAtMillis,
                     remainingMillis, state.isLoading, impl, dirty << 6 & 0x1c00);
-            PaddingFactory.Spacer(impl, SizeKt.height(base, 12));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 12), impl, 0);
             TermsText(0, impl);
             String status;
             // An error takes precedence over the status message. A non-null but blank error hides
@@ -618,41 +576,40 @@ public abstract class AuthComposablesKt {
             // non-null and not blank.
             if ((status != null && !StringsKt.isBlank(status) ? 0 : emptyStatus) == 0) {
                 impl.startReplaceGroup(-1353832664);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 14));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 14), impl, 0);
                 // Branching on error rather than status keeps the highlighted error style apart
                 // from the plain centred status text.
                 if (error != null) {
                     impl.startReplaceGroup(-1353758047);
-                    HighlightedText(status, ColorUtils.colorFromInt(868624424), ColorUtils.colorFromArgb(4294930030L),
+                    HighlightedText(status, androidx.compose.ui.graphics.ColorKt.Color(868624424), androidx.compose.ui.graphics.ColorKt.Color(4294930030L),
                             impl, 432);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1353552548);
                     TextStyle statusStyle = ((AppTypography) impl.consume(LocalTypography.local)).bodySmall;
                     Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-                    SkipIntervalFinder centered = new SkipIntervalFinder(3);
-                    TextKt.Text(status, fillWidth, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null,
-                            statusStyle, impl, 432, 0, 65016);
-                    impl.end(false);
+                    androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
+                    androidx.compose.material3.bridge.TextBridge.Text(status, fillWidth, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, statusStyle, impl, 432, 0, 65016);
+                    impl.endReplaceGroup();
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1353292582);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new QrCodeLambda(state, remainingMillis, changed);
+            scope.updateScope(new QrCodeLambda(state, remainingMillis, changed));
         }
     }
 
     public static final void AuthContent(Modifier modifier, AccountUiState state, boolean connected, boolean finishing,
             boolean isEmailMode, long remainingMillis, Function2 onSignIn, Function0 onSubmit, Function0 onCancel,
             FocusRequester focus, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1616163740);
         int dirty = changed | (impl.changed(modifier) ? 4 : 2) | (impl.changedInstance(state) ? 32 : 16)
                 | (impl.changed(connected) ? 256 : 128) | (impl.changed(finishing) ? 2048 : 1024)
@@ -662,37 +619,37 @@ public abstract class AuthComposablesKt {
                 | (impl.changedInstance(onCancel) ? 67108864 : 33554432);
         // The body is skipped only when all nine compared parameters report unchanged and the
         // force bit is clear. focus takes no part in this check.
-        if (impl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (impl.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             // Exactly one element carries the focus requester in each state. The email field gets
             // it when the form shows; otherwise the primary button gets it when not loading, and
             // the secondary button gets it while loading.
             boolean showEmailForm = isEmailMode && !connected;
             boolean focusPrimary = !showEmailForm && !state.isLoading;
-            Modifier padded = PaddingFactory.paddingSymmetricWithDefaults(modifier, 48, 0.0F, 2);
-            HorizontalAlignment centerHorizontally = AlignmentCompanion.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Center, centerHorizontally, impl,
+            Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 48, 0.0F, 2);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerHorizontally, impl,
                     54);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, padded);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, padded);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            ComposerKt.set(impl, columnPolicy, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeUiNode.SetCompositionLocalMap;
-            ComposerKt.set(impl, localMap, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, columnPolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            ComposeNodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            ComposerKt.set(impl, keyHash, setKeyHash);
-            ComposeNodeInit initNode = ComposeUiNode.InitNode;
-            ComposerKt.runNodeInit(impl, initNode);
-            ComposeNodeSetter setModifier = ComposeUiNode.SetModifier;
-            ComposerKt.set(impl, materialized, setModifier);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, keyHash, setKeyHash);
+            kotlin.jvm.functions.Function1 initNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
             String instruction;
             if (connected) {
                 instruction = MapUtils.stringInGroup(impl, -1768380284, R.string.auth_qr_synced_data, impl, false);
@@ -707,11 +664,10 @@ public abstract class AuthComposablesKt {
             long secondary = highlightColor;
             TextStyle instructionStyle = TextStyle.copy(bodyStyle, secondary, instructionSize, null, null, 0L, 0L, null,
                     0, 0, instructionLineHeight, null, null, 16646140);
-            TextKt.Text(instruction, null, 0L, 0L, null, null, 0L, new SkipIntervalFinder(3), 0L, 0, false, 0, 0, null,
-                    instructionStyle, impl, 0, 0, 65022);
+            androidx.compose.material3.bridge.TextBridge.Text(instruction, null, 0L, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, instructionStyle, impl, 0, 0, 65022);
             float sectionGap = 28;
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            PaddingFactory.Spacer(impl, SizeKt.height(base, sectionGap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, sectionGap), impl, 0);
             Modifier rowBase;
             // The middle area shows one of four things. When connected it shows stats, or the
             // finishing message while finishing. When not connected it shows the email form or the
@@ -719,7 +675,7 @@ public abstract class AuthComposablesKt {
             if (connected && !finishing) {
                 impl.startReplaceGroup(-1767778388);
                 AccountStatsRow(state.stats, state.isStatsLoading, impl, 0);
-                impl.end(false);
+                impl.endReplaceGroup();
                 rowBase = base;
             } else if (connected && finishing) {
                 impl.startReplaceGroup(-1767572021);
@@ -727,7 +683,7 @@ public abstract class AuthComposablesKt {
                 long background = mediumOverlay;
                 rowBase = base;
                 HighlightedText(message, background, secondary, impl, 432);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 rowBase = base;
                 if (isEmailMode) {
@@ -737,74 +693,72 @@ public abstract class AuthComposablesKt {
                     // the onSignIn bits (0x380000) into slot two. 0x180 marks focus so AuthForm
                     // neither compares it nor lets it force a re-run.
                     AuthForm(state, onSignIn, focus, impl, 8 | dirty >> 3 & 0xe | dirty >> 15 & 0x70 | 0x180);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1767128845);
                     // Shifting right by 12 moves the remainingMillis bits (0x70000) into
                     // QrCodeSection's second slot (0x70).
                     QrCodeSection(state, remainingMillis, impl, 8 | dirty >> 3 & 0xe | dirty >> 12 & 0x70);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 }
             }
-            PaddingFactory.Spacer(impl, SizeKt.height(rowBase, sectionGap));
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(AppSpacingBridge.medium()),
-                    AlignmentCompanion.CenterVertically, impl, 48);
-            int rowHashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = impl.currentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifier.materialize(impl, rowBase);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(rowBase, sectionGap), impl, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.medium()),
+                    androidx.compose.ui.Alignment.Companion.getCenterVertically(), impl, 48);
+            int rowHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, rowBase);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, rowPolicy, setMeasurePolicy);
-            ComposerKt.set(impl, rowLocalMap, setLocalMap);
-            HashUtils.setCompositeKeyHash(rowHashCode, impl, setKeyHash, impl, initNode);
-            ComposerKt.set(impl, rowMaterialized, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowLocalMap, setLocalMap);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowHashCode, setKeyHash); androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowMaterialized, setModifier);
             long borderColor = strongOverlay;
             // The primary button is left out exactly when the email form is visible. That is why
             // focusPrimary already excludes showEmailForm.
             if (!connected && isEmailMode) {
                 impl.startReplaceGroup(-996609396);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-997947542);
                 boolean enabled = !state.isLoading;
-                Modifier primaryModifier = focusPrimary ? FocusRequesterModifier.focusRequester(rowBase, focus) : rowBase;
-                long white = ColorDefaults.White;
-                long black = ColorDefaults.Black;
+                Modifier primaryModifier = focusPrimary ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(rowBase, focus) : rowBase;
+                long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+                long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
                 long background = mediumOverlay;
-                long disabledBackground = ColorDefaults.withAlpha(background, 0.45F);
+                long disabledBackground = androidx.compose.ui.graphics.bridge.ColorBridge.copy(background, 0.45F);
                 AlertDialogKt.Button(onSubmit, primaryModifier, enabled, null, null,
                         ButtonDefaults.colors(background, accentColor, white, black, disabledBackground, 0L, impl, 176),
                         ButtonDefaults.border(new Border(BorderModifiers.borderStroke(borderColor, 1),
-                                DialogDefaults.roundedCorner(16)), null, impl, 30), null,
-                        ComposableLambdaFactory.rememberComposableLambda(-1939745407,
-                                new AuthContentLambda(connected, state), impl), impl, dirty >> 21 & 0xe, 384, 3444);
-                impl.end(false);
+                                androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16)), null, impl, 30), null,
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1939745407, true, new AuthContentLambda(connected, state), impl, 54), impl, dirty >> 21 & 0xe, 384, 3444);
+                impl.endReplaceGroup();
             }
             // This is the complement of the email-field and primary-button cases. It covers the
             // loading case, where the primary button is disabled.
             Modifier secondaryModifier = !showEmailForm && !focusPrimary
-                    ? FocusRequesterModifier.focusRequester(rowBase, focus) : rowBase;
-            long white = ColorDefaults.White;
-            long black = ColorDefaults.Black;
+                    ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(rowBase, focus) : rowBase;
+            long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
+            long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
             AlertDialogKt.Button(onCancel, secondaryModifier, false, null, null,
                     ButtonDefaults.colors(mediumOverlay, accentColor, white, black, 0L, 0L, impl, 240),
                     ButtonDefaults.border(new Border(BorderModifiers.borderStroke(borderColor, 1),
-                            DialogDefaults.roundedCorner(16)), null, impl, 30), null,
-                    ComposableLambdaFactory.rememberComposableLambda(555855206, new ChannelLoader(finishing, connected),
-                            impl), impl, dirty >> 24 & 0xe, 384, 3452);
-            impl.end(true);
-            impl.end(true);
+                            androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16)), null, impl, 30), null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(555855206, true, new ChannelLoader(finishing, connected), impl, 54), impl, dirty >> 24 & 0xe, 384, 3452);
+            impl.endNode();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RouteBuilder(modifier, state, connected, finishing, isEmailMode, remainingMillis, onSignIn,
-                    onSubmit, onCancel, focus, changed);
+            scope.updateScope(new RouteBuilder(modifier, state, connected, finishing, isEmailMode, remainingMillis, onSignIn,
+                    onSubmit, onCancel, focus, changed));
         }
     }
 
@@ -814,7 +768,7 @@ public abstract class AuthComposablesKt {
         // still get the caller's original loginUrl and code.
         String url = loginUrl;
         String rawCode = code;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-2147057113);
         int dirty;
         if ((changed & 6) == 0) {
@@ -834,7 +788,7 @@ public abstract class AuthComposablesKt {
         if ((changed & 0x6000) == 0) {
             dirty |= impl.changed(loading) ? 16384 : 8192;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             String displayCode = null;
             // A blank URL counts as missing, and so does a blank code. Manual instructions need
             // both; otherwise the section falls back to the skeleton while loading, or to nothing.
@@ -846,42 +800,41 @@ public abstract class AuthComposablesKt {
             }
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-            HorizontalAlignment centerHorizontally = AlignmentCompanion.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, centerHorizontally, impl, 48);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, fillWidth);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillWidth);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            ComposerKt.set(impl, columnPolicy, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeUiNode.SetCompositionLocalMap;
-            ComposerKt.set(impl, localMap, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, columnPolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            ComposeNodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            ComposerKt.set(impl, keyHash, setKeyHash);
-            ComposeNodeInit initNode = ComposeUiNode.InitNode;
-            ComposerKt.runNodeInit(impl, initNode);
-            ComposeNodeSetter setModifier = ComposeUiNode.SetModifier;
-            ComposerKt.set(impl, materialized, setModifier);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, keyHash, setKeyHash);
+            kotlin.jvm.functions.Function1 initNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
             if (url != null && displayCode != null) {
                 impl.startReplaceGroup(-1356038110);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 18));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 18), impl, 0);
                 // Shown without scheme and trailing slash
                 String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
                                 new char[]{'/'})}, impl, 0);
-                ProvidableLocal typographyLocal = LocalTypography.local;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
                 TextStyle instructionStyle = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
-                SkipIntervalFinder centered = new SkipIntervalFinder(3);
+                androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                 long secondary = highlightColor;
-                TextKt.Text(instruction, null, secondary, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null,
-                        instructionStyle, impl, 384, 0, 65018);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 10));
+                androidx.compose.material3.bridge.TextBridge.Text(instruction, null, secondary, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, instructionStyle, impl, 384, 0, 65018);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 10), impl, 0);
                 // Six-character codes are split as XXX-XXX
                 String formattedCode = displayCode.length() == 6
                         ? HashUtils.concat(StringsKt.take(displayCode, 3), "-", StringsKt.drop(displayCode, 3))
@@ -894,12 +847,11 @@ public abstract class AuthComposablesKt {
                         displayCode.length() == 6 ? ComposableRouteHelper.sp(3) : ComposableRouteHelper.sp(0), 0L, null,
                         0, 0, 0L, null, null, 16777085);
                 FontWeight semiBold = FontWeight.SemiBold;
-                SkipIntervalFinder codeAlign = new SkipIntervalFinder(3);
-                TextKt.Text(formattedCode, null, accentColor, 0L, semiBold, null, 0L, codeAlign, 0L, 0, false, 0, 0, null,
-                        codeStyle, impl, 196992, 0, 64986);
+                androidx.compose.ui.text.style.TextAlign codeAlign = androidx.compose.material3.bridge.TextBridge.textAlign(3);
+                androidx.compose.material3.bridge.TextBridge.Text(formattedCode, null, accentColor, 0L, semiBold, null, 0L, codeAlign, 0L, 0, false, 0, 0, null, codeStyle, impl, 196992, 0, 64986);
                 if (expiresAt != null) {
                     impl.startReplaceGroup(-1355157183);
-                    PaddingFactory.Spacer(impl, SizeKt.height(base, 6));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 6), impl, 0);
                     Object[] formatArgs = new Object[1];
                     Object[] timeParts = new Object[2];
                     // Integer division drops the partial second, and negative input is clamped to
@@ -914,101 +866,99 @@ public abstract class AuthComposablesKt {
                     // The format pads each part to two digits, so 90 s prints "01:30" and 0 prints
                     // "00:00". Minutes are not capped, so 6,000 s prints "100:00".
                     formatArgs[0] = String.format("%02d:%02d", java.util.Arrays.copyOf(timeParts, 2));
-                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_expires, formatArgs, impl, 0), null,
-                            secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            ((AppTypography) impl.consume(typographyLocal)).bodySmall, impl, 384, 0, 65530);
-                    impl.end(false);
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_expires, formatArgs, impl, 0), null, secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((AppTypography) impl.consume(typographyLocal)).bodySmall, impl, 384, 0, 65530);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1354845819);
-                    impl.end(false);
+                    impl.endReplaceGroup();
                 }
-                impl.end(false);
+                impl.endReplaceGroup();
             } else if (loading) {
                 impl.startReplaceGroup(-1354778673);
                 // One shimmer brush drives all three skeleton blocks, so they animate in step. The
                 // three lines stand in for the instruction, the code and the expiry text.
                 DebugInput shimmer = SkeletonKt.rememberShimmerBrush(true, impl, 0);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 18));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 18), impl, 0);
                 Modifier firstLine = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 20);
-                Alignment center = AlignmentCompanion.Center;
-                MeasurePolicy firstPolicy = BoxKt.boxMeasurePolicy(center, false);
-                int firstHashCode = Long.hashCode(impl.compoundKeyHash);
-                CompositionLocalMap firstLocalMap = impl.currentCompositionLocalMap();
-                Modifier firstMaterialized = ComposedModifier.materialize(impl, firstLine);
+                Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
+                MeasurePolicy firstPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int firstHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                CompositionLocalMap firstLocalMap = impl.getCurrentCompositionLocalMap();
+                Modifier firstMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, firstLine);
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(constructor);
                 } else {
                     impl.useNode();
                 }
-                ComposerKt.set(impl, firstPolicy, setMeasurePolicy);
-                ComposerKt.set(impl, firstLocalMap, setLocalMap);
-                HashUtils.setCompositeKeyHash(firstHashCode, impl, setKeyHash, impl, initNode);
-                ComposerKt.set(impl, firstMaterialized, setModifier);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, firstPolicy, setMeasurePolicy);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, firstLocalMap, setLocalMap);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, firstHashCode, setKeyHash); androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, firstMaterialized, setModifier);
                 float smallRadius = 6;
                 SkeletonKt.SkeletonBlock(238, 12, shimmer, smallRadius, impl, 3126);
-                impl.end(true);
-                PaddingFactory.Spacer(impl, SizeKt.height(base, 10));
+                impl.endNode();
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 10), impl, 0);
                 Modifier secondLine = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 32);
-                MeasurePolicy secondPolicy = BoxKt.boxMeasurePolicy(center, false);
-                int secondHashCode = Long.hashCode(impl.compoundKeyHash);
-                CompositionLocalMap secondLocalMap = impl.currentCompositionLocalMap();
-                Modifier secondMaterialized = ComposedModifier.materialize(impl, secondLine);
+                MeasurePolicy secondPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int secondHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                CompositionLocalMap secondLocalMap = impl.getCurrentCompositionLocalMap();
+                Modifier secondMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, secondLine);
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(constructor);
                 } else {
                     impl.useNode();
                 }
-                ComposerKt.set(impl, secondPolicy, setMeasurePolicy);
-                ComposerKt.set(impl, secondLocalMap, setLocalMap);
-                HashUtils.setCompositeKeyHash(secondHashCode, impl, setKeyHash, impl, initNode);
-                ComposerKt.set(impl, secondMaterialized, setModifier);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, secondPolicy, setMeasurePolicy);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, secondLocalMap, setLocalMap);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, secondHashCode, setKeyHash); androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, secondMaterialized, setModifier);
                 float mediumRadius = 8;
                 SkeletonKt.SkeletonBlock(116, 22, shimmer, mediumRadius, impl, 3126);
-                impl.end(true);
+                impl.endNode();
                 // This spacer reuses smallRadius, so it is 6 high, matching the gap before the
                 // expiry line.
-                PaddingFactory.Spacer(impl, SizeKt.height(base, smallRadius));
+                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, smallRadius), impl, 0);
                 Modifier thirdLine = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 16);
-                MeasurePolicy thirdPolicy = BoxKt.boxMeasurePolicy(center, false);
-                int thirdHashCode = Long.hashCode(impl.compoundKeyHash);
-                CompositionLocalMap thirdLocalMap = impl.currentCompositionLocalMap();
-                Modifier thirdMaterialized = ComposedModifier.materialize(impl, thirdLine);
+                MeasurePolicy thirdPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int thirdHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                CompositionLocalMap thirdLocalMap = impl.getCurrentCompositionLocalMap();
+                Modifier thirdMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, thirdLine);
                 impl.startReusableNode();
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(constructor);
                 } else {
                     impl.useNode();
                 }
-                ComposerKt.set(impl, thirdPolicy, setMeasurePolicy);
-                ComposerKt.set(impl, thirdLocalMap, setLocalMap);
-                HashUtils.setCompositeKeyHash(thirdHashCode, impl, setKeyHash, impl, initNode);
-                ComposerKt.set(impl, thirdMaterialized, setModifier);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, thirdPolicy, setMeasurePolicy);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, thirdLocalMap, setLocalMap);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, thirdHashCode, setKeyHash); androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, thirdMaterialized, setModifier);
                 SkeletonKt.SkeletonBlock(84, mediumRadius, shimmer, 4, impl, 3126);
-                impl.end(true);
-                impl.end(false);
+                impl.endNode();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1353650459);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ManualCodeLambda(loginUrl, code, expiresAt, remainingMillis, loading, changed);
+            scope.updateScope(new ManualCodeLambda(loginUrl, code, expiresAt, remainingMillis, loading, changed));
         }
     }
 
     public static final void AuthScreen(Function0 onAuthenticated, AccountViewModel viewModel, Composer composer,
             int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1042092815);
         int dirty = changed | (impl.changedInstance(onAuthenticated) ? 4 : 2) | 0xb0;
         AccountViewModel resultViewModel;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             impl.startDefaults();
             int defaultsDirty;
             AccountViewModel vm;
@@ -1021,23 +971,23 @@ public abstract class AuthComposablesKt {
                 vm = viewModel;
             } else {
                 impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(impl);
+                ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 androidx.lifecycle.ViewModelProvider.Factory factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : ViewModelCreationExtras.Empty;
+                        : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 ViewModel created = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(AccountViewModel.class, owner, null, factory, extras, impl, 0, 0);
-                impl.end(false);
-                impl.end(false);
+                impl.endReplaceableGroup();
+                impl.endReplaceableGroup();
                 vm = (AccountViewModel) created;
                 defaultsDirty = dirty & ~0x380;
             }
             impl.endDefaults();
-            MutableState uiState = ComposerKt.collectAsState(vm.uiState, impl);
+            androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState(vm.uiState, null, impl, 0, 1);
             AuthState authState = ((AccountUiState) uiState.getValue()).authState;
             AuthState.FullAccount account;
             // Only a FullAccount counts as connected. Any other AuthState leaves account null and
@@ -1057,7 +1007,7 @@ public abstract class AuthComposablesKt {
             boolean qrLogin = !emailLogin;
             boolean statusChanged = impl.changed(((AccountUiState) uiState.getValue()).statusMessage);
             Object approvedValue = impl.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.Empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // approved is recomputed only when statusMessage changes, and a null status always
             // yields false.
             if (statusChanged || approvedValue == empty) {
@@ -1072,7 +1022,7 @@ public abstract class AuthComposablesKt {
             boolean falseChanged = impl.changed(false);
             Object finishingValue = impl.rememberedValue();
             if (falseChanged || finishingValue == empty) {
-                finishingValue = ComposerKt.mutableStateOf(Boolean.FALSE);
+                finishingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 impl.updateRememberedValue(finishingValue);
             }
             MutableState finishingState = (MutableState) finishingValue;
@@ -1080,13 +1030,13 @@ public abstract class AuthComposablesKt {
             // handledState has no keys and is created once. It is shared by the back handler, the
             // refresh effects and the secondary action.
             if (handledValue == empty) {
-                handledValue = ComposerKt.mutableStateOf(Boolean.FALSE);
+                handledValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 impl.updateRememberedValue(handledValue);
             }
             MutableState handledState = (MutableState) handledValue;
             Object resetValue = impl.rememberedValue();
             if (resetValue == empty) {
-                resetValue = ComposerKt.mutableStateOf(Boolean.FALSE);
+                resetValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 impl.updateRememberedValue(resetValue);
             }
             MutableState showResetConfirmation = (MutableState) resetValue;
@@ -1113,7 +1063,7 @@ public abstract class AuthComposablesKt {
             }
             // Keyed on Unit, so this is set up once when the screen enters. Rebuilding the
             // callback after a view model change does not restart the effect.
-            ComposeEffects.disposableEffect(unit, (Function1) disposeValue, impl);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(unit, (Function1) disposeValue, impl, 0);
             // The refresh effect relaunches when any of these six values changes. Its captured
             // lambda is only rebuilt on the separate qrLogin, uiState, connected and view model
             // checks below.
@@ -1137,7 +1087,7 @@ public abstract class AuthComposablesKt {
                 refreshValue = new AccountRefreshAction(qrLogin, connected, vm, handledState, uiState, null, 0);
                 impl.updateRememberedValue(refreshValue);
             }
-            ComposeEffects.launchedEffectForKeys(refreshKeys, (Function2) refreshValue, impl);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(refreshKeys, (Function2) refreshValue, impl, 0);
             Boolean connectedKey = connected;
             boolean connectionInvalid = impl.changed(qrLogin) | impl.changed(connected) | impl.changed(uiState)
                     | impl.changedInstance(vm);
@@ -1148,7 +1098,7 @@ public abstract class AuthComposablesKt {
                 connectionValue = connectionAction;
             }
             // Keyed only on connected, so this effect relaunches only when the connection flips.
-            ComposeEffects.launchedEffect(impl, connectedKey, (Function2) connectionValue);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(connectedKey, (Function2) connectionValue, impl, 0);
             Boolean loadingKey = ((AccountUiState) uiState.getValue()).isLoading;
             boolean approvalInvalid = impl.changed(qrLogin) | impl.changed(approved) | impl.changed(uiState)
                     | impl.changedInstance(vm);
@@ -1159,7 +1109,7 @@ public abstract class AuthComposablesKt {
             }
             // Keyed on approved and isLoading, so a new approval or the end of loading relaunches
             // it.
-            ComposeEffects.launchedEffectForPair(approvedKey, loadingKey, (Function2) approvalValue, impl);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(approvedKey, loadingKey, (Function2) approvalValue, impl, 0);
             Boolean finishingKey = false;
             Boolean connectedKey2 = connected;
             boolean finishInvalid = impl.changed(false) | impl.changed(finishingState) | impl.changed(connected)
@@ -1171,7 +1121,7 @@ public abstract class AuthComposablesKt {
             }
             // The first key is constant false, so only a change in connected relaunches this
             // effect.
-            ComposeEffects.launchedEffectForPair(finishingKey, connectedKey2, (Function2) finishValue, impl);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(finishingKey, connectedKey2, (Function2) finishValue, impl, 0);
             // Current time, restarted whenever the QR code changes
             Long now = System.currentTimeMillis();
             String tickerKey = ((AccountUiState) uiState.getValue()).qrCode;
@@ -1182,7 +1132,7 @@ public abstract class AuthComposablesKt {
             }
             // The clock's initial value is the time at this composition. Its producer is
             // remembered once, and the restart on a QR code change comes from tickerKey.
-            State clock = ComposerKt.produceState(now, tickerKey, (Function2) tickerValue, impl, 0);
+            State clock = androidx.compose.runtime.SnapshotStateKt.produceState(now, tickerKey, (Function2) tickerValue, impl, 0);
             Number expiresAt = ((AccountUiState) uiState.getValue()).expiresAtMillis;
             // Remaining time is the expiry minus the ticking clock, clamped at zero. For example,
             // an expiry of 1,000,090,000 against a clock of 1,000,000,000 gives 90,000 ms. A clock
@@ -1191,62 +1141,62 @@ public abstract class AuthComposablesKt {
                     ? RangesKt.coerceAtLeast(expiresAt.longValue() - ((Number) clock.getValue()).longValue(), 0L)
                     : 0L;
             FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
-            long black = ColorDefaults.Black;
-            ShapeValue rectangle = ColorUtils.RectangleShape;
-            Modifier rootModifier = OffsetModifiers.keyHandling(BorderModifiers.background(fillMaxSize, black, rectangle),
+            long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
+            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = OffsetModifiers.keyHandling(androidx.compose.foundation.bridge.BackgroundBridge.background(fillMaxSize, black, rectangle),
                     new DispatchFunction(5));
-            Alignment topStart = AlignmentCompanion.TopStart;
-            MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, rootModifier);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, rootModifier);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            ComposerKt.set(impl, rootPolicy, setMeasurePolicy);
-            ComposeNodeSetter setLocalMap = ComposeUiNode.SetCompositionLocalMap;
-            ComposerKt.set(impl, localMap, setLocalMap);
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rootPolicy, setMeasurePolicy);
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            ComposeNodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            ComposerKt.set(impl, keyHash, setKeyHash);
-            ComposeNodeInit initNode = ComposeUiNode.InitNode;
-            ComposerKt.runNodeInit(impl, initNode);
-            ComposeNodeSetter setModifier = ComposeUiNode.SetModifier;
-            ComposerKt.set(impl, materialized, setModifier);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, AlignmentCompanion.Top, impl, 0);
-            int rowHashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = impl.currentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifier.materialize(impl, fillMaxSize);
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, keyHash, setKeyHash);
+            kotlin.jvm.functions.Function1 initNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), impl, 0);
+            int rowHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillMaxSize);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, rowPolicy, setMeasurePolicy);
-            ComposerKt.set(impl, rowLocalMap, setLocalMap);
-            HashUtils.setCompositeKeyHash(rowHashCode, impl, setKeyHash, impl, initNode);
-            ComposerKt.set(impl, rowMaterialized, setModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowPolicy, setMeasurePolicy);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowLocalMap, setLocalMap);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowHashCode, setKeyHash); androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowMaterialized, setModifier);
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            Modifier weighted = new LayoutWeight(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
+            Modifier weighted = new androidx.compose.foundation.layout.LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
             FillElement fillMaxHeight = SizeKt.FillWholeMaxHeight;
             float horizontalPadding = 56;
             // The fourth argument is the email-login flag. AccountDetails therefore shows the
             // email hint in email mode before a connection exists, and the connected hint
             // afterwards.
-            AccountDetails(PaddingFactory.paddingEdgesWithDefaults(weighted.then(fillMaxHeight), horizontalPadding, 0.0F,
+            AccountDetails(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(weighted.then(fillMaxHeight), horizontalPadding, 0.0F,
                     horizontalPadding, 0.0F, 10), connected, account, emailLogin, impl, 0);
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             // The right panel has a fixed width of 460. The weight-1 details column to its left
             // takes all remaining width.
-            Modifier panel = BorderModifiers.background(SizeKt.width(base, 460).then(fillMaxHeight), faintOverlay,
+            Modifier panel = androidx.compose.foundation.bridge.BackgroundBridge.background(SizeKt.width(base, 460).then(fillMaxHeight), faintOverlay,
                     rectangle);
             Object panelHandler = impl.rememberedValue();
             if (panelHandler == empty) {
@@ -1289,34 +1239,34 @@ public abstract class AuthComposablesKt {
                     (Function0) secondaryValue, focus, impl, 805306432);
             // This closes the row node; the root box stays open until after the server setup
             // entry.
-            impl.end(true);
+            impl.endNode();
             // The server setup entry is emitted after the row inside the same root box. It is
             // aligned top-start with padding 28, so it draws over the row's top-left corner.
             impl.startReplaceGroup(1298197643);
             impl.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner serverOwner = LocalViewModelStoreOwner.getCurrent(impl);
+            ViewModelStoreOwner serverOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
             if (serverOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             androidx.lifecycle.ViewModelProvider.Factory serverFactory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(serverOwner, impl, 0);
             impl.startReplaceableGroup(1729797275);
-            CreationExtras serverExtras = serverOwner instanceof HasDefaultViewModelProviderFactory
+            androidx.lifecycle.viewmodel.CreationExtras serverExtras = serverOwner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) serverOwner).getDefaultViewModelCreationExtras()
-                    : ViewModelCreationExtras.Empty;
+                    : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             ViewModel serverViewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(ServerSetupViewModel.class, serverOwner, null, serverFactory, serverExtras, impl, 0, 0);
-            impl.end(false);
-            impl.end(false);
+            impl.endReplaceableGroup();
+            impl.endReplaceableGroup();
             ErrorText.ServerSetupEntry((ServerSetupViewModel) serverViewModel,
-                    PaddingFactory.padding(BoxScopeInstance.INSTANCE.align(base, topStart), 28), impl, 8);
-            impl.end(false);
-            impl.end(true);
+                    androidx.compose.foundation.layout.bridge.PaddingBridge.padding(BoxScopeInstance.INSTANCE.align(base, topStart), 28), impl, 8);
+            impl.endReplaceGroup();
+            impl.endNode();
             Object focusEffect = impl.rememberedValue();
             if (focusEffect == empty) {
                 focusEffect = new TimedActionLambda(8, focus, null);
                 impl.updateRememberedValue(focusEffect);
             }
             // Keyed on Unit, so the focus request runs once after the screen first composes.
-            ComposeEffects.launchedEffect(impl, unit, (Function2) focusEffect);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, impl, 0);
             // The dialog exists only while showResetConfirmation is true. Confirm is rebuilt per
             // view model instance, while dismiss is created once.
             if ((Boolean) showResetConfirmation.getValue()) {
@@ -1334,63 +1284,62 @@ public abstract class AuthComposablesKt {
                     impl.updateRememberedValue(dismissValue);
                 }
                 ErrorText.ResetConfirmationDialog(onConfirm, (Function0) dismissValue, impl, 48);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-957913711);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
             // When skipping, the caller's viewModel is carried into the restart lambda unchanged.
             resultViewModel = viewModel;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentRecomposer(onAuthenticated, resultViewModel, changed, 14);
+            scope.updateScope(new ContentRecomposer(onAuthenticated, resultViewModel, changed, 14));
         }
     }
 
     public static final void TermsText(int changed, Composer composer) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1710171182);
         // There are no parameters, so only the caller's changed bits decide whether to skip. Every
         // call in this file passes 0.
-        if (impl.shouldExecute(changed & 1, changed != 0)) {
+        if (impl.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Center, AlignmentCompanion.CenterVertically,
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterVertically(),
                     impl, 54);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, fillWidth);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillWidth);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, rowPolicy, ComposeUiNode.SetMeasurePolicy);
-            ComposerKt.set(impl, localMap, ComposeUiNode.SetCompositionLocalMap);
-            ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
-            ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String prefix = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_prefix, impl, 0);
-            ProvidableLocal typographyLocal = LocalTypography.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
             TextStyle prefixBase = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
             long prefixSize = ComposableRouteHelper.sp(13);
             long prefixLineHeight = ComposableRouteHelper.sp(18);
-            TextKt.Text(prefix, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.copy(prefixBase, highlightColor, prefixSize, null, null, 0L, 0L, null, 0, 0,
+            androidx.compose.material3.bridge.TextBridge.Text(prefix, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(prefixBase, highlightColor, prefixSize, null, null, 0L, 0L, null, 0, 0,
                             prefixLineHeight, null, null, 16646140), impl, 0, 0, 65534);
-            PaddingFactory.Spacer(impl, SizeKt.width(base, 4));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.width(base, 4), impl, 0);
             String link = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_link, impl, 0);
             // The link action is rebuilt when the Context instance changes, so it never holds a
             // stale Context.
             boolean contextChanged = impl.changedInstance(context);
             Object openLink = impl.rememberedValue();
-            if (contextChanged || openLink == ComposerCompanion.Empty) {
+            if (contextChanged || openLink == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 openLink = new DeferredTask(context, 8);
                 impl.updateRememberedValue(openLink);
             }
@@ -1399,62 +1348,60 @@ public abstract class AuthComposablesKt {
             long linkSize = ComposableRouteHelper.sp(13);
             long linkLineHeight = ComposableRouteHelper.sp(18);
             FontWeight semiBold = FontWeight.SemiBold;
-            TextKt.Text(link, linkModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.copy(linkBase, accentColor, linkSize, semiBold, null, 0L, 0L, null, 0, 0, linkLineHeight,
+            androidx.compose.material3.bridge.TextBridge.Text(link, linkModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(linkBase, accentColor, linkSize, semiBold, null, 0L, 0L, null, 0, 0, linkLineHeight,
                             null, null, 16646136), impl, 0, 0, 65532);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new TermsTextLambda(changed, 24);
+            scope.updateScope(new TermsTextLambda(changed, 24));
         }
     }
 
     public static final void HighlightedText(String text, long background, long textColor, Composer composer,
             int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(859930109);
         // Only text is compared here. Both colors rely on the caller's bits, and every call in
         // this file passes 432, which fills both color slots.
         int dirty = changed | (impl.changed(text) ? 4 : 2);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
             float borderWidth = AppSpacingBridge.borderWidth();
-            long borderColor = ColorDefaults.withAlpha(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
+            long borderColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
                     0.35F);
             float radius = AppRadiusBridge.medium();
-            Modifier boxModifier = PaddingFactory.paddingSymmetric(BorderModifiers.background(
-                    BorderModifiers.border(fillWidth, borderWidth, borderColor, DialogDefaults.roundedCorner(radius)),
-                    background, DialogDefaults.roundedCorner(radius)), AppSpacingBridge.medium(), 10);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.Center, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifier.materialize(impl, boxModifier);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            Modifier boxModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.bridge.BackgroundBridge.background(
+                    androidx.compose.foundation.bridge.BorderBridge.border(fillWidth, borderWidth, borderColor, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(radius)),
+                    background, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(radius)), AppSpacingBridge.medium(), 10);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, boxModifier);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            ComposerKt.set(impl, boxPolicy, ComposeUiNode.SetMeasurePolicy);
-            ComposerKt.set(impl, localMap, ComposeUiNode.SetCompositionLocalMap);
-            ComposerKt.set(impl, hashCode, ComposeUiNode.SetCompositeKeyHash);
-            ComposerKt.runNodeInit(impl, ComposeUiNode.InitNode);
-            ComposerKt.set(impl, materialized, ComposeUiNode.SetModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             TextStyle textStyle = ((AppTypography) impl.consume(LocalTypography.local)).bodySmall;
-            TextKt.Text(text, SizeKt.r(base), textColor, 0L, null, null, 0L, new SkipIntervalFinder(3), 0L, 0, false, 0,
-                    0, null, textStyle, impl, dirty & 0xe | 0x1b0, 0, 65016);
-            impl.end(true);
+            androidx.compose.material3.bridge.TextBridge.Text(text, SizeKt.r(base), textColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, textStyle, impl, dirty & 0xe | 0x1b0, 0, 65016);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new HighlightedTextLambda(text, background, textColor, changed, 0);
+            scope.updateScope(new HighlightedTextLambda(text, background, textColor, changed, 0));
         }
     }
 }
