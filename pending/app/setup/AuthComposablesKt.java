@@ -31,10 +31,8 @@ import app.ui.detail.AccountDetailsLambda;
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.foundation.BorderModifiers;
 import app.ui.foundation.ClickableKt;
-import app.ui.graphics.ColorScheme;
 import app.ui.graphics.DebugInput;
 import app.lambdas.MapUtils;
-import app.ui.helpers.HashUtils;
 import app.ui.input.OffsetModifiers;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -51,11 +49,7 @@ import app.setup.ScopeState;
 import app.ui.settings.TimedActionLambda;
 import app.ui.text.TermsTextLambda;
 import androidx.compose.ui.text.TextStyle;
-import app.ui.theme.AlertDialogKt;
 import app.ui.theme.AppTypography;
-import app.ui.theme.Border;
-import app.ui.theme.ButtonColors;
-import app.ui.theme.ButtonDefaults;
 import app.ui.theme.DispatchFunction;
 import app.ui.theme.LocalTypography;
 import app.ui.theme.AppColors;
@@ -65,7 +59,6 @@ import app.ui.theme.bridge.AppRadiusBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
 import app.coroutines2.ComposableRouteHelper;
 import app.ui.util.SkeletonKt;
-import app.viewmodel.HiltViewModelFactory;
 
 import com.sysalin.tv.domain.model.AuthState;
 import com.richflix.tv.R;
@@ -154,7 +147,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, initNode);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
-            Modifier topDivider = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth());
+            Modifier topDivider = androidx.compose.foundation.layout.bridge.SizeBridge.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth());
             long dividerColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())),
                     0.8F);
             androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
@@ -192,7 +185,7 @@ public abstract class AuthComposablesKt {
                     impl.startReplaceGroup(-1664091596);
                     // Inner dividers are 44 high at outline alpha 0.75. The top and bottom rules
                     // use alpha 0.8.
-                    BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(SizeKt.width(SizeKt.height(base, 44), AppSpacingBridge.borderWidth()),
+                    BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.foundation.layout.bridge.SizeBridge.width(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 44), AppSpacingBridge.borderWidth()),
                             androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.75F),
                             rectangle), impl, 0);
                     impl.endReplaceGroup();
@@ -205,7 +198,7 @@ public abstract class AuthComposablesKt {
             // belongs to the outer column.
             impl.endReplaceGroup();
             impl.endNode();
-            BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth()),
+            BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.foundation.layout.bridge.SizeBridge.height(SizeKt.fillMaxWidth(base, 1.0F), AppSpacingBridge.borderWidth()),
                     androidx.compose.ui.graphics.bridge.ColorBridge.copy(AppColorsBridge.border((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0.8F),
                     rectangle), impl, 0);
             impl.endNode();
@@ -248,7 +241,7 @@ public abstract class AuthComposablesKt {
             TextStyle valueStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
             androidx.compose.material3.bridge.TextBridge.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
             float gap = AppSpacingBridge.extraSmall();
-            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(androidx.compose.ui.Modifier.Companion, gap), impl, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.ui.Modifier.Companion, gap), impl, 0);
             TextStyle labelStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
             androidx.compose.material3.bridge.TextBridge.Text(label, null, AppColorsBridge.textSecondary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, labelStyle, impl, dirty >> 3 & 0xe, 0, 65018);
             impl.endNode();
@@ -367,10 +360,10 @@ public abstract class AuthComposablesKt {
             Modifier buttonModifier = SizeKt.fillMaxWidth(base, 1.0F);
             long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
             long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
-            ButtonColors colors = ButtonDefaults.colors(white, black, white, black, androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.12F),
+            androidx.tv.material3.ButtonColors colors = androidx.tv.material3.bridge.ButtonBridge.colors(white, black, white, black, androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.12F),
                     androidx.compose.ui.graphics.bridge.ColorBridge.copy(accentColor, 0.58F), impl, 48);
-            AlertDialogKt.Button(onClick, buttonModifier, canSubmit, null,
-                    ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16), 30), colors, null, null,
+            androidx.tv.material3.bridge.ButtonBridge.Button(onClick, buttonModifier, canSubmit, null,
+                    androidx.tv.material3.bridge.ButtonBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16), 30), colors, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(451815546, true, new ScreenLambda(state, 27), impl, 54), impl,
                     48, 384, 3892);
             TermsText(0, impl);
@@ -426,8 +419,8 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String logoDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_sysalin, impl, 0);
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            CompositeIcon.Logo(SizeKt.height(base, 60), logoDescription, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 390, 24);
-            String tagline = HashUtils.spacedString(base, 32, impl, R.string.auth_qr_tagline, impl);
+            CompositeIcon.Logo(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 60), logoDescription, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 390, 24);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 32), impl, 0); String tagline = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_tagline, impl, 0);
             Modifier taglineModifier = SizeKt.widthIn(base, 0.0F, 440, 1);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
             TextStyle displayStyle = ((AppTypography) impl.consume(typographyLocal)).displayLarge;
@@ -443,7 +436,7 @@ public abstract class AuthComposablesKt {
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-561717320);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 18), impl, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 18), impl, 0);
                 String hint = connected
                         ? MapUtils.stringInGroup(impl, -561622026, R.string.auth_qr_connected, impl, false)
                         : MapUtils.stringInGroup(impl, -561534792, R.string.auth_email_hint, impl, false);
@@ -460,11 +453,11 @@ public abstract class AuthComposablesKt {
             // state without an account shows nothing here.
             if (connected && account != null) {
                 impl.startReplaceGroup(-561055377);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 24), impl, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 24), impl, 0);
                 String email = account.getEmail();
                 TextStyle emailStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
                 androidx.compose.material3.bridge.TextBridge.Text(email, null, androidx.compose.ui.graphics.ColorKt.Color(4286381979L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, emailStyle, impl, 384, 0, 65530);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 6), impl, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 6), impl, 0);
                 String userId = account.getUserId();
                 TextStyle userIdStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
                 androidx.compose.material3.bridge.TextBridge.Text(userId, null, highlightColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, userIdStyle, impl, 384, 0, 65530);
@@ -507,7 +500,7 @@ public abstract class AuthComposablesKt {
                 impl.startReplaceGroup(-1355250697);
                 androidx.compose.ui.graphics.ImageBitmap qrImage = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(qrBitmap);
                 String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cd_qr_login, impl, 0);
-                Modifier qrSize = SizeKt.size(base, 206);
+                Modifier qrSize = androidx.compose.foundation.layout.bridge.SizeBridge.size(base, 206);
                 long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                 float corner = 8;
                 BorderModifiers.Image(qrImage, description,
@@ -517,7 +510,7 @@ public abstract class AuthComposablesKt {
                 emptyStatus = 1;
             } else {
                 impl.startReplaceGroup(-1354885548);
-                Modifier qrSize = SizeKt.size(base, 206);
+                Modifier qrSize = androidx.compose.foundation.layout.bridge.SizeBridge.size(base, 206);
                 float corner = 8;
                 androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(corner);
                 Modifier placeholder = androidx.compose.foundation.bridge.BorderBridge.border(androidx.compose.foundation.bridge.BackgroundBridge.background(qrSize, mediumOverlay, shape), 1,
@@ -562,7 +555,7 @@ public abstract class AuthComposablesKt {
             // displayCode is passed through and then hidden by ManualCodeSection.
             ManualCodeSection(loginUrl, displayCode == null ? state.qrCode : displayCode, state.expiresAtMillis,
                     remainingMillis, state.isLoading, impl, dirty << 6 & 0x1c00);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 12), impl, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 12), impl, 0);
             TermsText(0, impl);
             String status;
             // An error takes precedence over the status message. A non-null but blank error hides
@@ -576,7 +569,7 @@ public abstract class AuthComposablesKt {
             // non-null and not blank.
             if ((status != null && !StringsKt.isBlank(status) ? 0 : emptyStatus) == 0) {
                 impl.startReplaceGroup(-1353832664);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 14), impl, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 14), impl, 0);
                 // Branching on error rather than status keeps the highlighted error style apart
                 // from the plain centred status text.
                 if (error != null) {
@@ -667,7 +660,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.material3.bridge.TextBridge.Text(instruction, null, 0L, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, instructionStyle, impl, 0, 0, 65022);
             float sectionGap = 28;
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, sectionGap), impl, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, sectionGap), impl, 0);
             Modifier rowBase;
             // The middle area shows one of four things. When connected it shows stats, or the
             // finishing message while finishing. When not connected it shows the email form or the
@@ -702,7 +695,7 @@ public abstract class AuthComposablesKt {
                     impl.endReplaceGroup();
                 }
             }
-            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(rowBase, sectionGap), impl, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(rowBase, sectionGap), impl, 0);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.medium()),
                     androidx.compose.ui.Alignment.Companion.getCenterVertically(), impl, 48);
             int rowHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -732,9 +725,9 @@ public abstract class AuthComposablesKt {
                 long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
                 long background = mediumOverlay;
                 long disabledBackground = androidx.compose.ui.graphics.bridge.ColorBridge.copy(background, 0.45F);
-                AlertDialogKt.Button(onSubmit, primaryModifier, enabled, null, null,
-                        ButtonDefaults.colors(background, accentColor, white, black, disabledBackground, 0L, impl, 176),
-                        ButtonDefaults.border(new Border(BorderModifiers.borderStroke(borderColor, 1),
+                androidx.tv.material3.bridge.ButtonBridge.Button(onSubmit, primaryModifier, enabled, null, null,
+                        androidx.tv.material3.bridge.ButtonBridge.colors(background, accentColor, white, black, disabledBackground, 0L, impl, 176),
+                        androidx.tv.material3.bridge.ButtonBridge.border(new androidx.tv.material3.Border(androidx.compose.foundation.bridge.BorderStrokeBridge.borderStroke(borderColor, 1),
                                 androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16)), null, impl, 30), null,
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1939745407, true, new AuthContentLambda(connected, state), impl, 54), impl, dirty >> 21 & 0xe, 384, 3444);
                 impl.endReplaceGroup();
@@ -745,9 +738,9 @@ public abstract class AuthComposablesKt {
                     ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(rowBase, focus) : rowBase;
             long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
             long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
-            AlertDialogKt.Button(onCancel, secondaryModifier, false, null, null,
-                    ButtonDefaults.colors(mediumOverlay, accentColor, white, black, 0L, 0L, impl, 240),
-                    ButtonDefaults.border(new Border(BorderModifiers.borderStroke(borderColor, 1),
+            androidx.tv.material3.bridge.ButtonBridge.Button(onCancel, secondaryModifier, false, null, null,
+                    androidx.tv.material3.bridge.ButtonBridge.colors(mediumOverlay, accentColor, white, black, 0L, 0L, impl, 240),
+                    androidx.tv.material3.bridge.ButtonBridge.border(new androidx.tv.material3.Border(androidx.compose.foundation.bridge.BorderStrokeBridge.borderStroke(borderColor, 1),
                             androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(16)), null, impl, 30), null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(555855206, true, new ChannelLoader(finishing, connected), impl, 54), impl, dirty >> 24 & 0xe, 384, 3452);
             impl.endNode();
@@ -825,7 +818,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
             if (url != null && displayCode != null) {
                 impl.startReplaceGroup(-1356038110);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 18), impl, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 18), impl, 0);
                 // Shown without scheme and trailing slash
                 String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
                                 new char[]{'/'})}, impl, 0);
@@ -834,10 +827,10 @@ public abstract class AuthComposablesKt {
                 androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                 long secondary = highlightColor;
                 androidx.compose.material3.bridge.TextBridge.Text(instruction, null, secondary, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, instructionStyle, impl, 384, 0, 65018);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 10), impl, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 10), impl, 0);
                 // Six-character codes are split as XXX-XXX
                 String formattedCode = displayCode.length() == 6
-                        ? HashUtils.concat(StringsKt.take(displayCode, 3), "-", StringsKt.drop(displayCode, 3))
+                        ? StringsKt.take(displayCode, 3) + "-" + StringsKt.drop(displayCode, 3)
                         : displayCode;
                 // Size and letter spacing follow the raw code length before the hyphen is added.
                 // Six characters get 24 sp with 3 sp spacing; any other length gets 14 sp with no
@@ -851,7 +844,7 @@ public abstract class AuthComposablesKt {
                 androidx.compose.material3.bridge.TextBridge.Text(formattedCode, null, accentColor, 0L, semiBold, null, 0L, codeAlign, 0L, 0, false, 0, 0, null, codeStyle, impl, 196992, 0, 64986);
                 if (expiresAt != null) {
                     impl.startReplaceGroup(-1355157183);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 6), impl, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 6), impl, 0);
                     Object[] formatArgs = new Object[1];
                     Object[] timeParts = new Object[2];
                     // Integer division drops the partial second, and negative input is clamped to
@@ -878,8 +871,8 @@ public abstract class AuthComposablesKt {
                 // One shimmer brush drives all three skeleton blocks, so they animate in step. The
                 // three lines stand in for the instruction, the code and the expiry text.
                 DebugInput shimmer = SkeletonKt.rememberShimmerBrush(true, impl, 0);
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 18), impl, 0);
-                Modifier firstLine = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 20);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 18), impl, 0);
+                Modifier firstLine = androidx.compose.foundation.layout.bridge.SizeBridge.height(SizeKt.fillMaxWidth(base, 1.0F), 20);
                 Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
                 MeasurePolicy firstPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int firstHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -898,8 +891,8 @@ public abstract class AuthComposablesKt {
                 float smallRadius = 6;
                 SkeletonKt.SkeletonBlock(238, 12, shimmer, smallRadius, impl, 3126);
                 impl.endNode();
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, 10), impl, 0);
-                Modifier secondLine = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 32);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 10), impl, 0);
+                Modifier secondLine = androidx.compose.foundation.layout.bridge.SizeBridge.height(SizeKt.fillMaxWidth(base, 1.0F), 32);
                 MeasurePolicy secondPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int secondHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                 CompositionLocalMap secondLocalMap = impl.getCurrentCompositionLocalMap();
@@ -919,8 +912,8 @@ public abstract class AuthComposablesKt {
                 impl.endNode();
                 // This spacer reuses smallRadius, so it is 6 high, matching the gap before the
                 // expiry line.
-                androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(base, smallRadius), impl, 0);
-                Modifier thirdLine = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 16);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, smallRadius), impl, 0);
+                Modifier thirdLine = androidx.compose.foundation.layout.bridge.SizeBridge.height(SizeKt.fillMaxWidth(base, 1.0F), 16);
                 MeasurePolicy thirdPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int thirdHashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                 CompositionLocalMap thirdLocalMap = impl.getCurrentCompositionLocalMap();
@@ -1140,7 +1133,7 @@ public abstract class AuthComposablesKt {
             long remainingMillis = expiresAt != null
                     ? RangesKt.coerceAtLeast(expiresAt.longValue() - ((Number) clock.getValue()).longValue(), 0L)
                     : 0L;
-            FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
             androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             Modifier rootModifier = OffsetModifiers.keyHandling(androidx.compose.foundation.bridge.BackgroundBridge.background(fillMaxSize, black, rectangle),
@@ -1186,7 +1179,7 @@ public abstract class AuthComposablesKt {
                 androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             Modifier weighted = new androidx.compose.foundation.layout.LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
-            FillElement fillMaxHeight = SizeKt.FillWholeMaxHeight;
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F);
             float horizontalPadding = 56;
             // The fourth argument is the email-login flag. AccountDetails therefore shows the
             // email hint in email mode before a connection exists, and the connected hint
@@ -1196,7 +1189,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             // The right panel has a fixed width of 460. The weight-1 details column to its left
             // takes all remaining width.
-            Modifier panel = androidx.compose.foundation.bridge.BackgroundBridge.background(SizeKt.width(base, 460).then(fillMaxHeight), faintOverlay,
+            Modifier panel = androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.foundation.layout.bridge.SizeBridge.width(base, 460).then(fillMaxHeight), faintOverlay,
                     rectangle);
             Object panelHandler = impl.rememberedValue();
             if (panelHandler == empty) {
@@ -1333,7 +1326,7 @@ public abstract class AuthComposablesKt {
             long prefixLineHeight = ComposableRouteHelper.sp(18);
             androidx.compose.material3.bridge.TextBridge.Text(prefix, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(prefixBase, highlightColor, prefixSize, null, null, 0L, 0L, null, 0, 0,
                             prefixLineHeight, null, null, 16646140), impl, 0, 0, 65534);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.width(base, 4), impl, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.width(base, 4), impl, 0);
             String link = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_link, impl, 0);
             // The link action is rebuilt when the Context instance changes, so it never holds a
             // stale Context.
