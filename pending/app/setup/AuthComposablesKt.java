@@ -3,7 +3,6 @@ package app.setup;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -31,7 +30,6 @@ import app.ui.detail.AccountDetailsLambda;
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.foundation.BorderModifiers;
 import app.ui.foundation.ClickableKt;
-import app.ui.graphics.DebugInput;
 import app.lambdas.MapUtils;
 import app.ui.input.OffsetModifiers;
 import androidx.compose.foundation.layout.BoxKt;
@@ -870,7 +868,7 @@ public abstract class AuthComposablesKt {
                 impl.startReplaceGroup(-1354778673);
                 // One shimmer brush drives all three skeleton blocks, so they animate in step. The
                 // three lines stand in for the instruction, the code and the expiry text.
-                DebugInput shimmer = SkeletonKt.rememberShimmerBrush(true, impl, 0);
+                androidx.compose.ui.graphics.Brush shimmer = SkeletonKt.rememberShimmerBrush(true, impl, 0);
                 androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 18), impl, 0);
                 Modifier firstLine = androidx.compose.foundation.layout.bridge.SizeBridge.height(SizeKt.fillMaxWidth(base, 1.0F), 20);
                 Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
