@@ -1,32 +1,16 @@
 package app.profile;
 
-import androidx.compose.animation.BorderBrushFactory;
-import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.foundation.BorderModifiers;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.Arrangements;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.FillDefaults;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
-import androidx.compose.foundation.shape.ContentPadding;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.AlignmentCompanion;
-import androidx.compose.ui.ComposedModifier;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.OffsetModifiers;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.GraphicsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeNodeCompanion;
-import androidx.compose.ui.node.ComposeSlot;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNodeFactory;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.theme.FocusBorder;
@@ -76,33 +60,33 @@ public final class PinBoxesContent implements Function2 {
         // skipping, the whole row is skipped and its previous output is kept.
         boolean z = (iIntValue & 3) != 2;
         int i = iIntValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        ComposeSlot applier = composerImpl.applier;
-        if (!composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = composer;
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+        if (!composerImpl.shouldExecute(z, i)) {
             composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        Arrangement arrangement = Arrangements.arrangement;
-        float f = ((Dp) this.iconSize.getValue()).value;
-        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(f), AlignmentCompanion.CenterVertically, composer, 48);
-        int iHashCode = Long.hashCode(composerImpl.compositeKeyHash);
+        Arrangement arrangement = Arrangement.INSTANCE.getStart();
+        float f = ((Dp) this.iconSize.getValue()).getValue();
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+        int iHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
         CompositionLocalMap compositionLocalMapL = composerImpl.getCurrentCompositionLocalMap();
-        Modifier modifierC = ComposedModifier.materializeModifier(composer, this.modifier);
-        ComposeNodeCompanion.INSTANCE.getClass();
-        ComposeUiNodeFactory composeUiNodeFactory = ComposeUiNode.Constructor;
+        Modifier modifierC = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The first composition creates a new layout node, and later passes reuse it. The set
         // calls that follow apply only values that differ from the stored ones.
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(composeUiNodeFactory);
         } else {
             composerImpl.useNode();
         }
-        ComposerKt.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
-        ComposerKt.set(composer, compositionLocalMapL, ComposeUiNode.SetResolvedCompositionLocals);
-        ComposerKt.set(composer, iHashCode, ComposeUiNode.SetCompositeKeyHash);
-        ComposerKt.reconcile(composer, ComposeUiNode.ApplyCompositeKeyHash);
-        ComposerKt.set(composer, modifierC, ComposeUiNode.SetModifier);
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositionLocalMapL, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, iHashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifierC, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         String str = this.pin;
         boolean z2 = this.isFocused;
         boolean z3 = this.isMasked;
@@ -123,73 +107,73 @@ public final class PinBoxesContent implements Function2 {
             boolean z5 = i2 == RangesKt.coerceAtMost(str.length(), 3) && str.length() < 4 && z2 && !z3;
             // Colour priority is error, then filled, then active, then idle. Every change animates
             // over 140 ms rather than jumping.
-            androidx.compose.runtime.State readOnlyStateA = BorderBrushFactory.animateColorAsState(this.isError ? GraphicsKt.color(4293090653L) : z4 ? Color.copy(Color.White, 0.92f) : z5 ? Color.White : Color.copy(Color.White, 0.72f), AnimationSpecKt.tween(140, 6, null), "pinBoxBorder", composer, 432, 8);
-            androidx.compose.runtime.State readOnlyStateA2 = BorderBrushFactory.animateColorAsState(this.isError ? Color.copy(GraphicsKt.color(4281407512L), 0.76f) : z4 ? Color.copy(Color.White, 0.07f) : z5 ? Color.copy(Color.White, 0.04f) : Color.Transparent, AnimationSpecKt.tween(140, 6, null), "pinBoxBackground", composer, 432, 8);
+            androidx.compose.runtime.State readOnlyStateA = androidx.compose.animation.core.bridge.ValueAnimationBridge.animateColorAsState(this.isError ? androidx.compose.ui.graphics.ColorKt.Color(4293090653L) : z4 ? androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.92f) : z5 ? androidx.compose.ui.graphics.bridge.ColorBridge.getWhite() : androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.72f), AnimationSpecKt.tween$default(140, 0, null, 6, null), "pinBoxBorder", null, composer, 432, 8);
+            androidx.compose.runtime.State readOnlyStateA2 = androidx.compose.animation.core.bridge.ValueAnimationBridge.animateColorAsState(this.isError ? androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.ColorKt.Color(4281407512L), 0.76f) : z4 ? androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.07f) : z5 ? androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.04f) : androidx.compose.ui.graphics.bridge.ColorBridge.getTransparent(), AnimationSpecKt.tween$default(140, 0, null, 6, null), "pinBoxBackground", null, composer, 432, 8);
             // The border is thick while the box is active or in error, and thin otherwise. The
             // width animates with the same timing.
-            androidx.compose.runtime.State readOnlyStateA3 = AnimateAsStateKt.animateDpAsState(z5 || this.isError ? AppSpacingBridge.focusBorderWidth() : AppSpacingBridge.borderWidth(), AnimationSpecKt.tween(140, 6, null), "pinBoxBorderWidth", composer, 432, 8);
-            Modifier modifierU = OffsetModifiers.clip(FillDefaults.size(androidx.compose.ui.Modifier.Companion, ((Dp) readOnlyState.getValue()).value), ContentPadding.roundedCorners(AppRadiusBridge.small()));
-            Modifier modifierG = BorderModifiers.background(modifierU, ((Color) readOnlyStateA2.getValue()).value, GraphicsKt.RectangleShape);
+            androidx.compose.runtime.State readOnlyStateA3 = androidx.compose.animation.core.bridge.ValueAnimationBridge.animateDpAsState(z5 || this.isError ? AppSpacingBridge.focusBorderWidth() : AppSpacingBridge.borderWidth(), AnimationSpecKt.tween$default(140, 0, null, 6, null), "pinBoxBorderWidth", null, composer, 432, 8);
+            Modifier modifierU = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.SizeBridge.size(androidx.compose.ui.Modifier.Companion, ((Dp) readOnlyState.getValue()).getValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.small()));
+            Modifier modifierG = androidx.compose.foundation.bridge.BackgroundBridge.background(modifierU, androidx.compose.ui.graphics.bridge.ColorBridge.value(readOnlyStateA2.getValue()), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             BorderStroke borderStrokeA;
             // Only an active box outside the error state uses the theme's focus border. Each
             // branch opens its own replace group, so switching branches cannot misalign the
             // remembered slots.
             if (z5 && !this.isError) {
                 composerImpl.startReplaceGroup(887290826);
-                borderStrokeA = FocusBorderBridge.stroke((FocusBorder) composerImpl.consume(FocusBorderKt.getLocalFocusBorder()), ((Dp) readOnlyStateA3.getValue()).value, 1.0f);
-                composerImpl.end(false);
+                borderStrokeA = FocusBorderBridge.stroke((FocusBorder) composerImpl.consume(FocusBorderKt.getLocalFocusBorder()), ((Dp) readOnlyStateA3.getValue()).getValue(), 1.0f);
+                composerImpl.endReplaceGroup();
             } else {
                 // This group is empty but must still be started and ended, so both branches keep a
                 // group with a distinct key.
                 composerImpl.startReplaceGroup(887391948);
-                composerImpl.end(false);
-                float f4 = ((Dp) readOnlyStateA3.getValue()).value;
-                borderStrokeA = BorderModifiers.borderStroke(((Color) readOnlyStateA.getValue()).value, f4);
+                composerImpl.endReplaceGroup();
+                float f4 = ((Dp) readOnlyStateA3.getValue()).getValue();
+                borderStrokeA = androidx.compose.foundation.bridge.BorderStrokeBridge.borderStroke(androidx.compose.ui.graphics.bridge.ColorBridge.value(readOnlyStateA.getValue()), f4);
             }
             float f3 = AppRadiusBridge.small();
-            Modifier modifierI = BorderModifiers.border(modifierG, borderStrokeA.width, borderStrokeA.brush, ContentPadding.roundedCorners(f3));
-            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentCompanion.Center, false);
-            int iHashCode2 = Long.hashCode(composerImpl.compositeKeyHash);
+            Modifier modifierI = BorderModifiers.border(modifierG, borderStrokeA.width, borderStrokeA.brush, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(f3));
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapL2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifierC2 = ComposedModifier.materializeModifier(composer, modifierI);
-            ComposeNodeCompanion.INSTANCE.getClass();
-            ComposeUiNodeFactory composeUiNodeFactory2 = ComposeUiNode.Constructor;
+            Modifier modifierC2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierI);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 composeUiNodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeUiNodeFactory2);
             } else {
                 composerImpl.useNode();
             }
-            ComposerKt.set(composer, measurePolicyD, ComposeUiNode.SetMeasurePolicy);
-            ComposerKt.set(composer, compositionLocalMapL2, ComposeUiNode.SetResolvedCompositionLocals);
-            ComposerKt.set(composer, iHashCode2, ComposeUiNode.SetCompositeKeyHash);
-            ComposerKt.reconcile(composer, ComposeUiNode.ApplyCompositeKeyHash);
-            ComposerKt.set(composer, modifierC2, ComposeUiNode.SetModifier);
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicyD, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositionLocalMapL2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, iHashCode2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifierC2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // A filled slot shows a white circle sized by the spacing state. An active slot shows
             // a bar of thick width, with height from the dotSize state and alpha from strokeWidth.
             // A masked field never shows the bar.
             if (z4) {
                 composerImpl.startReplaceGroup(-1754747977);
-                Modifier modifierG2 = BorderModifiers.background(OffsetModifiers.clip(FillDefaults.size(androidx.compose.ui.Modifier.Companion, ((Dp) readOnlyState2.getValue()).value), ContentPadding.CircleShape), Color.White, GraphicsKt.RectangleShape);
+                Modifier modifierG2 = androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.SizeBridge.size(androidx.compose.ui.Modifier.Companion, ((Dp) readOnlyState2.getValue()).getValue()), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 BoxKt.Box(modifierG2, composer, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else if (z5) {
                 composerImpl.startReplaceGroup(-1754433916);
-                Modifier modifierG3 = BorderModifiers.background(FillDefaults.height(FillDefaults.width(androidx.compose.ui.Modifier.Companion, AppSpacingBridge.focusBorderWidth()), ((Dp) readOnlyState3.getValue()).value), Color.copy(Color.White, f2), GraphicsKt.RectangleShape);
+                Modifier modifierG3 = androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.foundation.layout.bridge.SizeBridge.width(androidx.compose.ui.Modifier.Companion, AppSpacingBridge.focusBorderWidth()), ((Dp) readOnlyState3.getValue()).getValue()), androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), f2), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 BoxKt.Box(modifierG3, composer, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1754097008);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Closes the box node started for this slot. Every iteration must balance its own
             // start calls.
-            composerImpl.end(true);
+            composerImpl.endNode();
             i2++;
         }
         // Closes the loop's replace group and then the row node, in the reverse order of opening.
-        composerImpl.end(false);
-        composerImpl.end(true);
+        composerImpl.endReplaceGroup();
+        composerImpl.endNode();
         return Unit.INSTANCE;
     }
 }
