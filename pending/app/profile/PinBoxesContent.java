@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.foundation.BorderModifiers;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -131,7 +130,7 @@ public final class PinBoxesContent implements Function2 {
                 borderStrokeA = androidx.compose.foundation.bridge.BorderStrokeBridge.borderStroke(androidx.compose.ui.graphics.bridge.ColorBridge.value(readOnlyStateA.getValue()), f4);
             }
             float f3 = AppRadiusBridge.small();
-            Modifier modifierI = BorderModifiers.border(modifierG, borderStrokeA.width, borderStrokeA.brush, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(f3));
+            Modifier modifierI = androidx.compose.foundation.BorderKt.border(modifierG, borderStrokeA, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(f3));
             MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int iHashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMapL2 = composerImpl.getCurrentCompositionLocalMap();
