@@ -30,14 +30,6 @@ import mappers.CarouselController
 import measure.ImageScaling
 import ui.poster.PosterOptionsState
 import platform.PlatformLocals
-import runtime.ComposerApi
-import runtime.ComposerEngine
-import runtime.Effects
-import runtime.GroupEnds
-import runtime.IntValue
-import runtime.LongValue
-import runtime.RuntimeHelpers
-import runtime.SlotMarkers
 import shapes.RoundedShapes
 import app.ui.theme.AppColors
 import app.ui.theme.AppMotion
@@ -87,11 +79,11 @@ import kotlin.math.min
 
 fun getBooleanState(state: androidx.compose.runtime.MutableState<Any?>): Boolean = state.value as Boolean
 
-fun getIntStateA(state: IntValue): Int = state.readInt()
+fun getIntStateA(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
 
-fun getIntStateB(state: IntValue): Int = state.readInt()
+fun getIntStateB(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
 
-fun getIntStateC(state: IntValue): Int = state.readInt()
+fun getIntStateC(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
 
 fun getBooleanStateAlt(state: androidx.compose.runtime.MutableState<Any?>): Boolean = state.value as Boolean
 
@@ -105,7 +97,7 @@ fun setBooleanStateTwo(state: androidx.compose.runtime.MutableState<Any?>, value
     state.value = value
 }
 
-fun getLongState(state: LongValue): Long = state.readLong()
+fun getLongState(state: androidx.compose.runtime.MutableLongState): Long = state.longValue
 
 fun getModelState(state: androidx.compose.runtime.MutableState<Any?>): PosterOptionsState = state.value as PosterOptionsState
 
@@ -113,63 +105,63 @@ fun getUiStateObject(state: androidx.compose.runtime.MutableState<Any?>): Contro
 
 fun getIntState(state: androidx.compose.runtime.MutableState<Any?>): Int = (state.value as Number).toInt()
 
-fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: androidx.compose.ui.focus.FocusRequester?, selectedFocusHandle: androidx.compose.ui.focus.FocusRequester?, firstNeighbor: androidx.compose.ui.focus.FocusRequester?, secondNeighbor: androidx.compose.ui.focus.FocusRequester?, onClick: () -> Unit, composer: ComposerApi?, changed: Int) {
-    val composerImpl = composer as ComposerEngine
-    composerImpl.beginRestartGroup(-2138073123)
+fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: androidx.compose.ui.focus.FocusRequester?, selectedFocusHandle: androidx.compose.ui.focus.FocusRequester?, firstNeighbor: androidx.compose.ui.focus.FocusRequester?, secondNeighbor: androidx.compose.ui.focus.FocusRequester?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(-2138073123)
     // Each parameter owns a 3-bit field of dirty, starting at bit 1: title uses bits 1–3, selected
     // bits 4–6, and so on up to onClick at bits 22–24. Within a field, 0b100 means the value
     // changed and 0b010 means it is the same, and the caller's changed bits are ORed in. For
     // example, a changed selected sets 32 (4 shl 3), and an unchanged one sets 16.
-    val dirty = changed or ((if (composerImpl.changedValue(title)) 4 else 2) or
-            (if (composerImpl.changedBoolean(selected)) 32 else 16) or
-            (if (composerImpl.changedBoolean(navigationEnabled)) 256 else 128) or
-            (if (composerImpl.changedValue(focusHandle)) 2048 else 1024) or
-            (if (composerImpl.changedValue(selectedFocusHandle)) 16384 else 8192) or
-            (if (composerImpl.changedValue(firstNeighbor)) 131072 else 65536) or
-            (if (composerImpl.changedValue(secondNeighbor)) 1048576 else 524288) or
-            (if (composerImpl.changedLambda(onClick)) 8388608 else 4194304))
+    val dirty = changed or ((if (composerImpl.changed(title)) 4 else 2) or
+            (if (composerImpl.changed(selected)) 32 else 16) or
+            (if (composerImpl.changed(navigationEnabled)) 256 else 128) or
+            (if (composerImpl.changed(focusHandle)) 2048 else 1024) or
+            (if (composerImpl.changed(selectedFocusHandle)) 16384 else 8192) or
+            (if (composerImpl.changed(firstNeighbor)) 131072 else 65536) or
+            (if (composerImpl.changed(secondNeighbor)) 1048576 else 524288) or
+            (if (composerImpl.changedInstance(onClick)) 8388608 else 4194304))
     // 4793490 is 0x492492, which is the "same" pattern in all eight fields with bit 0 clear. The
     // body is skipped only when every argument compares equal to the last run.
-    if (!composerImpl.shouldRun(dirty and 1, (dirty and 0x492493) != 4793490)) {
-        composerImpl.skipGroup()
+    if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x492493) != 4793490, dirty and 1)) {
+        composerImpl.skipToGroupEnd()
     } else {
-        var focusedSlot = composerImpl.nextSlot()
-        val empty = SlotMarkers.EMPTY
+        var focusedSlot = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (focusedSlot === empty) {
-            focusedSlot = RuntimeHelpers.stateOf(false)
-            composerImpl.storeSlot(focusedSlot)
+            focusedSlot = androidx.compose.runtime.mutableStateOf(false)
+            composerImpl.updateRememberedValue(focusedSlot)
         }
         val focusedState = focusedSlot as androidx.compose.runtime.MutableState<Any?>
         val focusedValue = focusedState.value as Boolean
         // The focus effect is rebuilt only when selected (field 0x70) or selectedFocusHandle
         // (field 0xe000) reports changed. Otherwise the cached effect from the slot is reused.
         val effectInvalid = ((dirty and 0x70) == 32) or ((dirty and 0xe000) == 16384)
-        var effectSlot = composerImpl.nextSlot()
+        var effectSlot = composerImpl.rememberedValue()
         if (effectInvalid || effectSlot === empty) {
             effectSlot = SelectedFocusEffect(selected, selectedFocusHandle, focusedState, null)
-            composerImpl.storeSlot(effectSlot)
+            composerImpl.updateRememberedValue(effectSlot)
         }
         // Keyed on both the focused flag and selected, so the effect restarts whenever either one
         // flips.
-        Effects.launchedEffect(focusedValue, selected, effectSlot as (suspend CoroutineScope.() -> Unit), composerImpl)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(focusedValue, selected, effectSlot as (suspend CoroutineScope.() -> Unit), composerImpl, 0)
         val focusModifier = androidx.compose.ui.Modifier.focusRequester(focusHandle)
         // Neighbor rules depend only on navigationEnabled, firstNeighbor and secondNeighbor, so a
         // change in any of their fields rebuilds them.
         val rulesInvalid = ((dirty and 0x380) == 256) or ((dirty and 0x70000) == 131072) or
                 ((dirty and 0x380000) == 1048576)
-        var rulesSlot = composerImpl.nextSlot()
+        var rulesSlot = composerImpl.rememberedValue()
         if (rulesInvalid || rulesSlot === empty) {
             rulesSlot = NeighborFocusRules(navigationEnabled, firstNeighbor, secondNeighbor, 1)
-            composerImpl.storeSlot(rulesSlot)
+            composerImpl.updateRememberedValue(rulesSlot)
         }
         val rulesModifier = focusModifier.focusProperties(rulesSlot as androidx.compose.ui.focus.FocusProperties.() -> Unit)
         // The tracker captures onClick, so it must be recreated when onClick's field (bits 22–24)
         // reports changed.
         val clickInvalid = (dirty and 0x1c00000) == 8388608
-        var trackerSlot = composerImpl.nextSlot()
+        var trackerSlot = composerImpl.rememberedValue()
         if (clickInvalid || trackerSlot === empty) {
             trackerSlot = FocusTracker(onClick, focusedState, 0)
-            composerImpl.storeSlot(trackerSlot)
+            composerImpl.updateRememberedValue(trackerSlot)
         }
         val modifier = rulesModifier.onFocusChanged(trackerSlot as (androidx.compose.ui.focus.FocusState) -> Unit)
         val transparent = ColorValues.TRANSPARENT
@@ -179,20 +171,20 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
             ComposableLambdas.create(1431769427, TabLabelContent(selected, title, focusedState), composerImpl), composerImpl,
             ((dirty shr 21) and 0xe) or 0x30000000, 396)
     }
-    val scope = composerImpl.finishRestartGroup()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // On recomposition the row reruns with the same arguments and the caller's original
         // changed flags, not the computed dirty.
-        scope.block = TabButtonRestarter(title, selected, navigationEnabled, focusHandle, selectedFocusHandle, firstNeighbor, secondNeighbor, onClick, changed)
+        scope.updateScope(TabButtonRestarter(title, selected, navigationEnabled, focusHandle, selectedFocusHandle, firstNeighbor, secondNeighbor, onClick, changed))
     }
 }
 
-fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (ChannelItem2) -> Unit, composer: ComposerApi?, changed: Int) {
-    val composerImpl = composer as ComposerEngine
-    composerImpl.beginRestartGroup(975601745)
-    val dirty = changed or (if (composerImpl.changedInt(selectedKind.ordinal)) 4 else 2) or (if (composerImpl.changedValue(tabs)) 32 else 16) or (if (composerImpl.changedBoolean(navigationEnabled)) 256 else 128) or (if (composerImpl.changedValue(upFocus)) 2048 else 1024) or (if (composerImpl.changedLambda(onSelect)) 131072 else 65536)
-    if (!composerImpl.shouldRun(dirty and 1, (dirty and 0x12493) != 74898)) {
-        composerImpl.skipGroup()
+fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (ChannelItem2) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(975601745)
+    val dirty = changed or (if (composerImpl.changed(selectedKind.ordinal)) 4 else 2) or (if (composerImpl.changed(tabs)) 32 else 16) or (if (composerImpl.changed(navigationEnabled)) 256 else 128) or (if (composerImpl.changed(upFocus)) 2048 else 1024) or (if (composerImpl.changedInstance(onSelect)) 131072 else 65536)
+    if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 0x12493) != 74898, dirty and 1)) {
+        composerImpl.skipToGroupEnd()
     } else {
         // The selected tab's focus handle, falling back to the first tab's
         var selectedFocus = tabs.first().focusHandle
@@ -219,15 +211,15 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         val horizontalPadding = spacing.screenPadding.value
         val paddedModifier = Paddings.paddingEdges(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value), androidx.compose.ui.Alignment.Start, composerImpl, 0)
-        val columnHash = composerImpl.compoundKey.hashCode()
-        val columnLocals = composerImpl.currentLocals()
+        val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, paddedModifier)
         val factory = androidx.compose.ui.node.bridge.Constructor
-        composerImpl.beginNode()
-        if (composerImpl.isInserting) {
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
             composerImpl.createNode(factory)
         } else {
-            composerImpl.reuseNode()
+            composerImpl.useNode()
         }
         val setPolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
         androidx.compose.runtime.bridge.updaterSet(composerImpl, columnPolicy, setPolicy)
@@ -240,32 +232,32 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         val setModifier = androidx.compose.ui.node.bridge.SetModifier
         androidx.compose.runtime.bridge.updaterSet(composerImpl, columnModifier, setModifier)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 48)
-        val rowHash = composerImpl.compoundKey.hashCode()
-        val rowLocals = composerImpl.currentLocals()
+        val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, base)
-        composerImpl.beginNode()
-        if (composerImpl.isInserting) {
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
             composerImpl.createNode(factory)
         } else {
-            composerImpl.reuseNode()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.bridge.updaterSet(composerImpl, rowPolicy, setPolicy)
         androidx.compose.runtime.bridge.updaterSet(composerImpl, rowLocals, setLocals)
         Outlined.setKeyHash(rowHash, composerImpl, setHash, composerImpl, checkHash)
         androidx.compose.runtime.bridge.updaterSet(composerImpl, rowModifier, setModifier)
-        composerImpl.beginReplaceGroup(-816185988)
+        composerImpl.startReplaceGroup(-816185988)
         // Both branches open a replace group with a distinct key. This keeps slot positions stable
         // for the first tab (no separator) and for later tabs (with separator).
         tabs.forEachIndexed { index, tab ->
             if (index > 0) {
-                composerImpl.beginReplaceGroup(543287292)
-                val separatorStyle = (composerImpl.readLocal(TypeLocals.TYPOGRAPHY) as TypeScale).smallLabel
-                val separatorColor = ColorValues.withAlpha((composerImpl.readLocal(LocalAppColors) as AppColors).textPrimary.value.toLong(), 0.45f)
+                composerImpl.startReplaceGroup(543287292)
+                val separatorStyle = (androidx.compose.runtime.bridge.consume(composerImpl, TypeLocals.TYPOGRAPHY) as TypeScale).smallLabel
+                val separatorColor = ColorValues.withAlpha((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0.45f)
                 TextKit.text("|", Paddings.paddingAxes(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.beginReplaceGroup(543580955)
-                composerImpl.endGroup(false)
+                composerImpl.startReplaceGroup(543580955)
+                composerImpl.endReplaceGroup()
             }
             val label = tab.label
             val kind = tab.kind
@@ -279,43 +271,43 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
             val ratingsNeighbor = if (kind === ChannelItem2.RATINGS) ratingsFocus else null
             // The click lambda is cached per tab and rebuilt when onSelect or the tab itself
             // changes.
-            val clickInvalid = composerImpl.changedValue(onSelect) or composerImpl.changedValue(tab)
-            var clickSlot = composerImpl.nextSlot()
-            if (clickInvalid || clickSlot === SlotMarkers.EMPTY) {
+            val clickInvalid = composerImpl.changed(onSelect) or composerImpl.changed(tab)
+            var clickSlot = composerImpl.rememberedValue()
+            if (clickInvalid || clickSlot === androidx.compose.runtime.Composer.Empty) {
                 clickSlot = TabClick(onSelect, tab, 0)
-                composerImpl.storeSlot(clickSlot)
+                composerImpl.updateRememberedValue(clickSlot)
             }
             EpisodeItemRow(label, isSelected, navigationEnabled, tabFocus, targetFocus, upFocus, ratingsNeighbor, clickSlot as () -> Unit, composerImpl, 0)
         }
-        GroupEnds.closeGroups(composerImpl, false, true, true)
+        composerImpl.endReplaceGroup(); composerImpl.endNode(); composerImpl.endNode()
     }
-    val scope = composerImpl.finishRestartGroup()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = TabRowRestarter(selectedKind, tabs, navigationEnabled, upFocus, ratingsFocus, onSelect, changed)
+        scope.updateScope(TabRowRestarter(selectedKind, tabs, navigationEnabled, upFocus, ratingsFocus, onSelect, changed))
     }
 }
 
-fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
-    val composerImpl = composer as ComposerEngine
-    composerImpl.beginRestartGroup(2103803499)
+fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(2103803499)
     // If the caller already reports imageUrl's state in bits 1–2, it is trusted. Otherwise the
     // value is compared here.
-    val dirty = if ((changed and 6) == 0) (if (composerImpl.changedValue(imageUrl)) 4 else 2) or changed else changed
-    if (!composerImpl.shouldRun(dirty and 1, (dirty and 3) != 2)) {
-        composerImpl.skipGroup()
+    val dirty = if ((changed and 6) == 0) (if (composerImpl.changed(imageUrl)) 4 else 2) or changed else changed
+    if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (dirty and 3) != 2, dirty and 1)) {
+        composerImpl.skipToGroupEnd()
     } else {
         val fillAll: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
         val backgroundModifier = FoundationKit.background(fillAll, ColorValues.BLACK, BasicShapes.RECTANGLE)
         val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-        val boxHash = composerImpl.compoundKey.hashCode()
-        val boxLocals = composerImpl.currentLocals()
+        val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, backgroundModifier)
         val factory = androidx.compose.ui.node.bridge.Constructor
-        composerImpl.beginNode()
-        if (composerImpl.isInserting) {
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
             composerImpl.createNode(factory)
         } else {
-            composerImpl.reuseNode()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.bridge.updaterSet(composerImpl, boxPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
         androidx.compose.runtime.bridge.updaterSet(composerImpl, boxLocals, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
@@ -324,36 +316,36 @@ fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
         androidx.compose.runtime.bridge.updaterSet(composerImpl, boxModifier, androidx.compose.ui.node.bridge.SetModifier)
         // A null or blank URL leaves only the black full-size box with no image.
         if (imageUrl == null || imageUrl.isBlank()) {
-            composerImpl.beginReplaceGroup(434567485)
-            composerImpl.endGroup(false)
+            composerImpl.startReplaceGroup(434567485)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.beginReplaceGroup(433571889)
-            val context = composerImpl.readLocal(LocalContext) as Context
-            val density = composerImpl.readLocal(PlatformLocals.DENSITY) as DensityConverter
-            val configuration = composerImpl.readLocal(LocalConfiguration) as Configuration
+            composerImpl.startReplaceGroup(433571889)
+            val context = androidx.compose.runtime.bridge.consume(composerImpl, LocalContext) as Context
+            val density = androidx.compose.runtime.bridge.consume(composerImpl, PlatformLocals.DENSITY) as DensityConverter
+            val configuration = androidx.compose.runtime.bridge.consume(composerImpl, LocalConfiguration) as Configuration
             // Screen size in pixels is cached and recomputed only when the configuration or
             // density changes, for example after rotation.
-            val widthInvalid = composerImpl.changedValue(configuration) or composerImpl.changedValue(density)
-            var widthSlot = composerImpl.nextSlot()
-            val empty = SlotMarkers.EMPTY
+            val widthInvalid = composerImpl.changed(configuration) or composerImpl.changed(density)
+            var widthSlot = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (widthInvalid || widthSlot === empty) {
                 widthSlot = density.dpToPx(configuration.screenWidthDp)
-                composerImpl.storeSlot(widthSlot)
+                composerImpl.updateRememberedValue(widthSlot)
             }
             val widthPx = (widthSlot as Number).toInt()
-            val heightInvalid = composerImpl.changedValue(configuration) or composerImpl.changedValue(density)
-            var heightSlot = composerImpl.nextSlot()
+            val heightInvalid = composerImpl.changed(configuration) or composerImpl.changed(density)
+            var heightSlot = composerImpl.rememberedValue()
             if (heightInvalid || heightSlot === empty) {
                 heightSlot = density.dpToPx(configuration.screenHeightDp)
-                composerImpl.storeSlot(heightSlot)
+                composerImpl.updateRememberedValue(heightSlot)
             }
             val heightPx = (heightSlot as Number).toInt()
             // The request is rebuilt when the URL field reports changed or when the context, width
             // or height differs. Otherwise the same request object is passed on, so the image is
             // not reloaded on every recomposition.
-            val requestInvalid = ((dirty and 0xe) == 4) or composerImpl.changedValue(context) or
-                    composerImpl.changedInt(widthPx) or composerImpl.changedInt(heightPx)
-            var requestSlot = composerImpl.nextSlot()
+            val requestInvalid = ((dirty and 0xe) == 4) or composerImpl.changed(context) or
+                    composerImpl.changed(widthPx) or composerImpl.changed(heightPx)
+            var requestSlot = composerImpl.rememberedValue()
             if (requestInvalid || requestSlot === empty) {
                 // Request sized to the screen in pixels
                 val builder = ImageLoadRequestBuilder(context)
@@ -361,16 +353,16 @@ fun LoadImage(imageUrl: String?, composer: ComposerApi?, changed: Int) {
                 RequestTweaks.configure(builder, 0)
                 builder.size(widthPx, heightPx)
                 requestSlot = builder.build()
-                composerImpl.storeSlot(requestSlot)
+                composerImpl.updateRememberedValue(requestSlot)
             }
             AsyncImages.show(requestSlot as ImageLoadRequest, null, fillAll, androidx.compose.ui.Alignment.Center, ImageScaling.CROP, 0.0f, composerImpl, 1769904, 1944)
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.endGroup(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.finishRestartGroup()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = BackdropRestarter(imageUrl, changed)
+        scope.updateScope(BackdropRestarter(imageUrl, changed))
     }
 }
 
