@@ -33,11 +33,6 @@ import material.Texts
 import material.TypeScale
 import material.TypographyLocals
 import playbackicons.EngineIcons
-import runtime.MutableObservedValue
-import runtime.ObservedValue
-import runtime.SlotDefaults
-import runtime.UiComposer
-import runtime.UiComposerImpl
 import settingsicons.RowIcons
 import strings.TextJoin
 import textres.GroupedStrings
@@ -74,17 +69,17 @@ class SettingsComposeLambda(
     constructor(third: AsyncImagePainter, fourth: PrivaViaState, first: Function0<*>, second: Function0<*>) : this(4, first, second, third, fourth)
     /**
      * The parameter names do not match the slots they fill. first stays first, the androidx.compose.ui.focus.FocusRequester
-     * goes to second, the trailing MutableObservedValue goes to third, and the leading
-     * MutableObservedValue goes to fourth. Mode 3 and the default branch read the slots in exactly
+     * goes to second, the trailing MutableState goes to third, and the leading
+     * MutableState goes to fourth. Mode 3 and the default branch read the slots in exactly
      * this layout, so reordering the arguments here only shows up as a ClassCastException when
      * invoke runs.
      */
-    constructor(second: MutableObservedValue, first: a1, third: androidx.compose.ui.focus.FocusRequester, fourth: MutableObservedValue, mode: Int) : this(mode, first, third, fourth, second)
+    constructor(second: androidx.compose.runtime.MutableState<Any?>, first: a1, third: androidx.compose.ui.focus.FocusRequester, fourth: androidx.compose.runtime.MutableState<Any?>, mode: Int) : this(mode, first, third, fourth, second)
     /**
      * Arguments pass straight through in name order, so the mode supplied by the caller alone
      * decides how they are read.
      */
-    constructor(second: Any?, first: Function0<*>, third: Any?, fourth: MutableObservedValue, mode: Int) : this(mode, first, second, third, fourth)
+    constructor(second: Any?, first: Function0<*>, third: Any?, fourth: androidx.compose.runtime.MutableState<Any?>, mode: Int) : this(mode, first, second, third, fourth)
 
     /**
      * p1 is the scope receiver, p2 the composer and p3 the change flags. Every branch returns
@@ -96,16 +91,16 @@ class SettingsComposeLambda(
                 val onCancel = this.first as Function0<*>
                 val onClear = this.second as Function0<*>
                 val onSave = this.third as Function0<*>
-                val saving = this.fourth as ObservedValue
+                val saving = this.fourth as androidx.compose.runtime.State<Any?>
                 val scope = p1 as RowArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 // needsCompose is false only when bit 4 of p3 is set and bit 0 is clear. So p3 =
                 // 16 gives false, while 0, 1 and 17 give true. shouldRun also receives bit 0 on
                 // its own and makes the final decision.
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     SettingsWidgets.actionButton(
                         0, 12, composer,
                         androidx.compose.ui.res.bridge.stringResource(R.string.action_cancel, composer, 0),
@@ -132,14 +127,14 @@ class SettingsComposeLambda(
                         labelRes = R.string.action_save
                     }
                     val saveLabel = GroupedStrings.groupString(impl, groupKey, labelRes, composer, false)
-                    val saveChanged = impl.changedObject(onSave)
-                    var saveAction = impl.readRemembered()
+                    val saveChanged = impl.changed(onSave)
+                    var saveAction = impl.rememberedValue()
                     // The save wrapper is built on first composition, and rebuilt only when onSave
                     // is reported changed. Otherwise the same remembered ActionLambda is passed to
                     // the button on every pass.
-                    if (saveChanged || saveAction == SlotDefaults.EMPTY) {
+                    if (saveChanged || saveAction == androidx.compose.runtime.Composer.Empty) {
                         saveAction = ActionLambda(14, onSave)
-                        impl.writeRemembered(saveAction)
+                        impl.updateRememberedValue(saveAction)
                     }
                     // The save button is emitted last. Its final argument is the inverse of
                     // saving: true while idle, false while a save is in progress.
@@ -151,7 +146,7 @@ class SettingsComposeLambda(
                         !(saving.value as Boolean)
                     )
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -161,46 +156,46 @@ class SettingsComposeLambda(
                 val onSelect = this.fourth as Function1<*, *>
                 val onFocus = this.first as Function0<*>
                 val scope = p1 as ItemArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val modifier = androidx.compose.ui.Modifier.focusRequester(focusHandle)
                     val label = androidx.compose.ui.res.bridge.stringResource(R.string.layout_trailer_expanded_card, composer, 0)
                     // Only the EXPANDED_CARD target marks this row as selected. Every other target
                     // leaves it unselected.
                     val selected = target == FocusedPosterTrailerPlaybackTarget.EXPANDED_CARD
-                    val selectChanged = impl.changedObject(onSelect)
-                    var selectAction = impl.readRemembered()
-                    if (selectChanged || selectAction == SlotDefaults.EMPTY) {
+                    val selectChanged = impl.changed(onSelect)
+                    var selectAction = impl.rememberedValue()
+                    if (selectChanged || selectAction == androidx.compose.runtime.Composer.Empty) {
                         selectAction = SelectLambda(19, onSelect)
-                        impl.writeRemembered(selectAction)
+                        impl.updateRememberedValue(selectAction)
                     }
                     SettingsWidgets.optionRow(label, selected, selectAction as Function0<*>, modifier, onFocus, composer, 0, 0)
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val viewModel = this.first as StreamViewModel
-                val stateHolder = this.second as MutableObservedValue
-                val positionState = this.third as MutableObservedValue
-                val focusedRow = this.fourth as MutableObservedValue
+                val stateHolder = this.second as androidx.compose.runtime.MutableState<Any?>
+                val positionState = this.third as androidx.compose.runtime.MutableState<Any?>
+                val focusedRow = this.fourth as androidx.compose.runtime.MutableState<Any?>
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val badgesTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badges_section, composer, 0)
                     val typographyLocal = TypographyLocals.LOCAL
-                    val badgesStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
+                    val badgesStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).sectionStyle
                     val colorLocal = ColorLocals.LOCAL
                     Texts.text(
                         badgesTitle, null,
-                        (impl.readLocal(colorLocal) as Palette).sectionColor,
+                        (androidx.compose.runtime.bridge.consume(impl, colorLocal) as Palette).sectionColor,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         badgesStyle, composer, 0, 0, 65530
                     )
@@ -209,23 +204,23 @@ class SettingsComposeLambda(
                     val sizeBadges = (stateHolder.value as StreamSettingsState).settings.sizeBadges
                     // The size toggle is rebuilt when the viewModel instance or the stateHolder
                     // changes. The logo toggle below uses the same check.
-                    val sizeChanged = impl.changedInstance(viewModel) or impl.changedObject(stateHolder)
+                    val sizeChanged = impl.changedInstance(viewModel) or impl.changed(stateHolder)
                     // Each readRemembered takes the next remembered slot in call order. The
                     // remember blocks in this branch must keep their order, and none may become
                     // conditional, or every later block reads the wrong value.
-                    var sizeAction = impl.readRemembered()
-                    if (sizeChanged || sizeAction == SlotDefaults.EMPTY) {
+                    var sizeAction = impl.rememberedValue()
+                    if (sizeChanged || sizeAction == androidx.compose.runtime.Composer.Empty) {
                         sizeAction = StreamToggleAction(viewModel, stateHolder, 0)
-                        impl.writeRemembered(sizeAction)
+                        impl.updateRememberedValue(sizeAction)
                     }
                     val onSizeToggle = sizeAction as Function0<*>
                     // There is no change check here. The StateToggle built on first composition is
                     // kept for as long as this slot lives, and it stays bound to the focusedRow
                     // holder it was created with.
-                    var sizeFocus = impl.readRemembered()
-                    if (sizeFocus == SlotDefaults.EMPTY) {
+                    var sizeFocus = impl.rememberedValue()
+                    if (sizeFocus == androidx.compose.runtime.Composer.Empty) {
                         sizeFocus = StateToggle(focusedRow, 26)
-                        impl.writeRemembered(sizeFocus)
+                        impl.updateRememberedValue(sizeFocus)
                     }
                     SettingsRows.toggleRow(
                         sizeTitle, sizeDescription, sizeBadges, onSizeToggle, sizeFocus as Function0<*>,
@@ -249,17 +244,17 @@ class SettingsComposeLambda(
                         positionRes = R.string.settings_stream_badge_position_top
                     }
                     val positionLabel = GroupedStrings.groupString(impl, groupKey, positionRes, composer, false)
-                    val positionChanged = impl.changedObject(positionState)
-                    var positionAction = impl.readRemembered()
-                    if (positionChanged || positionAction == SlotDefaults.EMPTY) {
+                    val positionChanged = impl.changed(positionState)
+                    var positionAction = impl.rememberedValue()
+                    if (positionChanged || positionAction == androidx.compose.runtime.Composer.Empty) {
                         positionAction = StateToggle(positionState, 28)
-                        impl.writeRemembered(positionAction)
+                        impl.updateRememberedValue(positionAction)
                     }
                     val onPositionClick = positionAction as Function0<*>
-                    var positionFocus = impl.readRemembered()
-                    if (positionFocus == SlotDefaults.EMPTY) {
+                    var positionFocus = impl.rememberedValue()
+                    if (positionFocus == androidx.compose.runtime.Composer.Empty) {
                         positionFocus = StateToggle(focusedRow, 29)
-                        impl.writeRemembered(positionFocus)
+                        impl.updateRememberedValue(positionFocus)
                     }
                     SettingsRows.navigationRow(
                         positionIcon, positionTitle, positionLabel, onPositionClick,
@@ -277,9 +272,9 @@ class SettingsComposeLambda(
                         // The explicit group here pairs with the keyed groupString in the else
                         // branch, so each label has its own group key. Flipping between configured
                         // and empty replaces one group with the other.
-                        impl.startGroup(-1849469239)
+                        impl.startReplaceGroup(-1849469239)
                         urlsLabel = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.settings_fusion_badges_summary, arrayOf(summary.items.size, 3, summary.label()), composer, 0)
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
                         urlsLabel = GroupedStrings.groupString(
                             impl, -1849267026,
@@ -289,18 +284,18 @@ class SettingsComposeLambda(
                         )
                     }
                     val viewModelChanged = impl.changedInstance(viewModel)
-                    var urlsAction = impl.readRemembered()
+                    var urlsAction = impl.rememberedValue()
                     // The badge URL action depends only on the viewModel instance. A new
                     // stateHolder does not rebuild it.
-                    if (viewModelChanged || urlsAction == SlotDefaults.EMPTY) {
+                    if (viewModelChanged || urlsAction == androidx.compose.runtime.Composer.Empty) {
                         urlsAction = BadgeUrlsAction(viewModel, 2)
-                        impl.writeRemembered(urlsAction)
+                        impl.updateRememberedValue(urlsAction)
                     }
                     val onUrlsClick = urlsAction as Function0<*>
-                    var urlsFocus = impl.readRemembered()
-                    if (urlsFocus == SlotDefaults.EMPTY) {
+                    var urlsFocus = impl.rememberedValue()
+                    if (urlsFocus == androidx.compose.runtime.Composer.Empty) {
                         urlsFocus = StateReset(focusedRow, 0)
-                        impl.writeRemembered(urlsFocus)
+                        impl.updateRememberedValue(urlsFocus)
                     }
                     SettingsRows.navigationRow(
                         urlsIcon, urlsTitle, urlsLabel, onUrlsClick,
@@ -309,10 +304,10 @@ class SettingsComposeLambda(
                     )
                     val displayTitle =
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_display_section, composer, 0)
-                    val displayStyle = (impl.readLocal(typographyLocal) as TypeScale).sectionStyle
+                    val displayStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).sectionStyle
                     Texts.text(
                         displayTitle, null,
-                        (impl.readLocal(colorLocal) as Palette).sectionColor,
+                        (androidx.compose.runtime.bridge.consume(impl, colorLocal) as Palette).sectionColor,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         displayStyle, composer, 0, 0, 65530
                     )
@@ -321,48 +316,48 @@ class SettingsComposeLambda(
                     val logoDescription =
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_addon_logo_description, composer, 0)
                     val addonLogo = (stateHolder.value as StreamSettingsState).settings.addonLogo
-                    val logoChanged = impl.changedInstance(viewModel) or impl.changedObject(stateHolder)
-                    var logoAction = impl.readRemembered()
-                    if (logoChanged || logoAction == SlotDefaults.EMPTY) {
+                    val logoChanged = impl.changedInstance(viewModel) or impl.changed(stateHolder)
+                    var logoAction = impl.rememberedValue()
+                    if (logoChanged || logoAction == androidx.compose.runtime.Composer.Empty) {
                         logoAction = StreamToggleAction(viewModel, stateHolder, 1)
-                        impl.writeRemembered(logoAction)
+                        impl.updateRememberedValue(logoAction)
                     }
                     val onLogoToggle = logoAction as Function0<*>
-                    var logoFocus = impl.readRemembered()
-                    if (logoFocus == SlotDefaults.EMPTY) {
+                    var logoFocus = impl.rememberedValue()
+                    if (logoFocus == androidx.compose.runtime.Composer.Empty) {
                         logoFocus = StateReset(focusedRow, 1)
-                        impl.writeRemembered(logoFocus)
+                        impl.updateRememberedValue(logoFocus)
                     }
                     SettingsRows.toggleRow(
                         logoTitle, logoDescription, addonLogo, onLogoToggle, logoFocus as Function0<*>,
                         composer, 24576
                     )
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
-                val uiState = this.fourth as ObservedValue
+                val uiState = this.fourth as androidx.compose.runtime.State<Any?>
                 val viewModel = this.first as SectionViewModel
                 val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
-                val stateHolder = this.third as MutableObservedValue
+                val stateHolder = this.third as androidx.compose.runtime.MutableState<Any?>
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
-                    val locals = impl.currentLocals()
+                    val hashCode = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(impl))
+                    val locals = impl.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, fill)
                     val factory = androidx.compose.ui.node.bridge.Constructor
                     // startNode is matched by endGroup(true) at the end of this branch. Between
                     // them, the node is created on the first insertion and reused on later passes.
-                    impl.startNode()
+                    impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
@@ -381,11 +376,11 @@ class SettingsComposeLambda(
                     // The item builder is rebuilt when uiState, viewModel or focusHandle change.
                     // stateHolder is not part of the check, so the builder keeps the stateHolder
                     // it captured at its last rebuild.
-                    val itemsChanged = impl.changedObject(uiState) or impl.changedInstance(viewModel) or impl.changedObject(focusHandle)
-                    var items = impl.readRemembered()
-                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                    val itemsChanged = impl.changed(uiState) or impl.changedInstance(viewModel) or impl.changed(focusHandle)
+                    var items = impl.rememberedValue()
+                    if (itemsChanged || items == androidx.compose.runtime.Composer.Empty) {
                         items = SectionItems(viewModel, uiState, focusHandle, stateHolder, 2)
-                        impl.writeRemembered(items)
+                        impl.updateRememberedValue(items)
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
                         fill, listState, padding, false, arrangement, null, null, false, null,
@@ -396,9 +391,9 @@ class SettingsComposeLambda(
                     ScrollFade.render(listState, null, composer, 6)
                     // This closes the node opened by startNode. Dropping it would leave the
                     // composer's group stack unbalanced for everything composed after this lambda.
-                    impl.endGroup(true)
+                    impl.endNode()
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -408,11 +403,11 @@ class SettingsComposeLambda(
                 val onDisconnect = this.first as Function0<*>
                 val onDismiss = this.second as Function0<*>
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val service = TrackingService.PRIVAVIA
                     val name = androidx.compose.ui.res.bridge.stringResource(R.string.privavia_name, composer, 0)
                     var accountName = state.username
@@ -429,8 +424,8 @@ class SettingsComposeLambda(
                         // The empty group means both branches emit a group. The slot layout after
                         // this point therefore has the same shape whether or not a username is
                         // present.
-                        impl.startGroup(1361307935)
-                        impl.endGroup(false)
+                        impl.startReplaceGroup(1361307935)
+                        impl.endReplaceGroup()
                     }
                     val connectedAs = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.privavia_connected_as, arrayOf(accountName), composer, 0)
                     val description = androidx.compose.ui.res.bridge.stringResource(R.string.privavia_tracking_description, composer, 0)
@@ -445,7 +440,7 @@ class SettingsComposeLambda(
                         null, false, null, null, composer, 70, 31744
                     )
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -455,18 +450,18 @@ class SettingsComposeLambda(
                 val onSelect = this.third as Function1<*, *>
                 val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
-                    val locals = impl.currentLocals()
+                    val hashCode = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(impl))
+                    val locals = impl.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val factory = androidx.compose.ui.node.bridge.Constructor
-                    impl.startNode()
+                    impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
@@ -483,19 +478,19 @@ class SettingsComposeLambda(
                     // The selection is compared by ordinal, so choosing a different entry rebuilds
                     // the item builder. focusHandle is captured without a check and stays as it
                     // was at the last rebuild.
-                    val itemsChanged = impl.changedObject(entries) or impl.changedInt(selected.ordinal) or impl.changedObject(onSelect)
-                    var items = impl.readRemembered()
-                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                    val itemsChanged = impl.changed(entries) or impl.changed(selected.ordinal) or impl.changed(onSelect)
+                    var items = impl.rememberedValue()
+                    if (itemsChanged || items == androidx.compose.runtime.Composer.Empty) {
                         items = SectionItems(entries, selected, focusHandle, onSelect, 3)
-                        impl.writeRemembered(items)
+                        impl.updateRememberedValue(items)
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
                         null, null, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 0, 491
                     )
-                    impl.endGroup(true)
+                    impl.endNode()
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -508,18 +503,18 @@ class SettingsComposeLambda(
                 val onSelect = this.third as Function1<*, *>
                 val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).heightIn(max = Dp(360f))
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
-                    val locals = impl.currentLocals()
+                    val hashCode = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(impl))
+                    val locals = impl.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
                     val factory = androidx.compose.ui.node.bridge.Constructor
-                    impl.startNode()
+                    impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
@@ -533,19 +528,19 @@ class SettingsComposeLambda(
                     val spacings = Spacings.DEFAULT
                     val arrangement = Spacing.spaced(spacings.sectionGap)
                     val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
-                    val itemsChanged = impl.changedObject(list) or impl.changedInt(selected.ordinal) or impl.changedObject(onSelect)
-                    var items = impl.readRemembered()
-                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                    val itemsChanged = impl.changed(list) or impl.changed(selected.ordinal) or impl.changed(onSelect)
+                    var items = impl.rememberedValue()
+                    if (itemsChanged || items == androidx.compose.runtime.Composer.Empty) {
                         items = SectionItems(list, selected, focusHandle, onSelect, 4)
-                        impl.writeRemembered(items)
+                        impl.updateRememberedValue(items)
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
                         null, null, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 0, 491
                     )
-                    impl.endGroup(true)
+                    impl.endNode()
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -555,11 +550,11 @@ class SettingsComposeLambda(
                 val stateAction = this.third as StateAction
                 val onMinutesChange = this.fourth as Function1<*, *>
                 val scope = p1 as ItemArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val thresholdMode = settings.thresholdMode
                     val percent = settings.thresholdPercent
                     val minutes = settings.thresholdMinutes
@@ -571,7 +566,7 @@ class SettingsComposeLambda(
                         if (ordinal != 1) {
                             run { impl.startReplaceGroup(679471095); impl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
-                        impl.startGroup(-410380870)
+                        impl.startReplaceGroup(-410380870)
                         val icon = ThresholdIcons.threshold()
                         val title = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_min_title, composer, 0)
                         val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_sub, composer, 0)
@@ -583,20 +578,20 @@ class SettingsComposeLambda(
                         val valueLabel = TextJoin.join(
                             SettingsRows.formatValue(minutes), " min"
                         )
-                        val changed = impl.changedObject(onMinutesChange)
-                        var changeAction = impl.readRemembered()
-                        if (changed || changeAction == SlotDefaults.EMPTY) {
+                        val changed = impl.changed(onMinutesChange)
+                        var changeAction = impl.rememberedValue()
+                        if (changed || changeAction == androidx.compose.runtime.Composer.Empty) {
                             changeAction = ThresholdChange(4, onMinutesChange)
-                            impl.writeRemembered(changeAction)
+                            impl.updateRememberedValue(changeAction)
                         }
                         SettingsRows.sliderRow(
                             icon, title, roundToInt, valueLabel, 0, 7, 1,
                             changeAction as Function1<*, *>, subtitle, stateAction, false,
                             null, composer, 1794048, 3072
                         )
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.startGroup(-411144524)
+                        impl.startReplaceGroup(-411144524)
                         val icon = ThresholdIcons.threshold()
                         val title = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_title, composer, 0)
                         val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_sub, composer, 0)
@@ -607,21 +602,21 @@ class SettingsComposeLambda(
                         val valueLabel = TextJoin.join(
                             SettingsRows.formatValue(percent), "%"
                         )
-                        val changed = impl.changedObject(onPercentChange)
-                        var changeAction = impl.readRemembered()
-                        if (changed || changeAction == SlotDefaults.EMPTY) {
+                        val changed = impl.changed(onPercentChange)
+                        var changeAction = impl.rememberedValue()
+                        if (changed || changeAction == androidx.compose.runtime.Composer.Empty) {
                             changeAction = ThresholdChange(3, onPercentChange)
-                            impl.writeRemembered(changeAction)
+                            impl.updateRememberedValue(changeAction)
                         }
                         SettingsRows.sliderRow(
                             icon, title, roundToInt, valueLabel, 194, 200, 1,
                             changeAction as Function1<*, *>, subtitle, stateAction, false,
                             null, composer, 1794048, 3072
                         )
-                        impl.endGroup(false)
+                        impl.endReplaceGroup()
                     }
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -629,22 +624,22 @@ class SettingsComposeLambda(
                 val option = this.second as EngineOption
                 val onClick = this.first as Function0<*>
                 val settings = this.third as PlaybackSettings
-                val stateHolder = this.fourth as MutableObservedValue
+                val stateHolder = this.fourth as androidx.compose.runtime.MutableState<Any?>
                 val scope = p1 as ItemArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
-                val impl = composer as UiComposerImpl
-                if (impl.shouldRun(intValue and 1, needsCompose)) {
+                val impl = composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val icon = EngineIcons.engine()
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.playback_internal_player_engine, composer, 0)
                     val engineLabel = option.label
                     // The focus action is remembered once with no change check and stays bound to
                     // the first stateHolder.
-                    var focusAction = impl.readRemembered()
-                    if (focusAction == SlotDefaults.EMPTY) {
+                    var focusAction = impl.rememberedValue()
+                    if (focusAction == androidx.compose.runtime.Composer.Empty) {
                         focusAction = StateAction(stateHolder, 25)
-                        impl.writeRemembered(focusAction)
+                        impl.updateRememberedValue(focusAction)
                     }
                     // The boolean passed is true for every player preference except EXTERNAL.
                     SettingsRows.navigationRow(
@@ -653,7 +648,7 @@ class SettingsComposeLambda(
                         24576, 0
                     )
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -661,43 +656,43 @@ class SettingsComposeLambda(
                 val actions = this.second as IntegrationActions
                 val onClick = this.first as Function0<*>
                 val focusHandle = this.third as androidx.compose.ui.focus.FocusRequester
-                val uiState = this.fourth as ObservedValue
+                val uiState = this.fourth as androidx.compose.runtime.State<Any?>
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
                 val skipFlag = intValue and 1
-                val impl = composer as UiComposerImpl
+                val impl = composer
                 // All of this section's content is delegated. The current IntegrationState is read
                 // from uiState at call time and passed down with the actions and focus handle.
                 if (impl.shouldRun(skipFlag, needsCompose)) {
                     IntegrationSection.content(uiState.value as IntegrationState, actions, onClick, focusHandle, composer, 72)
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             10 -> {
                 val languageLabel = this.first as String
-                val appearance = this.second as MutableObservedValue
-                val fontDialog = this.third as MutableObservedValue
-                val languageDialog = this.fourth as MutableObservedValue
+                val appearance = this.second as androidx.compose.runtime.MutableState<Any?>
+                val fontDialog = this.third as androidx.compose.runtime.MutableState<Any?>
+                val languageDialog = this.fourth as androidx.compose.runtime.MutableState<Any?>
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
                 val skipFlag = intValue and 1
-                val impl = composer as UiComposerImpl
+                val impl = composer
                 if (impl.shouldRun(skipFlag, needsCompose)) {
                     val fontTitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font, composer, 0)
                     val fontSubtitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font_subtitle, composer, 0)
                     val displayName = (appearance.value as AppearanceState).font.displayName
                     // Both dialog openers are remembered once with no change check. Each stays
                     // bound to the dialog holder it captured on first composition.
-                    var fontAction = impl.readRemembered()
-                    if (fontAction == SlotDefaults.EMPTY) {
+                    var fontAction = impl.rememberedValue()
+                    if (fontAction == androidx.compose.runtime.Composer.Empty) {
                         fontAction = DialogOpener(fontDialog, 18)
-                        impl.writeRemembered(fontAction)
+                        impl.updateRememberedValue(fontAction)
                     }
                     SettingsWidgets.valueRow(
                         fontTitle, fontSubtitle, displayName, fontAction as Function0<*>,
@@ -707,10 +702,10 @@ class SettingsComposeLambda(
                     )
                     val languageTitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_language, composer, 0)
                     val languageSubtitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_language_subtitle, composer, 0)
-                    var languageAction = impl.readRemembered()
-                    if (languageAction == SlotDefaults.EMPTY) {
+                    var languageAction = impl.rememberedValue()
+                    if (languageAction == androidx.compose.runtime.Composer.Empty) {
                         languageAction = DialogOpener(languageDialog, 19)
-                        impl.writeRemembered(languageAction)
+                        impl.updateRememberedValue(languageAction)
                     }
                     // languageLabel is shown exactly as the caller passed it. Only the font value
                     // is read from the appearance state on each pass.
@@ -721,32 +716,32 @@ class SettingsComposeLambda(
                         3072, 0, 16368
                     )
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 // Every mode outside 0 to 10 lands here. These modes expect a GroupViewModel in
                 // first, using the slot layout set by the reordering constructor.
-                val uiState = this.fourth as ObservedValue
+                val uiState = this.fourth as androidx.compose.runtime.State<Any?>
                 val viewModel = this.first as GroupViewModel
                 val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
-                val stateHolder = this.third as MutableObservedValue
+                val stateHolder = this.third as androidx.compose.runtime.MutableState<Any?>
                 val column = p1 as ColumnArea
-                val composer = p2 as UiComposer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
                 val skipFlag = intValue and 1
-                val impl = composer as UiComposerImpl
+                val impl = composer
                 if (impl.shouldRun(skipFlag, needsCompose)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val hashCode = java.lang.Long.hashCode(impl.keyHash)
-                    val locals = impl.currentLocals()
+                    val hashCode = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(impl))
+                    val locals = impl.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.bridge.materializeModifier(composer, fill)
                     val factory = androidx.compose.ui.node.bridge.Constructor
-                    impl.startNode()
+                    impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
@@ -762,20 +757,20 @@ class SettingsComposeLambda(
                     // This uses the same rebuild rule as mode 3. uiState, viewModel and
                     // focusHandle are checked, while stateHolder is captured from the last
                     // rebuild.
-                    val itemsChanged = impl.changedObject(uiState) or impl.changedInstance(viewModel) or impl.changedObject(focusHandle)
-                    var items = impl.readRemembered()
-                    if (itemsChanged || items == SlotDefaults.EMPTY) {
+                    val itemsChanged = impl.changed(uiState) or impl.changedInstance(viewModel) or impl.changed(focusHandle)
+                    var items = impl.rememberedValue()
+                    if (itemsChanged || items == androidx.compose.runtime.Composer.Empty) {
                         items = SectionItems(viewModel, uiState, focusHandle, stateHolder, 8)
-                        impl.writeRemembered(items)
+                        impl.updateRememberedValue(items)
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
                         fill, listState, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 24582, 488
                     )
                     ScrollFade.render(listState, null, composer, 6)
-                    impl.endGroup(true)
+                    impl.endNode()
                 } else {
-                    impl.skipGroupEnd()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
