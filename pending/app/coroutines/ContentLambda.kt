@@ -44,9 +44,6 @@ import overlay.OverlayContent
 import overlay.OverlayState
 import pointer.PointerChange
 import androidx.compose.runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.ObservedState
 import app.account.ScreenLambda
 import selection.SelectionHandle
 import shapes.RoundedShapes
@@ -70,7 +67,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val start = androidx.compose.ui.Alignment.Start
         val modifier = androidx.compose.ui.Modifier
-        val empty = ComposerDefaults.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         val value = captured
         // Each case casts captured and the parameters to its own types, so pairing a caseIndex
         // with the wrong captured value throws ClassCastException.
@@ -86,7 +83,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val composer = p1 as Composer
                 // A null text is shown as an empty string.
                 Texts.text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    ((composer as ComposerImpl).consume(TypographyLocals.localTypography) as Typography).labelLarge,
+                    (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, TypographyLocals.localTypography) as Typography).labelLarge,
                     composer, 0, 0, 65534)
                 Unit
             }
@@ -107,12 +104,12 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 Unit
             }
             4 -> {
-                val state = value as ObservedState
+                val state = value as androidx.compose.runtime.State<Any?>
                 val request = p0 as ImageRequest
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 val fill = androidx.compose.ui.Modifier.fillMaxSize()
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 val changed = impl.changed(state)
                 var layerBlock = impl.rememberedValue()
                 // The layer block is rebuilt only when the state object changed or nothing is
@@ -131,16 +128,16 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val member = value as MetaCastMember
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // Runs the body unless the flags allow skipping. For example, flags 16 passes
                 // false and lets the composer skip, while 17 passes true. A skipped call must
                 // reach skipToGroupEnd so the group's slots stay aligned.
-                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
                     val sized = androidx.compose.foundation.layout.bridge.width(modifier, 124f)
                     val spacing = 8f
                     val padded = LayoutHelpers.padding(sized, spacing, spacing)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -172,7 +169,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                    val boxKeyHash = impl.compoundKeyHash.hashCode()
+                    val boxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val boxLocalMap = impl.currentCompositionLocalMap()
                     val boxModifier = ComposedModifiers.materialize(composer, avatar)
                     impl.startReusableNode()
@@ -193,12 +190,12 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         // initials replaces the group's content instead of reusing the other
                         // branch's slots.
                         impl.startReplaceGroup(-1506154527)
-                        val builder = ImageRequestBuilder(impl.consume(LocalContext) as Context)
+                        val builder = ImageRequestBuilder(androidx.compose.runtime.bridge.consume(impl, LocalContext) as Context)
                         builder.data = member.photo
                         ImageRequests.crossfade(builder, true)
                         AsyncImages.asyncImage(builder.build(), member.name, androidx.compose.ui.Modifier.fillMaxSize(), null, ContentScales.crop,
                             0.0f, composer, 1573248, 1976)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1505702609)
                         // Up to two non-blank words of the name
@@ -212,35 +209,35 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         }
                         @Suppress("UNCHECKED_CAST")
                         val initials = parts.joinToString("", transform = transform as (String) -> CharSequence)
-                        val initialsStyle = (impl.consume(TypographyLocals.localTypography) as Typography).titleLarge
+                        val initialsStyle = (androidx.compose.runtime.bridge.consume(impl, TypographyLocals.localTypography) as Typography).titleLarge
                         Texts.text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             initialsStyle, composer, 384, 0, 65530)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     // Closes the avatar box node; the end(true) after the character text closes
                     // the outer column.
-                    impl.end(true)
+                    impl.endNode()
                     // Spacer between the avatar and the name.
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.bridge.height(modifier, 6f))
                     val name = member.name
                     val typography = TypographyLocals.localTypography
-                    val nameStyle = (impl.consume(typography) as Typography).bodyMedium
+                    val nameStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
                     Texts.text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         nameStyle, composer, 384, 3120, 55290)
                     val character = member.character
                     // A null or blank character name shows no second line.
                     if (character != null && !character.isBlank()) {
                         impl.startReplaceGroup(1952482957)
-                        val characterStyle = (impl.consume(typography) as Typography).bodySmall
-                        Texts.text(character, null, (impl.consume(LocalAppColors) as AppColors).textSecondary,
+                        val characterStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodySmall
+                        Texts.text(character, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary,
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, characterStyle, composer, 0, 3120, 55290)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         // The empty group keeps both branches leaving exactly one group behind.
                         impl.startReplaceGroup(1952764964)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -252,8 +249,8 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val fillWidth = modifier.fillMaxWidth(1.0f)
                 val top = androidx.compose.foundation.layout.Arrangement.Top
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
-                val impl = composer as ComposerImpl
-                val keyHash = impl.compoundKeyHash.hashCode()
+                val impl = composer as androidx.compose.runtime.Composer
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = ComposedModifiers.materialize(composer, fillWidth)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -286,7 +283,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     }
                 }
                 val typography = TypographyLocals.localTypography
-                val titleStyle = (impl.consume(typography) as Typography).headlineMedium
+                val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).headlineMedium
                 val white = Colors.white
                 Texts.text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 384, 3120, 55290)
@@ -295,20 +292,20 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 if (season != null && episode != null) {
                     impl.startReplaceGroup(451857758)
                     val seasonEpisode = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.season_episode_format, arrayOf<Any>(season, episode), composer, 0)
-                    val context = impl.consume(LocalContext) as Context
+                    val context = androidx.compose.runtime.bridge.consume(impl, LocalContext) as Context
                     // A null or blank date is never passed to the formatter, so the line falls
                     // back to the season/episode text alone.
                     val formatted = state.dateValue?.takeIf { !it.isBlank() }?.let { Formatters.format(context, it) }
                     // With a date the line reads seasonEpisode + " • " + formatted date; without
                     // one it is just seasonEpisode.
                     val line = if (formatted != null) TextJoin.join(seasonEpisode, " \u2022 ", formatted) else seasonEpisode
-                    val lineStyle = (impl.consume(typography) as Typography).titleMedium
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).titleMedium
                     Texts.text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         lineStyle, composer, 384, 3120, 55290)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(452957142)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 // The inner column is emitted only when there is an overview or visible extra
                 // info. When both are absent an empty group is left in its place.
@@ -320,11 +317,11 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val overviewText = overview ?: ""
                 if (overviewMissing && !showExtra) {
                     impl.startReplaceGroup(454525494)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(453277155)
                     val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
-                    val innerKeyHash = impl.compoundKeyHash.hashCode()
+                    val innerKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val innerLocalMap = impl.currentCompositionLocalMap()
                     val innerModifier = ComposedModifiers.materialize(composer, modifier)
                     impl.startReusableNode()
@@ -340,13 +337,13 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // A blank overview is skipped while extra info may still animate in below it.
                     if (!overviewMissing) {
                         impl.startReplaceGroup(1540625605)
-                        val overviewStyle = (impl.consume(typography) as Typography).bodyMedium
+                        val overviewStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
                         Texts.text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             overviewStyle, composer, 384, 0, 65530)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(1540894654)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     val enter = Fades.fadeIn(Specs.tween(220, 6, null), 2)
                     // Extra info fades in and out instead of jumping, using 220 for the enter spec
@@ -358,11 +355,11 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     )
                     // end(true) closes the inner column node, and end(false) closes the replace
                     // group that wraps it.
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
                 // Closes the full-width column opened at the start of this case.
-                impl.end(true)
+                impl.endNode()
                 Unit
             }
             // Cases 7 to 10 only adapt arguments to the coroutine internals they forward to and
@@ -376,10 +373,10 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val content = value as Function3<Any?, Any?, Any?, Any?>
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                val impl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(composer, modifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
@@ -397,7 +394,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // Content is given the column scope, so its children are laid out in this
                     // column.
                     content.invoke(ColumnScopeInstance.instance, composer, 6)
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -407,11 +404,11 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 // Only the type of captured is checked; its value is not used.
                 value as ComposedElement
                 val composer = p1 as Composer
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceGroup(-353972293)
                 // An empty group opened and closed directly inside the outer group.
                 impl.startReplaceGroup(1257603829)
-                impl.end(false)
+                impl.endReplaceGroup()
                 val changed = impl.changed(RememberKey.key)
                 var remembered = impl.rememberedValue()
                 // A new ComposedModifier is created when RememberKey.key changed or nothing is
@@ -421,7 +418,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     impl.updateRememberedValue(remembered)
                 }
                 val result = remembered as ComposedModifier
-                impl.end(false)
+                impl.endReplaceGroup()
                 // This branch returns the remembered modifier, while the composable cases return
                 // Unit.
                 result
