@@ -657,7 +657,7 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is always laid out left-to-right
-                    androidx.compose.runtime.CompositionLocalProvider(
+                    androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
                         androidx.compose.ui.platform.LocalLayoutDirection.provides(androidx.compose.ui.unit.LayoutDirection.Ltr),
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             -1629326052,

@@ -892,7 +892,7 @@ fun ContinueWatchingSection(
             cachedSpec = RowBringIntoViewSpec(parentSpec, isRtl, edgePx)
             composer.updateRememberedValue(cachedSpec)
         }
-        androidx.compose.runtime.CompositionLocalProvider(localSpec.a(cachedSpec as RowBringIntoViewSpec),
+        androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(localSpec.provides(cachedSpec as RowBringIntoViewSpec),
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-987990239, true,
                 ContinueWatchingRowContent(focusRequester, lazyListState, items, focusedIndexState, restoredPositions,
                     onItemClick, onItemFocused, cardWidth, cardHeight, showBottomBar, showHeroArt, cardStyle,

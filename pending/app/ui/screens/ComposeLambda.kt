@@ -376,7 +376,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The provided value wraps FocusedContent, which captures focusRequester,
                     // modifier, context and both actions.
-                    androidx.compose.runtime.CompositionLocalProvider(
+                    androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
                         androidx.compose.foundation.gestures.LocalBringIntoViewSpec.provides(provided),
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
                         composer,

@@ -480,7 +480,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     // The nested content is variant 0, with the computed appearance as its
                     // payload. Its argument order differs from this constructor's, so match each
                     // argument by position when editing.
-                    androidx.compose.runtime.CompositionLocalProvider(
+                    androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
                         providedValues,
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             1353402209,
