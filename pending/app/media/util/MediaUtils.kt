@@ -39,21 +39,13 @@ import com.richflix.tv.R
 import components.MarkdownComponents
 import composition.ComposeEffects
 import androidx.compose.runtime.Composer
-import composition.ComposerCompanion
-import composition.ComposerImpl
-import composition.ComposerKt
-import composition.CompositionLocalProvided
 import edgeeffect.EdgeEffectApi21
 import edgeeffect.EdgeEffectApi31
 import effects.StateUpdateEffect
-import graphics.ColorDefaults
-import graphics.SolidBrush
-import helpers.ComposeHelpers
 import indicator.DefaultCheckboxIndicator
 import indirect.IndirectPointerEvent
 import json.DefaultJsonFormat
 import json.JsonFormat
-import lambdas.ComposableLambdaFactory
 import layout.PaddingFactory
 import markdownmodel.ImageTransformer
 import markdownmodel.MarkdownAnimations
@@ -71,7 +63,6 @@ import markdownmodel.ReferenceLinkHandler
 import markdownui.MarkdownLocals
 import markdownui.MarkdownRestart
 import markdownui.MarkdownStateContent
-import node.ComposeUiNode
 import parser.CharArrayPool
 import parser.NodeType
 import parser.StreamDecoder
@@ -633,7 +624,7 @@ abstract class MediaUtils {
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(1101212205)
             // Change-tracking flags for every parameter
             var dirty = if ((changed and 6) == 0) (if (impl.changed(markdownState)) 4 else 2) or changed else changed
@@ -681,16 +672,16 @@ abstract class MediaUtils {
             // argument is compared by instance instead of by equality. The mask keeps bit 0 plus
             // the low bit of every slot, so the body is skipped only when bit 0 is clear, every
             // slot reads unchanged and the composer allows skipping.
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && impl.isSkipping()) {
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x493) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
-                if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                 }
                 impl.endDefaults()
                 markdownFromState(
-                    ComposerKt.collectAsState(markdownState.state, impl).value as MarkdownState,
+                    androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(markdownState.state, null, impl, 0, 1).value as MarkdownState,
                     colors, typography, modifier, padding, dimens, imageTransformer, annotator, extendedSpans,
                     components, animations, loading, success, error, impl,
                     dirty and 0x7ffffff0, dirty1 and 0x1ffe
@@ -726,7 +717,7 @@ abstract class MediaUtils {
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-1106884642)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -766,18 +757,18 @@ abstract class MediaUtils {
                 dirty1 = dirty1 or (if (impl.changedInstance(success)) 256 else 128)
             }
             val flags1 = if ((changed1 and 0xc00) == 0) dirty1 or (if (impl.changedInstance(error)) 2048 else 1024) else dirty1
-            if ((dirty and 0x12492493) == 306783378 && (flags1 and 0x493) == 1170 && impl.isSkipping()) {
+            if ((dirty and 0x12492493) == 306783378 && (flags1 and 0x493) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
-                if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                 }
                 impl.endDefaults()
                 // Every styling value is provided as a composition local, so nested markdown
                 // elements read them from the composition instead of taking them as parameters.
-                ComposerKt.provideLocals(
-                    arrayOf<CompositionLocalProvided>(
+                androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
+                    arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
                         MarkdownLocals.markdownConfig.provides(state.referenceLinkHandler()),
                         MarkdownLocals.localPadding.provides(padding),
                         MarkdownLocals.localDimens.provides(dimens),
@@ -789,11 +780,7 @@ abstract class MediaUtils {
                         MarkdownLocals.localComponents.provides(components),
                         MarkdownLocals.localAnimations.provides(animations)
                     ),
-                    ComposableLambdaFactory.rememberLambda(
-                        1152134302,
-                        MarkdownStateContent(state, error, modifier, loading, success, components),
-                        impl
-                    ),
+                    androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1152134302, true, MarkdownStateContent(state, error, modifier, loading, success, components), impl, 54),
                     impl,
                     56
                 )
@@ -829,7 +816,7 @@ abstract class MediaUtils {
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-374405604)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(content)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -880,11 +867,11 @@ abstract class MediaUtils {
             if ((changed1 and 0x180000) == 0) {
                 dirty1 = dirty1 or (if (impl.changedInstance(error)) 1048576 else 524288)
             }
-            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x92493) == 599186 && impl.isSkipping()) {
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x92493) == 599186 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
-                if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                 }
                 impl.endDefaults()
@@ -895,7 +882,7 @@ abstract class MediaUtils {
                 impl.startReplaceGroup(5004770)
                 val inputChanged = impl.changed(input)
                 var rememberedHolder = impl.rememberedValue()
-                val empty = ComposerCompanion.Empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 // A holder is built only on first composition or when the input changes; otherwise
                 // the remembered one is reused.
                 if (inputChanged || rememberedHolder === empty) {
@@ -903,7 +890,7 @@ abstract class MediaUtils {
                     impl.updateRememberedValue(rememberedHolder)
                 }
                 val stateHolder = rememberedHolder as MarkdownStateHolder
-                impl.end(false)
+                impl.endReplaceGroup()
                 impl.startReplaceGroup(5004770)
                 val holderChanged = impl.changed(stateHolder)
                 var rememberedEffect = impl.rememberedValue()
@@ -915,11 +902,11 @@ abstract class MediaUtils {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val effect = rememberedEffect as Function2<Any?, Any?, Any?>
-                impl.end(false)
+                impl.endReplaceGroup()
                 // The effect is keyed on the holder, so it restarts whenever a new holder is
                 // created for new input.
                 ComposeEffects.launchedEffect(impl, stateHolder, effect)
-                impl.end(false)
+                impl.endReplaceGroup()
                 // The flags are repacked because primaryOption, secondaryOption and
                 // referenceLinkHandler are not forwarded, so later slots have to move down. For
                 // example, imageTransformer sits in bits 25-27 here and in bits 19-21 for
@@ -956,7 +943,7 @@ abstract class MediaUtils {
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-738035122)
             var dirty = (if (impl.changed(content)) 4 else 2) or changed or
                 (if (impl.changed(node)) 32 else 16) or (if (impl.changed(style)) 256 else 128)
@@ -971,21 +958,21 @@ abstract class MediaUtils {
             }
             // The mask keeps bit 0 and the low bit of the content, node, style and indicator
             // slots.
-            if ((dirty and 0x493) == 1170 && impl.isSkipping()) {
+            if ((dirty and 0x493) == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 if (useDefaultIndicator != 0) {
-                    indicator = ComposableLambdaFactory.rememberLambda(-565052515, DefaultCheckboxIndicator(style), impl)
+                    indicator = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-565052515, true, DefaultCheckboxIndicator(style), impl, 54)
                 }
                 // Only a lowercase "[x]" anywhere in the node's text counts as checked; any other
                 // text, including "[X]", leaves the box unchecked.
                 val checked = textInNode(node, content).contains("[x]")
                 val measurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, impl, 0)
-                val keyHash = impl.compoundKeyHash.hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap = impl.currentCompositionLocalMap()
                 val emptyModifier = androidx.compose.ui.Modifier
                 val materialized = androidx.compose.ui.bridge.materializeModifier(impl, emptyModifier)
-                val factory = ComposeUiNode.factory
+                val factory = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 // A new layout node is created only while inserting; on recomposition the existing
                 // node is reused and only its setters run.
@@ -994,22 +981,22 @@ abstract class MediaUtils {
                 } else {
                     impl.useNode()
                 }
-                ComposerKt.updaterSet(impl, measurePolicy, ComposeUiNode.setMeasurePolicy)
-                ComposerKt.updaterSet(impl, localMap, ComposeUiNode.setCompositionLocalMap)
-                val setKeyHash = ComposeUiNode.setCompositeKeyHash
+                androidx.compose.runtime.bridge.updaterSet(impl, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(impl, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                 // The composite key hash is written only when inserting or when it differs from
                 // the remembered value.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
                 }
-                ComposerKt.updaterSet(impl, materialized, ComposeUiNode.setModifier)
+                androidx.compose.runtime.bridge.updaterSet(impl, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 indicator!!.invoke(
                     checked,
                     PaddingFactory.padding(emptyModifier, 0.0f, 0.0f, 4.0f, 0.0f, 11),
                     impl,
                     ((dirty shr 3) and 0x380) or 0x30
                 )
-                impl.end(true)
+                impl.endNode()
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
@@ -1026,7 +1013,7 @@ abstract class MediaUtils {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-94693229)
             // The modifier and settings slots are filled with fixed values instead of comparisons,
             // so only content, node and style decide whether the body can be skipped.
@@ -1034,14 +1021,14 @@ abstract class MediaUtils {
                 0x180 or (if (impl.changed(style)) 2048 else 1024) or 0x2000
             val resolvedModifier: Modifier
             val settings: io.sentry.android.core.d0_2
-            if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
                 resolvedModifier = modifier
                 settings = annotatorSettings
             } else {
                 impl.startDefaults()
                 val textDirty: Int
-                if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
                     impl.skipToGroupEnd()
                     // The settings slot is cleared from the flags passed on, because the settings
                     // may have just been resolved here.
@@ -1069,7 +1056,7 @@ abstract class MediaUtils {
         }
 
         fun markdownElements(state: ParsedMarkdown, components: MarkdownComponents, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-38298049)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1077,34 +1064,34 @@ abstract class MediaUtils {
             }
             val flags = if ((changed and 0x180) == 0) dirty or (if (impl.changed(modifier)) 256 else 128) else dirty
             // The mask keeps bit 0 and the low bit of the state, components and modifier slots.
-            if ((flags and 0x93) == 146 && impl.isSkipping()) {
+            if ((flags and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
-                val keyHash = impl.compoundKeyHash.hashCode()
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap = impl.currentCompositionLocalMap()
                 val materialized = androidx.compose.ui.bridge.materializeModifier(impl, modifier)
-                val factory = ComposeUiNode.factory
+                val factory = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                ComposerKt.updaterSet(impl, measurePolicy, ComposeUiNode.setMeasurePolicy)
-                ComposerKt.updaterSet(impl, localMap, ComposeUiNode.setCompositionLocalMap)
-                val setKeyHash = ComposeUiNode.setCompositeKeyHash
+                androidx.compose.runtime.bridge.updaterSet(impl, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                androidx.compose.runtime.bridge.updaterSet(impl, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
                 }
-                ComposerKt.updaterSet(impl, materialized, ComposeUiNode.setModifier)
+                androidx.compose.runtime.bridge.updaterSet(impl, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 impl.startReplaceGroup(-978381257)
                 for (child in state.root.children()) {
                     // Only the components slot of the flags, bits 4-6, is forwarded to each child.
                     InlineParser.renderNode(child, components, state.content, false, true, impl, flags and 0x70, 8)
                 }
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
@@ -1131,50 +1118,50 @@ abstract class MediaUtils {
         }
 
         fun rememberMarkdownConfig(composer: Composer): io.sentry.android.core.d0_2 {
-            val impl = composer as ComposerImpl
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startReplaceGroup(984527804)
             val typographyLocal = MarkdownLocals.markdownTypography
-            val linkStyles = (impl.consume(typographyLocal) as MarkdownTypography).linkStyles
-            val typography = impl.consume(typographyLocal) as MarkdownTypography
+            val linkStyles = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography).linkStyles
+            val typography = androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography
             impl.startReplaceGroup(456429260)
             val colorsLocal = MarkdownLocals.markdownColors
             val style: TextStyle
             // The link colour is applied only when one is specified; otherwise the colour argument
             // is left at 0 and the typography's own colour stands.
-            if ((impl.consume(colorsLocal) as MarkdownColors).linkColor != ColorDefaults.Unspecified) {
+            if ((androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkColor != androidx.compose.ui.graphics.Color.Unspecified) {
                 impl.startReplaceGroup(-382276638)
                 style = TextStyle.copyWith(
-                    typography.linkTextStyle, (impl.consume(colorsLocal) as MarkdownColors).linkColor, 0L, null, null, 0L,
-                    (impl.consume(colorsLocal) as MarkdownColors).linkBackground, null, 0, 0, 0L, null, null, 16775166
+                    typography.linkTextStyle, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkColor, 0L, null, null, 0L,
+                    (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkBackground, null, 0, 0, 0L, null, null, 16775166
                 )
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-382094110)
                 style = TextStyle.copyWith(
                     typography.linkTextStyle, 0L, 0L, null, null, 0L,
-                    (impl.consume(colorsLocal) as MarkdownColors).linkBackground, null, 0, 0, 0L, null, null, 16775167
+                    (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkBackground, null, 0, 0, 0L, null, null, 16775167
                 )
-                impl.end(false)
+                impl.endReplaceGroup()
             }
             val spanStyle = style.spanStyle
-            impl.end(false)
+            impl.endReplaceGroup()
 
-            val layout = impl.consume(MarkdownLocals.markdownLayout) as MarkdownAnnotator
-            val config = impl.consume(MarkdownLocals.markdownConfig) as ReferenceLinkHandler
-            val opener = impl.consume(CompositionLocals.localLinkOpener) as LinkOpener
+            val layout = androidx.compose.runtime.bridge.consume(impl, MarkdownLocals.markdownLayout) as MarkdownAnnotator
+            val config = androidx.compose.runtime.bridge.consume(impl, MarkdownLocals.markdownConfig) as ReferenceLinkHandler
+            val opener = androidx.compose.runtime.bridge.consume(impl, CompositionLocals.localLinkOpener) as LinkOpener
             impl.startReplaceGroup(-1633490746)
             // The link handler is rebuilt only when the reference handler or the link opener
             // instance changes.
             val invalid = impl.changedInstance(config) or impl.changedInstance(opener)
             var linkHandler = impl.rememberedValue()
-            if (invalid || linkHandler === ComposerCompanion.Empty) {
+            if (invalid || linkHandler === androidx.compose.runtime.Composer.Empty) {
                 linkHandler = LinkInteraction(config, opener)
                 impl.updateRememberedValue(linkHandler)
             }
             val listener = linkHandler as LinkListener
-            impl.end(false)
+            impl.endReplaceGroup()
             val properties = io.sentry.android.core.d0_2(linkStyles, spanStyle, layout, config, listener)
-            impl.end(false)
+            impl.endReplaceGroup()
             return properties
         }
 
@@ -1275,7 +1262,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.PhoneAndroid", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathBuilder(2).apply {
                 moveTo(16.0f, 1.0f)
                 lineTo(8.0f, 1.0f)
@@ -1311,7 +1298,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.AspectRatio", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathBuilder(2).apply {
                 moveTo(19.0f, 12.0f)
                 horizontalLineToRelative(-2.0f)
@@ -1357,7 +1344,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathStarts.startAt(12.0f, 2.0f).apply {
                 curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                 reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
@@ -1388,7 +1375,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathStarts.startAt(12.0f, 2.0f).apply {
                 curveTo(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
                 reflectiveCurveToRelative(4.49f, 10.0f, 10.0f, 10.0f)
@@ -1436,7 +1423,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathBuilder(2)
             // The node list is taken before building because two arcs are appended to it directly
             // between builder calls; it must be the builder's own list, or the path segments fall
@@ -1475,7 +1462,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathBuilder(2).apply {
                 moveTo(3.0f, 17.25f)
                 verticalLineTo(21.0f)
@@ -1504,7 +1491,7 @@ abstract class MediaUtils {
             if (cached != null) return cached
 
             val builder = VectorBuilder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.Black)
+            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
             val path = PathStarts.startAt(12.0f, 2.0f).apply {
                 curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                 reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
