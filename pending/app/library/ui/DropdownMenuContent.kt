@@ -59,15 +59,15 @@ class DropdownMenuContent(
                             // keys must stay distinct.
                             composerImpl.startReplaceGroup(-1866872736)
                             color = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866870688)
                             color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1866868832)
                             color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         val saved: Long
                         // Focused and selected rows get their own container color, and all other
@@ -75,16 +75,16 @@ class DropdownMenuContent(
                         if (isFocused) {
                             composerImpl.startReplaceGroup(-1866864482)
                             saved = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866862492)
                             saved = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             // This group reads nothing, but it is still opened and closed so every
                             // branch leaves the same group shape.
                             composerImpl.startReplaceGroup(-1866860896)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                             saved = ColorDefaults.transparent
                         }
                         // Only the selected row is tied to shape and highlight. Every row is
@@ -134,28 +134,28 @@ class DropdownMenuContent(
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761365004)
                             color2 = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761362956)
                             color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1761361100)
                             color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         val saved2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761356750)
                             saved2 = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761354760)
                             saved2 = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1761353164)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                             saved2 = ColorDefaults.transparent
                         }
                         val itemModifier2: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved2, ContentPadding.rounded(10))

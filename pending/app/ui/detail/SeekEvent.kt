@@ -23,18 +23,18 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                     imageIcon != null -> {
                         composerImpl.startReplaceGroup(1679123191)
                         IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(22.0f)), 0L, composer, 392, 8)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     vectorIcon != null -> {
                         composerImpl.startReplaceGroup(1679129224)
                         IconKt.vectorIcon(vectorIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 0, 8)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     else -> {
                         // An empty group is still opened and closed, so the group structure stays
                         // the same when there is no icon.
                         composerImpl.startReplaceGroup(513577450)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
             } else {
@@ -42,12 +42,12 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                 if (imageIcon != null) {
                     composerImpl.startReplaceGroup(-743493059)
                     IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 8, 8)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-743286320)
                     val sized = mod.size(Dp(28.0f))
                     IconKt.vectorIcon(vectorIcon, contentDescription, sized, 0L, composer, 384, 8)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
         } else {

@@ -55,10 +55,10 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         composerImpl.startReplaceGroup(-1258382257)
                         DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_effective, composer, 0), DiagnosticsComposables.modeLabel(effectiveMode, detailed),
                             0L, composer, 0, 4)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1258253483)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_auto_decision, composer, 0), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
                         0, 4)
@@ -74,27 +74,27 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                             DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_source_profile, composer, 0), sourceProfile, 0L, composer, 0,
                                 4)
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                         // Shown only after at least one attempt. For example, 3 successes out of 5
                         // attempts is passed as (3, 5) to the format string.
                         if (conversionAttempts > 0) {
                             composerImpl.startReplaceGroup(-1257930928)
                             DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_conversions, composer, 0),
                                 androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.diag_value_conversions_fmt, arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer, 0), 0L, composer, 0, 4)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257557099)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // A count of zero or less hides this row.
                         if (signalRewrites > 0) {
                             composerImpl.startReplaceGroup(-1257492867)
                             DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_signal_rewrites, composer, 0),
                                 signalRewrites.toString(), 0L, composer, 0, 4)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257346795)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // The last conversion time is only shown when it happened today
                         val lastConvert = diagnostics.lastConvertTime
@@ -116,17 +116,17 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         }
                         if (lastConvertLabel == null) {
                             composerImpl.startReplaceGroup(-1257101307)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257101306)
                             DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_last_convert, composer, 0), lastConvertLabel, 0L, composer, 0, 4)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // Closes the detailed group opened before the source profile row.
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1256980747)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_buffers, composer, 0),
                         if (diagnostics.customBuffers) run { composerImpl.startReplaceGroup(-1010374285); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
@@ -143,17 +143,17 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                     val diskCache = diagnostics.diskCache
                     // A blank value, whether empty or whitespace, shows the off label instead.
                     val diskCacheValue = if (diskCache.isBlank()) androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0) else diskCache
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     DiagnosticsComposables.labelRow(diskCacheLabel, diskCacheValue, 0L, composer, 0, 4)
                     // A blank usage value leaves the usage row out entirely.
                     if (!diagnostics.diskCacheUsage.isBlank()) {
                         composerImpl.startReplaceGroup(-1256192355)
                         DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache_usage, composer, 0), diagnostics.diskCacheUsage, 0L, composer, 0,
                             4)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1256015531)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()

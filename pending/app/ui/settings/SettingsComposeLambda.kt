@@ -665,7 +665,7 @@ class SettingsComposeLambda(
                 val impl = composer
                 // All of this section's content is delegated. The current IntegrationState is read
                 // from uiState at call time and passed down with the actions and focus handle.
-                if (impl.shouldRun(skipFlag, needsCompose)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, skipFlag)) {
                     IntegrationSection.content(uiState.value as IntegrationState, actions, onClick, focusHandle, composer, 72)
                 } else {
                     impl.skipToGroupEnd()
@@ -683,7 +683,7 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val skipFlag = intValue and 1
                 val impl = composer
-                if (impl.shouldRun(skipFlag, needsCompose)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, skipFlag)) {
                     val fontTitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font, composer, 0)
                     val fontSubtitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font_subtitle, composer, 0)
                     val displayName = (appearance.value as AppearanceState).font.displayName
@@ -733,7 +733,7 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val skipFlag = intValue and 1
                 val impl = composer
-                if (impl.shouldRun(skipFlag, needsCompose)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, skipFlag)) {
                     val listState = ListStates.rememberState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)

@@ -154,7 +154,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1257138681, true, SectionRenderer(viewModel, 16), composer, 54), composer, 1600518)
                     // Closes the node opened above; skipping this would leave the row's children
                     // attached to the wrong parent.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
