@@ -96,7 +96,7 @@ class SettingsComposeLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 // needsCompose is false only when bit 4 of p3 is set and bit 0 is clear. So p3 =
-                // 16 gives false, while 0, 1 and 17 give true. shouldRun also receives bit 0 on
+                // 16 gives false, while 0, 1 and 17 give true. shouldExecute also receives bit 0 on
                 // its own and makes the final decision.
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer
