@@ -37,7 +37,6 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
 import com.richflix.tv.R
 import components.MarkdownComponents
-import composition.ComposeEffects
 import androidx.compose.runtime.Composer
 import edgeeffect.EdgeEffectApi21
 import edgeeffect.EdgeEffectApi31
@@ -905,7 +904,7 @@ abstract class MediaUtils {
                 impl.endReplaceGroup()
                 // The effect is keyed on the holder, so it restarts whenever a new holder is
                 // created for new input.
-                ComposeEffects.launchedEffect(impl, stateHolder, effect)
+                androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(stateHolder, effect, impl, 0)
                 impl.endReplaceGroup()
                 // The flags are repacked because primaryOption, secondaryOption and
                 // referenceLinkHandler are not forwarded, so later slots have to move down. For

@@ -12,7 +12,7 @@ import io.ktor.network.sockets.c_2
 import kotlin.enums.EnumEntries
 import app.library.ui.GridItemRenderer
 import app.library.ui.IndexedInvoker
-import runtime.ObservableValue
+import androidx.compose.runtime.State
 import selectors.KeySelector
 import app.ui.ComposeRenderer
 import ui.SectionRowContent
@@ -49,7 +49,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
      * Used for kinds 0, 2 and the default branch. The kind decides whether viewModel must be a
      * HomeSettingsViewModel, a PrivaViaSettingsViewModel or a ContinueWatchingViewModel.
      */
-    constructor(viewModel: a1, uiState: ObservableValue, focusHandle: androidx.compose.ui.focus.FocusRequester, valueState: androidx.compose.runtime.MutableState<Any?>, kind: Int) {
+    constructor(viewModel: a1, uiState: State<Any?>, focusHandle: androidx.compose.ui.focus.FocusRequester, valueState: androidx.compose.runtime.MutableState<Any?>, kind: Int) {
         this.kind = kind
         holder = viewModel
         data = uiState
@@ -95,7 +95,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
         // language tag or null.
         when (kind) {
             0 -> {
-                val uiState = data as ObservableValue
+                val uiState = data as State<Any?>
                 val viewModel = holder as HomeSettingsViewModel
                 val focusHandle = target as androidx.compose.ui.focus.FocusRequester
                 val valueState = state as androidx.compose.runtime.MutableState<Any?>
@@ -127,7 +127,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
             }
             2 -> {
                 val viewModel = holder as PrivaViaSettingsViewModel
-                val uiState = data as ObservableValue
+                val uiState = data as State<Any?>
                 val focusHandle = target as androidx.compose.ui.focus.FocusRequester
                 val valueState = state as androidx.compose.runtime.MutableState<Any?>
                 val scope = arg as androidx.compose.foundation.lazy.LazyListScope
@@ -230,7 +230,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
             }
             else -> {
                 val viewModel = holder as ContinueWatchingViewModel
-                val uiState = data as ObservableValue
+                val uiState = data as State<Any?>
                 val focusHandle = target as androidx.compose.ui.focus.FocusRequester
                 val valueState = state as androidx.compose.runtime.MutableState<Any?>
                 val scope = arg as androidx.compose.foundation.lazy.LazyListScope

@@ -1,20 +1,14 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import animation.Transitions
 import animation.Visibility
 import app.player.SettingsClickAction
 import app.ui.SectionRenderer
 import com.richflix.tv.R
-import layout.RowScopeModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
-import node.NodeProperties
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
 import androidx.compose.runtime.MutableState
-import runtime.Updaters
-import ui.AlignmentCompanion
-import ui.ComposedModifiers
 
 // Item content for the bellebex stream settings list; [kind] selects which row is drawn.
 @Suppress("UNCHECKED_CAST")
@@ -29,7 +23,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 // Skipping is allowed only when bit 4 of changed is set and bit 0 is clear. For
                 // example, changed = 16 makes the second argument false, while 17 or 0 makes it
                 // true.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_resolution_limit_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_resolution_limit_subtitle, composer, 0)
                     // settingsState must hold a BellebexSettingsState here; any other value makes
@@ -39,7 +33,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                     // recompositions reuse that instance, so it keeps the viewModel it was first
                     // built with.
                     var onClick = composerImpl.rememberedValue()
-                    if (onClick === ComposerConstants.EMPTY) {
+                    if (onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = SettingsClickAction(viewModel, 22)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -50,12 +44,12 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             }
             1 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_quality_limit_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_quality_limit_subtitle, composer, 0)
                     val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxPerQuality, composer)
                     var onClick = composerImpl.rememberedValue()
-                    if (onClick === ComposerConstants.EMPTY) {
+                    if (onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = SettingsClickAction(viewModel, 23)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -66,13 +60,13 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             }
             2 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_prepare_stream_count, composer, 0)
                     // This is the only value row without a subtitle, so null is passed in its
                     // place.
                     val value = BellebexLabels.prepareCountLabel((settingsState.value as BellebexSettingsState).prepareCount, composer)
                     var onClick = composerImpl.rememberedValue()
-                    if (onClick === ComposerConstants.EMPTY) {
+                    if (onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = SettingsClickAction(viewModel, 24)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -83,12 +77,12 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             }
             3 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_max_results_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_max_results_subtitle, composer, 0)
                     val value = BellebexLabels.maxResultsLabel((settingsState.value as BellebexSettingsState).streamSettings.maxResults, composer)
                     var onClick = composerImpl.rememberedValue()
-                    if (onClick === ComposerConstants.EMPTY) {
+                    if (onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = SettingsClickAction(viewModel, 28)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -99,14 +93,14 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             }
             4 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_sort_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_sort_subtitle, composer, 0)
                     // The sort criteria are first reduced to a mode, and the label is then derived
                     // from that mode rather than from the raw criteria.
                     val value = BellebexLabels.sortModeLabel(BellebexLabels.sortModeFromCriteria((settingsState.value as BellebexSettingsState).streamSettings.sortCriteria), composer)
                     var onClick = composerImpl.rememberedValue()
-                    if (onClick === ComposerConstants.EMPTY) {
+                    if (onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = SettingsClickAction(viewModel, 25)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -117,18 +111,18 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
             }
             else -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     // Advanced section header row with a progress indicator while a task is running
                     val modifier = androidx.compose.ui.Modifier
                     // The row takes the full width, so SpaceBetween can push the indicator to the
                     // far end.
-                    val rowModifier = b_2.d(modifier, 1.0f)
-                    val alignment = AlignmentCompanion.CenterVertically
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val measurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, alignment, composer, 54)
-                    val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val localMap = composerImpl.currentCompositionLocalMap()
-                    val materializedModifier = ComposedModifiers.materialize(composer, rowModifier)
-                    val factory = NodeProperties.CONSTRUCTOR
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
+                    val factory = androidx.compose.ui.node.bridge.Constructor
                     // A node is created on first insertion and reused after that. Either way it
                     // must be closed by the end(true) below.
                     composerImpl.startReusableNode()
@@ -139,14 +133,14 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                     }
                     // Measure policy, locals and key hash are applied before the initializer and
                     // the modifier, and all before any child is emitted.
-                    Updaters.set(composer, measurePolicy, NodeProperties.SET_MEASURE_POLICY)
-                    Updaters.set(composer, localMap, NodeProperties.SET_COMPOSITION_LOCALS)
-                    Updaters.set(composer, keyHash, NodeProperties.SET_KEY_HASH)
-                    Updaters.initialize(composer, NodeProperties.INITIALIZER)
-                    Updaters.set(composer, materializedModifier, NodeProperties.SET_MODIFIER)
+                    androidx.compose.runtime.bridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
                     // Weight 1f lets the header take the leftover width, keeping the indicator at
                     // its natural size.
-                    val titleModifier = RowScopeModifiers.weight(modifier, 1.0f)
+                    val titleModifier = androidx.compose.foundation.layout.bridge.rowWeight(modifier, 1.0f)
                     SettingsRows.header(androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced, composer, 0),
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced_subtitle, composer, 0), titleModifier, composer, 0, 0)
                     // The indicator is shown for every task state except Idle.
