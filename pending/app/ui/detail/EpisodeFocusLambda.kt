@@ -6,9 +6,9 @@ import com.sysalin.tv.domain.model.Video
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
-import lists.ItemListState
-import runtime.IntHolder
-import runtime.frameClockOf
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.withFrameNanos
 
 /** Shows the detail content again and increments [counter] once [trigger] is positive. */
 suspend fun CoroutineScope.refreshDetailContent(
@@ -21,12 +21,12 @@ suspend fun CoroutineScope.refreshDetailContent(
     fifthValue: androidx.compose.runtime.MutableState<Any?>,
     sixthValue: androidx.compose.runtime.MutableState<Any?>,
     seventhValue: androidx.compose.runtime.MutableState<Any?>,
-    counter: IntHolder
+    counter: MutableIntState
 ) {
     // Zero or negative triggers do nothing, so counter only grows when the content is shown.
     if (trigger > 0) {
         showMovieDetailContent(lifecycleOwner, firstValue, secondValue, thirdValue, fourthValue, fifthValue, sixthValue, seventhValue)
-        setIntValue(counter.currentValue() + 1, counter)
+        counter.intValue = counter.intValue + 1
     }
 }
 
@@ -38,8 +38,8 @@ suspend fun CoroutineScope.focusSelectedEpisode(
     foundFocusRequester: FocusRequester,
     missingFocusRequester: FocusRequester,
     videoIds: List<Int>,
-    listState: ItemListState,
-    listStateFallback: ItemListState
+    listState: LazyListState,
+    listStateFallback: LazyListState
 ) {
     initialIndex?.let { index ->
         val videoIndex = videoIds.indexOf(index)
@@ -54,7 +54,7 @@ suspend fun CoroutineScope.focusSelectedEpisode(
             listStateFallback.scrollToItem(selectedIndex, 0)
         }
     }
-    frameClockOf(currentCoroutineContext()).awaitFrame(GridCellSpec(14))
+    withFrameNanos(GridCellSpec(14))
     // A null or unknown id sends focus to missingFocusRequester.
     if (selectedVideoId != null && videos.any { it.id == selectedVideoId }) {
         foundFocusRequester.requestFocus()
