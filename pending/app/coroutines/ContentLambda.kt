@@ -32,12 +32,9 @@ import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
-import lambdas.ComposableLambdas
 import layout.ColumnScopeInstance
 import layout.LayoutHelpers
-import material.Texts
 import androidx.compose.material3.Typography
-import material.TypographyLocals
 import measure.ContentScales
 import motion.Specs
 import overlay.OverlayContent
@@ -46,7 +43,6 @@ import pointer.PointerChange
 import androidx.compose.runtime.Composer
 import app.account.ScreenLambda
 import selection.SelectionHandle
-import shapes.RoundedShapes
 import strings.StringLambda
 import textfield.SelectionController
 import app.ui.theme.AppColors
@@ -82,8 +78,8 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val text = value as String?
                 val composer = p1 as Composer
                 // A null text is shown as an empty string.
-                Texts.text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, TypographyLocals.localTypography) as Typography).labelLarge,
+                androidx.compose.material3.bridge.TextBridge.Text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).labelLarge,
                     composer, 0, 0, 65534)
                 Unit
             }
@@ -165,7 +161,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
 
                     // Round avatar box
                     val avatar = Backgrounds.background(
-                        Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), RoundedShapes.circle),
+                        Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), androidx.compose.foundation.shape.CircleShape),
                         Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -209,8 +205,8 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         }
                         @Suppress("UNCHECKED_CAST")
                         val initials = parts.joinToString("", transform = transform as (String) -> CharSequence)
-                        val initialsStyle = (androidx.compose.runtime.bridge.consume(impl, TypographyLocals.localTypography) as Typography).titleLarge
-                        Texts.text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        val initialsStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).titleLarge
+                        androidx.compose.material3.bridge.TextBridge.Text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             initialsStyle, composer, 384, 0, 65530)
                         impl.endReplaceGroup()
                     }
@@ -220,16 +216,16 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // Spacer between the avatar and the name.
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.bridge.height(modifier, 6f))
                     val name = member.name
-                    val typography = TypographyLocals.localTypography
+                    val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val nameStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
-                    Texts.text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         nameStyle, composer, 384, 3120, 55290)
                     val character = member.character
                     // A null or blank character name shows no second line.
                     if (character != null && !character.isBlank()) {
                         impl.startReplaceGroup(1952482957)
                         val characterStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodySmall
-                        Texts.text(character, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary,
+                        androidx.compose.material3.bridge.TextBridge.Text(character, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary,
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, characterStyle, composer, 0, 3120, 55290)
                         impl.endReplaceGroup()
                     } else {
@@ -282,10 +278,10 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         title = episodeTitle
                     }
                 }
-                val typography = TypographyLocals.localTypography
+                val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).headlineMedium
                 val white = Colors.white
-                Texts.text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                androidx.compose.material3.bridge.TextBridge.Text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 384, 3120, 55290)
                 // The season/episode line appears only when both numbers exist, matching the
                 // condition used for the title.
@@ -300,7 +296,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // one it is just seasonEpisode.
                     val line = if (formatted != null) TextJoin.join(seasonEpisode, " \u2022 ", formatted) else seasonEpisode
                     val lineStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).titleMedium
-                    Texts.text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         lineStyle, composer, 384, 3120, 55290)
                     impl.endReplaceGroup()
                 } else {
@@ -338,7 +334,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     if (!overviewMissing) {
                         impl.startReplaceGroup(1540625605)
                         val overviewStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
-                        Texts.text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        androidx.compose.material3.bridge.TextBridge.Text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             overviewStyle, composer, 384, 0, 65530)
                         impl.endReplaceGroup()
                     } else {
@@ -350,7 +346,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // and 180 for the exit spec.
                     Visibility.animatedVisibility(
                         showExtra, null, enter, Fades.fadeOut(Specs.tween(180, 6, null), 2), null,
-                        ComposableLambdas.rememberComposableLambda(-243712660, ScreenLambda(state, 8), composer),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-243712660, true, ScreenLambda(state, 8), composer, 54),
                         composer, 1575942, 18
                     )
                     // end(true) closes the inner column node, and end(false) closes the replace

@@ -24,13 +24,9 @@ import imaging.ImageLoadRequest
 import imaging.ImageLoadRequestBuilder
 import imaging.RequestTweaks
 import kotlinx.coroutines.CoroutineScope
-import lambdas.ComposableLambdas
-import layout.Paddings
 import mappers.CarouselController
 import measure.ImageScaling
 import ui.poster.PosterOptionsState
-import platform.PlatformLocals
-import shapes.RoundedShapes
 import app.ui.theme.AppColors
 import app.ui.theme.AppMotion
 import app.ui.theme.AppRadius
@@ -42,7 +38,6 @@ import tv.SurfaceStyle
 import tv.TextKit
 import tv.TypeLocals
 import tv.TypeScale
-import units.DensityConverter
 import util.Outlined
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -166,9 +161,9 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
         val modifier = rulesModifier.onFocusChanged(trackerSlot as (androidx.compose.ui.focus.FocusState) -> Unit)
         val transparent = ColorValues.TRANSPARENT
         val colors = SurfaceStyle.colors(transparent, transparent, composerImpl, 390, 58)
-        val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, AppSpacing.borderWidth.value), RoundedShapes.rounded(AppRadius.medium.value)), composerImpl, 5)
+        val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, AppSpacing.borderWidth.value), androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)), composerImpl, 5)
         SurfaceKit.clickableSurface(onClick, modifier, null, null, colors, SurfaceStyle.scale(1.03f, 5), border, null,
-            ComposableLambdas.create(1431769427, TabLabelContent(selected, title, focusedState), composerImpl), composerImpl,
+            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1431769427, true, TabLabelContent(selected, title, focusedState), composerImpl, 54), composerImpl,
             ((dirty shr 21) and 0xe) or 0x30000000, 396)
     }
     val scope = composerImpl.endRestartGroup()
@@ -209,7 +204,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         val widthModifier = base.fillMaxWidth(1.0f)
         val spacing = AppSpacing
         val horizontalPadding = spacing.screenPadding.value
-        val paddedModifier = Paddings.paddingEdges(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
+        val paddedModifier = androidx.compose.foundation.layout.bridge.padding(widthModifier, horizontalPadding, 20f, horizontalPadding, 0.0f, 8)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value), androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val columnLocals = composerImpl.currentCompositionLocalMap
@@ -253,7 +248,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
                 composerImpl.startReplaceGroup(543287292)
                 val separatorStyle = (androidx.compose.runtime.bridge.consume(composerImpl, TypeLocals.TYPOGRAPHY) as TypeScale).smallLabel
                 val separatorColor = ColorValues.withAlpha((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0.45f)
-                TextKit.text("|", Paddings.paddingAxes(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
+                TextKit.text("|", androidx.compose.foundation.layout.bridge.padding(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(543580955)
@@ -321,7 +316,7 @@ fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, c
         } else {
             composerImpl.startReplaceGroup(433571889)
             val context = androidx.compose.runtime.bridge.consume(composerImpl, LocalContext) as Context
-            val density = androidx.compose.runtime.bridge.consume(composerImpl, PlatformLocals.DENSITY) as DensityConverter
+            val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val configuration = androidx.compose.runtime.bridge.consume(composerImpl, LocalConfiguration) as Configuration
             // Screen size in pixels is cached and recomputed only when the configuration or
             // density changes, for example after rotation.

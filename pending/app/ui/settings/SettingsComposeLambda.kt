@@ -24,14 +24,11 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.math.roundToInt
 import layout.ColumnArea
-import layout.Paddings
 import layout.RowArea
 import layout.Spacing
 import lazylist.ItemArea
 import lazylist.ListStates
-import material.Texts
 import material.TypeScale
-import material.TypographyLocals
 import playbackicons.EngineIcons
 import settingsicons.RowIcons
 import strings.TextJoin
@@ -190,10 +187,10 @@ class SettingsComposeLambda(
                 val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val badgesTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badges_section, composer, 0)
-                    val typographyLocal = TypographyLocals.LOCAL
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val badgesStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).sectionStyle
                     val colorLocal = ColorLocals.LOCAL
-                    Texts.text(
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         badgesTitle, null,
                         (androidx.compose.runtime.bridge.consume(impl, colorLocal) as Palette).sectionColor,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -305,7 +302,7 @@ class SettingsComposeLambda(
                     val displayTitle =
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_display_section, composer, 0)
                     val displayStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).sectionStyle
-                    Texts.text(
+                    androidx.compose.material3.bridge.TextBridge.Text(
                         displayTitle, null,
                         (androidx.compose.runtime.bridge.consume(impl, colorLocal) as Palette).sectionColor,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -371,7 +368,7 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
-                    val padding = Paddings.padding(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
                     val arrangement = Spacing.spaced(10)
                     // The item builder is rebuilt when uiState, viewModel or focusHandle change.
                     // stateHolder is not part of the check, so the builder keeps the stateHolder
@@ -474,7 +471,7 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
                     val spacings = Spacings.DEFAULT
                     val arrangement = Spacing.spaced(spacings.sectionGap)
-                    val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, spacings.contentPadding, 1)
                     // The selection is compared by ordinal, so choosing a different entry rebuilds
                     // the item builder. focusHandle is captured without a check and stays as it
                     // was at the last rebuild.
@@ -527,7 +524,7 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
                     val spacings = Spacings.DEFAULT
                     val arrangement = Spacing.spaced(spacings.sectionGap)
-                    val padding = Paddings.paddingXY(0.0F, spacings.contentPadding, 1)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, spacings.contentPadding, 1)
                     val itemsChanged = impl.changed(list) or impl.changed(selected.ordinal) or impl.changed(onSelect)
                     var items = impl.rememberedValue()
                     if (itemsChanged || items == androidx.compose.runtime.Composer.Empty) {
@@ -752,7 +749,7 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
-                    val padding = Paddings.padding(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
                     val arrangement = Spacing.spaced(10)
                     // This uses the same rebuild rule as mode 3. uiState, viewModel and
                     // focusHandle are checked, while stateHolder is captured from the last

@@ -9,7 +9,6 @@ import androidx.compose.ui.focus.focusRequester
 import app.ui.CollectionsEditorState
 import app.ui.SettingsComponents
 import com.richflix.tv.R
-import lambdas.ComposableLambdas
 
 /**
  * One class serves as three composable bodies, chosen by switchId. Fields are typed Any because
@@ -102,9 +101,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         null,
                         androidx.compose.ui.res.bridge.stringResource(R.string.tracking_sources_title, composer, 0),
                         androidx.compose.ui.res.bridge.stringResource(R.string.tracking_sources_subtitle, composer, 0),
-                        ComposableLambdas.rememberLambda(
-                            1680800396,
-                            SourceSettingsLambda(
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1680800396, true, SourceSettingsLambda(
                                 state,
                                 currentLibraryFocusRequester,
                                 onLibrary,
@@ -116,9 +113,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                                 moreLikeFocusRequester,
                                 onMoreLikeSourceSelected,
                                 1
-                            ),
-                            composer
-                        ),
+                            ), composer, 54),
                         composer,
                         3072,
                         1
