@@ -15,30 +15,17 @@ import com.sysalin.tv.domain.model.Video
 import detailimage.BackdropRestarter
 import detailtabs.TabButtonRestarter
 import detailtabs.TabRowRestarter
-import foundation.FoundationKit
 import gestures.ScrollExtensions
-import graphics.BasicShapes
-import graphics.ColorValues
 import imageview.AsyncImages
-import imaging.ImageLoadRequest
-import imaging.ImageLoadRequestBuilder
 import imaging.RequestTweaks
 import kotlinx.coroutines.CoroutineScope
 import mappers.CarouselController
-import measure.ImageScaling
 import ui.poster.PosterOptionsState
 import app.ui.theme.AppColors
 import app.ui.theme.AppMotion
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
-import tv.BorderSpec
-import tv.SurfaceKit
-import tv.SurfaceStyle
-import tv.TextKit
-import tv.TypeLocals
-import tv.TypeScale
-import util.Outlined
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.animation.core.animateFloatAsState
@@ -159,10 +146,10 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
             composerImpl.updateRememberedValue(trackerSlot)
         }
         val modifier = rulesModifier.onFocusChanged(trackerSlot as (androidx.compose.ui.focus.FocusState) -> Unit)
-        val transparent = ColorValues.TRANSPARENT
-        val colors = SurfaceStyle.colors(transparent, transparent, composerImpl, 390, 58)
-        val border = SurfaceStyle.border(null, BorderSpec(FoundationKit.stroke(transparent, AppSpacing.borderWidth.value), androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)), composerImpl, 5)
-        SurfaceKit.clickableSurface(onClick, modifier, null, null, colors, SurfaceStyle.scale(1.03f, 5), border, null,
+        val transparent = androidx.compose.ui.graphics.bridge.Transparent
+        val colors = androidx.tv.material3.bridge.CardBridge.colors(transparent, transparent, composerImpl, 390, 58)
+        val border = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(androidx.compose.foundation.BorderStroke(AppSpacing.borderWidth, androidx.compose.ui.graphics.Color(transparent.toULong())), androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)), composerImpl, 5)
+        androidx.tv.material3.bridge.CardBridge.Card(onClick, modifier, null, null, colors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.03f), border, null,
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1431769427, true, TabLabelContent(selected, title, focusedState), composerImpl, 54), composerImpl,
             ((dirty shr 21) and 0xe) or 0x30000000, 396)
     }
@@ -238,7 +225,7 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         }
         androidx.compose.runtime.bridge.updaterSet(composerImpl, rowPolicy, setPolicy)
         androidx.compose.runtime.bridge.updaterSet(composerImpl, rowLocals, setLocals)
-        Outlined.setKeyHash(rowHash, composerImpl, setHash, composerImpl, checkHash)
+        androidx.compose.runtime.bridge.updaterSet(composerImpl, rowHash, setHash); androidx.compose.runtime.bridge.updaterReconcile(composerImpl, checkHash)
         androidx.compose.runtime.bridge.updaterSet(composerImpl, rowModifier, setModifier)
         composerImpl.startReplaceGroup(-816185988)
         // Both branches open a replace group with a distinct key. This keeps slot positions stable
@@ -246,9 +233,9 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         tabs.forEachIndexed { index, tab ->
             if (index > 0) {
                 composerImpl.startReplaceGroup(543287292)
-                val separatorStyle = (androidx.compose.runtime.bridge.consume(composerImpl, TypeLocals.TYPOGRAPHY) as TypeScale).smallLabel
-                val separatorColor = ColorValues.withAlpha((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0.45f)
-                TextKit.text("|", androidx.compose.foundation.layout.bridge.padding(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
+                val separatorStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelSmall
+                val separatorColor = androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0.45f)
+                androidx.compose.material3.bridge.TextBridge.Text("|", androidx.compose.foundation.layout.bridge.padding(base, 10f, 0.0f, 2), separatorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, separatorStyle, composerImpl, 54, 0, 65528)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(543580955)
@@ -292,7 +279,7 @@ fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, c
         composerImpl.skipToGroupEnd()
     } else {
         val fillAll: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-        val backgroundModifier = FoundationKit.background(fillAll, ColorValues.BLACK, BasicShapes.RECTANGLE)
+        val backgroundModifier = androidx.compose.foundation.bridge.background(fillAll, androidx.compose.ui.graphics.bridge.Black, androidx.compose.ui.graphics.RectangleShape)
         val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val boxLocals = composerImpl.currentCompositionLocalMap
@@ -343,14 +330,14 @@ fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, c
             var requestSlot = composerImpl.rememberedValue()
             if (requestInvalid || requestSlot === empty) {
                 // Request sized to the screen in pixels
-                val builder = ImageLoadRequestBuilder(context)
-                builder.data = imageUrl
+                val builder = coil3.request.ImageRequest.Builder(context)
+                builder.data(imageUrl)
                 RequestTweaks.configure(builder, 0)
                 builder.size(widthPx, heightPx)
                 requestSlot = builder.build()
                 composerImpl.updateRememberedValue(requestSlot)
             }
-            AsyncImages.show(requestSlot as ImageLoadRequest, null, fillAll, androidx.compose.ui.Alignment.Center, ImageScaling.CROP, 0.0f, composerImpl, 1769904, 1944)
+            AsyncImages.show(requestSlot as coil3.request.ImageRequest, null, fillAll, androidx.compose.ui.Alignment.Center, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composerImpl, 1769904, 1944)
             composerImpl.endReplaceGroup()
         }
         composerImpl.endNode()
