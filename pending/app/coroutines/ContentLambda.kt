@@ -47,7 +47,6 @@ import strings.StringLambda
 import textfield.SelectionController
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
-import ui.ComposedModifiers
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -135,7 +134,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, padded)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     // A node is created only while inserting; on recomposition the existing node
                     // is reused. Each startReusableNode here is closed by an end(true) further
@@ -167,7 +166,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val boxLocalMap = impl.currentCompositionLocalMap()
-                    val boxModifier = ComposedModifiers.materialize(composer, avatar)
+                    val boxModifier = androidx.compose.ui.bridge.materializeModifier(composer, avatar)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
@@ -248,7 +247,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val impl = composer as androidx.compose.runtime.Composer
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, fillWidth)
+                val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillWidth)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -319,7 +318,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val innerLocalMap = impl.currentCompositionLocalMap()
-                    val innerModifier = ComposedModifiers.materialize(composer, modifier)
+                    val innerModifier = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
@@ -374,7 +373,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, modifier)
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {

@@ -1,13 +1,13 @@
 package app.library.ui
 
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusRequester
 import app.ui.DispatchLambda
 import app.ui.SwitchLambda2
 import app.search.DiscoverOption
 import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.composable.ComposableLambdaFactory
-import app.ui.focus.BrushModifiers
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.foundation.BorderModifiers
 import app.ui.graphics.ColorDefaults
 import app.ui.layout.CardScope
 import app.ui.layout.PaddingFactory
@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composer
 import app.ui.runtime.ComposerDefaults
 import app.ui.runtime.ComposerImpl
 import app.ui.runtime.MediaType2
-import app.ui.shape.ContentPadding
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -90,7 +89,7 @@ class DropdownMenuContent(
                         // Only the selected row is tied to shape and highlight. Every row is
                         // padded and drawn on the chosen container color with a rounded shape of
                         // 10.
-                        val itemModifier: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved, ContentPadding.rounded(10))
+                        val itemModifier: Modifier = androidx.compose.foundation.bridge.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
                         // Focus and click handlers are remembered across recompositions
                         val focusChanged = composerImpl.changed(this.selectedValue) or composerImpl.changed(option)
                         // Remembered slots are read in call order, so the focus handler must stay
@@ -102,7 +101,7 @@ class DropdownMenuContent(
                             focusHandler = SwitchLambda2(option, this.selectedValue, 15)
                             composerImpl.updateRememberedValue(focusHandler)
                         }
-                        val focusModifier = BrushModifiers.onFocusChanged(itemModifier, focusHandler as Function1<*, *>)
+                        val focusModifier = itemModifier.onFocusChanged(focusHandler as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val menuDefaults: PaddingValues = MenuDefaults.contentPadding
                         val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
                         // The remembered content lambda gets the option and the text color chosen
@@ -158,14 +157,14 @@ class DropdownMenuContent(
                             composerImpl.endReplaceGroup()
                             saved2 = ColorDefaults.transparent
                         }
-                        val itemModifier2: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved2, ContentPadding.rounded(10))
+                        val itemModifier2: Modifier = androidx.compose.foundation.bridge.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved2, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
                         val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
                         var focusHandler2 = composerImpl.rememberedValue()
                         if (focusChanged2 || focusHandler2 === empty) {
                             focusHandler2 = io.ktor.network.sockets.a_2(option2, this.selectedValue, 3)
                             composerImpl.updateRememberedValue(focusHandler2)
                         }
-                        val focusModifier2 = BrushModifiers.onFocusChanged(itemModifier2, focusHandler2 as Function1<*, *>)
+                        val focusModifier2 = itemModifier2.onFocusChanged(focusHandler2 as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val menuDefaults2: PaddingValues = MenuDefaults.contentPadding
                         val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
                         val content2: ComposableLambda = ComposableLambdaFactory.remember(-512471303, ContentLambda2(option2, color2, 2), composer)

@@ -45,7 +45,6 @@ import indicator.DefaultCheckboxIndicator
 import indirect.IndirectPointerEvent
 import json.DefaultJsonFormat
 import json.JsonFormat
-import layout.PaddingFactory
 import markdownmodel.ImageTransformer
 import markdownmodel.MarkdownAnimations
 import markdownmodel.MarkdownAnnotator
@@ -991,7 +990,7 @@ abstract class MediaUtils {
                 androidx.compose.runtime.bridge.updaterSet(impl, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 indicator!!.invoke(
                     checked,
-                    PaddingFactory.padding(emptyModifier, 0.0f, 0.0f, 4.0f, 0.0f, 11),
+                    androidx.compose.foundation.layout.bridge.padding(emptyModifier, 0.0f, 0.0f, 4.0f, 0.0f, 11),
                     impl,
                     ((dirty shr 3) and 0x380) or 0x30
                 )
