@@ -1,14 +1,13 @@
 package app.library.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.focusRequester
 import app.ui.DispatchLambda
 import app.ui.SwitchLambda2
 import app.search.DiscoverOption
 import androidx.compose.runtime.internal.ComposableLambda
-import app.ui.composable.ComposableLambdaFactory
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.graphics.ColorDefaults
 import app.ui.layout.CardScope
 import app.ui.layout.PaddingFactory
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,8 +18,6 @@ import androidx.compose.ui.Modifier
 import app.ui.relocation.ColorPalette
 import app.ui.relocation.ColorUtils
 import androidx.compose.runtime.Composer
-import app.ui.runtime.ComposerDefaults
-import app.ui.runtime.ComposerImpl
 import app.ui.runtime.MediaType2
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -38,15 +35,15 @@ class DropdownMenuContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(columnScope: CardScope, composer: Composer, i: Int) {
         val baseModifier: Modifier = androidx.compose.ui.Modifier
-        val empty = ComposerDefaults.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         // Kind 0 renders LibraryOption items and every other kind renders DiscoverOption items.
         // The casts are unchecked, so items of the wrong type fail only when an element is read.
         when (this.kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The composer decides from bit 0 and bits 0x11 of the change flags whether this
                 // body must run. When it may skip, skipToGroupEnd keeps the rows emitted before.
-                if (composerImpl.shouldExecute(i and 1, (i and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
                     // An empty list emits no rows.
                     for (option in this.items as List<LibraryOption>) {
                         val isSelected = option.key == this.selectedKey
@@ -57,15 +54,15 @@ class DropdownMenuContent(
                             // its own key so the composer keeps the three cases apart, and these
                             // keys must stay distinct.
                             composerImpl.startReplaceGroup(-1866872736)
-                            color = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
+                            color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onFocusBackground
                             composerImpl.endReplaceGroup()
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866870688)
-                            color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
+                            color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1866868832)
-                            color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
+                            color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
                             composerImpl.endReplaceGroup()
                         }
                         val saved: Long
@@ -73,23 +70,23 @@ class DropdownMenuContent(
                         // rows get a transparent background.
                         if (isFocused) {
                             composerImpl.startReplaceGroup(-1866864482)
-                            saved = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
+                            saved = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surfaceFocused
                             composerImpl.endReplaceGroup()
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866862492)
-                            saved = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
+                            saved = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer
                             composerImpl.endReplaceGroup()
                         } else {
                             // This group reads nothing, but it is still opened and closed so every
                             // branch leaves the same group shape.
                             composerImpl.startReplaceGroup(-1866860896)
                             composerImpl.endReplaceGroup()
-                            saved = ColorDefaults.transparent
+                            saved = androidx.compose.ui.graphics.Color.Transparent
                         }
                         // Only the selected row is tied to shape and highlight. Every row is
                         // padded and drawn on the chosen container color with a rounded shape of
                         // 10.
-                        val itemModifier: Modifier = androidx.compose.foundation.bridge.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                        val itemModifier: Modifier = PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding).background(saved, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
                         // Focus and click handlers are remembered across recompositions
                         val focusChanged = composerImpl.changed(this.selectedValue) or composerImpl.changed(option)
                         // Remembered slots are read in call order, so the focus handler must stay
@@ -103,10 +100,10 @@ class DropdownMenuContent(
                         }
                         val focusModifier = itemModifier.onFocusChanged(focusHandler as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val menuDefaults: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
+                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary, composer, 54)
                         // The remembered content lambda gets the option and the text color chosen
                         // above.
-                        val content: ComposableLambda = ComposableLambdaFactory.remember(-1351663003, ContentLambda2(option, color, 0), composer)
+                        val content: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1351663003, true, ContentLambda2(option, color, 0), composer, 54)
                         val clickChanged = composerImpl.changed(this.onSelect) or composerImpl.changed(option)
                         // The handler is rebuilt only when onSelect or option changed, so
                         // recomposition reuses the same instance otherwise.
@@ -122,8 +119,8 @@ class DropdownMenuContent(
                 }
             }
             else -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(i and 1, (i and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
                     // This branch follows the same steps as kind 0 for DiscoverOption items. Its
                     // group keys differ from those above so the two branches keep separate groups.
                     for (option2 in this.items as List<DiscoverOption>) {
@@ -132,32 +129,32 @@ class DropdownMenuContent(
                         val color2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761365004)
-                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
+                            color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onFocusBackground
                             composerImpl.endReplaceGroup()
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761362956)
-                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
+                            color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1761361100)
-                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
+                            color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
                             composerImpl.endReplaceGroup()
                         }
                         val saved2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761356750)
-                            saved2 = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
+                            saved2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surfaceFocused
                             composerImpl.endReplaceGroup()
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761354760)
-                            saved2 = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
+                            saved2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1761353164)
                             composerImpl.endReplaceGroup()
-                            saved2 = ColorDefaults.transparent
+                            saved2 = androidx.compose.ui.graphics.Color.Transparent
                         }
-                        val itemModifier2: Modifier = androidx.compose.foundation.bridge.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved2, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                        val itemModifier2: Modifier = PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding).background(saved2, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
                         val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
                         var focusHandler2 = composerImpl.rememberedValue()
                         if (focusChanged2 || focusHandler2 === empty) {
@@ -166,8 +163,8 @@ class DropdownMenuContent(
                         }
                         val focusModifier2 = itemModifier2.onFocusChanged(focusHandler2 as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val menuDefaults2: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
-                        val content2: ComposableLambda = ComposableLambdaFactory.remember(-512471303, ContentLambda2(option2, color2, 2), composer)
+                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary, composer, 54)
+                        val content2: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-512471303, true, ContentLambda2(option2, color2, 2), composer, 54)
                         val clickChanged2 = composerImpl.changed(this.onSelect) or composerImpl.changed(option2)
                         var clickHandler2 = composerImpl.rememberedValue()
                         if (clickChanged2 || clickHandler2 === empty) {
