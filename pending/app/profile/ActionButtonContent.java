@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 
 import app.ui.settings.SettingsComposables;
 
@@ -40,12 +39,12 @@ public final class ActionButtonContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 of the changed flags forces recomposition, and the bitmask passes through
                 // unchanged. The argument order must match the callee's parameters.
-                ProfileActionButtons.actionButton(ComposerKt.updateChangedFlags(this.changed | 1), this.bitmask, composer, this.label, this.onClick, this.enabled, this.selected);
+                ProfileActionButtons.actionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bitmask, composer, this.label, this.onClick, this.enabled, this.selected);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.settingsActionButton(ComposerKt.updateChangedFlags(this.changed | 1), this.bitmask, composer2, this.label, this.onClick, this.enabled, this.selected);
+                SettingsComposables.settingsActionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bitmask, composer2, this.label, this.onClick, this.enabled, this.selected);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 import java.util.Map;
@@ -78,8 +77,8 @@ public final class FormContentRenderer implements Function2 {
         // This many parameters need two changed-flag words. Only the first word receives the force
         // bit (bit 0). Both words pass through updateChangedFlags before the call, in the same
         // order the callee expects.
-        int iI = ComposerKt.updateChangedFlags(i | 1);
-        int iI2 = ComposerKt.updateChangedFlags(i2);
+        int iI = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        int iI2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2);
         ProfileComposables.profileSelectionContent(list, i3, z, z2, map, map2, map3, function1, function12, function13, function0, list2, str, function2, function14, composer, iI, iI2);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +52,7 @@ public final class PinEntryRenderer implements Function2 {
         BellebexViewModel bellebexViewModel = this.viewState;
         // Setting bit 0 of the captured changed flags marks the call as forced, so the dialog
         // recomposes instead of skipping. changedMask is passed through unchanged.
-        int iI = ComposerKt.updateChangedFlags(i | 1);
+        int iI = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
         ProfileComposables.pinEntryDialog(function0, function02, function03, function3, function1, pinEntryCallbacks, function04, bellebexViewModel, composer, iI, this.changedMask);
         return Unit.INSTANCE;
     }

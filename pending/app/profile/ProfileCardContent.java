@@ -1,7 +1,6 @@
 package app.profile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class ProfileCardContent implements Function2 {
         boolean z4 = this.isError;
         Modifier modifier = this.modifier;
         // Bit 0 forces recomposition, so pinBoxes cannot skip when it is called from here.
-        int iI = ComposerKt.updateChangedFlags(this.changed | 1);
+        int iI = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ProfileComposables.pinBoxes(str, z, z2, z3, f, z4, modifier, composer, iI);
         return Unit.INSTANCE;
     }
