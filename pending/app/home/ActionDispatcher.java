@@ -16,7 +16,7 @@ public final class ActionDispatcher implements Function2 {
     public final androidx.compose.ui.Modifier pageState;
 
     /**
-     * flags is accepted but not stored. Every branch passes the constant 1 through g1.i_2.I
+     * flags is accepted but not stored. Every branch passes the constant 1 through updateChangedFlags
      * instead.
      */
     public ActionDispatcher(String itemId, androidx.compose.ui.Modifier pageState, int flags, int action) {

@@ -30,7 +30,7 @@ public final class GridLayoutRenderer implements Function2 {
     public final Function3 onEmpty;
     public final Function1 onHeader;
     /**
-     * spacing and padding are not layout values here. They go after the composer through g1.i_2.I,
+     * spacing and padding are not layout values here. They go after the composer through updateChangedFlags,
      * in the places CatalogComposable uses for its two flag words. columns is the last argument
      * before the composer.
      */

@@ -300,7 +300,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val materialized = composer.materialize(rowModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
                     // Setup order is impl.startReusableNode, then impl.createNode(nodeConstructor) when impl.inserting is true or
-                    // impl.useNode otherwise, then the five g1.i_2 calls. The cancel and copy buttons
+                    // impl.useNode otherwise, then the five Updater calls. The cancel and copy buttons
                     // come after these calls and before the closing impl.endNode(), which is how
                     // they sit in this row.
                     impl.startReusableNode()

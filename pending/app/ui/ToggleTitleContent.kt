@@ -85,7 +85,7 @@ class ToggleTitleContent(
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
                     // The column passes its key hash through updateCompositeKeyHash with
-                    // setKeyHash and applyKeyHash, while the outer row makes those g1.i_2 calls
+                    // setKeyHash and applyKeyHash, while the outer row makes those Updater calls
                     // directly.
                     updateCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
@@ -160,7 +160,7 @@ class ToggleTitleContent(
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val modifier = androidx.compose.ui.Modifier
-                    // This uses a fixed 14f with the same e0.b_2.u call where kind 0 uses
+                    // This uses a fixed 14f with the same padding call where kind 0 uses
                     // AppSpacing.contentPadding.
                     val paddedModifier = androidx.compose.foundation.layout.bridge.padding(modifier.fillMaxWidth(1.0f), 14f)
                     // This cast throws ClassCastException if any kind other than 0 is given a

@@ -37,7 +37,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // This cast throws ClassCastException if the instance was built for a non-zero
-                // variant with a value that is not a d2.k0_2.
+                // variant with a value that is not a LinearGradient.
                 androidx.compose.ui.graphics.LinearGradient brush2 = (androidx.compose.ui.graphics.LinearGradient) this.brush;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();

@@ -133,7 +133,7 @@ public final class ListsSection implements Function2 {
                 // included, so every path through the if makes the same pair of calls.
                 composerImpl.startReplaceGroup(-1381555909);
                 androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
-                // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
+                // Unlike the title, the subtitle uses the fixed colour passed to Color(long) rather
                 // than a theme colour. A null subtitle shows nothing.
                 androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, androidx.compose.ui.graphics.ColorKt.Color(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);

@@ -41,7 +41,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Number)o2).intValue();
-        // Bit 0 of the captured flags is always set before they pass through g1.i_2.I. The
+        // Bit 0 of the captured flags is always set before they pass through updateChangedFlags. The
         // incoming o2 is unboxed but ignored.
         final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         DetailContentRenderer.actionButton(this.icon, this.painter, this.label, this.onClick, this.onLongClick, this.selected, this.enabled, this.containerColor, this.contentColor, (Function0)this.onFocus, composer, changed, this.defaults);

@@ -23,7 +23,7 @@ public final class DefaultValueProvider implements Function0 {
         Object obj;
         int kind = this.kind;
         switch(kind) {
-            // Kinds 0, 9, 11 and 12 pass null to g1.i_2.s. Kinds 4 to 8 and 22 pass Boolean.FALSE.
+            // Kinds 0, 9, 11 and 12 pass null to mutableStateOf. Kinds 4 to 8 and 22 pass Boolean.FALSE.
             case 0: {
                 obj = null;
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);

@@ -9,7 +9,7 @@ public final class UrlExtractorSupplier implements Function0 {
     public final String text;
 
     /**
-     * The variant picks the call. 0 and 1 both use g1.i_2.s; anything else uses GogoHelper.a.
+     * The variant picks the call. 0 and 1 both use mutableStateOf; anything else uses GogoHelper.a.
      */
     public UrlExtractorSupplier(String text, int variant) {
         this.variant = variant;

@@ -40,7 +40,7 @@ public final class ScreenActionLambda implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedFlags).getClass();
-        // Bit 0 of changed is forced on before the value goes to g1.i_2.I; for example, 6 becomes
+        // Bit 0 of changed is forced on before the value goes to updateChangedFlags; for example, 6 becomes
         // 7 and 7 stays 7. changed1 is passed as stored, and the incoming flag argument is not
         // used.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

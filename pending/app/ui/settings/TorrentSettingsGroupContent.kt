@@ -50,7 +50,7 @@ class TorrentSettingsGroupContent(
     val settingStateTwentyTwo: MutableState<*>
 ) : Function3<b0, Composer?, Int, Unit> {
     /**
-     * Stored under the type g1.g3_2. Only value is read from it, and it also serves as the key passed
+     * Stored under the type State. Only value is read from it, and it also serves as the key passed
      * to composer.f for the torrent callback.
      */
     val torrentSettings: State<*> = torrentSettings
