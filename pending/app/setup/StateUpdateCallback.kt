@@ -18,9 +18,9 @@ class StateUpdateCallback(
             }
             1 -> {
                 val node = target as y.m_2
-                val scope = feature as w2.l0_2
+                val scope = feature as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 // node.E is recomputed from scope's layout direction every time mode 1 runs.
-                node.E = node.z.a(scope.c.d(), scope.layoutDirection, scope)
+                node.E = node.z.a(scope.size, scope.layoutDirection, scope)
                 Unit
             }
             2 -> {
