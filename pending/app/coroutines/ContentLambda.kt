@@ -39,7 +39,7 @@ import measure.ContentScales
 import motion.Specs
 import overlay.OverlayContent
 import overlay.OverlayState
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.runtime.Composer
 import app.account.ScreenLambda
 import selection.SelectionHandle
@@ -69,7 +69,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
         return when (caseIndex) {
             0 -> {
                 val handle = value as SelectionHandle
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 (handle.target as SelectionController).update(change.position, SelectionAdjustments.standard)
                 Unit
             }

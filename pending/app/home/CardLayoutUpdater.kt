@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import h6.CardImageLoader
-import t3.DensityScale
+import androidx.compose.ui.unit.Density
 
 /**
  * Computes the requested image size of the first card and passes it on to [CardImagePrefetcher].
@@ -15,7 +15,7 @@ class CardLayoutUpdater(
     private val heightDp: Float,
     private val spacingDp: Float,
     private val paddingDp: Float,
-    private val density: DensityScale,
+    private val density: Density,
     private val cardWidthPx: Int,
     private val cardHeightPx: Int,
     private val imageLoader: CardImageLoader,

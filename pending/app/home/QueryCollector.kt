@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.CarouselController
-import t3.DensityScale
+import androidx.compose.ui.unit.Density
 
 internal class QueryCollector(
     private val source: CatalogEntry,
     private val playlistHolder: CarouselController,
     private val margin: Int,
-    private val random: DensityScale,
+    private val random: Density,
     private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {

@@ -71,7 +71,7 @@ import observers.LifecycleEventBridge
 import observers.ObserverDisposal
 import observers.SearchObserver
 import paddings.LayoutSource
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import popup.PopupItem
 import popup.PopupMenuBuilder
 import recommendations.RecommendationsState
@@ -571,7 +571,7 @@ class SwitchLambda(
                 val selectionController = first as SelectionController
                 val handler = second as SelectionHandler
                 val consumed = third as Ref.BooleanRef
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 val position = change.position
                 // Selection starts only if the manager is enabled, the text is non-empty and a
                 // layout result exists.

@@ -19,7 +19,7 @@ import layout.Coordinates
 import lazylist.LazyItems
 import listener.UpdateListener
 import measure.SizeHolder
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import screens.ScreenTask
 import screens.SectionContent
 import selection.SelectionObserver
@@ -45,7 +45,7 @@ class ActionHandler(
             }
             2 -> {
                 val observer = target as SelectionObserver
-                val change = value as PointerChange
+                val change = value as PointerInputChange
                 val position = change.position
                 val manager = observer.manager as TextSelectionManager
                 // The drag only changes the selection when selection is enabled, the text is
