@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
-import t3.DensityScale;
+import androidx.compose.ui.unit.Density;
 
 /**
  * For each int collected, runs a ProgressUpdateBlock on the IO dispatcher with the captured layout
@@ -28,7 +28,7 @@ public final class WatchProgressCollector implements FlowCollector {
     public final float scaleY;
     public final float padding;
     public final float spacing;
-    public final DensityScale listState;
+    public final Density listState;
     public final int columnCount;
     public final int rowCount;
     public final CardImageLoader scrollState;
@@ -37,7 +37,7 @@ public final class WatchProgressCollector implements FlowCollector {
     public final boolean showTitles;
     public final Context context;
 
-    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, DensityScale listState, int columnCount, int rowCount, CardImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
+    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, Density listState, int columnCount, int rowCount, CardImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
         this.progressState = progressState;
         this.showAll = showAll;
         this.scaleX = scaleX;
@@ -69,7 +69,7 @@ public final class WatchProgressCollector implements FlowCollector {
         float scaleY = this.scaleY;
         float padding = this.padding;
         float spacing = this.spacing;
-        DensityScale listState = this.listState;
+        Density listState = this.listState;
         int columnCount = this.columnCount;
         int rowCount = this.rowCount;
         CardImageLoader scrollState = this.scrollState;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Nudges the list forward once it has settled and has not moved.
  */
-class LayoutSettleCoroutine(val scrollState: LazyListState, val density: DensityScale) {
+class LayoutSettleCoroutine(val scrollState: LazyListState, val density: androidx.compose.ui.unit.Density) {
 
     suspend fun run(scope: CoroutineScope) {
         val firstMeasure = scrollState.scrollPosition.index.intValue()
