@@ -5,12 +5,12 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import actions.ActionKeys
 
-suspend fun v4.b_2.putTriviaId(id: String) {
-    e(MetaRepository.triviaIdKey, id)
+suspend fun androidx.datastore.preferences.core.MutablePreferences.putTriviaId(id: String) {
+    set(MetaRepository.triviaIdKey, id)
 }
 
-suspend fun v4.b_2.putActionTriviaId(id: String) {
-    e(ActionKeys.triviaKey, id)
+suspend fun androidx.datastore.preferences.core.MutablePreferences.putActionTriviaId(id: String) {
+    set(ActionKeys.triviaKey, id)
 }
 
 /** Fetches IMDb trivia for a title, returning plain-text facts; an empty list on any failure. */

@@ -168,39 +168,39 @@ class MultiStateSuspendLambda(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (this.state) {
             0 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val account = this.primaryField as AccountVault
                 // Keys are normalized before serializing. If two keys normalize alike, mapKeys
                 // keeps the later value.
-                editor.e(account.mapKey, account.gson.i((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                editor.set(account.mapKey, account.gson.i((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
                 Unit
             }
 
             1 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val account = this.primaryField as AccountVault
                 // mapKeys returns a LinkedHashMap, so insertion order survives into the stored
                 // JSON.
-                editor.e(account.orderedMapKey, account.gson.i((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                editor.set(account.orderedMapKey, account.gson.i((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
                 Unit
             }
 
             2 -> {
                 val factory = this.secondaryField as CollectionMapper
                 val key = factory.collectionsKey
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val collections = this.primaryField as List<Collection>
                 // An empty list removes the key instead of storing an empty array.
                 if (collections.isEmpty()) {
-                    editor.d(key)
+                    editor.remove(key)
                 } else {
-                    editor.e(key, factory.gson.i(collections.map { CollectionMapper.toStored(it) }))
+                    editor.set(key, factory.gson.i(collections.map { CollectionMapper.toStored(it) }))
                 }
                 Unit
             }
 
             3 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val lambda = this.primaryField as LayoutCallbackFactory
                 val snapshot = this.secondaryField as PlaybackStatsSnapshot
                 val json = org.json.JSONObject()
@@ -239,26 +239,26 @@ class MultiStateSuspendLambda(
                 json.put("rebufferCount", snapshot.rebufferCount)
                 json.put("rebufferTotalMs", snapshot.rebufferTotalMs)
                 json.put("result", snapshot.result)
-                editor.e(lambda.playbackStatsKey, json.toString())
+                editor.set(lambda.playbackStatsKey, json.toString())
                 Unit
             }
 
             4 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val repo = this.primaryField as ProfileRepository
                 val cleaned = repo.sanitizeProfiles(this.secondaryField as ArrayList<UserProfile>)
                 val synced = ProfileRepository.serializeProfiles(repo, cleaned)
-                editor.e(repo.profilesKey, synced)
+                editor.set(repo.profilesKey, synced)
                 // A missing active id counts as 1.
-                val activeId = editor.b(repo.activeProfileIdKey) ?: 1
+                val activeId = editor[repo.activeProfileIdKey] ?: 1
                 // If the active id no longer matches a cleaned profile, it is reset to 1.
-                if (cleaned.none { it.id == activeId }) editor.e(repo.activeProfileIdKey, 1)
+                if (cleaned.none { it.id == activeId }) editor.set(repo.activeProfileIdKey, 1)
                 Unit
             }
 
             5 -> {
-                val editor = this.input as v4.b_2
-                editor.e(
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
+                editor.set(
                     (this.primaryField as ProfileLockStateStore).lockStatesKey,
                     (this.secondaryField as Map<String, String>).entries.joinToString(",") { "${it.key}:${it.value}" },
                 )
@@ -266,23 +266,23 @@ class MultiStateSuspendLambda(
             }
 
             6 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val repo = this.primaryField as ProfileStateRepository
                 val progress = this.secondaryField as WatchProgress
                 val settingsKey = SettingsKeys.watchProgressKey
-                val serialized = editor.b(settingsKey) as String?
+                val serialized = editor[settingsKey] as String?
                 val mutableMap = repo.parseProgressMap(serialized ?: "{}").toMutableMap()
                 // The single entry is merged into the existing map, so other entries stay in
                 // place.
                 ProfileStateRepository.mergeProgress(listOf(progress), mutableMap)
-                editor.f(settingsKey, repo.gson.i(mutableMap))
+                editor.set(settingsKey, repo.gson.i(mutableMap))
                 Unit
             }
 
             7 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 // The whole stored map is replaced by the given one.
-                editor.e(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.i(this.secondaryField as Map<*, *>))
+                editor.set(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.i(this.secondaryField as Map<*, *>))
                 Unit
             }
 
