@@ -14,7 +14,7 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
         // only if the composer also allows it.
         val changed = (flags and 0x11) != 16
         val composerImpl = composer as Composer
-        if (composerImpl.shouldExecute(flags and 1, changed)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, changed, flags and 1)) {
             val mod = androidx.compose.ui.Modifier
             if (kind == 0) {
                 // A painter takes precedence over a vector. Kind 0 draws a painter at 22 and a

@@ -17,7 +17,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
         when (kind) {
             0 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val typeLabel = androidx.compose.ui.res.bridge.stringResource(R.string.type_unknown, composer, 0)
                     // Kind 0 always passes the type_unknown label along with constant 3.
                     DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1382405188, true, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer, 54), composer, 6)
@@ -27,7 +27,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
             }
             1 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(968779885, true, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer, 54), composer, 6)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -39,7 +39,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 val diagnostics = this.diagnostics
                 val requestedMode = diagnostics.requestedDvMode
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     DiagnosticsComposables.sectionTitle(androidx.compose.ui.res.bridge.stringResource(R.string.diag_section_decision_settings, composer, 0), null, composer, 0, 2)
                     val requestedLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_requested, composer, 0)
                     val signalRewrites = diagnostics.signalRewrites
