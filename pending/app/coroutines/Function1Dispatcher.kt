@@ -181,7 +181,7 @@ class Function1Dispatcher(
                 androidx.datastore.preferences.core.emptyPreferences()
             }
             else -> {
-                p1 as od.j_2
+                p1 as kotlinx.serialization.json.JsonBuilder
                 p1.c = true
                 p1.b = false
                 Unit

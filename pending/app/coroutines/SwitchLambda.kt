@@ -137,7 +137,7 @@ class SwitchLambda(
             // nothing and returns 0.
             if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
                 if (!(Math.abs(scroll.layoutInfo) <= 0.5f)) {
-                    d0.b_2.c("entered drag with non-zero pending scroll")
+                    throw IllegalStateException("entered drag with non-zero pending scroll")
                 }
                 scroll.d = true
                 scroll.layoutInfo += delta
@@ -299,7 +299,7 @@ class SwitchLambda(
             var consumed = 0.0f
             if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
                 if (!(Math.abs(scroll.g) <= 0.5f)) {
-                    d0.b_2.c("entered drag with non-zero pending scroll")
+                    throw IllegalStateException("entered drag with non-zero pending scroll")
                 }
                 scroll.g += delta
                 // A whole pixel has accumulated: try to apply it without a full remeasure.

@@ -17,7 +17,7 @@ class ComposableRouteLambda(
      * argument types fails before anything is composed.
      */
     override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
-        scope as v.n_2
+        scope as androidx.compose.animation.AnimatedContentScope
         // Each callback is remembered and only recreated when the nav controller changes
         return when (kind) {
             // Discover route. It passes a RouteNavigation3 of kind 6 as the three-argument

@@ -16,7 +16,7 @@ class ComposableRouteSimpleLambda(
     override fun invoke(scope: Any?, backStackEntry: Any?, arg2: Any?, arg3: Any?): Any? {
         // These casts run before the kind switch, so every kind fails the same way on a wrong
         // argument type.
-        scope as v.n_2
+        scope as androidx.compose.animation.AnimatedContentScope
         backStackEntry as androidx.navigation.NavBackStackEntry
         val composer = arg2 as Composer
         arg3 as Int

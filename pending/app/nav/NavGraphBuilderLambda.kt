@@ -36,10 +36,10 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             // y's.
             val packed = (arg as c2.b_2).a
             // Offsets with the unspecified bit pattern map to the shared unspecified vector
-            if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) w.m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt())) else n0_2.a
+            if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) androidx.compose.animation.core.AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xFFFFFFFFL).toInt())) else n0_2.a
         }
         19 -> {
-            val offset = arg as w.m_2
+            val offset = arg as androidx.compose.animation.core.AnimationVector2D
             val x = offset.a; val y = offset.b
             // Packs x into the high and y into the low 32 bits
             val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
@@ -55,7 +55,7 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         25 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         26 -> AddonConfigServer.convert(arg)
         27 -> AddonConfigServer.convertString(arg as String)
-        28 -> StreamBadgeConfigServer.configure(arg as od.j_2)
+        28 -> StreamBadgeConfigServer.configure(arg as kotlinx.serialization.json.JsonBuilder)
         else -> (arg as Long).let { Unit }
     }
 }

@@ -337,7 +337,7 @@ class NavRouteContent(
                 CatalogScreens.CatalogSettingsScreen(null, action as () -> Unit, composer, 0)
             }
             16 -> {
-                val scope = p1 as v.n_2
+                val scope = p1 as androidx.compose.animation.AnimatedContentScope
                 val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
                 val bundle = backStackEntry.arguments
@@ -591,7 +591,7 @@ class NavRouteContent(
                 composer.startReplaceableGroup(1890788296)
                 val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(backStackEntry, composer, 0)
                 composer.startReplaceableGroup(1729797275)
-                val extras: g5.c_2 = backStackEntry.defaultViewModelCreationExtras
+                val extras: androidx.lifecycle.viewmodel.CreationExtras = backStackEntry.defaultViewModelCreationExtras
                 // The SearchViewModel here is requested against this entry. It uses the same e0/e0
                 // and p(false)/p(false) pairing as in index 17.
                 val viewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(SearchViewModel::class.java, backStackEntry, null, factory, extras, composer, 0, 0)

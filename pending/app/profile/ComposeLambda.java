@@ -254,7 +254,7 @@ public final class ComposeLambda implements Function2 {
                     // weight would fail with the message shown. coerceAtMost(1.0F,
                     // Float.MAX_VALUE) below likewise stays 1.0F.
                     if (!(1.0F > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero");
+                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     androidx.compose.ui.Modifier scrollModifier = y.l.s(fillWidthModifier.then(new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false)), scrollState,
                             true);

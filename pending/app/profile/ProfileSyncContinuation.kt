@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ProfileSyncContinuation(completion: ContinuationImpl?) :
     ContinuationImpl(completion) {
-    var owner: w.c_2? = null
+    var owner: androidx.compose.animation.core.Animatable<Float, *>? = null
     var pendingValue: Any? = null
     var iterator: Iterator<*>? = null
 

@@ -153,7 +153,7 @@ class RouteContentLambda(
                 // firstCapture, and stream callbacks follow secondCapture.
                 val navController = firstCapture as androidx.navigation.NavHostController
                 val rootNavController = secondCapture as androidx.navigation.NavHostController
-                p1 as v.n_2
+                p1 as androidx.compose.animation.AnimatedContentScope
                 val backstack = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as androidx.compose.runtime.Composer
                 p4 as Int

@@ -74,7 +74,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
 
             16 -> {
                 val content = captured as ScaledContent
-                c7.a_2.H(p1 as f2.d_2, content.source)
+                c7.a_2.H(p1 as androidx.compose.ui.graphics.drawscope.DrawScope, content.source)
                 Unit
             }
 

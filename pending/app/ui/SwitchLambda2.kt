@@ -199,7 +199,7 @@ class SwitchLambda2(
             14 -> {
                 val colors = first as d2.g0_2
                 val bigCardDefaults = second as d1.x1_2
-                d2.g0_2.m(p1 as f2.d_2, colors, bigCardDefaults.a())
+                d2.g0_2.m(p1 as androidx.compose.ui.graphics.drawscope.DrawScope, colors, bigCardDefaults.a())
                 Unit
             }
             15 -> {

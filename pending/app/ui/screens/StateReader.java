@@ -68,7 +68,7 @@ public final class StateReader implements Function0 {
                 long packedValue = ((b_2) e.getValue()).a;
                 return new b_2(packedValue);
             default:
-                w.m_2 defaultSpec = x0.n0_2.a;
+                androidx.compose.animation.core.AnimationVector2D defaultSpec = new androidx.compose.animation.core.AnimationVector2D(Float.NaN, Float.NaN);
                 long packedValue2 = ((b_2) e.getValue()).a;
                 return new b_2(packedValue2);
         }
