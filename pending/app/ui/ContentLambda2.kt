@@ -34,7 +34,7 @@ class ContentLambda2(
                 // displayValue wins, and value is used only when it is null.
                 val text = item.displayValue ?: item.value
                 i5.c_2.a(
-                    text, null, androidx.compose.ui.Modifier.fillMaxSize(), androidx.compose.ui.Alignment.Center, u2.l.a, 0.0f,
+                    text, null, androidx.compose.ui.Modifier.fillMaxSize(), androidx.compose.ui.Alignment.Center, androidx.compose.ui.layout.ContentScale.Crop, 0.0f,
                     composer, 1769904, 1944,
                 )
                 return Unit

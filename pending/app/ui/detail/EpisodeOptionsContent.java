@@ -140,7 +140,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     layerBlock = new LayerLambdas(15);
                     composerImpl.updateRememberedValue(layerBlock);
                 }
-                i5.c_2.a(thumbnail, null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), u2.l.a, 0.0F, composer, 1769904, 1432);
+                i5.c_2.a(thumbnail, null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, composer, 1769904, 1432);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1360361965);
