@@ -1,7 +1,7 @@
 package app.account
 
+import androidx.compose.ui.draw.alpha
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.CallbackPairLambda
 import app.actions.ControlComposables
 import app.actions.ControlsLambda
@@ -90,8 +90,8 @@ class ScreenLambda(
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val textColor = colors.textPrimary
-                    val fontSize = m5.w_2.i0(28)
-                    val fontWeight = l3.t_2.o
+                    val fontSize = androidx.compose.ui.unit.bridge.TextUnitBridge.sp(28)
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                     androidx.compose.material3.bridge.TextBridge.Text("Channels", androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 } else {
@@ -447,7 +447,7 @@ class ScreenLambda(
                         composerImpl.endReplaceGroup()
                     }
                     if (!(1.0f > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // A weight of 1.0 makes the text column take all the row width that the logo,
                     // spacer and icon leave over.
@@ -476,7 +476,7 @@ class ScreenLambda(
                     // body passes 0 in both.
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                     val colorsLocal = LocalAppColors
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
                     val bodyStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
@@ -510,7 +510,7 @@ class ScreenLambda(
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // usableSpace is clamped at 0, so every size computed below is non-negative.
-                    val freeBytes = (androidx.compose.runtime.bridge.consume(composerImpl, AndroidCompositionLocals_androidKt.b) as Context)
+                    val freeBytes = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalContext) as Context)
                         .cacheDir.usableSpace.coerceAtLeast(0L)
                     composerImpl.startReplaceGroup(-270102748)
                     val freeBytesDouble = freeBytes.toDouble()
@@ -647,7 +647,7 @@ class ScreenLambda(
             }
             21 -> {
                 val painter = captured as AsyncImagePainter
-                val scope = p1 as e0.u_2
+                val scope = p1 as androidx.compose.foundation.layout.BoxScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
                 // When bits 1–2 of changed are both clear, they are set here to 4 if f(scope)
@@ -663,8 +663,8 @@ class ScreenLambda(
                     // The painter is drawn with a size of 150 and padding of 12 inside the scope
                     // placement. Both it and 0.08 are fixed numbers, not taken from theme values.
                     y.l.c(painter, null,
-                        a2.j_2.a(androidx.compose.foundation.layout.bridge.size(
-                            androidx.compose.foundation.layout.bridge.padding(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f), 0.08f),
+                        androidx.compose.foundation.layout.bridge.size(
+                            androidx.compose.foundation.layout.bridge.padding(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f).alpha(0.08f),
                         null, u2.l.b, 0.0f, null, composer, 24632, 104)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -696,7 +696,7 @@ class ScreenLambda(
                         groupKey = 1557472665
                         labelRes = R.string.update_download
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, l3.t_2.o, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -800,7 +800,7 @@ class ScreenLambda(
         val composer = p2 as androidx.compose.runtime.Composer
         val composerImpl = composer as Composer
         composerImpl.startReplaceGroup(1980580247)
-        val density = androidx.compose.runtime.bridge.consume(composerImpl, x2.l1_2.h) as androidx.compose.ui.unit.Density
+        val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         var sizeState = composerImpl.rememberedValue()
         val emptyValue = androidx.compose.runtime.Composer.Empty
         // The size state is created once, starting from t3.m_2(0L), and that same instance is
@@ -900,7 +900,7 @@ class ScreenLambda(
                 groupKey = -1714150893
                 labelRes = R.string.auth_email_sign_in
             }
-            androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, l3.t_2.o, null, 0L,
+            androidx.compose.material3.bridge.TextBridge.Text(run { composerImpl.startReplaceGroup(groupKey); val label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0); composerImpl.endReplaceGroup(); label }, null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
                 androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130526)
             composerImpl.endNode()
         } else {

@@ -32,37 +32,21 @@ import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicy
-import layout.ColumnPolicy
 import layout.ColumnScopeInstance
 import layout.LayoutHelpers
-import material.Texts
-import material.Typography
-import material.TypographyLocals
+import androidx.compose.material3.Typography
 import measure.ContentScales
 import motion.Specs
-import node.NodeSetters
 import overlay.OverlayContent
 import overlay.OverlayState
-import pointer.PointerChange
-import resources.StringResources
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.ObservedState
-import runtime.Updater
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.Composer
 import app.account.ScreenLambda
 import selection.SelectionHandle
-import shapes.RoundedShapes
 import strings.StringLambda
 import textfield.SelectionController
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
-import ui.Alignments
-import ui.ComposedModifiers
-import ui.ModifierCompanion
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -76,16 +60,16 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
     constructor(target: InteractionTarget, element: ComposedElement) : this(element, 12)
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
-        val start = Alignments.start
-        val modifier = ModifierCompanion.instance
-        val empty = ComposerDefaults.empty
+        val start = androidx.compose.ui.Alignment.Start
+        val modifier = androidx.compose.ui.Modifier
+        val empty = androidx.compose.runtime.Composer.Empty
         val value = captured
         // Each case casts captured and the parameters to its own types, so pairing a caseIndex
         // with the wrong captured value throws ClassCastException.
         return when (caseIndex) {
             0 -> {
                 val handle = value as SelectionHandle
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 (handle.target as SelectionController).update(change.position, SelectionAdjustments.standard)
                 Unit
             }
@@ -93,8 +77,8 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val text = value as String?
                 val composer = p1 as Composer
                 // A null text is shown as an empty string.
-                Texts.text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    ((composer as ComposerImpl).consume(TypographyLocals.localTypography) as Typography).labelLarge,
+                androidx.compose.material3.bridge.TextBridge.Text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).labelLarge,
                     composer, 0, 0, 65534)
                 Unit
             }
@@ -115,12 +99,12 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 Unit
             }
             4 -> {
-                val state = value as ObservedState
+                val state = value as androidx.compose.runtime.State<Any?>
                 val request = p0 as ImageRequest
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 val fill = androidx.compose.ui.Modifier.fillMaxSize()
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 val changed = impl.changed(state)
                 var layerBlock = impl.rememberedValue()
                 // The layer block is rebuilt only when the state object changed or nothing is
@@ -132,26 +116,26 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 }
                 @Suppress("UNCHECKED_CAST")
                 AsyncImages.asyncImage(request, null, Graphics.graphicsLayer(fill, layerBlock as (Any?) -> Unit),
-                    Alignments.topEnd, ContentScales.crop, 0.0f, composer, (flags and 0xe) or 0x1b0030, 1944)
+                    androidx.compose.ui.Alignment.TopEnd, ContentScales.crop, 0.0f, composer, (flags and 0xe) or 0x1b0030, 1944)
                 Unit
             }
             5 -> {
                 val member = value as MetaCastMember
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // Runs the body unless the flags allow skipping. For example, flags 16 passes
                 // false and lets the composer skip, while 17 passes true. A skipped call must
                 // reach skipToGroupEnd so the group's slots stay aligned.
-                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
                     val sized = androidx.compose.foundation.layout.bridge.width(modifier, 124f)
                     val spacing = 8f
                     val padded = LayoutHelpers.padding(sized, spacing, spacing)
-                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, padded)
-                    val constructor = NodeSetters.constructor
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, padded)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
                     // A node is created only while inserting; on recomposition the existing node
                     // is reused. Each startReusableNode here is closed by an end(true) further
                     // down.
@@ -161,38 +145,38 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     // The setters run in this order: measure policy, composition locals, key hash,
                     // deferred key-hash apply, then the modifier.
-                    Updater.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = NodeSetters.setCompositionLocals
-                    Updater.set(composer, localMap, setLocals)
-                    val setKeyHash = NodeSetters.setKeyHash
-                    Updater.set(composer, keyHash, setKeyHash)
-                    val applyDeferred = NodeSetters.applyDeferredKeyHash
-                    Updater.applyDeferred(composer, applyDeferred)
-                    val setModifier = NodeSetters.setModifier
-                    Updater.set(composer, materialized, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocals)
+                    val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
+                    val applyDeferred = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyDeferred)
+                    val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
 
                     // Round avatar box
                     val avatar = Backgrounds.background(
-                        Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), RoundedShapes.circle),
+                        Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), androidx.compose.foundation.shape.CircleShape),
                         Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
                     )
-                    val boxPolicy = BoxPolicy.boxMeasurePolicy(Alignments.center, false)
-                    val boxKeyHash = impl.compoundKeyHash.hashCode()
+                    val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+                    val boxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val boxLocalMap = impl.currentCompositionLocalMap()
-                    val boxModifier = ComposedModifiers.materialize(composer, avatar)
+                    val boxModifier = androidx.compose.ui.bridge.materializeModifier(composer, avatar)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(composer, boxPolicy, setMeasurePolicy)
-                    Updater.set(composer, boxLocalMap, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocals)
                     NodeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyDeferred)
-                    Updater.set(composer, boxModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     val photo = member.photo
                     // A blank photo counts as missing, so the avatar falls back to initials
                     // instead of requesting an empty URL.
@@ -201,12 +185,12 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         // initials replaces the group's content instead of reusing the other
                         // branch's slots.
                         impl.startReplaceGroup(-1506154527)
-                        val builder = ImageRequestBuilder(impl.consume(LocalContext) as Context)
+                        val builder = ImageRequestBuilder(androidx.compose.runtime.bridge.consume(impl, LocalContext) as Context)
                         builder.data = member.photo
                         ImageRequests.crossfade(builder, true)
                         AsyncImages.asyncImage(builder.build(), member.name, androidx.compose.ui.Modifier.fillMaxSize(), null, ContentScales.crop,
                             0.0f, composer, 1573248, 1976)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1505702609)
                         // Up to two non-blank words of the name
@@ -220,35 +204,35 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         }
                         @Suppress("UNCHECKED_CAST")
                         val initials = parts.joinToString("", transform = transform as (String) -> CharSequence)
-                        val initialsStyle = (impl.consume(TypographyLocals.localTypography) as Typography).titleLarge
-                        Texts.text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        val initialsStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).titleLarge
+                        androidx.compose.material3.bridge.TextBridge.Text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             initialsStyle, composer, 384, 0, 65530)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     // Closes the avatar box node; the end(true) after the character text closes
                     // the outer column.
-                    impl.end(true)
+                    impl.endNode()
                     // Spacer between the avatar and the name.
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.bridge.height(modifier, 6f))
                     val name = member.name
-                    val typography = TypographyLocals.localTypography
-                    val nameStyle = (impl.consume(typography) as Typography).bodyMedium
-                    Texts.text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+                    val nameStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         nameStyle, composer, 384, 3120, 55290)
                     val character = member.character
                     // A null or blank character name shows no second line.
                     if (character != null && !character.isBlank()) {
                         impl.startReplaceGroup(1952482957)
-                        val characterStyle = (impl.consume(typography) as Typography).bodySmall
-                        Texts.text(character, null, (impl.consume(LocalAppColors) as AppColors).textSecondary,
+                        val characterStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodySmall
+                        androidx.compose.material3.bridge.TextBridge.Text(character, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary,
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, characterStyle, composer, 0, 3120, 55290)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         // The empty group keeps both branches leaving exactly one group behind.
                         impl.startReplaceGroup(1952764964)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -258,29 +242,29 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val state = value as DetailState
                 val composer = p1 as Composer
                 val fillWidth = modifier.fillMaxWidth(1.0f)
-                val top = Arrangements.top
-                val columnPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
-                val impl = composer as ComposerImpl
-                val keyHash = impl.compoundKeyHash.hashCode()
+                val top = androidx.compose.foundation.layout.Arrangement.Top
+                val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
+                val impl = composer as androidx.compose.runtime.Composer
+                val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, fillWidth)
-                val constructor = NodeSetters.constructor
+                val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillWidth)
+                val constructor = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(constructor)
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                Updater.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = NodeSetters.setCompositionLocals
-                Updater.set(composer, localMap, setLocals)
-                val setKeyHash = NodeSetters.setKeyHash
-                Updater.set(composer, keyHash, setKeyHash)
-                val applyDeferred = NodeSetters.applyDeferredKeyHash
-                Updater.applyDeferred(composer, applyDeferred)
-                val setModifier = NodeSetters.setModifier
-                Updater.set(composer, materialized, setModifier)
+                val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
+                androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
+                androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocals)
+                val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
+                androidx.compose.runtime.bridge.updaterSet(composer, keyHash, setKeyHash)
+                val applyDeferred = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
+                androidx.compose.runtime.bridge.updaterReconcile(composer, applyDeferred)
+                val setModifier = androidx.compose.ui.node.bridge.SetModifier
+                androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                 val season = state.season
                 val overview = state.overview
                 var title = state.title
@@ -293,32 +277,30 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         title = episodeTitle
                     }
                 }
-                val typography = TypographyLocals.localTypography
-                val titleStyle = (impl.consume(typography) as Typography).headlineMedium
+                val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+                val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).headlineMedium
                 val white = Colors.white
-                Texts.text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                androidx.compose.material3.bridge.TextBridge.Text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 384, 3120, 55290)
                 // The season/episode line appears only when both numbers exist, matching the
                 // condition used for the title.
                 if (season != null && episode != null) {
                     impl.startReplaceGroup(451857758)
-                    val seasonEpisode = StringResources.stringResource(
-                        R.string.season_episode_format, arrayOf<Any>(season, episode), composer
-                    )
-                    val context = impl.consume(LocalContext) as Context
+                    val seasonEpisode = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.season_episode_format, arrayOf<Any>(season, episode), composer, 0)
+                    val context = androidx.compose.runtime.bridge.consume(impl, LocalContext) as Context
                     // A null or blank date is never passed to the formatter, so the line falls
                     // back to the season/episode text alone.
                     val formatted = state.dateValue?.takeIf { !it.isBlank() }?.let { Formatters.format(context, it) }
                     // With a date the line reads seasonEpisode + " • " + formatted date; without
                     // one it is just seasonEpisode.
                     val line = if (formatted != null) TextJoin.join(seasonEpisode, " \u2022 ", formatted) else seasonEpisode
-                    val lineStyle = (impl.consume(typography) as Typography).titleMedium
-                    Texts.text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).titleMedium
+                    androidx.compose.material3.bridge.TextBridge.Text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         lineStyle, composer, 384, 3120, 55290)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(452957142)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 // The inner column is emitted only when there is an overview or visible extra
                 // info. When both are absent an empty group is left in its place.
@@ -330,49 +312,49 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val overviewText = overview ?: ""
                 if (overviewMissing && !showExtra) {
                     impl.startReplaceGroup(454525494)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(453277155)
-                    val innerPolicy = ColumnPolicy.columnMeasurePolicy(top, start, composer, 0)
-                    val innerKeyHash = impl.compoundKeyHash.hashCode()
+                    val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
+                    val innerKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val innerLocalMap = impl.currentCompositionLocalMap()
-                    val innerModifier = ComposedModifiers.materialize(composer, modifier)
+                    val innerModifier = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(composer, innerPolicy, setMeasurePolicy)
-                    Updater.set(composer, innerLocalMap, setLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocals)
                     NodeHelpers.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyDeferred)
-                    Updater.set(composer, innerModifier, setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerModifier, setModifier)
                     // A blank overview is skipped while extra info may still animate in below it.
                     if (!overviewMissing) {
                         impl.startReplaceGroup(1540625605)
-                        val overviewStyle = (impl.consume(typography) as Typography).bodyMedium
-                        Texts.text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        val overviewStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
+                        androidx.compose.material3.bridge.TextBridge.Text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             overviewStyle, composer, 384, 0, 65530)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(1540894654)
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     val enter = Fades.fadeIn(Specs.tween(220, 6, null), 2)
                     // Extra info fades in and out instead of jumping, using 220 for the enter spec
                     // and 180 for the exit spec.
                     Visibility.animatedVisibility(
                         showExtra, null, enter, Fades.fadeOut(Specs.tween(180, 6, null), 2), null,
-                        ComposableLambdas.rememberComposableLambda(-243712660, ScreenLambda(state, 8), composer),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-243712660, true, ScreenLambda(state, 8), composer, 54),
                         composer, 1575942, 18
                     )
                     // end(true) closes the inner column node, and end(false) closes the replace
                     // group that wraps it.
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 }
                 // Closes the full-width column opened at the start of this case.
-                impl.end(true)
+                impl.endNode()
                 Unit
             }
             // Cases 7 to 10 only adapt arguments to the coroutine internals they forward to and
@@ -386,28 +368,28 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val content = value as Function3<Any?, Any?, Any?, Any?>
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, start, composer, 0)
-                    val keyHash = impl.compoundKeyHash.hashCode()
+                val impl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
+                    val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
+                    val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, modifier)
-                    val constructor = NodeSetters.constructor
+                    val materialized = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
+                    val constructor = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
                     } else {
                         impl.useNode()
                     }
-                    Updater.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-                    Updater.set(composer, localMap, NodeSetters.setCompositionLocals)
-                    Updater.setInt(composer, keyHash, NodeSetters.setKeyHash)
-                    Updater.applyDeferred(composer, NodeSetters.applyDeferredKeyHash)
-                    Updater.set(composer, materialized, NodeSetters.setModifier)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy)
+                    androidx.compose.runtime.bridge.updaterSet(composer, localMap, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
+                    androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is given the column scope, so its children are laid out in this
                     // column.
                     content.invoke(ColumnScopeInstance.instance, composer, 6)
-                    impl.end(true)
+                    impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -417,11 +399,11 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 // Only the type of captured is checked; its value is not used.
                 value as ComposedElement
                 val composer = p1 as Composer
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceGroup(-353972293)
                 // An empty group opened and closed directly inside the outer group.
                 impl.startReplaceGroup(1257603829)
-                impl.end(false)
+                impl.endReplaceGroup()
                 val changed = impl.changed(RememberKey.key)
                 var remembered = impl.rememberedValue()
                 // A new ComposedModifier is created when RememberKey.key changed or nothing is
@@ -431,7 +413,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     impl.updateRememberedValue(remembered)
                 }
                 val result = remembered as ComposedModifier
-                impl.end(false)
+                impl.endReplaceGroup()
                 // This branch returns the remembered modifier, while the composable cases return
                 // Unit.
                 result

@@ -37,9 +37,9 @@ public final class SubtitleStyleContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int id = this.id;
-        w1.h_2 rowAlignment = androidx.compose.ui.Alignment.Companion.getTop();
-        w1.h_2 controlRowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        w1.g_2 columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+        androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getTop();
+        androidx.compose.ui.Alignment.Vertical controlRowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+        androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
         Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
         PlaybackCallbackHolder settings = this.settings;
@@ -72,7 +72,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.StepButton(leadingIcon, (Function0) leadingAction, null, composer, 0, 4);
                         // Shows settings.size as plain decimal text, with no unit.
                         SubtitleControls.ValueText(String.valueOf(settings.size), composer, 0);
-                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = le.g_2.o();
+                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         boolean trailingChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object trailingAction = composerImpl.rememberedValue();
                         if (trailingChanged || trailingAction == emptySlot) {
@@ -223,7 +223,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.StepButton(leadingIcon, (Function0) leadingAction, null, composer, 0, 4);
                         // For example, this shows "80%".
                         SubtitleControls.ValueText(opacityPercent + "%", composer, 0);
-                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = le.g_2.o();
+                        androidx.compose.ui.graphics.vector.ImageVector trailingIcon = androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         boolean trailingChanged = composerImpl.changed(opacityPercent) | composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object trailingAction = composerImpl.rememberedValue();
                         if (trailingChanged || trailingAction == emptySlot) {

@@ -174,13 +174,13 @@ public final class ComposeLambda implements Function2 {
                 // runs.
                 boolean shouldCompose = (changed & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                w2.l2_2 applier = composerImpl.getApplier();
+                androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     float buttonCorner = AppRadiusBridge.button();
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.card());
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier cardModifier = y.l.g(a2.j_2.b(modifier, cardShape), m5.y_2.B(composer).c, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
-                    w1.i_2 topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
+                    androidx.compose.ui.Modifier cardModifier = y.l.g(androidx.compose.ui.draw.ClipKt.clip(modifier, cardShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                    androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
                     // = 5 gives 5. T is read afresh before each node block rather than reused.
@@ -236,10 +236,10 @@ public final class ComposeLambda implements Function2 {
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.p2p_consent_title, composer, 0);
                     ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getHeadlineSmall();
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, m5.y_2.B(composer).l, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65018);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(modifier, mediumSpacing), composer, 0);
-                    y.h2_2 scrollState = y.l.r(composer);
+                    androidx.compose.foundation.ScrollState scrollState = androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
                     Object rememberedScope = composerImpl.rememberedValue();
                     Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The coroutine scope is built only when the slot read returns the empty
@@ -254,7 +254,7 @@ public final class ComposeLambda implements Function2 {
                     // weight would fail with the message shown. coerceAtMost(1.0F,
                     // Float.MAX_VALUE) below likewise stays 1.0F.
                     if (!(1.0F > 0.0)) {
-                        f0.a_2.a("invalid weight; must be greater than zero");
+                        androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     androidx.compose.ui.Modifier scrollModifier = y.l.s(fillWidthModifier.then(new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false)), scrollState,
                             true);
@@ -286,9 +286,8 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, scrollBoxMaterialized, setModifier);
                     // flag chooses 2 rather than 1 for this argument of the body text style. Every
                     // other field comes from typography entry k.
-                    androidx.compose.ui.text.TextStyle bodyStyle = h3.r0_2.a(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, 0L, null, null, 0L, 0L, null, 0, flag ? 2 : 1,
-                            0L, null, null, 16711679);
-                    long bodyColor = m5.y_2.B(composer).m;
+                    androidx.compose.ui.text.TextStyle bodyStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getBodyMedium(), 0L, null, flag ? 2 : 1, 16711679);
+                    long bodyColor = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer));
                     androidx.compose.material3.bridge.TextBridge.Text(text, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 0.0F, 0.0F, AppSpacingBridge.small(), 0.0F, 11), bodyColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(5), 0L,
                             0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65016);
                     composerImpl.endNode();
@@ -315,8 +314,8 @@ public final class ComposeLambda implements Function2 {
                     // callback instead.
                     androidx.compose.ui.Modifier acceptModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true), focusRequester);
                     androidx.compose.foundation.shape.RoundedCornerShape defaultButtonShape = androidx.tv.material3.CardDefaults.ContainerShape;
-                    androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).b, composer, 0, 58);
-                    androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.CardColors acceptColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58);
+                    androidx.tv.material3.CardBorder acceptBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke((app.ui.theme.FocusBorder) composer.consume(app.ui.theme.FocusBorderKt.getLocalFocusBorder()), borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
                     androidx.tv.material3.bridge.CardBridge.Card(onAccept, acceptModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), acceptColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), acceptBorder, null,
                             AlertDialogKt.acceptButtonContent, composer, 805306368, 388);
                     // Starts as false and is created only when the slot is empty. The same state
@@ -337,8 +336,8 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);
                     // Accept and decline share the first color, b, but differ in the second: b for
                     // accept, h for decline.
-                    androidx.tv.material3.CardColors declineColors = androidx.tv.material3.bridge.CardBridge.colors(m5.y_2.B(composer).b, m5.y_2.B(composer).h, composer, 0, 58);
-                    androidx.tv.material3.CardBorder declineBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(m5.y_2.E(composer).a(borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
+                    androidx.tv.material3.CardColors declineColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.inverseSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58);
+                    androidx.tv.material3.CardBorder declineBorder = androidx.tv.material3.bridge.CardBridge.border(null, new androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke((app.ui.theme.FocusBorder) composer.consume(app.ui.theme.FocusBorderKt.getLocalFocusBorder()), borderWidth, 1.0F), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner)), composer, 5);
                     androidx.tv.material3.bridge.CardBridge.Card(onDecline, declineModifier, null, androidx.tv.material3.bridge.CardBridge.shape(androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(buttonCorner), 6), declineColors, androidx.tv.material3.bridge.CardBridge.scale(1.05F, 5), declineBorder, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1568122534, true, new StateContentLambda(declineFocused, 21), composer, 54), composer, 805306368, 388);
                     composerImpl.endNode();

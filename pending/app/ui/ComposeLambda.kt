@@ -16,11 +16,10 @@ import details.DetailsHelpers
 import details.RowConfig
 import effects.DisposeLambda
 import effects.LifecycleObserverLambda
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import focus.FocusPropertiesScope
-import focus.FocusRequester
-import focus.FocusRouter
-import input.DelegatingKeyboardController
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import input.KeyboardController
 import keys.KeyedItemLambda
 import keys.ResultKey
@@ -33,18 +32,17 @@ import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.ListItem
 import lazylist.ListState
 import nav.NavBackStackEntry
-import nav.NavController
-import nav.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import playback.PlaybackController
 import app.profile.ProfileViewModel
 import routing.RouteListener
 import routing.RouteRegistry
 import routing.RouteTracker
 import rows.RowContentType
-import runtime.DisposableEffectScope
-import runtime.MutableIntState
-import runtime.MutableState
-import runtime.ReadOnlyState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import screens.FileBrowserViewModel
 import screens.PosterRowItem
 import search.SearchComposables
@@ -59,9 +57,8 @@ import settings.SettingsSection
 import storage.StorageFile
 import storage.StorageSource
 import tasks.ViewModelTask
-import text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import types.ResultContentType
-import util.BuilderUtils
 
 // Shared holder for small captured-argument lambdas; [opcode] selects which body runs.
 class ComposeLambda(
@@ -162,7 +159,7 @@ class ComposeLambda(
                 val secondIndex = captured2 as MutableIntState
                 // Only a true argument acts; false changes nothing.
                 if (p1 as Boolean) {
-                    BuilderUtils.addToIntState(1, counter)
+                    counter!!.intValue += 1
                     shownState.value = true
                     // The first index is reset to -1 while the second goes to 0.
                     firstIndex.setIntValue(-1)
@@ -237,7 +234,7 @@ class ComposeLambda(
                 val rowConfig = captured0 as RowConfig
                 val selectionState = captured3 as MutableState?
                 val previewState = captured1 as MutableState?
-                val onItemClick: ReadOnlyState = captured2 as MutableState
+                val onItemClick: androidx.compose.runtime.State<Any?> = captured2 as MutableState
                 val item = p1 as MetaPreview
                 // Each state is written only when its flag is set, and must be non-null in that
                 // case.
@@ -298,9 +295,9 @@ class ComposeLambda(
                 onDone.invoke()
                 editingState.value = false
                 if (keyboard != null) {
-                    (keyboard as DelegatingKeyboardController).hide()
+                    (keyboard as SoftwareKeyboardController).hide()
                 }
-                (focusManager as FocusRouter).clearFocus(true)
+                (focusManager as FocusManager).clearFocus(true)
                 Unit
             }
             9 -> {
@@ -355,7 +352,7 @@ class ComposeLambda(
                 val gridState = captured0 as ListSnapshotHolder
                 val requesters = captured1 as Map<Any?, Any?>?
                 val items = captured2 as List<*>
-                val focusedRow: ReadOnlyState = captured3 as MutableState
+                val focusedRow: androidx.compose.runtime.State<Any?> = captured3 as MutableState
                 val direction = p1 as Int
                 // Only positions backed by an entry in items can be targets.
                 val visible = (gridState.layoutInfo().visibleItems as Iterable<*>)
@@ -483,14 +480,14 @@ class ComposeLambda(
                 controller.submit()
                 editingState.value = false
                 if (keyboard != null) {
-                    (keyboard as DelegatingKeyboardController).hide()
+                    (keyboard as SoftwareKeyboardController).hide()
                 }
                 focusRequester.requestFocus()
                 Unit
             }
             else -> {
                 val viewModel = captured0 as SearchViewModel?
-                val uiState = captured1 as ReadOnlyState
+                val uiState = captured1 as androidx.compose.runtime.State<Any?>
                 val scope = captured2 as CoroutineScope?
                 val listState = captured3 as ListState?
                 val listScope = p1 as LazyListScope

@@ -241,8 +241,8 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                         listContent = CopySourceProfileList(profiles, copying, initialIndex, listState, selectedIndex)
                         impl.updateRememberedValue(listContent)
                     }
-                    c7.a_2.g(
-                        listModifier, null, null, arrangement, null, null, false, null,
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
+                        listModifier, null, null, false, arrangement, null, null, false, null,
                         listContent as Function1<*, *>, composer, 0, 494,
                     )
                     val toggleKey: Int
@@ -300,7 +300,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val materialized = composer.materialize(rowModifier)
                     val nodeConstructor = androidx.compose.ui.node.bridge.Constructor
                     // Setup order is impl.startReusableNode, then impl.createNode(nodeConstructor) when impl.inserting is true or
-                    // impl.useNode otherwise, then the five g1.i_2 calls. The cancel and copy buttons
+                    // impl.useNode otherwise, then the five Updater calls. The cancel and copy buttons
                     // come after these calls and before the closing impl.endNode(), which is how
                     // they sit in this row.
                     impl.startReusableNode()

@@ -19,9 +19,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u1.u_2
-import x2.m1_2
-import x2.n2_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import java.util.Locale
 
 // Holder shared by several small UI actions; caseId selects the action that runs.
@@ -51,7 +50,7 @@ class StateActionLambda private constructor(
      */
     constructor(
         viewModel: androidx.compose.ui.focus.FocusManager,
-        cancelToken: n2_2?,
+        cancelToken: SoftwareKeyboardController?,
         deleteCallback: Function2<*, *, *>,
         onDismissCallback: Function0<*>?,
         isConfirmingFlag: MutableState<*>,
@@ -66,7 +65,7 @@ class StateActionLambda private constructor(
         state: MutableState<*>,
         controllers: Map<*, *>,
         indices: MutableMap<*, *>,
-        counters: u_2<*, *>,
+        counters: SnapshotStateMap<*, *>,
         scope: CoroutineScope,
         sources: Map<*, *>
     ) : this(0, controllers, indices, state as MutableState<Any?>, sources, counters, scope)
@@ -92,7 +91,7 @@ class StateActionLambda private constructor(
             0 -> {
                 val controllers = subject as Map<String, e0_2>
                 val indices = holder as MutableMap<String, Int>
-                val counters = onDone as u_2<String, Int>
+                val counters = onDone as SnapshotStateMap<String, Int>
                 val scope = scope as CoroutineScope
                 val sources = callback as Map<String, Any?>
                 (state.value as String?)?.let { catalogKey ->
@@ -223,14 +222,14 @@ class StateActionLambda private constructor(
             }
             else -> {
                 val viewModel = subject as androidx.compose.ui.focus.FocusManager
-                val cancelToken = holder as n2_2?
+                val cancelToken = holder as SoftwareKeyboardController?
                 val deleteCallback = callback as (String?, (() -> Unit)?) -> Unit
                 val onDismissCallback = onDone as (() -> Unit)?
                 val isConfirmingFlag = scope as State<Boolean>
                 if (!isConfirmingFlag.value) {
                     viewModel.clearFocus()
                     if (cancelToken != null) {
-                        (cancelToken as m1_2).a()
+                        (cancelToken as SoftwareKeyboardController).hide()
                     }
                     deleteCallback.invoke(state.value as String?, onDismissCallback)
                 }

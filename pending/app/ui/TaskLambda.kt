@@ -132,7 +132,7 @@ class TaskLambda(
                 val enabledState = fourth as MutableState<*>
                 val forcedState = first as MutableState<*>
                 val keyState = second as MutableState<*>
-                val counts = third as u1.u_2
+                val counts = third as androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>
                 // Disabled wins over forced, a null key gives false, and a key with no count
                 // counts as zero.
                 if (!(enabledState.value as Boolean)) {
@@ -168,7 +168,7 @@ class TaskLambda(
             }
             8 -> {
                 val onConfirm = first as () -> Any?
-                val keyboard = second as x2.n2_2?
+                val keyboard = second as androidx.compose.ui.platform.SoftwareKeyboardController?
                 val focusManager = third as androidx.compose.ui.focus.FocusManager
                 val visibleState = fourth as MutableState<Any?>
                 // The callback runs before the visibility state is cleared and before the keyboard
@@ -176,14 +176,14 @@ class TaskLambda(
                 onConfirm()
                 visibleState.value = false
                 if (keyboard != null) {
-                    (keyboard as x2.m1_2).a()
+                    (keyboard as androidx.compose.ui.platform.SoftwareKeyboardController).hide()
                 }
                 (focusManager as androidx.compose.ui.focus.FocusManager).clearFocus(true)
                 return Unit
             }
             9 -> {
-                val firstList = first as u1.r_2
-                val secondList = second as u1.r_2
+                val firstList = first as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+                val secondList = second as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 val onQueryChanged = third as (Any?) -> Any?
                 val queryState = fourth as MutableState<Any?>
                 // Both lists are emptied before the query is reset, so the callback sees an empty
@@ -257,13 +257,13 @@ class TaskLambda(
             }
             else -> {
                 val viewModel = first as AddonInstallViewModel
-                val keyboard = second as x2.n2_2?
+                val keyboard = second as androidx.compose.ui.platform.SoftwareKeyboardController?
                 val requester = third as androidx.compose.ui.focus.FocusRequester
                 val visibleState = fourth as MutableState<Any?>
                 viewModel.confirm()
                 visibleState.value = false
                 if (keyboard != null) {
-                    (keyboard as x2.m1_2).a()
+                    (keyboard as androidx.compose.ui.platform.SoftwareKeyboardController).hide()
                 }
                 requester.requestFocus()
                 return Unit

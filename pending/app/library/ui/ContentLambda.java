@@ -8,7 +8,7 @@ import app.ui.settings.CardAction;
 import app.ui.theme.bridge.AppSpacingBridge;
 import app.ui2.PosterCardStyle;
 
-import b2.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.sysalin.tv.domain.model.CardDepthStyle;
 import com.sysalin.tv.domain.model.Collection;
@@ -154,7 +154,7 @@ public final class ContentLambda implements Function2 {
                         composerImpl.updateRememberedValue(action);
                         focusAction = action;
                     }
-                    androidx.compose.ui.Modifier rowModifier = y.l.m(b2.d_2.f(modifier, (Function0) focusAction));
+                    androidx.compose.ui.Modifier rowModifier = y.l.m(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(modifier, (Function0) focusAction));
                     PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(AppSpacingBridge.screenPadding(), 0.0F, 200, 0.0F, 10);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());

@@ -3,31 +3,30 @@ package app.ui.detail
 import androidx.lifecycle.LifecycleOwner
 import app.ui.GridCellSpec
 import com.sysalin.tv.domain.model.Video
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
-import lists.ItemListState
-import runtime.IntHolder
-import runtime.MutableValue
-import runtime.frameClockOf
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.withFrameNanos
 
 /** Shows the detail content again and increments [counter] once [trigger] is positive. */
 suspend fun CoroutineScope.refreshDetailContent(
     trigger: Int,
     lifecycleOwner: LifecycleOwner,
-    firstValue: MutableValue,
-    secondValue: MutableValue,
-    thirdValue: MutableValue,
-    fourthValue: MutableValue,
-    fifthValue: MutableValue,
-    sixthValue: MutableValue,
-    seventhValue: MutableValue,
-    counter: IntHolder
+    firstValue: androidx.compose.runtime.MutableState<Any?>,
+    secondValue: androidx.compose.runtime.MutableState<Any?>,
+    thirdValue: androidx.compose.runtime.MutableState<Any?>,
+    fourthValue: androidx.compose.runtime.MutableState<Any?>,
+    fifthValue: androidx.compose.runtime.MutableState<Any?>,
+    sixthValue: androidx.compose.runtime.MutableState<Any?>,
+    seventhValue: androidx.compose.runtime.MutableState<Any?>,
+    counter: MutableIntState
 ) {
     // Zero or negative triggers do nothing, so counter only grows when the content is shown.
     if (trigger > 0) {
         showMovieDetailContent(lifecycleOwner, firstValue, secondValue, thirdValue, fourthValue, fifthValue, sixthValue, seventhValue)
-        setIntValue(counter.currentValue() + 1, counter)
+        counter.intValue = counter.intValue + 1
     }
 }
 
@@ -36,11 +35,11 @@ suspend fun CoroutineScope.focusSelectedEpisode(
     initialIndex: Int?,
     selectedVideoId: String?,
     videos: List<Video>,
-    foundFocusRequester: FocusTarget,
-    missingFocusRequester: FocusTarget,
+    foundFocusRequester: FocusRequester,
+    missingFocusRequester: FocusRequester,
     videoIds: List<Int>,
-    listState: ItemListState,
-    listStateFallback: ItemListState
+    listState: LazyListState,
+    listStateFallback: LazyListState
 ) {
     initialIndex?.let { index ->
         val videoIndex = videoIds.indexOf(index)
@@ -55,7 +54,7 @@ suspend fun CoroutineScope.focusSelectedEpisode(
             listStateFallback.scrollToItem(selectedIndex, 0)
         }
     }
-    frameClockOf(currentCoroutineContext()).awaitFrame(GridCellSpec(14))
+    withFrameNanos(GridCellSpec(14))
     // A null or unknown id sends focus to missingFocusRequester.
     if (selectedVideoId != null && videos.any { it.id == selectedVideoId }) {
         foundFocusRequester.requestFocus()

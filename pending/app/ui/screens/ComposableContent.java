@@ -2,12 +2,11 @@ package app.ui.screens;
 
 import app.coroutines2.ComposeUtils;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l5.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda that hands the three captured values to one of two containers. Which
@@ -15,11 +14,11 @@ import l5.n0_2;
  */
 public final class ComposableContent implements Function2 {
     public final int mode;
-    public final n0_2 style;
+    public final NavHostController style;
     public final String label;
     public final boolean enabled;
 
-    public ComposableContent(n0_2 navController, String label, boolean enabled) {
+    public ComposableContent(NavHostController navController, String label, boolean enabled) {
         this.mode = 0;
         this.style = navController;
         this.label = label;
@@ -45,7 +44,7 @@ public final class ComposableContent implements Function2 {
                 changed.getClass();
                 // The incoming change bits are not used in this mode; the constant 1 goes through
                 // i_2.I instead.
-                int updatedFlags = i_2.I(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.AppNavHost(style, label, enabled, composer, updatedFlags);
                 break;
         }
@@ -55,7 +54,7 @@ public final class ComposableContent implements Function2 {
     /**
      * Every call to this four-argument constructor yields mode 1, whatever the last argument is.
      */
-    public ComposableContent(n0_2 navController, String label, boolean enabled, int variant) {
+    public ComposableContent(NavHostController navController, String label, boolean enabled, int variant) {
         this.mode = 1;
         this.style = navController;
         this.label = label;

@@ -2,6 +2,8 @@
 
 package app.ui.screens
 
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import callbacks.ActivityCallback
 import callbacks.CapturedCallback
@@ -30,6 +32,7 @@ import text.TextDirections
 import app.ui.theme.AppSpacing
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.input.key.onPreviewKeyEvent
@@ -110,7 +113,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
      */
     constructor(
         title: String,
-        interactionSource: y.h2_2,
+        interactionSource: androidx.compose.foundation.ScrollState,
         scope: CoroutineScope,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         keyState: androidx.compose.runtime.MutableIntState,
@@ -245,10 +248,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         listContent = CapturedCallback(items, selectedKey, firstCallback, entries, action, secondCallback, 7)
                         composerImpl.updateRememberedValue(listContent)
                     }
-                    c7.a_2.g(
+                    androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
                         listModifier,
                         listState,
                         contentPadding,
+                        false,
                         arrangement,
                         null,
                         null,
@@ -339,8 +343,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                val interactionSource = first as y.h2_2
-                val provided = second as a0.e_2
+                val interactionSource = first as androidx.compose.foundation.ScrollState
+                val provided = second as androidx.compose.foundation.gestures.BringIntoViewSpec
                 val focusRequester = third as androidx.compose.ui.focus.FocusRequester
                 val modifier = fourth as androidx.compose.ui.Modifier
                 val context = fifth as Context
@@ -351,7 +355,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    val rowModifier = y.l.s(androidx.compose.ui.Modifier.fillMaxSize(), interactionSource, true)
+                    val rowModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(interactionSource, true)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
                     val hashCode = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -372,8 +376,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // The provided value wraps FocusedContent, which captures focusRequester,
                     // modifier, context and both actions.
-                    androidx.compose.runtime.CompositionLocalProvider(
-                        a0.h_2.a.a(provided),
+                    androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
+                        androidx.compose.foundation.gestures.LocalBringIntoViewSpec.provides(provided),
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(226461382, true, FocusedContent(focusRequester, modifier, context, firstAction, secondAction), composer, 54),
                         composer,
                         56,
@@ -437,7 +441,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             else -> {
                 val title = second as String
-                val interactionSource = third as y.h2_2
+                val interactionSource = third as androidx.compose.foundation.ScrollState
                 val scope = fourth as CoroutineScope
                 val focusRequester = fifth as androidx.compose.ui.focus.FocusRequester
                 val keyState = sixth as androidx.compose.runtime.MutableIntState
@@ -450,11 +454,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, skipBit)) {
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                    val firstColor = d2.g0_2.e(4278650631L)
-                    val secondColor = d2.g0_2.e(4279242768L)
-                    val thirdColor = d2.g0_2.e(4279571733L)
-                    val gradientColors = listOf(androidx.compose.ui.graphics.Color(firstColor), androidx.compose.ui.graphics.Color(secondColor), androidx.compose.ui.graphics.Color(thirdColor))
-                    val background = y.l.f(fillMaxSize, d2.k0_2(0L, 9187343241974906880L, null, gradientColors), null, 6)
+                    val firstColor = androidx.compose.ui.graphics.Color(4278650631L)
+                    val secondColor = androidx.compose.ui.graphics.Color(4279242768L)
+                    val thirdColor = androidx.compose.ui.graphics.Color(4279571733L)
+                    val gradientColors = listOf(firstColor, secondColor, thirdColor)
+                    val background = fillMaxSize.background(androidx.compose.ui.graphics.bridge.linearGradient(0L, 9187343241974906880L, null, gradientColors))
                     val spacing = AppSpacing
                     val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
                     val topStart = androidx.compose.ui.Alignment.TopStart
@@ -497,7 +501,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-                    b6.b_2.v(columnHash, composer, setHash, composer, setHashIfNeeded)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnHash, setHash); androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
@@ -530,8 +534,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     // Order matters: the key handler and focusRequester are applied to the
                     // weighted, focus-watched modifier, and the result is then tied to
                     // interactionSource.
-                    val synopsisModifier = y.l.s(
-                        y.l.o(focusWatched.onPreviewKeyEvent(onKeyEvent as Function1<Any?).focusRequester(focusRequester), false, null, 3),
+                    val synopsisModifier = focusWatched.onPreviewKeyEvent(onKeyEvent as (androidx.compose.ui.input.key.KeyEvent) -> Boolean).focusRequester(focusRequester).focusable().verticalScroll(
                         interactionSource,
                         true,
                     )
@@ -549,7 +552,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisLocalMap, setLocalMap)
-                    b6.b_2.v(synopsisHash, composer, setHash, composer, setHashIfNeeded)
+                    androidx.compose.runtime.bridge.updaterSet(composer, synopsisHash, setHash); androidx.compose.runtime.bridge.updaterReconcile(composer, setHashIfNeeded)
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisBoxModifier, setModifier)
                     // The text direction is derived from the synopsis content itself. All other
                     // style arguments are passed as they stand.

@@ -1,7 +1,6 @@
 package app.ui.theme
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import backgrounds.BrushDraw
 import catalog.CatalogItem
 import catalog.ProgressSource
@@ -10,7 +9,7 @@ import drawcache.DrawCacheScope
 import drawing.DrawArea
 import formatting.Appends
 import graphics.Colors
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.Palette
 import json.JsonSettings
 import json.JsonValue
@@ -66,7 +65,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             4 -> {
-                (o as LayerScope).setMode(1)
+                (o as GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen
                 return Unit
             }
             5 -> {
@@ -141,7 +140,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
             9 -> {
                 val scope = o as LocalScope
                 ScrollDefaults.flags
-                val contextKey = AndroidCompositionLocals_androidKt.b
+                val contextKey = androidx.compose.ui.platform.LocalContext
                 val context = Locals.current(scope, contextKey) as Context
                 val density = Locals.current(scope, PlatformLocals.density) as ScreenDensity
                 // Without a scroll config in scope no edge effect is built and null is returned.

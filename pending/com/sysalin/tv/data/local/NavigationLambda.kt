@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.focus.FocusProperties
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
@@ -21,8 +22,8 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
         2 -> p1 as String
         // True for any non-empty string.
         3 -> (p1 as String).length > 0
-        4 -> { e3.a0_2.e(p1 as e3.c0_2, 0); Unit }
-        5 -> { p1 as e3.c0_2; Unit }
+        4 -> { (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).role = androidx.compose.ui.semantics.Role.Button; Unit }
+        5 -> { p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; Unit }
         6 -> {
             val b = p1 as NavOptionsBuilder
             // Pops back to the stream route, inclusively through id 7, so a new stream screen
@@ -47,20 +48,20 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
             scope.Y0(gc.m_2())
             Unit
         }
-        13 -> { (p1 as d2.t0_2).h(1); Unit }
+        13 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen; Unit }
         14 -> { (p1 as PopUpToBuilder).saveState = true; Unit }
         // The Long is only checked by the cast, and nothing else happens.
         15 -> { p1 as Long; Unit }
         16 -> { p1 as Long; Unit }
-        17 -> { (p1 as d2.t0_2).b(1.0f); Unit }
+        17 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = 1.0f; Unit }
         18 -> {
-            val layer = p1 as d2.t0_2
-            layer.q(1.0f)
-            layer.s(1.0f)
+            val layer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+            layer.scaleX = 1.0f
+            layer.scaleY = 1.0f
             Unit
         }
-        19 -> { (p1 as d2.t0_2).h(1); Unit }
-        20 -> { (p1 as d2.t0_2).b(1.0f); Unit }
+        19 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen; Unit }
+        20 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = 1.0f; Unit }
         21 -> (p1 as FailureResult).source.name
         // A missing season or episode becomes -1, so the result is never null. Ids 24 and 25
         // repeat ids 22 and 23.
