@@ -1,6 +1,6 @@
 package app.nav
 
-import account.AccountScreens
+import app.ui.bridge.CollectionEditorComponentsBridge
 import actions.EntryRouteAction
 import app.addons.ui.AddonComposablesKt
 import app.setup.AuthComposablesKt
@@ -11,17 +11,18 @@ import channels.SourceOpenAction
 import common.ConstantAction
 import discover.DiscoverScreens
 import androidx.compose.runtime.Composer
-import home.HomeViewModel
+import app.home.HomeViewModel
+import app.home.catalog.bridge.HomeScreenComponentsBridge
 import profiles.ProfileScreenMode
 import profiles.ProfileScreens
 import routing.ArgumentAction
-import search.SearchScreens
+import app.search.bridge.SearchScreenBridge
 import app.search.SearchViewModel
 import app.ui.settings.ActionRunner
 import settings.SettingsHome
 import app.ui.settings.SettingsScreens
 import setup.SetupScreens
-import streams.SourceScreens
+import app.autoplay.bridge.StreamScreensBridge
 import streams.StreamListScreens
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
@@ -49,7 +50,7 @@ class NavRouteContent(
         // object means nothing is stored yet. A stored null does not count as empty.
         val empty = androidx.compose.runtime.Composer.Empty
         // Indices 0 to 28 each pick one destination. Any other value, negative ones included,
-        // falls through to the else branch and shows AccountScreen.
+        // falls through to the else branch and shows CollectionsEditorScreen.
         when (index) {
             0 -> {
                 val composer = p3 as Composer
@@ -404,7 +405,7 @@ class NavRouteContent(
                     dismissAction = PlaybackRestoreAction(bundle, navController, returnToDetailOnBack, returnToHomeOnBack)
                     composer.updateRememberedValue(dismissAction)
                 }
-                SourceScreens.SourceSelectionScreen(
+                StreamScreensBridge.StreamSelectionScreen(
                     null,
                     startFromBeginning,
                     restoreSelection,
@@ -415,13 +416,14 @@ class NavRouteContent(
                     dismissAction as () -> Unit,
                     composer,
                     0,
+                    1,
                 )
             }
             17 -> {
                 val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as Composer
                 // A null bundle or a missing key gives "" for these three ids and false for
-                // fromSearch, so CatalogScreen can receive empty strings.
+                // fromSearch, so CatalogRowSection can receive empty strings.
                 val catalogId = backStackEntry.arguments?.getString("catalogId") ?: ""
                 val addonId = backStackEntry.arguments?.getString("addonId") ?: ""
                 val type = backStackEntry.arguments?.getString("type") ?: ""
@@ -433,7 +435,7 @@ class NavRouteContent(
                 if (searchChanged || searchEntryValue === empty) {
                     searchEntryValue = if (fromSearch) {
                         // If the lookup with "search" throws, null is stored instead and
-                        // CatalogScreen gets no SearchViewModel.
+                        // CatalogRowSection gets no SearchViewModel.
                         try {
                             navController.getBackStackEntry("search")
                         } catch (e: Exception) {
@@ -490,7 +492,7 @@ class NavRouteContent(
                     composer.endReplaceGroup()
                 } else {
                     // Without a home entry, HomeViewModel is requested against this destination's
-                    // own backStackEntry. CatalogScreen therefore always receives a non-null
+                    // own backStackEntry. CatalogRowSection therefore always receives a non-null
                     // HomeViewModel, though not the one found through "home".
                     composer.startReplaceGroup(1496625002)
                     composer.startReplaceableGroup(1890788296)
@@ -516,7 +518,7 @@ class NavRouteContent(
                     composer.updateRememberedValue(action)
                 }
                 val onBack = action as () -> Unit
-                CatalogScreens.CatalogScreen(
+                HomeScreenComponentsBridge.CatalogRowSection(
                     catalogId,
                     addonId,
                     type,
@@ -599,7 +601,7 @@ class NavRouteContent(
                 val searchViewModel = viewModel as SearchViewModel
                 // The three callbacks below each have their own stored value and check:
                 // RouteNavigation3 4, RouteNavigation3 5 and SettingsClickAction 12, in the order
-                // SearchScreen takes them.
+                // VoiceSearchScreen takes them.
                 val changed = composer.changedInstance(navController)
                 var callback = composer.rememberedValue()
                 if (changed || callback === empty) {
@@ -621,7 +623,7 @@ class NavRouteContent(
                     composer.updateRememberedValue(action)
                 }
                 val onAction = action as () -> Unit
-                SearchScreens.SearchScreen(searchViewModel, onOpen, onOpenOther, onAction, composer, 8)
+                SearchScreenBridge.VoiceSearchScreen(searchViewModel, onOpen, onOpenOther, onAction, composer, 8)
             }
             20 -> {
                 val composer = p3 as Composer
@@ -764,8 +766,8 @@ class NavRouteContent(
                 AccountScreens.AccountLoginScreen(null, onSelect, action2 as () -> Unit, composer, 0)
             }
             else -> {
-                // Reached for every index outside 0 to 28, so an unexpected index shows
-                // AccountScreen rather than failing.
+                // Reached for every index outside 0 to 28 (collection_editor is 29), so an unexpected
+                // index shows CollectionsEditorScreen rather than failing.
                 val composer = p3 as Composer
                 val changed = composer.changedInstance(navController)
                 var action = composer.rememberedValue()
@@ -773,7 +775,7 @@ class NavRouteContent(
                     action = HomeNavigationAction(navController, 5)
                     composer.updateRememberedValue(action)
                 }
-                AccountScreens.AccountScreen(null, action as () -> Unit, composer, 0)
+                CollectionEditorComponentsBridge.CollectionsEditorScreen(null, action as () -> Unit, composer, 0, 1)
             }
         }
         // Every branch, including the two navigation-only branches, returns Unit.
