@@ -1,8 +1,8 @@
 package app.nav
 
-import app.addons.ui.AddonsScreen
+import app.addons.ui.bridge.AddonComposablesBridge
 import app.library.ui.LibraryScreen
-import app.search.DiscoverScreens
+import app.search.bridge.DiscoverScreensBridge
 import app.ui.settings.SettingsScreen
 import androidx.compose.runtime.Composer
 
@@ -38,7 +38,7 @@ class ComposableRouteLambda(
                     navigateToDetail = RouteNavigation3(controller, 6)
                     composerImpl.updateRememberedValue(navigateToDetail)
                 }
-                DiscoverScreens.DiscoverScreen(null, enabled, navigateToDetail as Function3<Any?, Any?, Any?, Any?>, composer, 0)
+                DiscoverScreensBridge.DiscoverScreen(null, enabled, navigateToDetail as Function3<Any?, Any?, Any?, Any?>, composer, 0, 1)
                 Unit
             }
             // Library route. Detail navigation uses RouteNavigation3 kind 7 and back uses
@@ -173,7 +173,7 @@ class ComposableRouteLambda(
                 }
                 // All three callbacks depend only on the controller, so they are rebuilt together
                 // when it changes.
-                AddonsScreen(
+                AddonComposablesBridge.AddonsScreen(
                     null,
                     homeClickEnabled,
                     onNavigateToDetail as Function0<Any?>,
@@ -181,6 +181,7 @@ class ComposableRouteLambda(
                     onBack as Function0<Any?>,
                     composer,
                     0,
+                    1,
                 )
                 Unit
             }
