@@ -1,10 +1,10 @@
-// Hands on to AddonsScreen of app/addons/ui/AddonComposablesKt.kt (project composable; its file class is
-// AddonComposablesKtKt), composer and masks unchanged, so decompiled-style Kotlin callers
-// (app.nav.ComposableRouteLambda) can pass them.
+// Hands on to app.addons.ui.AddonComposablesKt.AddonsScreen (project composable; the Java callers name the file
+// class AddonComposablesKt, so AddonComposablesKt.kt needs @file:JvmName("AddonComposablesKt")), composer and masks
+// unchanged, so decompiled-style Kotlin callers (app.nav.ComposableRouteLambda) can pass them.
 package app.addons.ui.bridge;
 
 import androidx.compose.runtime.Composer;
-import app.addons.ui.AddonComposablesKtKt;
+import app.addons.ui.AddonComposablesKt;
 import app.addons.ui.AddonsViewModel;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ public final class AddonComposablesBridge {
 
     public static void AddonsScreen(AddonsViewModel viewModel, boolean embedded, Function0 onBackPress, Function0 onOpenCatalogOrder,
             Function0 onOpenCollections, Composer composer, int changed, int defaults) {
-        AddonComposablesKtKt.AddonsScreen(viewModel, embedded, onBackPress, onOpenCatalogOrder, onOpenCollections, composer, changed,
+        AddonComposablesKt.AddonsScreen(viewModel, embedded, onBackPress, onOpenCatalogOrder, onOpenCollections, composer, changed,
                 defaults);
     }
 }
