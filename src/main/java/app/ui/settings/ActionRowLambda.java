@@ -37,7 +37,7 @@ public final class ActionRowLambda implements Function2 {
         // Bit 0 of changed is forced on first; for example, 0 becomes 1 and 4 becomes 5. changed1
         // goes through as stored.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        CardAction.SettingsNavigationItem(this.title, this.subtitle, this.selected, this.onClick, this.onFocus, this.enabled, currentComposer, updatedChanged, this.changed1);
+        SettingsRows.SettingsNavigationItem(this.title, this.subtitle, this.selected, this.onClick, this.onFocus, this.enabled, currentComposer, updatedChanged, this.changed1);
         return Unit.INSTANCE;
     }
 }

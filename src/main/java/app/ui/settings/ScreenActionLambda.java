@@ -44,7 +44,7 @@ public final class ScreenActionLambda implements Function2 {
         // 7 and 7 stays 7. changed1 is passed as stored, and the incoming flag argument is not
         // used.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        CardAction.SettingsToggleItem(this.title, this.subtitle, this.checked, this.onClick, this.focusRequester, this.onFocused, this.enabled, this.showDivider, this.icon, currentComposer, updatedChanged, this.changed1);
+        SettingsRows.SettingsToggleItem(this.title, this.subtitle, this.checked, this.onClick, this.focusRequester, this.onFocused, this.enabled, this.showDivider, this.icon, currentComposer, updatedChanged, this.changed1);
         return Unit.INSTANCE;
     }
 }
