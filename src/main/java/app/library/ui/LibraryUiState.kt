@@ -2,6 +2,8 @@ package app.library.ui
 
 import cloud.CloudLibrary
 import cloud.CloudLibraryFilter
+import com.sysalin.tv.domain.model.LibraryEntry
+import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import lists.TraktListManagementCapabilities
 
@@ -13,8 +15,8 @@ import lists.TraktListManagementCapabilities
  */
 data class LibraryUiState(
     val sourceMode: LibrarySourceMode,
-    val allItems: List<TraktLibraryItem>,
-    val visibleItems: List<TraktLibraryItem>,
+    val allItems: List<LibraryEntry>,
+    val visibleItems: List<LibraryEntry>,
     val cloudLibrary: CloudLibrary,
     val visibleCloudItems: List<CloudLibraryResource>,
     val availableCloudProviders: List<CloudLibraryProviderTab>,
@@ -24,7 +26,7 @@ data class LibraryUiState(
     val cloudSearchQuery: String,
     val resolvingCloudFileKey: String?,
     val cloudLibrarySettingsVersion: Long,
-    val listTabs: List<TraktListTab>,
+    val listTabs: List<LibraryListTab>,
     val availableTypeTabs: List<TypeTab>,
     val availableSortOptions: List<SortOption>,
     val selectedListKey: String?,

@@ -2,7 +2,7 @@ package app.library.ui
 
 internal class LibraryStateUpdate(
     private val variant: Int,
-    private val owner: DetailsViewModel,
+    private val owner: LibraryViewModel,
 ) {
     /**
      * variant picks the field to update: 0 expects a Pair of width and corner radius, 1 a URL
@@ -13,7 +13,7 @@ internal class LibraryStateUpdate(
         when (variant) {
             0 -> {
                 val (width, radius) = value as Pair<Int, Int>
-                val uiState = owner.mutableUiState
+                val uiState = owner.uiState
                 var current: LibraryUiState
                 var next: LibraryUiState
                 // Retry loop: compareAndSet fails if another writer replaced the state in between,
@@ -36,7 +36,7 @@ internal class LibraryStateUpdate(
             }
             1 -> {
                 val urlPattern = value as String
-                val uiState = owner.mutableUiState
+                val uiState = owner.uiState
                 while (true) {
                     val current = uiState.value
                     val next = if (current.customPosterUrlPattern == urlPattern) {
@@ -51,7 +51,7 @@ internal class LibraryStateUpdate(
             }
             else -> {
                 val enabledScreens = value as Set<String>
-                val uiState = owner.mutableUiState
+                val uiState = owner.uiState
                 while (true) {
                     val current = uiState.value
                     val next = if (current.customPosterEnabledScreens == enabledScreens) {

@@ -1,0 +1,146 @@
+package app.library.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.profile2.ProfileRepository
+import cloud.CloudLibrary
+import com.richflix.tv.R
+import com.sysalin.tv.domain.model.LibraryEntry
+import com.sysalin.tv.domain.model.LibraryListTab
+import com.sysalin.tv.domain.model.LibrarySourceMode
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * State of the library screen: the items of the chosen source and list, filtered by the selected type
+ * tab, genre, year and watched state and ordered by the selected sort option. The collectors write
+ * uiState with compare-and-set loops and pass each new state through [deriveState].
+ */
+@HiltViewModel
+class LibraryViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val profileRepository: ProfileRepository,
+) : ViewModel() {
+    val uiState = MutableStateFlow(
+        LibraryUiState(
+            sourceMode = LibrarySourceMode.LOCAL,
+            allItems = emptyList(),
+            visibleItems = emptyList(),
+            cloudLibrary = CloudLibrary(),
+            visibleCloudItems = emptyList(),
+            availableCloudProviders = emptyList(),
+            availableCloudTypes = emptyList(),
+            selectedCloudProviderId = null,
+            selectedCloudType = null,
+            cloudSearchQuery = "",
+            resolvingCloudFileKey = null,
+            cloudLibrarySettingsVersion = 0L,
+            listTabs = emptyList(),
+            availableTypeTabs = emptyList(),
+            availableSortOptions = SortOption.localOptions,
+            selectedListKey = null,
+            selectedTypeTab = null,
+            selectedSortOption = SortOption.ADDED_DESC,
+            sortSelectionVersion = 0L,
+            providerAddedOrder = null,
+            availableGenres = emptyList(),
+            availableYears = emptyList(),
+            selectedGenre = null,
+            selectedYear = null,
+            selectedWatchedFilter = LibraryWatchedFilter.ALL,
+            watchedMovieIds = emptySet(),
+            watchedSeriesIds = emptySet(),
+            isSysalinAccount = false,
+            isTrackingAuthenticated = false,
+            posterCardWidthDp = 0,
+            posterCardCornerRadiusDp = 0,
+            isLoading = true,
+            isSyncing = false,
+            errorMessage = null,
+            transientMessage = null,
+            listManagement = null,
+            showManageDialog = false,
+            manageSelectedListKey = null,
+            listEditorState = null,
+            pendingOperation = false,
+            customPosterUrlPattern = "",
+            customPosterEnabledScreens = emptySet(),
+        ),
+    )
+
+    /** A sort chosen by the user that the sort preference has not stored yet: the profile id and the option. */
+    var pendingSortOverride: Pair<Int, SortOption>? = null
+
+    /** The personal list selected in the manage-lists dialog, or null when it no longer exists. */
+    fun selectedManagedList(): LibraryListTab? {
+        val state = uiState.value
+        return state.listTabs.firstOrNull {
+            it.key == state.manageSelectedListKey && it.type == LibraryListTab.Type.PERSONAL
+        }
+    }
+
+    /** Shows [message] briefly; the status collector clears it after a delay. */
+    fun showError(message: String) {
+        uiState.update { it.copy(transientMessage = message) }
+    }
+
+    /**
+     * Recomputes what depends on the items and the selections: the type tabs, genres and years on
+     * offer, the selections that are no longer on offer (dropped), and the visible items.
+     */
+    fun deriveState(state: LibraryUiState): LibraryUiState {
+        val allLabel = context.getString(R.string.library_type_all)
+        val typeTabs = listOf(TypeTab(TypeTab.ALL.key, allLabel)) +
+            state.allItems.map { it.type }.distinct().map { TypeTab(it, it) }
+        val selectedType = state.selectedTypeTab?.let { selected -> typeTabs.firstOrNull { it.key == selected.key } }
+            ?: typeTabs.first()
+        val ofType = if (selectedType.key == TypeTab.ALL.key) state.allItems else state.allItems.filter { it.type == selectedType.key }
+        val genres = ofType.flatMap { it.genres }.distinct().sorted()
+        val years = ofType.mapNotNull { it.year() }.distinct().sortedDescending()
+        val genre = state.selectedGenre?.takeIf { it in genres }
+        val year = state.selectedYear?.takeIf { it in years }
+        val filtered = ofType.filter { entry ->
+            (genre == null || genre in entry.genres) &&
+                (year == null || entry.year() == year) &&
+                when (state.selectedWatchedFilter) {
+                    LibraryWatchedFilter.ALL -> true
+                    LibraryWatchedFilter.WATCHED -> isWatched(state, entry)
+                    LibraryWatchedFilter.UNWATCHED -> !isWatched(state, entry)
+                }
+        }
+        return state.copy(
+            availableTypeTabs = typeTabs,
+            selectedTypeTab = selectedType,
+            availableGenres = genres,
+            availableYears = years,
+            selectedGenre = genre,
+            selectedYear = year,
+            visibleItems = sort(state, filtered),
+        )
+    }
+
+    private fun isWatched(state: LibraryUiState, entry: LibraryEntry): Boolean =
+        if (entry.type == "movie") entry.id in state.watchedMovieIds else entry.id in state.watchedSeriesIds
+
+    /** The provider's order applies only to the source, list and type tab it was loaded for. */
+    private fun sort(state: LibraryUiState, items: List<LibraryEntry>): List<LibraryEntry> =
+        when (state.selectedSortOption) {
+            SortOption.DEFAULT -> {
+                val order = state.providerAddedOrder?.takeIf {
+                    it.sourceMode == state.sourceMode && it.listKey == state.selectedListKey &&
+                        it.typeTab.key == state.selectedTypeTab?.key
+                }
+                if (order == null) {
+                    items
+                } else {
+                    items.sortedBy { order.ranks["${it.type}:${it.id}"] ?: Int.MAX_VALUE }
+                }
+            }
+            SortOption.ADDED_DESC -> items.sortedByDescending { if (it.listedAt > 0L) it.listedAt else it.lastUpdated }
+        }
+
+    private fun LibraryEntry.year(): String? = releaseInfo?.take(4)?.takeIf { it.length == 4 && it.all(Char::isDigit) }
+}

@@ -1,0 +1,8 @@
+package app.library.ui
+
+/** Which items the library screen shows by watched state. */
+enum class LibraryWatchedFilter {
+    ALL,
+    WATCHED,
+    UNWATCHED,
+}
