@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.LayoutMode
 import com.sysalin.tv.domain.model.UserProfile
-import app.library.ui.DetailsViewModel
+import app.library.ui.LibraryViewModel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -117,7 +117,7 @@ class HomeActionTask : () -> Any {
             2 -> {
                 val scope = receiverA as CoroutineScope
                 val pendingItem = receiverB as MutableState
-                val viewModel = receiverC as DetailsViewModel
+                val viewModel = receiverC as LibraryViewModel
                 val context = receiverD as Context
                 receiverE.value = false
                 val selected = pendingItem.value as SelectedItem?

@@ -2,7 +2,7 @@ package app.ui
 
 import app.cloud.CatalogFilter
 import app.cloud.CatalogId
-import app.library.ui.DetailsViewModel
+import app.library.ui.LibraryViewModel
 import app.ui.settings.CatalogCategory
 import app.ui.settings.DisplayMode
 import app.ui.settings.EventSink
@@ -32,18 +32,18 @@ class DeferredAction(
 
     constructor(
         value: CatalogId,
-        target: DetailsViewModel,
+        target: LibraryViewModel,
         callback: (CatalogFilter) -> Unit,
         state: MutableState<CatalogId>,
     ) : this(2, callback, value, target, state)
 
     /**
-     * In this constructor the DetailsViewModel goes in callback, but in the type 2 constructor it
+     * In this constructor the LibraryViewModel goes in callback, but in the type 2 constructor it
      * goes in target.
      */
     constructor(
         value: String,
-        callback: DetailsViewModel,
+        callback: LibraryViewModel,
         target: LibraryEntry,
         state: MutableState<String>,
     ) : this(1, callback, value, target, state)
@@ -62,7 +62,7 @@ class DeferredAction(
             )
             1 -> {
                 (state as MutableState<String>).value = value as String
-                val viewModel = callback as DetailsViewModel
+                val viewModel = callback as LibraryViewModel
                 val entry = target as LibraryEntry
                 val id = entry.id
                 val type = entry.type
@@ -76,7 +76,7 @@ class DeferredAction(
                 }
             }
             2 -> {
-                val viewModel = target as DetailsViewModel
+                val viewModel = target as LibraryViewModel
                 val id = value as CatalogId
                 val files = id.filters()
                 // With no files an error is shown, and with exactly one file it opens directly.

@@ -9,7 +9,7 @@ import app.account.CollectionKeyLambda
 import app.account.CollectionsEditorLambda
 import app.account.ContentTypeLambda
 import app.account.IndexedItemCallback
-import app.library.ui.DetailsViewModel
+import app.library.ui.LibraryViewModel
 import app.library.ui.IndexedInvoker
 import app.media.SelectedItem
 import app.player.LambdaDispatcher
@@ -196,7 +196,7 @@ class ProfileScreenLambda(
             }
             5 -> {
                 val coroutineScope = capturedFirst as CoroutineScope
-                val viewModel = capturedSecond as DetailsViewModel
+                val viewModel = capturedSecond as LibraryViewModel
                 val onResult = capturedThird as (Any?) -> Any?
                 val context = capturedFifth as Context
                 val loadingState = capturedFourth as MutableState<*>
@@ -488,7 +488,7 @@ class ProfileScreenLambda(
      */
     constructor(
         coroutineScope: CoroutineScope,
-        viewModel: DetailsViewModel,
+        viewModel: LibraryViewModel,
         onResult: (Any?) -> Any?,
         context: Context,
         loadingState: MutableState<*>,

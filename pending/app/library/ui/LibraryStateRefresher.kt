@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.richflix.tv.R
 
 internal class LibraryStateRefresher(
-    private val owner: DetailsViewModel,
+    private val owner: LibraryViewModel,
 ) {
     fun refresh(input: DataBundle) {
         val sourceMode = input.sourceMode

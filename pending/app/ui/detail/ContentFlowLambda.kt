@@ -4,7 +4,7 @@ import app.addons.ui.CatalogEntry
 import app.addons.ui.CatalogItem
 import app.catalog.AddonRepository
 import app.library.ui.CombinedFlow
-import app.library.ui.DetailsViewModel
+import app.library.ui.LibraryViewModel
 import app.network.LibrarySourceMapper
 import app.profile.ProfileViewModel
 import com.sysalin.tv.data.local.KeyValueStore
@@ -62,7 +62,7 @@ class ContentFlowLambda(
             }
 
             2 -> {
-                val viewModel = captured as DetailsViewModel
+                val viewModel = captured as LibraryViewModel
                 // Without a matching library source there is nothing to wait for.
                 val flow =
                     LibrarySourceMapper.toLibrarySource(input as LibrarySourceMode)

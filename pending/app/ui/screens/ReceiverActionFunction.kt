@@ -14,10 +14,10 @@ import app.home.HomeViewModel
 import home.PosterListPickerActions
 import intents.ActivityIntents
 import kotlinx.coroutines.launch
-import app.library.ui.DetailsViewModel
+import app.library.ui.LibraryViewModel
 import app.library.ui.EditorAction
 import app.library.ui.LibraryUiState
-import app.library.ui.ListEditorState
+import app.library.ui.TraktListEditorState
 import app.player.StreamPlayerViewModel
 import positions.ListPositionState
 import app.tmdb.MultiFlowSuspendLambda
@@ -64,10 +64,10 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
         this.kind = kind
     }
 
-    constructor(detailsViewModel: DetailsViewModel, kind: Int) : super(
+    constructor(detailsViewModel: LibraryViewModel, kind: Int) : super(
         0,
         detailsViewModel,
-        DetailsViewModel::class.java,
+        LibraryViewModel::class.java,
         if (kind == 23) "onCancelEditor" else "onSubmitEditor",
         if (kind == 23) "onCancelEditor()V" else "onSubmitEditor()V",
         0,
@@ -104,7 +104,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
     constructor(boundReceiver: Any?, kind: Int) : super(
         0,
         boundReceiver,
-        DetailsViewModel::class.java,
+        LibraryViewModel::class.java,
         when (kind) {
             15 -> "onOpenManageLists"
             16 -> "onRefresh"
@@ -205,11 +205,11 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 }
             }
             14 -> {
-                (receiver as DetailsViewModel).refreshCloudLibrary()
+                (receiver as LibraryViewModel).refreshCloudLibrary()
                 return Unit
             }
             15 -> {
-                val detailsViewModel = receiver as DetailsViewModel
+                val detailsViewModel = receiver as LibraryViewModel
                 val mutableStateFlow2 = detailsViewModel.uiState
                 val libraryUiState = mutableStateFlow2.value as LibraryUiState
                 // Managing lists needs loaded list-management data and an authenticated tracking
@@ -220,7 +220,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 // Records the profile and source mode for this session. Kinds 17 and 18 do nothing
                 // unless isCurrentScope accepts this value.
                 detailsViewModel.userId = ListPositionState(
-                    (detailsViewModel.settings.activeProfileId.value as Number).toInt(),
+                    (detailsViewModel.profileRepository.activeProfileId.value as Number).toInt(),
                     libraryUiState.sourceMode,
                 )
                 while (true) {
@@ -244,7 +244,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                     }
                     if (mutableStateFlow2.compareAndSet(
                             value2,
-                            libraryUiState2.copy(isManageListsOpen = true, manageSelectedListKey = str),
+                            libraryUiState2.copy(showManageDialog = true, manageSelectedListKey = str),
                         )
                     ) {
                         return Unit
@@ -252,7 +252,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 }
             }
             16 -> {
-                val detailsViewModel2 = receiver as DetailsViewModel
+                val detailsViewModel2 = receiver as LibraryViewModel
                 // Skipped during a sync so refresh jobs do not pile up.
                 if ((detailsViewModel2.uiState.value as LibraryUiState).isSyncing) {
                     return Unit
@@ -261,7 +261,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 return Unit
             }
             17 -> {
-                val detailsViewModel3 = receiver as DetailsViewModel
+                val detailsViewModel3 = receiver as LibraryViewModel
                 if (!detailsViewModel3.isCurrentScope(detailsViewModel3.userId)) {
                     return Unit
                 }
@@ -274,7 +274,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                             value3,
                             (value3 as LibraryUiState).copy(
                                 listEditorError = null,
-                                listEditorState = ListEditorState(EditorAction.CREATE, null, "", "", LibraryListPrivacy.PRIVATE),
+                                listEditorState = TraktListEditorState(EditorAction.CREATE, null, "", "", LibraryListPrivacy.PRIVATE),
                             ),
                         )
                     ) {
@@ -283,7 +283,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 }
             }
             18 -> {
-                val detailsViewModel4 = receiver as DetailsViewModel
+                val detailsViewModel4 = receiver as LibraryViewModel
                 if (!detailsViewModel4.isCurrentScope(detailsViewModel4.userId)) {
                     return Unit
                 }
@@ -298,7 +298,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                             value4,
                             (value4 as LibraryUiState).copy(
                                 listEditorError = null,
-                                listEditorState = ListEditorState(
+                                listEditorState = TraktListEditorState(
                                     EditorAction.EDIT,
                                     l2.key,
                                     l2.title,
@@ -313,19 +313,19 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 }
             }
             19 -> {
-                (receiver as DetailsViewModel).moveSelectedList(true)
+                (receiver as LibraryViewModel).moveSelectedList(true)
                 return Unit
             }
             20 -> {
-                (receiver as DetailsViewModel).moveSelectedList(false)
+                (receiver as LibraryViewModel).moveSelectedList(false)
                 return Unit
             }
             21 -> {
-                (receiver as DetailsViewModel).deleteSelectedList()
+                (receiver as LibraryViewModel).deleteSelectedList()
                 return Unit
             }
             22 -> {
-                val detailsViewModel5 = receiver as DetailsViewModel
+                val detailsViewModel5 = receiver as LibraryViewModel
                 val listEditorState = (detailsViewModel5.uiState.value as LibraryUiState).listEditorState ?: return Unit
                 // A name made only of whitespace is rejected, and the trimmed name is what gets
                 // saved.
@@ -344,7 +344,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
                 return Unit
             }
             23 -> {
-                val mutableStateFlow5 = (receiver as DetailsViewModel).uiState
+                val mutableStateFlow5 = (receiver as LibraryViewModel).uiState
                 while (true) {
                     val value5 = mutableStateFlow5.value
                     // Clears the editor and its error together, so no stale error shows when an
