@@ -13,6 +13,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import positions.ListPositionState
 
 /**
  * State of the library screen: the items of the chosen source and list, filtered by the selected type
@@ -73,6 +74,22 @@ class LibraryViewModel @Inject constructor(
 
     /** A sort chosen by the user that the sort preference has not stored yet: the profile id and the option. */
     var pendingSortOverride: Pair<Int, SortOption>? = null
+
+    /** Counts the provider-order loads; a LibrarySourceCollector drops the result of any but the latest. */
+    val ranksRequestId = MutableStateFlow(0)
+
+    /** The profile and source the manage-lists dialog was opened for; its editors act only while [isCurrentScope] holds. */
+    var userId: ListPositionState? = null
+
+    /** True while [scope] is the active profile and the shown source. */
+    fun isCurrentScope(scope: ListPositionState?): Boolean =
+        scope != null && scope.profileId == profileRepository.activeProfileId.value &&
+            scope.sourceMode == uiState.value.sourceMode
+
+    /** Updates the cloud search query. */
+    fun onCloudSearchQueryChange(query: String) {
+        uiState.update { it.copy(cloudSearchQuery = query) }
+    }
 
     /** The personal list selected in the manage-lists dialog, or null when it no longer exists. */
     fun selectedManagedList(): LibraryListTab? {

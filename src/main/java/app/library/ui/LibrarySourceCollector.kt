@@ -8,11 +8,11 @@ class LibrarySourceCollector(
     @JvmField val requestId: Int,
     @JvmField val sourceMode: LibrarySourceMode,
     @JvmField val profileKey: String,
-    @JvmField val sourceFilter: CatalogConfig
+    @JvmField val sourceFilter: TypeTab
 ) : FlowCollector<List<String>?> {
     override suspend fun emit(value: List<String>?) {
         // Ignore results of a request that has been superseded
-        if (this.viewModel.requestState.requestIdFlow.value != this.requestId) {
+        if (this.viewModel.ranksRequestId.value != this.requestId) {
             return
         }
         val stateFlow = this.viewModel.uiState
@@ -24,7 +24,7 @@ class LibrarySourceCollector(
             // The result is dropped if mode, list or tab changed meanwhile.
             if (mutableStateList.sourceMode == this.sourceMode && mutableStateList.selectedListKey == this.profileKey && mutableStateList.selectedTypeTab == this.sourceFilter) {
                 // Map each key to its position in the received list
-                if (stateFlow.compareAndSet(currentValue, this.viewModel.withLoadedState(currentValue.copy(selectedWatchedFilter = if (value != null) LibraryRanks(this.sourceMode, this.profileKey, this.sourceFilter, value.withIndex().associate { (index, key) -> key to index }) else null)))) return
+                if (stateFlow.compareAndSet(currentValue, this.viewModel.deriveState(currentValue.copy(providerAddedOrder = if (value != null) LibraryRanks(this.sourceMode, this.profileKey, this.sourceFilter, value.withIndex().associate { (index, key) -> key to index }) else null)))) return
             } else return
         }
     }
