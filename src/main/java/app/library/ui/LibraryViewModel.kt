@@ -11,6 +11,7 @@ import com.sysalin.tv.domain.model.LibrarySourceMode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import positions.ListPositionState
@@ -74,6 +75,9 @@ class LibraryViewModel @Inject constructor(
 
     /** A sort chosen by the user that the sort preference has not stored yet: the profile id and the option. */
     var pendingSortOverride: Pair<Int, SortOption>? = null
+
+    /** The running cloud library load; a change of the cloud settings cancels it. */
+    var cloudLoadJob: Job? = null
 
     /** Counts the provider-order loads; a LibrarySourceCollector drops the result of any but the latest. */
     val ranksRequestId = MutableStateFlow(0)

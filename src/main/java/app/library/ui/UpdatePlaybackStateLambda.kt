@@ -1,19 +1,19 @@
 package app.library.ui
 
-import app.model.CloudLibrary
+import cloud.CloudLibrary
 import kotlinx.coroutines.Job
 
 class UpdatePlaybackStateLambda(
     private val viewModel: LibraryViewModel
-) : suspend (AuthSessionResult) -> Unit {
+) : suspend (CloudLibrarySettingsSnapshot) -> Unit {
 
     /**
-     * All three branches cancel the running cloud load and clear the cloud items, lists,
-     * collections, selection, error and page token. They differ only in the flags passed to
+     * All three branches cancel the running cloud load and clear the cloud items, providers,
+     * types, selections and the file being resolved. They differ only in the flags passed to
      * CloudLibrary.
      */
-    override suspend fun invoke(authResult: AuthSessionResult) {
-        val uiState = viewModel._uiState
+    override suspend fun invoke(authResult: CloudLibrarySettingsSnapshot) {
+        val uiState = viewModel.uiState
         if (!authResult.enabled) {
             // Cancelling first means the old load is asked to stop before its data is wiped.
             val job: Job? = viewModel.cloudLoadJob
@@ -26,13 +26,13 @@ class UpdatePlaybackStateLambda(
             do {
                 val current = uiState.value
                 val updated = current.copy(
-                    cloudLibraryState = CloudLibrary(12, true, false),
-                    cloudItems = emptyList(),
-                    cloudLists = emptyList(),
-                    cloudCollections = emptyList(),
-                    selectedCloudList = null,
-                    cloudError = null,
-                    cloudPageToken = null,
+                    cloudLibrary = CloudLibrary(true, false),
+                    visibleCloudItems = emptyList(),
+                    availableCloudProviders = emptyList(),
+                    availableCloudTypes = emptyList(),
+                    selectedCloudProviderId = null,
+                    selectedCloudType = null,
+                    resolvingCloudFileKey = null,
                     cloudLibrarySettingsVersion = current.cloudLibrarySettingsVersion + 1L
                 )
             } while (!uiState.compareAndSet(current, updated))
@@ -45,13 +45,13 @@ class UpdatePlaybackStateLambda(
             do {
                 val current = uiState.value
                 val updated = current.copy(
-                    cloudLibraryState = CloudLibrary(12, true, true),
-                    cloudItems = emptyList(),
-                    cloudLists = emptyList(),
-                    cloudCollections = emptyList(),
-                    selectedCloudList = null,
-                    cloudError = null,
-                    cloudPageToken = null,
+                    cloudLibrary = CloudLibrary(true, true),
+                    visibleCloudItems = emptyList(),
+                    availableCloudProviders = emptyList(),
+                    availableCloudTypes = emptyList(),
+                    selectedCloudProviderId = null,
+                    selectedCloudType = null,
+                    resolvingCloudFileKey = null,
                     cloudLibrarySettingsVersion = current.cloudLibrarySettingsVersion + 1L
                 )
             } while (!uiState.compareAndSet(current, updated))
@@ -64,13 +64,13 @@ class UpdatePlaybackStateLambda(
             do {
                 val current = uiState.value
                 val updated = current.copy(
-                    cloudLibraryState = CloudLibrary(12, false, true),
-                    cloudItems = emptyList(),
-                    cloudLists = emptyList(),
-                    cloudCollections = emptyList(),
-                    selectedCloudList = null,
-                    cloudError = null,
-                    cloudPageToken = null,
+                    cloudLibrary = CloudLibrary(false, true),
+                    visibleCloudItems = emptyList(),
+                    availableCloudProviders = emptyList(),
+                    availableCloudTypes = emptyList(),
+                    selectedCloudProviderId = null,
+                    selectedCloudType = null,
+                    resolvingCloudFileKey = null,
                     cloudLibrarySettingsVersion = current.cloudLibrarySettingsVersion + 1L
                 )
             } while (!uiState.compareAndSet(current, updated))
