@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.richflix.tv.R
-import components.showAlertDialog
+import app.ui.components.AppDialog
 import app.network.LibrarySourceMapper
 import tracking.CategoryType
 import tracking.TrackingKind
@@ -41,7 +41,7 @@ fun showListPickerDialog(
     LaunchedEffect(Unit) {
         focusRequester.requestFocus()
     }
-    showAlertDialog(
+    AppDialog(
         onDismiss = onDismiss,
         title = title,
         subtitle = stringResource(R.string.detail_lists_subtitle),
@@ -111,7 +111,7 @@ fun showPosterActionsDialog(
     LaunchedEffect(Unit) {
         focusRequester.requestFocus()
     }
-    showAlertDialog(
+    AppDialog(
         onDismiss = onDismiss,
         title = title,
         subtitle = stringResource(R.string.home_poster_dialog_subtitle),
@@ -251,7 +251,7 @@ fun showRemovalConfirmation(
                 else -> stringResource(R.string.tracking_removal_impact_history_rating)
             }
         }
-    showAlertDialog(
+    AppDialog(
         onDismiss = onDismiss,
         title = stringResource(R.string.tracking_removal_title, categories),
         subtitle = stringResource(
