@@ -19,7 +19,7 @@ import app.entries.EntriesComposables
 import app.entries.EntriesLambda
 import app.entries.EntriesViewModel
 import app.icons.AppIcons
-import app.library.LibrarySource
+import app.library.LibraryTab
 import app.player.PlayerComposables
 import app.player.PlayerOverlayState
 import app.player.PlayerPanelState
@@ -227,7 +227,7 @@ class ScreenLambda(
                 Unit
             }
             7 -> {
-                val source = captured as LibrarySource
+                val source = captured as LibraryTab
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -236,7 +236,7 @@ class ScreenLambda(
                     val ordinal = source.ordinal
                     val groupKey: Int
                     val labelRes: Int
-                    // Only ordinals 0 (saved) and 1 (cloud) have a label. Any other LibrarySource
+                    // Only ordinals 0 (saved) and 1 (cloud) have a label. Any other LibraryTab
                     // ordinal throws NoWhenBranchMatchedException, so a new enum entry needs a branch
                     // here.
                     if (ordinal != 0) {

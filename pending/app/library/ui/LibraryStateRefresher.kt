@@ -2,6 +2,7 @@ package app.library.ui
 
 import app.network.remoteProvider
 import com.sysalin.tv.domain.model.AuthState
+import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.richflix.tv.R
@@ -12,14 +13,14 @@ internal class LibraryStateRefresher(
     fun refresh(input: DataBundle) {
         val sourceMode = input.sourceMode
         val isSyncing = input.isSyncing
-        val items = input.items
-        val listTabs = input.listTabs
+        val items = input.items as List<LibraryEntry>
+        val listTabs = input.listTabs as List<LibraryListTab>
         val persistedSortOptionKey = input.persistedSortKey
         val authState = input.authState
         val isTrackingAuthenticated = input.isTrackingAuthenticated
         val persistedListTabKey = input.persistedListKey
         val persistedTypeTabKey = input.persistedTypeKey
-        val uiState = owner.mutableUiState
+        val uiState = owner.uiState
         val mode = uiState.value.sourceMode
         // Switching source, or losing tracking auth, clears source-specific state before the new
         // state is built.
@@ -81,7 +82,7 @@ internal class LibraryStateRefresher(
             // A pending sort choice is only honoured for the profile it was made in.
             val pendingSort = owner.pendingSortOverride
             // A pending sort set under another profile is ignored.
-            val pendingSortOption = if (pendingSort != null && pendingSort.first != owner.profileManager.activeProfileId.value) {
+            val pendingSortOption = if (pendingSort != null && pendingSort.first != owner.profileRepository.activeProfileId.value) {
                 null
             } else {
                 pendingSort?.second
@@ -103,17 +104,17 @@ internal class LibraryStateRefresher(
                 owner.deriveState(
                     current.copy(
                         sourceMode = mode,
-                        items = items,
+                        allItems = items,
                         listTabs = lists,
-                        sortOptions = sortOptions,
+                        availableSortOptions = sortOptions,
                         selectedListKey = selectedListKey,
                         selectedTypeTab = selectedTypeTab,
                         selectedSortOption = selectedSort,
-                        showPrivaViaSection = showPrivaViaSection,
+                        isSysalinAccount = showPrivaViaSection,
                         isTrackingAuthenticated = isTrackingAuthenticated,
                         isLoading = isSyncing && items.isEmpty(),
                         isSyncing = isSyncing,
-                        remoteControlCapabilities = remoteControlCapabilities,
+                        listManagement = remoteControlCapabilities,
                         manageSelectedListKey = manageSelectedListKey,
                     ),
                 ),
