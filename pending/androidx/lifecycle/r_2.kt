@@ -31,7 +31,7 @@ import app.player.DiagnosticsRenderer
 import app.player.PlaybackTuning
 import app.player.PlayerLogger
 import app.player.PlayerSessionUtils
-import app.player.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import app.player.PlayerSuspendLambda
 import app.player.PlayerUiState
 import k5.TrackingContext
@@ -96,7 +96,7 @@ class r_2(
         7 -> r_2(7, state as TrackingContext, payload as String?, completion as Continuation<Any?>)
         8 -> r_2(8, state as androidx.compose.runtime.MutableState<*>, payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
         9 -> r_2(9, state as PlayerView, payload as ColorTheme, completion as Continuation<Any?>)
-        10 -> r_2(10, state as PlayerStateHolder, payload as Activity?, completion as Continuation<Any?>)
+        10 -> r_2(10, state as StreamPlayerViewModel, payload as Activity?, completion as Continuation<Any?>)
         11 -> r_2(11, state as Activity?, payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
         12 -> r_2(12, state as (() -> Unit), payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
         13 -> r_2(13, payload as AutoNextController, completion as Continuation<Any?>).also { it.state = value }
@@ -499,9 +499,9 @@ class r_2(
             }
             10 -> {
                 result.getOrThrow()
-                val holder = state as PlayerStateHolder
+                val holder = state as StreamPlayerViewModel
                 val hostActivity = payload as Activity?
-                val viewModel = holder.viewModel
+                val viewModel = holder.playerSession
                 // Refreshed on every run, even after playback has started. A WeakReference lets
                 // the activity be collected. A null activity clears the reference.
                 viewModel.activityRef = hostActivity?.let(::WeakReference)

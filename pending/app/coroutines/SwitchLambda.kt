@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.ui.node.LayoutNode
 import androidx.media3.ui.PlayerView
 
-import player.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import player.PositionEvent
 
 import io.github.jan.supabase.postgrest.executor.RestRequestExecutor
@@ -261,7 +261,7 @@ class SwitchLambda(
             Unit
         }
         14 -> run {
-            val observer = captured as PlayerStateHolder
+            val observer = captured as StreamPlayerViewModel
             val newMs = p1 as Long
             val newPos = newMs
             observer.onEvent(PositionEvent(newPos))

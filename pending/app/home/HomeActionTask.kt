@@ -16,7 +16,7 @@ import player.CacheOwner
 import player.DiscoverUtils
 import app.player.NextEpisodeInfo
 import app.player.PlaybackProgress
-import player.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import player.PlayerUiState
 import polling.PollingTask
 import app.profile.PinSource
@@ -128,7 +128,7 @@ class HomeActionTask : () -> Any {
                 return Unit
             }
             3 -> {
-                val playerStateHolder = receiverA as PlayerStateHolder
+                val playerStateHolder = receiverA as StreamPlayerViewModel
                 val onPlayNext = receiverB as (Any?, Any?, Any?, Any?, Any?) -> Any?
                 val cacheState = receiverC as State
                 val uiState = receiverD as State
@@ -165,7 +165,7 @@ class HomeActionTask : () -> Any {
             }
             4 -> {
                 val nextEpisodeInfo = receiverA as NextEpisodeInfo?
-                val playerStateHolder = receiverB as PlayerStateHolder
+                val playerStateHolder = receiverB as StreamPlayerViewModel
                 val uiState: State = receiverC as MutableState
                 val playNext: State = receiverD as MutableState
                 // Without next-episode info, playback is not stopped and nothing is played.

@@ -6,7 +6,7 @@ import android.util.Log
 import app.player.ClientBuilderUtils
 import app.player.LanguageOption
 import app.player.PlaybackUtils
-import app.player.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import app.player.PlayerUiState
 import app.player.PlayerViewModel
 import app.player.StartupTracker
@@ -92,7 +92,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 }
                 // This loop only ends through cancellation, which takes effect at the delay.
                 while (true) {
-                    val session = (third as PlayerStateHolder).playerSession
+                    val session = (third as StreamPlayerViewModel).playerSession
                     val now = SystemClock.elapsedRealtime()
                     val parts = mutableListOf<String>()
                     parts.add(session.useLibass.replace('_', ' ').lowercase())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import playback.PlaybackStats
-import playback.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import playback.StreamSource
 import probe.fetchContentLength
 import scroll.BranchCheck
@@ -55,12 +55,12 @@ class PlaybackStatsLambda {
     }
 
     suspend fun pollPlayback(
-        holder: PlayerStateHolder,
+        holder: StreamPlayerViewModel,
         contentLengthState: WritableState<Long?>,
         source: StreamSource,
         historyState: WritableState<List<PlaybackStats>?>,
     ) {
-        val session = holder.session
+        val session = holder.playerSession
         // Wait until the player is ready, at most 30 seconds
         var waitedMs = 0L
         // Gives up after 120 polls of 250 ms and carries on even if the player never became ready.

@@ -38,10 +38,10 @@ class ServerActionRef(
     /**
      * Always uses selector 0, which invoke() runs as playerController.move(-1).
      */
-    constructor(holder: PlayerStateHolder) : this(
+    constructor(holder: StreamPlayerViewModel) : this(
         0,
         holder,
-        PlayerStateHolder::class.java,
+        StreamPlayerViewModel::class.java,
         "showPreviousPostPlayRecommendation",
         "showPreviousPostPlayRecommendation()V",
         0,
@@ -157,7 +157,7 @@ class ServerActionRef(
     override fun invoke(): Any {
         when (selector) {
             0 -> {
-                val holder = receiver as PlayerStateHolder
+                val holder = receiver as StreamPlayerViewModel
                 holder.playerController.move(-1)
                 return Unit
             }

@@ -3,7 +3,7 @@ package app.player
 import com.sysalin.tv.data.local.ContentRatingFilter
 import kotlinx.coroutines.launch
 
-class StateActionCallback(private val owner: PlayerStateHolder, private val actionId: Int) : () -> Any? {
+class StateActionCallback(private val owner: StreamPlayerViewModel, private val actionId: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (actionId) {
             0 -> { owner.handlePlayerEvent(StreamKeyEvent); return Unit }

@@ -138,7 +138,7 @@ class StreamPlayerViewModel @Inject constructor(
     // Property initializers and init blocks run in declaration order. The trailer player is
     // therefore released before this session is built, and moving the init block below this line
     // would reverse that.
-    private val playerSession = PlayerViewModel(
+    val playerSession = PlayerViewModel(
         context = context,
         watchProgressRepository = watchProgressRepository,
         metaRepository = metaRepository,
@@ -181,7 +181,7 @@ class StreamPlayerViewModel @Inject constructor(
 
     // This must be declared after playerSession, since it is passed in as host and would still be
     // null if declared earlier.
-    private val playerController = PlayerController(
+    val playerController = PlayerController(
         host = playerSession,
         playerSettingsDataStore = playerSettingsDataStore,
         metaRepository = metaRepository,

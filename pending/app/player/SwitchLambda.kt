@@ -31,7 +31,7 @@ internal class ReorderComponent(
             Unit
         }
         0 -> {
-            val playerStateHolder = captured as PlayerStateHolder
+            val playerStateHolder = captured as StreamPlayerViewModel
             val event = p1 as PlayerEvent
             val videoSurfaceView = flag
             // Events are forwarded only when flag is false.

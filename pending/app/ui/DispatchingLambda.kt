@@ -42,7 +42,7 @@ import app.privavia.SerializerFactory
 import navigation.HomeScreen
 import app.player.AddonSyncJob
 import player.DiscoverUtils
-import player.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import player.PlayerUiState
 import app.profile.ProfileUpdateCoroutine
 import app.profile.ProfileViewModel
@@ -248,7 +248,7 @@ class DispatchingLambda(
 			}
 			
 			12 -> {
-				val req = payload as PlayerStateHolder
+				val req = payload as StreamPlayerViewModel
 				val coll = stateHolder as MutableState<PlayerUiState>
 				val expanded = item as MutableState<*>
 				req.prepareSelection()
