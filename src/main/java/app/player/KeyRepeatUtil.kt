@@ -17,4 +17,18 @@ object KeyRepeatUtil {
         }
         return if (forward) step else -step
     }
+
+    /**
+     * Whether a failed load should exclude its track for a while (HttpRetryLoadErrorPolicy): only
+     * when a track fallback is available, the load was media data, and the HTTP status is one of
+     * the policy's terminal ones (400, 401, 403, 404, 410), which retrying would not mend.
+     */
+    @JvmStatic
+    fun shouldExcludeTrack(responseCode: Int?, dataType: Int, trackFallbackAvailable: Boolean): Boolean {
+        if (!trackFallbackAvailable || dataType != androidx.media3.common.C.DATA_TYPE_MEDIA) return false
+        return when (responseCode) {
+            400, 401, 403, 404, 410 -> true
+            else -> false
+        }
+    }
 }

@@ -75,5 +75,8 @@ data class PlayerUiState(
     val sourceSelectedAddonFilter: String? = null,
     val isLoadingSourceStreams: Boolean = false,
     val sourceStreamsError: String? = null,
-    val sourceFilteredStreams: List<Stream> = emptyList()
+    val sourceFilteredStreams: List<Stream> = emptyList(),
+    // The prompt shown now, and the one the player closes to show (handled once, then cleared).
+    val activePrompt: PromptType? = null,
+    val pendingExitReason: PromptType? = null
 )
