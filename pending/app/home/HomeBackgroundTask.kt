@@ -103,7 +103,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     // give "2.5s".
                     if (rc > 0L) parts.add(String.format("%.1fs", (now - rc) / 1000.0))
                     val bufSecs = runCatching {
-                        if (PlaybackUtils.usesAlternatePlayer(session)) session.alternatePlayer?.bufferedAheadSeconds()
+                        if (PlaybackUtils.isUsingAlternateEngine(session)) session.alternatePlayer?.bufferedAheadSeconds()
                         else session.player?.let { p -> (p.bufferedPosition - p.currentPosition).coerceAtLeast(0L) / 1000.0 }
                     }.getOrNull()
                     if (bufSecs != null) parts.add(String.format("buffered %.1fs", bufSecs))

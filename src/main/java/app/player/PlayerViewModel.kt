@@ -8,6 +8,7 @@ import com.sysalin.tv.data.local.PlayerEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * One playback session of the player screen. StreamPlayerViewModel (the Hilt view model of the
@@ -42,9 +43,15 @@ class PlayerViewModel(
         )
     )
 
-    // The same flow under the name some callers use.
+    // The same flow under the names some callers use.
     val uiStateFlow: MutableStateFlow<PlayerUiState>
         get() = uiState
+    val mutableUiState: MutableStateFlow<PlayerUiState>
+        get() = uiState
+
+    // The application context the session was built with (for strings and system services).
+    val appContext: Context
+        get() = context
 
     // The media3 player of this session; null before playback starts and after release.
     var exoPlayer: ExoPlayer? = null
@@ -67,4 +74,20 @@ class PlayerViewModel(
     var phaseJob: Job? = null
     val pendingEventQueue: ArrayDeque<String> = ArrayDeque()
     val pendingSeekQueue: ArrayDeque<StartupStageEntry> = ArrayDeque()
+
+    /** Stops what is playing (the player is kept for reuse) and marks the state as not playing. */
+    fun stopPlayback() {
+        exoPlayer?.let { player ->
+            player.playWhenReady = false
+            player.stop()
+        }
+        uiState.update { it.copy(isPlaying = false) }
+    }
+
+    /** Releases the media3 player of this session; a later playback builds a new one. */
+    fun releasePlayerResources() {
+        val player = exoPlayer ?: return
+        exoPlayer = null
+        runCatching { player.release() }
+    }
 }
