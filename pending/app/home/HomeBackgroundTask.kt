@@ -104,7 +104,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     if (rc > 0L) parts.add(String.format("%.1fs", (now - rc) / 1000.0))
                     val bufSecs = runCatching {
                         if (PlaybackUtils.isUsingAlternateEngine(session)) session.alternatePlayer?.bufferedAheadSeconds()
-                        else session.player?.let { p -> (p.bufferedPosition - p.currentPosition).coerceAtLeast(0L) / 1000.0 }
+                        else session.exoPlayer?.let { p -> (p.bufferedPosition - p.currentPosition).coerceAtLeast(0L) / 1000.0 }
                     }.getOrNull()
                     if (bufSecs != null) parts.add(String.format("buffered %.1fs", bufSecs))
                     val rx = TrafficStats.getUidRxBytes(android.os.Process.myUid())

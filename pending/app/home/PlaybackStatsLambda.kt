@@ -64,7 +64,7 @@ class PlaybackStatsLambda {
         // Wait until the player is ready, at most 30 seconds
         var waitedMs = 0L
         // Gives up after 120 polls of 250 ms and carries on even if the player never became ready.
-        while (session.player?.playbackState != 3 && waitedMs < 30_000L) {
+        while (session.exoPlayer?.playbackState != 3 && waitedMs < 30_000L) {
             delay(250L)
             waitedMs += 250L
         }
@@ -82,7 +82,7 @@ class PlaybackStatsLambda {
         }
         // Never exits normally; it stops only when the coroutine is cancelled.
         while (true) {
-            val player = session.player
+            val player = session.exoPlayer
             val snapshot = player?.let {
                 // Unknown bitrates and duration become -1 and unknown dropped frames 0; buffered
                 // 4000 at position 5000 gives 0, not -1000.

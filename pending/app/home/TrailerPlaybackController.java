@@ -81,7 +81,7 @@ public final class TrailerPlaybackController implements Function0 {
                 PlaybackInfo pending = (PlaybackInfo) playbackState.getValue();
                 // Launches only with a URL or when opening externally. Any other pending entry is
                 // dropped without launching.
-                if (pending != null && (pending.url != null || pending.openExternally)) {
+                if (pending != null && (pending.getUrl() != null || pending.isExternalLink())) {
                     StreamScreensKt.launchStream(coroutineScope, uiStateHolder, enabled, context, pending);
                 }
                 playbackState.setValue(null);

@@ -42,7 +42,7 @@ public final class TrackIndexAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                String str = this.session.episodeSelectedAddonFilter;
+                String str = this.session.getEpisodeSelectedAddonFilter();
                 // A null filter maps to 1 and a listed one to its index plus 2. With tracks
                 // ["a","b"], filter "b" gives 3. A filter missing from the list gets indexOf -1
                 // and so also gives 1, the same as null.
@@ -53,7 +53,7 @@ public final class TrackIndexAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                String str = this.session.selectedAddonFilter;
+                String str = this.session.getSourceSelectedAddonFilter();
                 int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
                 androidx.compose.runtime.MutableState mutableState = this.firstState;
                 androidx.compose.runtime.MutableState mutableState2 = this.secondState;

@@ -56,6 +56,11 @@ class PlayerViewModel(
     // The media3 player of this session; null before playback starts and after release.
     var exoPlayer: ExoPlayer? = null
 
+    // Position and duration of what plays now, and the played stream's size in bytes when its
+    // addon gave one (null otherwise).
+    val playbackProgress: MutableStateFlow<PlaybackProgress> = MutableStateFlow(PlaybackProgress())
+    var videoSize: Long? = null
+
     // Set while a media session publishes this playback; updateMediaSession does nothing without it.
     var mediaSessionToken: SessionToken? = null
 

@@ -21,7 +21,7 @@ public final class BufferLatencyLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Player player = this.owner.player;
+                Player player = this.owner.getExoPlayer();
                 if (player != null) {
                     // Buffered position minus current position; the result is -1 when player is
                     // null.
@@ -30,13 +30,13 @@ public final class BufferLatencyLambda implements Function0 {
                 return -1L;
             default:
                 PlayerViewModel playerViewModel = this.owner;
-                PlaybackProgress playbackProgress = (PlaybackProgress) playerViewModel.progress.getValue();
-                Long l = playerViewModel.videoSize;
+                PlaybackProgress playbackProgress = playerViewModel.getPlaybackProgress().getValue();
+                Long l = playerViewModel.getVideoSize();
                 long j = 0;
                 long longValue = l != null ? l.longValue() : 0L;
-                long j2 = playbackProgress.duration;
+                long j2 = playbackProgress.getDuration();
                 if (j2 > 0 && longValue > 0) {
-                    long j3 = playbackProgress.position;
+                    long j3 = playbackProgress.getPosition();
                     if (j3 > 0) {
                         // Scales videoSize by position over duration in double arithmetic, then
                         // truncates. For example, videoSize 1000, position 30 and duration 120
