@@ -1,6 +1,7 @@
 package com.sysalin.tv.domain.model
 
 data class Subtitle(
+    val id: String,
     val url: String,
     val lang: String,
     val headers: Map<String, String>? = null,

@@ -10,4 +10,5 @@ data class Video(
     val thumbnail: String? = null,
     val runtime: Int? = null,
     val available: Boolean? = null,
+    val overview: String? = null,
 )
