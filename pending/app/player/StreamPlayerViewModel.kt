@@ -26,9 +26,9 @@ import com.sysalin.tv.data.local.BingeGroupCache
 import com.sysalin.tv.data.local.ContinueWatchingStore
 import com.sysalin.tv.data.local.DeviceLocalPlayerPreferences
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
-import com.sysalin.tv.data.local.LibrarySettings
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
-import com.sysalin.tv.data.local.SettingsDataStore2
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.local.StreamBadgeSettingsDataStore
 import com.sysalin.tv.data.local.StreamLinkCacheDataStore
 import com.sysalin.tv.data.local.SwitchTransform
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import app.trailer.TrailerService
-import app.repository.AddonRepository
+import app.catalog.AddonRepository
 import app.repository.MetaRepository
 import app.repository.WatchProgressRepository
 import app.cloud.CatalogFetcher
@@ -75,7 +75,7 @@ class StreamPlayerViewModel @Inject constructor(
     private val trackingScrobbleCoordinator: PlaybackDispatcher,
     private val traktEpisodeMappingService: TraktEpisodeMappingService,
     private val skipIntroRepository: SkipIntroRepository,
-    private val playerSettingsDataStore: LibrarySettings,
+    private val playerSettingsDataStore: PlayerSettingsDataStore,
     private val deviceLocalPlayerPreferences: DeviceLocalPlayerPreferences,
     private val streamLinkCacheDataStore: StreamLinkCacheDataStore,
     private val streamBadgeSettingsDataStore: StreamBadgeSettingsDataStore,
@@ -89,7 +89,7 @@ class StreamPlayerViewModel @Inject constructor(
     private val torrentSettings: TorrentSettings,
     private val tmdbService: TmdbService,
     private val tmdbMetadataService: TmdbMetadataService,
-    private val tmdbSettingsDataStore: SettingsDataStore2,
+    private val tmdbSettingsDataStore: TmdbSettingsDataStore,
     private val privaViaRepository: PrivaViaRepository,
     private val privaViaSettingsDataStore: PrivaViaSettingsDataStore,
     private val trailerPlayerPool: TrailerPlayerPool,
