@@ -49,6 +49,11 @@ data class PlayerUiState(
     val phaseTimerStartedAtMs: Long = 0L,
     // Next episode card and the binge counter (null: no count set, -1: never runs down).
     val nextEpisode: NextEpisodeInfo? = null,
+    // Next-episode auto-play: its card while it counts down, and whether it is over for this
+    // episode; whether the post-play screen was dismissed.
+    val nextEpisodeAutoPlayState: NextEpisodeAutoPlayState? = null,
+    val nextEpisodeAutoPlayDone: Boolean = false,
+    val isPostPlayDismissed: Boolean = false,
     val bingeRemaining: Int? = null,
     // Episodes panel.
     val episodes: List<Video> = emptyList(),
@@ -66,6 +71,8 @@ data class PlayerUiState(
     val episodeStreamsSeason: Int? = null,
     val episodeStreamsEpisode: Int? = null,
     val episodeStreamsTitle: String? = null,
+    val episodeStreams: List<Stream> = emptyList(),
+    val episodeAddonGroups: List<String> = emptyList(),
     val episodeAvailableAddons: List<String> = emptyList(),
     val episodeStreamsSelectedAddon: String? = null,
     val episodeSelectedAddonFilter: String? = null,
