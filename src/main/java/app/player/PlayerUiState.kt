@@ -28,6 +28,9 @@ data class PlayerUiState(
     val showVideoSurface: Boolean = false,
     val isUsingMpv: Boolean = false,
     val playbackSpeed: Float = 1f,
+    // How the video fills the view, and the audio delay the user set (SetAudioDelayEvent), in ms.
+    val aspectMode: AspectRatioMode = AspectRatioMode.FIT,
+    val audioDelayMs: Int = 0,
     // Chosen tracks: the audio track's index, the subtitle track's index (-1: none) or an addon
     // subtitle, which wins over the index.
     val selectedAudioTrackId: Int? = null,
