@@ -2,6 +2,7 @@ package app.player
 
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Subtitle
+import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.Video
 
 /**
@@ -65,6 +66,8 @@ data class PlayerUiState(
     val isLoadingEpisodes: Boolean = false,
     val episodesError: String? = null,
     val watchedEpisodeKeys: Set<Pair<Int, Int>> = emptySet(),
+    // Watch progress of the listed episodes by (season, episode); a completed one shows as watched.
+    val episodeWatchProgressMap: Map<Pair<Int, Int>, WatchProgress> = emptyMap(),
     val blurUnwatchedEpisodes: Boolean = false,
     // Streams of the episode picked in the episodes panel.
     val showEpisodeStreams: Boolean = false,
