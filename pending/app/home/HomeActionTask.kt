@@ -139,7 +139,7 @@ class HomeActionTask : () -> Any {
                     return Unit
                 }
                 started.value = true
-                val progress = playerStateHolder.controller.progressState.value as PlaybackProgress
+                val progress = playerStateHolder.playerSession.playbackProgress.value
                 playerStateHolder.stopPlayback()
                 // Counts as watched once finished or at least 90% played
                 val markWatched = if (!(cacheState.value as CacheOwner).finished &&

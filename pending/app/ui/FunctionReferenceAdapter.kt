@@ -230,7 +230,7 @@ class FunctionReferenceAdapter(
             // bindExoSubtitleView(SubtitleView?)
             15 -> {
                 val view = p1 as SubtitleView?
-                val session = (t as StreamPlayerViewModel).session
+                val session = (t as StreamPlayerViewModel).playerSession
                 // The weak reference keeps the session from holding a detached view alive. A null
                 // view clears the binding.
                 session.exoSubtitleView = if (view != null) WeakReference(view) else null
