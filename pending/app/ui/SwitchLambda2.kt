@@ -293,7 +293,7 @@ class SwitchLambda2(
             21 -> {
                 val listMode = first as StreamPlayerViewModel
                 val isLoading = second as BufferInfo
-                listMode.attachView(isLoading)
+                listMode.attachPlayer(isLoading)
                 ListenerDisposable(listMode, 0)
             }
             22 -> {
