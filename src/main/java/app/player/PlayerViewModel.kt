@@ -57,9 +57,12 @@ class PlayerViewModel(
     var exoPlayer: ExoPlayer? = null
 
     // Position and duration of what plays now, and the played stream's size in bytes when its
-    // addon gave one (null otherwise).
+    // addon gave one (the route's videoSize; null otherwise).
     val playbackProgress: MutableStateFlow<PlaybackProgress> = MutableStateFlow(PlaybackProgress())
-    var videoSize: Long? = null
+    var videoSize: Long? = routeSavedStateHandle.get<String>("videoSize")?.toLongOrNull()
+
+    // The stream this session plays, from the route (blank when the route carries none).
+    var streamUrl: String = routeSavedStateHandle.get<String>("streamUrl").orEmpty()
 
     // Set while a media session publishes this playback; updateMediaSession does nothing without it.
     var mediaSessionToken: SessionToken? = null
