@@ -122,7 +122,7 @@ class ChannelStreamResolver(
         val excluded = excludedUrlsByVideo[item.videoId].orEmpty()
         // compareBy on a Boolean puts false (non-collection) first; the sort is stable, so merge
         // order holds within each group.
-        val merged = StreamMerger.mergeStreams(gather, def)
+        val merged = StreamMerger.sortByAddonOrder(gather, def)
             .flatMap { it.streams }
             .filter { it.streamUrl !in excluded }
             .sortedWith(compareBy { isCollectionStream(it, item) })
