@@ -6,7 +6,7 @@ import android.util.Log
 import app.player.ClientBuilderUtils
 import app.player.LanguageOption
 import app.player.PlaybackUtils
-import app.player.PlayerStateHolder
+import app.player.StreamPlayerViewModel
 import app.player.PlayerUiState
 import app.player.PlayerViewModel
 import app.player.StartupTracker
@@ -92,7 +92,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 }
                 // This loop only ends through cancellation, which takes effect at the delay.
                 while (true) {
-                    val session = (third as PlayerStateHolder).playerSession
+                    val session = (third as StreamPlayerViewModel).playerSession
                     val now = SystemClock.elapsedRealtime()
                     val parts = mutableListOf<String>()
                     parts.add(session.useLibass.replace('_', ' ').lowercase())
@@ -103,8 +103,8 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     // give "2.5s".
                     if (rc > 0L) parts.add(String.format("%.1fs", (now - rc) / 1000.0))
                     val bufSecs = runCatching {
-                        if (PlaybackUtils.usesAlternatePlayer(session)) session.alternatePlayer?.bufferedAheadSeconds()
-                        else session.player?.let { p -> (p.bufferedPosition - p.currentPosition).coerceAtLeast(0L) / 1000.0 }
+                        if (PlaybackUtils.isUsingAlternateEngine(session)) session.alternatePlayer?.bufferedAheadSeconds()
+                        else session.exoPlayer?.let { p -> (p.bufferedPosition - p.currentPosition).coerceAtLeast(0L) / 1000.0 }
                     }.getOrNull()
                     if (bufSecs != null) parts.add(String.format("buffered %.1fs", bufSecs))
                     val rx = TrafficStats.getUidRxBytes(android.os.Process.myUid())

@@ -2,6 +2,7 @@ package app.player
 
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Subtitle
+import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.Video
 
 /**
@@ -28,6 +29,9 @@ data class PlayerUiState(
     val showVideoSurface: Boolean = false,
     val isUsingMpv: Boolean = false,
     val playbackSpeed: Float = 1f,
+    // How the video fills the view, and the audio delay the user set (SetAudioDelayEvent), in ms.
+    val aspectMode: AspectRatioMode = AspectRatioMode.FIT,
+    val audioDelayMs: Int = 0,
     // Chosen tracks: the audio track's index, the subtitle track's index (-1: none) or an addon
     // subtitle, which wins over the index.
     val selectedAudioTrackId: Int? = null,
@@ -49,6 +53,11 @@ data class PlayerUiState(
     val phaseTimerStartedAtMs: Long = 0L,
     // Next episode card and the binge counter (null: no count set, -1: never runs down).
     val nextEpisode: NextEpisodeInfo? = null,
+    // Next-episode auto-play: its card while it counts down, and whether it is over for this
+    // episode; whether the post-play screen was dismissed.
+    val nextEpisodeAutoPlayState: NextEpisodeAutoPlayState? = null,
+    val nextEpisodeAutoPlayDone: Boolean = false,
+    val isPostPlayDismissed: Boolean = false,
     val bingeRemaining: Int? = null,
     // Episodes panel.
     val episodes: List<Video> = emptyList(),
@@ -57,6 +66,8 @@ data class PlayerUiState(
     val isLoadingEpisodes: Boolean = false,
     val episodesError: String? = null,
     val watchedEpisodeKeys: Set<Pair<Int, Int>> = emptySet(),
+    // Watch progress of the listed episodes by (season, episode); a completed one shows as watched.
+    val episodeWatchProgressMap: Map<Pair<Int, Int>, WatchProgress> = emptyMap(),
     val blurUnwatchedEpisodes: Boolean = false,
     // Streams of the episode picked in the episodes panel.
     val showEpisodeStreams: Boolean = false,
@@ -66,6 +77,8 @@ data class PlayerUiState(
     val episodeStreamsSeason: Int? = null,
     val episodeStreamsEpisode: Int? = null,
     val episodeStreamsTitle: String? = null,
+    val episodeStreams: List<Stream> = emptyList(),
+    val episodeAddonGroups: List<String> = emptyList(),
     val episodeAvailableAddons: List<String> = emptyList(),
     val episodeStreamsSelectedAddon: String? = null,
     val episodeSelectedAddonFilter: String? = null,
@@ -75,5 +88,8 @@ data class PlayerUiState(
     val sourceSelectedAddonFilter: String? = null,
     val isLoadingSourceStreams: Boolean = false,
     val sourceStreamsError: String? = null,
-    val sourceFilteredStreams: List<Stream> = emptyList()
+    val sourceFilteredStreams: List<Stream> = emptyList(),
+    // The prompt shown now, and the one the player closes to show (handled once, then cleared).
+    val activePrompt: PromptType? = null,
+    val pendingExitReason: PromptType? = null
 )
