@@ -3,7 +3,7 @@ package app.search
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.MetaPreview
-import ga.ReleaseDateFilter
+import release.ReleaseDates
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import app.catalog.CatalogError
@@ -37,7 +37,7 @@ class CatalogRowCollector(
                 }
                 // existing includes the pending pool, so items held back by an earlier page count
                 // as already known.
-                val knownKeys = existing.asSequence().map(KeySelectorLambda(8) as (MetaPreview) -> Any?).toSet()
+                val knownKeys = existing.asSequence().map { "${it.apiType}:${it.id}" }.toSet()
                 val hasNewItems = newItems.any { "${it.apiType}:${it.id}" !in knownKeys }
                 val target = if (!replace) existing + newItems else newItems
                 val idSet = HashSet<String>()
@@ -46,7 +46,7 @@ class CatalogRowCollector(
                 var filtered: List<MetaPreview> = target.filter { idSet.add("${it.apiType}:${it.id}") }
                 if (self.showReleaseDates) {
                     val currentDate = LocalDate.now()
-                    filtered = filtered.filter { !ReleaseDateFilter.isUnreleased(it, currentDate) }
+                    filtered = filtered.filter { !ReleaseDates.isUnreleased(it, currentDate) }
                 }
                 val hasCached = !replace && self.hasPendingSearch
                 // Replace always shows 100. Append uses pageSize, plus 50 when a search is
@@ -67,8 +67,8 @@ class CatalogRowCollector(
                 while (true) {
                     val oldState = ref.value
                     val updated = oldState.copy(
-                        isDiscoverLoading = false,
-                        isDiscoverLoadingMore = false,
+                        discoverLoading = false,
+                        discoverLoadingMore = false,
                         discoverResults = displayItems,
                         pendingDiscoverResults = poolItems,
                         discoverHasMore = if (exhausted) false else normalized.hasMore,
@@ -84,8 +84,8 @@ class CatalogRowCollector(
                 while (true) {
                     val oldState = ref.value
                     val updated = oldState.copy(
-                        isDiscoverLoading = false,
-                        isDiscoverLoadingMore = false,
+                        discoverLoading = false,
+                        discoverLoadingMore = false,
                         discoverHasMore = false
                     )
                     if (ref.compareAndSet(oldState, updated)) break

@@ -37,28 +37,28 @@ import ui.poster.LibraryViewModel
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val addonRepository: AddonRepository,
-    private val catalogRepository: CatalogRepository,
-    private val metaRepository: MetaRepository,
-    private val discoverSelectionDataStore: DiscoverSelectionStore,
-    private val layoutPreferenceDataStore: LayoutPreferenceDataStore,
-    private val searchHistoryDataStore: SearchHistoryStore,
-    private val watchProgressRepository: WatchProgressRepository,
+    internal val addonRepository: AddonRepository,
+    internal val catalogRepository: CatalogRepository,
+    internal val metaRepository: MetaRepository,
+    internal val discoverSelectionDataStore: DiscoverSelectionStore,
+    internal val layoutPreferenceDataStore: LayoutPreferenceDataStore,
+    internal val searchHistoryDataStore: SearchHistoryStore,
+    internal val watchProgressRepository: WatchProgressRepository,
     watchedSeriesStateHolder: WatchedSeriesStateHolder,
     private val posterOptions: LibraryViewModel,
     @ApplicationContext private val context: Context
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(SearchUiState())
+    internal val mutableUiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = mutableUiState.asStateFlow()
-    private val mutableExpandedIds = MutableStateFlow<Set<String>>(emptySet())
+    internal val mutableExpandedIds = MutableStateFlow<Set<String>>(emptySet())
     val expandedIds: StateFlow<Set<String>> = mutableExpandedIds.asStateFlow()
-    private val watchedSeries = watchedSeriesStateHolder.watchedSeriesIds
+    internal val watchedSeries = watchedSeriesStateHolder.watchedSeriesIds
 
     /**
      * Insertion-ordered, but rowOrder, not this map, decides the display order.
      */
-    private val rowsByKey = LinkedHashMap<String, CatalogRow>()
-    private val rowOrder = mutableListOf<String>()
+    internal val rowsByKey = LinkedHashMap<String, CatalogRow>()
+    internal val rowOrder = mutableListOf<String>()
 
     private var refreshJob: Job? = null
     private var rowUpdateJob: Job? = null
@@ -66,15 +66,15 @@ class SearchViewModel @Inject constructor(
     private var suggestJob: Job? = null
     private var pendingCursor: String? = null
     private var pendingCursorKey: String? = null
-    private var exhausted: Boolean = false
-    private var pageIndex: Int = 0
+    internal var exhausted: Boolean = false
+    internal var pageIndex: Int = 0
     /** Set when more results are requested while no pending results are left. */
-    private var loadMoreRequested: Boolean = false
+    internal var loadMoreRequested: Boolean = false
     /** When set, published rows get today's date applied. */
-    private var showReleaseDates: Boolean = false
+    internal var showReleaseDates: Boolean = false
     private var metaJob: Job? = null
     private var lastSearchKey: String? = null
-    private var hasPendingSearch = false
+    internal var hasPendingSearch = false
     private var searchJob: Job? = null
     private var activeQuery: String? = null
     /**
@@ -82,14 +82,14 @@ class SearchViewModel @Inject constructor(
      * results.
      */
     private var requestGeneration = 0L
-    private var loadJobs: List<Job> = emptyList()
+    internal var loadJobs: List<Job> = emptyList()
     /**
      * Concurrent set because completion handlers may remove jobs from any thread.
      */
     private val runningJobs = ConcurrentHashMap.newKeySet<Job>()
 
     private var focusedRowIndex: Int = -1
-    private var catalogIndexByKey: Map<String, Int> = emptyMap()
+    internal var catalogIndexByKey: Map<String, Int> = emptyMap()
 
     init {
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.eventsUseCase() } }
@@ -102,15 +102,15 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchHistoryUseCase() } }
     }
 
-    private val requestedMetaIds = ConcurrentHashMap.newKeySet<String>()
+    internal val requestedMetaIds = ConcurrentHashMap.newKeySet<String>()
 
     /**
      * Volatile so a write from another thread is seen by suggestionsFor without locking.
      */
     @Volatile
-    private var extraSuggestions: List<String> = emptyList()
+    internal var extraSuggestions: List<String> = emptyList()
 
-    private fun clearRowLoading(generation: Long, rowKey: String, query: String) {
+    internal fun clearRowLoading(generation: Long, rowKey: String, query: String) {
         // Does nothing for a stale query or a row that is no longer loading. The elvis return
         // below covers a row removed in between.
         if (!isCurrentQuery(generation, query) || rowsByKey[rowKey]?.isLoading != true) return
@@ -120,7 +120,7 @@ class SearchViewModel @Inject constructor(
 
     // ───── Discover ─────
 
-    private suspend fun loadCatalogs() {
+    internal suspend fun loadCatalogs() {
         if (mutableUiState.value.discoverLocation == DiscoverLocation.OFF) return
         mutableUiState.update { it.copy(discoverLoading = true) }
 
@@ -217,7 +217,7 @@ class SearchViewModel @Inject constructor(
         return result.toList()
     }
 
-    private fun refreshRows() {
+    internal fun refreshRows() {
         mutableUiState.update { state ->
             val orderedRows = rowOrder.mapNotNull { rowsByKey[it] ?: state.catalogRows.firstOrNull { row -> stableKey(row) == it } }
                 .filter { row ->
@@ -328,14 +328,14 @@ class SearchViewModel @Inject constructor(
         activeQuery = null
     }
 
-    private fun loadHomeRows() {
+    internal fun loadHomeRows() {
         val current = mutableUiState.value
         if (current.discoverLocation == DiscoverLocation.OFF) return
         if (current.discoverInitialized || current.discoverLoading) return
         viewModelScope.launch { loadCatalogs() }
     }
 
-    private fun buildSearchableCatalogs(installedAddons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> =
+    internal fun buildSearchableCatalogs(installedAddons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> =
         installedAddons.flatMap { addon ->
             addon.catalogs
                 .filter { c ->
@@ -353,7 +353,7 @@ class SearchViewModel @Inject constructor(
         refreshJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.refreshDiscoverUseCase(immediate) } }
     }
 
-    private fun scheduleRowLoad() {
+    internal fun scheduleRowLoad() {
         // Row publishing is coalesced, so many row updates in a burst lead to one publish.
         rowUpdateJob?.cancel()
         rowUpdateJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.publishRowsUseCase() } }
@@ -364,7 +364,7 @@ class SearchViewModel @Inject constructor(
      * matches. A late reply for an older or edited query is therefore dropped rather than
      * overwriting newer rows.
      */
-    private fun isCurrentQuery(generation: Long, query: String): Boolean =
+    internal fun isCurrentQuery(generation: Long, query: String): Boolean =
         generation == requestGeneration && uiState.value.submittedQuery.trim() == query
 
     private companion object {

@@ -19,7 +19,7 @@ internal class LoadingStateCoroutine(
                 }
             }
             1 -> {
-                viewModel._uiState.update { it.copy(catalogTypeSuffixEnabled = enabled) }
+                viewModel.mutableUiState.update { it.copy(catalogTypeSuffixEnabled = enabled) }
             }
             else -> {
                 viewModel.showReleaseDates = enabled

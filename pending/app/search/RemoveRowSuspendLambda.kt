@@ -7,6 +7,6 @@ private class RemoveRowSuspendLambda(
     suspend fun run() {
         // Clears the stored selection for the catalog identified by pos.key.
         val catalogId = pos.key
-        llama.discoverSelectionStore.clearSelection(catalogId)
+        llama.discoverSelectionDataStore.clearSelection(catalogId)
     }
 }

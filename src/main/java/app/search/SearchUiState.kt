@@ -28,12 +28,12 @@ data class SearchUiState(
     val pendingDiscoverResults: List<MetaPreview> = emptyList(),
     val discoverHasMore: Boolean = true,
     val discoverPage: Int = 1,
-    val posterLabelsEnabled: Boolean,
-    val catalogAddonNameEnabled: Boolean,
-    val catalogTypeSuffixEnabled: Boolean,
-    val posterCardWidthDp: Int,
-    val posterCardHeightDp: Int,
-    val posterCardCornerRadiusDp: Int,
+    val posterLabelsEnabled: Boolean = true,
+    val catalogAddonNameEnabled: Boolean = true,
+    val catalogTypeSuffixEnabled: Boolean = true,
+    val posterCardWidthDp: Int = 130,
+    val posterCardHeightDp: Int = 195,
+    val posterCardCornerRadiusDp: Int = 12,
     val recentSearches: List<String> = emptyList(),
     val suggestions: List<String> = emptyList()
 )

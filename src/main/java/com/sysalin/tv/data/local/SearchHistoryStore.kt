@@ -41,6 +41,15 @@ class SearchHistoryStore @Inject constructor(
         }
     }
 
+    /** Drops the trimmed query (ignoring case) from the history. */
+    suspend fun removeQuery(query: String) {
+        val trimmed = query.trim()
+        if (trimmed.isEmpty()) return
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
+            prefs[historyKey] = JSONArray(decode(prefs).filterNot { it.equals(trimmed, ignoreCase = true) }).toString()
+        }
+    }
+
     private fun decode(prefs: Preferences): List<String> = prefs[historyKey]?.let { raw ->
         runCatching { JSONArray(raw).let { array -> List(array.length()) { array.getString(it) } } }.getOrNull()
     } ?: emptyList()

@@ -1,0 +1,306 @@
+package app.search
+
+import app.catalog.CatalogError
+import app.catalog.CatalogIdle
+import app.catalog.CatalogLoaded
+import com.sysalin.tv.data.local.DiscoverPreferenceKeys
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.ContentType
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.enabledAddons
+import com.sysalin.tv.domain.model.mergeCatalogPage
+import com.sysalin.tv.domain.model.nextCatalogSkip
+import com.sysalin.tv.domain.model.skipStep
+import com.sysalin.tv.domain.model.stableKey
+import com.sysalin.tv.domain.model.supportsExtra
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+
+// The suspend bodies SearchViewModel launches. Names and order follow its init block and events.
+
+/** Names of the titles in progress feed the suggestions (blank ones dropped, first occurrence kept). */
+internal suspend fun SearchViewModel.eventsUseCase() {
+    watchProgressRepository.progressFlow().collect { progress ->
+        extraSuggestions = progress.map { it.name }.filter { it.isNotBlank() }.distinct()
+    }
+}
+
+/** The watched item ids (plus the watched series) mark posters as watched. */
+internal suspend fun SearchViewModel.searchUseCase() {
+    watchProgressRepository.watchedItemsFlow().collect { ids ->
+        mutableExpandedIds.value = ids + watchedSeries.value
+    }
+}
+
+internal suspend fun SearchViewModel.watchedSeriesUseCase() {
+    watchedSeries.collect { series -> mutableExpandedIds.update { it + series } }
+}
+
+/** A repeated location is skipped; a newer one cancels an unfinished update. */
+internal suspend fun SearchViewModel.stateUseCase() {
+    layoutPreferenceDataStore.discoverLocation.distinctUntilChanged().collectLatest { location ->
+        mutableUiState.update { it.copy(discoverLocation = location) }
+        if (location != DiscoverLocation.OFF) loadHomeRows()
+    }
+}
+
+internal suspend fun SearchViewModel.streamingModeUseCase() {
+    val store = layoutPreferenceDataStore
+    LayoutPreferenceDataStore.database(store).data
+        .map { it[store.posterLabelsEnabledKey] ?: true }
+        .distinctUntilChanged()
+        .collectLatest { enabled -> mutableUiState.update { it.copy(posterLabelsEnabled = enabled) } }
+}
+
+/** Discover rows load once discover is enabled. */
+internal suspend fun SearchViewModel.homeRowsUseCase() {
+    LayoutPreferenceDataStore.database(layoutPreferenceDataStore).data
+        .map { it[DiscoverPreferenceKeys.searchDiscoverEnabled] ?: true }
+        .distinctUntilChanged()
+        .collectLatest { enabled -> if (enabled) loadHomeRows() }
+}
+
+internal suspend fun SearchViewModel.searchHistoryUseCase() {
+    searchHistoryDataStore.history.collectLatest { history ->
+        mutableUiState.update { it.copy(recentSearches = history.take(8)) }
+    }
+}
+
+/** Remembers the selected discover catalog, so the next visit opens it again. */
+internal suspend fun SearchViewModel.fetchDiscoverPageUseCase(catalog: DiscoverCatalog) {
+    discoverSelectionDataStore.saveSelection(catalog.key)
+}
+
+/**
+ * Loads the selected discover catalog (with the selected genre): from its first page when
+ * [immediate], otherwise its next page.
+ */
+internal suspend fun SearchViewModel.refreshDiscoverUseCase(immediate: Boolean) {
+    val state = mutableUiState.value
+    if (state.discoverLocation == DiscoverLocation.OFF) return
+    val catalog = state.discoverCatalogs.firstOrNull { it.key == state.selectedDiscoverCatalogKey } ?: return
+    val page = if (immediate) 1 else state.discoverPage + 1
+    if (immediate) {
+        mutableUiState.update { it.copy(discoverLoading = true, discoverLoadingMore = false) }
+    } else {
+        if (!state.discoverHasMore || state.discoverLoadingMore) return
+        mutableUiState.update { it.copy(discoverLoadingMore = true) }
+    }
+    hasPendingSearch = !immediate && loadMoreRequested
+    loadMoreRequested = false
+    val extras = state.selectedDiscoverGenre?.let { mapOf("genre" to it) } ?: emptyMap()
+    try {
+        catalogRepository.fetchCatalog(
+            catalog.addonBaseUrl,
+            catalog.addonId,
+            catalog.addonName,
+            catalog.catalogId,
+            catalog.catalogName,
+            catalog.type,
+            (page - 1) * catalog.skipStep,
+            catalog.skipStep,
+            extras,
+            catalog.supportsSkip,
+        ).collect(CatalogRowCollector(this, immediate, catalog.skipStep, page))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        hasPendingSearch = false
+        mutableUiState.update { it.copy(discoverLoading = false, discoverLoadingMore = false, discoverHasMore = false) }
+    }
+}
+
+/** Publishes the rows; after the first publish, waits longer the more pages were loaded. */
+internal suspend fun SearchViewModel.publishRowsUseCase() {
+    if (exhausted || rowsByKey.isEmpty()) {
+        val delayMs = if (pageIndex > 5) 220L else if (pageIndex > 0) 140L else 90L
+        delay(delayMs)
+        refreshRows()
+    } else {
+        exhausted = true
+        refreshRows()
+    }
+}
+
+/** A run cancelled during the 350 ms wait never updates the query, so only the last call applies. */
+internal suspend fun SearchViewModel.debouncedSearchUseCase(raw: String) {
+    delay(350)
+    updateQuery(raw)
+}
+
+/** Suggestions for [query] from the titles of the search rows. */
+internal fun SearchViewModel.suggestionsUseCase(query: String) {
+    val titles = (mutableUiState.value.catalogRows + rowsByKey.values)
+        .flatMap { row -> row.items.filterNot { it.id.startsWith("__placeholder_") }.map { it.name } }
+    mutableUiState.update { it.copy(suggestions = suggestionsFor(titles, query.lowercase())) }
+}
+
+internal suspend fun SearchViewModel.submitSearchUseCase(query: String) {
+    searchHistoryDataStore.recordQuery(8, query)
+}
+
+internal suspend fun SearchViewModel.removeRecentSearchUseCase(query: String) {
+    searchHistoryDataStore.removeQuery(query)
+}
+
+/** Asks every search row that has more pages and is not loading for its next page. */
+internal fun SearchViewModel.loadMoreRequestedUseCase() {
+    val rows = rowsByKey.values.filter { it.hasMore && !it.isLoading }
+    if (rows.isEmpty()) return
+    pageIndex += 1
+    rows.forEach { onEvent(LoadMoreCatalog(it.catalogId, it.addonId, it.apiType)) }
+}
+
+/**
+ * Fetches the next page of a search row and merges it into the stored row. With no installed addon
+ * for the row, or on an error, the row only stops loading.
+ */
+internal suspend fun SearchViewModel.loadMoreCatalogUseCase(
+    row: CatalogRow,
+    catalogId: String,
+    query: String,
+    addonId: String,
+    rowKey: String,
+    generation: Long,
+) {
+    val addons = mutableUiState.value.installedAddons
+    val addon = addons.firstOrNull { it.id == addonId && it.baseUrl == row.addonBaseUrl }
+        ?: addons.firstOrNull { it.id == addonId }
+        ?: return clearRowLoading(generation, rowKey, query)
+    try {
+        catalogRepository.fetchCatalog(
+            addon.baseUrl,
+            addon.id,
+            addon.displayName,
+            catalogId,
+            row.catalogName,
+            row.apiType,
+            row.nextCatalogSkip(),
+            row.skipStep,
+            mapOf("search" to query),
+            row.supportsSkip,
+        ).collect { event ->
+            when (event) {
+                is CatalogLoaded<*> -> {
+                    if (!isCurrentQuery(generation, query)) return@collect
+                    val base = rowsByKey[rowKey] ?: return@collect
+                    rowsByKey[rowKey] = mergeCatalogPage(base, event.data as CatalogRow)
+                    scheduleRowLoad()
+                }
+                is CatalogError -> clearRowLoading(generation, rowKey, query)
+                CatalogIdle -> {}
+            }
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        clearRowLoading(generation, rowKey, query)
+    }
+}
+
+/**
+ * Searches every searchable catalog of the enabled addons at once. Each catalog gets a loading row
+ * first; its results replace it when they arrive, for the current query only.
+ */
+internal suspend fun SearchViewModel.searchCatalogsUseCase(generation: Long, query: String, force: Boolean) {
+    mutableUiState.update { it.copy(isSearching = true, error = null) }
+    val addons = try {
+        enabledAddons(addonRepository.installedAddons.first())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        if (isCurrentQuery(generation, query)) mutableUiState.update { it.copy(isSearching = false, error = e.message) }
+        return
+    }
+    if (!isCurrentQuery(generation, query)) return
+    mutableUiState.update { it.copy(installedAddons = addons) }
+    val catalogs = buildSearchableCatalogs(addons)
+    rowsByKey.clear()
+    rowOrder.clear()
+    exhausted = false
+    pageIndex = 0
+    val placeholders = catalogs.map { (addon, catalog) ->
+        CatalogRow(
+            addonId = addon.id,
+            addonName = addon.displayName,
+            addonBaseUrl = addon.baseUrl,
+            catalogId = catalog.id,
+            catalogName = catalog.name,
+            type = ContentType.fromString(catalog.apiType),
+            rawType = catalog.apiType,
+            isLoading = true,
+            skipStep = catalog.skipStep(),
+            supportsSkip = catalog.supportsExtra("skip"),
+        )
+    }
+    placeholders.forEach { row ->
+        val key = row.stableKey()
+        if (key !in rowsByKey) rowOrder += key
+        rowsByKey[key] = row
+    }
+    catalogIndexByKey = rowOrder.withIndex().associate { it.value to it.index }
+    scheduleRowLoad()
+    coroutineScope {
+        val jobs = placeholders.map { placeholder ->
+            launch {
+                val key = placeholder.stableKey()
+                try {
+                    catalogRepository.fetchCatalog(
+                        placeholder.addonBaseUrl,
+                        placeholder.addonId,
+                        placeholder.addonName,
+                        placeholder.catalogId,
+                        placeholder.catalogName,
+                        placeholder.apiType,
+                        0,
+                        placeholder.skipStep,
+                        mapOf("search" to query),
+                        placeholder.supportsSkip,
+                    ).collect { event ->
+                        when (event) {
+                            is CatalogLoaded<*> -> {
+                                if (!isCurrentQuery(generation, query)) return@collect
+                                val data = event.data as CatalogRow
+                                rowsByKey[key] = placeholder.copy(items = data.items, hasMore = data.hasMore, isLoading = false)
+                                scheduleRowLoad()
+                            }
+                            is CatalogError -> clearRowLoading(generation, key, query)
+                            CatalogIdle -> {}
+                        }
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    clearRowLoading(generation, key, query)
+                }
+            }
+        }
+        loadJobs = jobs
+        jobs.joinAll()
+    }
+    if (isCurrentQuery(generation, query)) {
+        mutableUiState.update { it.copy(isSearching = false) }
+        scheduleRowLoad()
+    }
+}
+
+/** Fetching the meta once fills the repository's cache, which the focused poster's backdrop reads. */
+internal suspend fun SearchViewModel.fetchMetaUseCase(id: String, type: String) {
+    requestedMetaIds += id
+    try {
+        metaRepository.cachedFlow(type, id).first()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        requestedMetaIds -= id
+    }
+}
