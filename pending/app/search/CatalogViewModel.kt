@@ -88,7 +88,7 @@ class SearchViewModel @Inject constructor(
      */
     private val runningJobs = ConcurrentHashMap.newKeySet<Job>()
 
-    private var focusedRowIndex: Int = -1
+    internal var focusedRowIndex: Int = -1
     internal var catalogIndexByKey: Map<String, Int> = emptyMap()
 
     init {

@@ -62,11 +62,11 @@ import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.common.LoadingIndicator
-import app.common.localizeContentType
-import app.common.localizeGenre
+import app.coroutines2.localizeGenre
+import app.coroutines2.localizeMediaType
 import app.itemactions.ItemActionsHost
 import app.ui.AlertDialogContent
-import app.ui.DefaultPosterCardStyle
+import app.ui2.CardStyleDefaults
 import app.ui.PosterCardItem
 import app.ui2.PosterCardStyle
 import app.ui.focus.gridDpadNavigation
@@ -90,7 +90,7 @@ internal fun LoadMoreFooter(
     onFocused: () -> Unit,
     onClick: () -> Unit,
 ) {
-    val shape = RoundedCornerShape(style.cornerRadius)
+    val shape = RoundedCornerShape(style.cornerRadius.dp)
     val text = when (state) {
         LoadMoreState.Buffered -> stringResource(R.string.discover_load_more)
         LoadMoreState.Idle -> stringResource(R.string.discover_load_more)
@@ -99,14 +99,14 @@ internal fun LoadMoreFooter(
     }
     @Suppress("UNUSED_VARIABLE")
     val depthStyle: CardDepthStyle = LocalCardDepthStyle.current
-    Column(modifier = modifier.width(style.width)) {
+    Column(modifier = modifier.width(style.width.dp)) {
         // While Loading, the card cannot take focus and is reported as disabled, so repeated
         // presses cannot fire onLoadMore. Buffered and Idle share a label and both call onClick.
         Card(
             onClick = onClick,
             modifier = Modifier
-                .width(style.width)
-                .height(style.height)
+                .width(style.width.dp)
+                .height(style.height.dp)
                 .focusProperties { canFocus = state != LoadMoreState.Loading }
                 .semantics { if (state == LoadMoreState.Loading) disabled() }
                 .onFocusChanged { if (it.isFocused) onFocused() }
@@ -119,7 +119,7 @@ internal fun LoadMoreFooter(
             scale = CardDefaults.scale(focusedScale = style.focusedScale),
             border = CardDefaults.border(
                 focusedBorder = Border(
-                    border = LocalFocusBorder.current.stroke(style.focusedBorderWidth, 1f),
+                    border = LocalFocusBorder.current.stroke(style.focusedBorderWidth.dp, 1f),
                     shape = shape,
                 ),
             ),
@@ -132,7 +132,7 @@ internal fun LoadMoreFooter(
         // dp. For example, 16.sp gives 16.dp.
         Spacer(
             modifier = Modifier
-                .width(style.width)
+                .width(style.width.dp)
                 .padding(top = AppSpacing.small)
                 .height(MaterialTheme.typography.titleMedium.fontSize.value.dp),
         )
@@ -300,7 +300,7 @@ internal fun DiscoverGrid(
     // The grid always uses a 2:3 card built from the width. A width of 120.dp gives a height of
     // 180.dp, whatever height posterCardStyle carries.
     val gridCardStyle = remember(posterCardStyle) {
-        posterCardStyle.copy(width = posterCardStyle.width, height = posterCardStyle.width * 1.5f)
+        PosterCardStyle.copy(posterCardStyle, posterCardStyle.width, posterCardStyle.width * 1.5f, 0f, 4)
     }
 
     // Restores focus to targetIndex once it exists. An index at or past totalCount returns early,
@@ -350,7 +350,7 @@ internal fun DiscoverGrid(
     var pendingScrollFocusIndex by remember { mutableStateOf<Int?>(null) }
 
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(gridCardStyle.width),
+        columns = GridCells.Adaptive(gridCardStyle.width.dp),
         modifier = Modifier
             .fillMaxSize()
             .focusRestorer { restoreTargetRequester }
@@ -428,7 +428,7 @@ internal fun DiscoverScreen(
     val uiState by viewModel.uiState.collectAsState()
     val itemActions = viewModel.itemActions
     val libraryItemIds by viewModel.libraryItemIds.collectAsState()
-    val watchedItemIds by viewModel.watchedItemIds.collectAsState()
+    val watchedItemIds by viewModel.expandedIds.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     val firstItemFocusRequester = remember { FocusRequester() }
     // The focused index and both flags are saveable, so a restore still happens when the screen is
@@ -440,11 +440,11 @@ internal fun DiscoverScreen(
     // The height is rounded to whole dp. For example, a width of 130 gives 195.dp.
     val posterCardStyle = remember(uiState.posterCardWidthDp, uiState.posterCardCornerRadiusDp) {
         PosterCardStyle(
-            width = uiState.posterCardWidthDp.dp,
-            height = (uiState.posterCardWidthDp * 1.5f).roundToInt().dp,
-            cornerRadius = uiState.posterCardCornerRadiusDp.dp,
-            focusedBorderWidth = DefaultPosterCardStyle.focusedBorderWidth,
-            focusedScale = DefaultPosterCardStyle.focusedScale,
+            uiState.posterCardWidthDp.toFloat(),
+            (uiState.posterCardWidthDp * 1.5f).roundToInt().toFloat(),
+            uiState.posterCardCornerRadiusDp.toFloat(),
+            CardStyleDefaults.Default.focusedBorderWidth,
+            CardStyleDefaults.Default.focusedScale,
         )
     }
 
@@ -504,17 +504,17 @@ internal fun DiscoverScreen(
                 },
                 onSelectType = { type ->
                     focusedItemIndex = 0
-                    viewModel.selectDiscoverType(type)
+                    viewModel.onEvent(SelectDiscoverType(type))
                 },
                 onSelectCatalog = { key ->
                     focusedItemIndex = 0
-                    viewModel.selectDiscoverCatalog(key)
+                    viewModel.onEvent(SelectDiscoverCatalog(key))
                 },
                 onSelectGenre = { genre ->
                     focusedItemIndex = 0
-                    viewModel.selectDiscoverGenre(genre)
+                    viewModel.onEvent(ResetFilters(genre))
                 },
-                onLoadMore = { viewModel.loadMoreDiscover() },
+                onLoadMore = { viewModel.onEvent(ShowMoreResults) },
                 onItemLongPress = { item, catalog -> viewModel.showItemActions(item, catalog) },
                 modifier = Modifier.padding(top = AppSpacing.large),
             )
@@ -574,9 +574,9 @@ internal fun DiscoverContent(
     val context = LocalContext.current
     // Types keep the order of their first catalog, with duplicates removed.
     val availableTypes = remember(availableCatalogs) { availableCatalogs.map { it.type }.distinct() }
-    val typeLabel = localizeContentType(context, selectedType)
+    val typeLabel = localizeMediaType(context, selectedType)
     val catalogLabel = selectedCatalog?.catalogName ?: stringResource(R.string.discover_select_catalog)
-    val genreLabel = selectedGenre?.let { localizeGenre(it) } ?: stringResource(R.string.discover_genre_default)
+    val genreLabel = selectedGenre?.let { localizeGenre(context, it) } ?: stringResource(R.string.discover_genre_default)
 
     Column(
         modifier = modifier
@@ -604,7 +604,7 @@ internal fun DiscoverContent(
                 isExpanded = openFilter == "type",
                 options = availableTypes.map { type ->
                     DiscoverOption(
-                        label = localizeContentType(context, type),
+                        label = localizeMediaType(context, type),
                         value = type,
                     )
                 },
@@ -652,7 +652,7 @@ internal fun DiscoverContent(
                     addAll(
                         availableGenres.map { genre ->
                             DiscoverOption(
-                                label = localizeGenre(genre),
+                                label = localizeGenre(context, genre),
                                 value = genre,
                             )
                         },
@@ -672,13 +672,13 @@ internal fun DiscoverContent(
             // For example: name • type • genre.
             val summaryParts = buildList {
                 add(selectedCatalog.addonName)
-                if (uiState.showCatalogTypeInDiscover) {
-                    localizeContentType(context, selectedCatalog.type)
+                if (uiState.catalogTypeSuffixEnabled) {
+                    localizeMediaType(context, selectedCatalog.type)
                         .takeIf { it.isNotEmpty() }
                         ?.let { add(it) }
                 }
                 if (selectedGenre != null) {
-                    add(localizeGenre(selectedGenre))
+                    add(localizeGenre(context, selectedGenre))
                 }
             }
             Text(
@@ -729,7 +729,7 @@ internal fun DiscoverContent(
             // With catalogs loaded, a missing selection shows the no-catalog message, and a
             // finished empty load shows the no-content message. While catalogs are still loading,
             // nothing is shown.
-            val catalogsLoaded = uiState.discoverCatalogsLoaded
+            val catalogsLoaded = uiState.discoverInitialized
             if (catalogsLoaded && selectedCatalog == null) {
                 AlertDialogContent(
                     title = stringResource(R.string.discover_empty_no_catalog_title),

@@ -304,3 +304,13 @@ internal suspend fun SearchViewModel.fetchMetaUseCase(id: String, type: String) 
         requestedMetaIds -= id
     }
 }
+
+/** The discover screen reports its location; discover rows load for any location but OFF. */
+internal fun SearchViewModel.onDiscoverLocationChanged(location: DiscoverLocation) {
+    if (location != DiscoverLocation.OFF) loadHomeRows()
+}
+
+/** The discover screen reports the focused grid index. */
+internal fun SearchViewModel.onDiscoverItemFocused(index: Int) {
+    focusedRowIndex = index
+}
