@@ -1,20 +1,19 @@
 package app.home
 
-import b6.BuilderUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import ob.CarouselState
 import ob.CatalogState
 import ob.IdSet
-import u1.CounterMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Reconciles the selected catalog row, the selected item and the focus state after the catalog data changes.
  */
 class SelectionResolver(
-    val sourceState: CounterMap,
+    val sourceState: SnapshotStateMap<Any?, Any?>,
     val validIds: IdSet,
-    val filterState: CounterMap,
+    val filterState: SnapshotStateMap<Any?, Any?>,
     val selectedEntry: MutableState<PlaybackSource?>,
     val selectedSource: MutableState<CatalogPreview?>,
     val cursor: IntHolder,
@@ -25,7 +24,7 @@ class SelectionResolver(
     val itemIndex: CatalogState<Int, String>,
     val selectedKey: MutableState<String?>,
     val indexCounter: MutableIntState,
-    val progressMap: CounterMap,
+    val progressMap: SnapshotStateMap<Any?, Any?>,
     val selectedDetail: MutableState<StreamSource?>,
     val lastKey: MutableState<String?>,
     val lastIndex: MutableState<Int?>,
@@ -38,8 +37,8 @@ class SelectionResolver(
     suspend fun run() {
         val items = seasonData.items
 
-        sourceState.ids.retainAll(validIds)
-        filterState.ids.retainAll(validIds)
+        sourceState.keys.retainAll(validIds)
+        filterState.keys.retainAll(validIds)
 
         // Drop a selection whose card no longer exists in the current data.
         val previousSource = selectedEntry.value
@@ -128,7 +127,7 @@ class SelectionResolver(
                         ?: catalog.firstOrNull()?.source
                     lastKey.value = catalogId
                     lastIndex.value = targetIndex
-                    attemptCounter.intValue = attemptCounter.h() + 1
+                    attemptCounter.intValue = attemptCounter.intValue + 1
                     initialized.value = true
                     // Returning here skips the general restore below, which would otherwise
                     // overwrite the requested placement.
@@ -164,7 +163,7 @@ class SelectionResolver(
                 pendingKeyCopy.value = catalogId
                 lastKey.value = catalogId
                 lastIndex.value = index
-                BuilderUtils.increase(1, attemptCounter)
+                attemptCounter.intValue += 1
             }
         }
 

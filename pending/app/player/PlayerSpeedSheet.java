@@ -10,7 +10,7 @@ package app.player;
 
 import java.util.List;
 
-import app.ui.settings.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import lists.ListItemsContent;
 import subtitles.SubtitleLine;
 import app.ui.theme.AppColors;
@@ -43,7 +43,7 @@ public final class PlayerSpeedSheet implements Function2 {
     /**
      * Kind 2. The brush may be null, which keeps the default text foreground.
      */
-    public PlayerSpeedSheet(SubtitleLine subtitleLine, d2.v_2 brush, float f, androidx.compose.runtime.MutableState mutableState) {
+    public PlayerSpeedSheet(SubtitleLine subtitleLine, androidx.compose.ui.graphics.Brush brush, float f, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 2;
         this.subject = subtitleLine;
         this.argument = brush;
@@ -77,7 +77,7 @@ public final class PlayerSpeedSheet implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                w2.l2_2 slot = composerImpl.getApplier();
+                androidx.compose.runtime.Applier slot = composerImpl.getApplier();
                 // The body runs only when composerImpl.U returns true, given the low bit of the
                 // int and whether its low two bits differ from 2. Otherwise composerImpl.skipToGroupEnd() is
                 // the only call made.
@@ -86,7 +86,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // The box modifier starts from companion with 300 passed to b_2.o. It is then
                     // clipped to a shape from AppRadius.sheet and bordered in the
                     // theme's border color.
-                    androidx.compose.ui.Modifier clipped = a2.j_2.b(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.sheet()));
+                    androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.sheet()));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColorsKt.getLocalAppColors();
                     androidx.compose.ui.Modifier bordered = y.l.g(clipped, AppColorsBridge.border((AppColors) composerImpl.consume(providableCompositionLocal)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
@@ -173,7 +173,7 @@ public final class PlayerSpeedSheet implements Function2 {
             }
             default:  {
                 SubtitleLine subtitleLine = (SubtitleLine) this.subject;
-                d2.v_2 brush = (d2.v_2) this.argument;
+                androidx.compose.ui.graphics.Brush brush = (androidx.compose.ui.graphics.Brush) this.argument;
                 androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.action;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -183,8 +183,8 @@ public final class PlayerSpeedSheet implements Function2 {
                     Object textStyle = h3.r0_2.d;
                     // Font size and the offset below both scale with size. At size 100 they are
                     // 38.372093 and -3.4883723.
-                    long fontSize = m5.w_2.o0(4294967296L, 0.38372093f * this.size);
-                    l3.t_2 fontWeight = l3.t_2.o;
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(0.38372093f * this.size);
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     long j = t3.p_2.c;
                     long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
                     s3.o_2 foreground = s3.n_2.a;
@@ -192,16 +192,16 @@ public final class PlayerSpeedSheet implements Function2 {
                     // that returns 16, and a d2.u0_2 is wrapped in s3.b_2. Any other brush type
                     // throws NoWhenBranchMatchedException.
                     if (brush != null) {
-                        if (brush instanceof d2.y0) {
-                            long color = m5.w_2.n0(((d2.y0) brush).a, Float.NaN);
+                        if (brush instanceof androidx.compose.ui.graphics.SolidColor) {
+                            long color = m5.w_2.n0(((androidx.compose.ui.graphics.SolidColor) brush).a, Float.NaN);
                             if (color != 16) {
                                 foreground = new s3.c_2(color);
                             }
                         } else {
-                            if (!(brush instanceof d2.u0_2)) {
+                            if (!(brush instanceof androidx.compose.ui.graphics.ShaderBrush)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            foreground = new s3.b_2((d2.u0_2) brush, Float.NaN);
+                            foreground = new s3.b_2((androidx.compose.ui.graphics.ShaderBrush) brush, Float.NaN);
                         }
                     }
                     androidx.compose.ui.text.TextStyle textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
@@ -215,7 +215,7 @@ public final class PlayerSpeedSheet implements Function2 {
                         callback = new LazyListState(mutableState, 14);
                         composerImpl3.updateRememberedValue(callback);
                     }
-                    androidx.compose.material3.bridge.TextBridge.Text(str, u2.d0_2.n(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
+                    androidx.compose.material3.bridge.TextBridge.Text(str, androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.draw.clip
 import android.graphics.Bitmap
 import app.account.AccountSource
 import app.avatar.AvatarSizes
@@ -42,6 +44,7 @@ import app.ui.theme.LocalFocusBorder
 import app.ui.theme.bridge.AppColorsBridge
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.data.local.LocalLambdas
+import androidx.compose.ui.graphics.graphicsLayer
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CardDepthSurface
 import com.sysalin.tv.domain.model.CatalogRow
@@ -135,7 +138,7 @@ class ComposeLambdaHost(
         val impl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifier: androidx.compose.ui.Modifier = CardDepthModifiers.cardDepth(
-                a2.j_2.b(androidx.compose.ui.Modifier.fillMaxSize(), shape), shape, CardDepthSurface.POSTERS,
+                androidx.compose.ui.Modifier.fillMaxSize().clip(shape), shape, CardDepthSurface.POSTERS,
                 depthStyle, 0.0f
             )
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -433,7 +436,7 @@ class ComposeLambdaHost(
                     "substring(...)", builder
                 )
             }
-            val heading = v.a_2.n(catalogName, " - ", type)
+            val heading = catalogName + " - " + type
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
@@ -839,7 +842,7 @@ class ComposeLambdaHost(
                         layerConfig = LocalLambdas(17)
                         impl.updateRememberedValue(layerConfig)
                     }
-                    val nameModifier: androidx.compose.ui.Modifier = d2.g0_2.q(weight, layerConfig as Function1<Any?, Unit>)
+                    val nameModifier: androidx.compose.ui.Modifier = weight.graphicsLayer(layerConfig as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
                     val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
@@ -1132,10 +1135,10 @@ class ComposeLambdaHost(
                         0L, composer, 0, 250
                     )
                     val cancelBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
-                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
+                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), androidx.compose.foundation.shape.CircleShape), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
-                        onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), cancelColors, null,
+                        onCancel, null, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), cancelColors, null,
                         cancelBorder, null, PluginComposables.cancelContent, composer, 0, 48, 1694
                     )
                     // Only the enable button gets enableFocus. The cancel button is drawn first
@@ -1146,10 +1149,10 @@ class ComposeLambdaHost(
                         composer, 0, 250
                     )
                     val enableBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
-                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), l0.g_2.a()), composer, 29
+                        null, androidx.tv.material3.Border((androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(androidx.compose.ui.unit.Dp(borderWidth), 1.0f), androidx.compose.foundation.shape.CircleShape), composer, 29
                     )
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
-                        onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(l0.g_2.a(), composer, 30), enableColors,
+                        onEnable, enableModifier, null, false, 0.0f, androidx.tv.material3.bridge.SurfaceBridge.shape(androidx.compose.foundation.shape.CircleShape, composer, 30), enableColors,
                         null, enableBorder, null, PluginComposables.enableContent, composer, 0, 48, 1692
                     )
                     impl.endNode()
@@ -1186,7 +1189,7 @@ class ComposeLambdaHost(
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(1143907660)
-                        val image = d2.h_2(qrBitmap)
+                        val image = qrBitmap.asImageBitmap()
                         val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, 200f)
                         y.l.d(image, null, imageModifier.then(androidx.compose.foundation.layout.bridge.horizontalAlign(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
                         impl.endReplaceGroup()
@@ -1242,7 +1245,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
+                            androidx.compose.ui.graphics.Color(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
@@ -1277,7 +1280,7 @@ class ComposeLambdaHost(
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            d2.g0_2.e(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
+                            androidx.compose.ui.graphics.Color(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964
@@ -1371,7 +1374,7 @@ class ComposeLambdaHost(
                     // The label is produced from label.invoke on every run, and a blank result,
                     // including an empty or all-whitespace string, is reported with this message.
                     if (labelText.isBlank()) {
-                        d0.b_2.c("Label must not be blank")
+                        throw IllegalStateException("Label must not be blank")
                     }
                     val enabled: Boolean = true
                     // Bits 1–3 of changed (mask 0xe) move up nine places into 0x1c00. For example,

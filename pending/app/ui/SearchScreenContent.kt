@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.focus.onFocusChanged
 import app.callbacks.StateUpdateCallback
 import app.search.ChangeCallback
 import app.search.FocusStateUpdater
@@ -303,7 +304,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         scrollEffect = FocusScrollEffect(focusState, listState, null)
                         composerImpl.updateRememberedValue(scrollEffect)
                     }
-                    g1.f0_2.d(composer, focused, scrollEffect as Function2<Any?, Any?, Any?>)
+                    androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(focused, scrollEffect as Function2<Any?, Any?, Any?>, composer, 0)
                     // When keyboardVisible is true, the T9 panel and preview column are shown side
                     // by side. When it is false, only SearchField is shown.
                     if (keyboardVisible.value as Boolean) {
@@ -337,7 +338,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             focusHandler = StateUpdateHandler(focusState, 29)
                             composerImpl.updateRememberedValue(focusHandler)
                         }
-                        val panelModifier: androidx.compose.ui.Modifier = b2.d_2.i(panelWidth, focusHandler as Function1<Any?, Unit>)
+                        val panelModifier: androidx.compose.ui.Modifier = panelWidth.onFocusChanged(focusHandler as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val query = (uiState.value as SearchUiState).query
                         val recentSearches = (uiState.value as SearchUiState).recentSearches
                         val suggestionsKey = (uiState.value as SearchUiState).suggestions
@@ -433,7 +434,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         // Both row and column nodes were opened with h0 in this branch, and this
                         // call ends them before the branch returns.
-                        g1.o1_2.v(composerImpl, true, true, false)
+                        composerImpl.endNode(); composerImpl.endNode(); composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(118953180)
                         var focusUpdater = composerImpl.rememberedValue()
@@ -443,7 +444,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             focusUpdater = FocusStateUpdater(focusState, 0)
                             composerImpl.updateRememberedValue(focusUpdater)
                         }
-                        val barModifier: androidx.compose.ui.Modifier = b2.d_2.i(modifier, focusUpdater as Function1<Any?, Unit>)
+                        val barModifier: androidx.compose.ui.Modifier = modifier.onFocusChanged(focusUpdater as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val query = (uiState.value as SearchUiState).query
                         val recentSearches = (uiState.value as SearchUiState).recentSearches
                         val queryCallbackChanged = composerImpl.changed(onQueryChange) or composerImpl.changed(uiState)

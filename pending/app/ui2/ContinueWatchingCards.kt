@@ -1,9 +1,10 @@
 package app.ui2
 
+import coil3.request.transformations
+import coil3.request.crossfade
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.home.ContentItem
 import app.home.InProgressItem
 import app.home.ItemMenuAction
@@ -200,7 +201,7 @@ fun ContinueWatchingCard(
             composer.updateRememberedValue(cachedInfo)
         }
         val info = cachedInfo as NextUpInfo?
-        val localContext = AndroidCompositionLocals_androidKt.b
+        val localContext = androidx.compose.ui.platform.LocalContext
         val context = androidx.compose.runtime.bridge.consume(composer, localContext) as Context
         val episodeLabelChanged = composer.changed(progress) or composer.changed(info) or composer.changed(context)
         var cachedEpisodeLabel = composer.rememberedValue()
@@ -369,7 +370,7 @@ fun ContinueWatchingCard(
         }
         // The key is imageUrl as read before the swap below. Switching to fallbackImageUrl leaves
         // the key unchanged, while a new primary URL gives a new key.
-        g1.f0_2.d(composer, imageUrl, cachedResetEffect as ResetFlagEffect)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(imageUrl, cachedResetEffect as ResetFlagEffect, composer, 0)
         // After a load failure the card switches to the fallback artwork.
         if (useFallbackState.value as Boolean) {
             imageUrl = fallbackImageUrl
@@ -466,19 +467,19 @@ fun ContinueWatchingCard(
             cachedFocusEffect = FocusFlagEffect(hasFocus, cardFocusedState, null)
             composer.updateRememberedValue(cachedFocusEffect)
         }
-        g1.f0_2.f(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer, 0)
         val requestChanged = composer.changed(imageUrl) or composer.changed(widthPx) or composer.changed(heightPx) or composer.changed(blurImage)
         var cachedRequest = composer.rememberedValue()
         if (requestChanged || cachedRequest === empty) {
-            val builder = z6.d_2(cardContext)
-            builder.c = imageUrl
-            z6.h_2.a(builder, true)
+            val builder = coil3.request.ImageRequest.Builder(cardContext)
+            builder.data(imageUrl)
+            builder.crossfade(true)
             // The key combines URL, pixel size and blur flag, so a blurred copy and an unblurred
             // copy of one image never share an entry.
-            builder.e = imageCacheKey(imageUrl, widthPx, heightPx, blurImage)
-            builder.g(widthPx, heightPx)
+            builder.memoryCacheKey(imageCacheKey(imageUrl, widthPx, heightPx, blurImage))
+            builder.size(widthPx, heightPx)
             if (blurImage) {
-                z6.h_2.b(builder, ArtworkBlurTransformation())
+                builder.transformations(ArtworkBlurTransformation())
             }
             // Only InProgressItem and NextUp are handled. Any other ContentItem throws here, as it
             // does in pickImageUrl, isTitleRedundant and RemoveItemDialog.
@@ -490,13 +491,12 @@ fun ContinueWatchingCard(
             // This is skipped when the fallback is blank or equals the primary URL, so the request
             // never names the same image under custom_poster_fallback_url.
             if (fallbackPosterUrl != null && !fallbackPosterUrl.isBlank() && fallbackPosterUrl != imageUrl) {
-                builder.g = mapOf("custom_poster_fallback_url" to fallbackPosterUrl).toMutableMap()
-                builder.f = true
+                builder.memoryCacheKeyExtra("custom_poster_fallback_url", fallbackPosterUrl)
             }
-            cachedRequest = builder.a()
+            cachedRequest = builder.build()
             composer.updateRememberedValue(cachedRequest)
         }
-        val imageRequest = cachedRequest as z6.g_2
+        val imageRequest = cachedRequest as coil3.request.ImageRequest
         val localColors = LocalAppColors
         val accentColor = (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).accent
         val badgeChanged = composer.changed(accentColor) or composer.changed(info)
@@ -685,7 +685,7 @@ fun RemoveItemDialog(
             cachedFocusEffect = FocusRequestEffect(18, focusRequester, null)
             composer.updateRememberedValue(cachedFocusEffect)
         }
-        g1.f0_2.d(composer, unit, cachedFocusEffect as FocusRequestEffect)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(unit, cachedFocusEffect as FocusRequestEffect, composer, 0)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
         // ActionDialog's first argument.
         ActionDialog(onDismiss, name, androidx.compose.ui.res.bridge.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
@@ -821,7 +821,7 @@ fun ContinueWatchingSection(
             composer.updateRememberedValue(indexEffect)
             cachedIndexEffect = indexEffect
         }
-        g1.f0_2.d(composer, indexKey, cachedIndexEffect as ScrollToIndexEffect)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(indexKey, cachedIndexEffect as ScrollToIndexEffect, composer, 0)
         val columnModifier = resolvedModifier.then(modifierCompanion)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -880,8 +880,8 @@ fun ContinueWatchingSection(
             null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530)
         composer.endNode()
         val density = androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-        val localSpec = a0.h_2.a
-        val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as a0.e_2
+        val localSpec = androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+        val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as androidx.compose.foundation.gestures.BringIntoViewSpec
         val isRtl = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
         // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
         // comes from density.G of screenEdge.
@@ -892,7 +892,7 @@ fun ContinueWatchingSection(
             cachedSpec = RowBringIntoViewSpec(parentSpec, isRtl, edgePx)
             composer.updateRememberedValue(cachedSpec)
         }
-        androidx.compose.runtime.CompositionLocalProvider(localSpec.a(cachedSpec as RowBringIntoViewSpec),
+        androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(localSpec.provides(cachedSpec as RowBringIntoViewSpec),
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-987990239, true,
                 ContinueWatchingRowContent(focusRequester, lazyListState, items, focusedIndexState, restoredPositions,
                     onItemClick, onItemFocused, cardWidth, cardHeight, showBottomBar, showHeroArt, cardStyle,
@@ -966,7 +966,7 @@ fun ContinueWatchingSection(
         }
         // Created once and keyed on the item count and pendingValue, so removing an item or
         // setting pendingState gives a new key.
-        g1.f0_2.f(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer, 0)
     } else {
         composer.skipToGroupEnd()
         resolvedModifier = modifier
@@ -983,10 +983,10 @@ fun ContinueWatchingSection(
  * an optional status badge, the meta and secondary lines, a progress track and the status text.
  */
 fun CardContent(
-    imageRequest: z6.g_2,
+    imageRequest: coil3.request.ImageRequest,
     imageUrl: String?,
     blurred: Boolean,
-    placeholder: i2.b_2,
+    placeholder: androidx.compose.ui.graphics.painter.Painter,
     imageWidth: Float,
     cardHeight: Float,
     shape: androidx.compose.foundation.shape.RoundedCornerShape,

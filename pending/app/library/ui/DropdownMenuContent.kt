@@ -1,29 +1,24 @@
 package app.library.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusRequester
 import app.ui.DispatchLambda
 import app.ui.SwitchLambda2
 import app.search.DiscoverOption
-import app.ui.composable.ComposableLambda
-import app.ui.composable.ComposableLambdaFactory
-import app.ui.focus.BrushModifiers
-import app.ui.focus.FocusRequester
-import app.ui.foundation.BorderModifiers
-import app.ui.graphics.ColorDefaults
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusRequester
 import app.ui.layout.CardScope
 import app.ui.layout.PaddingFactory
-import app.ui.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.menu.DropdownMenuItem
 import app.ui.menu.MenuDefaults
 import app.ui.menu.MenuStyle
-import app.ui.modifier.EmptyModifier
-import app.ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.relocation.ColorPalette
 import app.ui.relocation.ColorUtils
-import app.ui.runtime.Composer
-import app.ui.runtime.ComposerDefaults
-import app.ui.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.ui.runtime.MediaType2
-import app.ui.shape.ContentPadding
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -39,16 +34,16 @@ class DropdownMenuContent(
 ) : Function3<CardScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(columnScope: CardScope, composer: Composer, i: Int) {
-        val baseModifier: Modifier = EmptyModifier.INSTANCE
-        val empty = ComposerDefaults.empty
+        val baseModifier: Modifier = androidx.compose.ui.Modifier
+        val empty = androidx.compose.runtime.Composer.Empty
         // Kind 0 renders LibraryOption items and every other kind renders DiscoverOption items.
         // The casts are unchecked, so items of the wrong type fail only when an element is read.
         when (this.kind) {
             0 -> {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // The composer decides from bit 0 and bits 0x11 of the change flags whether this
                 // body must run. When it may skip, skipToGroupEnd keeps the rows emitted before.
-                if (composerImpl.shouldExecute(i and 1, (i and 0x11) != 16)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
                     // An empty list emits no rows.
                     for (option in this.items as List<LibraryOption>) {
                         val isSelected = option.key == this.selectedKey
@@ -59,39 +54,39 @@ class DropdownMenuContent(
                             // its own key so the composer keeps the three cases apart, and these
                             // keys must stay distinct.
                             composerImpl.startReplaceGroup(-1866872736)
-                            color = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
-                            composerImpl.end(false)
+                            color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onFocusBackground
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866870688)
-                            color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1866868832)
-                            color = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
+                            composerImpl.endReplaceGroup()
                         }
                         val saved: Long
                         // Focused and selected rows get their own container color, and all other
                         // rows get a transparent background.
                         if (isFocused) {
                             composerImpl.startReplaceGroup(-1866864482)
-                            saved = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
-                            composerImpl.end(false)
+                            saved = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surfaceFocused
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected) {
                             composerImpl.startReplaceGroup(-1866862492)
-                            saved = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
-                            composerImpl.end(false)
+                            saved = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer
+                            composerImpl.endReplaceGroup()
                         } else {
                             // This group reads nothing, but it is still opened and closed so every
                             // branch leaves the same group shape.
                             composerImpl.startReplaceGroup(-1866860896)
-                            composerImpl.end(false)
-                            saved = ColorDefaults.transparent
+                            composerImpl.endReplaceGroup()
+                            saved = androidx.compose.ui.graphics.Color.Transparent
                         }
                         // Only the selected row is tied to shape and highlight. Every row is
                         // padded and drawn on the chosen container color with a rounded shape of
                         // 10.
-                        val itemModifier: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved, ContentPadding.rounded(10))
+                        val itemModifier: Modifier = PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding).background(saved, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
                         // Focus and click handlers are remembered across recompositions
                         val focusChanged = composerImpl.changed(this.selectedValue) or composerImpl.changed(option)
                         // Remembered slots are read in call order, so the focus handler must stay
@@ -103,12 +98,12 @@ class DropdownMenuContent(
                             focusHandler = SwitchLambda2(option, this.selectedValue, 15)
                             composerImpl.updateRememberedValue(focusHandler)
                         }
-                        val focusModifier = BrushModifiers.onFocusChanged(itemModifier, focusHandler as Function1<*, *>)
+                        val focusModifier = itemModifier.onFocusChanged(focusHandler as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val menuDefaults: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
+                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary, composer, 54)
                         // The remembered content lambda gets the option and the text color chosen
                         // above.
-                        val content: ComposableLambda = ComposableLambdaFactory.remember(-1351663003, ContentLambda2(option, color, 0), composer)
+                        val content: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1351663003, true, ContentLambda2(option, color, 0), composer, 54)
                         val clickChanged = composerImpl.changed(this.onSelect) or composerImpl.changed(option)
                         // The handler is rebuilt only when onSelect or option changed, so
                         // recomposition reuses the same instance otherwise.
@@ -124,8 +119,8 @@ class DropdownMenuContent(
                 }
             }
             else -> {
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(i and 1, (i and 0x11) != 16)) {
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
                     // This branch follows the same steps as kind 0 for DiscoverOption items. Its
                     // group keys differ from those above so the two branches keep separate groups.
                     for (option2 in this.items as List<DiscoverOption>) {
@@ -134,42 +129,42 @@ class DropdownMenuContent(
                         val color2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761365004)
-                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).onFocusBackground
-                            composerImpl.end(false)
+                            color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onFocusBackground
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761362956)
-                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1761361100)
-                            color2 = (composerImpl.consume(LocalAppColors) as AppColors).textPrimary
-                            composerImpl.end(false)
+                            color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
+                            composerImpl.endReplaceGroup()
                         }
                         val saved2: Long
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761356750)
-                            saved2 = (composerImpl.consume(LocalAppColors) as AppColors).surfaceFocused
-                            composerImpl.end(false)
+                            saved2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surfaceFocused
+                            composerImpl.endReplaceGroup()
                         } else if (isSelected2) {
                             composerImpl.startReplaceGroup(-1761354760)
-                            saved2 = (composerImpl.consume(LocalAppColors) as AppColors).selectedContainer
-                            composerImpl.end(false)
+                            saved2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1761353164)
-                            composerImpl.end(false)
-                            saved2 = ColorDefaults.transparent
+                            composerImpl.endReplaceGroup()
+                            saved2 = androidx.compose.ui.graphics.Color.Transparent
                         }
-                        val itemModifier2: Modifier = BorderModifiers.background(PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(BrushModifiers.focusRequester(baseModifier, this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding), saved2, ContentPadding.rounded(10))
+                        val itemModifier2: Modifier = PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding).background(saved2, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
                         val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
                         var focusHandler2 = composerImpl.rememberedValue()
                         if (focusChanged2 || focusHandler2 === empty) {
                             focusHandler2 = io.ktor.network.sockets.a_2(option2, this.selectedValue, 3)
                             composerImpl.updateRememberedValue(focusHandler2)
                         }
-                        val focusModifier2 = BrushModifiers.onFocusChanged(itemModifier2, focusHandler2 as Function1<*, *>)
+                        val focusModifier2 = itemModifier2.onFocusChanged(focusHandler2 as (androidx.compose.ui.focus.FocusState) -> Unit)
                         val menuDefaults2: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (composerImpl.consume(LocalAppColors) as AppColors).textSecondary, composer, 54)
-                        val content2: ComposableLambda = ComposableLambdaFactory.remember(-512471303, ContentLambda2(option2, color2, 2), composer)
+                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary, composer, 54)
+                        val content2: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-512471303, true, ContentLambda2(option2, color2, 2), composer, 54)
                         val clickChanged2 = composerImpl.changed(this.onSelect) or composerImpl.changed(option2)
                         var clickHandler2 = composerImpl.rememberedValue()
                         if (clickChanged2 || clickHandler2 === empty) {

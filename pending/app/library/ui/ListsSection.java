@@ -7,7 +7,7 @@ import app.ui.theme.bridge.AppColorsBridge;
 import app.ui.theme.bridge.AppRadiusBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
 
-import b2.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.richflix.tv.R;
 
@@ -77,7 +77,7 @@ public final class ListsSection implements Function2 {
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-        w2.l2_2 applier = composerImpl.getApplier();
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), AppColorsBridge.backgroundElevated(AppTheme.INSTANCE.getColors(composer, 0)),
@@ -133,7 +133,7 @@ public final class ListsSection implements Function2 {
                 // included, so every path through the if makes the same pair of calls.
                 composerImpl.startReplaceGroup(-1381555909);
                 androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
-                // Unlike the title, the subtitle uses the fixed colour passed to d2.g0_2.e rather
+                // Unlike the title, the subtitle uses the fixed colour passed to Color(long) rather
                 // than a theme colour. A null subtitle shows nothing.
                 androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, androidx.compose.ui.graphics.ColorKt.Color(4294948534L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                         384, 0, 65530);
@@ -177,7 +177,7 @@ public final class ListsSection implements Function2 {
             }
             float rowSpacing = 10;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(rowSpacing);
-            w1.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();

@@ -3,18 +3,15 @@ package app.ui.detail
 import androidx.datastore.preferences.protobuf.f_2
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.data.prefs.PreferencesEditor
 import app.home.HomeViewModel
 import app.player.DiscoverUtils
-import app.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import app.ui.list.ListSnapshotHolder
 import app.ui.list.PositionedItem
 import app.ui.screens.LocalSidebarCallbacks
 import app.ui.screens.setHovered
-import app.ui.state.MutableIntState
-import app.ui.state.MutableState
-import app.ui.state.ReadOnlyState
-import app.ui.util.BuilderUtils
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import com.sysalin.tv.data.local.BackdropMode
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.LibrarySettings
@@ -46,7 +43,7 @@ class PlayerErrorHandler(
             }
             1 -> {
             val store = arg2 as LayoutPreferenceDataStore
-            val it = value as PreferencesEditor
+            val it = value as androidx.datastore.preferences.core.MutablePreferences
             // This when is exhaustive over CardDepthSurface, so a new surface needs a key here
             // before this compiles.
             val key = when (arg1 as CardDepthSurface) {
@@ -61,7 +58,7 @@ class PlayerErrorHandler(
             2 -> {
             val settings = arg1 as LibrarySettings
             val profile = arg2 as ProfileKey
-            val it = value as PreferencesEditor
+            val it = value as androidx.datastore.preferences.core.MutablePreferences
             // Stored values are parsed back into keys; unknown entries are dropped.
             val current = (it.get(settings.profileKeysKey) as Set<String>?)
                 ?.mapNotNull { name -> f_2.w(name) }
@@ -80,12 +77,12 @@ class PlayerErrorHandler(
             3 -> {
             val currentNavDepth = arg1 as MutableIntState
             if (flag) {
-                val sidebarCollapsed: ReadOnlyState<Boolean> = arg2 as MutableState<Boolean>
+                val sidebarCollapsed: androidx.compose.runtime.State<Boolean> = arg2 as MutableState<Boolean>
                 val callbacks = LocalSidebarCallbacks
                 // Hover is cleared and depth 1 is opened only while the sidebar is expanded.
                 if (!sidebarCollapsed.value) {
                     setHovered(value as MutableState<Boolean>, false)
-                    BuilderUtils.navigateToDepth(1, currentNavDepth)
+                    currentNavDepth.intValue += 1
                 }
             }
             }

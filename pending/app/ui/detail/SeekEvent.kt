@@ -1,8 +1,7 @@
 package app.ui.detail
 
 import app.ui.theme.IconKt
-import modifier.EmptyModifier
-import painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.Composer
 import theme.Dimens
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -15,8 +14,8 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
         // only if the composer also allows it.
         val changed = (flags and 0x11) != 16
         val composerImpl = composer as Composer
-        if (composerImpl.shouldExecute(flags and 1, changed)) {
-            val mod = EmptyModifier.INSTANCE
+        if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, changed, flags and 1)) {
+            val mod = androidx.compose.ui.Modifier
             if (kind == 0) {
                 // A painter takes precedence over a vector. Kind 0 draws a painter at 22 and a
                 // vector at iconSize.
@@ -24,18 +23,18 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                     imageIcon != null -> {
                         composerImpl.startReplaceGroup(1679123191)
                         IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(22.0f)), 0L, composer, 392, 8)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     vectorIcon != null -> {
                         composerImpl.startReplaceGroup(1679129224)
                         IconKt.vectorIcon(vectorIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 0, 8)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     else -> {
                         // An empty group is still opened and closed, so the group structure stays
                         // the same when there is no icon.
                         composerImpl.startReplaceGroup(513577450)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
             } else {
@@ -43,12 +42,12 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                 if (imageIcon != null) {
                     composerImpl.startReplaceGroup(-743493059)
                     IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 8, 8)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-743286320)
                     val sized = mod.size(Dp(28.0f))
                     IconKt.vectorIcon(vectorIcon, contentDescription, sized, 0L, composer, 384, 8)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
         } else {

@@ -1,12 +1,11 @@
 package app.ui.screens;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import j2.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 /**
@@ -16,13 +15,13 @@ import androidx.compose.ui.Modifier;
 public final class PanelContent implements Function2 {
     public final String name;
     public final Integer count;
-    public final e_2 item;
+    public final ImageVector item;
     public final boolean enabled;
     public final boolean checked;
     public final Modifier modifier;
     public final Function0 onTap;
 
-    public PanelContent(String name, Integer count, e_2 item, boolean enabled, boolean checked, Modifier modifier, Function0 onTap, int flags) {
+    public PanelContent(String name, Integer count, ImageVector item, boolean enabled, boolean checked, Modifier modifier, Function0 onTap, int flags) {
         this.name = name;
         this.count = count;
         this.item = item;
@@ -36,7 +35,7 @@ public final class PanelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        int flags = i_2.I(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SidebarKt.LegacySidebarItem(this.name, this.count, this.item, this.enabled, this.checked, this.modifier, this.onTap, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.ui.screens;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.compose.BuilderUtils;
 import app.player.KeyRepeatUtil;
 import app.ui.StateSetterLambda;
 import app.ui.main.MenuStateLambda;
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l5.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Main screen body. Shows the compact sidebar or the full panel, then the auto-next overlay
@@ -33,7 +32,7 @@ import l5.n0_2;
 public final class ProfileScreenContent implements Function2 {
     public final MainActivity activity;
     public final boolean compact;
-    public final n0_2 navigator;
+    public final NavHostController navigator;
     public final MutableState authStateHolder;
 
     public final MutableIntState listState;
@@ -62,7 +61,7 @@ public final class ProfileScreenContent implements Function2 {
     public final MutableState accountState;
 
     public ProfileScreenContent(MutableState authStateHolder, MutableIntState listState, MutableState selectedState, MutableState countState, MutableState selectionState, MutableState errorState,
-                                MutableState loadingState, MutableState focusState, boolean compact, MainActivity activity, n0_2 navigator,
+                                MutableState loadingState, MutableState focusState, boolean compact, MainActivity activity, NavHostController navigator,
                                 String title, String subtitle, Set selectedIds, List items, String query, DrawerItem uiState, boolean expanded, boolean showBadge,
                                 boolean isLoading, UserProfile profile, String secondaryText, boolean multiProfile, Function0 onDismiss,
                                 MutableState profilesState, MutableState accountState, MutableState dialogState) {
@@ -144,7 +143,7 @@ public final class ProfileScreenContent implements Function2 {
         String resName = "#1E88E5";
         if (this.compact) {
             ((Composer)composer).startReplaceGroup(325661725);
-            g1.v1_2 global1 = this.activity.backPressArmed;
+            androidx.compose.runtime.MutableState global1 = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
                 if (valueName != null) {
@@ -179,7 +178,7 @@ public final class ProfileScreenContent implements Function2 {
             ((Composer)composer).endReplaceGroup();
         } else {
             ((Composer)composer).startReplaceGroup(327212159);
-            g1.v1_2 cb = this.activity.backPressArmed;
+            androidx.compose.runtime.MutableState cb = this.activity.backPressArmed;
             if (this.profile != null) {
                 String valueName = this.profile.getName();
                 if(valueName != null) {
@@ -214,7 +213,7 @@ public final class ProfileScreenContent implements Function2 {
         // The prompt is observed as state, so a new value recomposes this body. A null prompt
         // still opens and closes an empty group, keeping the group structure the same on both
         // paths.
-        Headers2 h2 = (Headers2) g1.i_2.d(this.activity.getExternalPlaybackTracker().autoNextPrompt, composer).getValue();
+        Headers2 h2 = (Headers2) androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(this.activity.getExternalPlaybackTracker().autoNextPrompt, null, composer, 0, 1).getValue();
         if (h2 == null) {
             ((Composer)composer).startReplaceGroup(328700778);
             ((Composer)composer).endReplaceGroup();
@@ -227,7 +226,7 @@ public final class ProfileScreenContent implements Function2 {
             // A missing next title falls back to a localized loading string. The else branch opens
             // an empty group so that both paths have the same shape.
             if (nextTitle == null) {
-                nextTitle = BuilderUtils.stringInGroup((Composer)composer, -46408133, com.richflix.tv.R.string.external_auto_next_loading, composer, false);
+                ((Composer)composer).startReplaceGroup(-46408133); nextTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.external_auto_next_loading, (Composer)composer, 0); ((Composer)composer).endReplaceGroup();
             } else {
                 ((Composer)composer).startReplaceGroup(-46408567);
                 ((Composer)composer).endReplaceGroup();

@@ -1,13 +1,12 @@
 package app.ui.screens;
 
-import g1.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import d2.v_2;
+import androidx.compose.ui.graphics.Brush;
 
-import j2.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
 /**
@@ -16,14 +15,14 @@ import androidx.compose.ui.Modifier;
  */
 public final class TimedContent implements Function2 {
     public final Integer index;
-    public final e_2 model;
+    public final ImageVector model;
     public final Modifier modifier;
     public final long durationMs;
-    public final v_2 style;
+    public final Brush style;
     public final int changed;
     public final int flags;
 
-    public TimedContent(Integer index, e_2 model, Modifier modifier, long durationMs, v_2 style, int changed, int flags) {
+    public TimedContent(Integer index, ImageVector model, Modifier modifier, long durationMs, Brush style, int changed, int flags) {
         this.index = index;
         this.model = model;
         this.modifier = modifier;
@@ -37,7 +36,7 @@ public final class TimedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        int updatedFlags = i_2.I(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SidebarKt.SidebarIcon(this.index, this.model, this.modifier, this.durationMs, this.style, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }

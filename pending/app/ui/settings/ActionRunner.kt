@@ -30,7 +30,7 @@ class ActionRunner(
             0 -> {
                 val onSelect = first as (List<Any?>) -> Unit
                 val items = second as ArrayList<ItemWrapper>
-                val ids = third as u1.r_2
+                val ids = third as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 // Keeps the order of items, not of ids. For example, items with ids a, b, c and
                 // ids holding c and a give [a, c]. An empty match still calls onSelect with an
                 // empty list.
@@ -99,7 +99,7 @@ class ActionRunner(
             }
             7 -> {
                 val query = first as String
-                val navController = second as l5.n0_2
+                val navController = second as androidx.navigation.NavHostController
                 val entry = third as l5.m_2
                 // A non-blank query always takes the channel route and skips the playback path.
                 if (!query.isBlank()) {

@@ -1,15 +1,12 @@
 package app.ui.settings
 
 import app.library.ui.ItemTypeContent
-import builders.BuilderUtils
 import com.richflix.tv.R
 import display.refresh.PlaybackStatsSnapshot
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import lambdas.ComposableBlocks
-import resources.StringResources
 import androidx.compose.runtime.Composer
 
 // Diagnostics content; [kind] 0 and 1 are list items, any other value draws the decision settings card body.
@@ -20,18 +17,18 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
         when (kind) {
             0 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val typeLabel = StringResources.stringResource(R.string.type_unknown, composer)
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
+                    val typeLabel = androidx.compose.ui.res.bridge.stringResource(R.string.type_unknown, composer, 0)
                     // Kind 0 always passes the type_unknown label along with constant 3.
-                    DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(1382405188, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer), composer, 6)
+                    DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1382405188, true, ItemTypeContent(typeLabel, this.dvModeRequested, 3, this.diagnostics), composer, 54), composer, 6)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    DiagnosticsComposables.sectionCard(ComposableBlocks.rememberBlock(968779885, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer), composer, 6)
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
+                    DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(968779885, true, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer, 54), composer, 6)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -42,9 +39,9 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 val diagnostics = this.diagnostics
                 val requestedMode = diagnostics.requestedDvMode
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    DiagnosticsComposables.sectionTitle(StringResources.stringResource(R.string.diag_section_decision_settings, composer), null, composer, 0, 2)
-                    val requestedLabel = StringResources.stringResource(R.string.diag_label_dv_mode_requested, composer)
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
+                    DiagnosticsComposables.sectionTitle(androidx.compose.ui.res.bridge.stringResource(R.string.diag_section_decision_settings, composer, 0), null, composer, 0, 2)
+                    val requestedLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_requested, composer, 0)
                     val signalRewrites = diagnostics.signalRewrites
                     val conversionAttempts = diagnostics.conversionAttempts
                     val effectiveMode = diagnostics.effectiveDvMode
@@ -56,14 +53,14 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         // Every conditional branch opens and closes its own replace group, even
                         // when empty, so the two sides of a condition never share group positions.
                         composerImpl.startReplaceGroup(-1258382257)
-                        DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_dv_mode_effective, composer), DiagnosticsComposables.modeLabel(effectiveMode, detailed),
+                        DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_effective, composer, 0), DiagnosticsComposables.modeLabel(effectiveMode, detailed),
                             0L, composer, 0, 4)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1258253483)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_auto_decision, composer), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_auto_decision, composer, 0), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
                         0, 4)
                     if (detailed) {
                         composerImpl.startReplaceGroup(-1258081092)
@@ -74,31 +71,30 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                             composerImpl.startReplaceGroup(-1258067577)
                         } else {
                             composerImpl.startReplaceGroup(-1258067576)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_source_profile, composer), sourceProfile, 0L, composer, 0,
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_source_profile, composer, 0), sourceProfile, 0L, composer, 0,
                                 4)
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                         // Shown only after at least one attempt. For example, 3 successes out of 5
                         // attempts is passed as (3, 5) to the format string.
                         if (conversionAttempts > 0) {
                             composerImpl.startReplaceGroup(-1257930928)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_conversions, composer),
-                                StringResources.formattedStringResource(R.string.diag_value_conversions_fmt,
-                                    arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer), 0L, composer, 0, 4)
-                            composerImpl.end(false)
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_conversions, composer, 0),
+                                androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.diag_value_conversions_fmt, arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer, 0), 0L, composer, 0, 4)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257557099)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // A count of zero or less hides this row.
                         if (signalRewrites > 0) {
                             composerImpl.startReplaceGroup(-1257492867)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_signal_rewrites, composer),
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_signal_rewrites, composer, 0),
                                 signalRewrites.toString(), 0L, composer, 0, 4)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257346795)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         }
                         // The last conversion time is only shown when it happened today
                         val lastConvert = diagnostics.lastConvertTime
@@ -120,44 +116,44 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         }
                         if (lastConvertLabel == null) {
                             composerImpl.startReplaceGroup(-1257101307)
-                            composerImpl.end(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257101306)
-                            DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_last_convert, composer), lastConvertLabel, 0L, composer, 0, 4)
-                            composerImpl.end(false)
+                            DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_last_convert, composer, 0), lastConvertLabel, 0L, composer, 0, 4)
+                            composerImpl.endReplaceGroup()
                         }
                         // Closes the detailed group opened before the source profile row.
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1256980747)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_custom_buffers, composer),
-                        if (diagnostics.customBuffers) BuilderUtils.groupedString(composerImpl, -1010374285, R.string.diag_value_on, composer, false)
-                        else BuilderUtils.groupedString(composerImpl, -1010372364, R.string.diag_value_off, composer, false), 0L,
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_buffers, composer, 0),
+                        if (diagnostics.customBuffers) run { composerImpl.startReplaceGroup(-1010374285); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
+                        else run { composerImpl.startReplaceGroup(-1010372364); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0).also { composerImpl.endReplaceGroup() } }, 0L,
                         composer, 0, 4)
-                    DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_custom_network_cache, composer),
-                        if (diagnostics.customNetworkCache) BuilderUtils.groupedString(composerImpl, -1010365613, R.string.diag_value_on, composer, false)
-                        else BuilderUtils.groupedString(composerImpl, -1010363692, R.string.diag_value_off, composer, false), 0L,
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_network_cache, composer, 0),
+                        if (diagnostics.customNetworkCache) run { composerImpl.startReplaceGroup(-1010365613); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
+                        else run { composerImpl.startReplaceGroup(-1010363692); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0).also { composerImpl.endReplaceGroup() } }, 0L,
                         composer, 0, 4)
-                    val diskCacheLabel = StringResources.stringResource(R.string.diag_label_disk_cache, composer)
+                    val diskCacheLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache, composer, 0)
                     // This group wraps the disk cache lookup, because the off-label string
                     // resource is only read when the value is blank.
                     composerImpl.startReplaceGroup(-1010357696)
                     val diskCache = diagnostics.diskCache
                     // A blank value, whether empty or whitespace, shows the off label instead.
-                    val diskCacheValue = if (diskCache.isBlank()) StringResources.stringResource(R.string.diag_value_off, composer) else diskCache
-                    composerImpl.end(false)
+                    val diskCacheValue = if (diskCache.isBlank()) androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0) else diskCache
+                    composerImpl.endReplaceGroup()
                     DiagnosticsComposables.labelRow(diskCacheLabel, diskCacheValue, 0L, composer, 0, 4)
                     // A blank usage value leaves the usage row out entirely.
                     if (!diagnostics.diskCacheUsage.isBlank()) {
                         composerImpl.startReplaceGroup(-1256192355)
-                        DiagnosticsComposables.labelRow(StringResources.stringResource(R.string.diag_label_disk_cache_usage, composer), diagnostics.diskCacheUsage, 0L, composer, 0,
+                        DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache_usage, composer, 0), diagnostics.diskCacheUsage, 0L, composer, 0,
                             4)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1256015531)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()

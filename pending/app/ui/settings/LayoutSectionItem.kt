@@ -2,11 +2,8 @@ package app.ui.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.resources.StringResources
 import com.richflix.tv.R
-import focus.FocusHandle
 import lazylist.ItemScope
-import runtime.ReadOnlyState
 
 /**
  * Draws one expandable layout section picked by section. Values 0 and 1 pick home and content; any
@@ -15,10 +12,10 @@ import runtime.ReadOnlyState
 private class LayoutSectionItem(
     private val section: Int,
     private val isExpanded: androidx.compose.runtime.MutableState<Boolean>,
-    private val modifier: FocusHandle,
+    private val modifier: androidx.compose.ui.focus.FocusRequester,
     private val dialogState: androidx.compose.runtime.MutableState<Boolean>,
     private val viewModel: EventSink,
-    private val navigator: ReadOnlyState<*>
+    private val navigator: androidx.compose.runtime.State<*>
 ) {
     @Composable
     operator fun invoke(item: ItemScope) {
@@ -26,8 +23,8 @@ private class LayoutSectionItem(
         // everything else passes 0.
         when (section) {
             0 -> {
-                val title = StringResources.text(R.string.layout_section_home)
-                val desc = StringResources.text(R.string.layout_section_home_desc)
+                val title = androidx.compose.ui.res.stringResource(R.string.layout_section_home)
+                val desc = androidx.compose.ui.res.stringResource(R.string.layout_section_home_desc)
                 CardAction.ExpandableSection(
                     title = title,
                     description = desc,
@@ -39,8 +36,8 @@ private class LayoutSectionItem(
                 )
             }
             1 -> {
-                val title = StringResources.text(R.string.layout_section_content)
-                val desc = StringResources.text(R.string.layout_section_content_desc)
+                val title = androidx.compose.ui.res.stringResource(R.string.layout_section_content)
+                val desc = androidx.compose.ui.res.stringResource(R.string.layout_section_content_desc)
                 CardAction.ExpandableSection(
                     title = title,
                     description = desc,
@@ -52,8 +49,8 @@ private class LayoutSectionItem(
                 )
             }
             else -> {
-                val title = StringResources.text(R.string.layout_section_focused)
-                val desc = StringResources.text(R.string.layout_section_focused_desc)
+                val title = androidx.compose.ui.res.stringResource(R.string.layout_section_focused)
+                val desc = androidx.compose.ui.res.stringResource(R.string.layout_section_focused_desc)
                 CardAction.ExpandableSection(
                     title = title,
                     description = desc,

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.offset
 import callbacks.StateSetter
 import com.sysalin.tv.domain.model.SettingsUiStyle
 import lists.SectionStateUpdater
@@ -113,7 +114,6 @@ class SettingsWorkspaceContent(
             val rectangleShape = androidx.compose.ui.graphics.RectangleShape
             val modifier = androidx.compose.ui.Modifier
             val pillAlignment = w1.a_2.a
-            val boxScope = e0.v_2.a
             val boxAlignment = androidx.compose.ui.Alignment.TopStart
             if (useTopTabs) {
                 // Tabs in a row above the detail pane
@@ -230,7 +230,7 @@ class SettingsWorkspaceContent(
                     // The target is 1.0 while listFocusedState holds true and 0.0 otherwise. A
                     // null in that holder fails the Boolean cast.
                     val pillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "pillAlpha", null, composer, 3120, 20)
-                    val alignedPill = boxScope.a(modifier, pillAlignment)
+                    val alignedPill = androidx.compose.foundation.layout.bridge.boxAlign(modifier, pillAlignment)
                     // The offset lambda is keyed on the two animated values, so it is rebuilt
                     // whenever either one changes.
                     val offsetKeysChanged = composerImpl.changed(pillLeft) or composerImpl.changed(pillTop)
@@ -239,14 +239,14 @@ class SettingsWorkspaceContent(
                         offsetValue = AnimatedOffset(pillLeft, pillTop, 3)
                         composerImpl.updateRememberedValue(offsetValue)
                     }
-                    val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0((pillWidth.value as Number).toFloat())), Dp(density.a0((pillHeight.value as Number).toFloat())))
+                    val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(Dp(density.a0((pillWidth.value as Number).toFloat())), Dp(density.a0((pillHeight.value as Number).toFloat())))
                     val alphaKeyChanged = composerImpl.changed(pillAlpha)
                     var alphaValue = composerImpl.rememberedValue()
                     if (alphaKeyChanged || alphaValue === empty) {
                         alphaValue = PillAlphaLayer(pillAlpha, 12)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer, rectangleShape), composer, 0)
+                    androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(SettingsPillStyle.cornerRadius))).background((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).selectedContainer, rectangleShape), composer, 0)
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester sits on the tabs row, so focus requested through it
@@ -260,7 +260,7 @@ class SettingsWorkspaceContent(
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 1)
                     composerImpl.updateRememberedValue(listFocusValue)
                 }
-                val tabsRowFocus = tabsRowBase.onFocusChanged(listFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val tabsRowFocus = tabsRowBase.onFocusChanged(listFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val keyKeysChanged = composerImpl.changed(updateSection) or composerImpl.changed(contentFocusState)
                 var keyValue = composerImpl.rememberedValue()
                 if (keyKeysChanged || keyValue === empty) {
@@ -268,7 +268,7 @@ class SettingsWorkspaceContent(
                     keyValue = TabsKeyEventHandler(updateSection, itemFocusIndexState, pendingFocusState, restoreFocusState, scrollTargetState, contentFocusState)
                     composerImpl.updateRememberedValue(keyValue)
                 }
-                val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = AppSpacing.screenPadding.value
                 val verticalPadding = dimens.verticalPadding
@@ -298,7 +298,7 @@ class SettingsWorkspaceContent(
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 1)
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
-                val detailBox = detailBase.onFocusChanged(detailFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val detailBox = detailBase.onFocusChanged(detailFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap
@@ -317,8 +317,8 @@ class SettingsWorkspaceContent(
                 // The transition switches on the selected section, and a null selection is passed
                 // through as is.
                 val selectedSection = selectedSectionState.value as SettingsCategory?
-                val transitionModifier = boxScope.a(modifier,
-                        androidx.compose.ui.Alignment.TopCenter).d(androidx.compose.ui.Modifier.fillMaxHeight()).widthIn(max = Dp(880.0f)).fillMaxWidth(1.0f)
+                val transitionModifier = androidx.compose.foundation.layout.bridge.boxAlign(modifier,
+                        androidx.compose.ui.Alignment.TopCenter).then(androidx.compose.ui.Modifier.fillMaxHeight()).widthIn(max = Dp(880.0f)).fillMaxWidth(1.0f)
                 // The spec is rebuilt from exactly its two inputs, the entries and the layout
                 // direction.
                 val transitionKeysChanged = composerImpl.changed(entries) or composerImpl.changed(isRtl)
@@ -418,7 +418,7 @@ class SettingsWorkspaceContent(
                         // the bounds, so size changes apply at once.
                         val railPillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, androidx.compose.animation.core.tween(220, easing = androidx.compose.animation.core.FastOutSlowInEasing), 0.01f, "railPillTop", null, composer, 3072, 20)
                         val railPillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "railPillAlpha", null, composer, 3120, 20)
-                        val alignedPill = boxScope.a(modifier, pillAlignment)
+                        val alignedPill = androidx.compose.foundation.layout.bridge.boxAlign(modifier, pillAlignment)
                         // The bounds object itself is a key, so new bounds rebuild the offset even
                         // when the animated top is unchanged.
                         val offsetKeysChanged = composerImpl.changed(pillBounds) or composerImpl.changed(railPillTop)
@@ -429,14 +429,14 @@ class SettingsWorkspaceContent(
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
                         // high.
-                        val pillModifier = e0.b_2.g(alignedPill, offsetValue as Function1<Any?, Any?>).size(Dp(density.a0(pillBounds.right - pillBounds.left)), Dp(density.a0(pillBounds.bottom - pillBounds.top)))
+                        val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(Dp(density.a0(pillBounds.right - pillBounds.left)), Dp(density.a0(pillBounds.bottom - pillBounds.top)))
                         val alphaKeyChanged = composerImpl.changed(railPillAlpha)
                         var alphaValue = composerImpl.rememberedValue()
                         if (alphaKeyChanged || alphaValue === empty) {
                             alphaValue = PillAlphaLayer(railPillAlpha, 11)
                             composerImpl.updateRememberedValue(alphaValue)
                         }
-                        androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as Function1<Any? as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(SettingsPillStyle.shape)).background(SettingsPillStyle.color(composer), rectangleShape), composer, 0)
+                        androidx.compose.foundation.layout.bridge.BoxBridge.Box((pillModifier.graphicsLayer(alphaValue as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit).clip(SettingsPillStyle.shape)).background(SettingsPillStyle.color(composer), rectangleShape), composer, 0)
                         composerImpl.endReplaceGroup()
                     }
                     composerImpl.endReplaceGroup()
@@ -452,7 +452,7 @@ class SettingsWorkspaceContent(
                     listFocusValue = ListFocusChangeHandler(onRegionFocused, category, listFocusedState, listFocusIndexState, itemFocusIndexState, 0)
                     composerImpl.updateRememberedValue(listFocusValue)
                 }
-                val railListFocus = railListBase.onFocusChanged(listFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val railListFocus = railListBase.onFocusChanged(listFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 // The rail handler is keyed on isRtl, so flipping the layout direction rebuilds
                 // it.
                 val keyKeysChanged = composerImpl.changed(isRtl) or composerImpl.changed(contentFocusState)
@@ -461,7 +461,7 @@ class SettingsWorkspaceContent(
                     keyValue = RailKeyEventHandler(isRtl, itemFocusIndexState, pendingFocusState, restoreFocusState, contentFocusState)
                     composerImpl.updateRememberedValue(keyValue)
                 }
-                val railList = railListFocus.onPreviewKeyEvent(keyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                val railList = railListFocus.onPreviewKeyEvent(keyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 val railArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(10.0f, false, d2.a_2(17))
                 // isZen is a key here because the items content receives it and it can change
                 // between passes.
@@ -495,7 +495,7 @@ class SettingsWorkspaceContent(
                     detailKeyValue = DetailKeyEventHandler(isRtl, manager, onRegionFocused, category, contentFocusState)
                     composerImpl.updateRememberedValue(detailKeyValue)
                 }
-                val detailKeys = detailBase.onKeyEvent(detailKeyValue as Function1<Any? as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
+                val detailKeys = detailBase.onKeyEvent(detailKeyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
                 // This uses the same keys as the tab layout's detail focus handler, with a
                 // different final argument.
                 val detailFocusKeysChanged = composerImpl.changed(contentFocusState) or composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
@@ -504,7 +504,7 @@ class SettingsWorkspaceContent(
                     detailFocusValue = DetailFocusChangeHandler(onRegionFocused, category, detailHasFocusState, contentFocusState, 0)
                     composerImpl.updateRememberedValue(detailFocusValue)
                 }
-                val detailBox = detailKeys.onFocusChanged(detailFocusValue as Function1<Any? as (androidx.compose.ui.focus.FocusState) -> Unit)
+                val detailBox = detailKeys.onFocusChanged(detailFocusValue as (androidx.compose.ui.focus.FocusState) -> Unit)
                 val detailBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val detailBoxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val detailBoxLocals = composerImpl.currentCompositionLocalMap

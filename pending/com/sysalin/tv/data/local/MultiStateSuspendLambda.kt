@@ -168,99 +168,97 @@ class MultiStateSuspendLambda(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (this.state) {
             0 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val account = this.primaryField as AccountVault
                 // Keys are normalized before serializing. If two keys normalize alike, mapKeys
                 // keeps the later value.
-                editor.e(account.mapKey, account.gson.i((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                editor.set(account.mapKey, account.gson.i((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
                 Unit
             }
 
             1 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val account = this.primaryField as AccountVault
                 // mapKeys returns a LinkedHashMap, so insertion order survives into the stored
                 // JSON.
-                editor.e(account.orderedMapKey, account.gson.i((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                editor.set(account.orderedMapKey, account.gson.i((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
                 Unit
             }
 
             2 -> {
                 val factory = this.secondaryField as CollectionMapper
                 val key = factory.collectionsKey
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val collections = this.primaryField as List<Collection>
                 // An empty list removes the key instead of storing an empty array.
                 if (collections.isEmpty()) {
-                    editor.d(key)
+                    editor.remove(key)
                 } else {
-                    editor.e(key, factory.gson.i(collections.map { CollectionMapper.toStored(it) }))
+                    editor.set(key, factory.gson.i(collections.map { CollectionMapper.toStored(it) }))
                 }
                 Unit
             }
 
             3 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val lambda = this.primaryField as LayoutCallbackFactory
                 val snapshot = this.secondaryField as PlaybackStatsSnapshot
-                val json = oe.d_2()
-                // The u, v and t calls take the value first and the name second, while x takes the
-                // name first.
-                json.u(snapshot.timestampMs, "timestampMs")
-                json.v(snapshot.host, "host")
-                // A null field is written with oe.d_2.c in its place rather than being left out.
-                json.v(snapshot.streamUrl ?: oe.d_2.c, "streamUrl")
-                json.v(snapshot.headersJson ?: oe.d_2.c, "headersJson")
-                json.t(snapshot.videoBitrate, "videoBitrate")
-                json.u(snapshot.durationMs, "durationMs")
-                json.x("hdrCapsKnown", snapshot.hdrCapsKnown)
-                json.x("displayDv", snapshot.displayDv)
-                json.x("displayHdr10", snapshot.displayHdr10)
-                json.x("displayHdr10Plus", snapshot.displayHdr10Plus)
-                json.x("codecDv7Supported", snapshot.codecDv7Supported)
-                json.v(snapshot.dv81DecoderName ?: oe.d_2.c, "dv81DecoderName")
-                json.x("bridgeReady", snapshot.bridgeReady)
-                json.v(snapshot.bridgeVersion ?: oe.d_2.c, "bridgeVersion")
-                json.v(snapshot.bridgeReason ?: oe.d_2.c, "bridgeReason")
-                json.v(snapshot.dv7ModeRequested, "dv7ModeRequested")
-                json.v(snapshot.dv7ModeEffective, "dv7ModeEffective")
-                json.v(snapshot.dv7AutoDecision ?: oe.d_2.c, "dv7AutoDecision")
-                json.x("bufferEngineEnabled", snapshot.bufferEngineEnabled)
-                json.x("parallelNetworkEnabled", snapshot.parallelNetworkEnabled)
-                json.v(snapshot.vodCacheState, "vodCacheState")
-                json.v(snapshot.vodCacheStats, "vodCacheStats")
-                json.u(snapshot.firstFrameMs, "firstFrameMs")
-                json.t(snapshot.dv7DoviCalls, "dv7DoviCalls")
-                json.t(snapshot.dv7DoviSuccess, "dv7DoviSuccess")
-                json.t(snapshot.dv7DoviSignalRewrites, "dv7DoviSignalRewrites")
-                json.v(snapshot.dvSourceProfile ?: oe.d_2.c, "dvSourceProfile")
-                json.u(snapshot.dvConvertEndedAtMs, "dvConvertEndedAtMs")
-                json.v(snapshot.videoResolution ?: oe.d_2.c, "videoResolution")
-                json.v(snapshot.videoCodec ?: oe.d_2.c, "videoCodec")
-                json.v(snapshot.videoHdrType ?: oe.d_2.c, "videoHdrType")
-                json.t(snapshot.rebufferCount, "rebufferCount")
-                json.u(snapshot.rebufferTotalMs, "rebufferTotalMs")
-                json.v(snapshot.result, "result")
-                editor.e(lambda.playbackStatsKey, json.toString())
+                val json = org.json.JSONObject()
+                json.put("timestampMs", snapshot.timestampMs)
+                json.put("host", snapshot.host)
+                // A null field is written with JSONObject.NULL in its place rather than being left out.
+                json.put("streamUrl", snapshot.streamUrl ?: org.json.JSONObject.NULL)
+                json.put("headersJson", snapshot.headersJson ?: org.json.JSONObject.NULL)
+                json.put("videoBitrate", snapshot.videoBitrate)
+                json.put("durationMs", snapshot.durationMs)
+                json.put("hdrCapsKnown", snapshot.hdrCapsKnown)
+                json.put("displayDv", snapshot.displayDv)
+                json.put("displayHdr10", snapshot.displayHdr10)
+                json.put("displayHdr10Plus", snapshot.displayHdr10Plus)
+                json.put("codecDv7Supported", snapshot.codecDv7Supported)
+                json.put("dv81DecoderName", snapshot.dv81DecoderName ?: org.json.JSONObject.NULL)
+                json.put("bridgeReady", snapshot.bridgeReady)
+                json.put("bridgeVersion", snapshot.bridgeVersion ?: org.json.JSONObject.NULL)
+                json.put("bridgeReason", snapshot.bridgeReason ?: org.json.JSONObject.NULL)
+                json.put("dv7ModeRequested", snapshot.dv7ModeRequested)
+                json.put("dv7ModeEffective", snapshot.dv7ModeEffective)
+                json.put("dv7AutoDecision", snapshot.dv7AutoDecision ?: org.json.JSONObject.NULL)
+                json.put("bufferEngineEnabled", snapshot.bufferEngineEnabled)
+                json.put("parallelNetworkEnabled", snapshot.parallelNetworkEnabled)
+                json.put("vodCacheState", snapshot.vodCacheState)
+                json.put("vodCacheStats", snapshot.vodCacheStats)
+                json.put("firstFrameMs", snapshot.firstFrameMs)
+                json.put("dv7DoviCalls", snapshot.dv7DoviCalls)
+                json.put("dv7DoviSuccess", snapshot.dv7DoviSuccess)
+                json.put("dv7DoviSignalRewrites", snapshot.dv7DoviSignalRewrites)
+                json.put("dvSourceProfile", snapshot.dvSourceProfile ?: org.json.JSONObject.NULL)
+                json.put("dvConvertEndedAtMs", snapshot.dvConvertEndedAtMs)
+                json.put("videoResolution", snapshot.videoResolution ?: org.json.JSONObject.NULL)
+                json.put("videoCodec", snapshot.videoCodec ?: org.json.JSONObject.NULL)
+                json.put("videoHdrType", snapshot.videoHdrType ?: org.json.JSONObject.NULL)
+                json.put("rebufferCount", snapshot.rebufferCount)
+                json.put("rebufferTotalMs", snapshot.rebufferTotalMs)
+                json.put("result", snapshot.result)
+                editor.set(lambda.playbackStatsKey, json.toString())
                 Unit
             }
 
             4 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val repo = this.primaryField as ProfileRepository
                 val cleaned = repo.sanitizeProfiles(this.secondaryField as ArrayList<UserProfile>)
                 val synced = ProfileRepository.serializeProfiles(repo, cleaned)
-                editor.e(repo.profilesKey, synced)
+                editor.set(repo.profilesKey, synced)
                 // A missing active id counts as 1.
-                val activeId = editor.b(repo.activeProfileIdKey) ?: 1
+                val activeId = editor[repo.activeProfileIdKey] ?: 1
                 // If the active id no longer matches a cleaned profile, it is reset to 1.
-                if (cleaned.none { it.id == activeId }) editor.e(repo.activeProfileIdKey, 1)
+                if (cleaned.none { it.id == activeId }) editor.set(repo.activeProfileIdKey, 1)
                 Unit
             }
 
             5 -> {
-                val editor = this.input as v4.b_2
-                editor.e(
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
+                editor.set(
                     (this.primaryField as ProfileLockStateStore).lockStatesKey,
                     (this.secondaryField as Map<String, String>).entries.joinToString(",") { "${it.key}:${it.value}" },
                 )
@@ -268,23 +266,23 @@ class MultiStateSuspendLambda(
             }
 
             6 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val repo = this.primaryField as ProfileStateRepository
                 val progress = this.secondaryField as WatchProgress
                 val settingsKey = SettingsKeys.watchProgressKey
-                val serialized = editor.b(settingsKey) as String?
+                val serialized = editor[settingsKey] as String?
                 val mutableMap = repo.parseProgressMap(serialized ?: "{}").toMutableMap()
                 // The single entry is merged into the existing map, so other entries stay in
                 // place.
                 ProfileStateRepository.mergeProgress(listOf(progress), mutableMap)
-                editor.f(settingsKey, repo.gson.i(mutableMap))
+                editor.set(settingsKey, repo.gson.i(mutableMap))
                 Unit
             }
 
             7 -> {
-                val editor = this.input as v4.b_2
+                val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 // The whole stored map is replaced by the given one.
-                editor.e(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.i(this.secondaryField as Map<*, *>))
+                editor.set(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.i(this.secondaryField as Map<*, *>))
                 Unit
             }
 
