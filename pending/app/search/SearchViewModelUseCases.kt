@@ -3,6 +3,7 @@ package app.search
 import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
+import com.richflix.tv.R
 import com.sysalin.tv.data.local.DiscoverPreferenceKeys
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.domain.model.CatalogRow
@@ -218,12 +219,18 @@ internal suspend fun SearchViewModel.searchCatalogsUseCase(generation: Long, que
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        if (isCurrentQuery(generation, query)) mutableUiState.update { it.copy(isSearching = false, error = e.message) }
+        if (isCurrentQuery(generation, query)) {
+            mutableUiState.update { it.copy(isSearching = false, error = context.getString(R.string.search_error_load_addons_failed)) }
+        }
         return
     }
     if (!isCurrentQuery(generation, query)) return
     mutableUiState.update { it.copy(installedAddons = addons) }
     val catalogs = buildSearchableCatalogs(addons)
+    if (catalogs.isEmpty()) {
+        mutableUiState.update { it.copy(isSearching = false, catalogRows = emptyList(), error = context.getString(R.string.search_error_no_catalogs)) }
+        return
+    }
     rowsByKey.clear()
     rowOrder.clear()
     exhausted = false
