@@ -1,7 +1,6 @@
 package app.search
 
 import androidx.lifecycle.viewModelScope
-import channel.tuner.ChannelTaskLambda
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
@@ -16,7 +15,6 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import repository.AddonRepositoryImpl
 
 class AddonCatalogLoader(
     private val viewModel: SearchViewModel,
@@ -37,7 +35,7 @@ class AddonCatalogLoader(
         val uiStateFlow = viewModel.mutableUiState
 
         val addons: List<Addon> = try {
-            val installed = (viewModel.addonRepository as AddonRepositoryImpl).addons.first()
+            val installed = viewModel.addonRepository.installedAddons.first()
             enabledAddons(installed)
         } catch (e: Exception) {
             // Cancellation is rethrown so a cancelled search stops instead of being shown as an
@@ -48,8 +46,8 @@ class AddonCatalogLoader(
                     ?: ctx.getString(R.string.search_error_load_addons_failed)
                 uiStateFlow.update { state ->
                     state.copy(
-                        isLoadingCatalogs = false,
-                        errorMessage = message
+                        isSearching = false,
+                        error = message
                     )
                 }
             }
@@ -60,7 +58,7 @@ class AddonCatalogLoader(
         // request then stops.
         if (requestId != viewModel.requestGeneration || query != viewModel.activeQuery) return
 
-        val supportedTargets = SearchViewModel.buildSearchableCatalogs(viewModel, addons)
+        val supportedTargets = viewModel.buildSearchableCatalogs(addons)
             .filter { it.first.id != "com.example.picks" }
 
         // Example: query "Dune", release dates shown, one catalog gives
@@ -82,7 +80,7 @@ class AddonCatalogLoader(
                 // though nothing reloads.
                 if (forceRefresh && rowsMap.values.any { it.items.isNotEmpty() }) {
                     viewModel.viewModelScope.launch {
-                        viewModel.searchHistoryStore.recordQuery(8, query)
+                        viewModel.searchHistoryDataStore.recordQuery(8, query)
                     }
                 }
                 return
@@ -103,17 +101,17 @@ class AddonCatalogLoader(
 
         uiStateFlow.update {
             it.copy(
-                isLoadingCatalogs = true,
-                errorMessage = null,
-                addons = addons
+                isSearching = true,
+                error = null,
+                installedAddons = addons
             )
         }
 
         if (supportedTargets.isEmpty()) {
             uiStateFlow.update {
                 it.copy(
-                    isLoadingCatalogs = false,
-                    errorMessage = ctx.getString(R.string.search_error_no_catalogs),
+                    isSearching = false,
+                    error = ctx.getString(R.string.search_error_no_catalogs),
                     catalogRows = emptyList()
                 )
             }
@@ -164,7 +162,7 @@ class AddonCatalogLoader(
 
         val catalogJobs = supportedTargets.map { (addonx, catalogx) ->
             scope.launch(
-                block = ChannelTaskLambda(viewModel, addonx, catalogx, query, requestId, null)
+                block = { viewModel.searchCatalogUseCase(addonx, catalogx, query, requestId) }
             )
         }
         viewModel.pageIndex = catalogJobs.size
@@ -180,10 +178,10 @@ class AddonCatalogLoader(
                 stateFlow.value.submittedQuery.trim() == query
             ) {
                 viewModel.pendingCursorKey = startCursor
-                uiStateFlow.update { it.copy(isLoadingCatalogs = false) }
+                uiStateFlow.update { it.copy(isSearching = false) }
                 if (forceRefresh && rowsMap.values.any { it.items.isNotEmpty() }) {
                     viewModel.viewModelScope.launch {
-                        viewModel.searchHistoryStore.recordQuery(8, query)
+                        viewModel.searchHistoryDataStore.recordQuery(8, query)
                     }
                 }
             }
@@ -195,10 +193,10 @@ class AddonCatalogLoader(
             stateFlow.value.submittedQuery.trim() == query
         ) {
             viewModel.pendingCursorKey = startCursor
-            uiStateFlow.update { it.copy(isLoadingCatalogs = false) }
+            uiStateFlow.update { it.copy(isSearching = false) }
             if (forceRefresh && rowsMap.values.any { it.items.isNotEmpty() }) {
                 viewModel.viewModelScope.launch {
-                    viewModel.searchHistoryStore.recordQuery(8, query)
+                    viewModel.searchHistoryDataStore.recordQuery(8, query)
                 }
             }
         }

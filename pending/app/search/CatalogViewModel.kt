@@ -60,12 +60,12 @@ class SearchViewModel @Inject constructor(
     internal val rowsByKey = LinkedHashMap<String, CatalogRow>()
     internal val rowOrder = mutableListOf<String>()
 
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
     private var rowUpdateJob: Job? = null
     private var queryJob: Job? = null
     private var suggestJob: Job? = null
-    private var pendingCursor: String? = null
-    private var pendingCursorKey: String? = null
+    internal var pendingCursor: String? = null
+    internal var pendingCursorKey: String? = null
     internal var exhausted: Boolean = false
     internal var pageIndex: Int = 0
     /** Set when more results are requested while no pending results are left. */
@@ -76,12 +76,12 @@ class SearchViewModel @Inject constructor(
     private var lastSearchKey: String? = null
     internal var hasPendingSearch = false
     private var searchJob: Job? = null
-    private var activeQuery: String? = null
+    internal var activeQuery: String? = null
     /**
      * Incremented by cancelSearchJobs. Each search and page load captures it to recognise its own
      * results.
      */
-    private var requestGeneration = 0L
+    internal var requestGeneration = 0L
     internal var loadJobs: List<Job> = emptyList()
     /**
      * Concurrent set because completion handlers may remove jobs from any thread.

@@ -62,7 +62,7 @@ import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.common.LoadingIndicator
+import components.LoadingIndicator
 import app.coroutines2.localizeGenre
 import app.coroutines2.localizeMediaType
 import app.itemactions.ItemActionsHost
@@ -699,7 +699,7 @@ internal fun DiscoverContent(
                     .padding(top = 28.dp, bottom = 28.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                LoadingIndicator()
+                LoadingIndicator(LocalAppColors.current.accent)
             }
         } else if (uiState.discoverResults.isNotEmpty()) {
             // hasFocus, not isFocused, so focus on any card inside counts for the BackHandler.

@@ -3,13 +3,13 @@ package app.search
 import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
-import com.richflix.tv.R
 import com.sysalin.tv.data.local.DiscoverPreferenceKeys
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DiscoverLocation
-import com.sysalin.tv.domain.model.enabledAddons
 import com.sysalin.tv.domain.model.mergeCatalogPage
 import com.sysalin.tv.domain.model.nextCatalogSkip
 import com.sysalin.tv.domain.model.skipStep
@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.joinAll
-import kotlinx.coroutines.launch
 
 // The suspend bodies SearchViewModel launches. Names and order follow its init block and events.
 
@@ -208,95 +206,67 @@ internal suspend fun SearchViewModel.loadMoreCatalogUseCase(
     }
 }
 
-/**
- * Searches every searchable catalog of the enabled addons at once. Each catalog gets a loading row
- * first; its results replace it when they arrive, for the current query only.
- */
+/** The search itself is the first commit's AddonCatalogLoader, run in its own scope. */
 internal suspend fun SearchViewModel.searchCatalogsUseCase(generation: Long, query: String, force: Boolean) {
-    mutableUiState.update { it.copy(isSearching = true, error = null) }
-    val addons = try {
-        enabledAddons(addonRepository.installedAddons.first())
+    coroutineScope { AddonCatalogLoader(this@searchCatalogsUseCase, generation, query, force).load(this) }
+}
+
+/**
+ * Searches one catalog of [addon] for [query] (its first page) and stores the row it returns,
+ * for the current search only. An error leaves the row empty, so it is not shown.
+ */
+internal suspend fun SearchViewModel.searchCatalogUseCase(
+    addon: Addon,
+    catalog: CatalogDescriptor,
+    query: String,
+    generation: Long,
+) {
+    val row = CatalogRow(
+        addonId = addon.id,
+        addonName = addon.displayName,
+        addonBaseUrl = addon.baseUrl,
+        catalogId = catalog.id,
+        catalogName = catalog.name,
+        type = ContentType.fromString(catalog.apiType),
+        rawType = catalog.apiType,
+        skipStep = catalog.skipStep(),
+        supportsSkip = catalog.supportsExtra("skip"),
+    )
+    val key = row.stableKey()
+    try {
+        catalogRepository.fetchCatalog(
+            addon.baseUrl,
+            addon.id,
+            addon.displayName,
+            catalog.id,
+            catalog.name,
+            catalog.apiType,
+            0,
+            row.skipStep,
+            mapOf("search" to query),
+            row.supportsSkip,
+        ).collect { event ->
+            when (event) {
+                is CatalogLoaded<*> -> {
+                    if (!isCurrentQuery(generation, query)) return@collect
+                    val data = event.data as CatalogRow
+                    rowsByKey[key] = row.copy(items = data.items, hasMore = data.hasMore)
+                    scheduleRowLoad()
+                }
+                is CatalogError -> if (isCurrentQuery(generation, query)) {
+                    rowsByKey[key] = row
+                    scheduleRowLoad()
+                }
+                CatalogIdle -> {}
+            }
+        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         if (isCurrentQuery(generation, query)) {
-            mutableUiState.update { it.copy(isSearching = false, error = context.getString(R.string.search_error_load_addons_failed)) }
+            rowsByKey[key] = row
+            scheduleRowLoad()
         }
-        return
-    }
-    if (!isCurrentQuery(generation, query)) return
-    mutableUiState.update { it.copy(installedAddons = addons) }
-    val catalogs = buildSearchableCatalogs(addons)
-    if (catalogs.isEmpty()) {
-        mutableUiState.update { it.copy(isSearching = false, catalogRows = emptyList(), error = context.getString(R.string.search_error_no_catalogs)) }
-        return
-    }
-    rowsByKey.clear()
-    rowOrder.clear()
-    exhausted = false
-    pageIndex = 0
-    val placeholders = catalogs.map { (addon, catalog) ->
-        CatalogRow(
-            addonId = addon.id,
-            addonName = addon.displayName,
-            addonBaseUrl = addon.baseUrl,
-            catalogId = catalog.id,
-            catalogName = catalog.name,
-            type = ContentType.fromString(catalog.apiType),
-            rawType = catalog.apiType,
-            isLoading = true,
-            skipStep = catalog.skipStep(),
-            supportsSkip = catalog.supportsExtra("skip"),
-        )
-    }
-    placeholders.forEach { row ->
-        val key = row.stableKey()
-        if (key !in rowsByKey) rowOrder += key
-        rowsByKey[key] = row
-    }
-    catalogIndexByKey = rowOrder.withIndex().associate { it.value to it.index }
-    scheduleRowLoad()
-    coroutineScope {
-        val jobs = placeholders.map { placeholder ->
-            launch {
-                val key = placeholder.stableKey()
-                try {
-                    catalogRepository.fetchCatalog(
-                        placeholder.addonBaseUrl,
-                        placeholder.addonId,
-                        placeholder.addonName,
-                        placeholder.catalogId,
-                        placeholder.catalogName,
-                        placeholder.apiType,
-                        0,
-                        placeholder.skipStep,
-                        mapOf("search" to query),
-                        placeholder.supportsSkip,
-                    ).collect { event ->
-                        when (event) {
-                            is CatalogLoaded<*> -> {
-                                if (!isCurrentQuery(generation, query)) return@collect
-                                val data = event.data as CatalogRow
-                                rowsByKey[key] = placeholder.copy(items = data.items, hasMore = data.hasMore, isLoading = false)
-                                scheduleRowLoad()
-                            }
-                            is CatalogError -> clearRowLoading(generation, key, query)
-                            CatalogIdle -> {}
-                        }
-                    }
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    clearRowLoading(generation, key, query)
-                }
-            }
-        }
-        loadJobs = jobs
-        jobs.joinAll()
-    }
-    if (isCurrentQuery(generation, query)) {
-        mutableUiState.update { it.copy(isSearching = false) }
-        scheduleRowLoad()
     }
 }
 
