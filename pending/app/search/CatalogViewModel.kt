@@ -45,7 +45,7 @@ class SearchViewModel @Inject constructor(
     internal val searchHistoryDataStore: SearchHistoryStore,
     internal val watchProgressRepository: WatchProgressRepository,
     watchedSeriesStateHolder: WatchedSeriesStateHolder,
-    private val posterOptions: LibraryViewModel,
+    internal val posterOptions: LibraryViewModel,
     @ApplicationContext internal val context: Context
 ) : ViewModel() {
     internal val mutableUiState = MutableStateFlow(SearchUiState())

@@ -428,7 +428,7 @@ internal fun DiscoverScreen(
     onNavigateToDetail: (String, String, String?) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val itemActions = viewModel.itemActions
+    val itemActions = viewModel.posterOptions
     val libraryItemIds by viewModel.libraryItemIds.collectAsState()
     val watchedItemIds by viewModel.expandedIds.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -524,7 +524,7 @@ internal fun DiscoverScreen(
         // Navigating from the item actions also sets navigatedToDetail, so coming back restores
         // grid focus the same way a card click does.
         ItemActionsHost(
-            itemActions.state.collectAsState().value,
+            itemActions.uiState.collectAsState().value,
             itemActions,
             { id, type, addonBaseUrl ->
                 navigatedToDetail = true

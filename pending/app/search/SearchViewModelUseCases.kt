@@ -10,6 +10,7 @@ import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.mergeCatalogPage
 import com.sysalin.tv.domain.model.nextCatalogSkip
 import com.sysalin.tv.domain.model.skipStep
@@ -153,9 +154,7 @@ internal suspend fun SearchViewModel.removeRecentSearchUseCase(query: String) {
 
 /** Asks every search row that has more pages and is not loading for its next page. */
 internal fun SearchViewModel.loadMoreRequestedUseCase() {
-    val rows = rowsByKey.values.filter { it.hasMore && !it.isLoading }
-    if (rows.isEmpty()) return
-    pageIndex += 1
+    val rows = rowsByKey.values.filter { it.hasMore && !it.isLoading }.toList()
     rows.forEach { onEvent(LoadMoreCatalog(it.catalogId, it.addonId, it.apiType)) }
 }
 
@@ -290,4 +289,16 @@ internal fun SearchViewModel.onDiscoverLocationChanged(location: DiscoverLocatio
 /** The discover screen reports the focused grid index. */
 internal fun SearchViewModel.onDiscoverItemFocused(index: Int) {
     focusedRowIndex = index
+}
+
+/** A long press on a discover poster opens the poster options for it. */
+internal fun SearchViewModel.showItemActions(item: MetaPreview, catalog: DiscoverCatalog?) {
+    posterOptions.uiState.update {
+        it.copy(
+            target = item,
+            originalItemId = item.id,
+            addonBaseUrl = catalog?.addonBaseUrl.orEmpty(),
+            isWatched = item.id in expandedIds.value,
+        )
+    }
 }
