@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -214,7 +215,7 @@ fun DetailScreen(
                 // During play-on-load before reveal, only the bare backdrop shows, with no
                 // spinner.
                 if (playOnLoad && !contentRevealed.value) {
-                    LoadImage(returnBackdropUrl)
+                    LoadImage(returnBackdropUrl, currentComposer, 0)
                 } else {
                     if (!returnBackdropUrl.isNullOrBlank()) {
                         val context = LocalContext.current
@@ -264,7 +265,7 @@ fun DetailScreen(
                         genre.replaceFirstChar { it.titlecase(context.resources.configuration.locales[0]) }
                     }
                 }
-                val yearText = remember(meta.releaseInfo) { meta.releaseInfo.trimToNull() }
+                val yearText = remember(meta.releaseInfo) { trimToNull(meta.releaseInfo) }
 
                 val onPlayVideo: (Video) -> Unit = { video ->
                     onPlayClick(
@@ -326,7 +327,7 @@ fun DetailScreen(
 
                 if (holdForPlayOnLoad) {
                     // Falls back to the meta backdrop when no return backdrop was passed.
-                    LoadImage(returnBackdropUrl ?: meta.backdropUrl)
+                    LoadImage(returnBackdropUrl ?: meta.backdropUrl, currentComposer, 0)
                     // Leaves the Box content, so dialogs, the status toast and the seek overlay
                     // are not composed during the hold. The effects after the Box still run.
                     return@Box
@@ -335,7 +336,7 @@ fun DetailScreen(
                 // After the return, the backdrop stays beneath the fading content so no blank
                 // frame shows mid-fade.
                 if (playOnLoad && !contentRevealed.value) {
-                    LoadImage(returnBackdropUrl ?: meta.backdropUrl)
+                    LoadImage(returnBackdropUrl ?: meta.backdropUrl, currentComposer, 0)
                 }
 
                 // Positional arguments; their order must match DetailContent's parameters exactly.

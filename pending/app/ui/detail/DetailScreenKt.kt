@@ -645,7 +645,7 @@ fun Backdrop(
 @Composable
 fun DetailListsScreen(
     title: String,
-    lists: List<String>,
+    lists: List<com.sysalin.tv.domain.model.LibraryListTab>,
     listMemberships: Map<String, Boolean>,
     isLoading: Boolean,
     selectedListId: String?,
@@ -659,11 +659,11 @@ fun DetailListsScreen(
         focusRequester.requestFocus()
     }
 
-    DetailListsSheet(
+    app.ui.components.AppDialog(
         onDismiss = onDismiss,
         title = title,
         subtitle = stringResource(R.string.detail_lists_subtitle),
-        width = 500,
+        width = androidx.compose.ui.unit.Dp(500f),
     ) {
         DetailListsContent(
             selectedListId = selectedListId,
