@@ -15,6 +15,9 @@ data class LibraryListTab(
     val sortBy: String? = null,
     val sortHow: String? = null,
 ) {
+    /** Lists hold movies and series; [apiType] is the lower-case addon type ("movie", "series"). */
+    fun supportsContentType(apiType: String): Boolean = apiType == "movie" || apiType == "series"
+
     enum class Type {
         WATCHLIST,
         PERSONAL,
