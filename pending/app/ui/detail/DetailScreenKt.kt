@@ -10,14 +10,11 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import animation.AnimationSpecs
 import com.sysalin.tv.domain.model.Video
 import detailimage.BackdropRestarter
 import detailtabs.TabButtonRestarter
 import detailtabs.TabRowRestarter
-import gestures.ScrollExtensions
-import imageview.AsyncImages
-import imaging.RequestTweaks
+import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import ui.poster.PosterOptionsState
@@ -44,7 +41,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
+import coil3.request.crossfade
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.NextToWatch
@@ -311,14 +309,14 @@ fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, c
             var widthSlot = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (widthInvalid || widthSlot === empty) {
-                widthSlot = density.dpToPx(configuration.screenWidthDp)
+                widthSlot = with(density) { androidx.compose.ui.unit.Dp(configuration.screenWidthDp.toFloat()).roundToPx() }
                 composerImpl.updateRememberedValue(widthSlot)
             }
             val widthPx = (widthSlot as Number).toInt()
             val heightInvalid = composerImpl.changed(configuration) or composerImpl.changed(density)
             var heightSlot = composerImpl.rememberedValue()
             if (heightInvalid || heightSlot === empty) {
-                heightSlot = density.dpToPx(configuration.screenHeightDp)
+                heightSlot = with(density) { androidx.compose.ui.unit.Dp(configuration.screenHeightDp.toFloat()).roundToPx() }
                 composerImpl.updateRememberedValue(heightSlot)
             }
             val heightPx = (heightSlot as Number).toInt()
@@ -332,12 +330,12 @@ fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, c
                 // Request sized to the screen in pixels
                 val builder = coil3.request.ImageRequest.Builder(context)
                 builder.data(imageUrl)
-                RequestTweaks.configure(builder, 0)
+                builder.crossfade(0)
                 builder.size(widthPx, heightPx)
                 requestSlot = builder.build()
                 composerImpl.updateRememberedValue(requestSlot)
             }
-            AsyncImages.show(requestSlot as coil3.request.ImageRequest, null, fillAll, androidx.compose.ui.Alignment.Center, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composerImpl, 1769904, 1944)
+            coil3.compose.bridge.AsyncImageBridge.AsyncImage(requestSlot as coil3.request.ImageRequest, null, fillAll, null, null, androidx.compose.ui.Alignment.Center, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, 0, false, composerImpl, 1769904, 0, 1944)
             composerImpl.endReplaceGroup()
         }
         composerImpl.endNode()
@@ -348,14 +346,14 @@ fun LoadImage(imageUrl: String?, composer: androidx.compose.runtime.Composer?, c
     }
 }
 
-fun isNavigationKey(keyInput: KeyInput, controller: CarouselController): Boolean {
-    val keyCode = keyInput.keyCode()
+fun isNavigationKey(keyInput: android.view.KeyEvent, controller: CarouselController): Boolean {
+    val keyCode = keyInput.keyCode
     // 19 and 20 are the D-pad up and down key codes
     if (keyCode != 19 && keyCode != 20) {
         return false
     }
     // A held-down (repeating) down key always counts as navigation, whatever the episode count.
-    if (keyCode == 20 && keyInput.isRepeat()) {
+    if (keyCode == 20 && keyInput.repeatCount > 0) {
         return true
     }
     // For other up/down presses, this returns true when countRemainingEpisodes gives 0, a negative
@@ -367,18 +365,18 @@ fun isNavigationKey(keyInput: KeyInput, controller: CarouselController): Boolean
 suspend fun seekToIndex(controller: CarouselController, index: Int, offset: Int) {
     // A negative index is ignored and the position is left unchanged.
     if (index < 0) return
-    val currentIndex = controller.scrollPosition.indexState.readInt()
-    val currentOffset = controller.scrollPosition.offsetState.readInt()
+    val currentIndex = controller.firstVisibleItemIndex
+    val currentOffset = controller.firstVisibleItemScrollOffset
     if (currentIndex == index) {
         val delta = (offset - currentOffset).toFloat()
         // Same item: animate only the remaining offset
         if (Math.abs(delta) > 1.0f) {
-            ScrollExtensions.animateBy(controller, delta, AnimationSpecs.tween(450, 2, AppMotion.easing.standard))
+            controller.animateScrollBy(delta, tween(450, easing = AppMotion.easing.standard))
         }
         return
     }
     // A different item jumps straight to index and offset without animation.
-    controller.scrollTo(index, offset)
+    controller.scrollToItem(index, offset)
 }
 
 /**
