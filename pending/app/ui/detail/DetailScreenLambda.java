@@ -389,7 +389,7 @@ public final class DetailScreenLambda implements Function2 {
         // The composer comes right after the last captured argument and before the three flag
         // values. DetailScreen's parameter order must match this call exactly, or same-typed
         // values shift silently.
-        DetailScreenKt.DetailScreen(
+        DetailScreenKt.DetailContent(
                 scope, contentId, meta, uiState, onBack, extras, position, items, selectedIndex, rows,
                 showHeader, sourceMode, nextToWatch, tags, expandedKeys, seenKeys, isLoading,
                 overlayStyle, showOverlay, homeRatingsVisibility, detailRatingsVisibility, showPosters,

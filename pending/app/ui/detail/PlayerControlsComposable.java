@@ -68,7 +68,7 @@ public final class PlayerControlsComposable implements Function2 {
         // The argument order must match DetailContent exactly. Several neighbours share a type,
         // such as the three Function14 handlers and the Function3 slots, so a swap would still
         // compile.
-        DetailScreenKt.DetailContent(this.viewModel, startSeason, this.startEpisode, initialFocusIndex, contentType,
+        DetailScreenKt.DetailScreen(this.viewModel, startSeason, this.startEpisode, initialFocusIndex, contentType,
                 primaryEnabled, this.secondaryEnabled, onPrimaryAction, onSecondaryAction, headerSlot, rowSlot,
                 footerSlot, overlaySlot, primaryHandler, secondaryHandler, tertiaryHandler, composer, flags, defaults);
         return Unit.INSTANCE;
