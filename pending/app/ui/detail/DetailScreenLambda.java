@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures every argument of DetailScreen so the call can be replayed later with a composer.
+ * Captures every argument of DetailContent so the call can be replayed later with a composer.
  * invoke passes the fields back in declaration order, so the field list, the constructor
  * parameters and the call must stay aligned one for one.
  */
@@ -27,7 +27,7 @@ public final class DetailScreenLambda implements Function2 {
     /**
      * Field names only label positions. Many neighbouring fields share a type (Function0,
      * Function1, boolean, int), so swapping two of them still compiles but silently sends a value
-     * to the wrong parameter of DetailScreen.
+     * to the wrong parameter of DetailContent.
      */
     public final androidx.compose.ui.Modifier scope;
     public final String contentId;
@@ -65,7 +65,7 @@ public final class DetailScreenLambda implements Function2 {
     public final boolean showRatings;
     /**
      * ratingScore is a boxed Float and is forwarded without unboxing, so a null reaches
-     * DetailScreen as is.
+     * DetailContent as is.
      */
     public final Float ratingScore;
     public final List ratingItems;
@@ -130,7 +130,7 @@ public final class DetailScreenLambda implements Function2 {
     public final kotlin.jvm.functions.Function0 onTapV0Ext;
     public final kotlin.jvm.functions.Function0 onTapW0Ext;
     /**
-     * indexX0, indexY0 and indexZ0 are plain arguments of DetailScreen. Unlike the last three
+     * indexX0, indexY0 and indexZ0 are plain arguments of DetailContent. Unlike the last three
      * ints, they are not passed through I.
      */
     public final int indexX0;
@@ -153,7 +153,7 @@ public final class DetailScreenLambda implements Function2 {
     /**
      * Parameter names do not match the fields they fill, and assignment is strictly by position:
      * privaViaRatingset becomes onBack and currentIndexX becomes countI1. A new value must go in at
-     * the same position in the parameters, the assignments and the DetailScreen call.
+     * the same position in the parameters, the assignments and the DetailContent call.
      */
     public DetailScreenLambda(
             androidx.compose.ui.Modifier instance,
@@ -268,7 +268,7 @@ public final class DetailScreenLambda implements Function2 {
 
         // Each parameter is stored as given, with no null checks or copies here. Lists, maps and
         // sets therefore remain the caller's instances, and any later change to them is what
-        // DetailScreen sees on replay.
+        // DetailContent sees on replay.
         this.scope = instance;
         this.contentId = id;
         this.meta = meta;
@@ -387,7 +387,7 @@ public final class DetailScreenLambda implements Function2 {
         int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(countH1);
         int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(countI1);
         // The composer comes right after the last captured argument and before the three flag
-        // values. DetailScreen's parameter order must match this call exactly, or same-typed
+        // values. DetailContent's parameter order must match this call exactly, or same-typed
         // values shift silently.
         DetailScreenKt.DetailContent(
                 scope, contentId, meta, uiState, onBack, extras, position, items, selectedIndex, rows,

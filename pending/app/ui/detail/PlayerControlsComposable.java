@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Restart wrapper for DetailContent. It keeps every argument from the original call so the same
+ * Restart wrapper for DetailScreen. It keeps every argument from the original call so the same
  * content can be composed again.
  */
 public final class PlayerControlsComposable implements Function2 {
@@ -29,7 +29,7 @@ public final class PlayerControlsComposable implements Function2 {
     public final Function14 secondaryHandler;
     public final Function14 tertiaryHandler;
     /**
-     * Passed through to DetailContent unchanged as its last argument. It is not read here.
+     * Passed through to DetailScreen unchanged as its last argument. It is not read here.
      */
     public final int defaults;
 
@@ -65,7 +65,7 @@ public final class PlayerControlsComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        // The argument order must match DetailContent exactly. Several neighbours share a type,
+        // The argument order must match DetailScreen exactly. Several neighbours share a type,
         // such as the three Function14 handlers and the Function3 slots, so a swap would still
         // compile.
         DetailScreenKt.DetailScreen(this.viewModel, startSeason, this.startEpisode, initialFocusIndex, contentType,
