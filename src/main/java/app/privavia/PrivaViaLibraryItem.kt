@@ -15,5 +15,5 @@ data class PrivaViaLibraryItem(
      * Items match on type and media identity only; description, genres, listedAt and rank are
      * ignored.
      */
-    fun isSameItem(other: PrivaViaLibraryItem): Boolean = type == other.type && media.identity.matches(other.media.identity)
+    fun isSameItem(other: PrivaViaLibraryItem): Boolean = type == other.type && media.ids.sharesIdWith(other.media.ids)
 }
