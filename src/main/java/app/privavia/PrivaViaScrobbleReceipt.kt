@@ -1,11 +1,11 @@
 package app.privavia
 
-import app.scrobble.DispatchMode
+import scrobble.DispatchMode
 
 /**
  * Immutable record of one scrobble dispatch; playbackId may be null.
  */
-data class PrivaViaScrobbleReceipt(
+internal data class PrivaViaScrobbleReceipt(
     val target: PrivaViaMutationTarget,
     val action: DispatchMode,
     val progress: Float,

@@ -1,0 +1,7 @@
+package scrobble
+
+/** Which scrobble a progress dispatch sends (player ProgressDispatchJob, PrivaViaScrobbleReceipt). */
+enum class DispatchMode {
+    PAUSE,
+    STOP,
+}
