@@ -1,8 +1,13 @@
 package app.privavia
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
-@Serializable
+@Serializable(with = PrivaViaLibraryItemSerializer::class)
 data class PrivaViaLibraryItem(
     val type: PrivaViaMediaType,
     val media: MediaInfo,
@@ -12,8 +17,34 @@ data class PrivaViaLibraryItem(
     val rank: Int? = null,
 ) {
     /**
+     * PrivaViaLibraryItemSerializer's constructor; bit i of [mask] marks element i as present. An
+     * absent type or media throws; an absent genres list is empty.
+     */
+    constructor(mask: Int, type: PrivaViaMediaType?, media: MediaInfo?, description: String?, genres: List<String>?, listedAt: Long, rank: Int?) :
+        this(
+            type ?: throw MissingFieldException("type", "com.sysalin.tv.data.privavia.PrivaViaLibraryItem"),
+            media ?: throw MissingFieldException("media", "com.sysalin.tv.data.privavia.PrivaViaLibraryItem"),
+            description,
+            genres ?: emptyList(),
+            listedAt,
+            rank,
+        )
+
+    /**
      * Items match on type and media identity only; description, genres, listedAt and rank are
      * ignored.
      */
     fun isSameItem(other: PrivaViaLibraryItem): Boolean = type == other.type && media.ids.sharesIdWith(other.media.ids)
+
+    companion object {
+        /** The element serializers in element order, built on first use (PrivaViaLibraryItemSerializer). */
+        val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy { PrivaViaMediaType.serializer() },
+            lazy { MediaInfo.serializer() },
+            lazy { String.serializer().nullable },
+            lazy { ListSerializer(String.serializer()) },
+            lazy { Long.serializer() },
+            lazy { Int.serializer().nullable },
+        )
+    }
 }
