@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package actions
 
 import kotlinx.serialization.InternalSerializationApi
@@ -38,7 +40,7 @@ object SimklSeasonMutationSerializer : GeneratedSerializer<ContentLevelStore> {
         val lazySerializers = ContentLevelStore.lazySerializers
         // If the input has no number key, this stays 0 with mask bit 1 clear.
         var number = 0
-        var episodes: List<SimklMutationEpisodeDto>? = null
+        var episodes: List<SimklEpisodeMutationDto>? = null
         // Bit 1 marks number and bit 2 marks episodes, so both present gives 3.
         var seenBitMask = 0
         var keepReading = true
@@ -54,7 +56,7 @@ object SimklSeasonMutationSerializer : GeneratedSerializer<ContentLevelStore> {
                     episodes = input.decodeSerializableElement(
                         descriptor,
                         1,
-                        lazySerializers[1].value as KSerializer<List<SimklMutationEpisodeDto>>,
+                        lazySerializers[1].value as KSerializer<List<SimklEpisodeMutationDto>>,
                         episodes
                     )
                     seenBitMask = seenBitMask or 2
@@ -88,7 +90,7 @@ object SimklSeasonMutationSerializer : GeneratedSerializer<ContentLevelStore> {
             output.encodeSerializableElement(
                 descriptor,
                 1,
-                lazySerializers[1].value as KSerializer<List<SimklMutationEpisodeDto>>,
+                lazySerializers[1].value as KSerializer<List<SimklEpisodeMutationDto>>,
                 episodes
             )
         }
