@@ -10,4 +10,4 @@ object CatalogIdle : CatalogEvent<Nothing>()
 
 class CatalogLoaded<out T>(val data: T) : CatalogEvent<T>()
 
-class CatalogError(val message: String, val code: Int) : CatalogEvent<Nothing>()
+class CatalogError(val message: String, val code: Int?) : CatalogEvent<Nothing>()

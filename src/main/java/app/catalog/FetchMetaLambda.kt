@@ -11,7 +11,7 @@ internal class FetchMetaLambda(
  private val sourceUrl: String?,
  private val repository: MetaRepository,
  private val addons: LinkedHashSet<Pair<Addon, String>>,
- private val metaId: String,
+ private val type: String,
  private val cacheKey: String,
 ) : suspend (CoroutineScope) -> Any {
  private suspend fun load(): Any {
@@ -23,7 +23,7 @@ internal class FetchMetaLambda(
   val sourceAddonKey = sourceUrl?.let(repository::sourceKeyOf)
 
   // Addons are tried in set insertion order, and the first usable meta wins.
-  for ((addon, type) in addons) {
+  for ((addon, metaId) in addons) {
    if (sourceAddonKey != null &&
     repository.sourceKeyOf(addon.baseUrl) == sourceAddonKey
    ) {
@@ -36,7 +36,7 @@ internal class FetchMetaLambda(
     // the set were already fetched and logged as errors.
     return SourceMatchResult.Matched
    }
-   val url = repository.metaUrlOf(addon.baseUrl, type, metaId)
+   val url = repository.buildUrl(addon.baseUrl, metaId, type)
    requestedAddonAttempted = true
    Log.d(
     "MetaRepository",
@@ -46,9 +46,9 @@ internal class FetchMetaLambda(
    addonNames.add(addon.displayName)
 
    try {
-    val response = repository.api.getMeta(url)
-    if (!response.response.isSuccessful) {
-     val code = response.response.code()
+    val response = repository.addonApi.getMeta(url)
+    if (!response.raw().isSuccessful) {
+     val code = response.raw().code
      val errorType = when (code) {
       404 -> ErrorType.MISSING
       else -> ErrorType.REQUEST_FAILED
@@ -60,13 +60,13 @@ internal class FetchMetaLambda(
       AddonError(
        addonName = addon.displayName,
        type = errorType,
-       rawMessage = response.response.message() ?: "HTTP $code",
+       rawMessage = response.raw().message ?: "HTTP $code",
       ),
      )
      continue
     }
 
-    val dto = response.body?.meta?.let { repository.normalizeDto(it, metaId) }
+    val dto = response.body()?.meta?.let { repository.toDto(it, type) }
     if (dto == null) {
      Log.d(
       "MetaRepository",
@@ -74,26 +74,26 @@ internal class FetchMetaLambda(
      )
      // An empty body adds an error but, unlike a failed request, leaves allAddonsResolved
      // unchanged.
-     errors.add(repository.missingMetaError(addon))
+     errors.add(repository.failureFor(addon))
      continue
     }
     val episodeFallback = appContext.getString(com.richflix.tv.R.string.episodes_episode)
-    val meta = MetaMapper.toMeta(dto, episodeFallback)
-    val headers = response.response.headers()
-    val ttl = repository.cacheTtlOf(headers.get("Cache-Control"))
+    val meta = MetaMapper.toDomain(dto, episodeFallback)
+    val headers = response.raw().headers
+    val ttl = repository.cacheTtl(headers.get("Cache-Control"))
     // With a ttl of 300000 ms, the entry expires five minutes after this fetch.
     val expiresAt = System.currentTimeMillis() + ttl
     val cacheEntry = CacheEntry(meta, expiresAt)
     repository.cache[cacheKey] = cacheEntry
     // The same entry goes under both the shared key and a per-addon key, so both expire together.
-    repository.addonCache[repository.cacheKeyOf(addon.baseUrl, type, metaId)] = cacheEntry
+    repository.metaCache[repository.metaCacheKey(addon.baseUrl, metaId, type)] = cacheEntry
     Log.d(
      "MetaRepository",
      "Meta fetch success addonId=${addon.id} type=$type id=$metaId" +
       " ttl=${ttl}ms",
     )
     BackdropPrefetcher.prefetch(appContext, meta.backdropUrl)
-    return MetaResult.Success(meta)
+    return MetaSuccess(meta)
    } catch (e: Exception) {
     // Cancellation is rethrown so the caller's coroutine stops; recording it as an addon error
     // would swallow it.
@@ -119,7 +119,7 @@ internal class FetchMetaLambda(
   val allAddonAttemptsFailed = requestedAddonAttempted &&
    addons.size == errors.size &&
    allAddonsResolved
-  return MetaResult.Error(addonNames.toList(), errors, allAddonAttemptsFailed)
+  return MetaLoadResult(addonNames.toList(), errors, allAddonAttemptsFailed)
  }
 
  override suspend fun invoke(scope: CoroutineScope): Any {

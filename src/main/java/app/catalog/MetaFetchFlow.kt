@@ -5,9 +5,6 @@ import com.richflix.tv.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
-import loadstate.CatalogError
-import loadstate.CatalogIdle
-import loadstate.CatalogLoaded
 import mapper.MetaMapper
 
 class MetaFetchFlow(
@@ -173,7 +170,7 @@ class MetaFetchFlow(
             }
             // -9998 marks the case where every failure was MISSING. none() is true on an empty
             // list, so having no fallback candidates at all also yields -9998.
-            val errCode = if (failures.none { it.kind != ErrorType.MISSING }) -9998 else null
+            val errCode = if (failures.none { it.type != ErrorType.MISSING }) -9998 else null
             collector.emit(CatalogError(errMsg, errCode))
         }
     }
