@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import labels.GenreLabelTransform
 import parsing.RetryAfterParser
-import repository.MetaRepository
+import app.catalog.MetaRepository
 import result.MetaLoadState
 
 /**

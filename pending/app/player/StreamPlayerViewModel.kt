@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import app.trailer.TrailerService
 import app.repository.AddonRepository
-import app.repository.MetaRepository
+import app.catalog.MetaRepository
 import app.repository.WatchProgressRepository
 import app.cloud.CatalogFetcher
 import app.cloud.CloudPlaybackProgressStore

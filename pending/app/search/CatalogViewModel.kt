@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import release.ReleaseDates
-import repository.MetaRepository
+import app.catalog.MetaRepository
 import repository.WatchProgressRepository
 import ui.poster.LibraryViewModel
 

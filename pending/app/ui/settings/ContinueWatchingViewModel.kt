@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.local.SubtitleStylePreset
-import app.meta.MetaRepository
+import app.catalog.MetaRepository
 import app.coroutines.TrailerService
 
 class ContinueWatchingViewModel(

@@ -13,8 +13,12 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import java.net.URLEncoder
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -51,6 +55,21 @@ class MetaRepository @Inject constructor(
 
     /** An episode id ("tt123:1:2") also names its series ("tt123"); any other id has no other form. */
     fun alternateId(cleanId: String, type: String): String = cleanId.substringBefore(':')
+
+    /**
+     * A title's meta: [CatalogLoaded] from the cache when it holds it, else [CatalogIdle] and then [CatalogLoaded]
+     * or [CatalogError] from the addons (MetaFetchFlow).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun cachedFlow(type: String, id: String): Flow<CatalogEvent<Meta>> =
+        flow<Any> { MetaFetchFlow(this@MetaRepository, id, type, Locale.getDefault().language).collect(this) }
+            as Flow<CatalogEvent<Meta>>
+
+    /** Like [cachedFlow], but drops the cached meta first so the addons are asked again. */
+    fun fetchFlow(type: String, id: String): Flow<CatalogEvent<Meta>> = flow {
+        cache.remove(cacheKey(id, type))
+        emitAll(cachedFlow(type, id))
+    }
 
     /** The enabled installed addons, in their order. */
     suspend fun getAddons(): List<Addon> = addonRepository.installedAddons.first().enabledAddons()
