@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.remote.api
 
+import com.sysalin.tv.data.remote.dto.CatalogResponseDto
 import com.sysalin.tv.data.remote.dto.MetaResponseDto
 import retrofit2.Response
 import retrofit2.http.GET
@@ -9,4 +10,7 @@ import retrofit2.http.Url
 interface AddonApi {
     @GET
     suspend fun getMeta(@Url url: String): Response<MetaResponseDto>
+
+    @GET
+    suspend fun getCatalog(@Url url: String): Response<CatalogResponseDto>
 }
