@@ -1,0 +1,40 @@
+package app.autoplay
+
+import com.sysalin.tv.domain.model.AddonStreams
+import com.sysalin.tv.domain.model.Stream
+
+/**
+ * The stream selection screen's state ([StreamsViewModel.uiState]): the title's details from the
+ * route and its meta, the streams per addon ([allStreams]) and the ones shown ([streams], narrowed
+ * by [activeFilter], an addon name), load progress, and the stream autoplay picked.
+ */
+data class StreamsUiState(
+    val title: String = "",
+    val description: String? = null,
+    val posterUrl: String? = null,
+    val backdropUrl: String? = null,
+    val logoUrl: String? = null,
+    val releaseInfo: String? = null,
+    val year: String? = null,
+    val genres: String? = null,
+    val season: Int? = null,
+    val episode: Int? = null,
+    val episodeName: String? = null,
+    val runtimeMinutes: Int? = null,
+    val isMetaLoaded: Boolean = false,
+    val showDetails: Boolean = false,
+    val showTrailer: Boolean = false,
+    val isLoading: Boolean = true,
+    val isFiltering: Boolean = false,
+    val isExtracting: Boolean = false,
+    val statusMessage: String? = null,
+    val errorMessage: String? = null,
+    val toastMessage: String? = null,
+    val allStreams: List<AddonStreams> = emptyList(),
+    val streams: List<Stream> = emptyList(),
+    val visibleItems: List<Stream> = emptyList(),
+    val addonNames: List<String> = emptyList(),
+    val activeFilter: String? = null,
+    val autoPlayStream: Stream? = null,
+    val pendingPlayback: PlaybackInfo? = null,
+)

@@ -1,0 +1,127 @@
+package app.autoplay
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.sysalin.tv.domain.model.Stream
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The stream selection screen's view model (route "stream/{videoId}/{contentType}/{title}?..."):
+ * the title's details from the route arguments, the streams shown and the playback hand-off.
+ */
+@HiltViewModel
+class StreamsViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
+    val contentType: String = savedStateHandle.get<Any>("contentType")?.toString().orEmpty()
+    val streamType: String get() = contentType
+    val season: Int? = savedStateHandle.get<Any>("season")?.toString()?.toIntOrNull()
+    val episode: Int? = savedStateHandle.get<Any>("episode")?.toString()?.toIntOrNull()
+    val streamSeason: Int? get() = season
+    val streamEpisode: Int? get() = episode
+
+    val _uiState = MutableStateFlow(
+        StreamsUiState(
+            title = savedStateHandle.get<Any>("title")?.toString().orEmpty(),
+            posterUrl = savedStateHandle.get<Any>("poster")?.toString()?.takeIf { it.isNotBlank() },
+            backdropUrl = savedStateHandle.get<Any>("backdrop")?.toString()?.takeIf { it.isNotBlank() },
+            logoUrl = savedStateHandle.get<Any>("logo")?.toString()?.takeIf { it.isNotBlank() },
+            season = season,
+            episode = episode,
+            episodeName = savedStateHandle.get<Any>("episodeName")?.toString()?.takeIf { it.isNotBlank() },
+            genres = savedStateHandle.get<Any>("genres")?.toString()?.takeIf { it.isNotBlank() },
+            year = savedStateHandle.get<Any>("year")?.toString()?.takeIf { it.isNotBlank() },
+            runtimeMinutes = savedStateHandle.get<Any>("runtime")?.toString()?.toIntOrNull(),
+        )
+    )
+    /** Mutable: the load tasks beside this class update it in place. */
+    val uiState: MutableStateFlow<StreamsUiState> get() = _uiState
+
+    /** Every stream of the shown list, of which [StreamsUiState.visibleItems] is the first page. */
+    val allItems: List<Stream> get() = _uiState.value.streams
+
+    /** Autoplay is waiting for a stream to pick; [autoplayFinished] once it picked or gave up. */
+    var autoplayPending: Boolean = false
+    var autoplayFinished: Boolean = false
+
+    private val _torrentDisclaimerAccepted = MutableStateFlow(false)
+    val torrentDisclaimerAccepted: StateFlow<Boolean> get() = _torrentDisclaimerAccepted
+
+    private var playbackActive = false
+
+    fun acceptTorrentDisclaimer() {
+        _torrentDisclaimerAccepted.value = true
+    }
+
+    /**
+     * What a player needs for [stream]: its url, or for a torrent without one its info hash; null
+     * for a stream with neither.
+     */
+    suspend fun resolvePlayback(stream: Stream): PlaybackInfo? {
+        val infoHash = stream.infoHash ?: stream.clientResolve?.infoHash
+        if (stream.url == null && infoHash == null) return null
+        return PlaybackInfo(
+            url = stream.url,
+            title = _uiState.value.title,
+            headers = stream.behaviorHints?.proxyHeaders?.request.orEmpty(),
+            isTorrent = stream.isTorrent,
+            infoHash = infoHash,
+        )
+    }
+
+    fun clearToastMessage() {
+        _uiState.update { it.copy(toastMessage = null) }
+    }
+
+    fun clearPendingPlayback() {
+        _uiState.update { it.copy(pendingPlayback = null) }
+    }
+
+    fun markPlaybackStarted() {
+        playbackActive = true
+    }
+
+    fun isPlaybackActive(): Boolean = playbackActive
+
+    /** Back on the screen after playback: the autoplay pick is spent. */
+    fun onReturnedFromPlayback() {
+        playbackActive = false
+        _uiState.update { it.copy(autoPlayStream = null) }
+    }
+
+    /** Shows only [addon]'s streams; null shows every addon's. */
+    fun selectAddon(addon: String?) {
+        _uiState.update { state ->
+            val streams = state.allStreams.filter { addon == null || it.addonName == addon }.flatMap { it.streams }
+            state.copy(activeFilter = addon, streams = streams, visibleItems = streams.take(PAGE_SIZE))
+        }
+    }
+
+    fun clearAddonFilter() {
+        selectAddon(null)
+    }
+
+    /** Shows up to [PAGE_SIZE] more of the list. */
+    fun loadMoreStreams() {
+        _uiState.update { state ->
+            if (state.visibleItems.size < state.streams.size) {
+                state.copy(visibleItems = state.streams.subList(0, minOf(state.visibleItems.size + PAGE_SIZE, state.streams.size)))
+            } else {
+                state
+            }
+        }
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 100
+    }
+}
