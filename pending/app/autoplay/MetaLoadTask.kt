@@ -14,7 +14,7 @@ import result.MetaLoadState
 
 /**
  * Runs one of two jobs chosen by kind. Kind 0 loads metadata, with owner as the
- * MutableUiStateHolder and arg as the meta id. Any other kind animates the badge, with owner as
+ * StreamsViewModel and arg as the meta id. Any other kind animates the badge, with owner as
  * shake and arg as scale.
  */
 class MetaLoadTask(
@@ -36,7 +36,7 @@ class MetaLoadTask(
     }
 
     private suspend fun loadMeta() {
-        val viewModel = owner as MutableUiStateHolder
+        val viewModel = owner as StreamsViewModel
         val metaId = arg as String
 
         val metaFlow = MetaRepository.observeMeta(viewModel.metaSource, viewModel.contentType, metaId)
@@ -86,12 +86,12 @@ class MetaLoadTask(
         // Values already in the state win; blank texts are replaced by the loaded ones.
         viewModel.uiState.update { currentState ->
             currentState.copy(
-                poster = currentState.poster ?: meta.poster,
+                posterUrl = currentState.posterUrl ?: meta.poster,
                 backdropUrl = currentState.backdropUrl ?: meta.backdropUrl,
-                logo = currentState.logo ?: meta.logo,
-                genreText = currentState.genreText?.takeIf { it.isNotBlank() } ?: detailStyle,
+                logoUrl = currentState.logoUrl ?: meta.logo,
+                genres = currentState.genres?.takeIf { it.isNotBlank() } ?: detailStyle,
                 releaseInfo = currentState.releaseInfo?.takeIf { it.isNotBlank() } ?: inferredYear,
-                runtime = currentState.runtime ?: runtime
+                runtimeMinutes = currentState.runtimeMinutes ?: runtime
             )
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * above return a string. Only the string branches return something other than Unit.
  */
 class PlayerStateAction(
-    private val viewModel: MutableUiStateHolder,
+    private val viewModel: StreamsViewModel,
     private val kind: Int
 ) : () -> Any {
 

@@ -22,7 +22,7 @@ class StreamCollector(
     private val lastStreams: Ref.ObjectRef<List<AddonStreams>?>,
     private val resolved: Ref.BooleanRef,
     private val streamFound: Ref.BooleanRef,
-    private val viewModel: MutableUiStateHolder,
+    private val viewModel: StreamsViewModel,
     private val manualMode: Ref.BooleanRef,
     private val noAutoPlay: Boolean,
     private val allowFallback: Boolean,
@@ -120,7 +120,7 @@ class StreamCollector(
                 // so the choice is never replaced.
                 streamFound.element = true
                 resolved.element = true
-                viewModel._uiState.update { it.copy(isExtracting = true, autoplayStream = selected) }
+                viewModel._uiState.update { it.copy(isExtracting = true, autoPlayStream = selected) }
             }
             is CatalogError -> {
                 // A failed load ends any pending autoplay; the error replaces all progress
@@ -132,7 +132,7 @@ class StreamCollector(
                         isFiltering = false,
                         isExtracting = false,
                         statusMessage = null,
-                        error = value.message
+                        errorMessage = value.message
                     )
                 }
             }
@@ -141,7 +141,7 @@ class StreamCollector(
                 // Extracting is forced on while autoplay is pending.
                 viewModel._uiState.update { current ->
                     current.copy(
-                        isLoading = forceReady || current.addonStreams.isEmpty(),
+                        isLoading = forceReady || current.allStreams.isEmpty(),
                         isExtracting = if (viewModel.autoplayPending) true else current.isExtracting
                     )
                 }

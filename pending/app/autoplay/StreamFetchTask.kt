@@ -5,7 +5,7 @@ import coroutines.SettingsNavLambda
 import kotlinx.coroutines.CoroutineScope
 
 class StreamFetchTask(
-    private val viewModel: MutableUiStateHolder,
+    private val viewModel: StreamsViewModel,
     private val source: LocalProfile,
     private val selectedIds: List<String>
 ) {

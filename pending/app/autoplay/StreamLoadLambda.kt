@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * resolved and resolvedFlag as manualMode.
  */
 class StreamLoadLambda(
-    private val viewModel: MutableUiStateHolder,
+    private val viewModel: StreamsViewModel,
     private val forceRefresh: Boolean,
     private val completed: Ref.BooleanRef,
     private val lastResult: Ref.ObjectRef<List<AddonStreams>?>,
@@ -62,7 +62,7 @@ class StreamLoadLambda(
                 )
             }
         }
-        MutableUiStateHolder.onStreamsCollected(viewModel)
+        StreamsViewModel.onStreamsCollected(viewModel)
         // Collection is over and autoplay found nothing: clear the indicators and hand off to the
         // fallback trigger.
         if (viewModel.autoplayPending && !streamFound.element) {

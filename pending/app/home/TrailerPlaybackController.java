@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.autoplay.MutableUiStateHolder;
+import app.autoplay.StreamsViewModel;
 import app.autoplay.PlaybackInfo;
 import app.autoplay.StreamScreensKt;
 
@@ -54,7 +54,7 @@ public final class TrailerPlaybackController implements Function0 {
      * Kind 2 stores failureState in flagState, playBlockedFlag in stateFlag, completedFlag in
      * pairState, autoPlay in enabled and context in target.
      */
-    public TrailerPlaybackController(androidx.compose.runtime.MutableState failureState, androidx.compose.runtime.MutableState playBlockedFlag, CoroutineScope scope, MutableUiStateHolder completedFlag, boolean autoPlay, Context context) {
+    public TrailerPlaybackController(androidx.compose.runtime.MutableState failureState, androidx.compose.runtime.MutableState playBlockedFlag, CoroutineScope scope, StreamsViewModel completedFlag, boolean autoPlay, Context context) {
         this.kind = 2;
         this.flagState = failureState;
         this.stateFlag = playBlockedFlag;
@@ -72,7 +72,7 @@ public final class TrailerPlaybackController implements Function0 {
             {
                 androidx.compose.runtime.MutableState playbackState = (androidx.compose.runtime.MutableState) this.stateFlag;
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                MutableUiStateHolder uiStateHolder = (MutableUiStateHolder) this.pairState;
+                StreamsViewModel uiStateHolder = (StreamsViewModel) this.pairState;
                 Context context = (Context) this.target;
                 Boolean falseValue = Boolean.FALSE;
                 // The flag is cleared before the launch. The pending entry is cleared afterwards

@@ -3,7 +3,7 @@ package app.ui.settings
 import com.sysalin.tv.domain.model.HomeLayout
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.autoplay.MutableUiStateHolder
+import app.autoplay.StreamsViewModel
 import app.autoplay.NavigationTarget
 import okhttp3.CertificatePinner
 import pb.Gate
@@ -48,7 +48,7 @@ class ActionRunner(
                 Unit
             }
             2 -> {
-                val viewModel = first as MutableUiStateHolder
+                val viewModel = first as StreamsViewModel
                 val showMenu = second as MutableState<Boolean>
                 val showInWebPlayer = third as MutableState<Any?>
                 // Both states are cleared before the Dismiss target is dispatched.
