@@ -3,12 +3,20 @@ package app.autoplay
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.data.local.PlayerType
+import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.Video
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,6 +27,8 @@ import kotlinx.coroutines.flow.update
 class StreamsViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
+    playerSettingsDataStore: PlayerSettingsDataStore,
+    profileDataStore: ProfileDataStore,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -48,6 +58,22 @@ class StreamsViewModel @Inject constructor(
 
     /** Every stream of the shown list, of which [StreamsUiState.visibleItems] is the first page. */
     val allItems: List<Stream> get() = _uiState.value.streams
+
+    /** The title's videos (episodes), as its meta lists them. */
+    var videos: List<Video> = emptyList()
+
+    /**
+     * The active profile's player choice (the player settings' player_type key, by name); null
+     * while none is stored.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val playerPreference: Flow<PlayerType?> = profileDataStore.activeProfileIdFlow
+        .flatMapLatest {
+            playerSettingsDataStore.dataStoreFactory.forProfile(it, PlayerSettingsDataStore.STORE_NAME).data
+        }
+        .map { prefs ->
+            prefs[playerSettingsDataStore.playerTypeKey]?.let { name -> PlayerType.entries.firstOrNull { it.name == name } }
+        }
 
     /** Autoplay is waiting for a stream to pick; [autoplayFinished] once it picked or gave up. */
     var autoplayPending: Boolean = false
