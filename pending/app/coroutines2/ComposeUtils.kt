@@ -55,6 +55,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.view.allViews
 import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
+import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -613,22 +614,8 @@ fun ClickableSurface(
 fun rememberNavControllerWithCallbacks(
     vararg navigators: Navigator<out NavDestination>
 ): NavHostController {
-    val context = LocalContext.current
-    // Changing the navigator set starts a fresh controller. A restored controller is rebuilt
-    // through createNavController before its saved state is applied.
-    val navController = rememberSaveable(
-        *navigators,
-        saver = Saver<NavHostController, Bundle>(
-            save = { it.saveState() },
-            restore = { createNavController(context).apply { restoreState(it) } }
-        )
-    ) {
-        createNavController(context)
-    }
-    for (navigator in navigators) {
-        navController.navigatorProvider.addNavigator(navigator)
-    }
-    return navController
+    // The library's own rememberNavController, which this copied (with its private createNavController).
+    return androidx.navigation.compose.rememberNavController(*navigators)
 }
 
 @Composable
@@ -825,16 +812,8 @@ fun getPoolingContainerHolder(view: View): PoolingContainerListenerHolder {
 
 @JvmStatic
 fun disposePoolingContainers(view: View) {
-    // allViews includes the view itself as well as its descendants. Every view visited gets a
-    // holder tag if it had none.
-    for (child in view.allViews) {
-        val listeners = getPoolingContainerHolder(child).listeners
-        // Listeners are visited from last to first, so one that removes itself during onRelease
-        // does not shift those not yet visited.
-        for (i in listeners.lastIndex downTo 0) {
-            listeners[i].onRelease()
-        }
-    }
+    // The library's public call for what this copied: onRelease on every holder's listeners in the view and its descendants.
+    view.callPoolingContainerOnRelease()
 }
 
 @JvmStatic
