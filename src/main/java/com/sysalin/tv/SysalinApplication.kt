@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import app.ui.screens.CacheFactory
 import coil3.ImageLoader
 import coil3.PlatformContext
 import coil3.SingletonImageLoader
@@ -70,15 +71,10 @@ class SysalinApplication : Hilt_SysalinApplication(), SingletonImageLoader.Facto
                 add(SvgDecoder.Factory())
                 add(OkHttpNetworkFetcherFactory(callFactory = { okHttpClient.value }))
             }
-            .memoryCache {
-                // Without an explicit percent, the size comes from Coil's default share of the
-                // app's available memory.
-                MemoryCache.Builder().maxSizePercent(context).build()
-            }
-            .diskCache {
-                // The cache lives under cacheDir, which the system may clear.
-                DiskCache.Builder().directory(cacheDir.resolve("image_cache").toOkioPath()).build()
-            }
+            // The memory cache takes Coil's default share of the app's memory; the disk cache
+            // lives under cacheDir/image_cache (which the system may clear), up to 200 MiB.
+            .memoryCache(CacheFactory(this, 0) as () -> MemoryCache?)
+            .diskCache(CacheFactory(this, 1) as () -> DiskCache?)
             .crossfade(false)
             .precision(Precision.EXACT)
             .allowHardware(false)

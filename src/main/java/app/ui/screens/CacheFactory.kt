@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.content.Context
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
 import com.sysalin.tv.SysalinApplication
 import okio.FileSystem
 import okio.Path
@@ -14,9 +16,9 @@ class CacheFactory(
     override fun invoke(): Any? {
         val context: Context = this.context
         when (type) {
-            // Type 0 returns h6.v_2.a(context); every other type builds the disk cache.
+            // Type 0 builds the memory cache; every other type builds the disk cache.
             0 -> {
-                return h6.v_2.a(context)
+                return MemoryCache.Builder().maxSizePercent(context).build()
             }
             else -> {
                 // 200 MiB disk cache stored under cacheDir/image_cache
@@ -29,7 +31,8 @@ class CacheFactory(
                     throw IllegalStateException("directory == null")
                 }
                 // 209715200 bytes is 200 × 1024 × 1024, the 200 MiB limit.
-                return l6.h_2(209715200L, directory, fileSystem, coroutineContext)
+                return DiskCache.Builder().maxSizeBytes(209715200L).directory(directory).fileSystem(fileSystem)
+                    .cleanupCoroutineContext(coroutineContext).build()
             }
         }
     }
