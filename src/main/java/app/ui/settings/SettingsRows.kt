@@ -3,6 +3,17 @@
 package app.ui.settings
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -91,4 +102,154 @@ fun SettingsNavigationItem(
         onFocused = onFocus,
         enabled = enabled
     )
+}
+
+/** The card's main action slot: a focusable button-sized box that takes the card's first focus. */
+@Composable
+fun CardPrimaryAction(focusRequester: FocusRequester, modifier: Modifier) {
+    Box(
+        modifier = modifier
+            .focusRequester(focusRequester)
+            .focusable()
+            .size(width = 120.dp, height = 40.dp)
+            .background(LocalAppColors.current.backgroundCard, focusShapeForStyle())
+    )
+}
+
+/** The card's second action slot: like the primary one, in the elevated colour. */
+@Composable
+fun CardSecondaryAction(focusRequester: FocusRequester, modifier: Modifier) {
+    Box(
+        modifier = modifier
+            .focusRequester(focusRequester)
+            .focusable()
+            .size(width = 120.dp, height = 40.dp)
+            .background(LocalAppColors.current.backgroundElevated, focusShapeForStyle())
+    )
+}
+
+/** A full-width clickable row of a card; focusRequester is attached to it. */
+@Composable
+fun CardActionRow(onClick: () -> Unit, focusRequester: FocusRequester) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().height(48.dp).focusRequester(focusRequester),
+        shape = ClickableSurfaceDefaults.shape(focusShapeForStyle()),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = LocalAppColors.current.backgroundCard,
+            focusedContainerColor = LocalAppColors.current.surfaceFocused
+        )
+    ) {}
+}
+
+/** A settings row with an icon and a title in the given colour; the selected one keeps the selected container colour. */
+@JvmName("SettingsActionItem")
+@Composable
+fun SettingsActionItem(
+    icon: ImageVector?,
+    title: String,
+    color: Color,
+    selected: Boolean,
+    onClick: () -> Unit,
+    onLongClick: (() -> Unit)? = null,
+    enabled: Boolean = true,
+) {
+    SettingsCard(
+        title = title,
+        subtitle = null,
+        onClick = onClick,
+        modifier = if (selected) Modifier.background(selectedContainerColor(), focusShapeForStyle()) else Modifier,
+        enabled = enabled,
+        trailingIcon = null,
+        leadingIcon = icon,
+        leadingIconTint = color
+    )
+}
+
+/**
+ * A row with a value that steps by one: "-" lowers it, "+" raises it (through onValueChange).
+ * labelRes/descriptionRes/icon are string/drawable resources used when not 0; tag follows the value.
+ */
+@Composable
+fun SettingsStepperRow(
+    leadingIcon: ImageVector?,
+    title: String,
+    labelRes: Int,
+    description: String?,
+    descriptionRes: Int,
+    icon: Int,
+    value: Int,
+    onValueChange: (Int) -> Unit,
+    tag: String?,
+    onClick: () -> Unit,
+    enabled: Boolean,
+    modifier: Modifier,
+) {
+    val label = if (labelRes != 0) stringResource(labelRes) else title
+    val subtitle = if (descriptionRes != 0) stringResource(descriptionRes) else description
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)
+    ) {
+        SettingsCard(
+            title = label,
+            subtitle = subtitle,
+            onClick = onClick,
+            modifier = Modifier.weight(1f),
+            enabled = enabled,
+            trailingIcon = null,
+            leadingIcon = leadingIcon,
+            iconRes = if (icon != 0) icon else null
+        )
+        SettingsButton(text = "-", onClick = { onValueChange(value - 1) }, enabled = enabled)
+        Text(text = if (tag != null) "$value $tag" else value.toString(), color = LocalAppColors.current.textPrimary)
+        SettingsButton(text = "+", onClick = { onValueChange(value + 1) }, enabled = enabled)
+    }
+}
+
+/**
+ * An action row: the card (weighted by weight) with title, description and tag, then an info button that
+ * reports its focus through onMoreInfoFocused and, like a long press, runs onLongClick.
+ */
+@Composable
+fun SettingsActionRow(
+    leadingIcon: ImageVector?,
+    title: String,
+    tag: String?,
+    description: String?,
+    enabled: Boolean,
+    weight: Float,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    onMoreInfoFocused: () -> Unit,
+    modifier: Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)
+    ) {
+        SettingsCard(
+            title = if (tag != null) "$title · $tag" else title,
+            subtitle = description,
+            onClick = onClick,
+            modifier = Modifier.weight(weight),
+            enabled = enabled,
+            leadingIcon = leadingIcon
+        )
+        Surface(
+            onClick = onLongClick,
+            modifier = Modifier.size(40.dp).onFocusChanged { if (it.isFocused) onMoreInfoFocused() },
+            enabled = enabled,
+            shape = ClickableSurfaceDefaults.shape(CircleShape)
+        ) {
+            Icon(
+                imageVector = Icons.Outlined.Info,
+                contentDescription = null,
+                tint = LocalAppColors.current.textSecondary,
+                modifier = Modifier.align(Alignment.Center).size(20.dp)
+            )
+        }
+    }
 }

@@ -42,7 +42,7 @@ public final class ScopedTitleLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Passes $changed on with its lowest bit set.
         int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        CardAction.SettingsActionRow(this.$leadingIcon, this.$title, this.$tag, this.$description, this.$enabled, this.$weight, this.$onClick, this.$onLongClick, this.$onMoreInfoFocused, this.$this_SettingsScrollArrow, (androidx.compose.runtime.Composer) obj, I);
+        SettingsRows.SettingsActionRow(this.$leadingIcon, this.$title, this.$tag, this.$description, this.$enabled, this.$weight, this.$onClick, this.$onLongClick, this.$onMoreInfoFocused, this.$this_SettingsScrollArrow, (androidx.compose.runtime.Composer) obj, I);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ComposableParamsLambda implements Function2 {
         // Sets the lowest bit of the first flag word before passing it on. The second flag word
         // goes through unchanged.
         int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        CardAction.SettingsStepperRow(this.$leadingIcon, this.$title, this.$labelRes, this.$description, this.$descriptionRes, this.$icon, this.$value, this.$onValueChange, this.$tag, this.$onClick, this.$enabled, this.$this_SettingsStepperRow, (androidx.compose.runtime.Composer) obj, I, this.$changed1);
+        SettingsRows.SettingsStepperRow(this.$leadingIcon, this.$title, this.$labelRes, this.$description, this.$descriptionRes, this.$icon, this.$value, this.$onValueChange, this.$tag, this.$onClick, this.$enabled, this.$this_SettingsStepperRow, (androidx.compose.runtime.Composer) obj, I, this.$changed1);
         return Unit.INSTANCE;
     }
 }

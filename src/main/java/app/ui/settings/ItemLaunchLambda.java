@@ -37,7 +37,7 @@ public final class ItemLaunchLambda implements Function2 {
         // The first flag word is built from the constant 1, not from a field. changed1 is passed
         // through unchanged.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        CardAction.SettingsActionItem(this.icon, this.title, this.color, this.selected, this.onClick, this.onLongClick, this.enabled, currentComposer, updatedChanged, this.changed1);
+        SettingsRows.SettingsActionItem(this.icon, this.title, this.color, this.selected, this.onClick, this.onLongClick, this.enabled, currentComposer, updatedChanged, this.changed1);
         return Unit.INSTANCE;
     }
 }

@@ -34,10 +34,10 @@ public final class ContentLambda implements Function2 {
         // affects them, so the two branches differ only through these constants.
         switch (this.kind) {
             case 0:
-                CardAction.CardPrimaryAction(this.focusRequester, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                SettingsRows.CardPrimaryAction(this.focusRequester, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
-                CardAction.CardSecondaryAction(this.focusRequester, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SettingsRows.CardSecondaryAction(this.focusRequester, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
