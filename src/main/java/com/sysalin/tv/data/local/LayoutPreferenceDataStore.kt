@@ -89,6 +89,19 @@ class LayoutPreferenceDataStore @Inject constructor(
     val episodeCardDepthKey = booleanPreferencesKey("episode_card_depth")
     val castCardDepthKey = booleanPreferencesKey("cast_card_depth")
     val trailerCardDepthKey = booleanPreferencesKey("trailer_card_depth")
+    val focusedPosterExpandEnabledKey = booleanPreferencesKey("focused_poster_expand_enabled")
+    val focusedPosterExpandDelaySecondsKey = intPreferencesKey("focused_poster_expand_delay_seconds")
+    val focusedPosterAutoplayTrailerEnabledKey = booleanPreferencesKey("focused_poster_autoplay_trailer_enabled")
+    val focusedPosterTrailerMutedKey = booleanPreferencesKey("focused_poster_trailer_muted")
+    val modernLandscapePostersEnabledKey = booleanPreferencesKey("modern_landscape_posters_enabled")
+    val fullScreenHeroBackdropEnabledKey = booleanPreferencesKey("full_screen_hero_backdrop_enabled")
+    val classicFocusGradientEnabledKey = booleanPreferencesKey("classic_focus_gradient_enabled")
+    val heroCatalogKeysKey = stringPreferencesKey("hero_catalog_keys")
+    val modernSidebarBlurEnabledKey = booleanPreferencesKey("modern_sidebar_blur_enabled")
+    val catalogAddonNameEnabledKey = booleanPreferencesKey("catalog_addon_name_enabled")
+    val showCatalogTypeKey = booleanPreferencesKey("show_catalog_type")
+    val hideUnreleasedContentKey = booleanPreferencesKey("hide_unreleased_content")
+    val showRatingsKey = booleanPreferencesKey("show_ratings")
 
     /** An unknown stored name reads as the default, [HomeLayout.CLASSIC]. */
     val homeLayout: Flow<HomeLayout> = dataStore.data.map { prefs ->
@@ -197,6 +210,43 @@ class LayoutPreferenceDataStore @Inject constructor(
         )
     }
 
+    val posterLabelsEnabled: Flow<Boolean> = dataStore.data.map { it[posterLabelsEnabledKey] ?: true }
+
+    val focusedPosterTrailerPlaybackTarget: Flow<FocusedPosterTrailerPlaybackTarget?> = dataStore.data.map { prefs ->
+        prefs[focusedPosterTrailerPlaybackTargetKey]?.let { name -> FocusedPosterTrailerPlaybackTarget.entries.find { it.name == name } }
+    }
+
+    val focusedPosterExpandEnabled: Flow<Boolean> = dataStore.data.map { it[focusedPosterExpandEnabledKey] ?: false }
+
+    val focusedPosterExpandDelaySeconds: Flow<Int> = dataStore.data.map { it[focusedPosterExpandDelaySecondsKey] ?: 3 }
+
+    val focusedPosterAutoplayTrailerEnabled: Flow<Boolean> = dataStore.data.map { it[focusedPosterAutoplayTrailerEnabledKey] ?: false }
+
+    val focusedPosterTrailerMuted: Flow<Boolean> = dataStore.data.map { it[focusedPosterTrailerMutedKey] ?: true }
+
+    val modernLandscapePostersEnabled: Flow<Boolean> = dataStore.data.map { it[modernLandscapePostersEnabledKey] ?: false }
+
+    val fullScreenHeroBackdropEnabled: Flow<Boolean> = dataStore.data.map { it[fullScreenHeroBackdropEnabledKey] ?: false }
+
+    val classicFocusGradientEnabled: Flow<Boolean> = dataStore.data.map { it[classicFocusGradientEnabledKey] ?: true }
+
+    /** Catalog keys shown in the hero, in order; empty until one is saved. */
+    val heroCatalogKeys: Flow<List<String>> = dataStore.data.map { prefs ->
+        prefs[heroCatalogKeysKey]?.let { raw ->
+            runCatching { JSONArray(raw).let { array -> List(array.length()) { array.getString(it) } } }.getOrNull()
+        } ?: emptyList()
+    }
+
+    val modernSidebarBlurEnabled: Flow<Boolean> = dataStore.data.map { it[modernSidebarBlurEnabledKey] ?: true }
+
+    val catalogAddonNameEnabled: Flow<Boolean> = dataStore.data.map { it[catalogAddonNameEnabledKey] ?: true }
+
+    val showCatalogType: Flow<Boolean> = dataStore.data.map { it[showCatalogTypeKey] ?: true }
+
+    val hideUnreleasedContent: Flow<Boolean> = dataStore.data.map { it[hideUnreleasedContentKey] ?: false }
+
+    val showRatings: Flow<Boolean> = dataStore.data.map { it[showRatingsKey] ?: true }
+
     /**
      * The first choice of the modern layout, made while no trailer target is stored, also sets
      * trailers to play in the hero media; later choices leave the target alone.
@@ -218,6 +268,26 @@ class LayoutPreferenceDataStore @Inject constructor(
 
     suspend fun setPosterLabelsEnabled(enabled: Boolean) {
         dataStore.edit { it[posterLabelsEnabledKey] = enabled }
+    }
+
+    suspend fun setBoolean(key: Preferences.Key<Boolean>, enabled: Boolean) {
+        dataStore.edit { it[key] = enabled }
+    }
+
+    suspend fun setFocusedPosterExpandDelaySeconds(seconds: Int) {
+        dataStore.edit { it[focusedPosterExpandDelaySecondsKey] = seconds }
+    }
+
+    suspend fun setFocusedPosterTrailerPlaybackTarget(target: FocusedPosterTrailerPlaybackTarget) {
+        dataStore.edit { it[focusedPosterTrailerPlaybackTargetKey] = target.name }
+    }
+
+    suspend fun setDiscoverLocation(location: DiscoverLocation) {
+        dataStore.edit { it[discoverLocationKey] = location.name }
+    }
+
+    suspend fun saveHeroCatalogKeys(keys: List<String>) {
+        dataStore.edit { it[heroCatalogKeysKey] = JSONArray(keys).toString() }
     }
 
     suspend fun saveCatalogOrder(keys: List<String>) {
