@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.filled.Close
+import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+import com.sysalin.tv.domain.model.HomeLayout
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -249,6 +253,113 @@ fun SettingsActionRow(
                 contentDescription = null,
                 tint = LocalAppColors.current.textSecondary,
                 modifier = Modifier.align(Alignment.Center).size(20.dp)
+            )
+        }
+    }
+}
+
+/** A switch row of a settings section. */
+@Composable
+fun SectionSettingsToggleItem(title: String, subtitle: String?, checked: Boolean, onClick: () -> Unit, onFocused: () -> Unit) {
+    SettingsSwitch(title = title, subtitle = subtitle, checked = checked, onToggle = onClick, onFocused = onFocused)
+}
+
+/** A row whose value steps between minValue and maxValue by step; valueLabel is what is shown. */
+@Composable
+fun SectionSettingsStepperItem(
+    icon: ImageVector?,
+    title: String,
+    subtitle: String?,
+    value: Int,
+    valueLabel: String,
+    minValue: Int,
+    maxValue: Int,
+    step: Int,
+    onValueChange: (Int) -> Unit,
+    onFocused: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)
+    ) {
+        SettingsCard(
+            title = title,
+            subtitle = subtitle,
+            onClick = {},
+            modifier = Modifier.weight(1f),
+            onFocused = onFocused,
+            trailingIcon = null,
+            leadingIcon = icon
+        )
+        SettingsButton(text = "-", onClick = { onValueChange((value - step).coerceIn(minValue, maxValue)) }, enabled = value > minValue)
+        Text(text = valueLabel, color = LocalAppColors.current.textPrimary)
+        SettingsButton(text = "+", onClick = { onValueChange((value + step).coerceIn(minValue, maxValue)) }, enabled = value < maxValue)
+    }
+}
+
+/** Picks where a focused poster's trailer plays: one chip per target, the current one selected. */
+@Composable
+fun FocusedPosterTrailerPlaybackTargetItem(
+    target: FocusedPosterTrailerPlaybackTarget,
+    onTargetSelected: (FocusedPosterTrailerPlaybackTarget) -> Unit,
+    onFocused: () -> Unit,
+) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        FocusedPosterTrailerPlaybackTarget.entries.forEach { option ->
+            SettingsNavigationItem(
+                title = option.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+                subtitle = null,
+                selected = option == target,
+                onClick = { onTargetSelected(option) },
+                onFocus = onFocused
+            )
+        }
+    }
+}
+
+/** One home layout to choose; the selected one keeps the selected container colour. */
+@Composable
+fun LayoutOptionRow(layout: HomeLayout, isSelected: Boolean, onClick: () -> Unit, onFocused: () -> Unit, modifier: Modifier) {
+    SettingsCard(
+        title = layout.name.lowercase().replaceFirstChar { it.uppercase() },
+        subtitle = null,
+        onClick = onClick,
+        modifier = if (isSelected) modifier.background(selectedContainerColor(), focusShapeForStyle()) else modifier,
+        onFocused = onFocused,
+        trailingIcon = null
+    )
+}
+
+/** A hero catalog, by its key; clicking removes it from the hero. */
+@Composable
+fun HeroCatalogChip(catalogKey: String, modifier: Modifier, onRemove: () -> Unit, onFocused: () -> Unit) {
+    SettingsCard(
+        title = catalogKey,
+        subtitle = null,
+        onClick = onRemove,
+        modifier = modifier,
+        onFocused = onFocused,
+        trailingIcon = Icons.Filled.Close
+    )
+}
+
+/** Where Discover is offered: one option per location, the current one selected (defaultDiscoverLocation is not shown). */
+@Composable
+fun DiscoverLocationSelector(
+    discoverLocation: DiscoverLocation,
+    defaultDiscoverLocation: DiscoverLocation,
+    onLocationSelected: (DiscoverLocation) -> Unit,
+    onFocused: () -> Unit,
+) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        DiscoverLocation.entries.forEach { location ->
+            SettingsNavigationItem(
+                title = location.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+                subtitle = null,
+                selected = location == discoverLocation,
+                onClick = { onLocationSelected(location) },
+                onFocus = onFocused
             )
         }
     }
