@@ -39,7 +39,7 @@ public final class ScopedContentLambda implements Function2 {
                 // The caller's flags are dropped. The captured ones are reused with bit 0 set to
                 // force a rerun.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CardAction.CardActionRow(this.onClick, this.focusRequester, composer, updateChangedFlags);
+                SettingsRows.CardActionRow(this.onClick, this.focusRequester, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
