@@ -828,7 +828,7 @@ class ScreenLambda(
         val onSize = sizeUpdater as Function1<*, *>
         // The result is the given modifier with one more element added. The incoming modifier is
         // passed in as the first argument.
-        val result = w1.a_2.a(modifier, CallbackPairLambda(provider, onSize, 18))
+        val result = androidx.compose.ui.bridge.ComposedBridge.composed(modifier, CallbackPairLambda(provider, onSize, 18))
         composerImpl.endReplaceGroup()
         return result
     }

@@ -445,7 +445,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 // gesture handler. Without flag, only the handler is added.
                 if (flag) {
                     val gestureLocal = gestures.GestureLocals.localGesture
-                    result = w1.a_2.a(result, gestures.GestureElement(Long.MAX_VALUE))
+                    result = androidx.compose.ui.bridge.ComposedBridge.composed(result, gestures.GestureElement(Long.MAX_VALUE))
                 }
                 composerImpl.endReplaceGroup()
                 // The caller receives the modifier and must apply it for the gesture handling to

@@ -33,9 +33,9 @@ class ContentLambda2(
                 val composer = third as Composer
                 // displayValue wins, and value is used only when it is null.
                 val text = item.displayValue ?: item.value
-                i5.c_2.a(
-                    text, null, androidx.compose.ui.Modifier.fillMaxSize(), androidx.compose.ui.Alignment.Center, androidx.compose.ui.layout.ContentScale.Crop, 0.0f,
-                    composer, 1769904, 1944,
+                coil3.compose.bridge.AsyncImageBridge.AsyncImage(
+                    text, null, androidx.compose.ui.Modifier.fillMaxSize(), null, null, androidx.compose.ui.Alignment.Center, androidx.compose.ui.layout.ContentScale.Crop, 0.0f,
+                    null, 0, false, composer, 1769904, 0, 1944,
                 )
                 return Unit
             }

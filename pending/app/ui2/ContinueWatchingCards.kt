@@ -1087,8 +1087,8 @@ fun CardContent(
             // The slot bits follow the argument order. imageRequest stays at bits 1-3 and title
             // moves from bits 25-27 down to 4-6. The placeholder slot at bits 10-12 is also copied
             // to 13-15 and 16-18, because the same painter is passed three times.
-            i5.c_2.b(imageRequest, title, imageModifier, placeholder, placeholder, placeholder, null,
-                cachedError as ImageErrorHandler, null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composer,
+            coil3.compose.bridge.AsyncImageBridge.AsyncImage(imageRequest, title, imageModifier, placeholder, placeholder, placeholder, null, null,
+                cachedError as ImageErrorHandler, null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, 0, false, composer,
                 (dirty and 0xe) or ((dirty shr 21) and 0x70) or 0x1000 or (dirty and 0x1c00) or 0x8000 or
                     ((dirty shl 3) and 0xe000) or 0x40000 or (0x70000 and (dirty shl 6)),
                 6, 31424)

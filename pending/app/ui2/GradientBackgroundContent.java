@@ -38,8 +38,8 @@ public final class GradientBackgroundContent implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = AppColorsKt.getLocalAppColors();
                     // Stops are surface with $alpha and 0.3, background with $alpha and 0.14, then
                     // plain background. All are read from LocalAppColors on each pass.
-                    gradientColors[0] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(AppColorsBridge.surface((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.3f));
-                    gradientColors[1] = new androidx.compose.ui.graphics.Color(d2.g0_2.v(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.14f));
+                    gradientColors[0] = new androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.surface((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.3f));
+                    gradientColors[1] = new androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.14f));
                     gradientColors[2] = new androidx.compose.ui.graphics.Color(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)));
                     androidx.compose.foundation.layout.BoxKt.Box(y.l.f(fillElement, io.sentry.util.h_2.q(CollectionsKt.listOf(gradientColors), 0.0f, 14), null, 6), composer, 0);
                 } else {

@@ -140,7 +140,7 @@ public final class EpisodeOptionsContent implements Function2 {
                     layerBlock = new LayerLambdas(15);
                     composerImpl.updateRememberedValue(layerBlock);
                 }
-                i5.c_2.a(thumbnail, null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock), androidx.compose.ui.Alignment.Companion.getCenter(), androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, composer, 1769904, 1432);
+                coil3.compose.bridge.AsyncImageBridge.AsyncImage(thumbnail, null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, (Function1) layerBlock), null, null, androidx.compose.ui.Alignment.Companion.getCenter(), androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, 0, false, composer, 1769904, 0, 1432);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1360361965);
@@ -227,14 +227,14 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             }
             androidx.compose.ui.Modifier columnModifier = weightModifier.then(columnScrollModifier);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement;
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement;
             // Both branches space the column by sectionGap. When not on TV, the arrangement is
             // constructed directly.
             if (isTv) {
                 columnArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.sectionGap());
             } else {
                 float sectionGap = app.ui.theme.bridge.AppSpacingBridge.sectionGap();
-                columnArrangement = new androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(sectionGap, false, new d2.a_2(17));
+                columnArrangement = androidx.compose.foundation.layout.bridge.ArrangementVerticalBridge.spacedBy(sectionGap, androidx.compose.ui.Alignment.Companion.getTop());
             }
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 0);

@@ -113,7 +113,7 @@ class SettingsWorkspaceContent(
             val onSectionSelected = selectHandler as Function1<Any?, Unit>
             val rectangleShape = androidx.compose.ui.graphics.RectangleShape
             val modifier = androidx.compose.ui.Modifier
-            val pillAlignment = w1.a_2.a
+            val pillAlignment = androidx.compose.ui.AbsoluteAlignment.TopLeft
             val boxAlignment = androidx.compose.ui.Alignment.TopStart
             if (useTopTabs) {
                 // Tabs in a row above the detail pane
@@ -462,7 +462,7 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(keyValue)
                 }
                 val railList = railListFocus.onPreviewKeyEvent(keyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
-                val railArrangement = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical(10.0f, false, d2.a_2(17))
+                val railArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10.0f), androidx.compose.ui.Alignment.Top)
                 // isZen is a key here because the items content receives it and it can change
                 // between passes.
                 val itemsKeysChanged = composerImpl.changed(entries) or composerImpl.changed(selectedSectionState) or
