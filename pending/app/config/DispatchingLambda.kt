@@ -477,7 +477,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             24 -> {
-                val surfaceState = first as x5.z_2
+                val surfaceState = first as androidx.compose.material3.ColorScheme
                 val typography = second as androidx.compose.material3.Typography
                 val content = third as androidx.compose.runtime.internal.ComposableLambda
                 val composer = p1 as Composer
@@ -485,7 +485,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    x5.f1_2.f(surfaceState, null, typography, content, composer, 0)
+                    androidx.compose.material3.bridge.Material3ThemeBridge.MaterialTheme(surfaceState, null, typography, content, composer, 0, 2)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -2,7 +2,7 @@ package app.player
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import app.ui.ListSnapshotHolder
+import androidx.compose.foundation.lazy.LazyListState
 
 class StateResetCallback : (Any?) -> Unit {
     private val trackId: Int
@@ -17,7 +17,7 @@ class StateResetCallback : (Any?) -> Unit {
         this.source = focused
     }
 
-    constructor(agentProvider: ListSnapshotHolder, trackId: Int, selectedIndex: MutableState<Int?>) {
+    constructor(agentProvider: LazyListState, trackId: Int, selectedIndex: MutableState<Int?>) {
         this.trackId = trackId
         this.selectedIndex = selectedIndex
         this.source = agentProvider
@@ -34,9 +34,9 @@ class StateResetCallback : (Any?) -> Unit {
                 }
             }
             else -> {
-                val holder = source as ListSnapshotHolder
+                val holder = source as LazyListState
                 if (value as Boolean) {
-                    val item = holder.snapshot().items.firstOrNull { it.index == trackId }
+                    val item = holder.layoutInfo.visibleItemsInfo.firstOrNull { it.index == trackId }
                     selectedIndex.value = item?.offset
                 }
             }

@@ -26,8 +26,8 @@ import keys.ResultKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import lazygrid.ListItemPosition
-import lazygrid.ListSnapshotHolder
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.ListItem
 import lazylist.ListState
@@ -349,18 +349,18 @@ class ComposeLambda(
                 Unit
             }
             12 -> {
-                val gridState = captured0 as ListSnapshotHolder
+                val gridState = captured0 as LazyGridState
                 val requesters = captured1 as Map<Any?, Any?>?
                 val items = captured2 as List<*>
                 val focusedRow: androidx.compose.runtime.State<Any?> = captured3 as MutableState
                 val direction = p1 as Int
                 // Only positions backed by an entry in items can be targets.
-                val visible = (gridState.layoutInfo().visibleItems as Iterable<*>)
-                    .filter { (it as ListItemPosition).index < items.size }
+                val visible = (gridState.layoutInfo.visibleItemsInfo as Iterable<*>)
+                    .filter { (it as LazyGridItemInfo).index < items.size }
                 if (!visible.isEmpty()) {
                     val row = focusedRow.value as Int?
                     val inRow = if (row != null) {
-                        visible.filter { (it as ListItemPosition).row == row }
+                        visible.filter { (it as LazyGridItemInfo).row == row }
                     } else {
                         emptyList()
                     }
@@ -378,7 +378,7 @@ class ComposeLambda(
                     }
                     // A missing entry gives no request, and any exception thrown by requestFocus
                     // is swallowed.
-                    val requester = requesters!![(target as ListItemPosition).index] as FocusRequester?
+                    val requester = requesters!![(target as LazyGridItemInfo).index] as FocusRequester?
                     runCatching { requester?.requestFocus() }
                 }
                 null

@@ -1,13 +1,13 @@
 package app.ui
 
-import lazygrid.ListSnapshotHolder
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 // Disposable-effect body that builds the effect result for [source]; [opcode] picks the variant.
 class EffectLambda(
     val content: Function3<*, *, *, *>?,
-    val source: ListSnapshotHolder?,
+    val source: LazyGridState?,
     val mutableState: MutableState?,
     val opcode: Int
 ) : Function1<Any?, Any?> {

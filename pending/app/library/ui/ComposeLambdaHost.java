@@ -281,8 +281,8 @@ public final class ComposeLambdaHost implements Function2 {
                         }
                         // The literal "detail_child_idle" and the two flag words are passed as
                         // they stand; the flags must stay in step with the argument order.
-                        m5.v_2.Q(navController, "detail_child_idle", modifier, null, function, function1, function2, function3,
-                                (Function1) remembered5, composer, 115015728, 536);
+                        androidx.navigation.compose.NavHostKt.NavHost(navController, "detail_child_idle", modifier, null, null, function, function1, function2, function3,
+                                null, (Function1) remembered5, composer, 115015728, 0, 536);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

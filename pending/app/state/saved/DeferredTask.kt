@@ -11,7 +11,10 @@ import loader.LoaderHolder
 import modifiers.CacheNode
 import modifiers.CachedContentNode
 import network.CallFetcherFactory
-import node.NodeOps
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
 import observe.ChangeObserver
 import observe.ScopeMap
 import okhttp3.Call
@@ -77,20 +80,20 @@ class DeferredTask(
             }
             5 -> {
                 val node = target as CacheNode
-                // The cache is dropped before measurement, layout and draw are invalidated, so the
+                // The cache is dropped before measurement, semantics and draw are invalidated, so the
                 // next pass rebuilds it.
                 node.cache = null
-                NodeOps.invalidateMeasurement(node)
-                NodeOps.invalidateLayout(node)
-                NodeOps.invalidateDraw(node)
+                node.invalidateMeasurement()
+                node.invalidateSemantics()
+                node.invalidateDraw()
                 true
             }
             6 -> {
                 val node = target as CachedContentNode
                 node.cache = null
-                NodeOps.invalidateMeasurement(node)
-                NodeOps.invalidateLayout(node)
-                NodeOps.invalidateDraw(node)
+                node.invalidateMeasurement()
+                node.invalidateSemantics()
+                node.invalidateDraw()
                 true
             }
             7 -> {
@@ -120,7 +123,7 @@ class DeferredTask(
                 // Reads the current style local; resolvedStyle is null whenever no style is
                 // provided.
                 val node = target as StyledNode
-                val style = NodeOps.currentValueOf(node, StyleLocals.localStyle) as StyleSpec?
+                val style = node.currentValueOf(StyleLocals.localStyle) as StyleSpec?
                 node.style = style
                 node.resolvedStyle = if (style != null) {
                     ResolvedStyle(style.start, style.top, style.end, style.bottom)

@@ -6,8 +6,8 @@ import androidx.media3.ui.PlayerView
 import app.home.HomeViewModel
 import app.player.DiscoverUtils
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.list.ListSnapshotHolder
-import app.ui.list.PositionedItem
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import app.ui.screens.LocalSidebarCallbacks
 import app.ui.screens.setHovered
 import androidx.compose.runtime.MutableIntState
@@ -96,10 +96,10 @@ class PlayerErrorHandler(
             }
             5 -> {
             if (flag) {
-                val lastItem = (value as ListSnapshotHolder).layoutInfo().visibleItems.lastOrNull()
+                val lastItem = (value as LazyListState).layoutInfo.visibleItemsInfo.lastOrNull()
                 // More loads once the last visible index is within six of the end. With 20 items,
                 // index 14 or higher calls arg2.
-                if (lastItem != null && (lastItem as PositionedItem).index >= (arg1 as List<*>).size - 6) {
+                if (lastItem != null && (lastItem as LazyListItemInfo).index >= (arg1 as List<*>).size - 6) {
                     (arg2 as () -> Unit).invoke()
                 }
             }
