@@ -744,7 +744,7 @@ class ScreenLambda(
                                 selectionManager.q(m0.m0_2.None)
                             }
                             textFieldState.A.v.invoke(
-                                m3.z_2(textFieldState.z.a, h3.g0_2.b(selectionStart, selectionEnd), null))
+                                androidx.compose.ui.text.input.TextFieldValue(textFieldState.z.a, androidx.compose.ui.text.TextRange(selectionStart, selectionEnd), null))
                             handled = true
                         } else {
                             // An out-of-range request does not move the selection. It runs the

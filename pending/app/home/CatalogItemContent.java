@@ -191,7 +191,7 @@ public final class CatalogItemContent implements Function2 {
       if (composerImpl.shouldExecute(shouldRun, changedBit)) {
          // Full-screen box painted with the background color
          androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
-         d2.q0_2 shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+         androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
          long backgroundColor = this.backgroundColor;
          androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
          androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
