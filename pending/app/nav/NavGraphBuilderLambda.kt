@@ -48,7 +48,7 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             androidx.compose.ui.geometry.Offset(packed)
         }
         20 -> { e3.a0_2.i(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver); Unit }
-        21 -> (arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver).let { it.set(e3.y_2.h, Unit); Unit }
+        21 -> (arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver).let { it.set(androidx.compose.ui.semantics.SemanticsProperties.Heading, Unit); Unit }
         22 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         23 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         24 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }

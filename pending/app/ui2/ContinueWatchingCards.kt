@@ -2,6 +2,7 @@ package app.ui2
 
 import coil3.request.transformations
 import coil3.request.crossfade
+import androidx.compose.ui.draw.blur
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -1076,7 +1077,7 @@ fun CardContent(
         // case.
         if (imageUrl != null && !imageUrl.isBlank()) {
             composer.startReplaceGroup(1560936553)
-            val imageModifier = androidx.compose.ui.Modifier.fillMaxSize().d(if (blurred) b6.a_2.c(12f) else modifierCompanion)
+            val imageModifier = androidx.compose.ui.Modifier.fillMaxSize().then(if (blurred) androidx.compose.ui.Modifier.blur(androidx.compose.ui.unit.Dp(12f)) else modifierCompanion)
             // Rebuilt only when the onImageError slot (dirty1 bits 25-27) holds 4.
             val errorChanged = (dirty1 and 0xe000000) == 67108864
             var cachedError = composer.rememberedValue()

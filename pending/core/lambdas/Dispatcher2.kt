@@ -32,7 +32,7 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
 
             0 -> {
                 val ctx = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-                ctx.set(e3.y_2.e, Unit); Unit
+                ctx.set(androidx.compose.ui.semantics.SemanticsProperties.SelectableGroup, Unit); Unit
             }
             1 -> InstantKt.b(p1 as Char)
             2 -> InstantKt.e(p1 as Char)
@@ -147,7 +147,7 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
 
             23 -> {
                 val ctx = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                ctx.set(e3.y_2.B, Unit)
+                ctx.set(androidx.compose.ui.semantics.SemanticsProperties.LinkTestMarker, Unit)
                 Unit
             }
 
