@@ -107,10 +107,10 @@ class CatalogItemRenderer(
             )
             // The spacer's height is the sum of the h and n values read from androidx.compose.material3.bridge.TypographyBridge.getLocalTypography(). The
             // fixed-width layout uses h alone.
-            val firstLineHeight = t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+            val firstLineHeight = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight.value
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(
                     spacerModifier,
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium.lineHeight) + firstLineHeight
+                    (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium.lineHeight.value + firstLineHeight
                 ), composer, 0)
             // This call is paired with h0() above. Both sit in the same branch, so neither runs
             // when X() is taken instead.
@@ -204,7 +204,7 @@ class CatalogItemRenderer(
                         0.0f,
                         13
                     ),
-                    t3.p_2.d((androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight)
+                    (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleMedium.lineHeight.value
                 ), composer, 0)
             composerImpl.endNode()
         } else {

@@ -327,7 +327,7 @@ class SettingsWorkspaceContent(
                     transitionValue = SectionTransitionSpec(entries, isRtl)
                     composerImpl.updateRememberedValue(transitionValue)
                 }
-                v.k_2.a(selectedSection, transitionModifier, transitionValue as Function1<Any?, Any?>, null, "settingsDetailTransition", null,
+                androidx.compose.animation.bridge.AnimatedContentBridge.AnimatedContent(selectedSection, transitionModifier, transitionValue as Function1<Any?, Any?>, null, "settingsDetailTransition", null,
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(445065131, true, SettingsDetailContent(compactMode, settingValues, actions, headerFocusRequester, primaryFocusRequester,
                         secondaryFocusRequester, tertiaryFocusRequester, footerFocusRequester, onPrimaryAction, onSecondaryAction,
                         onTertiaryAction, onSectionChange, onExtraAction, onFinalAction, contentFocusState, subPageState), composer, 54),
