@@ -165,7 +165,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Always kind 7, and unlike the other constructors it takes no trailing int.
      */
-    public ActionLambda(t3.n_2 subject, boolean z, String str, androidx.compose.ui.focus.FocusRequester name, Function0 function0, Function0 label) {
+    public ActionLambda(androidx.compose.ui.unit.LayoutDirection subject, boolean z, String str, androidx.compose.ui.focus.FocusRequester name, Function0 function0, Function0 label) {
         this.$kind = 7;
         this.$subject = subject;
         this.$enabled = z;

@@ -78,7 +78,7 @@ public final class ComposableDelegate implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                e5.e_2.a((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.x_2) this.$title, (Function1) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                e5.e_2.a((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.LifecycleOwner) this.$title, (Function1) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();

@@ -4,7 +4,7 @@ import actions.ActionRunner
 import alignment.Measurer
 import android.content.Context
 import android.os.Build
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.account.CollectionsEditorLambda
 import app.account.IndexedItemCallback
 import app.library.ui.ItemMapper
@@ -305,7 +305,7 @@ class SwitchLambda(
                 Unit
             }
             9 -> {
-                val owner = first as x_2
+                val owner = first as LifecycleOwner
                 val searchObserver = second as SearchObserver
                 val lambda = third as Function1<Any?, Unit>
                 val objectRef = Ref.ObjectRef<Any?>()

@@ -279,7 +279,7 @@ class SwitchLambda2(
                 Unit
             }
             19 -> {
-                val value = first as androidx.lifecycle.x_2
+                val value = first as androidx.lifecycle.LifecycleOwner
                 val sharedState = second as StreamPlayerViewModel
                 val renderer = StreamPlayerDisposer(sharedState, 1)
                 value.lifecycle.a(renderer)

@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class PlayerDisposableEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final TrailerPlayerPool trailerPlayerPool;
-    public final androidx.lifecycle.x_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final g.d_2 lifecycleObserver;
     public final ExoPlayer player;
     public final PlayerStateListener playerStateListener;
@@ -22,7 +22,7 @@ public final class PlayerDisposableEffect implements androidx.compose.runtime.Di
     /**
      * The scope argument is not stored.
      */
-    public PlayerDisposableEffect(androidx.compose.runtime.DisposableEffectScope disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.x_2 lifecycleOwner, g.d_2 lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
+    public PlayerDisposableEffect(androidx.compose.runtime.DisposableEffectScope disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.LifecycleOwner lifecycleOwner, g.d_2 lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
         this.trailerPlayerPool = trailerPlayerPool;
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
