@@ -61,7 +61,7 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             }
             12 -> {p1 as u2.k1_2; Unit}
             13 -> {p1 as u2.k1_2; Unit }
-            14 -> {p1 as m3.z_2; Unit}
+            14 -> {p1 as androidx.compose.ui.text.input.TextFieldValue; Unit}
 
             15 -> {
                 val r = (p1 as s0_2)
