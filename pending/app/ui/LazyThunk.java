@@ -45,11 +45,11 @@ public final class LazyThunk implements Function0 {
                 // count must lie between 0 and the length of companionInfo.e. A negative count
                 // throws NegativeArraySizeException, a larger one throws
                 // ArrayIndexOutOfBoundsException, and zero returns an empty array.
-                ld.i_2[] descriptors = new ld.i_2[n];
+                kotlinx.serialization.descriptors.SerialDescriptor[] descriptors = new kotlinx.serialization.descriptors.SerialDescriptor[n];
                 for (int index = 0; index < n; index++) {
                     // Each name is the simple name, a dot, then the entry; "Color" with entry
                     // "RED" gives "Color.RED".
-                    descriptors[index] = i5.c_2.m(simpleName + "." + companionInfo.e[index], ld.o_2.r, new ld.i_2[0]);
+                    descriptors[index] = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(simpleName + "." + companionInfo.e[index], kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return descriptors;
             case 2:
