@@ -175,9 +175,9 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val nameColors = d1.z0_2.c(focusedText, unfocusedText, focusedContainer, unfocusedContainer, androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                             focusedBorder, unfocusedBorder, focusedLabel, unfocusedLabel, composer)
                     val nameLabel = LibraryListLabels.nameLabel
-                    d1.f1_2.a(name, this.onValueChange, nameFieldModifier, fieldsEnabled, nameUnfocused, null, nameLabel, null, null,
-                            keyboardOptions, keyboardActions, true, 1, 0, null, nameColors, composer,
-                            1572864, 113442816, 3702688)
+                    androidx.compose.material3.bridge.OutlinedTextFieldBridge.OutlinedTextField(name, this.onValueChange, nameFieldModifier, fieldsEnabled, nameUnfocused, null, nameLabel, null, null, null, null, null, null, false, null,
+                            keyboardOptions, keyboardActions, true, 1, 0, null, null, nameColors, composer,
+                            1572864, 113442816, 0, 3702688)
                     // The description field appears only when supportsDescription is set. Each
                     // branch has its own d0 key and ends with p(false).
                     if (capabilities.supportsDescription) {
@@ -211,9 +211,9 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         val descriptionColors = d1.z0_2.c(descFocusedText, descUnfocusedText, descFocusedContainer, descUnfocusedContainer,
                                 androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), descFocusedBorder, descUnfocusedBorder, descFocusedLabel, descUnfocusedLabel, composer)
                         val descriptionLabel = LibraryListLabels.descriptionLabel
-                        d1.f1_2.a(description, this.onSecondaryChange, descriptionFieldModifier, fieldsEnabled, descriptionUnfocused, null,
-                                descriptionLabel, null, null, null, null, false, 5, 3, null,
-                                descriptionColors, composer, 1572864, 905969664, 3407776)
+                        androidx.compose.material3.bridge.OutlinedTextFieldBridge.OutlinedTextField(description, this.onSecondaryChange, descriptionFieldModifier, fieldsEnabled, descriptionUnfocused, null,
+                                descriptionLabel, null, null, null, null, null, null, false, null, null, null, false, 5, 3, null, null,
+                                descriptionColors, composer, 1572864, 905969664, 0, 3407776)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1003836960)
