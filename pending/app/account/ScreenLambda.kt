@@ -744,7 +744,7 @@ class ScreenLambda(
                                 selectionManager.q(m0.m0_2.None)
                             }
                             textFieldState.A.v.invoke(
-                                m3.z_2(textFieldState.z.a, h3.g0_2.b(selectionStart, selectionEnd), null))
+                                androidx.compose.ui.text.input.TextFieldValue(textFieldState.z.a, androidx.compose.ui.text.TextRange(selectionStart, selectionEnd), null))
                             handled = true
                         } else {
                             // An out-of-range request does not move the selection. It runs the
@@ -828,7 +828,7 @@ class ScreenLambda(
         val onSize = sizeUpdater as Function1<*, *>
         // The result is the given modifier with one more element added. The incoming modifier is
         // passed in as the first argument.
-        val result = w1.a_2.a(modifier, CallbackPairLambda(provider, onSize, 18))
+        val result = androidx.compose.ui.bridge.ComposedBridge.composed(modifier, CallbackPairLambda(provider, onSize, 18))
         composerImpl.endReplaceGroup()
         return result
     }
