@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The player's launch arguments and its startup stage log. */
+/** The player's launch arguments, its startup stage log and the picture's aspect modes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlayerStartupRulesTest {
@@ -36,5 +36,16 @@ class PlayerStartupRulesTest {
         assertEquals(120, vm.pendingEventQueue.size)
         assertEquals(80, vm.pendingSeekQueue.size)
         assertEquals("step 199", vm.pendingSeekQueue.last().message)
+    }
+
+    @Test
+    fun aspectModesCoverCropOrStretchAndCycleBack() {
+        assertEquals(ScaleSize(1.25f, 1.25f), AspectRatioUtils.computeScale(AspectRatioMode.FILL, 1.6f, 2.0f))
+        assertEquals(ScaleSize(1f, 1.25f), AspectRatioUtils.computeScale(AspectRatioMode.FILL_HEIGHT, 1.6f, 2.0f))
+        assertEquals(ScaleSize(1f, 1f), AspectRatioUtils.computeScale(AspectRatioMode.HORIZONTAL_FILL, 1.6f, 2.0f))
+        assertEquals(ScaleSize(1f, 1f), AspectRatioUtils.computeScale(AspectRatioMode.FILL, 1.6f, null))
+        assertEquals(ScaleSize(1f, 1f), AspectRatioUtils.computeScale(AspectRatioMode.ZOOM_133, 0f, 2.0f))
+        val last = AspectRatioMode.entries.last()
+        assertEquals(AspectRatioMode.entries.first(), AspectRatioUtils.nextMode(last))
     }
 }
