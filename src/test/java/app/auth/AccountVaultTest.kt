@@ -1,6 +1,8 @@
 package app.auth
 
 import android.content.Context
+import app.profile.OtherProfilesFilter
+import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.UserProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,5 +62,14 @@ class AccountVaultTest {
         assertEquals(listOf(3, 42), profiles.map { it.id })
         assertEquals("#1E88E5", profiles[0].avatarColorHex)
         assertNull(profiles[1].avatarUrl)
+    }
+
+    @Test
+    fun theSwitcherOffersOtherAccountsThatHaveProfiles() {
+        val profile = UserProfile(id = 1, name = "Main", avatarColorHex = "#000000")
+        val accounts = listOf(AccountState("me", "a@x", "t", listOf(profile)), AccountState("empty", "b@x", "t", emptyList()),
+            AccountState("other", "c@x", "t", listOf(profile)))
+        assertEquals(listOf("other"), OtherProfilesFilter().filter(accounts, AuthState.FullAccount("me", "a@x")).map { it.userId })
+        assertEquals(listOf("me", "other"), OtherProfilesFilter().filter(accounts, AuthState.SignedOut).map { it.userId })
     }
 }
