@@ -49,7 +49,7 @@ class HomeFlowCollector(
                 RichRecsRows.promoteRichRecsAddon(arg1)
             }
             4 -> {
-                val addons = (arg1.addonRepository as AddonRepository).addons
+                val addons = (arg1.addonRepository as AddonRepository).installedAddons
                 // Repeated equal addon values are dropped, and collectLatest cancels an unfinished
                 // promotion when a newer value arrives.
                 val flow = DistinctStateLambda(addons, 4).distinctUntilChanged()
@@ -59,7 +59,7 @@ class HomeFlowCollector(
             else -> {
                 val hiddenState = (arg1.watchProgressRepository as CatalogRowSync).observe()
                 val hiddenFlow = DistinctStateLambda(hiddenState, 5)
-                val state = (arg1.addonRepository as AddonRepository).addons
+                val state = (arg1.addonRepository as AddonRepository).installedAddons
                 val observeState = DistinctStateLambda(state, 6)
 
                 val transform = StateCombineLambda(3, 0, null)

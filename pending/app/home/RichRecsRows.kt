@@ -18,7 +18,7 @@ val rowCache = ConcurrentHashMap<String, com.sysalin.tv.domain.model.CatalogRow>
  *  and preserves the user's relative ordering of every other addon. */
 suspend fun promoteRichRecsAddon(owner: HomeViewModel) {
     try {
-        val list = owner.addonRepository.addons.first()
+        val list = owner.addonRepository.installedAddons.first()
         val rr = list.firstOrNull { it.id == "com.example.recsaddon" } ?: return
         // The list cannot be empty here, because rr was found in it.
         val current = list.first().id
@@ -42,7 +42,7 @@ suspend fun loadBecauseWatchedRow(
     val cacheKey = "${request.type}|${request.id}"
     rowCache[cacheKey]?.let { return it }
 
-    val list = owner.addonRepository.addons.first()
+    val list = owner.addonRepository.installedAddons.first()
     val rrAddon = list.firstOrNull { it.id == "com.example.recsaddon" } ?: return null
     val baseUrl = rrAddon.baseUrl ?: return null
 

@@ -108,7 +108,7 @@ class ChannelStreamResolver(
         // Addon display names in repository order; they drive both the merge order and the allowed
         // source set.
         val def =
-            addonRepository.addons.first().map { it.displayName }
+            addonRepository.installedAddons.first().map { it.displayName }
 
         var gather: List<AddonStreams> = emptyList()
         // Each CatalogLoaded replaces gather, so on timeout the latest full snapshot is used, not

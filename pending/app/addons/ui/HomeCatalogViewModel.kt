@@ -8,7 +8,6 @@ import com.sysalin.tv.data.local.CollectionStore
 import com.sysalin.tv.data.local.CombinedFlowCollector
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.AddonRepositoryImpl
 import app.catalog.AddonRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +34,7 @@ class HomeCatalogViewModel @Inject constructor(
         // collectLatest cancels the running handler whenever a newer combined value arrives.
         viewModelScope.launch {
             val flows = arrayOf<Flow<*>>(
-                (addonRepository as AddonRepositoryImpl).addons,
+                addonRepository.installedAddons,
                 collectionsDataStore.collections,
                 layoutPreferenceDataStore.catalogOrder,
                 layoutPreferenceDataStore.disabledCatalogKeys,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import app.auth.StoredAccount
-import app.catalog.AddonRepositoryImpl
+import app.catalog.AddonRepository
 import app.ui.session.ProfileSessionState
 import app.ui.theme.AppThemeProvider
 import com.sysalin.tv.MainActivity
@@ -189,11 +189,10 @@ fun CatalogSection(
         mainUiPrefsFlow.collectAsState(initial = MainUiPrefs(memberAccess = null))
     }
 
-    // Reset like mainUiPrefs; addons is null until the first emission, and the cast throws unless
-    // the repository is an AddonRepositoryImpl.
+    // Reset like mainUiPrefs; addons is null until the first emission.
     val addons = key(activeProfileId.value, reloadKey.intValue) {
         remember(activity.addonRepository) {
-            (activity.addonRepository as AddonRepositoryImpl).addons
+            activity.addonRepository.installedAddons
         }.collectAsState(initial = null)
     }
 
