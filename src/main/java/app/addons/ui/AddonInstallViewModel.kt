@@ -1,0 +1,121 @@
+package app.addons.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.catalog.AddonRepository
+import com.richflix.tv.R
+import com.sysalin.tv.data.local.ExperienceModeDataStore
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.ExperienceMode
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import profile.ProfileManager
+
+/** The addon manager's state: the installed addons, the URL being typed and the last status message. */
+data class AddonInstallUiState(
+    val installedAddons: List<Addon> = emptyList(),
+    val installUrl: String = "",
+    val isInstalling: Boolean = false,
+    val statusMessage: String? = null,
+    val statusIsError: Boolean = false,
+)
+
+/** The addon manager screen's view model: installs an addon from a typed URL, removes and reorders addons. */
+@HiltViewModel
+class AddonInstallViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    private val addonRepository: AddonRepository,
+    experienceModeDataStore: ExperienceModeDataStore,
+    val profileManager: ProfileManager,
+) : ViewModel() {
+    private val _uiState = MutableStateFlow(AddonInstallUiState())
+    val uiState: StateFlow<AddonInstallUiState> = _uiState.asStateFlow()
+
+    /** The stored experience mode; null until one is chosen. */
+    val experienceMode: Flow<ExperienceMode?> = experienceModeDataStore.experienceMode
+
+    private var installJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            addonRepository.installedAddons.collect { addons ->
+                _uiState.update { it.copy(installedAddons = addons) }
+            }
+        }
+    }
+
+    fun onInstallUrlChange(url: String) {
+        _uiState.update { it.copy(installUrl = url) }
+    }
+
+    /** Installs the addon at the typed URL; a blank URL or a running install does nothing. */
+    fun confirm() {
+        val url = _uiState.value.installUrl.trim()
+        if (url.isEmpty() || installJob?.isActive == true) return
+        _uiState.update { it.copy(isInstalling = true) }
+        installJob = viewModelScope.launch {
+            addonRepository.install(url).fold(
+                onSuccess = {
+                    _uiState.update {
+                        it.copy(
+                            installUrl = "",
+                            isInstalling = false,
+                            statusMessage = context.getString(R.string.addon_confirm_added),
+                            statusIsError = false,
+                        )
+                    }
+                },
+                onFailure = { e ->
+                    _uiState.update {
+                        it.copy(isInstalling = false, statusMessage = e.message ?: e.toString(), statusIsError = true)
+                    }
+                },
+            )
+        }
+    }
+
+    /** Drops the typed URL and any status message. */
+    fun clearState() {
+        _uiState.update { it.copy(installUrl = "", statusMessage = null, statusIsError = false) }
+    }
+
+    fun clearStatusMessage() {
+        _uiState.update { it.copy(statusMessage = null, statusIsError = false) }
+    }
+
+    fun removeAddon(baseUrl: String) {
+        viewModelScope.launch {
+            addonRepository.remove(baseUrl)
+            _uiState.update {
+                it.copy(statusMessage = context.getString(R.string.addon_confirm_removed), statusIsError = false)
+            }
+        }
+    }
+
+    /** Moves [addon] by [delta] places (-1 up, 1 down); a move past either end does nothing. */
+    fun moveAddon(addon: Addon, delta: Int) {
+        viewModelScope.launch {
+            val addons = addonRepository.installedAddons.first()
+            val from = addons.indexOfFirst { it.baseUrl == addon.baseUrl }
+            val to = from + delta
+            if (from < 0 || to !in addons.indices) return@launch
+            val reordered = addons.toMutableList().apply { add(to, removeAt(from)) }
+            addonRepository.setAddonOrder(reordered.map { it.baseUrl })
+        }
+    }
+
+    /** Fetches every installed addon's manifest again. */
+    suspend fun refreshAddons() {
+        addonRepository.refresh()
+    }
+}
