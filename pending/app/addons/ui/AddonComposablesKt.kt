@@ -1,3 +1,5 @@
+@file:JvmName("AddonComposablesKt")
+
 package app.addons.ui
 
 import android.graphics.Bitmap
@@ -332,7 +334,7 @@ fun AddonDetails(
  */
 @Composable
 fun AddonsScreen(
-    viewModel: AddonsViewModel = hiltViewModel(),
+    viewModel: AddonInstallViewModel = hiltViewModel(),
     embedded: Boolean,
     onBackPress: () -> Unit,
     onOpenCatalogOrder: () -> Unit,
@@ -829,7 +831,7 @@ fun PendingChangeDialog(
 @Composable
 fun EssentialSetupScreen(
     onSkip: () -> Unit,
-    viewModel: AddonsViewModel = hiltViewModel(),
+    viewModel: AddonInstallViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current

@@ -5,14 +5,14 @@ package app.addons.ui.bridge;
 
 import androidx.compose.runtime.Composer;
 import app.addons.ui.AddonComposablesKt;
-import app.addons.ui.AddonsViewModel;
+import app.addons.ui.AddonInstallViewModel;
 import kotlin.jvm.functions.Function0;
 
 public final class AddonComposablesBridge {
     private AddonComposablesBridge() {
     }
 
-    public static void AddonsScreen(AddonsViewModel viewModel, boolean embedded, Function0 onBackPress, Function0 onOpenCatalogOrder,
+    public static void AddonsScreen(AddonInstallViewModel viewModel, boolean embedded, Function0 onBackPress, Function0 onOpenCatalogOrder,
             Function0 onOpenCollections, Composer composer, int changed, int defaults) {
         AddonComposablesKt.AddonsScreen(viewModel, embedded, onBackPress, onOpenCatalogOrder, onOpenCollections, composer, changed,
                 defaults);
