@@ -1,6 +1,7 @@
 package profile
 
 import app.profile2.ProfileRepository
+import com.sysalin.tv.domain.model.UserProfile
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.StateFlow
@@ -12,4 +13,7 @@ class ProfileManager @Inject constructor(
 ) {
     /** The active profile's id, as the repository shares it. */
     val activeProfileId: StateFlow<Int> get() = profileRepository.activeProfileId
+
+    /** The active profile; null when the active id matches no listed profile. */
+    fun activeProfile(): UserProfile? = profileRepository.getActiveProfile()
 }
