@@ -80,7 +80,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.ui.common.LoadingIndicator
+import components.LoadingIndicator
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
@@ -357,7 +357,7 @@ fun AddonsScreen(
                 .background(LocalAppColors.current.background),
             contentAlignment = Alignment.Center,
         ) {
-            LoadingIndicator()
+            LoadingIndicator(LocalAppColors.current.accent)
         }
         // This returns before any of the effects below are registered, so focus handling, the QR
         // stop on dispose and the status timer only start once the mode is known.
