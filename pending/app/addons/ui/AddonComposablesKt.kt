@@ -1,4 +1,5 @@
 @file:JvmName("AddonComposablesKt")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.addons.ui
 
