@@ -1,3 +1,6 @@
+@file:JvmName("AddonComposablesKt")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.addons.ui
 
 import android.graphics.Bitmap
@@ -78,7 +81,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.ui.common.LoadingIndicator
+import components.LoadingIndicator
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
@@ -332,7 +335,7 @@ fun AddonDetails(
  */
 @Composable
 fun AddonsScreen(
-    viewModel: AddonsViewModel = hiltViewModel(),
+    viewModel: AddonInstallViewModel = hiltViewModel(),
     embedded: Boolean,
     onBackPress: () -> Unit,
     onOpenCatalogOrder: () -> Unit,
@@ -355,7 +358,7 @@ fun AddonsScreen(
                 .background(LocalAppColors.current.background),
             contentAlignment = Alignment.Center,
         ) {
-            LoadingIndicator()
+            LoadingIndicator(LocalAppColors.current.accent)
         }
         // This returns before any of the effects below are registered, so focus handling, the QR
         // stop on dispose and the status timer only start once the mode is known.
@@ -829,7 +832,7 @@ fun PendingChangeDialog(
 @Composable
 fun EssentialSetupScreen(
     onSkip: () -> Unit,
-    viewModel: AddonsViewModel = hiltViewModel(),
+    viewModel: AddonInstallViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
