@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.update
 import app.trailer.TrailerService
 import app.catalog.AddonRepository
 import app.catalog.MetaRepository
-import app.repository.WatchProgressRepository
+import repository.WatchProgressRepository
 import app.cloud.CatalogFetcher
 import app.cloud.CloudPlaybackProgressStore
 import app.cloud.CloudPlaybackSessionStore

@@ -1,0 +1,28 @@
+package com.sysalin.tv.data.local
+
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import profile.ProfileManager
+
+/** The ids of the series a profile has watched, loaded from its "watched_items" store by [refresh]. */
+@Singleton
+class WatchedSeriesStateHolder @Inject constructor(
+    private val watchedItemsPreferences: WatchedItemsPreferences,
+    val profileManager: ProfileManager,
+) {
+    val watchedKeys = MutableStateFlow<Set<String>>(emptySet())
+    val watchedSeriesIds: StateFlow<Set<String>> = watchedKeys.asStateFlow()
+
+    suspend fun refresh(profileId: Int) {
+        watchedKeys.value = watchedItemsPreferences.profileDataStore(profileId).data.first()[watchedSeriesKey] ?: emptySet()
+    }
+
+    companion object {
+        private val watchedSeriesKey = stringSetPreferencesKey("watched_series_ids")
+    }
+}

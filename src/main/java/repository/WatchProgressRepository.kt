@@ -1,0 +1,92 @@
+package repository
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import com.sysalin.tv.domain.model.WatchProgress
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import org.json.JSONArray
+import profile.ProfileManager
+
+/**
+ * Watch progress and watched items of the active profile, kept in the profile's "watch_progress" store:
+ * progress as a JSON array of entries, watched ids as a string set.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@Singleton
+class WatchProgressRepository @Inject constructor(
+    private val dataStoreFactory: ProfileDataStoreFactory,
+    private val profileManager: ProfileManager,
+) {
+    private val activeData: Flow<Preferences> =
+        profileManager.activeProfileId.flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
+
+    /** Progress entries, most recently watched first. */
+    fun progressFlow(): Flow<List<WatchProgress>> =
+        activeData.map { prefs -> parse(prefs[progressKey]).sortedByDescending { it.lastWatched } }
+
+    fun watchedItemsFlow(): Flow<Set<String>> = activeData.map { it[watchedIdsKey] ?: emptySet() }
+
+    /** Ids of watched items and of finished progress entries. */
+    val watchedHistoryItemsFlow: Flow<Set<String>> = activeData.map { prefs ->
+        (prefs[watchedIdsKey] ?: emptySet()) + parse(prefs[progressKey]).filter { it.isCompleted() }.map { it.contentId }
+    }
+
+    /** "contentId:season:episode" of each finished episode. */
+    val watchedHistoryEpisodeKeysFlow: Flow<Set<String>> = progressFlow().map { list ->
+        list.filter { it.season != null && it.episode != null && it.isCompleted() }
+            .mapTo(LinkedHashSet()) { "${it.contentId}:${it.season}:${it.episode}" }
+    }
+
+    /** Progress entries whose content id starts with [prefix]. */
+    fun observeByPrefix(prefix: String): Flow<List<WatchProgress>> =
+        progressFlow().map { list -> list.filter { it.contentId.startsWith(prefix) } }
+
+    private fun parse(json: String?): List<WatchProgress> {
+        if (json.isNullOrEmpty()) return emptyList()
+        val array = JSONArray(json)
+        return (0 until array.length()).map { i ->
+            val o = array.getJSONObject(i)
+            fun str(name: String): String? = if (o.isNull(name)) null else o.optString(name)
+            fun int(name: String): Int? = if (o.isNull(name) || !o.has(name)) null else o.optInt(name)
+            val episodes = o.optJSONArray("allEpisodes")
+            WatchProgress(
+                contentId = o.getString("contentId"),
+                contentType = o.optString("contentType"),
+                name = o.optString("name"),
+                poster = str("poster"),
+                backdrop = str("backdrop"),
+                logo = str("logo"),
+                videoId = o.optString("videoId"),
+                season = int("season"),
+                episode = int("episode"),
+                episodeTitle = str("episodeTitle"),
+                position = o.optLong("position"),
+                duration = o.optLong("duration"),
+                lastWatched = o.optLong("lastWatched"),
+                progressPercent = if (o.isNull("progressPercent") || !o.has("progressPercent")) null else o.optDouble("progressPercent").toFloat(),
+                source = o.optString("source", "local"),
+                providerName = str("providerName"),
+                providerWatchId = str("providerWatchId"),
+                requiredWatchPercent = o.optDouble("requiredWatchPercent", 0.9).toFloat(),
+                allEpisodes = if (episodes == null) emptySet() else (0 until episodes.length()).mapTo(LinkedHashSet()) { episodes.getInt(it) },
+            )
+        }
+    }
+
+    companion object {
+        const val STORE_NAME = "watch_progress"
+        private val progressKey = stringPreferencesKey("progress_entries")
+        private val watchedIdsKey = stringSetPreferencesKey("watched_ids")
+    }
+}
+
+/** Whether the item is watched, under its own id or its IMDb id. */
+fun WatchProgressRepository.observeWatched(id: String, imdbId: String?): Flow<Boolean> =
+    watchedItemsFlow().map { ids -> id in ids || (imdbId != null && imdbId in ids) }
