@@ -110,6 +110,7 @@ internal suspend fun SearchViewModel.refreshDiscoverUseCase(immediate: Boolean) 
             catalog.skipStep,
             extras,
             catalog.supportsSkip,
+            null,
         ).collect(CatalogRowCollector(this, immediate, catalog.skipStep, page))
     } catch (e: CancellationException) {
         throw e
@@ -186,6 +187,7 @@ internal suspend fun SearchViewModel.loadMoreCatalogUseCase(
             row.skipStep,
             mapOf("search" to query),
             row.supportsSkip,
+            null,
         ).collect { event ->
             when (event) {
                 is CatalogLoaded<*> -> {
@@ -244,6 +246,7 @@ internal suspend fun SearchViewModel.searchCatalogUseCase(
             row.skipStep,
             mapOf("search" to query),
             row.supportsSkip,
+            null,
         ).collect { event ->
             when (event) {
                 is CatalogLoaded<*> -> {
