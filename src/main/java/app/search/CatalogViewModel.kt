@@ -367,12 +367,12 @@ class SearchViewModel @Inject constructor(
     internal fun isCurrentQuery(generation: Long, query: String): Boolean =
         generation == requestGeneration && uiState.value.submittedQuery.trim() == query
 
-    private companion object {
+    internal companion object {
         /**
          * Splits on runs of anything that is not a letter or digit in any script. For example,
          * "spider-man: home" becomes spider, man, home.
          */
-        private val NON_WORD_SPLIT = "[^\\p{L}\\p{N}]+".toRegex()
+        val NON_WORD_SPLIT = "[^\\p{L}\\p{N}]+".toRegex()
     }
 
     fun onEvent(event: SearchEvent) {

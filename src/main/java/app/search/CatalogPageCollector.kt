@@ -27,7 +27,7 @@ private class CatalogPageCollector(
                 // Runs only after the merged row has been stored.
                 llama.scheduleRowLoad()
             }
-            is CatalogError -> SearchViewModel.clearRowLoading(pos, username, `object`, llama)
+            is CatalogError -> llama.clearRowLoading(pos, username, `object`)
             CatalogIdle -> { }
             else -> throw NoWhenBranchMatchedException()
         }
