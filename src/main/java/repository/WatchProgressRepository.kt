@@ -54,7 +54,7 @@ class WatchProgressRepository @Inject constructor(
         return (0 until array.length()).map { i ->
             val o = array.getJSONObject(i)
             fun str(name: String): String? = if (o.isNull(name)) null else o.optString(name)
-            fun int(name: String): Int? = if (o.isNull(name) || !o.has(name)) null else o.optInt(name)
+            fun int(name: String): Int? = if (o.isNull(name)) null else o.optInt(name)
             val episodes = o.optJSONArray("allEpisodes")
             WatchProgress(
                 contentId = o.getString("contentId"),
@@ -70,7 +70,7 @@ class WatchProgressRepository @Inject constructor(
                 position = o.optLong("position"),
                 duration = o.optLong("duration"),
                 lastWatched = o.optLong("lastWatched"),
-                progressPercent = if (o.isNull("progressPercent") || !o.has("progressPercent")) null else o.optDouble("progressPercent").toFloat(),
+                progressPercent = if (o.isNull("progressPercent")) null else o.optDouble("progressPercent").toFloat(),
                 source = o.optString("source", "local"),
                 providerName = str("providerName"),
                 providerWatchId = str("providerWatchId"),
