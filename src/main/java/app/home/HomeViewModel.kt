@@ -1,26 +1,40 @@
 package app.home
 
+import android.graphics.Bitmap
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.AddonRepository
+import app.catalog.CatalogError
+import app.catalog.CatalogLoaded
+import app.catalog.CatalogRepository
 import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.CatalogDescriptor
+import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.ListMembershipChanges
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TmdbSettings
+import com.sysalin.tv.domain.model.catalogRowLegacyKey
+import com.sysalin.tv.domain.model.catalogRowStableKey
+import com.sysalin.tv.domain.model.enabledAddons
+import com.sysalin.tv.domain.model.skipStep
+import com.sysalin.tv.domain.model.supportsExtra
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import profile.ProfileManager
@@ -37,6 +51,7 @@ class HomeViewModel @Inject constructor(
     val addonRepository: AddonRepository,
     val startupSyncService: StartupSyncService,
     val tmdbSettingsDataStore: TmdbSettingsDataStore,
+    val catalogRepository: CatalogRepository,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
@@ -122,11 +137,203 @@ class HomeViewModel @Inject constructor(
                     }
                 }
         }
+        // The enabled installed addons' catalogs load as the list changes (the addon collector of
+        // the startup coroutine, which is not in the build yet).
+        viewModelScope.launch {
+            addonRepository.installedAddons.collect { installed ->
+                val addons = installed.enabledAddons()
+                activeAddons = addons
+                if (addons.isEmpty()) showNoAddonsState() else loadAddonCatalogs(addons, false)
+            }
+        }
     }
+
+    /** Loaded catalog rows by [catalogRowLegacyKey], and the keys whose first page is being fetched. */
+    private val loadedRows: MutableMap<String, CatalogRow> = ConcurrentHashMap()
+    private val rowsInFlight: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The running load of the home catalogs; a new load replaces it. */
+    private var loadJob: Job? = null
+
+    /**
+     * Loads the home rows again from the enabled installed addons, dropping a load still running;
+     * with [forceRefresh] every catalog is fetched again, else only those not loaded yet.
+     */
+    fun reloadHome(forceRefresh: Boolean = false) {
+        loadJob?.cancel()
+        if (forceRefresh) loadedRows.clear()
+        loadJob = viewModelScope.launch { loadHomeContent() }
+    }
+
+    /** The continue-watching order changed: the last merge's bookkeeping is dropped and home loads again. */
+    fun resetHomeState() {
+        synchronized(refreshingKeys) { refreshingKeys.clear() }
+        cwProcessedContentIds.clear()
+        reloadHome()
+    }
+
+    /**
+     * Shows the loaded rows again and fetches the active addons' catalogs not loaded yet (all of
+     * them with [forceRefresh]); with no active addons yet, home loads from the installed ones.
+     */
+    fun refreshHomeContent(forceRefresh: Boolean = false) {
+        rebuildHomeRows()
+        if (activeAddons.isEmpty()) reloadHome(forceRefresh) else loadAddonCatalogs(activeAddons, forceRefresh)
+    }
+
+    /** The enabled installed addons become [activeAddons]; their catalogs load, or the no-addons state shows. */
+    suspend fun loadHomeContent() {
+        val addons = addonRepository.installedAddons.first().enabledAddons()
+        activeAddons = addons
+        if (addons.isEmpty()) showNoAddonsState() else fetchCatalogs(addons, forceRefresh = false)
+    }
+
+    /**
+     * Loads the home catalogs of [addons] (replacing a load still running): rows of catalogs the
+     * addons no longer offer are dropped, and each catalog not loaded yet (each one with
+     * [forceRefresh]) has its first page fetched.
+     */
+    fun loadAddonCatalogs(addons: List<Addon>, forceRefresh: Boolean) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { fetchCatalogs(addons, forceRefresh) }
+    }
+
+    /** No addon is active: home shows no catalog rows and stops loading. */
+    fun showNoAddonsState() {
+        loadedRows.clear()
+        mutableUiState.update {
+            it.copy(catalogRows = emptyList(), addonCount = 0, showCatalogs = false, isLoading = false)
+        }
+    }
+
+    /** Publishes the loaded rows that hold items, in the order of [activeAddons] and their catalogs. */
+    fun rebuildHomeRows() {
+        val rows = activeAddons.flatMap { addon ->
+            homeCatalogs(addon).mapNotNull { loadedRows[rowKey(addon, it)] }
+        }.filter { it.items.isNotEmpty() }
+        mutableUiState.update { it.copy(catalogRows = rows) }
+    }
+
+    /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or loading for it. */
+    fun loadPendingCatalog(key: String) {
+        for (addon in activeAddons) {
+            val catalog = homeCatalogs(addon).firstOrNull {
+                rowKey(addon, it) == key || catalogRowStableKey(addon.id, addon.baseUrl, it.apiType, it.id) == key
+            } ?: continue
+            if (loadedRows.containsKey(rowKey(addon, catalog))) return
+            viewModelScope.launch { fetchFirstPage(addon, catalog) }
+            return
+        }
+    }
+
+    /** Removes the continue-watching card [event] names from the shown shelf. */
+    fun onContentAction(event: ContentActionEvent) {
+        fun matches(contentId: String, season: Int?, episode: Int?): Boolean =
+            contentId == event.contentId &&
+                (event.season == null || season == event.season) &&
+                (event.episode == null || episode == event.episode)
+        fun keep(item: ContentItem): Boolean = when (item) {
+            is NextUp -> !(event.isNextUp && matches(item.info.contentId, item.info.season, item.info.episode))
+            is InProgressItem ->
+                !(!event.isNextUp && matches(item.progress.contentId, item.progress.season, item.progress.episode))
+        }
+        mutableUiState.update {
+            it.copy(
+                continueWatchingItems = it.continueWatchingItems.filter(::keep),
+                nextUpItems = it.nextUpItems.filter(::keep),
+            )
+        }
+    }
+
+    /**
+     * Saves where the home screen stands: the focused row and item and the list's first visible
+     * index and offset ([rowSortOrders], [currentRowAtFirstForeground]). The per-row maps have no
+     * place in the saved state.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveScrollState(
+        rowIndex: Int,
+        itemIndex: Int,
+        profileId: String?,
+        labels: Map<String, Int>,
+        rowIndices: Map<String, Bitmap>,
+        indexToRow: Map<String, Int>,
+        rowSortOrders: Int,
+        currentRowAtFirstForeground: Int,
+    ) {
+        focusState.value = CarouselCallbacks(
+            verticalScrollIndex = rowSortOrders,
+            verticalScrollOffset = currentRowAtFirstForeground,
+            focusedRowIndex = rowIndex,
+            focusedItemIndex = itemIndex,
+            hasSavedFocus = true,
+        )
+    }
+
+    private suspend fun fetchCatalogs(addons: List<Addon>, forceRefresh: Boolean) {
+        activeAddons = addons
+        val wanted = addons.flatMap { addon -> homeCatalogs(addon).map { addon to it } }
+        val keys = wanted.mapTo(HashSet()) { (addon, catalog) -> rowKey(addon, catalog) }
+        if (forceRefresh) loadedRows.clear() else loadedRows.keys.retainAll(keys)
+        mutableUiState.update { it.copy(isLoading = true, showCatalogs = true, addonCount = addons.size) }
+        rebuildHomeRows()
+        try {
+            coroutineScope {
+                for ((addon, catalog) in wanted) {
+                    if (!loadedRows.containsKey(rowKey(addon, catalog))) launch { fetchFirstPage(addon, catalog) }
+                }
+            }
+        } finally {
+            mutableUiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    /** The first page of [catalog] becomes its row; an error leaves the row out. */
+    private suspend fun fetchFirstPage(addon: Addon, catalog: CatalogDescriptor) {
+        val key = rowKey(addon, catalog)
+        if (!rowsInFlight.add(key)) return
+        try {
+            catalogRepository.fetchCatalog(
+                addon.baseUrl,
+                addon.id,
+                addon.displayName,
+                catalog.id,
+                catalog.name,
+                catalog.apiType,
+                0,
+                catalog.skipStep(),
+                emptyMap(),
+                catalog.supportsExtra("skip"),
+                null,
+            ).collect { event ->
+                when (event) {
+                    is CatalogLoaded -> {
+                        loadedRows[key] = event.data
+                        rebuildHomeRows()
+                    }
+                    is CatalogError -> Log.w(TAG, "Catalog ${catalog.id} of ${addon.id} failed: ${event.message}")
+                    else -> Unit
+                }
+            }
+        } finally {
+            rowsInFlight.remove(key)
+        }
+    }
+
+    /** Catalogs that need an extra value (e.g. a search query) have no home row. */
+    private fun homeCatalogs(addon: Addon): List<CatalogDescriptor> =
+        addon.catalogs.filter { catalog -> catalog.extra.none { it.isRequired } }
+
+    private fun rowKey(addon: Addon, catalog: CatalogDescriptor): String =
+        catalogRowLegacyKey(addon.id, catalog.apiType, catalog.id)
 
     /** Drops a focus request that has not run yet. */
     fun cancelPendingFocus() {
         focusJob?.cancel()
         focusJob = null
+    }
+
+    private companion object {
+        const val TAG = "HomeViewModel"
     }
 }
