@@ -17,7 +17,7 @@ class HomeAddonSyncLambda(private val kind: Int, private val owner: HomeViewMode
                 // With no active addons, the empty state is shown instead of loading zero
                 // catalogs.
                 if (owner.activeAddons.isNotEmpty()) {
-                    loadAddonCatalogs(owner, owner.activeAddons, false)
+                    owner.loadAddonCatalogs(owner.activeAddons, false)
                 } else {
                     owner.showNoAddonsState()
                 }
@@ -29,7 +29,7 @@ class HomeAddonSyncLambda(private val kind: Int, private val owner: HomeViewMode
             @Suppress("UNCHECKED_CAST")
             val list = (userInput as List<Addon>).enabledAddons()
             owner.activeAddons = list
-            loadAddonCatalogs(owner, list, false)
+            owner.loadAddonCatalogs(list, false)
             Unit
         }
         2 -> {

@@ -48,7 +48,7 @@ class ResetOnChangeCollector(
         viewModel.focusState.value = CarouselCallbacks()
         viewModel.mutableLoading.value = false
 
-        HomeViewModel.reloadHome(viewModel)
+        viewModel.reloadHome()
 
         // Watched keys and cached entries are emptied before refresh(element), so the refresh
         // starts from nothing for the new value.

@@ -21,7 +21,7 @@ data class HomeUiState(
     val addonCount: Int = 0,
     val activeProfileId: String? = null,
     val metaCache: Map<String, MetaPreview> = emptyMap(),
-    val normalizedBackdropAddon: String? = null,
+    val normalizedBackdropAddon: Set<*> = emptySet<Any?>(),
     val homeLayout: HomeLayout = HomeLayout.MODERN,
     val continueWatchingEnabled: Boolean = false,
     val continueWatchingItems: List<ContentItem> = emptyList(),

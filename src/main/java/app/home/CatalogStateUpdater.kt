@@ -22,6 +22,6 @@ class CatalogStateUpdater(
             initialEmission.element = false
             return
         }
-        refreshHomeContent(viewModel, 1)
+        viewModel.refreshHomeContent()
     }
 }

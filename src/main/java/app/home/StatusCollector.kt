@@ -15,10 +15,7 @@ class StatusCollector(
         if (skipFirst.element) {
             skipFirst.element = false
         } else {
-            reloadHome(
-                owner,
-                1
-            )
+            owner.reloadHome()
         }
     }
 }
