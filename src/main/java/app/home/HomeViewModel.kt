@@ -214,13 +214,14 @@ class HomeViewModel @Inject constructor(
         mutableUiState.update { it.copy(catalogRows = rows) }
     }
 
-    /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or loading for it. */
+    /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or being fetched for it. */
     fun loadPendingCatalog(key: String) {
         for (addon in activeAddons) {
             val catalog = homeCatalogs(addon).firstOrNull {
                 rowKey(addon, it) == key || catalogRowStableKey(addon.id, addon.baseUrl, it.apiType, it.id) == key
             } ?: continue
-            if (loadedRows.containsKey(rowKey(addon, catalog))) return
+            val rowKey = rowKey(addon, catalog)
+            if (loadedRows.containsKey(rowKey) || rowKey in rowsInFlight) return
             viewModelScope.launch { fetchFirstPage(addon, catalog) }
             return
         }
@@ -288,10 +289,13 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    /** The first page of [catalog] becomes its row; an error leaves the row out. */
+    /**
+     * The first page of [catalog] becomes its row; an error leaves the row out. A load that replaces
+     * a cancelled one fetches its rows even while the cancelled fetches still count as in flight.
+     */
     private suspend fun fetchFirstPage(addon: Addon, catalog: CatalogDescriptor) {
         val key = rowKey(addon, catalog)
-        if (!rowsInFlight.add(key)) return
+        rowsInFlight.add(key)
         try {
             catalogRepository.fetchCatalog(
                 addon.baseUrl,
