@@ -3,8 +3,8 @@ package app.home
 import com.sysalin.tv.domain.model.CatalogRow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import result.CatalogEvent
-import result.CatalogLoaded
+import app.catalog.CatalogEvent
+import app.catalog.CatalogLoaded
 
 class CatalogRowCollector(
     private val rowName: String,
@@ -19,7 +19,7 @@ class CatalogRowCollector(
         if (value is CatalogLoaded) {
             val row = value.data
             if (row.items.isNotEmpty()) {
-                resultHolder.element = row.copy(name = rowName, isLoading = false)
+                resultHolder.element = row.copy(title = rowName, isLoading = false)
             }
         }
     }
