@@ -118,6 +118,14 @@ class HomeViewModel @Inject constructor(
     /** Bumped once per scroll-to-top request, so each request is a new value. */
     val scrollToTopEvents = MutableStateFlow(0)
 
+    /** Loaded catalog rows by [catalogRowLegacyKey], and the keys whose first page is being fetched
+     *  (declared before init, whose collectors may run at once). */
+    private val loadedRows: MutableMap<String, CatalogRow> = ConcurrentHashMap()
+    private val rowsInFlight: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The running load of the home catalogs; a new load replaces it. */
+    private var loadJob: Job? = null
+
     init {
         viewModelScope.launch {
             tmdbSettingsDataStore.settings.collect { tmdbSettings = it }
@@ -147,13 +155,6 @@ class HomeViewModel @Inject constructor(
             }
         }
     }
-
-    /** Loaded catalog rows by [catalogRowLegacyKey], and the keys whose first page is being fetched. */
-    private val loadedRows: MutableMap<String, CatalogRow> = ConcurrentHashMap()
-    private val rowsInFlight: MutableSet<String> = ConcurrentHashMap.newKeySet()
-
-    /** The running load of the home catalogs; a new load replaces it. */
-    private var loadJob: Job? = null
 
     /**
      * Loads the home rows again from the enabled installed addons, dropping a load still running;
