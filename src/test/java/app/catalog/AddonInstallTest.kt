@@ -1,0 +1,75 @@
+package app.catalog
+
+import com.sun.net.httpserver.HttpServer
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import com.sysalin.tv.MainActivity
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Installed addons, which every catalog and detail screen reads, as the started program holds them. */
+@RunWith(RobolectricTestRunner::class)
+class AddonInstallTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        fun serve(path: String, json: String) = createContext(path) { exchange ->
+            val body = json.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","resources":["catalog",{"name":"meta"}],
+            "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","name":""}]}""")
+        serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","catalogs":[]}""")
+        serve("/broken/manifest.json", """{"id":"org.c"}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun addonsInstallInOrderAndAReinstallKeepsItsPlace() = runBlocking {
+        val addons = Robolectric.buildActivity(MainActivity::class.java).setup().get().addonRepository
+        assertTrue(addons.install("$base/a/manifest.json").isSuccess)
+        assertTrue(addons.install("$base/b/").isSuccess)
+        assertTrue(addons.install("$base/broken").isFailure)
+        assertTrue(addons.install("$base/missing").isFailure)
+        addons.install("$base/a")
+
+        val installed = addons.installedAddons.first()
+        assertEquals(listOf("org.a", "org.b"), installed.map { it.id })
+        val search = installed[0].catalogs.single { it.id == "find" }
+        assertEquals("movie" to "search", search.apiType to search.extra.single().name)
+
+        addons.setAddonOrder(listOf("$base/b/"))
+        assertEquals(listOf("org.b", "org.a"), addons.installedAddons.first().map { it.id })
+        addons.remove("$base/B/")
+        assertEquals(listOf("org.a"), addons.installedAddons.first().map { it.id })
+    }
+
+    @Test
+    fun theHomeScreenShowsARowForEachBrowsableCatalogOfTheInstalledAddons() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
+        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+        repeat(100) {
+            if (home.uiState.value.catalogRows.isNotEmpty()) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val row = home.uiState.value.catalogRows.single()
+        assertEquals("top" to listOf("tt1"), row.catalogId to row.items.map { it.id })
+    }
+}
