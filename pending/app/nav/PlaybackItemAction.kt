@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.navigation.NavHostController
 import app.coroutines2.ComposeUtils
-import app.home.ListItem
+import app.home.ContentItem
 import app.state.ScreenState
 import app.ui2.PlaybackAvailability
 import com.richflix.tv.R
@@ -14,8 +14,8 @@ class PlaybackItemAction(
     val context: Context,
     val navigator: NavHostController,
     val kind: Int,
-) : Function1<ListItem, Unit> {
-    override fun invoke(item: ListItem) {
+) : Function1<ContentItem, Unit> {
+    override fun invoke(item: ContentItem) {
         // The kind picks the value passed to buildStreamRoute. Any kind other than 0 or 1 gives 4.
         val autoPlay = when (kind) {
             0 -> 6

@@ -128,7 +128,7 @@ class SwitchLambda2(
                 val cachedStreams = first as ScreenState
                 val meta = second as Meta
                 p1 as Video
-                cachedStreams.videoAction(meta.apiType, p1.id, meta.id, p1)
+                cachedStreams.isAvailable(meta.apiType, p1.id, meta.id, p1)
             }
             4 -> {
                 QuickJs.j(first as QuickJs, second as Job, p1 as Throwable)

@@ -12,7 +12,7 @@ import app.home.ItemMenuAction
 import app.home.NextUp
 import app.home.NextUpInfo
 import app.home.ResetFlagEffect
-import app.playback.AvailabilityState
+import app.state.ScreenState
 import app.ui.actions.ClearStateAction
 import app.ui.common.ClickAction
 import app.ui.common.FocusRequestEffect
@@ -637,7 +637,7 @@ fun MetaText(
 
 /**
  * Shows the item's name with a fixed subtitle and passes the callbacks to RemoveItemDialogContent.
- * available is computed from the current AvailabilityState.
+ * available is computed from the current ScreenState.
  */
 fun RemoveItemDialog(
     item: ContentItem,
@@ -670,7 +670,7 @@ fun RemoveItemDialog(
     }
     val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(onFlagAction)) 1048576 else 524288) else dirty
     if (androidx.compose.runtime.bridge.shouldExecute(composer, (0x92493 and dirtyAll) != 599186, dirtyAll and 1)) {
-        val available = PlaybackAvailability.isAvailable(androidx.compose.runtime.bridge.consume(composer, PlaybackAvailability.local()) as AvailabilityState, item)
+        val available = PlaybackAvailability.isAvailable(androidx.compose.runtime.bridge.consume(composer, PlaybackAvailability.local()) as ScreenState, item)
         val name = when (item) {
             is InProgressItem -> item.progress.name
             is NextUp -> item.info.name

@@ -2,7 +2,7 @@ package app.ui.detail
 
 import android.content.Context
 import android.widget.Toast
-import app.playback.ScreenState
+import app.state.ScreenState
 import app.player.SeasonLookup
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.Video
