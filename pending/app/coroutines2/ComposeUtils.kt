@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.text.modifiers.bridge.MinLinesConstrainerBridge
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -54,7 +55,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.view.allViews
-import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
+import androidx.customview.poolingcontainer.bridge.PoolingContainerBridge
 import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
@@ -66,7 +67,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.bridge.ComposeNavGraphNavigatorBridge
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost
@@ -147,38 +148,38 @@ abstract class ResultCallback {
 // Reuses the given or the last created constrainer while its inputs are unchanged.
 @JvmStatic
 fun resolveMinLinesConstrainer(
-    previous: w0.b_2?,
+    previous: Any?,
     layoutDirection: LayoutDirection,
     style: TextStyle,
     density: Density,
     fontFamilyResolver: FontFamily.Resolver
-): w0.b_2 {
+): Any {
     // The cached value is reused only if every input matches. Density is compared by density
     // alone, and the resolver by identity, so an equal but distinct resolver builds a new one.
-    if (previous != null && layoutDirection == previous.a &&
-        resolveDefaults(style, layoutDirection) == previous.b &&
-        density.density == previous.c.density && fontFamilyResolver === previous.d
+    if (previous != null && layoutDirection == MinLinesConstrainerBridge.layoutDirection(previous) &&
+        resolveDefaults(style, layoutDirection) == MinLinesConstrainerBridge.inputTextStyle(previous) &&
+        density.density == MinLinesConstrainerBridge.density(previous).density && fontFamilyResolver === MinLinesConstrainerBridge.fontFamilyResolver(previous)
     ) {
         return previous
     }
     // This falls back to the shared last-built value, so a caller without its own previous value
     // can still reuse one.
-    val last = w0.b_2.h
-    if (last != null && layoutDirection == last.a &&
-        resolveDefaults(style, layoutDirection) == last.b &&
-        density.density == last.c.density && fontFamilyResolver === last.d
+    val last = MinLinesConstrainerBridge.getLast()
+    if (last != null && layoutDirection == MinLinesConstrainerBridge.layoutDirection(last) &&
+        resolveDefaults(style, layoutDirection) == MinLinesConstrainerBridge.inputTextStyle(last) &&
+        density.density == MinLinesConstrainerBridge.density(last).density && fontFamilyResolver === MinLinesConstrainerBridge.fontFamilyResolver(last)
     ) {
         return last
     }
     val resolvedStyle = resolveDefaults(style, layoutDirection)
-    val constrainer = w0.b_2(
+    val constrainer = MinLinesConstrainerBridge.create(
         layoutDirection,
         resolvedStyle,
         Density(density.density, density.fontScale),
         fontFamilyResolver
     )
     // The new value replaces the shared one, so only the most recent inputs can be reused.
-    w0.b_2.h = constrainer
+    MinLinesConstrainerBridge.setLast(constrainer)
     return constrainer
 }
 
@@ -777,7 +778,7 @@ fun createNavController(context: Context): NavHostController {
     val navController = NavHostController(context)
     val navigatorProvider = navController.navigatorProvider
     // The graph navigator is given the provider so it can reach the navigators registered with it.
-    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+    navigatorProvider.addNavigator(ComposeNavGraphNavigatorBridge.create(navigatorProvider))
     navController.navigatorProvider.addNavigator(ComposeNavigator())
     navController.navigatorProvider.addNavigator(DialogNavigator())
     return navController
@@ -799,12 +800,12 @@ fun extractBits(shift: Int, bits: Int): Int =
     (shift shr bits) and 31
 
 @JvmStatic
-fun getPoolingContainerHolder(view: View): PoolingContainerListenerHolder {
+fun getPoolingContainerHolder(view: View): Any {
     // The holder is created once and kept in the view tag, so later calls on the same view return
     // the same holder.
-    var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as PoolingContainerListenerHolder?
+    var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
     if (holder == null) {
-        holder = PoolingContainerListenerHolder()
+        holder = PoolingContainerBridge.newHolder()
         view.setTag(R.id.pooling_container_listener_holder_tag, holder)
     }
     return holder
