@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.text.modifiers.bridge.MinLinesConstrainerBridge
+import androidx.compose.foundation.text.selection.bridge.SelectionHandleBridge
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -554,7 +555,7 @@ fun AppThemedContainer(
 @Composable
 @JvmStatic
 fun DirectionalPanel(
-    offsetProvider: x0.l,
+    offsetProvider: Any,
     isStartHandle: Boolean,
     direction: ResolvedTextDirection,
     handlesCrossed: Boolean,
@@ -575,7 +576,7 @@ fun DirectionalPanel(
         AbsoluteAlignment.TopLeft
     }
     val semanticsProperties = remember(offsetProvider, isStartHandle, isLeft) {
-        x0.a_2(offsetProvider, isStartHandle, isLeft)
+        SelectionHandleBridge.semanticsProperties(offsetProvider, isStartHandle, isLeft)
     }
     val semanticsModifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties)
     val viewConfiguration = LocalViewConfiguration.current
@@ -583,7 +584,7 @@ fun DirectionalPanel(
     ShowBottomSheet(
         offsetProvider,
         handleReferencePoint,
-        x0.b_2(viewConfiguration, minTouchTargetSize, isLeft, semanticsModifier, offsetProvider)
+        SelectionHandleBridge.popupContent(viewConfiguration, minTouchTargetSize.width.value, minTouchTargetSize.height.value, isLeft, semanticsModifier, offsetProvider) as @Composable () -> Unit
     )
 }
 
@@ -605,7 +606,7 @@ fun ClickableSurface(
     onPlayPause: Boolean
 ) {
     Spacer(
-        modifier = modifier.size(x0.l0_2.a, x0.l0_2.b)
+        modifier = modifier.size(Dp(SelectionHandleBridge.handleWidth()), Dp(SelectionHandleBridge.handleHeight()))
             .composed(factory = DialogLambda(onClick, onPlayPause))
     )
 }
@@ -622,12 +623,12 @@ fun rememberNavControllerWithCallbacks(
 @Composable
 @JvmStatic
 fun ShowBottomSheet(
-    positionProvider: x0.l,
+    positionProvider: Any,
     handleReferencePoint: Alignment,
     content: @Composable () -> Unit
 ) {
     val popupPositioner = remember(handleReferencePoint, positionProvider) {
-        x0.k_2(handleReferencePoint, positionProvider)
+        SelectionHandleBridge.handlePositionProvider(handleReferencePoint, positionProvider)
     }
 
     Popup(
@@ -662,25 +663,25 @@ fun drawToCachedBitmap(
     // pixels. A smaller later radius reuses the larger bitmap, and a larger one replaces it.
     val bitmapSide = ceil(radius).toInt() * 2
 
-    var imageBitmap = x0.j_2.a
-    var canvas = x0.j_2.b
-    var drawScope = x0.j_2.c
+    var imageBitmap = SelectionHandleBridge.imageBitmap()
+    var canvas = SelectionHandleBridge.canvas()
+    var drawScope = SelectionHandleBridge.canvasDrawScope()
     if (imageBitmap == null || canvas == null ||
         bitmapSide > imageBitmap.width || bitmapSide > imageBitmap.height
     ) {
         imageBitmap = ImageBitmap(bitmapSide, bitmapSide, ImageBitmapConfig.Alpha8)
-        x0.j_2.a = imageBitmap
+        SelectionHandleBridge.setImageBitmap(imageBitmap)
         canvas = Canvas(imageBitmap)
-        x0.j_2.b = canvas
+        SelectionHandleBridge.setCanvas(canvas)
     }
     if (drawScope == null) {
         drawScope = CanvasDrawScope()
-        x0.j_2.c = drawScope
+        SelectionHandleBridge.setCanvasDrawScope(drawScope)
     }
 
     // The draw scope and its params are shared across calls, so its density, direction, canvas and
     // size are saved here and put back after drawing. That leaves it as it was found.
-    val drawParams = drawScope.drawParams
+    val drawParams = drawScope.drawContext
     val layoutDirection = cacheDrawScope.layoutDirection
     val bitmapSize = Size(imageBitmap.width.toFloat(), imageBitmap.height.toFloat())
     val previousDensity = drawParams.density
