@@ -240,7 +240,7 @@ fun AppNavHost(
         exitTransition = noBackAnimation as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
         popEnterTransition = onStreamContent as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
         popExitTransition = defaultContent as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
-        builder = onSearchClick
+        builder = onSearchClick as androidx.navigation.NavGraphBuilder.() -> Unit
     )
 }
 
@@ -607,7 +607,7 @@ fun ClickableSurface(
 ) {
     Spacer(
         modifier = modifier.size(Dp(SelectionHandleBridge.handleWidth()), Dp(SelectionHandleBridge.handleHeight()))
-            .composed(factory = DialogLambda(onClick, onPlayPause))
+            .composed(factory = DialogLambda(onClick, onPlayPause) as @Composable Modifier.() -> Modifier)
     )
 }
 
