@@ -39,6 +39,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.text.modifiers.bridge.MinLinesConstrainerBridge
+import androidx.compose.foundation.text.selection.bridge.SelectionHandleBridge
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -54,7 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.view.allViews
-import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
+import androidx.customview.poolingcontainer.bridge.PoolingContainerBridge
 import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
@@ -66,7 +68,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.bridge.ComposeNavGraphNavigatorBridge
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost
@@ -147,38 +149,38 @@ abstract class ResultCallback {
 // Reuses the given or the last created constrainer while its inputs are unchanged.
 @JvmStatic
 fun resolveMinLinesConstrainer(
-    previous: w0.b_2?,
+    previous: Any?,
     layoutDirection: LayoutDirection,
     style: TextStyle,
     density: Density,
     fontFamilyResolver: FontFamily.Resolver
-): w0.b_2 {
+): Any {
     // The cached value is reused only if every input matches. Density is compared by density
     // alone, and the resolver by identity, so an equal but distinct resolver builds a new one.
-    if (previous != null && layoutDirection == previous.a &&
-        resolveDefaults(style, layoutDirection) == previous.b &&
-        density.density == previous.c.density && fontFamilyResolver === previous.d
+    if (previous != null && layoutDirection == MinLinesConstrainerBridge.layoutDirection(previous) &&
+        resolveDefaults(style, layoutDirection) == MinLinesConstrainerBridge.inputTextStyle(previous) &&
+        density.density == MinLinesConstrainerBridge.density(previous).density && fontFamilyResolver === MinLinesConstrainerBridge.fontFamilyResolver(previous)
     ) {
         return previous
     }
     // This falls back to the shared last-built value, so a caller without its own previous value
     // can still reuse one.
-    val last = w0.b_2.h
-    if (last != null && layoutDirection == last.a &&
-        resolveDefaults(style, layoutDirection) == last.b &&
-        density.density == last.c.density && fontFamilyResolver === last.d
+    val last = MinLinesConstrainerBridge.getLast()
+    if (last != null && layoutDirection == MinLinesConstrainerBridge.layoutDirection(last) &&
+        resolveDefaults(style, layoutDirection) == MinLinesConstrainerBridge.inputTextStyle(last) &&
+        density.density == MinLinesConstrainerBridge.density(last).density && fontFamilyResolver === MinLinesConstrainerBridge.fontFamilyResolver(last)
     ) {
         return last
     }
     val resolvedStyle = resolveDefaults(style, layoutDirection)
-    val constrainer = w0.b_2(
+    val constrainer = MinLinesConstrainerBridge.create(
         layoutDirection,
         resolvedStyle,
         Density(density.density, density.fontScale),
         fontFamilyResolver
     )
     // The new value replaces the shared one, so only the most recent inputs can be reused.
-    w0.b_2.h = constrainer
+    MinLinesConstrainerBridge.setLast(constrainer)
     return constrainer
 }
 
@@ -238,7 +240,7 @@ fun AppNavHost(
         exitTransition = noBackAnimation as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
         popEnterTransition = onStreamContent as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
         popExitTransition = defaultContent as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
-        builder = onSearchClick
+        builder = onSearchClick as androidx.navigation.NavGraphBuilder.() -> Unit
     )
 }
 
@@ -553,7 +555,7 @@ fun AppThemedContainer(
 @Composable
 @JvmStatic
 fun DirectionalPanel(
-    offsetProvider: x0.l,
+    offsetProvider: Any,
     isStartHandle: Boolean,
     direction: ResolvedTextDirection,
     handlesCrossed: Boolean,
@@ -574,7 +576,7 @@ fun DirectionalPanel(
         AbsoluteAlignment.TopLeft
     }
     val semanticsProperties = remember(offsetProvider, isStartHandle, isLeft) {
-        x0.a_2(offsetProvider, isStartHandle, isLeft)
+        SelectionHandleBridge.semanticsProperties(offsetProvider, isStartHandle, isLeft)
     }
     val semanticsModifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties)
     val viewConfiguration = LocalViewConfiguration.current
@@ -582,7 +584,7 @@ fun DirectionalPanel(
     ShowBottomSheet(
         offsetProvider,
         handleReferencePoint,
-        x0.b_2(viewConfiguration, minTouchTargetSize, isLeft, semanticsModifier, offsetProvider)
+        SelectionHandleBridge.popupContent(viewConfiguration, minTouchTargetSize.width.value, minTouchTargetSize.height.value, isLeft, semanticsModifier, offsetProvider) as @Composable () -> Unit
     )
 }
 
@@ -604,8 +606,8 @@ fun ClickableSurface(
     onPlayPause: Boolean
 ) {
     Spacer(
-        modifier = modifier.size(x0.l0_2.a, x0.l0_2.b)
-            .composed(factory = DialogLambda(onClick, onPlayPause))
+        modifier = modifier.size(Dp(SelectionHandleBridge.handleWidth()), Dp(SelectionHandleBridge.handleHeight()))
+            .composed(factory = DialogLambda(onClick, onPlayPause) as @Composable Modifier.() -> Modifier)
     )
 }
 
@@ -621,12 +623,12 @@ fun rememberNavControllerWithCallbacks(
 @Composable
 @JvmStatic
 fun ShowBottomSheet(
-    positionProvider: x0.l,
+    positionProvider: Any,
     handleReferencePoint: Alignment,
     content: @Composable () -> Unit
 ) {
     val popupPositioner = remember(handleReferencePoint, positionProvider) {
-        x0.k_2(handleReferencePoint, positionProvider)
+        SelectionHandleBridge.handlePositionProvider(handleReferencePoint, positionProvider)
     }
 
     Popup(
@@ -661,25 +663,25 @@ fun drawToCachedBitmap(
     // pixels. A smaller later radius reuses the larger bitmap, and a larger one replaces it.
     val bitmapSide = ceil(radius).toInt() * 2
 
-    var imageBitmap = x0.j_2.a
-    var canvas = x0.j_2.b
-    var drawScope = x0.j_2.c
+    var imageBitmap = SelectionHandleBridge.imageBitmap()
+    var canvas = SelectionHandleBridge.canvas()
+    var drawScope = SelectionHandleBridge.canvasDrawScope()
     if (imageBitmap == null || canvas == null ||
         bitmapSide > imageBitmap.width || bitmapSide > imageBitmap.height
     ) {
         imageBitmap = ImageBitmap(bitmapSide, bitmapSide, ImageBitmapConfig.Alpha8)
-        x0.j_2.a = imageBitmap
+        SelectionHandleBridge.setImageBitmap(imageBitmap)
         canvas = Canvas(imageBitmap)
-        x0.j_2.b = canvas
+        SelectionHandleBridge.setCanvas(canvas)
     }
     if (drawScope == null) {
         drawScope = CanvasDrawScope()
-        x0.j_2.c = drawScope
+        SelectionHandleBridge.setCanvasDrawScope(drawScope)
     }
 
     // The draw scope and its params are shared across calls, so its density, direction, canvas and
     // size are saved here and put back after drawing. That leaves it as it was found.
-    val drawParams = drawScope.drawParams
+    val drawParams = drawScope.drawContext
     val layoutDirection = cacheDrawScope.layoutDirection
     val bitmapSize = Size(imageBitmap.width.toFloat(), imageBitmap.height.toFloat())
     val previousDensity = drawParams.density
@@ -777,7 +779,7 @@ fun createNavController(context: Context): NavHostController {
     val navController = NavHostController(context)
     val navigatorProvider = navController.navigatorProvider
     // The graph navigator is given the provider so it can reach the navigators registered with it.
-    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+    navigatorProvider.addNavigator(ComposeNavGraphNavigatorBridge.create(navigatorProvider))
     navController.navigatorProvider.addNavigator(ComposeNavigator())
     navController.navigatorProvider.addNavigator(DialogNavigator())
     return navController
@@ -799,12 +801,12 @@ fun extractBits(shift: Int, bits: Int): Int =
     (shift shr bits) and 31
 
 @JvmStatic
-fun getPoolingContainerHolder(view: View): PoolingContainerListenerHolder {
+fun getPoolingContainerHolder(view: View): Any {
     // The holder is created once and kept in the view tag, so later calls on the same view return
     // the same holder.
-    var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as PoolingContainerListenerHolder?
+    var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
     if (holder == null) {
-        holder = PoolingContainerListenerHolder()
+        holder = PoolingContainerBridge.newHolder()
         view.setTag(R.id.pooling_container_listener_holder_tag, holder)
     }
     return holder
