@@ -2,6 +2,7 @@ package com.sysalin.tv.data.remote.api
 
 import com.sysalin.tv.data.remote.dto.CatalogResponseDto
 import com.sysalin.tv.data.remote.dto.MetaResponseDto
+import com.sysalin.tv.data.remote.dto.StreamResponseDto
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -13,4 +14,7 @@ interface AddonApi {
 
     @GET
     suspend fun getCatalog(@Url url: String): Response<CatalogResponseDto>
+
+    @GET
+    suspend fun getStreams(@Url url: String): Response<StreamResponseDto>
 }

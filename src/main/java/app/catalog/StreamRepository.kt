@@ -1,0 +1,114 @@
+package app.catalog
+
+import com.sysalin.tv.data.remote.api.AddonApi
+import com.sysalin.tv.data.remote.dto.StreamDto
+import com.sysalin.tv.domain.model.Addon
+import com.sysalin.tv.domain.model.AddonStreams
+import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.StreamBehaviorHints
+import com.sysalin.tv.domain.model.StreamProxyHeaders
+import com.sysalin.tv.domain.model.enabledAddons
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.net.URLEncoder
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** Asks the enabled installed addons that serve the "stream" resource for a video's streams. */
+@Singleton
+class StreamRepository @Inject constructor(
+    private val addonRepository: AddonRepository,
+    private val addonApi: AddonApi,
+) {
+    /**
+     * The streams of [videoId] (a movie's id, or an episode's video id, which already names [season] and
+     * [episode]): [CatalogIdle], then a [CatalogLoaded] with every answer so far (in the addons' order) each
+     * time an addon answers; with no addon serving streams, one empty [CatalogLoaded]. A failed addon is left
+     * out; when every asked addon failed, the load ends with [CatalogError] instead. Each load asks the addons
+     * anew, so [forceRefresh] changes nothing here.
+     */
+    fun loadStreams(
+        streamType: String,
+        videoId: String,
+        season: Int?,
+        episode: Int?,
+        forceRefresh: Boolean,
+    ): Flow<CatalogEvent<List<AddonStreams>>> = channelFlow {
+        send(CatalogIdle)
+        val addons = addonRepository.installedAddons.first().enabledAddons()
+            .filter { addon -> addon.resources.any { it.name == STREAM_RESOURCE } }
+        if (addons.isEmpty()) {
+            send(CatalogLoaded(emptyList()))
+            return@channelFlow
+        }
+        val answers = arrayOfNulls<AddonStreams>(addons.size)
+        val errors = ArrayList<CatalogError>()
+        val lock = Mutex()
+        addons.forEachIndexed { index, addon ->
+            launch {
+                val result = fetch(addon, streamType, videoId)
+                lock.withLock {
+                    when (result) {
+                        is CatalogLoaded -> {
+                            answers[index] = result.data
+                            send(CatalogLoaded(answers.filterNotNull()))
+                        }
+                        is CatalogError -> {
+                            errors += result
+                            if (errors.size == addons.size) send(result)
+                        }
+                        CatalogIdle -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    /** [loadStreams] without a forced refresh. */
+    fun streamsFor(streamType: String, videoId: String, season: Int?, episode: Int?): Flow<CatalogEvent<List<AddonStreams>>> =
+        loadStreams(streamType, videoId, season, episode, forceRefresh = false)
+
+    private suspend fun fetch(addon: Addon, type: String, videoId: String): CatalogEvent<AddonStreams> = try {
+        val response = addonApi.getStreams(buildUrl(addon.baseUrl, videoId, type))
+        if (!response.isSuccessful) {
+            CatalogError(response.message().ifBlank { "HTTP ${response.code()}" }, response.code())
+        } else {
+            val streams = response.body()?.streams.orEmpty().map { toStream(it, addon) }
+            CatalogLoaded(AddonStreams(addonName = addon.displayName, streams = streams))
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        CatalogError(e.message ?: e.javaClass.simpleName, null)
+    }
+
+    /** The addon protocol's stream URL: `<base>/stream/<type>/<id>.json`. */
+    private fun buildUrl(baseUrl: String, id: String, type: String): String =
+        "${baseUrl.trimEnd('/')}/stream/$type/${URLEncoder.encode(id, "UTF-8").replace("+", "%20")}.json"
+
+    private fun toStream(dto: StreamDto, addon: Addon): Stream = Stream(
+        name = dto.name,
+        title = dto.title,
+        description = dto.description,
+        url = dto.url,
+        infoHash = dto.infoHash,
+        fileIdx = dto.fileIdx,
+        behaviorHints = dto.behaviorHints?.let { hints ->
+            StreamBehaviorHints(
+                filename = hints.filename,
+                videoSize = hints.videoSize,
+                proxyHeaders = hints.proxyHeaders?.let { StreamProxyHeaders(request = it.request) },
+            )
+        },
+        addonName = addon.displayName,
+    )
+
+    private companion object {
+        const val STREAM_RESOURCE = "stream"
+    }
+}
