@@ -3,21 +3,29 @@ package app.autoplay
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.catalog.CatalogError
+import app.catalog.CatalogIdle
+import app.catalog.CatalogLoaded
+import app.catalog.StreamRepository
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.data.local.PlayerType
 import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The stream selection screen's view model (route "stream/{videoId}/{contentType}/{title}?..."):
@@ -29,6 +37,7 @@ class StreamsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     playerSettingsDataStore: PlayerSettingsDataStore,
     profileDataStore: ProfileDataStore,
+    val repository: StreamRepository,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -83,6 +92,59 @@ class StreamsViewModel @Inject constructor(
     val torrentDisclaimerAccepted: StateFlow<Boolean> get() = _torrentDisclaimerAccepted
 
     private var playbackActive = false
+
+    private var loadJob: Job? = null
+
+    init {
+        loadStreams(forceRefresh = false)
+    }
+
+    /**
+     * Asks the addons for the streams of [streamVideoId] anew (a running load is dropped) and shows
+     * each answer as it comes; a load error shows in [StreamsUiState.errorMessage].
+     */
+    fun loadStreams(forceRefresh: Boolean) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            repository.loadStreams(
+                streamType = streamType,
+                videoId = streamVideoId,
+                season = streamSeason,
+                episode = streamEpisode,
+                forceRefresh = forceRefresh,
+            ).collect { event ->
+                when (event) {
+                    CatalogIdle -> _uiState.update { it.copy(isLoading = forceRefresh || it.allStreams.isEmpty()) }
+                    is CatalogLoaded -> publishStreams(event.data)
+                    is CatalogError -> _uiState.update { it.copy(isLoading = false, errorMessage = event.message) }
+                }
+            }
+            _uiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    /** The error screen's retry: a fresh load with the error cleared. */
+    fun retry() {
+        _uiState.update { it.copy(errorMessage = null, isLoading = true) }
+        loadStreams(forceRefresh = true)
+    }
+
+    /** Shows [allStreams], narrowed by the chosen addon, keeping at least the page already shown. */
+    private fun publishStreams(allStreams: List<AddonStreams>) {
+        _uiState.update { state ->
+            val addon = state.activeFilter?.takeIf { name -> allStreams.any { it.addonName == name } }
+            val streams = allStreams.filter { addon == null || it.addonName == addon }.flatMap { it.streams }
+            state.copy(
+                isLoading = false,
+                errorMessage = null,
+                allStreams = allStreams,
+                addonNames = allStreams.map { it.addonName },
+                activeFilter = addon,
+                streams = streams,
+                visibleItems = streams.take(maxOf(state.visibleItems.size, PAGE_SIZE)),
+            )
+        }
+    }
 
     fun acceptTorrentDisclaimer() {
         _torrentDisclaimerAccepted.value = true
