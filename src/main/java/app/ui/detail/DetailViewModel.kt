@@ -3,11 +3,19 @@ package app.ui.detail
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.catalog.CatalogError
+import app.catalog.CatalogEvent
+import app.catalog.CatalogIdle
+import app.catalog.CatalogLoaded
+import app.catalog.MetaRepository
+import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * State of the detail screen for the title named by the route's itemId and itemType (see
@@ -23,6 +32,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class DetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
+    private val metaRepository: MetaRepository,
 ) : ViewModel() {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
@@ -40,6 +50,39 @@ class DetailViewModel @Inject constructor(
 
     var isTrailerAutoplayEnabled: Boolean = false
 
+    private var loadJob: Job? = null
+
+    init {
+        loadMeta(metaRepository.cachedFlow(type, metaId))
+    }
+
+    /** Shows the title's meta as [source] gives it; a newer load replaces a running one. */
+    private fun loadMeta(source: Flow<CatalogEvent<Meta>>) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            source.collect { event ->
+                when (event) {
+                    is CatalogIdle -> uiState.update { it.copy(isLoading = true, error = null) }
+                    is CatalogLoaded -> onMetaLoaded(event.data)
+                    is CatalogError -> uiState.update { it.copy(isLoading = false, error = event.message) }
+                }
+            }
+        }
+    }
+
+    /** The seasons in order; the first regular season (not 0, the specials) is selected when there is one. */
+    private fun onMetaLoaded(meta: Meta) {
+        val seasons = meta.videos.mapNotNull { it.season }.distinct().sorted()
+        uiState.update {
+            it.copy(
+                isLoading = false, error = null, meta = meta, seasons = seasons,
+                imdbId = meta.imdbId, imdbRating = meta.imdbRating, logoUrl = meta.logo,
+                backdropImageUrl = meta.backdropUrl, posterUrl = meta.poster,
+            )
+        }
+        (seasons.firstOrNull { it > 0 } ?: seasons.firstOrNull())?.let { selectSeason(it) }
+    }
+
     fun onEvent(event: DetailEvent) {
         when (event) {
             is SeasonSelected -> selectSeason(event.season)
@@ -54,9 +97,10 @@ class DetailViewModel @Inject constructor(
         }
     }
 
-    /** Starts the load again from a clean loading state. */
+    /** Starts the load again from a clean loading state, asking the addons afresh. */
     fun retry() {
         uiState.update { it.copy(isLoading = true, error = null) }
+        loadMeta(metaRepository.fetchFlow(type, metaId))
     }
 
     /** Resume only a started, unfinished progress. */
