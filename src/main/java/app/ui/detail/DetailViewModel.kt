@@ -9,6 +9,7 @@ import app.catalog.CatalogEvent
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
 import app.catalog.MetaRepository
+import app.ui.components.sheet.SheetController
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Video
@@ -47,6 +48,9 @@ class DetailViewModel @Inject constructor(
     val isInWatchlist: Flow<Boolean> = uiState.map { it.isInLibrary }.distinctUntilChanged()
 
     val playButtonFocusRequester = FocusRequester()
+
+    /** The screen's sheets (SheetHost); the episode options open there. */
+    val sheetController = SheetController()
 
     var isTrailerAutoplayEnabled: Boolean = false
 
@@ -119,6 +123,11 @@ class DetailViewModel @Inject constructor(
                 .sortedBy { it.episode }
             state.copy(selectedSeason = season, episodesForSeason = episodes)
         }
+    }
+
+    /** Opens the options of [video] as a sheet. */
+    fun openEpisodeOptions(video: Video) {
+        sheetController.show(video)
     }
 
     fun onEpisodeFocused(video: Video) {
