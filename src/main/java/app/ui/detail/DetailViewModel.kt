@@ -57,25 +57,25 @@ class DetailViewModel @Inject constructor(
     private var loadJob: Job? = null
 
     init {
-        loadMeta(metaRepository.cachedFlow(type, metaId))
+        collectMeta(metaRepository.cachedFlow(type, metaId))
     }
 
     /** Shows the title's meta as [source] gives it; a newer load replaces a running one. */
-    private fun loadMeta(source: Flow<CatalogEvent<Meta>>) {
+    private fun collectMeta(source: Flow<CatalogEvent<Meta>>) {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             source.collect { event ->
                 when (event) {
                     is CatalogIdle -> uiState.update { it.copy(isLoading = true, error = null) }
-                    is CatalogLoaded -> onMetaLoaded(event.data)
+                    is CatalogLoaded -> loadMeta(event.data)
                     is CatalogError -> uiState.update { it.copy(isLoading = false, error = event.message) }
                 }
             }
         }
     }
 
-    /** The seasons in order; the first regular season (not 0, the specials) is selected when there is one. */
-    private fun onMetaLoaded(meta: Meta) {
+    /** Shows [meta] with its seasons in order; the first regular season (not 0, the specials) is selected when there is one. */
+    fun loadMeta(meta: Meta) {
         val seasons = meta.videos.mapNotNull { it.season }.distinct().sorted()
         uiState.update {
             it.copy(
@@ -104,7 +104,7 @@ class DetailViewModel @Inject constructor(
     /** Starts the load again from a clean loading state, asking the addons afresh. */
     fun retry() {
         uiState.update { it.copy(isLoading = true, error = null) }
-        loadMeta(metaRepository.fetchFlow(type, metaId))
+        collectMeta(metaRepository.fetchFlow(type, metaId))
     }
 
     /** Resume only a started, unfinished progress. */
