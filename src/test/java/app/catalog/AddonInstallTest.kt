@@ -3,6 +3,8 @@ package app.catalog
 import com.sun.net.httpserver.HttpServer
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
+import app.autoplay.StreamsViewModel
 import app.home.HomeViewModel
 import com.sysalin.tv.MainActivity
 import java.net.InetSocketAddress
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Installed addons, which every catalog and detail screen reads, as the started program holds them. */
+/** Installed addons and what the home and stream screens read through them, as the started program holds them. */
 @RunWith(RobolectricTestRunner::class)
 class AddonInstallTest {
 
@@ -30,7 +32,8 @@ class AddonInstallTest {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","resources":["catalog",{"name":"meta"}],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","name":""}]}""")
-        serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","catalogs":[]}""")
+        serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","resources":["stream"],"catalogs":[]}""")
+        serve("/b/stream/movie/tt1.json", """{"streams":[{"name":"B 1080p","url":"http://127.0.0.1/one.mkv"},{"name":"B torrent","infoHash":"abc"}]}""")
         serve("/broken/manifest.json", """{"id":"org.c"}""")
         start()
     }
@@ -71,5 +74,22 @@ class AddonInstallTest {
         }
         val row = home.uiState.value.catalogRows.single()
         assertEquals("top" to listOf("tt1"), row.catalogId to row.items.map { it.id })
+    }
+
+    @Test
+    fun theStreamScreenListsTheStreamsOfAddonsThatServeThem() {
+        val launch = Intent().putExtra("videoId", "tt1").putExtra("contentType", "movie")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        runBlocking {
+            activity.addonRepository.install("$base/a/manifest.json")
+            activity.addonRepository.install("$base/b/manifest.json")
+        }
+        val streams = ViewModelProvider(activity)[StreamsViewModel::class.java]
+        repeat(100) {
+            if (!streams.uiState.value.isLoading) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("B 1080p", "B torrent"), streams.uiState.value.streams.map { it.name })
     }
 }
