@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
 import app.autoplay.StreamsViewModel
+import app.ui.detail.DetailViewModel
 import app.home.HomeViewModel
 import com.sysalin.tv.MainActivity
 import java.net.InetSocketAddress
@@ -29,9 +30,12 @@ class AddonInstallTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","resources":["catalog",{"name":"meta"}],
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["catalog",{"name":"meta"}],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","name":""}]}""")
+        serve("/a/meta/series/tt7.json", """{"meta":{"id":"tt7","type":"series","name":"Seven","videos":[
+            {"id":"tt7:2:1","title":"Two-one","season":2,"episode":1},{"id":"tt7:0:1","title":"Extra","season":0,"episode":1},
+            {"id":"tt7:1:2","title":"One-two","season":1,"episode":2},{"id":"tt7:1:1","title":"One-one","season":1,"episode":1}]}}""")
         serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","resources":["stream"],"catalogs":[]}""")
         serve("/b/stream/movie/tt1.json", """{"streams":[{"name":"B 1080p","url":"http://127.0.0.1/one.mkv"},{"name":"B torrent","infoHash":"abc"}]}""")
         serve("/broken/manifest.json", """{"id":"org.c"}""")
@@ -91,5 +95,21 @@ class AddonInstallTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("B 1080p", "B torrent"), streams.uiState.value.streams.map { it.name })
+    }
+
+    @Test
+    fun theDetailScreenLoadsTheTitleFromTheAddonThatServesItsMeta() {
+        val launch = Intent().putExtra("itemId", "tt7").putExtra("itemType", "series")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
+        val detail = ViewModelProvider(activity)[DetailViewModel::class.java]
+        repeat(100) {
+            if (!detail.uiState.value.isLoading) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = detail.uiState.value
+        assertEquals("Seven" to listOf(0, 1, 2), state.meta?.name to state.seasons)
+        assertEquals(1 to listOf("One-one", "One-two"), state.selectedSeason to state.episodesForSeason.map { it.title })
     }
 }
