@@ -1,0 +1,191 @@
+package app.profile
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.ThemePalettes
+import coil3.compose.AsyncImage
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.CustomThemeColors
+import com.sysalin.tv.domain.model.UserProfile
+
+/** The pieces the profile selection screen is drawn from: the profile cards, the add button and the pin shake. */
+object ProfileComposables {
+
+    /** The colour of a "#RRGGBB" or "#AARRGGBB" hex as ARGB; null when it does not parse. */
+    @JvmStatic
+    fun parseHexColor(hex: String): Long? =
+        runCatching { android.graphics.Color.parseColor(hex).toLong() and 0xFFFFFFFFL }.getOrNull()
+
+    /**
+     * One profile: its avatar (the image when there is one, else a circle in its colour with its initial), its
+     * name and, when given, a label below. Focus calls [onFocus]; a click [onClick]; a long press [onLongClick].
+     * The focus ring takes the accent of the profile's own theme when it has one. [compact] draws the smaller card.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun profileCard(
+        profile: UserProfile,
+        avatarUrl: String?,
+        focusRequester: FocusRequester,
+        compact: Boolean,
+        theme: AppTheme?,
+        label: String?,
+        onFocus: () -> Unit,
+        onClick: () -> Unit,
+        onLongClick: () -> Unit,
+    ) {
+        val colors = LocalAppColors.current
+        val ringColor = if (theme != null && theme != AppTheme.CUSTOM) {
+            ThemePalettes.forTheme(theme, CustomThemeColors(0, 0, 0)).accent
+        } else {
+            colors.focusBorder
+        }
+        var focused by remember { mutableStateOf(false) }
+        val avatarSize = if (compact) ProfileGridDimens.COMPACT_AVATAR_SIZE else ProfileGridDimens.AVATAR_SIZE
+        Column(
+            modifier = Modifier
+                .width(ProfileGridDimens.ITEM_WIDTH)
+                .focusRequester(focusRequester)
+                .onFocusChanged {
+                    focused = it.isFocused
+                    if (it.isFocused) onFocus()
+                }
+                .combinedClickable(onClick = onClick, onLongClick = onLongClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.small),
+        ) {
+            val baseColor = parseHexColor(profile.avatarColorHex)?.let { Color(it) } ?: colors.backgroundCard
+            Box(
+                modifier = Modifier
+                    .size(avatarSize)
+                    .scale(if (focused) 1.08f else 1.0f)
+                    .border(
+                        width = if (focused) AppSpacing.focusBorderWidth else 0.dp,
+                        color = if (focused) ringColor else Color.Transparent,
+                        shape = CircleShape,
+                    )
+                    .clip(CircleShape)
+                    .background(baseColor),
+                contentAlignment = Alignment.Center,
+            ) {
+                if (avatarUrl != null) {
+                    AsyncImage(
+                        model = avatarUrl,
+                        contentDescription = null,
+                        contentScale = ContentScale.Crop,
+                        modifier = Modifier.size(avatarSize),
+                    )
+                } else {
+                    Text(
+                        text = profile.name.take(1).uppercase(),
+                        color = Color.White,
+                    )
+                }
+            }
+            Text(
+                text = profile.name,
+                color = if (focused) colors.textPrimary else colors.textSecondary,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                textAlign = TextAlign.Center,
+            )
+            if (label != null) {
+                Text(
+                    text = label,
+                    color = colors.textTertiary,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+    }
+
+    /** The card that adds a profile: focus calls [onFocus], a click [onClick]. */
+    @JvmStatic
+    @Composable
+    fun addProfileButton(
+        focusRequester: FocusRequester,
+        onFocus: () -> Unit,
+        onClick: () -> Unit,
+        compact: Boolean,
+    ) {
+        val colors = LocalAppColors.current
+        var focused by remember { mutableStateOf(false) }
+        val avatarSize = if (compact) ProfileGridDimens.COMPACT_AVATAR_SIZE else ProfileGridDimens.AVATAR_SIZE
+        Column(
+            modifier = Modifier
+                .width(ProfileGridDimens.ITEM_WIDTH)
+                .focusRequester(focusRequester)
+                .onFocusChanged {
+                    focused = it.isFocused
+                    if (it.isFocused) onFocus()
+                }
+                .combinedClickable(onClick = onClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(avatarSize)
+                    .scale(if (focused) 1.08f else 1.0f)
+                    .border(
+                        width = if (focused) AppSpacing.focusBorderWidth else AppSpacing.borderWidth,
+                        color = if (focused) colors.focusBorder else colors.border,
+                        shape = CircleShape,
+                    )
+                    .clip(CircleShape)
+                    .background(if (focused) colors.surfaceFocused else colors.backgroundCard),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.Add,
+                    contentDescription = null,
+                    tint = if (focused) colors.onFocusBackground else colors.textSecondary,
+                )
+            }
+        }
+    }
+
+    /** Shakes the pin boxes after a wrong entry: a few swings that die down, then back to rest. */
+    @JvmStatic
+    suspend fun shakeSequence(offset: Animatable<Float, AnimationVector1D>) {
+        for (target in floatArrayOf(-12f, 12f, -8f, 8f, -4f, 4f, 0f)) {
+            offset.animateTo(target, tween(durationMillis = 40))
+        }
+    }
+}
