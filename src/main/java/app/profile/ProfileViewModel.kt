@@ -2,16 +2,19 @@ package app.profile
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
 import app.profile2.ProfileRepository
 import app.profile2.RichflixEndpoint
 import app.sync.ProfileSyncManager
 import com.sysalin.tv.data.local.ThemeDataStore
+import com.sysalin.tv.domain.model.UserProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.auth.Auth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import javax.inject.Inject
@@ -64,6 +67,17 @@ class ProfileViewModel @Inject constructor(
     fun requestBuilder(url: String): Request.Builder = Request.Builder()
         .url(url)
         .header("Authorization", "Bearer ${endpoint.supabaseAuth.currentAccessTokenOrNull().orEmpty()}")
+
+    /** The profiles to choose from, as the repository holds them. */
+    val profilesFlow: StateFlow<List<UserProfile>> = repository.profilesFlow
+
+    /** Makes [profile] the active one, then calls [onSelected] on the main thread. */
+    fun selectProfile(profile: UserProfile, onSelected: () -> Unit) {
+        viewModelScope.launch {
+            repository.setActiveProfile(profile.id)
+            onSelected()
+        }
+    }
 
     suspend fun refreshProfiles(): Result<Unit> = syncManager.refreshProfiles()
 }

@@ -127,6 +127,10 @@ class ProfileRepository @Inject constructor(
     }
 
 
+    suspend fun setActiveProfile(profileId: Int) {
+        profileDataStore.setActiveProfile(profileId)
+    }
+
     suspend fun setPinLockEnabled(enabled: Boolean) {
         profileDataStore.dataStore.edit { it[profileDataStore.pinLockKey] = enabled }
     }

@@ -66,6 +66,14 @@ class ProfileDataStore @Inject constructor(
 
     val autoplayFlow: Flow<Boolean> = dataStore.data.map { it[autoplayKey] ?: true }
 
+    /** Makes [profileId] the active profile and marks that a profile has been picked: the id first, then the flag. */
+    suspend fun setActiveProfile(profileId: Int) {
+        dataStore.edit { prefs ->
+            prefs[indexKey] = profileId
+            prefs[flagKey] = true
+        }
+    }
+
     suspend fun setSyncEnabled(enabled: Boolean) {
         dataStore.edit { it[syncEnabledKey] = enabled }
     }
