@@ -33,7 +33,7 @@ import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.ExperienceMode
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
-import overlay.ProfileFlowOverlay
+import app.profile.showSwitchingAccount
 import app.addons.ui.EssentialSetupScreen
 import app.auth.AccountSettings
 import splash.StartupDestination
@@ -316,7 +316,7 @@ fun StartupContent(
         }
         // Drawn after the splash, so the add-profile overlay sits above it.
         when (profileFlowStage.value) {
-            AccountSettings.Adding -> ProfileFlowOverlay()
+            AccountSettings.Adding -> showSwitchingAccount()
             else -> {}
         }
     }
