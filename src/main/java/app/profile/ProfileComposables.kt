@@ -2,6 +2,7 @@ package app.profile
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -18,6 +19,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -179,6 +181,30 @@ object ProfileComposables {
                 )
             }
         }
+    }
+
+    /**
+     * The four pin boxes ([PinBoxesContent] draws them): [pin]'s digits as dots, a caret of [caretAlpha] in the next
+     * empty box while [isFocused] and not [isMasked], red while [isError]. [compact] draws them smaller; the sizes
+     * animate between the two forms.
+     */
+    @JvmStatic
+    @Composable
+    fun pinBoxes(
+        pin: String,
+        isFocused: Boolean,
+        isMasked: Boolean,
+        isError: Boolean,
+        caretAlpha: Float,
+        compact: Boolean,
+        modifier: Modifier,
+    ) {
+        val gap = animateDpAsState(if (compact) 8.dp else 12.dp, label = "pinBoxGap")
+        val boxSize = animateDpAsState(if (compact) 44.dp else 56.dp, label = "pinBoxSize")
+        val dotSize = animateDpAsState(if (compact) 10.dp else 14.dp, label = "pinDotSize")
+        val caretHeight = animateDpAsState(if (compact) 18.dp else 24.dp, label = "pinCaretHeight")
+        PinBoxesContent(modifier, gap, pin, isFocused, isMasked, isError, boxSize, caretAlpha, dotSize, caretHeight)
+            .invoke(currentComposer, 0)
     }
 
     /** Shakes the pin boxes after a wrong entry: a few swings that die down, then back to rest. */
