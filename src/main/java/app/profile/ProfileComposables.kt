@@ -47,10 +47,10 @@ import com.sysalin.tv.domain.model.UserProfile
 /** The pieces the profile selection screen is drawn from: the profile cards, the add button and the pin shake. */
 object ProfileComposables {
 
-    /** The colour of a "#RRGGBB" or "#AARRGGBB" hex as ARGB; null when it does not parse. */
+    /** The colour of a "#RRGGBB" or "#AARRGGBB" hex as a packed [Color] value (Color(value.toULong())); null when it does not parse. */
     @JvmStatic
     fun parseHexColor(hex: String): Long? =
-        runCatching { android.graphics.Color.parseColor(hex).toLong() and 0xFFFFFFFFL }.getOrNull()
+        runCatching { Color(android.graphics.Color.parseColor(hex)).value.toLong() }.getOrNull()
 
     /**
      * One profile: its avatar (the image when there is one, else a circle in its colour with its initial), its
@@ -91,7 +91,7 @@ object ProfileComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(AppSpacing.small),
         ) {
-            val baseColor = parseHexColor(profile.avatarColorHex)?.let { Color(it) } ?: colors.backgroundCard
+            val baseColor = parseHexColor(profile.avatarColorHex)?.let { Color(it.toULong()) } ?: colors.backgroundCard
             Box(
                 modifier = Modifier
                     .size(avatarSize)
