@@ -1,5 +1,6 @@
 package app.autoplay
 
+import app.addons.AddonLoadState
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
 
@@ -34,6 +35,8 @@ data class StreamsUiState(
     val streams: List<Stream> = emptyList(),
     val visibleItems: List<Stream> = emptyList(),
     val addonNames: List<String> = emptyList(),
+    /** Addons asked whose answer is still awaited (none listed while the repository doesn't tell). */
+    val loadingAddons: List<AddonLoadState> = emptyList(),
     val activeFilter: String? = null,
     val autoPlayStream: Stream? = null,
     val pendingPlayback: PlaybackInfo? = null,

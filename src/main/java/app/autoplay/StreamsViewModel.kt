@@ -8,6 +8,7 @@ import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
 import app.catalog.StreamRepository
+import app.settings.StreamDisplaySettings
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.data.local.PlayerType
 import com.sysalin.tv.data.local.ProfileDataStore
@@ -84,6 +85,16 @@ class StreamsViewModel @Inject constructor(
             prefs[playerSettingsDataStore.playerTypeKey]?.let { name -> PlayerType.entries.firstOrNull { it.name == name } }
         }
 
+    /**
+     * The player choice as it stood when the streams finished loading (null when none was stored
+     * or its flow had not emitted yet); set by the screen through [onPlayerPreferenceLoaded].
+     */
+    var playerPreferenceAtLoad: PlayerType? = null
+        private set
+
+    /** How the screen draws its stream cards; the defaults, as no settings screen stores them yet. */
+    val displaySettings: StateFlow<StreamDisplaySettings> = MutableStateFlow(StreamDisplaySettings())
+
     /** Autoplay is waiting for a stream to pick; [autoplayFinished] once it picked or gave up. */
     var autoplayPending: Boolean = false
     var autoplayFinished: Boolean = false
@@ -144,6 +155,11 @@ class StreamsViewModel @Inject constructor(
                 visibleItems = streams.take(maxOf(state.visibleItems.size, PAGE_SIZE)),
             )
         }
+    }
+
+    /** The screen's report, once loading has ended, of the player choice then in force. */
+    fun onPlayerPreferenceLoaded(preference: PlayerType?) {
+        playerPreferenceAtLoad = preference
     }
 
     fun acceptTorrentDisclaimer() {

@@ -401,7 +401,7 @@ fun StreamsPanel(
         Box(modifier = Modifier.height(AppSpacing.section)) {
             // && binds tighter than ||. Tabs show while any addon is still loading, or once
             // loading is over and at least one addon answered.
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = loadingAddons.isNotEmpty() || !isLoading && addonNames.isNotEmpty(),
                 enter = fadeIn(tween(300)),
                 exit = fadeOut(tween(300))
@@ -575,7 +575,7 @@ fun StreamCard(
             ClickableSurfaceDefaults.border()
         }
     ) {
-        StreamCardContent(
+        Column { with(StreamCardContent(
             showAddonLogo,
             stream,
             hasDetails,
@@ -584,9 +584,9 @@ fun StreamCard(
             badgesArrived,
             title,
             description,
-            isFocused.value,
+            isFocused,
             logoRequest
-        )
+        )) { invoke() } }
     }
 }
 

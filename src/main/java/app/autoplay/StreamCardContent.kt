@@ -22,13 +22,13 @@ import androidx.tv.material3.Text
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import com.sysalin.tv.domain.model.Stream
-import app.media.util.horizontalAlignmentFor
-import app.media.util.textDirectionFor
-import nb.AppCorners
+import app.util.horizontalAlignmentFor
+import app.util.textDirectionFor
+import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.BadgeRow
-import y9.BadgePosition
+import app.settings.StreamInfoStyle as BadgePosition
 
 /**
  * Renders one stream row: title, description and badges on the left, addon logo and name on the
@@ -146,8 +146,8 @@ class StreamCardContent internal constructor(
                             model = addonLogo,
                             contentDescription = stream.addonName,
                             modifier = Modifier
-                                .size(spacing.logo)
-                                .clip(RoundedCornerShape(AppCorners.small)),
+                                .size(spacing.huge)
+                                .clip(RoundedCornerShape(AppRadius.small)),
                             contentScale = ContentScale.Fit
                         )
                     }
