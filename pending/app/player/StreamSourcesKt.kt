@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.format.formatEpisodeTitle
+import app.util.formatEpisodeTitle
 import app.ui.theme.AppSpacing
 import app.ui.theme.AppTheme
 import app.ui.LoadingIndicator

@@ -22,7 +22,7 @@ import app.ui.dialog.RemoveItemDialogContent
 import app.ui.effects.FocusFlagEffect
 import app.ui.events.ImageErrorHandler
 import app.ui.image.ArtworkBlurTransformation
-import app.ui.image.formatEpisodeTitle
+import app.util.formatEpisodeTitle
 import app.ui.meta.MetaTextRecomposer
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
