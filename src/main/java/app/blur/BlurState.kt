@@ -1,25 +1,27 @@
 package app.blur
 
-import android.graphics.Picture
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.drawscope.draw
-import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
-import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
 
 /**
- * What a [blurSource] layer last drew, recorded so panels above it can draw it blurred
- * (RenderEffect, API 31 and up).
+ * The layer a [blurSource] draws its content into, so panels above it can draw that content again
+ * blurred (a render effect on the layer, API 31 and up); null until the source has drawn.
  */
 class BlurState {
-    val picture = Picture()
+    var layer: GraphicsLayer? by mutableStateOf(null)
 }
 
-/** Draws the content as usual and records it into [state]. */
-fun blurSource(state: BlurState): Modifier = Modifier.drawWithContent {
-    val recording = Canvas(state.picture.beginRecording(size.width.toInt(), size.height.toInt()))
-    draw(this, layoutDirection, recording, size) { this@drawWithContent.drawContent() }
-    state.picture.endRecording()
-    drawIntoCanvas { it.nativeCanvas.drawPicture(state.picture) }
+/** Draws the content through a graphics layer and hands that layer to [state]. */
+fun blurSource(state: BlurState): Modifier = Modifier.drawWithCache {
+    val layer = obtainGraphicsLayer()
+    state.layer = layer
+    onDrawWithContent {
+        layer.record { this@onDrawWithContent.drawContent() }
+        drawLayer(layer)
+    }
 }
