@@ -35,7 +35,7 @@ data class StreamsUiState(
     val streams: List<Stream> = emptyList(),
     val visibleItems: List<Stream> = emptyList(),
     val addonNames: List<String> = emptyList(),
-    /** Addons asked whose answer is still awaited (none listed while the repository doesn't tell). */
+    /** Addons asked whose answer is still awaited; emptied when the load ends (a failed addon drops then). */
     val loadingAddons: List<AddonLoadState> = emptyList(),
     val activeFilter: String? = null,
     val autoPlayStream: Stream? = null,

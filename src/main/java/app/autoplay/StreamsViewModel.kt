@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.addons.AddonLoadState
+import app.catalog.AddonRepository
 import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
@@ -15,6 +17,7 @@ import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
+import com.sysalin.tv.domain.model.enabledAddons
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -23,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -39,6 +43,7 @@ class StreamsViewModel @Inject constructor(
     playerSettingsDataStore: PlayerSettingsDataStore,
     profileDataStore: ProfileDataStore,
     val repository: StreamRepository,
+    private val addonRepository: AddonRepository,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -125,14 +130,25 @@ class StreamsViewModel @Inject constructor(
                 forceRefresh = forceRefresh,
             ).collect { event ->
                 when (event) {
-                    CatalogIdle -> _uiState.update { it.copy(isLoading = forceRefresh || it.allStreams.isEmpty()) }
+                    CatalogIdle -> {
+                        val asked = streamAddonNames().map { AddonLoadState(it) }
+                        _uiState.update { it.copy(isLoading = forceRefresh || it.allStreams.isEmpty(), loadingAddons = asked) }
+                    }
                     is CatalogLoaded -> publishStreams(event.data)
-                    is CatalogError -> _uiState.update { it.copy(isLoading = false, errorMessage = event.message) }
+                    is CatalogError -> _uiState.update {
+                        it.copy(isLoading = false, errorMessage = event.message, loadingAddons = emptyList())
+                    }
                 }
             }
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isLoading = false, loadingAddons = emptyList()) }
         }
     }
+
+    /** The names of the enabled addons serving streams: the ones [StreamRepository.loadStreams] asks. */
+    private suspend fun streamAddonNames(): List<String> =
+        addonRepository.installedAddons.first().enabledAddons()
+            .filter { addon -> addon.resources.any { it.name == "stream" } }
+            .map { it.displayName }
 
     /** The error screen's retry: a fresh load with the error cleared. */
     fun retry() {
@@ -150,6 +166,7 @@ class StreamsViewModel @Inject constructor(
                 errorMessage = null,
                 allStreams = allStreams,
                 addonNames = allStreams.map { it.addonName },
+                loadingAddons = state.loadingAddons.filter { loading -> allStreams.none { it.addonName == loading.addonName } },
                 activeFilter = addon,
                 streams = streams,
                 visibleItems = streams.take(maxOf(state.visibleItems.size, PAGE_SIZE)),
