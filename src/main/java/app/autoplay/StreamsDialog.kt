@@ -14,7 +14,7 @@ import app.ui.theme.LocalAppColors
 fun StreamsDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
     Dialog(onDismissRequest = onDismiss) {
         Box(
-            Modifier.background(LocalAppColors.current.backgroundElevated, RoundedCornerShape(AppRadius.card))
+            Modifier.background(LocalAppColors.current.backgroundElevated, RoundedCornerShape(AppRadius.dialog))
         ) {
             content()
         }
