@@ -1,5 +1,6 @@
 package mappers
 
+import androidx.compose.foundation.lazy.layout.animateScrollToItem
 import app.coroutines.o2_2
 import app.catalog.SkipIntroRepository
 import mappers.e0_2
@@ -17,7 +18,7 @@ class LoadCoroutine(private val kind: Int, private val start: Int, private val e
             val scrollScope = scope as o2_2
             val target = x_2(scrollScope, state, 0)
             val density = (state.f.value as s_2).i
-            i0.v0_2.a(target, start, end, 100, density)
+            target.animateScrollToItem(start, end, 100, density)
             Unit
         }
         else -> {

@@ -3,7 +3,7 @@ package app.coroutines
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class MutexDensity(@JvmField val base: androidx.compose.ui.unit.Density) : a0.e2_2, androidx.compose.ui.unit.Density {
+class MutexDensity(@JvmField val base: androidx.compose.ui.unit.Density) : androidx.compose.foundation.gestures.PressGestureScope, androidx.compose.ui.unit.Density {
     @JvmField val mutex = Mutex()
     @JvmField var acquiring = false
     @JvmField var cancelled = false

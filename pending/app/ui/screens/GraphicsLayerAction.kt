@@ -4,7 +4,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.runtime.State
-import t3.k_2
+import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 class GraphicsLayerAction(
@@ -53,7 +53,7 @@ class GraphicsLayerAction(
             // bits. E.g. x=3, y=-1 gives 0x00000003FFFFFFFF.
             3 -> {
                 // x in the high 32 bits, y in the low 32 bits
-                k_2(
+                IntOffset(
                     ((primary.value as Number).toFloat().roundToInt().toLong() shl 32) or
                             ((secondary.value as Number).toFloat().roundToInt().toLong() and 4294967295L)
                 )

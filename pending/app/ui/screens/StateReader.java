@@ -2,7 +2,8 @@ package app.ui.screens;
 
 import app.home.StreamItem;
 
-import c2.b_2;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.bridge.OffsetBridge;
 
 import androidx.compose.runtime.State;
 import kotlin.Pair;
@@ -65,12 +66,12 @@ public final class StateReader implements Function0 {
             case 14:
                 // Copies the packed long into a new instance. The default case returns the same
                 // kind of copy.
-                long packedValue = ((b_2) e.getValue()).a;
-                return new b_2(packedValue);
+                long packedValue = ((Offset) e.getValue()).getPackedValue();
+                return OffsetBridge.box(packedValue);
             default:
                 androidx.compose.animation.core.AnimationVector2D defaultSpec = new androidx.compose.animation.core.AnimationVector2D(Float.NaN, Float.NaN);
-                long packedValue2 = ((b_2) e.getValue()).a;
-                return new b_2(packedValue2);
+                long packedValue2 = ((Offset) e.getValue()).getPackedValue();
+                return OffsetBridge.box(packedValue2);
         }
     }
 }
