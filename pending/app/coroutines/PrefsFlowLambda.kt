@@ -26,7 +26,7 @@ class PrefsFlowLambda(
                 owner.V.b(time, true)
                 Unit
             }
-            else -> a0.w2_2.a(owner.V, (input as c2.b_2).a)
+            else -> a0.w2_2.a(owner.V, (input as androidx.compose.ui.geometry.Offset).packedValue)
         }
     }
 }

@@ -49,9 +49,9 @@ class SwitchLambda(
         }
         1 -> run {
             val layer = captured as a0.n3_2
-            val animation = p1 as c2.b_2
-            val update = layer.c(layer.k, animation.a, layer.j)
-            c2.b_2(update)
+            val animation = p1 as androidx.compose.ui.geometry.Offset
+            val update = layer.c(layer.k, animation.packedValue, layer.j)
+            androidx.compose.ui.geometry.Offset(update)
         }
         2 -> run {
             val locale = captured as Locale

@@ -34,7 +34,7 @@ class ActionSupplier(
                 val state = owner as PositionedState
                 val size = state.sizeState
                 // Both packed floats are NaN: the value is unspecified.
-                return if (size.value.a == 9205357640488583168L || c2.e_2.e(size.value.a)) {
+                return if (size.value.a == 9205357640488583168L || androidx.compose.ui.geometry.Size(size.value.a).isEmpty()) {
                     null
                 } else {
                     state.resolver.resolve(size.value.a)

@@ -171,20 +171,20 @@ class SwitchLambda2(
             }
             12 -> {
                 val poster = first as androidx.compose.runtime.State<*>
-                val screen = second as androidx.compose.runtime.MutableState<c2.e_2>
+                val screen = second as androidx.compose.runtime.MutableState<androidx.compose.ui.geometry.Size>
                 val dropDownHeightScale = (poster.value as Number).toFloat()
-                p1 as c2.e_2
+                p1 as androidx.compose.ui.geometry.Size
                 // A size packs the width (high 32 bits) and height (low 32 bits) as float bits.
-                val width = Float.fromBits((p1.a shr 32).toInt()) * dropDownHeightScale
-                val height = Float.fromBits((p1.a and 0xffffffffL).toInt()) * dropDownHeightScale
+                val width = Float.fromBits((p1.packedValue shr 32).toInt()) * dropDownHeightScale
+                val height = Float.fromBits((p1.packedValue and 0xffffffffL).toInt()) * dropDownHeightScale
                 val expectedSize = screen.value
-                val currentWidth = Float.fromBits((expectedSize.a shr 32).toInt())
-                val currentHeight = Float.fromBits((expectedSize.a and 0xffffffffL).toInt())
+                val currentWidth = Float.fromBits((expectedSize.packedValue shr 32).toInt())
+                val currentHeight = Float.fromBits((expectedSize.packedValue and 0xffffffffL).toInt())
                 // Writes only on a real change, so an equal size does not trigger a new state
                 // write.
                 if (currentWidth != width || currentHeight != height) {
                     val packed = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-                    screen.value = c2.e_2(packed)
+                    screen.value = androidx.compose.ui.geometry.Size(packed)
                 }
                 Unit
             }

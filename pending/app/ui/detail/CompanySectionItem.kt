@@ -3,7 +3,6 @@ package app.ui.detail
 import androidx.lifecycle.LifecycleOwner
 import app.ui.StateSetterLambda
 import androidx.compose.ui.focus.FocusRequester
-import c7.a_2
 import com.sysalin.tv.domain.model.Meta
 import com.richflix.tv.R
 import androidx.compose.foundation.lazy.LazyItemScope
