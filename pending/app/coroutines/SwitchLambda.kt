@@ -83,23 +83,23 @@ class SwitchLambda(
             Unit
         }
         5 -> run {
-            val outer = captured as h3.p0_2
-            val text = p1 as h3.e_2
+            val outer = captured as androidx.compose.ui.text.TextLinkStyles
+            val text = p1 as androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.AnnotatedString.Annotation>
             // The second field is filled with outer only when it is still null; a value that is
             // already set is kept. The first shape returns at once, so the second check only ever
             // runs on the other shape.
-            if (text.a is h3.l && (text.a as h3.l).b == null) {
-                val colorSpan = text.a as h3.l
-                val color = colorSpan.a
-                val b = colorSpan.c
-                return@run h3.e_2.a(text, h3.l(color, outer, b), 0, 14)
+            if (text.item is androidx.compose.ui.text.LinkAnnotation.Url && (text.item as androidx.compose.ui.text.LinkAnnotation.Url).styles == null) {
+                val colorSpan = text.item as androidx.compose.ui.text.LinkAnnotation.Url
+                val color = colorSpan.url
+                val b = colorSpan.linkInteractionListener
+                return@run text.copy(item = androidx.compose.ui.text.LinkAnnotation.Url(color, outer, b))
             }
             var base = text
-            if (base.a is h3.k_2 && (base.a as h3.k_2).b == null) {
-                val ks = base.a as h3.k_2
-                val color = ks.a
-                val b = ks.c
-                base = h3.e_2.a(base, h3.k_2(color, outer, b), 0, 14)
+            if (base.item is androidx.compose.ui.text.LinkAnnotation.Clickable && (base.item as androidx.compose.ui.text.LinkAnnotation.Clickable).styles == null) {
+                val ks = base.item as androidx.compose.ui.text.LinkAnnotation.Clickable
+                val color = ks.tag
+                val b = ks.linkInteractionListener
+                base = base.copy(item = androidx.compose.ui.text.LinkAnnotation.Clickable(color, outer, b))
             }
             base
         }

@@ -123,18 +123,18 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 )
             }
             22 -> {
-                val base = p1 as h3.e_2
+                val base = p1 as androidx.compose.ui.text.AnnotatedString.Range<*>
 
-                val rxt = base.a
+                val rxt = base.item
                 if (rxt is LinkAnnotation) {
-                    rxt.b()?.let { persistentData ->
-                        if (persistentData.a != null || persistentData.b != null || persistentData.c != null || persistentData.d != null) {
+                    rxt.styles?.let { persistentData ->
+                        if (persistentData.style != null || persistentData.focusedStyle != null || persistentData.hoveredStyle != null || persistentData.pressedStyle != null) {
                             return arrayListOf(
                                 base,
-                                h3.e_2(
-                                    base.b,
-                                    base.c,
-                                    (base.a as LinkAnnotation).b()?.a ?: h3.h0_2()
+                                androidx.compose.ui.text.AnnotatedString.Range(
+                                    (base.item as LinkAnnotation).styles?.style ?: androidx.compose.ui.text.SpanStyle(),
+                                    base.start,
+                                    base.end
                                 )
                             )
                         }
