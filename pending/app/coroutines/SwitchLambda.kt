@@ -105,7 +105,7 @@ class SwitchLambda(
         }
         6 -> run {
             val model = captured as h1.e_2
-            p1 as u2.k1_2?
+            p1 as androidx.compose.ui.layout.Placeable.PlacementScope?
             val content = model.c
             val size = model.i
             // Only the first `size` slots of the backing array are in use.

@@ -59,8 +59,8 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 p1 as h3.o0_2
                 Unit
             }
-            12 -> {p1 as u2.k1_2; Unit}
-            13 -> {p1 as u2.k1_2; Unit }
+            12 -> {p1 as androidx.compose.ui.layout.Placeable.PlacementScope; Unit}
+            13 -> {p1 as androidx.compose.ui.layout.Placeable.PlacementScope; Unit }
             14 -> {p1 as androidx.compose.ui.text.input.TextFieldValue; Unit}
 
             15 -> {
