@@ -52,11 +52,11 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             }
 
             10 -> {
-                p1 as ld.a_2
+                p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 Unit
             }
             11 -> {
-                p1 as h3.o0_2
+                p1 as androidx.compose.ui.text.TextLayoutResult
                 Unit
             }
             12 -> {p1 as androidx.compose.ui.layout.Placeable.PlacementScope; Unit}
