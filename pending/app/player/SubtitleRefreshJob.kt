@@ -18,7 +18,7 @@ class SubtitleRefreshJob(val player: ExoPlayer, val viewModel: PlayerViewModel) 
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, false).build()
         // An addon subtitle wins over the index. It is tried by key, then by normalized language,
         // and a log is written only if both fail.
-        if (selectedAddonSub != null) { if (!SeasonEpisodeKey.selectAddonTrack(vm, SeasonEpisodeKey.addonTrackKey(vm, selectedAddonSub))) { if (!SeasonEpisodeKey.selectTrackByLanguage(vm, SubtitleLanguages.normalizeLanguage(selectedAddonSub.lang))) g1.o1_2.y("refreshActiveSubtitleTrackAfterTimingChange: failed to restore addon subtitle id=", selectedAddonSub.id, " lang=", selectedAddonSub.lang, "PlayerViewModel") } }
+        if (selectedAddonSub != null) { if (!SeasonEpisodeKey.selectAddonTrack(vm, SeasonEpisodeKey.addonTrackKey(vm, selectedAddonSub))) { if (!SeasonEpisodeKey.selectTrackByLanguage(vm, SubtitleLanguages.normalizeLanguage(selectedAddonSub.lang))) android.util.Log.w("PlayerViewModel", "refreshActiveSubtitleTrackAfterTimingChange: failed to restore addon subtitle id=" + selectedAddonSub.id + " lang=" + selectedAddonSub.lang) } }
         else SeasonEpisodeKey.selectSubtitleTrack(vm, trackIdx)
     }
 }
