@@ -75,13 +75,13 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                     } else {
                         // If v_2.u() is null or the break lookup is negative, this steps back one
                         // code point. E.g. offset 5 with a surrogate pair before it gives idx 3
-                        // and m3.e_2(2, 0).
+                        // and androidx.compose.ui.text.input.DeleteSurroundingTextCommand(2, 0).
                         var prev = bi.b(text, offset - 1)
                         if (prev < 0) prev = if (offset > 0) Character.offsetByCodePoints(text, offset, -1) else -1
                         prev
                     }
                 } else -1
-                if (idx != -1) m3.e_2(r.f.toInt() - idx, 0) else null
+                if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.f.toInt() - idx, 0) else null
             }
             16 -> {
                 val r = p1 as s0_2
@@ -89,30 +89,30 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 val offset = r.f.toInt()
                 val idx = v_2.q(offset, text)
                 // The forward distance goes in the second slot, e.g. offset 4 and idx 7 give
-                // m3.e_2(0, 3).
-                if (idx != -1) m3.e_2(0, idx - r.f.toInt()) else null
+                // androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, 3).
+                if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, idx - r.f.toInt()) else null
             }
             17 ->{
                 val r = p1 as s0_2
                 // return null exits invoke, so the whole call yields null when r.e() is null.
                 val key = r.e() ?: return null
-                m3.e_2(r.f.toInt() - key.toInt(), 0)
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.f.toInt() - key.toInt(), 0)
             }
             18 -> {
                 val r = p1 as s0_2
                 val range = r.d() ?: return null
-                m3.e_2(0, range.toInt() - r.f.toInt())
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, range.toInt() - r.f.toInt())
             }
             19 ->  {
                 val r = p1 as s0_2
                 val key = r.c() ?: return null
-                m3.e_2(r.f.toInt() - key.toInt(), 0)
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.f.toInt() - key.toInt(), 0)
             }
 
             20 -> {
                 val r = p1 as s0_2
                 val range = r.b() ?: return null
-                m3.e_2(0, range.toInt() - r.f.toInt())
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, range.toInt() - r.f.toInt())
             }
             21 -> {
                 // Expects a two-element list of a Float offset, then a Boolean orientation.
