@@ -18,9 +18,9 @@ class BackgroundScrimLambda(
                 return Unit
             }
             else -> {
-                val scope = p1 as a2.g_2
+                val scope = p1 as androidx.compose.ui.draw.CacheDrawScope
                 // The low 32 bits of the packed size hold the height
-                val scrimHeight = Float.fromBits((scope.c.d() and 0xffffffffL).toInt()) * 0.22f
+                val scrimHeight = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt()) * 0.22f
                 // A zero or negative height yields no brush instead of a degenerate gradient.
                 val scrimBrush = if (scrimHeight > 0f) {
                     io.sentry.util.h_2.q(
@@ -35,7 +35,7 @@ class BackgroundScrimLambda(
                 return scope.b(
                     ScrimBrushParams(
                         scrimBrush,
-                        (scope.c.d() shr 32).let { h ->
+                        (scope.size.packedValue shr 32).let { h ->
                             h shl 32 or (scrimHeight.toRawBits().toLong() and 0xffffffffL)
                         },
                         0
