@@ -6,8 +6,8 @@ import com.sysalin.tv.MainActivity
 /**
  * Injects MainActivity's dependencies from the singleton component on the first call.
  */
-class MainActivityInitializer(private val activity: MainActivity) : f.b_2 {
-    override fun a(source: c.j_2) {
+class MainActivityInitializer(private val activity: MainActivity) : androidx.activity.contextaware.OnContextAvailableListener {
+    override fun onContextAvailable(source: android.content.Context) {
         with(activity) {
             // The flag is set before any assignment, so later calls do nothing, even if a provider
             // below throws.
