@@ -5,25 +5,25 @@ import android.app.Application;
 import app.channels.AndroidTvChannelSyncService;
 import app.coroutines.LambdaSupplier;
 
-import cc.g_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import com.sysalin.tv.SysalinApplication;
 import com.sysalin.tv.data.local.CollectionResultClickAction;
 import com.sysalin.tv.data.local.SettingsRepository;
 
-import ec.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that builds its component lazily through componentHolder and injects fields
  * into the concrete application once.
  */
-public abstract class BaseApplication extends Application implements b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final g_2 componentHolder = new g_2(new LambdaSupplier(this, 5));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new LambdaSupplier(this, 5));
 
     @Override
-    public final Object b() {
-        return componentHolder.b();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class BaseApplication extends Application implements b_2 {
             injected = true;
 
             // Field injection from the application component
-            CatalogViewModel hiltEntryPoint = (CatalogViewModel) componentHolder.b();
+            CatalogViewModel hiltEntryPoint = (CatalogViewModel) componentHolder.generatedComponent();
             // Any subclass other than SysalinApplication throws ClassCastException here.
             SysalinApplication application = (SysalinApplication) this;
             AppComponentImpl appState = (AppComponentImpl) hiltEntryPoint;

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 /**
  * Base activity that owns the dependency-injection component of [MainActivity].
  */
-abstract class InjectedActivity : c.j_2(), ec.b_2 {
+abstract class InjectedActivity : androidx.activity.ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     /**
      * Volatile so the unlocked first check in componentManager() sees a fully constructed manager
@@ -31,7 +31,7 @@ abstract class InjectedActivity : c.j_2(), ec.b_2 {
         addOnContextAvailableListener(MainActivityInitializer(this as MainActivity))
     }
 
-    final override fun b(): Any {
+    final override fun generatedComponent(): Any {
         return componentManager().b()
     }
 
