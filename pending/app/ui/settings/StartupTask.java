@@ -15,7 +15,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
-import l6.h_2;
+import coil3.disk.RealDiskCache;
 
 import actions.p2_2;
 
@@ -108,7 +108,7 @@ public final class StartupTask implements Function0 {
                             262144000L);
                 } catch (Exception ignored) {
                 }
-                return new h_2(maxSize, directory, system, context);
+                return new RealDiskCache(maxSize, directory, system, context);
             }
             case 24:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
