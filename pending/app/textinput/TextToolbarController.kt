@@ -11,7 +11,7 @@ class TextToolbarController(
     val onEvent: (Any?) -> Unit,
     val onRequest: () -> androidx.compose.ui.layout.LayoutCoordinates,
 ) : SessionProvider {
-    val mutex = y.t1_2()
+    val mutex = androidx.compose.foundation.MutatorMutex()
     /**
      * lazyState observes through callback 0. showAction and hideAction are callbacks 1 and 2,
      * which DeferredResolver passes as tasks.
@@ -24,6 +24,6 @@ class TextToolbarController(
     var handler: Runnable? = null
 
     override suspend fun runSession(session: Session) {
-        y.t1_2.b(mutex, SessionTask(3, this, session, null))
+        mutex.mutate(block = SessionTask(3, this, session, null) as suspend () -> Any?)
     }
 }
