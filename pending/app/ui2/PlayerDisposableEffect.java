@@ -15,14 +15,14 @@ import kotlin.Unit;
 public final class PlayerDisposableEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final TrailerPlayerPool trailerPlayerPool;
     public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
-    public final g.d_2 lifecycleObserver;
+    public final androidx.lifecycle.LifecycleObserver lifecycleObserver;
     public final ExoPlayer player;
     public final PlayerStateListener playerStateListener;
 
     /**
      * The scope argument is not stored.
      */
-    public PlayerDisposableEffect(androidx.compose.runtime.DisposableEffectScope disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.LifecycleOwner lifecycleOwner, g.d_2 lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
+    public PlayerDisposableEffect(androidx.compose.runtime.DisposableEffectScope disposableEffectScope, TrailerPlayerPool trailerPlayerPool, androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.lifecycle.LifecycleObserver lifecycleObserver, ExoPlayer exoPlayer, PlayerStateListener playerStateListener) {
         this.trailerPlayerPool = trailerPlayerPool;
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
@@ -34,7 +34,7 @@ public final class PlayerDisposableEffect implements androidx.compose.runtime.Di
     public final void dispose() {
         // Each cleanup step runs on its own; a failure in one does not stop the others.
         try {
-            this.lifecycleOwner.getLifecycle().b(this.lifecycleObserver);
+            this.lifecycleOwner.getLifecycle().removeObserver(this.lifecycleObserver);
             // The Result values are discarded, so a failure in either step is neither rethrown nor
             // reported, and the next step still runs.
             Result.constructor_impl(Unit.INSTANCE);
