@@ -9,6 +9,7 @@
 package app.ui
 
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
 import app.text.concat
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -207,7 +208,7 @@ class ToggleTitleContent(
                     // impl.endReplaceGroup() calls.
                     if (isSelected) {
                         impl.startReplaceGroup(-2410138)
-                        val checkIcon = x0.a0_2.g()
+                        val checkIcon = androidx.compose.material.icons.Icons.Filled.Check
                         val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
                         androidx.tv.material3.bridge.IconBridge.Icon(
