@@ -32,7 +32,7 @@ class StateSetter(
         }
         2 -> {
             val toggle = p1 as androidx.compose.ui.focus.FocusState
-            b6.b_2.z(toggle as androidx.compose.ui.focus.FocusState, state)
+            state!!.value = (toggle as androidx.compose.ui.focus.FocusState).isFocused
             Unit
         }
         3 -> {
@@ -80,7 +80,7 @@ class StateSetter(
         10 -> {
             val toggle = p1 as androidx.compose.ui.focus.FocusState
             // This body is the same as selector 2.
-            b6.b_2.z(toggle as androidx.compose.ui.focus.FocusState, state)
+            state!!.value = (toggle as androidx.compose.ui.focus.FocusState).isFocused
             Unit
         }
         else -> {
