@@ -17,7 +17,7 @@ implements Function0 {
      * n must be 0 or 1 here. Any other value reaches the default branch, whose cast to androidx.compose.runtime.MutableIntState
      * throws ClassCastException.
      */
-    public ProfileLockScreen(w.o1_2 scope, int n) {
+    public ProfileLockScreen(androidx.compose.animation.core.Transition scope, int n) {
         this.kind = n;
         this.target = scope;
     }
@@ -36,11 +36,11 @@ implements Function0 {
                 return false;
             }
             case 1: {
-                return ((w.o1_2)object).f();
+                return ((androidx.compose.animation.core.Transition)object).f();
             }
             // Case 0 falls out of the switch to the return below.
             case 0: 
         }
-        return ((w.o1_2)object).d.getValue();
+        return ((androidx.compose.animation.core.Transition)object).getTargetState();
     }
 }
