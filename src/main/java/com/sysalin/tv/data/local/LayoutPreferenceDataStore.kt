@@ -13,6 +13,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
@@ -22,6 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import org.json.JSONArray
 
 private val Context.layoutPreferenceDataStore: DataStore<Preferences> by preferencesDataStore(
@@ -77,6 +79,7 @@ class LayoutPreferenceDataStore @Inject constructor(
     val catalogGroupingKey = booleanPreferencesKey("catalog_grouping")
     val continueWatchingCardStyleKey = stringPreferencesKey("continue_watching_card_style")
     val continueWatchingSortModeKey = stringPreferencesKey("continue_watching_sort_mode")
+    val layoutSettingsKey = stringSetPreferencesKey("layout_settings")
     /** The screens the custom text applies to, as their keys joined by commas; absent is the default set. */
     val homeScreensKey = stringPreferencesKey("home_screens")
     /** Stored trimmed; blank text is stored as an absent key. */
@@ -195,6 +198,17 @@ class LayoutPreferenceDataStore @Inject constructor(
     val disabledCatalogKeys: Flow<Set<String>> = dataStore.data.map { it[disabledCatalogKeysKey] ?: emptySet() }
 
     val expandedCatalogKeys: Flow<Set<String>> = dataStore.data.map { it[expandedCatalogKeysKey] ?: emptySet() }
+
+    /**
+     * The stored continue-watching sort mode; nothing is emitted while none (or a name no
+     * constant has) is stored, so the home screen keeps the mode it has.
+     */
+    val loadingRows: Flow<ContinueWatchingSortMode> = dataStore.data.mapNotNull { prefs ->
+        prefs[continueWatchingSortModeKey]?.let { name -> ContinueWatchingSortMode.entries.find { it.name == name } }
+    }
+
+    /** The home layout's stored set; empty until one is saved. */
+    val layoutSettings: Flow<Set<String>> = dataStore.data.map { it[layoutSettingsKey] ?: emptySet() }
 
     val catalogGrouping: Flow<Boolean> = dataStore.data.map { it[catalogGroupingKey] ?: false }
 
