@@ -57,7 +57,26 @@ data class AutoplaySettings(
     val cacheSizeMb: Int = 0,
     val audioOnly: Boolean = false,
     val audioOnlySupported: Boolean = false,
+    /** From the "source_filter_mode" key. */
+    val sourceFilter: SourceFilterMode = SourceFilterMode.ALL_SOURCES,
+    /** From the "enabled_filters" key. */
+    val filters: Set<String> = emptySet(),
+    /** From the "excluded_addons" key: addon names auto-play never picks from. */
+    val excludedAddonNames: Set<String> = emptySet(),
+    /** From the "preferred_query" key. */
+    val query: String = "",
 ) {
+    fun sourceFilterMode(): SourceFilterMode = sourceFilter
+
+    fun enabledFilters(): Set<String> = filters
+
+    fun excludedAddons(): Set<String> = excludedAddonNames
+
+    fun preferredQuery(): String = query
+
+    /** Some filter is switched on; [filtersEnabled] says whether the filters apply at all. */
+    fun hasActiveFilters(): Boolean = filters.isNotEmpty()
+
     /** Downmix applies only on the stereo downmix output (channel mode 2). */
     fun isDownmixEnabled(): Boolean = downmixEnabled && channelMode == 2
 

@@ -38,6 +38,11 @@ class PlayerSettingsDataStore @Inject constructor(
     val layoutModeKey = stringPreferencesKey("layout_mode")
     /** The storage keys of the chosen profiles. */
     val profileKeysKey = stringSetPreferencesKey("profile_keys")
+    /** A [SourceFilterMode]'s name. */
+    val sourceFilterModeKey = stringPreferencesKey("source_filter_mode")
+    val enabledFiltersKey = stringSetPreferencesKey("enabled_filters")
+    val excludedAddonsKey = stringSetPreferencesKey("excluded_addons")
+    val preferredQueryKey = stringPreferencesKey("preferred_query")
 
     /**
      * The active profile's settings, following profile switches; values with no stored key, and
@@ -58,6 +63,11 @@ class PlayerSettingsDataStore @Inject constructor(
                 subtitleMode = prefs[subtitleModeKey]?.let { name -> SubtitleMode.entries.firstOrNull { it.name == name } }
                     ?: defaults.subtitleMode,
                 catalogStore = prefs[catalogStoreKey]?.let { name -> CatalogStore.entries.firstOrNull { it.name == name } },
+                sourceFilter = prefs[sourceFilterModeKey]?.let { name -> SourceFilterMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.sourceFilter,
+                filters = prefs[enabledFiltersKey] ?: defaults.filters,
+                excludedAddonNames = prefs[excludedAddonsKey] ?: defaults.excludedAddonNames,
+                query = prefs[preferredQueryKey] ?: defaults.query,
             )
         }
 
