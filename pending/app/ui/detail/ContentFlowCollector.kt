@@ -6,7 +6,8 @@ import app.catalog.ItemTransformLambda
 import app.data.TransformingFlow
 import app.privavia.FlowMapper
 import com.sysalin.tv.data.local.CombinedFlowCollector
-import com.sysalin.tv.data.local.KeyValueStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -68,7 +69,7 @@ internal class ContentFlowCollector(
                 }
                 // flowOn moves only the store reading upstream of it to Dispatchers.Default.
                 val flow = TransformingFlow(
-                    CombinedFlowCollector((store as KeyValueStore).data, watchedPreferences, 3)
+                    CombinedFlowCollector((store as DataStore<Preferences>).data, watchedPreferences, 3)
                         .flowOn(Dispatchers.Default),
                     id,
                     16

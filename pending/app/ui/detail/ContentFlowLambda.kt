@@ -7,7 +7,8 @@ import app.library.ui.CombinedFlow
 import app.library.ui.LibraryViewModel
 import app.network.LibrarySourceMapper
 import app.profile.ProfileViewModel
-import com.sysalin.tv.data.local.KeyValueStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import com.sysalin.tv.data.local.MappedFlow
 import com.sysalin.tv.data.local.SearchHistoryStore
 import com.sysalin.tv.data.local.ThemeSettingsFlow
@@ -56,7 +57,7 @@ class ContentFlowLambda(
                 val profileId = input as Int
                 // Each profile id gets its own "search_history" store, so history never mixes
                 // between profiles.
-                val data = (store.dataStoreFactory.forProfile(profileId, "search_history") as KeyValueStore).data
+                val data = (store.dataStoreFactory.forProfile(profileId, "search_history") as DataStore<Preferences>).data
                 val flow = MappedFlow(data, store, 1)
                 collector.emitAll(flow)
             }
@@ -81,7 +82,7 @@ class ContentFlowLambda(
                 } else {
                     val streams: List<Flow<Any?>> = profiles.map { profile ->
                         val store = viewModel.themeSettingsStore
-                        val data = (store.dataStoreFactory.forProfile(profile.id, "theme_settings") as KeyValueStore).data
+                        val data = (store.dataStoreFactory.forProfile(profile.id, "theme_settings") as DataStore<Preferences>).data
                         MappedFlow(ThemeSettingsFlow(data, store, 0), profile, 4)
                     }
                     CombinedFlow(streams.toList().toTypedArray(), 1)
