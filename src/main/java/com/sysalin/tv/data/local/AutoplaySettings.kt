@@ -57,8 +57,8 @@ data class AutoplaySettings(
     val cacheSizeMb: Int = 0,
     val audioOnly: Boolean = false,
     val audioOnlySupported: Boolean = false,
-    /** From the "source_filter_mode" key. */
-    val sourceFilter: SourceFilterMode = SourceFilterMode.ALL_SOURCES,
+    /** Which sources auto-play picks from; from the "source_filter_mode" key. */
+    val autoPlaySource: SourceFilterMode = SourceFilterMode.ALL_SOURCES,
     /** From the "enabled_filters" key. */
     val filters: Set<String> = emptySet(),
     /** From the "excluded_addons" key: addon names auto-play never picks from. */
@@ -66,7 +66,7 @@ data class AutoplaySettings(
     /** From the "preferred_query" key. */
     val query: String = "",
 ) {
-    fun sourceFilterMode(): SourceFilterMode = sourceFilter
+    fun sourceFilterMode(): SourceFilterMode = autoPlaySource
 
     fun enabledFilters(): Set<String> = filters
 

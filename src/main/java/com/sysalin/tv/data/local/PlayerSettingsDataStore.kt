@@ -63,8 +63,8 @@ class PlayerSettingsDataStore @Inject constructor(
                 subtitleMode = prefs[subtitleModeKey]?.let { name -> SubtitleMode.entries.firstOrNull { it.name == name } }
                     ?: defaults.subtitleMode,
                 catalogStore = prefs[catalogStoreKey]?.let { name -> CatalogStore.entries.firstOrNull { it.name == name } },
-                sourceFilter = prefs[sourceFilterModeKey]?.let { name -> SourceFilterMode.entries.firstOrNull { it.name == name } }
-                    ?: defaults.sourceFilter,
+                autoPlaySource = prefs[sourceFilterModeKey]?.let { name -> SourceFilterMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.autoPlaySource,
                 filters = prefs[enabledFiltersKey] ?: defaults.filters,
                 excludedAddonNames = prefs[excludedAddonsKey] ?: defaults.excludedAddonNames,
                 query = prefs[preferredQueryKey] ?: defaults.query,
