@@ -37,14 +37,14 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 // These reads happen before the skip check, so they run even when the body is
                 // skipped.
                 val diagnostics = this.diagnostics
-                val requestedMode = diagnostics.requestedDvMode
+                val requestedMode = diagnostics.dv7ModeRequested
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     DiagnosticsComposables.sectionTitle(androidx.compose.ui.res.bridge.stringResource(R.string.diag_section_decision_settings, composer, 0), null, composer, 0, 2)
                     val requestedLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_requested, composer, 0)
-                    val signalRewrites = diagnostics.signalRewrites
-                    val conversionAttempts = diagnostics.conversionAttempts
-                    val effectiveMode = diagnostics.effectiveDvMode
+                    val signalRewrites = diagnostics.dv7DoviSignalRewrites
+                    val conversionAttempts = diagnostics.dv7DoviCalls
+                    val effectiveMode = diagnostics.dv7ModeEffective
                     val detailed = this.dvModeRequested
                     DiagnosticsComposables.labelRow(requestedLabel, DiagnosticsComposables.modeLabel(requestedMode, detailed), 0L, composer, 0, 4)
                     // The effective mode is shown only in detailed mode, and only when it differs
@@ -60,11 +60,11 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         composerImpl.startReplaceGroup(-1258253483)
                         composerImpl.endReplaceGroup()
                     }
-                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_auto_decision, composer, 0), DiagnosticsComposables.modeLabel(diagnostics.autoDecision, detailed), 0L, composer,
+                    DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_auto_decision, composer, 0), DiagnosticsComposables.modeLabel(diagnostics.dv7AutoDecision, detailed), 0L, composer,
                         0, 4)
                     if (detailed) {
                         composerImpl.startReplaceGroup(-1258081092)
-                        val sourceProfile = diagnostics.sourceProfile
+                        val sourceProfile = diagnostics.dvSourceProfile
                         // Whichever group is opened here is closed by the single end(false) after
                         // this if/else.
                         if (sourceProfile == null) {
@@ -80,7 +80,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         if (conversionAttempts > 0) {
                             composerImpl.startReplaceGroup(-1257930928)
                             DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_conversions, composer, 0),
-                                androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.diag_value_conversions_fmt, arrayOf<Any?>(diagnostics.successfulConversions, conversionAttempts), composer, 0), 0L, composer, 0, 4)
+                                androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.diag_value_conversions_fmt, arrayOf<Any?>(diagnostics.dv7DoviSuccess, conversionAttempts), composer, 0), 0L, composer, 0, 4)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(-1257557099)
@@ -97,7 +97,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                             composerImpl.endReplaceGroup()
                         }
                         // The last conversion time is only shown when it happened today
-                        val lastConvert = diagnostics.lastConvertTime
+                        val lastConvert = diagnostics.dvConvertEndedAtMs
                         // lastConvertTime is taken as epoch milliseconds; zero or a negative value
                         // means no conversion is shown.
                         val lastConvertLabel: String? = if (lastConvert > 0L) {
@@ -129,26 +129,26 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                         composerImpl.endReplaceGroup()
                     }
                     DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_buffers, composer, 0),
-                        if (diagnostics.customBuffers) run { composerImpl.startReplaceGroup(-1010374285); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
+                        if (diagnostics.bufferEngineEnabled) run { composerImpl.startReplaceGroup(-1010374285); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
                         else run { composerImpl.startReplaceGroup(-1010372364); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0).also { composerImpl.endReplaceGroup() } }, 0L,
                         composer, 0, 4)
                     DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_custom_network_cache, composer, 0),
-                        if (diagnostics.customNetworkCache) run { composerImpl.startReplaceGroup(-1010365613); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
+                        if (diagnostics.parallelNetworkEnabled) run { composerImpl.startReplaceGroup(-1010365613); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_on, composer, 0).also { composerImpl.endReplaceGroup() } }
                         else run { composerImpl.startReplaceGroup(-1010363692); androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0).also { composerImpl.endReplaceGroup() } }, 0L,
                         composer, 0, 4)
                     val diskCacheLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache, composer, 0)
                     // This group wraps the disk cache lookup, because the off-label string
                     // resource is only read when the value is blank.
                     composerImpl.startReplaceGroup(-1010357696)
-                    val diskCache = diagnostics.diskCache
+                    val diskCache = diagnostics.vodCacheState
                     // A blank value, whether empty or whitespace, shows the off label instead.
                     val diskCacheValue = if (diskCache.isBlank()) androidx.compose.ui.res.bridge.stringResource(R.string.diag_value_off, composer, 0) else diskCache
                     composerImpl.endReplaceGroup()
                     DiagnosticsComposables.labelRow(diskCacheLabel, diskCacheValue, 0L, composer, 0, 4)
                     // A blank usage value leaves the usage row out entirely.
-                    if (!diagnostics.diskCacheUsage.isBlank()) {
+                    if (!diagnostics.vodCacheStats.isBlank()) {
                         composerImpl.startReplaceGroup(-1256192355)
-                        DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache_usage, composer, 0), diagnostics.diskCacheUsage, 0L, composer, 0,
+                        DiagnosticsComposables.labelRow(androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_disk_cache_usage, composer, 0), diagnostics.vodCacheStats, 0L, composer, 0,
                             4)
                         composerImpl.endReplaceGroup()
                     } else {
