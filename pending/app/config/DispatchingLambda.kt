@@ -17,8 +17,8 @@ import details.CastComposables
 import details.DetailSections
 import details.ReferenceCallback
 import dialogs.Dialogs
-import dimens.Corners
-import dimens.Spacing
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
 import entries.MenuItem
 import forms.FormState
 import androidx.compose.runtime.State
@@ -340,9 +340,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
-                    val corners = Corners.tokens
-                    val itemRadius = corners.itemRadius
-                    val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialogRadius))
+                    val corners = AppRadius
+                    val itemRadius = corners.item.value
+                    val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialog.value))
                     val modifier = androidx.compose.ui.Modifier.Companion
                     val panelModifier = y.l.g(modifier.clip(dialogShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShape)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
@@ -374,9 +374,9 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     val widthModifier = androidx.compose.foundation.layout.bridge.width(modifier, 400f)
-                    val spacing = Spacing.tokens
-                    val largeSpacing = spacing.large
-                    val borderWidth = spacing.small
+                    val spacing = AppSpacing
+                    val largeSpacing = spacing.large.value
+                    val borderWidth = spacing.small.value
                     val paddedModifier = androidx.compose.foundation.layout.bridge.padding(widthModifier, largeSpacing)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.CenterHorizontally, composer, 48)
                     val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()

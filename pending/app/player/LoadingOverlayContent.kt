@@ -60,7 +60,6 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.theme.Dimens
 import app.ui.LoadingSpinner
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
@@ -304,14 +303,14 @@ internal fun LoadingOverlayContent(
                         Box(
                             modifier = Modifier
                                 .width(240.dp)
-                                .height(Dimens.progressBarHeight)
+                                .height(AppSpacing.progressBarHeight)
                                 .background(
                                     color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.2f), shape = RoundedCornerShape(AppRadius.small))
                         ) {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth(animatedProgress)
-                                    .height(Dimens.progressBarHeight)
+                                    .height(AppSpacing.progressBarHeight)
                                     .background(
                                         color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f), shape = RoundedCornerShape(AppRadius.small))
                             )

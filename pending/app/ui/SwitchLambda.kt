@@ -39,7 +39,7 @@ import com.lagradost.cloudstream3.Episode
 import com.lagradost.cloudstream3.metaproviders.TraktProvider
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.MetaPreview
-import dimens.Dimens
+import app.ui.theme.AppSpacing
 import drawing.DrawingScope
 import focus.FocusLinks
 import focus.FocusSnapshot
@@ -237,7 +237,7 @@ class SwitchLambda(
                 // A width of zero or less draws the content with no clipping.
                 if (width > 0.0f) {
                     // Clips the drawing horizontally to the aligned bounds widened by a margin.
-                    val margin = drawingScope.toPx(Dimens.clipMargin)
+                    val margin = drawingScope.toPx(AppSpacing.clipMargin)
                     val drawContext = drawingScope.drawContext
                     val startInset = drawingScope.toPx(padding.startInset(drawingScope.layoutDirection))
                     val endInset = drawingScope.toPx(padding.endInset(drawingScope.layoutDirection))

@@ -1,9 +1,9 @@
 package app.ui.detail
 
-import app.ui.theme.IconKt
+import androidx.tv.material3.bridge.IconBridge
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.Composer
-import theme.Dimens
+import app.ui.theme.AppSpacing
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
@@ -22,12 +22,12 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                 when {
                     imageIcon != null -> {
                         composerImpl.startReplaceGroup(1679123191)
-                        IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(22.0f)), 0L, composer, 392, 8)
+                        IconBridge.Icon(imageIcon, contentDescription, mod.size(Dp(22.0f)), 0L, composer, 392, 8)
                         composerImpl.endReplaceGroup()
                     }
                     vectorIcon != null -> {
                         composerImpl.startReplaceGroup(1679129224)
-                        IconKt.vectorIcon(vectorIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 0, 8)
+                        IconBridge.Icon(vectorIcon, contentDescription, mod.size(AppSpacing.iconSize), 0L, composer, 0, 8)
                         composerImpl.endReplaceGroup()
                     }
                     else -> {
@@ -41,12 +41,12 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
                 // Other kinds draw a painter at iconSize and otherwise a vector at 28.
                 if (imageIcon != null) {
                     composerImpl.startReplaceGroup(-743493059)
-                    IconKt.painterIcon(imageIcon, contentDescription, mod.size(Dp(Dimens.INSTANCE.iconSize)), 0L, composer, 8, 8)
+                    IconBridge.Icon(imageIcon, contentDescription, mod.size(AppSpacing.iconSize), 0L, composer, 8, 8)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-743286320)
                     val sized = mod.size(Dp(28.0f))
-                    IconKt.vectorIcon(vectorIcon, contentDescription, sized, 0L, composer, 384, 8)
+                    IconBridge.Icon(vectorIcon, contentDescription, sized, 0L, composer, 384, 8)
                     composerImpl.endReplaceGroup()
                 }
             }

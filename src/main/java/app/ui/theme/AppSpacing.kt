@@ -43,6 +43,15 @@ object AppSpacing {
     /** Offset of a status toast from the top of the screen. */
     val toastTop: Dp = 32.dp
 
+    /** Side of an icon drawn beside a label. */
+    val iconSize: Dp = 24.dp
+
+    /** Height of a thin progress bar. */
+    val progressBarHeight: Dp = 4.dp
+
+    /** How far a clipped drawing may reach past its bounds on either side. */
+    val clipMargin: Dp = 8.dp
+
     val grid = GridSpacing(
         startPadding = 48.dp,
         endPadding = 48.dp,
