@@ -46,7 +46,7 @@ import app.ui.settings.SettingsGroupBody
 import app.ui.settings.SettingsScrollIndicator
 import app.ui.settings.SettingsScrollSpec
 import app.ui.theme.AppSpacing
-import app.ui.theme.ComponentSizes
+import app.ui.theme.AppLayout as ComponentSizes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalFocusBorder
 import app.ui2.PosterCardStyle

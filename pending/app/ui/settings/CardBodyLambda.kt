@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import app.text.SpacingTokens
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -44,10 +43,10 @@ class CardBodyLambda(
         }
         val empty = androidx.compose.ui.Modifier
         val modifier = empty.fillMaxWidth(1.0f)
-        val cardSpacing = SpacingTokens.current
+        val cardSpacing = AppSpacing
         val itemSpacing = AppSpacing.itemGap.value
-        val barHeight = cardSpacing.barHeight
-        val textGap = cardSpacing.textGap
+        val barHeight = cardSpacing.progressBarHeight.value
+        val textGap = cardSpacing.tiny.value
         val paddedModifier = modifier.padding(horizontal = Dp(14f), vertical = Dp(itemSpacing))
         val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val startAlignment = androidx.compose.ui.Alignment.Start

@@ -41,13 +41,11 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.ui.customtheme.toThemePalette
+import app.ui.theme.ThemePalettes
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalThemeTokens
-import app.ui.theme.ThemePreset
-import app.ui.theme.tokens.accentBrush
-import app.ui.theme.tokens.themeTokensFor
+import app.ui.theme.AppColors
+import app.ui.theme.accentBrush
 import com.sysalin.tv.domain.model.CustomThemeColors
 import com.richflix.tv.R
 
@@ -70,9 +68,9 @@ fun CustomThemeDialog(
     var gradient by remember(isGradient) { mutableStateOf(isGradient && !initialColors.isSolid()) }
     // Remembered once. The editor always renders with the DEFAULT preset tokens, whatever theme is
     // active.
-    val themeTokens = remember { themeTokensFor(ThemePreset.DEFAULT) }
+    val themeTokens = remember { AppColors.Default }
 
-    CompositionLocalProvider(LocalThemeTokens provides themeTokens) {
+    CompositionLocalProvider(LocalAppColors provides themeTokens) {
         Dialog(onDismissRequest = onDismiss) {
             CustomThemeEditor(
                 initialColors = initialColors,
@@ -304,7 +302,7 @@ fun CustomThemeEditor(
 @Composable
 fun CustomThemePreview(colors: CustomThemeColors, modifier: Modifier) {
     // The palette is rebuilt only when the colors value changes.
-    val palette = remember(colors) { toThemePalette(colors) }
+    val palette = remember(colors) { ThemePalettes.forTheme(com.sysalin.tv.domain.model.AppTheme.CUSTOM, colors) }
     val ringBrush = accentBrush(palette)
     val shape = RoundedCornerShape(12.dp)
     Column(

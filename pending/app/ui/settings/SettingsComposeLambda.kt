@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.math.roundToInt
 import layout.ColumnArea
 import layout.RowArea
-import layout.Spacing
+import androidx.compose.foundation.layout.bridge.spacedBy
 import lazylist.ItemArea
 import lazylist.ListStates
 import material.TypeScale
@@ -35,7 +35,7 @@ import strings.TextJoin
 import textres.GroupedStrings
 import app.ui.theme.LocalAppColors
 import app.ui.theme.AppColors
-import theme.Spacings
+import app.ui.theme.AppSpacing
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -368,8 +368,8 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
-                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
-                    val arrangement = Spacing.spaced(10)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, 0.0F, 0.0F, AppSpacing.sectionGap.value, 7)
+                    val arrangement = spacedBy(10f)
                     // The item builder is rebuilt when uiState, viewModel or focusHandle change.
                     // stateHolder is not part of the check, so the builder keeps the stateHolder
                     // it captured at its last rebuild.
@@ -469,9 +469,9 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
-                    val spacings = Spacings.DEFAULT
-                    val arrangement = Spacing.spaced(spacings.sectionGap)
-                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, spacings.contentPadding, 1)
+                    val spacings = AppSpacing
+                    val arrangement = spacedBy(spacings.sectionGap.value)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, spacings.contentPadding.value, 1)
                     // The selection is compared by ordinal, so choosing a different entry rebuilds
                     // the item builder. focusHandle is captured without a check and stays as it
                     // was at the last rebuild.
@@ -522,9 +522,9 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
-                    val spacings = Spacings.DEFAULT
-                    val arrangement = Spacing.spaced(spacings.sectionGap)
-                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, spacings.contentPadding, 1)
+                    val spacings = AppSpacing
+                    val arrangement = spacedBy(spacings.sectionGap.value)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, spacings.contentPadding.value, 1)
                     val itemsChanged = impl.changed(list) or impl.changed(selected.ordinal) or impl.changed(onSelect)
                     var items = impl.rememberedValue()
                     if (itemsChanged || items == androidx.compose.runtime.Composer.Empty) {
@@ -749,8 +749,8 @@ class SettingsComposeLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, hashCode, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
-                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, 0.0F, 0.0F, Spacings.DEFAULT.sectionGap, 7)
-                    val arrangement = Spacing.spaced(10)
+                    val padding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0F, 0.0F, 0.0F, AppSpacing.sectionGap.value, 7)
+                    val arrangement = spacedBy(10f)
                     // This uses the same rebuild rule as mode 3. uiState, viewModel and
                     // focusHandle are checked, while stateHolder is captured from the last
                     // rebuild.
