@@ -52,8 +52,8 @@ import app.counter.RecentEntry
 import v0.DefaultCreationArgs
 import v0.JobHolder
 import v4.PreferenceReader
-import app.ui.theme.GateState
-import app.ui.theme.GateStatus
+import androidx.tv.material3.DrawerValue
+import androidx.tv.material3.DrawerState
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -89,7 +89,7 @@ class r_2(
         2 -> r_2(2, payload as AuthSessionNoticeDataStore, completion as Continuation<Any?>).also { it.state = value }
         3 -> r_2(3, payload as LibrarySettings, completion as Continuation<Any?>).also { it.state = value }
         4 -> r_2(4, state as KeyValueStore, payload as PreferenceReader, completion as Continuation<Any?>)
-        5 -> r_2(5, state as androidx.compose.runtime.MutableState<*>, payload as GateStatus, completion as Continuation<Any?>)
+        5 -> r_2(5, state as androidx.compose.runtime.MutableState<*>, payload as DrawerState, completion as Continuation<Any?>)
         6 -> r_2(6, state as Record, payload as HomeViewModel, completion as Continuation<Any?>)
         7 -> r_2(7, state as TrackingContext, payload as String?, completion as Continuation<Any?>)
         8 -> r_2(8, state as androidx.compose.runtime.MutableState<*>, payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
@@ -459,7 +459,7 @@ class r_2(
             5 -> {
                 result.getOrThrow()
                 (state as androidx.compose.runtime.MutableState<Boolean>).value = false
-                (payload as GateStatus).update(GateState.Closed)
+                (payload as DrawerState).setValue(DrawerValue.Closed)
                 return Unit
             }
             6 -> {

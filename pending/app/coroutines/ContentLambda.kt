@@ -18,7 +18,6 @@ import foundation.Backgrounds
 import foundation.ComposedElement
 import foundation.ComposedModifier
 import foundation.RememberKey
-import graphics.Colors
 import graphics.Graphics
 import helpers.NodeHelpers
 import image.AsyncImages
@@ -161,7 +160,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // Round avatar box
                     val avatar = Backgrounds.background(
                         Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), androidx.compose.foundation.shape.CircleShape),
-                        Colors.copy(Colors.white, 0.12f), Graphics.rectangleShape
+                        androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.White, 0.12f), Graphics.rectangleShape
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -205,7 +204,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         @Suppress("UNCHECKED_CAST")
                         val initials = parts.joinToString("", transform = transform as (String) -> CharSequence)
                         val initialsStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).titleLarge
-                        androidx.compose.material3.bridge.TextBridge.Text(initials, null, Colors.white, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        androidx.compose.material3.bridge.TextBridge.Text(initials, null, androidx.compose.ui.graphics.bridge.White, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             initialsStyle, composer, 384, 0, 65530)
                         impl.endReplaceGroup()
                     }
@@ -217,7 +216,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     val name = member.name
                     val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val nameStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
-                    androidx.compose.material3.bridge.TextBridge.Text(name, null, Colors.white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(name, null, androidx.compose.ui.graphics.bridge.White, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         nameStyle, composer, 384, 3120, 55290)
                     val character = member.character
                     // A null or blank character name shows no second line.
@@ -279,7 +278,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 }
                 val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).headlineMedium
-                val white = Colors.white
+                val white = androidx.compose.ui.graphics.bridge.White
                 androidx.compose.material3.bridge.TextBridge.Text(title, null, white, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     titleStyle, composer, 384, 3120, 55290)
                 // The season/episode line appears only when both numbers exist, matching the
@@ -295,7 +294,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // one it is just seasonEpisode.
                     val line = if (formatted != null) TextJoin.join(seasonEpisode, " \u2022 ", formatted) else seasonEpisode
                     val lineStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).titleMedium
-                    androidx.compose.material3.bridge.TextBridge.Text(line, null, Colors.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(line, null, androidx.compose.ui.graphics.bridge.copy(white, 0.9f), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         lineStyle, composer, 384, 3120, 55290)
                     impl.endReplaceGroup()
                 } else {
@@ -333,7 +332,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     if (!overviewMissing) {
                         impl.startReplaceGroup(1540625605)
                         val overviewStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
-                        androidx.compose.material3.bridge.TextBridge.Text(overviewText, null, Colors.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        androidx.compose.material3.bridge.TextBridge.Text(overviewText, null, androidx.compose.ui.graphics.bridge.copy(white, 0.68f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             overviewStyle, composer, 384, 0, 65530)
                         impl.endReplaceGroup()
                     } else {

@@ -15,7 +15,7 @@ import app.ui.menu.DropdownMenuItem
 import app.ui.menu.MenuDefaults
 import app.ui.menu.MenuStyle
 import androidx.compose.ui.Modifier
-import app.ui.relocation.ColorPalette
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import app.ui.relocation.ColorUtils
 import androidx.compose.runtime.Composer
 import app.ui.runtime.MediaType2
@@ -27,7 +27,7 @@ class DropdownMenuContent(
     @JvmField val items: List<*>,
     @JvmField val selectedKey: String?,
     @JvmField val shape: FocusRequester?,
-    @JvmField val highlight: ColorPalette?,
+    @JvmField val highlight: BringIntoViewRequester?,
     @JvmField val selectedValue: MediaType2,
     @JvmField val onSelect: Function1<*, *>,
     @JvmField val kind: Int

@@ -56,18 +56,18 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             }
             5 -> {
                 val function = first as () -> Unit
-                val gate = second as GateStatus
+                val gate = second as androidx.tv.material3.DrawerState
                 // Runs the function before the gate closes; if it throws, the gate is left as it
                 // was.
                 function.invoke()
-                gate.setState(GateState.Closed)
+                gate.setValue(androidx.tv.material3.DrawerValue.Closed)
                 return Unit
             }
             6 -> {
-                val gate = first as GateStatus
+                val gate = first as androidx.tv.material3.DrawerState
                 // The flag is set to true before the gate opens.
                 StateHelpers.setBooleanState(second as MutableState<Boolean>, true)
-                gate.setState(GateState.Open)
+                gate.setValue(androidx.tv.material3.DrawerValue.Open)
                 return Unit
             }
             7 -> {

@@ -8,9 +8,8 @@ import com.sysalin.tv.domain.model.WatchProgress
 import drawcache.DrawCacheScope
 import drawing.DrawArea
 import formatting.Appends
-import graphics.Colors
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import graphics.Palette
 import json.JsonSettings
 import json.JsonValue
 import layouts.LayoutScope
@@ -94,16 +93,16 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     ((Float.fromBits(xBits) - dx).toRawBits().toLong() shl 32)
                 val end = ((Float.fromBits(xBits) + dx).toRawBits().toLong() shl 32) or
                     ((Float.fromBits(yBits) + dy).toRawBits().toLong() and 0xffffffffL)
-                val endColor = Palette.base
+                val endColor = Color.Black
                 // Offsets must ascend from 0 to 1; repeated colours hold solid bands over 0–0.14
                 // and 0.7–1.0.
                 val pairs = arrayOf(
-                    Tuples.pair(Colors.fromArgb(4280357179L), 0.0f),
-                    Tuples.pair(Colors.fromArgb(4280357179L), 0.14f),
-                    Tuples.pair(Colors.fromArgb(4279897647L), 0.26f),
-                    Tuples.pair(Colors.fromArgb(4279437859L), 0.36f),
-                    Tuples.pair(Colors.fromArgb(4278846991L), 0.48f),
-                    Tuples.pair(Colors.fromArgb(4278518792L), 0.6f),
+                    Tuples.pair(Color(4280357179L), 0.0f),
+                    Tuples.pair(Color(4280357179L), 0.14f),
+                    Tuples.pair(Color(4279897647L), 0.26f),
+                    Tuples.pair(Color(4279437859L), 0.36f),
+                    Tuples.pair(Color(4278846991L), 0.48f),
+                    Tuples.pair(Color(4278518792L), 0.6f),
                     Tuples.pair(endColor, 0.7f),
                     Tuples.pair(endColor, 1.0f)
                 )
