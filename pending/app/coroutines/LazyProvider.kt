@@ -5,7 +5,7 @@ import com.sysalin.tv.SysalinApplication
 import data.RequestInterceptor
 import data.SettingsLocals
 import data.SharedState
-import design.ColorPalette
+import androidx.compose.material3.ColorScheme
 import design.StyleLocals
 import design.ThemeDefaults
 import app.ui.theme.LocalAppColors
@@ -123,7 +123,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
             val onTertiaryFixed = LightColorValues.onTertiaryFixed()
             val onTertiaryFixedVariant = LightColorValues.onTertiaryFixedVariant()
             // The primary color doubles as the surface tint.
-            ColorPalette(
+            ColorScheme(
                 primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                 secondary, onSecondary, secondaryContainer, onSecondaryContainer,
                 tertiary, onTertiary, tertiaryContainer, onTertiaryContainer,
