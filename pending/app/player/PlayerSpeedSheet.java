@@ -18,8 +18,6 @@ import app.ui.theme.AppColorsKt;
 import app.ui.theme.bridge.AppColorsBridge;
 import app.ui.theme.bridge.AppRadiusBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
-import theme.AppSpacing;
-import theme.SpacingTokens;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -109,7 +107,6 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, valueOf, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    SpacingTokens spacingTokens = AppSpacing.current;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, AppSpacingBridge.contentPadding());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -134,9 +131,9 @@ public final class PlayerSpeedSheet implements Function2 {
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.player_speed_title, composer, 0);
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmall();
                     long titleColor = AppColorsBridge.textPrimary((AppColors) composerImpl.consume(providableCompositionLocal));
-                    androidx.compose.material3.bridge.TextBridge.Text(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, spacingTokens.titleSpacing, 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
+                    androidx.compose.material3.bridge.TextBridge.Text(title, androidx.compose.foundation.layout.bridge.PaddingBridge.padding(companion, 0.0f, 0.0f, 0.0f, AppSpacingBridge.titleGap(), 7), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
-                    androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, spacingTokens.listTopPadding, 0.0f, 0.0f, 13);
+                    androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, AppSpacingBridge.listTopPadding(), 0.0f, 0.0f, 13);
                     float f = this.size;
                     // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)
                     // on every pass. A new ListItemsContent is stored with o0 when either returns

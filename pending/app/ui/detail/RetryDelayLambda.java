@@ -4,8 +4,6 @@ import io.ktor.client.plugins.HttpRequestRetryConfig;
 import io.ktor.client.plugins.HttpRetryDelayContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.AppSpacing;
-import theme.SpacingTokens;
 
 /**
  * Two unrelated callbacks share this class, and kind chooses between them. Kind 0 draws a progress
@@ -55,8 +53,7 @@ public final class RetryDelayLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                     final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-                    final SpacingTokens spacing = AppSpacing.tokens;
-                    final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillWidth, app.ui.theme.bridge.AppSpacingBridge.screenPadding(), spacing.verticalPadding);
+                    final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(fillWidth, app.ui.theme.bridge.AppSpacingBridge.screenPadding(), app.ui.theme.bridge.AppSpacingBridge.verticalPadding());
                     final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     final int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     final androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();

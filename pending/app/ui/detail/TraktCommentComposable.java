@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppSpacing;
-import theme.SpacingTokens;
 
 /**
  * reviewOrAction and videoOrAction change type with the variant. Variant 0 holds a
@@ -108,8 +106,7 @@ public final class TraktCommentComposable implements Function2 {
                             composerImpl.updateRememberedValue(keyHandler);
                         }
                         androidx.compose.ui.Modifier withKeys = androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(background, (Function1) keyHandler);
-                        AppSpacing spacing = SpacingTokens.current;
-                        float horizontalPadding = spacing.horizontal;
+                        float horizontalPadding = app.ui.theme.bridge.AppSpacingBridge.screenPadding();
                         // The same 10 is used as the second padding value here and again in
                         // contentModifier below.
                         float f = 10;

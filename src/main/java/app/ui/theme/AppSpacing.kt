@@ -52,6 +52,15 @@ object AppSpacing {
     /** How far a clipped drawing may reach past its bounds on either side. */
     val clipMargin: Dp = 8.dp
 
+    /** Top and bottom padding of a screen's content column. */
+    val verticalPadding: Dp = 24.dp
+
+    /** Gap between a sheet's title and what follows it. */
+    val titleGap: Dp = 16.dp
+
+    /** Space above the first item of a list under a title. */
+    val listTopPadding: Dp = 8.dp
+
     val grid = GridSpacing(
         startPadding = 48.dp,
         endPadding = 48.dp,

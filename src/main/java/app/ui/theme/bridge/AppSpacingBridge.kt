@@ -53,4 +53,13 @@ object AppSpacingBridge {
 
     @JvmStatic
     fun toastTop(): Float = AppSpacing.toastTop.value
+
+    @JvmStatic
+    fun verticalPadding(): Float = AppSpacing.verticalPadding.value
+
+    @JvmStatic
+    fun titleGap(): Float = AppSpacing.titleGap.value
+
+    @JvmStatic
+    fun listTopPadding(): Float = AppSpacing.listTopPadding.value
 }
