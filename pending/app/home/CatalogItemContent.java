@@ -28,7 +28,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens.StateReader;
 
-import theme.HomeLayout;
 import app.ui.theme.bridge.AppSpacingBridge;
 
 /**
@@ -354,7 +353,7 @@ public final class CatalogItemContent implements Function2 {
 
          androidx.compose.ui.Modifier columnModifier = ListFocusModifier.focusedList(listModifier, listState, onKey, (Function1) lastFocusBlock, null, 504);
          // Less top padding when the preview backdrop is shown
-         float topPadding = showPreview ? HomeLayout.spacing.compactPadding : AppSpacingBridge.contentPadding();
+         float topPadding = showPreview ? AppSpacingBridge.compactPadding() : AppSpacingBridge.contentPadding();
          // The horizontal padding is zero. Only the top (picked above) and the bottom
          // (contentPadding) are set.
          androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0F, topPadding, 0.0F, AppSpacingBridge.contentPadding(), 5);

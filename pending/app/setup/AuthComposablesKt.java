@@ -48,8 +48,8 @@ import app.ui.settings.TimedActionLambda;
 import app.ui.text.TermsTextLambda;
 import androidx.compose.ui.text.TextStyle;
 import app.ui.theme.AppTypography;
+import app.ui.theme.AppTypographyKt;
 import app.ui.theme.DispatchFunction;
-import app.ui.theme.LocalTypography;
 import app.ui.theme.AppColors;
 import app.ui.theme.AppColorsKt;
 import app.ui.theme.bridge.AppColorsBridge;
@@ -235,7 +235,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
             TextStyle valueStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
             androidx.compose.material3.bridge.TextBridge.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
             float gap = AppSpacingBridge.extraSmall();
@@ -420,7 +420,7 @@ public abstract class AuthComposablesKt {
             CompositeIcon.Logo(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 60), logoDescription, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 390, 24);
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 32), impl, 0); String tagline = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_tagline, impl, 0);
             Modifier taglineModifier = SizeKt.widthIn(base, 0.0F, 440, 1);
-            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
             TextStyle displayStyle = ((AppTypography) impl.consume(typographyLocal)).displayLarge;
             long taglineSize = ComposableRouteHelper.sp(40);
             long taglineLineHeight = ComposableRouteHelper.sp(45);
@@ -577,7 +577,7 @@ public abstract class AuthComposablesKt {
                     impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1353552548);
-                    TextStyle statusStyle = ((AppTypography) impl.consume(LocalTypography.local)).bodySmall;
+                    TextStyle statusStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).bodySmall;
                     Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
                     androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                     androidx.compose.material3.bridge.TextBridge.Text(status, fillWidth, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, statusStyle, impl, 432, 0, 65016);
@@ -649,7 +649,7 @@ public abstract class AuthComposablesKt {
                         ? MapUtils.stringInGroup(impl, -1768279999, R.string.auth_email_instruction, impl, false)
                         : MapUtils.stringInGroup(impl, -1768195617, R.string.auth_qr_scan_instruction, impl, false);
             }
-            TextStyle bodyStyle = ((AppTypography) impl.consume(LocalTypography.local)).bodyLarge;
+            TextStyle bodyStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).bodyLarge;
             long instructionSize = ComposableRouteHelper.sp(15);
             long instructionLineHeight = ComposableRouteHelper.sp(21);
             long secondary = highlightColor;
@@ -820,7 +820,7 @@ public abstract class AuthComposablesKt {
                 // Shown without scheme and trailing slash
                 String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
                                 new char[]{'/'})}, impl, 0);
-                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
                 TextStyle instructionStyle = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
                 androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                 long secondary = highlightColor;
@@ -1318,7 +1318,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String prefix = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_prefix, impl, 0);
-            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = LocalTypography.local;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
             TextStyle prefixBase = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
             long prefixSize = ComposableRouteHelper.sp(13);
             long prefixLineHeight = ComposableRouteHelper.sp(18);
@@ -1384,7 +1384,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            TextStyle textStyle = ((AppTypography) impl.consume(LocalTypography.local)).bodySmall;
+            TextStyle textStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).bodySmall;
             androidx.compose.material3.bridge.TextBridge.Text(text, SizeKt.r(base), textColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, textStyle, impl, dirty & 0xe | 0x1b0, 0, 65016);
             impl.endNode();
         } else {

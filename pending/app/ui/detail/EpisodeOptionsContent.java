@@ -1,8 +1,6 @@
 package app.ui.detail;
 
 import app.text.TextDirections;
-import app.theme.AppSpacing;
-import app.theme.SpacingValues;
 import app.ui.components.ContentLambdas;
 import app.ui.layers.LayerLambdas;
 
@@ -252,10 +250,9 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnKeyHash, setKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnNodeModifier, setModifier);
-            SpacingValues tokens = AppSpacing.values;
             // This row holds the duration text and, when present, the release row. It is closed by
             // p(true) after the release block.
-            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.titleRowGap), centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.itemGap()), centerVertically, composer, 48);
             int titleRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier titleRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
@@ -283,7 +280,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(658169714);
-                androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.metaRowGap), centerVertically, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy releaseRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.itemGap()), centerVertically, composer, 48);
                 int releaseRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 androidx.compose.runtime.CompositionLocalMap releaseRowLocals = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier releaseRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
@@ -361,7 +358,7 @@ public final class EpisodeOptionsContent implements Function2 {
             composerImpl.endNode();
             // The width of the button column comes from the spacing field.
             androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, this.spacing));
-            androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(tokens.buttonGap), start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.itemGap()), start, composer, 0);
             int buttonsKeyHash = Long.hashCode(themeComposer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier buttonsModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonsWidthModifier);

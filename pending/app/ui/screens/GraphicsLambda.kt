@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.theme.AppSpacing
+import app.ui.theme.AppSpacing
 import app.theme.BlurDefaults
 import dev.chrisbanes.haze.HazeEffectScope
 import dev.chrisbanes.haze.HazeStyle
@@ -34,12 +34,12 @@ class GraphicsLambda(
         }
 
         1 -> (arg as Density).run {
-            val spacing = AppSpacing.defaults
+            val spacing = AppSpacing
             // Worked example with assumed values: at density 2 with edgePadding 24dp, inset 8dp
             // and an amount of 10, this gives x 32px and y 68px.
             IntOffset(
-                (spacing.edgePadding - spacing.inset).roundToPx(),
-                (spacing.edgePadding + (amount).dp).roundToPx()
+                (spacing.screenPadding - spacing.inset).roundToPx(),
+                (spacing.screenPadding + (amount).dp).roundToPx()
             )
         }
 

@@ -12,7 +12,6 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalSettingsUiStyle
-import theme.SettingsDimensHolder
 import transitions.SectionTransitionSpec
 import kotlin.ranges.coerceAtMost
 import kotlin.Unit
@@ -164,7 +163,7 @@ class SettingsWorkspaceContent(
                 }
                 androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(scrollTarget, effectValue as Function2<Any?, Any?, Any?>, composer, 0)
                 val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                val dimens = SettingsDimensHolder.current
+                val dimens = AppSpacing
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(AppSpacing.sectionGap.value), androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -269,9 +268,9 @@ class SettingsWorkspaceContent(
                     composerImpl.updateRememberedValue(keyValue)
                 }
                 val tabsRow = tabsRowFocus.onPreviewKeyEvent(keyValue as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
-                val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.tabSpacing, androidx.compose.ui.Alignment.CenterHorizontally)
+                val tabsArrangement = androidx.compose.foundation.layout.bridge.spacedBy(dimens.itemGap.value, androidx.compose.ui.Alignment.CenterHorizontally)
                 val horizontalPadding = AppSpacing.screenPadding.value
-                val verticalPadding = dimens.verticalPadding
+                val verticalPadding = dimens.verticalPadding.value
                 val tabsPadding = PaddingValues(Dp(horizontalPadding), Dp(verticalPadding), Dp(horizontalPadding), Dp(verticalPadding))
                 // restoreFocusState, scrollTargetState, containerCoordinatesState and
                 // pillBoundsState are passed to the items content but are not keys.

@@ -61,6 +61,12 @@ object AppSpacing {
     /** Space above the first item of a list under a title. */
     val listTopPadding: Dp = 8.dp
 
+    /** Top padding of content under a preview, where [contentPadding] would take too much room. */
+    val compactPadding: Dp = 16.dp
+
+    /** How far an overlay sits inside [screenPadding]. */
+    val inset: Dp = 8.dp
+
     val grid = GridSpacing(
         startPadding = 48.dp,
         endPadding = 48.dp,

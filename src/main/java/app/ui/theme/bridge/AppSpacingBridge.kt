@@ -62,4 +62,7 @@ object AppSpacingBridge {
 
     @JvmStatic
     fun listTopPadding(): Float = AppSpacing.listTopPadding.value
+
+    @JvmStatic
+    fun compactPadding(): Float = AppSpacing.compactPadding.value
 }
