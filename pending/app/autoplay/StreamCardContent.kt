@@ -24,7 +24,7 @@ import coil3.request.ImageRequest
 import com.sysalin.tv.domain.model.Stream
 import app.media.util.horizontalAlignmentFor
 import app.media.util.textDirectionFor
-import nb.AppCorners
+import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.BadgeRow
@@ -147,7 +147,7 @@ class StreamCardContent internal constructor(
                             contentDescription = stream.addonName,
                             modifier = Modifier
                                 .size(spacing.logo)
-                                .clip(RoundedCornerShape(AppCorners.small)),
+                                .clip(RoundedCornerShape(AppRadius.small)),
                             contentScale = ContentScale.Fit
                         )
                     }
