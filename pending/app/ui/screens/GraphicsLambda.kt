@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppSpacing
-import app.theme.BlurDefaults
+import dev.chrisbanes.haze.HazeDefaults
 import dev.chrisbanes.haze.HazeEffectScope
 import dev.chrisbanes.haze.HazeStyle
 import kotlin.math.roundToInt
@@ -47,7 +47,7 @@ class GraphicsLambda(
             (arg as HazeEffectScope).apply {
                 // Both blur and noise grow linearly with the amount. At 0 there is no blur and no
                 // noise; at 1 the default radius applies with noise 0.04.
-                blurRadius = BlurDefaults.defaults.blurRadius * (amount)
+                blurRadius = HazeDefaults.blurRadius * (amount)
                 noiseFactor = (amount) * 0.04f
                 style = HazeStyle()
             }
