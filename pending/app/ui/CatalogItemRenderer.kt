@@ -100,7 +100,7 @@ class CatalogItemRenderer(
             val spacerModifier = androidx.compose.foundation.layout.bridge.padding(
                 androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 0.0f,
-                AppSpacing.textTopPadding,
+                AppSpacing.textTopPadding.value,
                 0.0f,
                 0.0f,
                 13
@@ -199,7 +199,7 @@ class CatalogItemRenderer(
                     androidx.compose.foundation.layout.bridge.padding(
                         androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier, width),
                         0.0f,
-                        AppSpacing.textTopPadding,
+                        AppSpacing.textTopPadding.value,
                         0.0f,
                         0.0f,
                         13

@@ -44,7 +44,7 @@ class BellebexItemContent(
                     }
                     // Only this cloud-library row gets top padding; the enable row in the other
                     // branch has none.
-                    val cloudLibRowPaddingTop = AppSpacing.defaults.topPadding
+                    val cloudLibRowPaddingTop = AppSpacing.topPadding.value
                     val baseModifier = androidx.compose.ui.Modifier
                     val paddedModifier = baseModifier.padding(top = Dp(cloudLibRowPaddingTop))
                     val finalModifier =

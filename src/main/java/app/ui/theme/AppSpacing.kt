@@ -67,6 +67,12 @@ object AppSpacing {
     /** How far an overlay sits inside [screenPadding]. */
     val inset: Dp = 8.dp
 
+    /** Space between a card and the text lines under it. */
+    val textTopPadding: Dp = 8.dp
+
+    /** Space above a row that follows a heading or another row. */
+    val topPadding: Dp = 8.dp
+
     val grid = GridSpacing(
         startPadding = 48.dp,
         endPadding = 48.dp,
