@@ -236,11 +236,11 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
-            TextStyle valueStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
+            TextStyle valueStyle = ((AppTypography) impl.consume(typographyLocal)).getTitleMedium();
             androidx.compose.material3.bridge.TextBridge.Text(value, null, AppColorsBridge.textPrimary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, valueStyle, impl, dirty & 0xe, 0, 65018);
             float gap = AppSpacingBridge.extraSmall();
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(androidx.compose.ui.Modifier.Companion, gap), impl, 0);
-            TextStyle labelStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
+            TextStyle labelStyle = ((AppTypography) impl.consume(typographyLocal)).getBodySmall();
             androidx.compose.material3.bridge.TextBridge.Text(label, null, AppColorsBridge.textSecondary((AppColors) impl.consume(AppColorsKt.getLocalAppColors())), 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, labelStyle, impl, dirty >> 3 & 0xe, 0, 65018);
             impl.endNode();
         } else {
@@ -421,7 +421,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 32), impl, 0); String tagline = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_tagline, impl, 0);
             Modifier taglineModifier = SizeKt.widthIn(base, 0.0F, 440, 1);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
-            TextStyle displayStyle = ((AppTypography) impl.consume(typographyLocal)).displayLarge;
+            TextStyle displayStyle = ((AppTypography) impl.consume(typographyLocal)).getDisplayLarge();
             long taglineSize = ComposableRouteHelper.sp(40);
             long taglineLineHeight = ComposableRouteHelper.sp(45);
             FontWeight semiBold = FontWeight.SemiBold;
@@ -439,7 +439,7 @@ public abstract class AuthComposablesKt {
                         ? MapUtils.stringInGroup(impl, -561622026, R.string.auth_qr_connected, impl, false)
                         : MapUtils.stringInGroup(impl, -561534792, R.string.auth_email_hint, impl, false);
                 Modifier hintModifier = SizeKt.widthIn(base, 0.0F, 400, 1);
-                TextStyle bodyStyle = ((AppTypography) impl.consume(typographyLocal)).bodyLarge;
+                TextStyle bodyStyle = ((AppTypography) impl.consume(typographyLocal)).getBodyLarge();
                 long hintSize = ComposableRouteHelper.sp(17);
                 long hintLineHeight = ComposableRouteHelper.sp(26);
                 FontWeight normal = FontWeight.Normal;
@@ -453,11 +453,11 @@ public abstract class AuthComposablesKt {
                 impl.startReplaceGroup(-561055377);
                 androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 24), impl, 0);
                 String email = account.getEmail();
-                TextStyle emailStyle = ((AppTypography) impl.consume(typographyLocal)).titleMedium;
+                TextStyle emailStyle = ((AppTypography) impl.consume(typographyLocal)).getTitleMedium();
                 androidx.compose.material3.bridge.TextBridge.Text(email, null, androidx.compose.ui.graphics.ColorKt.Color(4286381979L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, emailStyle, impl, 384, 0, 65530);
                 androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 6), impl, 0);
                 String userId = account.getUserId();
-                TextStyle userIdStyle = ((AppTypography) impl.consume(typographyLocal)).bodySmall;
+                TextStyle userIdStyle = ((AppTypography) impl.consume(typographyLocal)).getBodySmall();
                 androidx.compose.material3.bridge.TextBridge.Text(userId, null, highlightColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, userIdStyle, impl, 384, 0, 65530);
                 impl.endReplaceGroup();
             } else {
@@ -821,7 +821,7 @@ public abstract class AuthComposablesKt {
                 String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
                                 new char[]{'/'})}, impl, 0);
                 androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
-                TextStyle instructionStyle = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
+                TextStyle instructionStyle = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
                 androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                 long secondary = highlightColor;
                 androidx.compose.material3.bridge.TextBridge.Text(instruction, null, secondary, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, instructionStyle, impl, 384, 0, 65018);
@@ -833,7 +833,7 @@ public abstract class AuthComposablesKt {
                 // Size and letter spacing follow the raw code length before the hyphen is added.
                 // Six characters get 24 sp with 3 sp spacing; any other length gets 14 sp with no
                 // spacing.
-                TextStyle codeStyle = TextStyle.copy(((AppTypography) impl.consume(typographyLocal)).headlineSmall, 0L,
+                TextStyle codeStyle = TextStyle.copy(((AppTypography) impl.consume(typographyLocal)).getHeadlineSmall(), 0L,
                         ComposableRouteHelper.sp(displayCode.length() == 6 ? 24 : 14), null, null,
                         displayCode.length() == 6 ? ComposableRouteHelper.sp(3) : ComposableRouteHelper.sp(0), 0L, null,
                         0, 0, 0L, null, null, 16777085);
@@ -857,7 +857,7 @@ public abstract class AuthComposablesKt {
                     // The format pads each part to two digits, so 90 s prints "01:30" and 0 prints
                     // "00:00". Minutes are not capped, so 6,000 s prints "100:00".
                     formatArgs[0] = String.format("%02d:%02d", java.util.Arrays.copyOf(timeParts, 2));
-                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_expires, formatArgs, impl, 0), null, secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((AppTypography) impl.consume(typographyLocal)).bodySmall, impl, 384, 0, 65530);
+                    androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_expires, formatArgs, impl, 0), null, secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((AppTypography) impl.consume(typographyLocal)).getBodySmall(), impl, 384, 0, 65530);
                     impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1354845819);
@@ -1319,7 +1319,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String prefix = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_prefix, impl, 0);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
-            TextStyle prefixBase = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
+            TextStyle prefixBase = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
             long prefixSize = ComposableRouteHelper.sp(13);
             long prefixLineHeight = ComposableRouteHelper.sp(18);
             androidx.compose.material3.bridge.TextBridge.Text(prefix, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(prefixBase, highlightColor, prefixSize, null, null, 0L, 0L, null, 0, 0,
@@ -1335,7 +1335,7 @@ public abstract class AuthComposablesKt {
                 impl.updateRememberedValue(openLink);
             }
             Modifier linkModifier = ClickableKt.clickable(base, false, null, (Function0) openLink, 15);
-            TextStyle linkBase = ((AppTypography) impl.consume(typographyLocal)).bodyMedium;
+            TextStyle linkBase = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
             long linkSize = ComposableRouteHelper.sp(13);
             long linkLineHeight = ComposableRouteHelper.sp(18);
             FontWeight semiBold = FontWeight.SemiBold;

@@ -91,8 +91,10 @@ private fun AppTypography.withFontFamily(fontFamily: FontFamily): AppTypography 
     fun TextStyle.inFamily() = copy(fontFamily = fontFamily)
     return AppTypography(
         displayLarge = displayLarge.inFamily(),
+        headlineSmall = headlineSmall.inFamily(),
         titleMedium = titleMedium.inFamily(),
         bodyLarge = bodyLarge.inFamily(),
+        bodyMedium = bodyMedium.inFamily(),
         bodySmall = bodySmall.inFamily(),
         label = label.inFamily(),
         continueWatchingTitle = continueWatchingTitle.inFamily()
