@@ -577,7 +577,7 @@ public abstract class AuthComposablesKt {
                     impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-1353552548);
-                    TextStyle statusStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).bodySmall;
+                    TextStyle statusStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).getBodySmall();
                     Modifier fillWidth = SizeKt.fillMaxWidth(base, 1.0F);
                     androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                     androidx.compose.material3.bridge.TextBridge.Text(status, fillWidth, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, statusStyle, impl, 432, 0, 65016);
@@ -649,7 +649,7 @@ public abstract class AuthComposablesKt {
                         ? MapUtils.stringInGroup(impl, -1768279999, R.string.auth_email_instruction, impl, false)
                         : MapUtils.stringInGroup(impl, -1768195617, R.string.auth_qr_scan_instruction, impl, false);
             }
-            TextStyle bodyStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).bodyLarge;
+            TextStyle bodyStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).getBodyLarge();
             long instructionSize = ComposableRouteHelper.sp(15);
             long instructionLineHeight = ComposableRouteHelper.sp(21);
             long secondary = highlightColor;
@@ -1384,7 +1384,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            TextStyle textStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).bodySmall;
+            TextStyle textStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).getBodySmall();
             androidx.compose.material3.bridge.TextBridge.Text(text, SizeKt.r(base), textColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, textStyle, impl, dirty & 0xe | 0x1b0, 0, 65016);
             impl.endNode();
         } else {
