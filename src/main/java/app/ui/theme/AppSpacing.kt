@@ -43,6 +43,36 @@ object AppSpacing {
     /** Offset of a status toast from the top of the screen. */
     val toastTop: Dp = 32.dp
 
+    /** Side of an icon drawn beside a label. */
+    val iconSize: Dp = 24.dp
+
+    /** Height of a thin progress bar. */
+    val progressBarHeight: Dp = 4.dp
+
+    /** How far a clipped drawing may reach past its bounds on either side. */
+    val clipMargin: Dp = 8.dp
+
+    /** Top and bottom padding of a screen's content column. */
+    val verticalPadding: Dp = 24.dp
+
+    /** Gap between a sheet's title and what follows it. */
+    val titleGap: Dp = 16.dp
+
+    /** Space above the first item of a list under a title. */
+    val listTopPadding: Dp = 8.dp
+
+    /** Top padding of content under a preview, where [contentPadding] would take too much room. */
+    val compactPadding: Dp = 16.dp
+
+    /** How far an overlay sits inside [screenPadding]. */
+    val inset: Dp = 8.dp
+
+    /** Space between a card and the text lines under it. */
+    val textTopPadding: Dp = 8.dp
+
+    /** Space above a row that follows a heading or another row. */
+    val topPadding: Dp = 8.dp
+
     val grid = GridSpacing(
         startPadding = 48.dp,
         endPadding = 48.dp,

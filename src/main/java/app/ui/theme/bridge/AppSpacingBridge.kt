@@ -53,4 +53,16 @@ object AppSpacingBridge {
 
     @JvmStatic
     fun toastTop(): Float = AppSpacing.toastTop.value
+
+    @JvmStatic
+    fun verticalPadding(): Float = AppSpacing.verticalPadding.value
+
+    @JvmStatic
+    fun titleGap(): Float = AppSpacing.titleGap.value
+
+    @JvmStatic
+    fun listTopPadding(): Float = AppSpacing.listTopPadding.value
+
+    @JvmStatic
+    fun compactPadding(): Float = AppSpacing.compactPadding.value
 }
