@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import app.ui.detail.DpadKeysKt
+import app.ui.detail.requestFocusSafely
 
 class TimedActionLambda(
     val variant: Int,
@@ -10,6 +10,6 @@ class TimedActionLambda(
      * Variants 0 through 7 pass 2; every other value, negatives included, passes 3.
      */
     suspend fun run() {
-        if (variant in 0..7) DpadKeysKt.requestFocus(2, target) else DpadKeysKt.requestFocus(3, target)
+        if (variant in 0..7) requestFocusSafely(2, target) else requestFocusSafely(3, target)
     }
 }

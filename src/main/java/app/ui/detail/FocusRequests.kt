@@ -1,0 +1,15 @@
+package app.ui.detail
+
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.delay
+
+/**
+ * Requests focus on [requester], trying up to [attempts] times: a requester whose node is not
+ * attached yet throws, so a failed try waits a frame and goes again; the last failure is dropped.
+ */
+suspend fun requestFocusSafely(attempts: Int, requester: FocusRequester) {
+    repeat(attempts) { attempt ->
+        if (runCatching { requester.requestFocus() }.isSuccess) return
+        if (attempt < attempts - 1) delay(16L)
+    }
+}
