@@ -16,7 +16,7 @@ class GraphicsLayerAction(
         return when (mode) {
             0 -> {
                 val graphicsLayer = p1 as GraphicsLayerScope
-                val buffer = SidebarKt.getFloatValue(primary)
+                val buffer = (primary.value as Number).toFloat()
                 graphicsLayer.alpha = (secondary.value as Number).toFloat()
                 // The primary value is mapped linearly: 0 gives 0.92, 1 gives 1.0, 0.5 gives 0.96.
                 // The same factor goes to q and s.
