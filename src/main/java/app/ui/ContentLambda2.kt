@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.logging.Logger
-import app.player.AddonSyncJob
+import app.ui.ImageValue
 import ui.common.ContentFlowState
 import ui.common.ContentRepository
 import app.ui.theme.AppTypography
@@ -29,7 +29,7 @@ class ContentLambda2(
             }
             1 -> {
                 val scope = first as AnimatedContentScope
-                val item = second as AddonSyncJob
+                val item = second as ImageValue
                 val composer = third as Composer
                 // displayValue wins, and value is used only when it is null.
                 val text = item.displayValue ?: item.value
