@@ -109,7 +109,7 @@ import app.ui.account.ActionHandler
 import app.ui.account.SessionHost
 import stats.PlaybackStatsConfig
 import display.refresh.PlaybackStatsSnapshot
-import app.player.AddonSyncJob
+import app.nav.DetailDestination
 import app.ui.theme.AppColors
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
@@ -344,7 +344,7 @@ fun ImdbLogo(
 fun navigateToDetailFromPlayer(
     backStackEntry: NavBackStackEntry,
     navController: NavHostController,
-    destination: AddonSyncJob,
+    destination: DetailDestination,
     playOnLoad: Boolean,
     manualSelection: Boolean
 ) {
