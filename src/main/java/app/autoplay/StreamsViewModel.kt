@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.addons.AddonLoadState
-import app.catalog.AddonRepository
 import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
@@ -17,7 +16,6 @@ import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
-import com.sysalin.tv.domain.model.enabledAddons
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -26,7 +24,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -43,7 +40,6 @@ class StreamsViewModel @Inject constructor(
     playerSettingsDataStore: PlayerSettingsDataStore,
     profileDataStore: ProfileDataStore,
     val repository: StreamRepository,
-    private val addonRepository: AddonRepository,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -146,9 +142,7 @@ class StreamsViewModel @Inject constructor(
 
     /** The names of the enabled addons serving streams: the ones [StreamRepository.loadStreams] asks. */
     private suspend fun streamAddonNames(): List<String> =
-        addonRepository.installedAddons.first().enabledAddons()
-            .filter { addon -> addon.resources.any { it.name == "stream" } }
-            .map { it.displayName }
+        repository.streamAddons().map { it.displayName }
 
     /** The error screen's retry: a fresh load with the error cleared. */
     fun retry() {

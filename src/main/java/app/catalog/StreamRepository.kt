@@ -25,6 +25,11 @@ class StreamRepository @Inject constructor(
     private val addonRepository: AddonRepository,
     private val addonApi: AddonApi,
 ) {
+    /** The enabled installed addons that serve the "stream" resource, in their order: the ones [loadStreams] asks. */
+    suspend fun streamAddons(): List<Addon> =
+        addonRepository.installedAddons.first().enabledAddons()
+            .filter { addon -> addon.resources.any { it.name == STREAM_RESOURCE } }
+
     /**
      * The streams of [videoId] (a movie's id, or an episode's video id, which already names [season] and
      * [episode]): [CatalogIdle], then a [CatalogLoaded] with every answer so far (in the addons' order) each
@@ -40,8 +45,7 @@ class StreamRepository @Inject constructor(
         forceRefresh: Boolean,
     ): Flow<CatalogEvent<List<AddonStreams>>> = channelFlow {
         send(CatalogIdle)
-        val addons = addonRepository.installedAddons.first().enabledAddons()
-            .filter { addon -> addon.resources.any { it.name == STREAM_RESOURCE } }
+        val addons = streamAddons()
         if (addons.isEmpty()) {
             send(CatalogLoaded(emptyList()))
             return@channelFlow

@@ -46,6 +46,13 @@ class AddonInstallTest {
     @After
     fun stop() = server.stop(0)
 
+    /** Runs the main looper until [done] holds (the view models load on it), for at most about two seconds. */
+    private fun settle(done: () -> Boolean) = repeat(100) {
+        if (done()) return@repeat
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
     @Test
     fun addonsInstallInOrderAndAReinstallKeepsItsPlace() = runBlocking {
         val addons = Robolectric.buildActivity(MainActivity::class.java).setup().get().addonRepository
@@ -71,11 +78,7 @@ class AddonInstallTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-        repeat(100) {
-            if (home.uiState.value.catalogRows.isNotEmpty()) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle { home.uiState.value.catalogRows.isNotEmpty() }
         val row = home.uiState.value.catalogRows.single()
         assertEquals("top" to listOf("tt1"), row.catalogId to row.items.map { it.id })
     }
@@ -89,11 +92,7 @@ class AddonInstallTest {
             activity.addonRepository.install("$base/b/manifest.json")
         }
         val streams = ViewModelProvider(activity)[StreamsViewModel::class.java]
-        repeat(100) {
-            if (!streams.uiState.value.isLoading) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle { !streams.uiState.value.isLoading }
         assertEquals(listOf("B 1080p", "B torrent"), streams.uiState.value.streams.map { it.name })
     }
 
@@ -103,11 +102,7 @@ class AddonInstallTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
         val detail = ViewModelProvider(activity)[DetailViewModel::class.java]
-        repeat(100) {
-            if (!detail.uiState.value.isLoading) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle { !detail.uiState.value.isLoading }
         val state = detail.uiState.value
         assertEquals("Seven" to listOf(0, 1, 2), state.meta?.name to state.seasons)
         assertEquals(1 to listOf("One-one", "One-two"), state.selectedSeason to state.episodesForSeason.map { it.title })

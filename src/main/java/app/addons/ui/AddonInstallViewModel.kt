@@ -105,12 +105,8 @@ class AddonInstallViewModel @Inject constructor(
     /** Moves [addon] by [delta] places (-1 up, 1 down); a move past either end does nothing. */
     fun moveAddon(addon: Addon, delta: Int) {
         viewModelScope.launch {
-            val addons = addonRepository.installedAddons.first()
-            val from = addons.indexOfFirst { it.baseUrl == addon.baseUrl }
-            val to = from + delta
-            if (from < 0 || to !in addons.indices) return@launch
-            val reordered = addons.toMutableList().apply { add(to, removeAt(from)) }
-            addonRepository.setAddonOrder(reordered.map { it.baseUrl })
+            val from = addonRepository.installedAddons.first().indexOfFirst { it.baseUrl == addon.baseUrl }
+            if (from >= 0) addonRepository.moveAddon(from, from + delta)
         }
     }
 

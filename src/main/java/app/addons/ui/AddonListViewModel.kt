@@ -8,7 +8,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -29,12 +28,7 @@ class AddonListViewModel @Inject constructor(
 
     /** Moves the addon at [from] to [to]; an index outside the list does nothing. */
     fun moveAddon(from: Int, to: Int) {
-        viewModelScope.launch {
-            val addons = addonRepository.installedAddons.first()
-            if (from !in addons.indices || to !in addons.indices) return@launch
-            val reordered = addons.toMutableList().apply { add(to, removeAt(from)) }
-            addonRepository.setAddonOrder(reordered.map { it.baseUrl })
-        }
+        viewModelScope.launch { addonRepository.moveAddon(from, to) }
     }
 
     fun removeAddon(addon: Addon) {
