@@ -1,3 +1,5 @@
+@file:JvmName("CustomThemeDialogs")
+
 package app.ui.settings
 
 import androidx.compose.foundation.BorderStroke
@@ -156,7 +158,7 @@ fun CustomThemeEditor(
             Row(
                 modifier = Modifier
                     .selectableGroup()
-                    .restoreFocus(modeFocus),
+                    .focusRestorerGroup(modeFocus),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 // true comes first, so Gradient is the left chip.
@@ -188,7 +190,7 @@ fun CustomThemeEditor(
                 // Color swatches
                 if (isGradient) {
                     Row(
-                        modifier = Modifier.restoreFocus(swatchFocus),
+                        modifier = Modifier.focusRestorerGroup(swatchFocus),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         // Only the first swatch holds swatchFocus, so focus entering the row lands
@@ -251,7 +253,7 @@ fun CustomThemeEditor(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .restoreFocus(buttonsFocus),
+                .focusRestorerGroup(buttonsFocus),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
