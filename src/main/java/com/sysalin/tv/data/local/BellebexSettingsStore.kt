@@ -1,9 +1,23 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.sysalin.tv.domain.model.BellebexStreamPreferences
+import com.sysalin.tv.domain.model.BellebexStreamSortCriterion
+import com.sysalin.tv.domain.model.BellebexStreamSortDirection
+import com.sysalin.tv.domain.model.BellebexStreamSortKey
+import com.sysalin.tv.domain.model.BellebexStreamSortMode
+import com.sysalin.tv.domain.model.normalizeBellebexStreamMaxResults
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * A profile's bellebex settings, in its "bellebex_settings" store. The stream preferences are kept
@@ -13,6 +27,7 @@ import javax.inject.Singleton
 @Singleton
 class BellebexSettingsStore @Inject constructor(
     val dataStoreFactory: ProfileDataStoreFactory,
+    private val profileDataStore: ProfileDataStore,
 ) {
     val bellebexTextKey = stringPreferencesKey("bellebex_text")
     val streamPreferencesKey = stringPreferencesKey("stream_preferences")
@@ -20,7 +35,61 @@ class BellebexSettingsStore @Inject constructor(
     /** A sort mode's name. */
     val sortCriteriaKey = stringPreferencesKey("sort_criteria")
 
+    /** The text form the stream preferences are stored in. */
+    val json = BellebexStreamPreferencesJson
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val data: Flow<Preferences> = profileDataStore.activeProfileIdFlow
+        .distinctUntilChanged()
+        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
+
+    /** The active profile's stream preferences; unset or unreadable ones are the defaults. */
+    val streamPreferences: Flow<BellebexStreamPreferences> = data.map { prefs ->
+        prefs[streamPreferencesKey]?.let { json.decode(it) } ?: BellebexStreamPreferences()
+    }
+
+    /**
+     * Stores [preferences] for the active profile, normalized; the result cap and the sort mode
+     * the criteria stand for are written from the same normalized value.
+     */
+    suspend fun updateStreamPreferences(preferences: BellebexStreamPreferences) {
+        val normalized = normalizeStreamPreferences(preferences)
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
+            prefs[streamPreferencesKey] = json.encode(normalized)
+            prefs[maxResultsKey] = normalizeBellebexStreamMaxResults(normalized.maxResults)
+            prefs[sortCriteriaKey] = resolveSortCriteria(normalized.sortCriteria).name
+        }
+    }
+
+    /**
+     * The sort mode a criteria list stands for: the default order is DEFAULT, a list led by size
+     * is SIZE_DESC or SIZE_ASC by its direction, one led by resolution or quality (descending) is
+     * QUALITY_DESC; anything else counts as DEFAULT.
+     */
+    fun resolveSortCriteria(sortCriteria: List<BellebexStreamSortCriterion>): BellebexStreamSortMode {
+        if (sortCriteria == BellebexStreamSortCriterion.defaultOrder) return BellebexStreamSortMode.DEFAULT
+        val first = sortCriteria.firstOrNull() ?: return BellebexStreamSortMode.DEFAULT
+        return when {
+            first.key == BellebexStreamSortKey.SIZE && first.direction == BellebexStreamSortDirection.DESC ->
+                BellebexStreamSortMode.SIZE_DESC
+            first.key == BellebexStreamSortKey.SIZE -> BellebexStreamSortMode.SIZE_ASC
+            (first.key == BellebexStreamSortKey.RESOLUTION || first.key == BellebexStreamSortKey.QUALITY) &&
+                first.direction == BellebexStreamSortDirection.DESC -> BellebexStreamSortMode.QUALITY_DESC
+            else -> BellebexStreamSortMode.DEFAULT
+        }
+    }
+
     companion object {
         const val STORE_NAME = "bellebex_settings"
+
+        /** Counts and sizes below 0 become 0 (no limit); the result cap as normalizeBellebexStreamMaxResults. */
+        fun normalizeStreamPreferences(preferences: BellebexStreamPreferences): BellebexStreamPreferences =
+            preferences.copy(
+                maxResults = normalizeBellebexStreamMaxResults(preferences.maxResults),
+                maxPerResolution = preferences.maxPerResolution.coerceAtLeast(0),
+                maxPerQuality = preferences.maxPerQuality.coerceAtLeast(0),
+                sizeMinGb = preferences.sizeMinGb.coerceAtLeast(0),
+                sizeMaxGb = preferences.sizeMaxGb.coerceAtLeast(0),
+            )
     }
 }

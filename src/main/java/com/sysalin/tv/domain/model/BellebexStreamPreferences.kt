@@ -1,9 +1,12 @@
 package com.sysalin.tv.domain.model
 
+import kotlinx.serialization.Serializable
+
 /**
  * How bellebex streams are filtered and ordered. A count or size of 0 means no limit; empty lists
  * prefer, require or exclude nothing.
  */
+@Serializable
 data class BellebexStreamPreferences(
     val maxResults: Int = 0,
     val maxPerResolution: Int = 0,
