@@ -212,6 +212,12 @@ fun SettingsStepperRow(
     }
 }
 
+/** A plain action row: a card with [title] and [subtitle] that runs [onClick]. */
+@Composable
+fun SettingsActionRow(title: String, subtitle: String?, onClick: () -> Unit) {
+    SettingsCard(title = title, subtitle = subtitle, onClick = onClick)
+}
+
 /**
  * An action row: the card (weighted by weight) with title, description and tag, then an info button that
  * reports its focus through onMoreInfoFocused and, like a long press, runs onLongClick.

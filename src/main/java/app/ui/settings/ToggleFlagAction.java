@@ -25,32 +25,32 @@ public final class ToggleFlagAction implements Function0 {
             case 0:
                 // The state must hold an PrivaViaSettingsUiState; any other type fails the cast
                 // with ClassCastException.
-                this.$ui.onEvent(new TogglePrivaVia(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).enabled));
+                this.$ui.onEvent(new TogglePrivaVia(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getEnabled()));
                 return Unit.INSTANCE;
             case 1:
-                this.$ui.onEvent(new ToggleImdb(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showImdb));
+                this.$ui.onEvent(new ToggleImdb(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowImdb()));
                 return Unit.INSTANCE;
             case 2:
-                this.$ui.onEvent(new ToggleTmdb(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showTmdb));
+                this.$ui.onEvent(new ToggleTmdb(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowTmdb()));
                 return Unit.INSTANCE;
             case 3:
-                this.$ui.onEvent(new ToggleTomatoes(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showTomatoes));
+                this.$ui.onEvent(new ToggleTomatoes(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowTomatoes()));
                 return Unit.INSTANCE;
             case 4:
-                this.$ui.onEvent(new ToggleTrakt(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showTrakt));
+                this.$ui.onEvent(new ToggleTrakt(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowTrakt()));
                 return Unit.INSTANCE;
             case 5:
-                this.$ui.onEvent(new ToggleLetterboxd(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showLetterboxd));
+                this.$ui.onEvent(new ToggleLetterboxd(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowLetterboxd()));
                 return Unit.INSTANCE;
             case 6:
-                this.$ui.onEvent(new ToggleMal(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showMal));
+                this.$ui.onEvent(new ToggleMal(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowMal()));
                 return Unit.INSTANCE;
             case 7:
-                this.$ui.onEvent(new ToggleAudience(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showAudience));
+                this.$ui.onEvent(new ToggleAudience(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowAudience()));
                 return Unit.INSTANCE;
             // Kind 8, and any kind outside 0 to 7, toggles Metacritic.
             default:
-                this.$ui.onEvent(new ToggleMetacritic(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).showMetacritic));
+                this.$ui.onEvent(new ToggleMetacritic(!((PrivaViaSettingsUiState) this.$stateHolder.getValue()).getShowMetacritic()));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.ui.settings;
 
-import io.ktor.http.parsing.ParserDslKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import tracking.TrackingService;
 
 /**
- * onSelect receives a SectionTab for kinds 0 to 2 and a TrackingService for kinds 3 to 5. The same
+ * onSelect receives a SectionTab for kinds 0 to 2 and any other kind but 3 to 5, and a TrackingService for kinds 3 to 5. The same
  * callback must therefore accept both types.
  */
-public final class CatalogSourceLambda implements Function0 {
+public final class CatalogSourceLambda implements Function0<Unit> {
         public final int kind;
         public final Function1 onSelect;
 
@@ -22,7 +20,7 @@ public final class CatalogSourceLambda implements Function0 {
         }
 
         @Override
-        public final Object invoke() {
+        public final Unit invoke() {
 
                 switch (kind) {
                 case 0:
@@ -43,10 +41,10 @@ public final class CatalogSourceLambda implements Function0 {
                 case 5:
                         this.onSelect.invoke(TrackingService.PRIVAVIA);
                         return Unit.INSTANCE;
-                // Any other kind, including negatives, hands onSelect to ParserDslKt.a and returns
-                // whatever that returns instead of Unit.
+                // Any other kind, including negatives, opens the Anime-Skip section.
                 default:
-                        return ParserDslKt.a(this.onSelect);
+                        this.onSelect.invoke(SectionTab.AnimeSkip);
+                        return Unit.INSTANCE;
                 }
         }
 }

@@ -14,13 +14,13 @@ fun IntegrationSettingsItem(kind: Int, onNavigate: (Any?) -> Unit) {
             val subtitle = stringResource(R.string.settings_tmdb_subtitle)
             // The action's first argument does not match kind: TMDB passes 1 and PrivaVia passes 0.
             // Keyed on onNavigate, so a new callback rebuilds the action.
-            val onClick: () -> Unit = remember(onNavigate) { IntegrationClickAction(1, onNavigate) }
+            val onClick: () -> Unit = remember(onNavigate) { CatalogSourceLambda(1, onNavigate) }
             SettingsActionRow(title = "TMDB", subtitle = subtitle, onClick = onClick)
         }
         1 -> {
             val title = stringResource(R.string.privavia_title)
             val subtitle = stringResource(R.string.settings_privavia_subtitle)
-            val onClick: () -> Unit = remember(onNavigate) { IntegrationClickAction(0, onNavigate) }
+            val onClick: () -> Unit = remember(onNavigate) { CatalogSourceLambda(0, onNavigate) }
             SettingsActionRow(title = title, subtitle = subtitle, onClick = onClick)
         }
         else -> {

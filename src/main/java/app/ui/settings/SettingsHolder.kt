@@ -1,0 +1,62 @@
+package app.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The PrivaVia settings screen's view model: the stored settings as [PrivaViaSettingsUiState], and
+ * the toggle events, each stored in the profile's PrivaVia store.
+ */
+@HiltViewModel
+class SettingsHolder @Inject constructor(
+    private val privaViaSettingsDataStore: PrivaViaSettingsDataStore,
+) : ViewModel() {
+    /** Connected once an API key is stored. Until the store is read, everything is off and empty. */
+    val uiState: StateFlow<PrivaViaSettingsUiState> = privaViaSettingsDataStore.settingsFlow
+        .map { settings ->
+            PrivaViaSettingsUiState(
+                enabled = settings.enabled,
+                apiKey = settings.apiKey,
+                isConnected = settings.apiKey.isNotBlank(),
+                showTrakt = settings.showTrakt,
+                showImdb = settings.showImdb,
+                showTmdb = settings.showTmdb,
+                showLetterboxd = settings.showLetterboxd,
+                showTomatoes = settings.showTomatoes,
+                showAudience = settings.showAudience,
+                showMetacritic = settings.showMetacritic,
+                showMal = settings.showMal,
+            )
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            PrivaViaSettingsUiState(false, "", false, false, false, false, false, false, false, false, false),
+        )
+
+    /** Stores the flag a toggle event carries; other events are not this screen's and are ignored. */
+    fun onEvent(event: CardAction) {
+        val store = privaViaSettingsDataStore
+        val (key, value) = when (event) {
+            is TogglePrivaVia -> Pair(store.enabledKey, event.enabled)
+            is ToggleTrakt -> Pair(store.showTraktKey, event.enabled)
+            is ToggleImdb -> Pair(store.showImdbKey, event.enabled)
+            is ToggleTmdb -> Pair(store.showTmdbKey, event.enabled)
+            is ToggleLetterboxd -> Pair(store.showLetterboxdKey, event.enabled)
+            is ToggleTomatoes -> Pair(store.showTomatoesKey, event.enabled)
+            is ToggleAudience -> Pair(store.showAudienceKey, event.enabled)
+            is ToggleMetacritic -> Pair(store.showMetacriticKey, event.enabled)
+            is ToggleMal -> Pair(store.showMalKey, event.enabled)
+            else -> return
+        }
+        viewModelScope.launch { store.setFlag(key, value) }
+    }
+}

@@ -1,0 +1,8 @@
+package tracking
+
+/** The tracking services the settings connect to. */
+enum class TrackingService {
+    TRAKT,
+    SIMKL,
+    PRIVAVIA,
+}
