@@ -33,6 +33,11 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import com.richflix.tv.R
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 
@@ -366,6 +371,51 @@ fun DiscoverLocationSelector(
                 selected = location == discoverLocation,
                 onClick = { onLocationSelected(location) },
                 onFocus = onFocused
+            )
+        }
+    }
+}
+
+/**
+ * The PrivaVia settings: the switch that turns it on (holding [focusRequester]), then one switch per
+ * rating it shows, usable only while PrivaVia is on. Each switch stores the opposite of what the
+ * state shows when clicked (ToggleFlagAction).
+ */
+@Composable
+fun SettingsHolderScreen(viewModel: SettingsHolder, focusRequester: FocusRequester) {
+    val state = viewModel.uiState.collectAsState()
+    val settings = state.value
+    // ToggleFlagAction's kinds, with the rating each one shows.
+    val ratings = listOf(
+        4 to ("Trakt" to settings.showTrakt),
+        1 to ("IMDb" to settings.showImdb),
+        2 to ("TMDB" to settings.showTmdb),
+        5 to ("Letterboxd" to settings.showLetterboxd),
+        3 to ("Rotten Tomatoes" to settings.showTomatoes),
+        7 to ("Audience" to settings.showAudience),
+        8 to ("Metacritic" to settings.showMetacritic),
+        6 to ("MAL" to settings.showMal),
+    )
+    Column(
+        modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        SettingsToggleItem(
+            title = stringResource(R.string.privavia_title),
+            subtitle = stringResource(R.string.settings_privavia_subtitle),
+            checked = settings.enabled,
+            onClick = remember(viewModel, state) { ToggleFlagAction(viewModel, state, 0) as () -> Unit },
+            focusRequester = focusRequester
+        )
+        ratings.forEach { (kind, rating) ->
+            @Suppress("UNCHECKED_CAST")
+            SettingsToggleItem(
+                title = rating.first,
+                subtitle = null,
+                checked = rating.second,
+                onClick = remember(viewModel, state, kind) { ToggleFlagAction(viewModel, state, kind) as () -> Unit },
+                enabled = settings.enabled
             )
         }
     }
