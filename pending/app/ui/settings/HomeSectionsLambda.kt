@@ -47,7 +47,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
 
     /**
      * Used for kinds 0, 2 and the default branch. The kind decides whether viewModel must be a
-     * HomeSettingsViewModel, a PrivaViaSettingsViewModel or a ContinueWatchingViewModel.
+     * HomeSettingsViewModel, a SettingsHolder (PrivaVia) or a ContinueWatchingViewModel.
      */
     constructor(viewModel: a1, uiState: State<Any?>, focusHandle: androidx.compose.ui.focus.FocusRequester, valueState: androidx.compose.runtime.MutableState<Any?>, kind: Int) {
         this.kind = kind
@@ -126,7 +126,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 scope.item("trailer_target_hero_media", null, androidx.compose.runtime.internal.composableLambdaInstance(1106034753, true, heroMedia))
             }
             2 -> {
-                val viewModel = holder as PrivaViaSettingsViewModel
+                val viewModel = holder as SettingsHolder
                 val uiState = data as State<Any?>
                 val focusHandle = target as androidx.compose.ui.focus.FocusRequester
                 val valueState = state as androidx.compose.runtime.MutableState<Any?>
