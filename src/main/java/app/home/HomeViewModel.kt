@@ -69,6 +69,9 @@ class HomeViewModel @Inject constructor(
     /** In-progress cards by content id, reused while video, season and episode still match. */
     val ratingsByKey: MutableMap<String, InProgressItem> = ConcurrentHashMap()
 
+    /** Continue-watching cards by content id; emptied when the shelf is turned off. */
+    val continueWatchingEntries: MutableMap<String, ContentItem> = ConcurrentHashMap()
+
     /** Preview metadata collected for the rows, merged into [mutableMetaCache] by the row loader. */
     @JvmField val mutableRowStates = MutableStateFlow<Map<String, MetaPreview>>(emptyMap())
     @JvmField val mutableMetaCache = MutableStateFlow<Map<String, MetaPreview>>(emptyMap())
