@@ -14,6 +14,9 @@ class ProfileManager @Inject constructor(
     /** The active profile's id, as the repository shares it. */
     val activeProfileId: StateFlow<Int> get() = profileRepository.activeProfileId
 
+    /** Whether a profile exists (the active id is set), as the repository shares it. */
+    val hasProfilesFlow: StateFlow<Boolean> get() = profileRepository.hasProfilesFlow
+
     /** The active profile; null when the active id matches no listed profile. */
     fun activeProfile(): UserProfile? = profileRepository.getActiveProfile()
 }

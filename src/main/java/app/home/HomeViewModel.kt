@@ -11,6 +11,7 @@ import app.catalog.CatalogRepository
 import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.data.local.WatchedSeriesStateHolder
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import profile.ProfileManager
+import repository.WatchProgressRepository
 
 /**
  * The home screen's state holder. The screen reads [uiState]; the collectors, loaders and card
@@ -52,6 +54,8 @@ class HomeViewModel @Inject constructor(
     val startupSyncService: StartupSyncService,
     val tmdbSettingsDataStore: TmdbSettingsDataStore,
     val catalogRepository: CatalogRepository,
+    val watchedSeriesStateHolder: WatchedSeriesStateHolder,
+    val watchProgressRepository: WatchProgressRepository,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
@@ -148,8 +152,13 @@ class HomeViewModel @Inject constructor(
                     }
                 }
         }
-        // The enabled installed addons' catalogs load as the list changes (the addon collector of
-        // the startup coroutine, which is not in the build yet).
+        // Stands in for the startup coroutine (HomeStartupCoroutine, not in the build yet), which
+        // calls loadCatalogs once a profile exists: drop this call when it joins.
+        loadCatalogs()
+    }
+
+    /** The enabled installed addons' catalogs load as the installed list changes. */
+    fun loadCatalogs() {
         viewModelScope.launch {
             addonRepository.installedAddons.collect { installed ->
                 val addons = installed.enabledAddons()
@@ -157,6 +166,28 @@ class HomeViewModel @Inject constructor(
                 if (addons.isEmpty()) showNoAddonsState() else loadAddonCatalogs(addons, false)
             }
         }
+    }
+
+    /**
+     * Another profile became active: what home kept for the last one (focus, merge bookkeeping,
+     * metadata, watched series) is dropped, and home loads again for [profileId].
+     */
+    suspend fun onProfileChanged(profileId: Int) {
+        activeProfileId = profileId.toString()
+        cancelPendingFocus()
+        synchronized(refreshingKeys) { refreshingKeys.clear() }
+        jobsByKey.clear()
+        ratingsByKey.clear()
+        cwProcessedContentIds.clear()
+        visibleKeys = emptySet()
+        focusState.value = CarouselCallbacks()
+        mutableLoading.value = false
+        reloadHome()
+        watchedSeriesStateHolder.watchedKeys.value = emptySet()
+        watchedSeriesStateHolder.refresh(profileId)
+        mutableMetaCache.value = emptyMap()
+        mutableRowStates.value = emptyMap()
+        mutableUiState.update { it.copy(metaCache = emptyMap()) }
     }
 
     /**
