@@ -3,12 +3,12 @@ package app.home
 import android.content.Context
 import android.util.Log
 import com.sysalin.tv.domain.model.MetaPreview
-import imageloader.CardImageLoaderProvider
-import imagerequest.ImageRequestBuilder
-import json.CollectionJsonCodec
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import com.google.gson.Gson
 
 object HomeHeroCache {
-    val json = CollectionJsonCodec()
+    val json = Gson()
 
     fun readItems(context: Context, profileId: Int): List<MetaPreview> {
         // Each profile has its own key, and a missing entry yields an empty list.
@@ -19,28 +19,28 @@ object HomeHeroCache {
 
         // Unparseable JSON is logged and treated as an empty list instead of throwing.
         return runCatching {
-            json.fromJson(Array<MetaPreview>::class.java, rawHeroItems).toList()
+            json.fromJson(rawHeroItems, Array<MetaPreview>::class.java).toList()
         }.onFailure { error ->
             Log.w("HomeHeroCache", "Could not read banner for profile $profileId", error)
         }.getOrNull().orEmpty()
             .filter { item ->
-                item.backdropUrl?.isNotBlank() == true && item.genres != null
+                item.background?.isNotBlank() == true && item.genres != null
             }
     }
 
     fun prefetchImages(context: Context, items: List<MetaPreview>) {
-        val loader = CardImageLoaderProvider.get(context)
+        val loader = SingletonImageLoader.get(context)
         // Null and blank URLs are skipped, and distinct loads a URL shared by several items only
         // once.
         items
-            .flatMap { listOf(it.backdropUrl, it.logo) }
+            .flatMap { listOf(it.background, it.logo) }
             .filterNotNull()
             .filter { it.isNotBlank() }
             .distinct()
             .forEach { imageUrl ->
-                loader.load(
-                    ImageRequestBuilder(context)
-                        .apply { data = imageUrl }
+                loader.enqueue(
+                    ImageRequest.Builder(context)
+                        .data(imageUrl)
                         .build()
                 )
             }

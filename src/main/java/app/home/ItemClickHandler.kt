@@ -20,7 +20,7 @@ class ItemClickHandler(
             // compiler accepts here.
             val (contentId, contentType) = when (item) {
                 is InProgressItem -> item.progress.contentId to item.progress.contentType
-                is NextUp -> item.entry.id to item.entry.type
+                is NextUp -> item.info.contentId to item.info.contentType
             }
             // The third argument is always empty in every mode.
             onSelect(contentId, contentType, "")
@@ -33,7 +33,7 @@ class ItemClickHandler(
             val item = p1 as ContentItem
             val (contentId, contentType) = when (item) {
                 is InProgressItem -> item.progress.contentId to item.progress.contentType
-                is NextUp -> item.entry.id to item.entry.type
+                is NextUp -> item.info.contentId to item.info.contentType
             }
             onSelect(contentId, contentType, "")
         }
@@ -41,7 +41,7 @@ class ItemClickHandler(
             val item = p1 as ContentItem
             val (contentId, contentType) = when (item) {
                 is InProgressItem -> item.progress.contentId to item.progress.contentType
-                is NextUp -> item.entry.id to item.entry.type
+                is NextUp -> item.info.contentId to item.info.contentType
             }
             onSelect(contentId, contentType, "")
         }
@@ -49,7 +49,7 @@ class ItemClickHandler(
             val item = p1 as ContentItem
             val (contentId, contentType) = when (item) {
                 is InProgressItem -> item.progress.contentId to item.progress.contentType
-                is NextUp -> item.entry.id to item.entry.type
+                is NextUp -> item.info.contentId to item.info.contentType
             }
             onSelect(contentId, contentType, "")
         }
