@@ -45,9 +45,9 @@ fun renderHomeSections(
     trailerPreviewUrls: Map<String, String>,
     trailerPreviewAudioUrls: Map<String, String>,
     onNavigateToDetail: (String, String, String) -> Unit,
-    onContinueWatchingClick: (ListItem) -> Unit,
-    onContinueWatchingDetailsClick: ((ListItem) -> Unit)?,
-    onContinueWatchingMarkWatched: ((ListItem) -> Unit)?,
+    onContinueWatchingClick: (ContentItem) -> Unit,
+    onContinueWatchingDetailsClick: ((ContentItem) -> Unit)?,
+    onContinueWatchingMarkWatched: ((ContentItem) -> Unit)?,
     continueWatchingActionsEnabled: Boolean,
     onNavigateToCatalogSeeAll: (String, String, String) -> Unit,
     onCollectionFolderClick: ((String, String) -> Unit)?,
@@ -57,7 +57,7 @@ fun renderHomeSections(
     onRequestTrailerPreview: (String) -> Unit,
     onItemFocused: ((MetaPreview) -> Unit)?,
     onSaveFocusState: (Int, Int, Int, Int, String?, Map<String, Int>, Boolean, Boolean) -> Unit,
-    onUpcomingClick: ((ListItem) -> Unit)?,
+    onUpcomingClick: ((ContentItem) -> Unit)?,
     scrollToTopTrigger: Int,
     onFirstVisibleRowChanged: ((String?) -> Unit)?,
 ) {
@@ -271,7 +271,7 @@ fun renderHomeSections(
             handlePosterFocus(uiState, focusedBackdropItem, trailerPreviewItem, latestOnItemFocused, preview)
         }
     }
-    val onContinueWatchingFocused: (ListItem) -> Unit = remember(uiState.focusedPosterBackdropEnabled) {
+    val onContinueWatchingFocused: (ContentItem) -> Unit = remember(uiState.focusedPosterBackdropEnabled) {
         { item ->
             handleContinueWatchingFocus(
                 focusTracker,
@@ -411,9 +411,9 @@ fun MetaPreview.toMetaCardItem(preferBackdrop: Boolean): AccountState {
     return AccountState(backdropUrl, "$id|$name|$apiType")
 }
 
-fun toContinueWatchingItem(item: ListItem, preferBackdrop: Boolean): AccountState {
+fun toContinueWatchingItem(item: ContentItem, preferBackdrop: Boolean): AccountState {
     return when (item) {
-        is ContentProgress -> {
+        is InProgressItem -> {
             // Progress items use the episode thumbnail first for backdrops but only as the second
             // choice for posters.
             val progress = item.progress
@@ -431,7 +431,7 @@ fun toContinueWatchingItem(item: ListItem, preferBackdrop: Boolean): AccountStat
             } else {
                 info.poster ?: info.logo ?: info.backdrop
             }
-            AccountState(backdrop, "${info.contentId}|${info.name}|${info.type}")
+            AccountState(backdrop, "${info.contentId}|${info.name}|${info.contentType}")
         }
     }
 }
