@@ -2,14 +2,14 @@ package app.home
 
 import android.content.Context
 import app.ui.detail.TrackIndexSupplier
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class DebouncedSettingsCollector(
-    private val value: e0_2,
+    private val value: LazyListState,
     private val topContent: MutableState<*>,
     private val hero: Boolean,
     private val heroHeightDp: Float,

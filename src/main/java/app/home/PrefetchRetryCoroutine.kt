@@ -1,9 +1,8 @@
 package app.home
 
-import app.coroutines.g3_2
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusRequester
-import com.sysalin.tv.data.local.NavigationLambda
-import mappers.e0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -14,7 +13,7 @@ import kotlin.coroutines.coroutineContext
 internal class PrefetchRetryCoroutine(
     private val isEnabled: Boolean,
     private val isReady: Boolean,
-    private val scrollableState: g3_2,
+    private val scrollableState: ScrollableState,
     private val focusRequester: FocusRequester,
     private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -26,8 +25,8 @@ internal class PrefetchRetryCoroutine(
         when (caseIndex) {
             // caseIndex fixes the runtime type scrollableState must have; any other type fails the
             // cast.
-            0 -> (scrollableState as e0_2).j(0, 0)
-            else -> (scrollableState as androidx.compose.foundation.lazy.grid.LazyGridState).i(0, 0)
+            0 -> (scrollableState as LazyListState).scrollToItem(0, 0)
+            else -> (scrollableState as androidx.compose.foundation.lazy.grid.LazyGridState).scrollToItem(0, 0)
         }
 
         // After eight failed frames the routine gives up without reporting anything.
@@ -35,8 +34,8 @@ internal class PrefetchRetryCoroutine(
         repeat(maxAttempts) {
             // Wait a frame so the scrolled items are laid out before requesting focus
             when (caseIndex) {
-                0 -> androidx.compose.runtime.withFrameNanos(NavigationLambda(26))
-                else -> androidx.compose.runtime.withFrameNanos(KeyProvider(8))
+                0 -> androidx.compose.runtime.withFrameNanos { }
+                else -> androidx.compose.runtime.withFrameNanos { }
             }
             // A throw from the focus request counts as a failed attempt and is retried on the next
             // frame.
