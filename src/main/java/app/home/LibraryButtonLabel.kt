@@ -1,9 +1,7 @@
 package app.home
 
 import com.richflix.tv.R
-import common.stringInGroup
-import layout.RowContentScope
-import text.textLabel
+import androidx.compose.foundation.layout.RowScope
 
 class LibraryButtonLabel(
     val kind: Int,
@@ -28,7 +26,7 @@ class LibraryButtonLabel(
         removeKey: Int,
         addKey: Int,
     ): Any {
-        p1 as RowContentScope
+        p1 as RowScope
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRun = (changed and 0x11) != 16
@@ -38,7 +36,9 @@ class LibraryButtonLabel(
             val label: String
             if (showManageLists) {
                 // When showManageLists is set, it wins over isInLibrary.
-                label = stringInGroup(impl, manageKey, R.string.library_manage_lists, composer, false)
+                impl.startReplaceGroup(manageKey)
+                label = androidx.compose.ui.res.bridge.stringResource(R.string.library_manage_lists, composer, 0)
+                impl.endReplaceGroup()
             } else {
                 // The add and remove labels sit in a replace group, so flipping isInLibrary swaps
                 // the group's content. Start and end must stay paired.
@@ -52,10 +52,12 @@ class LibraryButtonLabel(
                     key = addKey
                     labelRes = R.string.hero_add_to_library
                 }
-                label = stringInGroup(impl, key, labelRes, composer, false)
-                impl.endReplaceGroup(false)
+                impl.startReplaceGroup(key)
+                label = androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0)
+                impl.endReplaceGroup()
+                impl.endReplaceGroup()
             }
-            textLabel(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            androidx.compose.material3.bridge.TextBridge.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131070)
         } else {
             impl.skipToGroupEnd()
