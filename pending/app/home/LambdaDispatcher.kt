@@ -124,8 +124,8 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 val properties = p1 as androidx.compose.ui.focus.FocusProperties
                 val requester = androidx.compose.ui.focus.FocusRequester.Cancel
                 // The same requester object is passed to both calls.
-                properties.b(requester)
-                properties.a(requester)
+                properties.up = requester
+                properties.down = requester
                 Unit
             }
             19 -> {
