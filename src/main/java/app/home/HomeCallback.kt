@@ -3,15 +3,13 @@ package app.home
 import android.graphics.Bitmap
 import android.view.KeyEvent
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import fetch.FetchState
-import app.search.FetchStateKind
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.FocusManager
-import focus.FocusRouterImpl
-import graphics.ColorScheme
-import input.KeyEventWrapper
-import layer.DrawLayer
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import okhttp3.Call
-import render.drawLayer
+import androidx.compose.ui.graphics.layer.drawLayer
 
 /**
  * Each kind expects its own target type and argument type, and each branch casts to them, so a
@@ -32,7 +30,7 @@ class HomeCallback(
         }
 
         1 -> {
-            val event = (p1 as KeyEventWrapper).nativeKeyEvent
+            val event = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
             // Drops held-key repeats that arrive less than 80 ms apart.
             if (event.action == 0 && event.repeatCount > 0) {
                 val now = System.currentTimeMillis()
@@ -52,26 +50,26 @@ class HomeCallback(
 
         2 -> {
             val drawScope = p1 as DrawScope
-            drawScope.drawImage(ColorScheme(target as Bitmap))
+            drawScope.drawImage((target as Bitmap).asImageBitmap())
             Unit
         }
 
         3 -> {
             val drawScope = p1 as DrawScope
-            drawLayer(drawScope, target as DrawLayer)
+            drawScope.drawLayer(target as GraphicsLayer)
             Unit
         }
 
         4 -> {
-            val keyEvent = (p1 as KeyEventWrapper).nativeKeyEvent
+            val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
             val router = target as FocusManager
             // Only key-down events (action 0) move focus. Key-up and other actions return false.
             if (keyEvent.action != 0) {
                 false
             } else {
                 when (keyEvent.keyCode) {
-                    KeyEvent.KEYCODE_DPAD_UP -> (router as FocusRouterImpl).moveFocus(5, true)
-                    KeyEvent.KEYCODE_DPAD_DOWN -> (router as FocusRouterImpl).moveFocus(6, true)
+                    KeyEvent.KEYCODE_DPAD_UP -> router.moveFocus(FocusDirection.Up)
+                    KeyEvent.KEYCODE_DPAD_DOWN -> router.moveFocus(FocusDirection.Down)
                     else -> false
                 }
             }
@@ -86,9 +84,10 @@ class HomeCallback(
         }
 
         else -> {
-            // This is true only for a key-down DPAD_RIGHT while the fetch state is not inactive.
-            val keyEvent = (p1 as KeyEventWrapper).nativeKeyEvent
-            (target as FetchState) != FetchStateKind.inactive &&
+            // This is true only for a key-down DPAD_RIGHT while focus is within the target (its
+            // focus state is not Inactive).
+            val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+            (target as FocusState).hasFocus &&
                 keyEvent.action == 0 &&
                 keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
         }
