@@ -242,7 +242,7 @@ fun HomeCatalogContent(
     val sectionLookup = remember(gridItems, continueWatchingOffset) {
         val sections = LinkedHashMap<Int, SectionInfo>()
         gridItems.forEachIndexed { index, item ->
-            if (item is HomeGridItem.SectionDivider) {
+            if (item is DividerItem) {
                 // The continue watching row takes grid index 0 when present, so divider indices
                 // are shifted by one. A divider at gridItems index 3 is stored as 4.
                 sections[index + continueWatchingOffset] =
@@ -252,7 +252,7 @@ fun HomeCatalogContent(
         SectionLookup(sections)
     }
 
-    val startsWithHero = remember(gridItems) { gridItems.firstOrNull() is HomeGridItem.Hero }
+    val startsWithHero = remember(gridItems) { gridItems.firstOrNull() is Hero }
     val gridTopPadding = if (startsWithHero) AppSpacing.extraSmall else AppSpacing.large
     val showFloatingHeader = remember(startsWithHero, gridState) {
         derivedStateOf {
@@ -283,7 +283,7 @@ fun HomeCatalogContent(
     val firstRowFocusRequester = remember { FocusRequester() }
     val hasContinueWatching = continueWatchingItems.isNotEmpty()
     val hasContentRows = remember(gridItems) {
-        gridItems.any { it is HomeGridItem.Content || it is HomeGridItem.SeeAll }
+        gridItems.any { it is CatalogContent || it is SeeAllItem }
     }
     val userHasScrolled = remember { mutableStateOf(false) }
     LaunchedEffect(gridState) {
@@ -332,10 +332,10 @@ fun HomeCatalogContent(
         val occurrences = LinkedHashMap<String, Int>()
         gridItems.map { item ->
             val key = when (item) {
-                is HomeGridItem.Hero -> "hero"
-                is HomeGridItem.SectionDivider ->
+                is Hero -> "hero"
+                is DividerItem ->
                     "divider_${item.addonBaseUrl.hashCode()}_${item.catalogId}_${item.addonId}_${item.type}"
-                is HomeGridItem.Content -> {
+                is CatalogContent -> {
                     // Identical content in one catalog would give identical keys, which the lazy
                     // grid rejects. A per-key counter adds an occurrence suffix: the first copy
                     // becomes "…_0" and the second "…_1". Keys stay stable as long as the order of
@@ -345,10 +345,10 @@ fun HomeCatalogContent(
                     occurrences[baseKey] = occurrence + 1
                     "${baseKey}_$occurrence"
                 }
-                is HomeGridItem.SeeAll ->
+                is SeeAllItem ->
                     "see_all_${item.addonBaseUrl.hashCode()}_${item.catalogId}_${item.addonId}_${item.type}"
-                is HomeGridItem.CollectionHeader -> "col_header_${item.collectionId}"
-                is HomeGridItem.Folder -> "col_folder_${item.collectionId}_${item.folder.id}"
+                is CollectionHeaderItem -> "col_header_${item.collectionId}"
+                is CollectionFolderItem -> "col_folder_${item.collectionId}_${item.folder.id}"
             }
             item to key
         }
@@ -356,7 +356,7 @@ fun HomeCatalogContent(
     // This is -1 when there is no divider or collection header.
     val firstSectionIndex = remember(keyedItems) {
         keyedItems.indexOfFirst { (item, _) ->
-            item is HomeGridItem.SectionDivider || item is HomeGridItem.CollectionHeader
+            item is DividerItem || item is CollectionHeaderItem
         }
     }
     // Items before the first section, such as the hero, become header items. For [hero, divider,

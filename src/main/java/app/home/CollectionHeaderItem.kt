@@ -1,4 +1,4 @@
 package app.home
 
-/** The header that opens a collection's section of the home rows. */
-data class CollectionHeaderItem(val title: String) : HeroBase()
+/** The header that opens the section of collection [collectionId] in the home rows. */
+data class CollectionHeaderItem(val collectionId: String, val title: String) : HeroBase()

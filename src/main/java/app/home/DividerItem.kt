@@ -1,4 +1,10 @@
 package app.home
 
-/** The divider that opens a catalog's section of the home rows, labelled with its [title] and [type]. */
-data class DividerItem(val title: String, val type: String) : HeroBase()
+/** The divider that opens the section of catalog [catalogId] of addon [addonId] in the home rows. */
+data class DividerItem(
+    val catalogId: String,
+    val catalogName: String,
+    val addonId: String,
+    val addonBaseUrl: String,
+    val type: String,
+) : HeroBase()

@@ -13,7 +13,7 @@ data class HomeUiState(
     val catalogRows: List<CatalogRow> = emptyList(),
     val rows: List<HomeListItem> = emptyList(),
     val items: List<MetaPreview> = emptyList(),
-    val gridItems: List<MetaPreview> = emptyList(),
+    val gridItems: List<HeroBase> = emptyList(),
     val heroItems: List<MetaPreview> = emptyList(),
     val heroSectionEnabled: Boolean = false,
     val showCatalogs: Boolean = false,
