@@ -8,6 +8,7 @@ import app.catalog.AddonRepository
 import app.catalog.CatalogError
 import app.catalog.CatalogLoaded
 import app.catalog.CatalogRepository
+import app.catalog.MetaRepository
 import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
@@ -56,6 +57,7 @@ class HomeViewModel @Inject constructor(
     val catalogRepository: CatalogRepository,
     val watchedSeriesStateHolder: WatchedSeriesStateHolder,
     val watchProgressRepository: WatchProgressRepository,
+    val metaRepository: MetaRepository,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
