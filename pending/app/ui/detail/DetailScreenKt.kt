@@ -140,7 +140,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
         val clickInvalid = (dirty and 0x1c00000) == 8388608
         var trackerSlot = composerImpl.rememberedValue()
         if (clickInvalid || trackerSlot === empty) {
-            trackerSlot = FocusTracker(onClick, focusedState, 0)
+            trackerSlot = StateSyncCallback(onClick, focusedState as androidx.compose.runtime.MutableState<Boolean>, 0)
             composerImpl.updateRememberedValue(trackerSlot)
         }
         val modifier = rulesModifier.onFocusChanged(trackerSlot as (androidx.compose.ui.focus.FocusState) -> Unit)
@@ -159,7 +159,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
     }
 }
 
-fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (ChannelItem2) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
+fun SectionTabRow(selectedKind: PeopleTab, tabs: List<PeopleTabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (PeopleTab) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
     val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.startRestartGroup(975601745)
     val dirty = changed or (if (composerImpl.changed(selectedKind.ordinal)) 4 else 2) or (if (composerImpl.changed(tabs)) 32 else 16) or (if (composerImpl.changed(navigationEnabled)) 256 else 128) or (if (composerImpl.changed(upFocus)) 2048 else 1024) or (if (composerImpl.changedInstance(onSelect)) 131072 else 65536)
@@ -167,20 +167,20 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
         composerImpl.skipToGroupEnd()
     } else {
         // The selected tab's focus handle, falling back to the first tab's
-        var selectedFocus = tabs.first().focusHandle
+        var selectedFocus = tabs.first().focusRequester
         val iterator = tabs.iterator()
-        var tabItem: TabItem? = null
+        var tabItem: PeopleTabItem? = null
         while (iterator.hasNext()) {
             val candidate = iterator.next()
             // Kinds are compared by identity, and the first tab with a matching kind wins. If no
             // tab matches, or the match has no focus handle, the first tab's handle stays.
-            if (candidate.kind === selectedKind) {
+            if (candidate.tab === selectedKind) {
                 tabItem = candidate
                 break
             }
         }
         if (tabItem != null) {
-            val tabFocus = tabItem.focusHandle
+            val tabFocus = tabItem.focusRequester
             if (tabFocus != null) {
                 selectedFocus = tabFocus
             }
@@ -240,21 +240,21 @@ fun SectionTabRow(selectedKind: ChannelItem2, tabs: List<TabItem>, navigationEna
                 composerImpl.endReplaceGroup()
             }
             val label = tab.label
-            val kind = tab.kind
+            val kind = tab.tab
             val isSelected = selectedKind === kind
-            val tabFocus = tab.focusHandle
+            val tabFocus = tab.focusRequester
             // Unselected tabs point their selected-focus target at the selected tab, and the
             // selected tab gets null.
             val targetFocus = if (selectedKind !== kind) selectedFocus else null
             // Only the RATINGS tab gets ratingsFocus as a second neighbor. Every other tab passes
             // null.
-            val ratingsNeighbor = if (kind === ChannelItem2.RATINGS) ratingsFocus else null
+            val ratingsNeighbor = if (kind === PeopleTab.RATINGS) ratingsFocus else null
             // The click lambda is cached per tab and rebuilt when onSelect or the tab itself
             // changes.
             val clickInvalid = composerImpl.changed(onSelect) or composerImpl.changed(tab)
             var clickSlot = composerImpl.rememberedValue()
             if (clickInvalid || clickSlot === androidx.compose.runtime.Composer.Empty) {
-                clickSlot = TabClick(onSelect, tab, 0)
+                clickSlot = TaskRunner(onSelect, tab, 0)
                 composerImpl.updateRememberedValue(clickSlot)
             }
             EpisodeItemRow(label, isSelected, navigationEnabled, tabFocus, targetFocus, upFocus, ratingsNeighbor, clickSlot as () -> Unit, composerImpl, 0)

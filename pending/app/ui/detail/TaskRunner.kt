@@ -34,7 +34,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
         var i = 0
         when (caseId) {
             0 -> {
-                (first as (Any?) -> Any?).invoke((second as TabItem).tab)
+                (first as (Any?) -> Any?).invoke((second as PeopleTabItem).tab)
                 return Unit
             }
             1 -> {

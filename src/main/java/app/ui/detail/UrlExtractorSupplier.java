@@ -20,9 +20,9 @@ public final class UrlExtractorSupplier implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(text, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(text, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return GogoHelper.a(text);
         }
