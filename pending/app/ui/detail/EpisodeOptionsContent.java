@@ -357,7 +357,7 @@ public final class EpisodeOptionsContent implements Function2 {
             // Closes the weighted column opened before the metadata row.
             composerImpl.endNode();
             // The width of the button column comes from the spacing field.
-            androidx.compose.ui.Modifier buttonsWidthModifier = y.l.m(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, this.spacing));
+            androidx.compose.ui.Modifier buttonsWidthModifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, this.spacing));
             androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.itemGap()), start, composer, 0);
             int buttonsKeyHash = Long.hashCode(themeComposer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
