@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Restart wrapper for the detail screen's LoadImage: on recomposition it calls LoadImage again with
  * the same URL and the caller's changed flags.
  */
-public final class BackdropRestarter implements Function2 {
+public final class BackdropRestarter implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String imageUrl;
     public final int changed;
 
@@ -17,7 +17,7 @@ public final class BackdropRestarter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Unit invoke(androidx.compose.runtime.Composer composerArg, Integer changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         app.ui.detail.DetailScreenKt.LoadImage(imageUrl, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Restart wrapper for the detail screen's EpisodeItemRow (one section tab): on recomposition it
  * calls the row again with the same arguments and the caller's changed flags.
  */
-public final class TabButtonRestarter implements Function2 {
+public final class TabButtonRestarter implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final String title;
     public final boolean selected;
     public final boolean navigationEnabled;
@@ -35,7 +35,7 @@ public final class TabButtonRestarter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Unit invoke(androidx.compose.runtime.Composer composerArg, Integer changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         app.ui.detail.DetailScreenKt.EpisodeItemRow(title, selected, navigationEnabled, focusHandle, selectedFocusHandle,
                 firstNeighbor, secondNeighbor, onClick, composer,

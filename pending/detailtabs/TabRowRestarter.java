@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Restart wrapper for the detail screen's SectionTabRow: on recomposition it calls the row again
  * with the same arguments and the caller's changed flags.
  */
-public final class TabRowRestarter implements Function2 {
+public final class TabRowRestarter implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final app.ui.detail.PeopleTab selectedKind;
     public final List tabs;
     public final boolean navigationEnabled;
@@ -32,7 +32,7 @@ public final class TabRowRestarter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Unit invoke(androidx.compose.runtime.Composer composerArg, Integer changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         app.ui.detail.DetailScreenKt.SectionTabRow(selectedKind, tabs, navigationEnabled, upFocus, ratingsFocus,
                 onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -85,7 +85,7 @@ fun getUiStateObject(state: androidx.compose.runtime.MutableState<Any?>): Contro
 
 fun getIntState(state: androidx.compose.runtime.MutableState<Any?>): Int = (state.value as Number).toInt()
 
-fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: androidx.compose.ui.focus.FocusRequester?, selectedFocusHandle: androidx.compose.ui.focus.FocusRequester?, firstNeighbor: androidx.compose.ui.focus.FocusRequester?, secondNeighbor: androidx.compose.ui.focus.FocusRequester?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
+fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean, focusHandle: androidx.compose.ui.focus.FocusRequester, selectedFocusHandle: androidx.compose.ui.focus.FocusRequester?, firstNeighbor: androidx.compose.ui.focus.FocusRequester?, secondNeighbor: androidx.compose.ui.focus.FocusRequester?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
     val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.startRestartGroup(-2138073123)
     // Each parameter owns a 3-bit field of dirty, starting at bit 1: title uses bits 1–3, selected
@@ -123,7 +123,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
         }
         // Keyed on both the focused flag and selected, so the effect restarts whenever either one
         // flips.
-        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(focusedValue, selected, effectSlot as (suspend CoroutineScope.() -> Unit), composerImpl, 0)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(focusedValue, selected, effectSlot as Function2<*, *, *>, composerImpl, 0)
         val focusModifier = androidx.compose.ui.Modifier.focusRequester(focusHandle)
         // Neighbor rules depend only on navigationEnabled, firstNeighbor and secondNeighbor, so a
         // change in any of their fields rebuilds them.
