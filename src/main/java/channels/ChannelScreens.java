@@ -1,0 +1,23 @@
+package channels;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+
+/**
+ * The player destination's screen holder (app.nav.NavRouteContent index 18): the player, with its
+ * exit (onExit: video id, season, episode and two flags), back, next-episode, open-detail and one
+ * more callback, in the order the graph passes them. No player screen is in the sources yet, so
+ * the destination shows nothing.
+ */
+public final class ChannelScreens {
+    private ChannelScreens() {
+    }
+
+    public static void ChannelScreen(Object viewModel, Function5 onExit, Function0 onBack, Function4 onNextEpisode,
+            Function2 onOpenDetail, Function1 onEvent, Composer composer, int changed) {
+    }
+}
