@@ -10,7 +10,7 @@ class TextToolbarController(
     val view: View,
     val onEvent: (Any?) -> Unit,
     val onRequest: () -> androidx.compose.ui.layout.LayoutCoordinates,
-) : SessionProvider {
+) : SessionProvider<Session> {
     val mutex = androidx.compose.foundation.MutatorMutex()
     /**
      * lazyState observes through callback 0. showAction and hideAction are callbacks 1 and 2,
@@ -23,7 +23,7 @@ class TextToolbarController(
     var hideRunnable: androidx.media3.common.util.f_2? = null
     var handler: Runnable? = null
 
-    override suspend fun runSession(session: Session) {
+    override suspend fun provideSession(session: Session) {
         mutex.mutate(block = SessionTask(3, this, session, null) as suspend () -> Any?)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 
 class SessionHost(
     val content: @Composable (AccountLocalDataResetService, AccountState, () -> Unit) -> Unit,
-) : SessionProvider {
+) : SessionProvider<AccountState> {
     val mutex = MutatorMutex()
     val contextState: MutableState<AccountLocalDataResetService?> = mutableStateOf(null)
 
