@@ -7,14 +7,16 @@ import java.util.Iterator;
 
 public final class MainThreadGuard {
     public final HashSet listeners = new HashSet<>();
+    // The main thread, looked up on the first check.
+    private static Thread mainThread;
 
     public final void verifyMainThread() {
-        // The main thread is looked up once and cached in b6.a_2.b.
-        if (b6.a_2.b == null) {
-            b6.a_2.b = Looper.getMainLooper().getThread();
+        // The main thread is looked up once and cached.
+        if (mainThread == null) {
+            mainThread = Looper.getMainLooper().getThread();
         }
         // Any call made off that thread throws IllegalStateException.
-        if (Thread.currentThread() != b6.a_2.b) {
+        if (Thread.currentThread() != mainThread) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = this.listeners.iterator();

@@ -49,7 +49,7 @@ class GraphicsLambda(
                 // noise; at 1 the default radius applies with noise 0.04.
                 blurRadius = HazeDefaults.blurRadius * (amount)
                 noiseFactor = (amount) * 0.04f
-                style = HazeStyle()
+                style = HazeStyle(tint = null)
             }
             Unit
         }
