@@ -1,0 +1,15 @@
+package account
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.setup.AuthComposablesKt
+
+/**
+ * The startup screen while another account is being added (StartupContent, stage Adding): the
+ * sign-in screen, whose view model the current owner provides; onDone runs once the new account
+ * has signed in.
+ */
+@Composable
+fun AccountSetupScreen(onDone: () -> Unit) {
+    AuthComposablesKt.AuthScreen(onDone, null, currentComposer, 0)
+}
