@@ -203,7 +203,7 @@ fun CatalogSection(
         appTheme,
         mainUiPrefs.value.font,
         mainUiPrefs.value.amoledMode,
-        mainUiPrefs.value.amoledSurfacesEnabled,
+        mainUiPrefs.value.amoledSurfacesMode,
         mainUiPrefs.value.cardDepthStyle,
         customThemeColors
     ) {
