@@ -1,5 +1,7 @@
 package app.ui.theme
 
+import androidx.tv.material3.Border as SurfaceBorder
+
 class ClickableSurfaceBorder(
     @JvmField val border: SurfaceBorder,
     @JvmField val focusedBorder: SurfaceBorder,
@@ -41,9 +43,9 @@ class ClickableSurfaceBorder(
      */
     override fun hashCode(): Int {
         val i = border.hashCode() * 31
-        val h1 = kotlinx.coroutines.internal.b_2.d(focusedBorder, i, 31)
-        val h2 = kotlinx.coroutines.internal.b_2.d(pressedBorder, h1, 31)
-        val h3 = kotlinx.coroutines.internal.b_2.d(disabledBorder, h2, 31)
+        val h1 = (focusedBorder.hashCode() + i) * 31
+        val h2 = (pressedBorder.hashCode() + h1) * 31
+        val h3 = (disabledBorder.hashCode() + h2) * 31
         // The last field is added without a further multiplication.
         return focusedDisabledBorder.hashCode() + h3
     }
