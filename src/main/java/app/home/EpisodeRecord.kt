@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.compose.runtime.Composer
+
+/**
+ * The home destination's screen holder (app.nav.RouteDestinations): the home catalog screen, with
+ * its view model (null: the screen's own), the open-detail callback (item id, item type, addon base
+ * URL), three actions on a continue-watching item (each opens its stream route, PlaybackItemAction
+ * kinds 0 to 2), the see-all callback of a catalog row (catalog id, addon id, type) and the folder
+ * tile's callback (collection id, folder). The screen that composes them (around
+ * HomeCatalogContent, which takes callbacks of these shapes) is in no source yet, so home shows
+ * nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun EpisodeRecord(
+    posterUrl: HomeViewModel?,
+    onWebviewSignInClick: (Any?, Any?, Any?) -> Unit,
+    onItemPrefetch: (ContentItem) -> Unit,
+    onItemFocused: (ContentItem) -> Unit,
+    onItemClick: (ContentItem) -> Unit,
+    onEndOfScroll: (Any?, Any?, Any?) -> Unit,
+    onTopTabClick: (Any?, Any?) -> Any?,
+    composer: Composer,
+    changed: Int,
+) {
+}
