@@ -36,6 +36,7 @@ import com.richflix.tv.R
 import app.profile.showSwitchingAccount
 import app.addons.ui.EssentialSetupScreen
 import app.auth.AccountSettings
+import app.ui.DispatchingLambda
 import splash.StartupDestination
 import splash.StartupSplash
 import splash.StartupSplashController
@@ -223,7 +224,7 @@ fun StartupContent(
                             resetBackPress(backPressedOnce)
                         }
                         val onExitRequest: () -> Unit = {
-                            handleExitRequest(activity, backPressBehavior, backPressedOnce)
+                            DispatchingLambda(activity, backPressBehavior, backPressedOnce, 5).invoke()
                         }
                         // Scoped to the activity, so this branch and the profile selection branch
                         // share one update view model and its banner state.
