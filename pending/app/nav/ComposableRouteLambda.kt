@@ -68,7 +68,7 @@ class ComposableRouteLambda(
                     null,
                     focusDisabled,
                     onNavigateToDetail as Function3<Any?, Any?, Any?, Any?>,
-                    onBackPress as Function1<Any?, Any?>,
+                    onBackPress as Function0<Any?>,
                     composer,
                     0,
                 )
