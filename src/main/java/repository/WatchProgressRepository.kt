@@ -1,6 +1,8 @@
 package repository
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import org.json.JSONArray
+import org.json.JSONObject
 import profile.ProfileManager
 
 /**
@@ -47,6 +50,64 @@ class WatchProgressRepository @Inject constructor(
     /** Progress entries whose content id starts with [prefix]. */
     fun observeByPrefix(prefix: String): Flow<List<WatchProgress>> =
         progressFlow().map { list -> list.filter { it.contentId.startsWith(prefix) } }
+
+    /** The most recently watched progress entry of [contentId]; null while it has none. */
+    fun observe(contentId: String): Flow<WatchProgress?> =
+        progressFlow().map { list -> list.firstOrNull { it.contentId == contentId } }
+
+    /**
+     * Stores [progress] in the active profile's store, in place of the entry of the same content and
+     * video (each episode of a series keeps its own entry).
+     */
+    suspend fun saveProgress(progress: WatchProgress) = editActive { prefs ->
+        val others = parse(prefs[progressKey]).filterNot { it.contentId == progress.contentId && it.videoId == progress.videoId }
+        prefs[progressKey] = toJson(others + progress)
+    }
+
+    /** Drops every progress entry of [contentId], all its videos included. */
+    suspend fun removeProgress(contentId: String) = editActive { prefs ->
+        prefs[progressKey] = toJson(parse(prefs[progressKey]).filterNot { it.contentId == contentId })
+    }
+
+    /** Adds [id] to the watched ids, or with [watched] false takes it out. */
+    suspend fun setWatched(id: String, watched: Boolean) = editActive { prefs ->
+        val ids = prefs[watchedIdsKey] ?: emptySet()
+        prefs[watchedIdsKey] = if (watched) ids + id else ids - id
+    }
+
+    private suspend fun editActive(block: (MutablePreferences) -> Unit) {
+        dataStoreFactory.forProfile(profileManager.activeProfileId.value, STORE_NAME).edit { block(it) }
+    }
+
+    /** The JSON array [parse] reads back. */
+    private fun toJson(list: List<WatchProgress>): String {
+        val array = JSONArray()
+        for (p in list) {
+            array.put(
+                JSONObject()
+                    .put("contentId", p.contentId)
+                    .put("contentType", p.contentType)
+                    .put("name", p.name)
+                    .put("poster", p.poster ?: JSONObject.NULL)
+                    .put("backdrop", p.backdrop ?: JSONObject.NULL)
+                    .put("logo", p.logo ?: JSONObject.NULL)
+                    .put("videoId", p.videoId)
+                    .put("season", p.season ?: JSONObject.NULL)
+                    .put("episode", p.episode ?: JSONObject.NULL)
+                    .put("episodeTitle", p.episodeTitle ?: JSONObject.NULL)
+                    .put("position", p.position)
+                    .put("duration", p.duration)
+                    .put("lastWatched", p.lastWatched)
+                    .put("progressPercent", p.progressPercent?.toDouble() ?: JSONObject.NULL)
+                    .put("source", p.source)
+                    .put("providerName", p.providerName ?: JSONObject.NULL)
+                    .put("providerWatchId", p.providerWatchId ?: JSONObject.NULL)
+                    .put("requiredWatchPercent", p.requiredWatchPercent.toDouble())
+                    .put("allEpisodes", JSONArray(p.allEpisodes.toList())),
+            )
+        }
+        return array.toString()
+    }
 
     private fun parse(json: String?): List<WatchProgress> {
         if (json.isNullOrEmpty()) return emptyList()
