@@ -6,7 +6,7 @@ import app.sync.SyncTrigger
 import app.tasks.WatchedChunkSync
 import io.sentry.config.R
 
-class PrivaViaSyncer(private val api: PrivaViaApiClient, private val sync: SyncClient) {
+class PrivaViaSyncer(private val api: PrivaViaApiClient, private val sync: LibraryOrderStore) {
     suspend fun syncItems(scope: PrivaViaAuthScope, items: List<SyncItem>, throwOnFailure: Boolean): SyncResult {
         val eligible = items.filter { it.media.ids.toMediaIdsOrNull() != null }
         // Items without usable ids count as skipped up front
