@@ -24,7 +24,7 @@ object CatalogConfig {
         final: Boolean,
     ) {
         viewModel.publishStreams(streams)
-        if (!final || !viewModel.autoplayPending || isAutoplay.element || contentId == null) return
+        if (!final || !viewModel.autoplayPending || contentId == null) return
         val selected = StreamMerger.selectStream(
             allStreams = StreamMerger.filterAddons(streams, excludedAddons).flatMap(AddonStreams::streams),
             autoPlayMode = filterSettings.autoPlayMode,
