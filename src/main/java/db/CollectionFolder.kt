@@ -1,6 +1,7 @@
 package db
 
 import com.sysalin.tv.domain.model.PosterShape
+import ui.CardItem
 
 /**
  * A folder card; CardRenderer loads its image by the preview id at card pixel size.
