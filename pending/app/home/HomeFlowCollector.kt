@@ -1,7 +1,7 @@
 package app.home
 
 import app.catalog.AddonRepository
-import app.catalog.CatalogRowSync
+import repository.WatchProgressRepository as CatalogRowSync
 import app.ui.DistinctStateLambda
 import app.profile2.ContentLevelFetcher
 import app.data.StateFlowCollector

@@ -11,7 +11,7 @@ import app.privavia.LibraryOrder
 import app.privavia.LibraryOrderStore
 import app.tmdb.CatalogRowLoader
 import app.tmdb.TmdbMetadataService
-import app.catalog.CatalogRowSync
+import repository.WatchProgressRepository as CatalogRowSync
 import app.trakt.CommentQuery
 import app.trakt.TraktContentType
 import app.catalog.TraktRelatedService

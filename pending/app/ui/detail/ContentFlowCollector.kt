@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import app.catalog.CatalogRowSync
+import repository.WatchProgressRepository as CatalogRowSync
 import app.catalog.ItemRepository
 import app.catalog.ItemTransformLambda
 import app.data.TransformingFlow
