@@ -31,4 +31,13 @@ object KeyRepeatUtil {
             else -> false
         }
     }
+
+    /**
+     * A track row that gains focus becomes the selected one (StateResetCallback): the selection
+     * holder takes the row's track id.
+     */
+    @JvmStatic
+    fun updateSelection(selectedIndex: androidx.compose.runtime.MutableState<Int?>, trackId: Int) {
+        selectedIndex.value = trackId
+    }
 }
