@@ -80,6 +80,8 @@ data class PlayerUiState(
     val episodeStreams: List<Stream> = emptyList(),
     val episodeAddonGroups: List<String> = emptyList(),
     val episodeAvailableAddons: List<String> = emptyList(),
+    // Addons asked for the episode's streams that have not answered yet (the filter row dims them).
+    val episodeAddonStatuses: List<app.addons.AddonLoadState> = emptyList(),
     val episodeStreamsSelectedAddon: String? = null,
     val episodeSelectedAddonFilter: String? = null,
     val episodeFilteredStreams: List<Stream> = emptyList(),
