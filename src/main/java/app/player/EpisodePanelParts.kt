@@ -173,3 +173,7 @@ fun StreamCard(stream: Stream, onClick: () -> Unit, modifier: Modifier = Modifie
         }
     }
 }
+
+/** A stream's line in the sources panel: its name, else its title, else its addon's name. */
+fun sourceStreamTitle(stream: Stream): String =
+    stream.name?.takeIf { it.isNotBlank() } ?: stream.title?.takeIf { it.isNotBlank() } ?: stream.addonName

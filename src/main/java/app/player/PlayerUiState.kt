@@ -88,6 +88,8 @@ data class PlayerUiState(
     // Sources panel (other streams of what is playing); a null filter means all addons.
     val sourceAvailableAddons: List<String> = emptyList(),
     val sourceSelectedAddonFilter: String? = null,
+    // Addons asked for the sources panel's streams that have not answered yet.
+    val sourceChips: List<app.addons.AddonLoadState> = emptyList(),
     val isLoadingSourceStreams: Boolean = false,
     val sourceStreamsError: String? = null,
     val sourceFilteredStreams: List<Stream> = emptyList(),

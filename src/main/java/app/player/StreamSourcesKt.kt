@@ -39,7 +39,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
@@ -53,7 +52,8 @@ import androidx.tv.material3.Text
 import app.util.formatEpisodeTitle
 import app.ui.theme.AppSpacing
 import app.ui.theme.AppTheme
-import app.ui.LoadingIndicator
+import app.ui.LoadingSpinner as LoadingIndicator
+import app.player.PanelButton as SourcesActionButton
 import com.sysalin.tv.domain.model.Stream
 import com.richflix.tv.R
 import java.util.concurrent.atomic.AtomicLong
@@ -95,7 +95,7 @@ fun StreamSourcesScreen(
         buildList {
             addAll(sourceAvailable)
             chips.forEach { chip ->
-                if (!contains(chip.name)) add(chip.name)
+                if (!contains(chip.addonName)) add(chip.addonName)
             }
         }
     }
@@ -251,7 +251,7 @@ fun StreamSourcesScreen(
             }
             Text(
                 text = subtitle,
-                color = AppTheme.extendedColors.textSecondary,
+                color = AppTheme.colors.textSecondary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.bodyMedium
@@ -460,7 +460,7 @@ fun StreamSourcesScreen(
                                     color = if (index == currentStreamIndex) {
                                         AppTheme.colors.textPrimary
                                     } else {
-                                        AppTheme.extendedColors.textSecondary
+                                        AppTheme.colors.textSecondary
                                     }
                                 )
                             }
