@@ -1,8 +1,8 @@
 /*
  * When invoked, finds the position of the session's current addon filter in the track list. It
- * hands that position, with the items, the coroutine scope and two stored states, to a
- * selectIndexWithJob helper. kind picks the source: 0 reads episodeSelectedAddonFilter and calls
- * EpisodeScreenKt, and any other value reads selectedAddonFilter and calls AddonFilterKt.
+ * hands that position, with the items, the coroutine scope and two stored states, to
+ * EpisodeScreenKt.focusFilterChip. kind picks the source: 0 reads episodeSelectedAddonFilter
+ * and any other value reads sourceSelectedAddonFilter.
  */
 package app.player;
 
@@ -49,7 +49,7 @@ public final class TrackIndexAction implements Function0 {
                 int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
                 androidx.compose.runtime.MutableState mutableState = this.firstState;
                 androidx.compose.runtime.MutableState mutableState2 = this.secondState;
-                EpisodeScreenKt.selectIndexWithJob(this.items, this.scope, mutableState, mutableState2, index);
+                EpisodeScreenKt.focusFilterChip(this.items, this.scope, mutableState, mutableState2, index);
                 return Unit.INSTANCE;
             }
             default: {
@@ -57,7 +57,7 @@ public final class TrackIndexAction implements Function0 {
                 int index = str == null ? 1 : this.tracks.indexOf(str) + 2;
                 androidx.compose.runtime.MutableState mutableState = this.firstState;
                 androidx.compose.runtime.MutableState mutableState2 = this.secondState;
-                AddonFilterKt.selectIndexWithJob(this.items, this.scope, mutableState, mutableState2, index);
+                EpisodeScreenKt.focusFilterChip(this.items, this.scope, mutableState, mutableState2, index);
                 return Unit.INSTANCE;
             }
         }
