@@ -1,3 +1,5 @@
+@file:JvmName("StreamSourcesKt")
+
 package app.player
 
 import androidx.compose.animation.AnimatedVisibility
