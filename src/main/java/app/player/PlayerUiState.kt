@@ -80,12 +80,16 @@ data class PlayerUiState(
     val episodeStreams: List<Stream> = emptyList(),
     val episodeAddonGroups: List<String> = emptyList(),
     val episodeAvailableAddons: List<String> = emptyList(),
+    // Addons asked for the episode's streams that have not answered yet (the filter row dims them).
+    val episodeAddonStatuses: List<app.addons.AddonLoadState> = emptyList(),
     val episodeStreamsSelectedAddon: String? = null,
     val episodeSelectedAddonFilter: String? = null,
     val episodeFilteredStreams: List<Stream> = emptyList(),
     // Sources panel (other streams of what is playing); a null filter means all addons.
     val sourceAvailableAddons: List<String> = emptyList(),
     val sourceSelectedAddonFilter: String? = null,
+    // Addons asked for the sources panel's streams that have not answered yet.
+    val sourceChips: List<app.addons.AddonLoadState> = emptyList(),
     val isLoadingSourceStreams: Boolean = false,
     val sourceStreamsError: String? = null,
     val sourceFilteredStreams: List<Stream> = emptyList(),
