@@ -51,6 +51,12 @@ class WatchProgressRepository @Inject constructor(
     fun observeByPrefix(prefix: String): Flow<List<WatchProgress>> =
         progressFlow().map { list -> list.filter { it.contentId.startsWith(prefix) } }
 
+    /** Every progress entry of the active profile, most recently watched first. */
+    fun observeAll(): Flow<List<WatchProgress>> = progressFlow()
+
+    /** The same entries as [observeAll] (home's watch-progress row reads it without an id). */
+    fun observe(): Flow<List<WatchProgress>> = observeAll()
+
     /** The most recently watched progress entry of [contentId]; null while it has none. */
     fun observe(contentId: String): Flow<WatchProgress?> =
         progressFlow().map { list -> list.firstOrNull { it.contentId == contentId } }

@@ -41,7 +41,7 @@ object SimklPlaybackSessionSerializer : GeneratedSerializer<SimklPlaybackSession
      * Order follows the element indices; progress alone is a plain non-null Double.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(LongSerializer.nullable, DoubleSerializer, StringSerializer.nullable, StringSerializer.nullable,
-        StringSerializer.nullable, CloseEvent.nullable, SeekEvent.nullable, SeekEvent.nullable, SeekEvent.nullable)
+        StringSerializer.nullable, SimklPlaybackEpisode.serializer().nullable, SimklMedia.serializer().nullable, SimklMedia.serializer().nullable, SimklMedia.serializer().nullable)
     override fun deserialize(decoder: Decoder): SimklPlaybackSession {
         val desc = descriptor
         val beginStructure = decoder.beginStructure(desc)
@@ -76,10 +76,10 @@ object SimklPlaybackSessionSerializer : GeneratedSerializer<SimklPlaybackSession
                 2 -> { pausedAt = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer, pausedAt); seen = seen or 4 }
                 3 -> { watchedAt = beginStructure.decodeNullableSerializableElement(desc, 3, StringSerializer, watchedAt); seen = seen or 8 }
                 4 -> { type = beginStructure.decodeNullableSerializableElement(desc, 4, StringSerializer, type); seen = seen or 16 }
-                5 -> { episode = beginStructure.decodeNullableSerializableElement(desc, 5, CloseEvent, episode); seen = seen or 32 }
-                6 -> { show = beginStructure.decodeNullableSerializableElement(desc, 6, SeekEvent, show); seen = seen or 64 }
-                7 -> { anime = beginStructure.decodeNullableSerializableElement(desc, 7, SeekEvent, anime); seen = seen or 128 }
-                8 -> { movie = beginStructure.decodeNullableSerializableElement(desc, 8, SeekEvent, movie); seen = seen or 256 }
+                5 -> { episode = beginStructure.decodeNullableSerializableElement(desc, 5, SimklPlaybackEpisode.serializer(), episode); seen = seen or 32 }
+                6 -> { show = beginStructure.decodeNullableSerializableElement(desc, 6, SimklMedia.serializer(), show); seen = seen or 64 }
+                7 -> { anime = beginStructure.decodeNullableSerializableElement(desc, 7, SimklMedia.serializer(), anime); seen = seen or 128 }
+                8 -> { movie = beginStructure.decodeNullableSerializableElement(desc, 8, SimklMedia.serializer(), movie); seen = seen or 256 }
                 else -> throw UnknownFieldException(decodeElementIndex)
             }
         }
@@ -101,10 +101,10 @@ object SimklPlaybackSessionSerializer : GeneratedSerializer<SimklPlaybackSession
         if (beginStructure.shouldEncodeElementDefault(desc, 2) || value.pausedAt != null) beginStructure.encodeNullableSerializableElement(desc, 2, StringSerializer, value.pausedAt)
         if (beginStructure.shouldEncodeElementDefault(desc, 3) || value.watchedAt != null) beginStructure.encodeNullableSerializableElement(desc, 3, StringSerializer, value.watchedAt)
         if (beginStructure.shouldEncodeElementDefault(desc, 4) || value.type != null) beginStructure.encodeNullableSerializableElement(desc, 4, StringSerializer, value.type)
-        if (beginStructure.shouldEncodeElementDefault(desc, 5) || value.episode != null) beginStructure.encodeNullableSerializableElement(desc, 5, CloseEvent, value.episode)
-        if (beginStructure.shouldEncodeElementDefault(desc, 6) || value.show != null) beginStructure.encodeNullableSerializableElement(desc, 6, SeekEvent, value.show)
-        if (beginStructure.shouldEncodeElementDefault(desc, 7) || value.anime != null) beginStructure.encodeNullableSerializableElement(desc, 7, SeekEvent, value.anime)
-        if (beginStructure.shouldEncodeElementDefault(desc, 8) || value.movie != null) beginStructure.encodeNullableSerializableElement(desc, 8, SeekEvent, value.movie)
+        if (beginStructure.shouldEncodeElementDefault(desc, 5) || value.episode != null) beginStructure.encodeNullableSerializableElement(desc, 5, SimklPlaybackEpisode.serializer(), value.episode)
+        if (beginStructure.shouldEncodeElementDefault(desc, 6) || value.show != null) beginStructure.encodeNullableSerializableElement(desc, 6, SimklMedia.serializer(), value.show)
+        if (beginStructure.shouldEncodeElementDefault(desc, 7) || value.anime != null) beginStructure.encodeNullableSerializableElement(desc, 7, SimklMedia.serializer(), value.anime)
+        if (beginStructure.shouldEncodeElementDefault(desc, 8) || value.movie != null) beginStructure.encodeNullableSerializableElement(desc, 8, SimklMedia.serializer(), value.movie)
         beginStructure.endStructure(desc)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package actions
 
 import kotlinx.serialization.InternalSerializationApi
@@ -44,7 +46,7 @@ object SimklRelatedItemSerializer : GeneratedSerializer<ProgressSortComparator> 
             nullableString,
             nullableString,
             nullableString,
-            SimklIdsSerializer.nullable
+            SimklIds.serializer().nullable
         )
     }
 
@@ -122,7 +124,7 @@ object SimklRelatedItemSerializer : GeneratedSerializer<ProgressSortComparator> 
 
                 7 -> {
                     ids = input.decodeNullableSerializableElement(
-                        descriptor, 7, SimklIdsSerializer, ids
+                        descriptor, 7, SimklIds.serializer(), ids
                     )
                     seenBitMask = seenBitMask or 128
                 }
@@ -213,7 +215,7 @@ object SimklRelatedItemSerializer : GeneratedSerializer<ProgressSortComparator> 
             output.encodeNullableSerializableElement(
                 descriptor,
                 7,
-                SimklIdsSerializer,
+                SimklIds.serializer(),
                 value.ids
             )
         }
