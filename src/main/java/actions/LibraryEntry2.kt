@@ -8,7 +8,6 @@ import kotlinx.serialization.Serializable
  * [type] is the list it came from: SimklAllItemsResponse.itemsOfType sets it, the answer has no such key.
  */
 @Serializable
-@SerialName("com.sysalin.tv.data.simkl.SimklLibraryItem")
 data class LibraryEntry2(
     val type: SimklListType = SimklListType.SHOWS,
     val status: SimklListStatus? = null,

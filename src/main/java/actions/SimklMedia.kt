@@ -1,11 +1,9 @@
 package actions
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** A show, movie or anime object of a Simkl answer (the "show"/"movie"/"anime" keys). */
 @Serializable
-@SerialName("com.sysalin.tv.data.simkl.SimklMedia")
 data class SimklMedia(
     val title: String? = null,
     val ids: SimklIds? = null,
