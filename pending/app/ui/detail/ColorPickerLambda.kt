@@ -11,7 +11,7 @@ class ColorPickerLambda(private val switchIndex: Int, private val step: Int, pri
             0 -> {
                 // The flag is cleared after 3000 ms only if it is set and the control is both
                 // visible and dragged.
-                if ((enabled.value as Boolean) && (state.value as ControlState).visible && (state.value as ControlState).dragged) {
+                if ((enabled.value as Boolean) && (state.value as ControlState).isVisible && (state.value as ControlState).dragged) {
                     kotlinx.coroutines.delay(3000L)
                     enabled.value = false
                 }

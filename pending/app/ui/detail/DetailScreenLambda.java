@@ -34,10 +34,10 @@ public final class DetailScreenLambda implements Function2 {
     public final Meta meta;
     public final HeaderContent uiState;
     public final kotlin.jvm.functions.Function0 onBack;
-    public final Map extras;
+    public final androidx.compose.ui.focus.FocusRequester extras;
     public final int position;
     public final List items;
-    public final int selectedIndex;
+    public final Integer selectedIndex;
     public final List rows;
     public final boolean showHeader;
     public final LibrarySourceMode sourceMode;
@@ -53,7 +53,7 @@ public final class DetailScreenLambda implements Function2 {
     public final boolean showPosters;
     public final boolean showBadges;
     public final List badges;
-    public final CatalogItem layout;
+    public final List layout;
     public final int columns;
     public final List sections;
     public final String title;
@@ -75,7 +75,7 @@ public final class DetailScreenLambda implements Function2 {
     public final boolean isTablet;
     public final String label;
     public final boolean isSelected;
-    public final DetailType callbacks;
+    public final String callbacks;
     public final Video video;
     public final TraktCommentReview traktReview;
     public final kotlin.jvm.functions.Function1 onActionB0;
@@ -161,11 +161,11 @@ public final class DetailScreenLambda implements Function2 {
             Meta meta,
             HeaderContent uiState,
             kotlin.jvm.functions.Function0 privaViaRatingset,
-            Map result,
+            androidx.compose.ui.focus.FocusRequester result,
 
             int position,
             List kindOfDisposer,
-            int expression,
+            Integer expression,
 
             List snapshotStateList,
 
@@ -183,7 +183,7 @@ public final class DetailScreenLambda implements Function2 {
             boolean visible,
             boolean listState,
             List isSelected,
-            CatalogItem sortedEpisodes,
+            List sortedEpisodes,
             int length,
             List firstVisibleIndex,
             String onRatingLoaded,
@@ -201,7 +201,7 @@ public final class DetailScreenLambda implements Function2 {
             boolean orientationDegrees,
             String loadedKeysForAutomaticPositioning,
             boolean performNewKeyAnimation,
-            DetailType updateStateForKey,
+            String updateStateForKey,
             Video audioPlayer,
             TraktCommentReview schedulePeriodicProgressCheck,
             kotlin.jvm.functions.Function1 onProgress,
