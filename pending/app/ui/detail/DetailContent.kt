@@ -22,8 +22,8 @@ import com.sysalin.tv.domain.model.WatchProgress
 
 /**
  * The loaded detail page of [meta] (DetailScreen draws it once meta is in). Parameters in DetailScreen's
- * positional order, checked against its call with kotlinc; DetailScreenLambda (its restart lambda) still
- * names other types at some positions (a Map at position 6, CatalogItem, DetailType) and follows this list.
+ * positional order, checked against its call with kotlinc; DetailScreenLambda (its restart lambda) takes
+ * these types in this order but passes three changed words where this function's compiled form takes eleven.
  * The body is not written yet: it builds MetaDetailsContent (with MetaDetailsLazyContent and
  * MetaDetailsSection) from these values; keep this file in pending until it does.
  */

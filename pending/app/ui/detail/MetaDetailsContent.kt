@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MetaDetailsContent(
     val anchorState: MutableIntState,
-    val navigator: Navigator,
+    val navigator: StateHolder,
     val scope: CoroutineScope,
     val listState: LazyListState,
     val density: Density,
