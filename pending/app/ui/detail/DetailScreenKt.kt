@@ -118,7 +118,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
         val effectInvalid = ((dirty and 0x70) == 32) or ((dirty and 0xe000) == 16384)
         var effectSlot = composerImpl.rememberedValue()
         if (effectInvalid || effectSlot === empty) {
-            effectSlot = SelectedFocusEffect(selected, selectedFocusHandle, focusedState, null)
+            effectSlot = SelectedFocusEffect(selected, selectedFocusHandle, focusedState)
             composerImpl.updateRememberedValue(effectSlot)
         }
         // Keyed on both the focused flag and selected, so the effect restarts whenever either one
