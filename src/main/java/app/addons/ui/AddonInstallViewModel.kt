@@ -1,10 +1,12 @@
 package app.addons.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.AddonRepository
 import com.richflix.tv.R
+import com.sysalin.tv.core.server.AddonWebConfigMode
 import com.sysalin.tv.data.local.ExperienceModeDataStore
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.ExperienceMode
@@ -21,13 +23,21 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import profile.ProfileManager
 
-/** The addon manager's state: the installed addons, the URL being typed and the last status message. */
+/**
+ * The addon manager's state: the installed addons, the URL being typed, the last status message,
+ * and the phone config (QR) mode with its QR image, server address and a change waiting for
+ * confirmation.
+ */
 data class AddonInstallUiState(
     val installedAddons: List<Addon> = emptyList(),
     val installUrl: String = "",
     val isInstalling: Boolean = false,
     val statusMessage: String? = null,
     val statusIsError: Boolean = false,
+    val isQrModeActive: Boolean = false,
+    val qrCodeBitmap: Bitmap? = null,
+    val serverUrl: String? = null,
+    val pendingChange: PendingAddonConfigMutation? = null,
 )
 
 /** The addon manager screen's view model: installs an addon from a typed URL, removes and reorders addons. */
@@ -113,5 +123,36 @@ class AddonInstallViewModel @Inject constructor(
     /** Fetches every installed addon's manifest again. */
     suspend fun refreshAddons() {
         addonRepository.refresh()
+    }
+
+    /**
+     * Opens the phone config (QR) dialog for [mode]. No config server exists in the app, so the
+     * dialog has no QR image or address to show and no change ever arrives.
+     */
+    fun startQrMode(mode: AddonWebConfigMode) {
+        _uiState.update { it.copy(isQrModeActive = true, qrCodeBitmap = null, serverUrl = null) }
+    }
+
+    /** Closes the phone config dialog and drops a change still waiting. */
+    fun stopQrMode() {
+        _uiState.update { it.copy(isQrModeActive = false, qrCodeBitmap = null, serverUrl = null, pendingChange = null) }
+    }
+
+    /** An addon is configured from the phone: opens the phone config dialog for addons. */
+    fun configureAddon(addon: Addon) {
+        startQrMode(AddonWebConfigMode.ADDONS_ONLY)
+    }
+
+    /** Drops the waiting change; with no config server there is nothing to apply. */
+    fun confirmPendingChange() {
+        _uiState.update { it.copy(pendingChange = null) }
+    }
+
+    fun rejectPendingChange() {
+        _uiState.update { it.copy(pendingChange = null) }
+    }
+
+    /** No list of essential addons exists in the app, so nothing is installed. */
+    fun installEssentialAddons() {
     }
 }

@@ -8,4 +8,15 @@ internal sealed class SettingsAction {
         val email: String,
         val password: String,
     ) : SettingsAction()
+
+    /** The debug screen's toggles (each stored by DebugActionsLambda) and its library generation. */
+    data class ToggleLayoutPreference(val enabled: Boolean) : SettingsAction()
+
+    data class ToggleSecondaryLayoutPreference(val enabled: Boolean) : SettingsAction()
+
+    data class ToggleLibrarySetting(val enabled: Boolean) : SettingsAction()
+
+    data class ToggleLocalAddonSetting(val enabled: Boolean) : SettingsAction()
+
+    data class GenerateLibrary(val count: Int) : SettingsAction()
 }

@@ -36,8 +36,11 @@ private val Context.layoutPreferenceDataStore: DataStore<Preferences> by prefere
 class LayoutPreferenceDataStore @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
-    private val dataStore: DataStore<Preferences> get() = context.layoutPreferenceDataStore
+    val dataStore: DataStore<Preferences> get() = context.layoutPreferenceDataStore
 
+    /** Debug flags (the debug screen's account tab and Compose highlighter toggles). */
+    val accountTabEnabledKey = booleanPreferencesKey("account_tab_enabled")
+    val composeHighlighterEnabledKey = booleanPreferencesKey("compose_highlighter_enabled")
     val homeLayoutKey = stringPreferencesKey("home_layout")
     /** Set by the first layout choice; until then the modern layout's trailer default is unapplied. */
     val layoutSelectedKey = booleanPreferencesKey("layout_selected")

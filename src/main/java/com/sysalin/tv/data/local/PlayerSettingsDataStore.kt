@@ -1,5 +1,7 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -43,6 +45,8 @@ class PlayerSettingsDataStore @Inject constructor(
     val enabledFiltersKey = stringSetPreferencesKey("enabled_filters")
     val excludedAddonsKey = stringSetPreferencesKey("excluded_addons")
     val preferredQueryKey = stringPreferencesKey("preferred_query")
+    /** The debug screen's buffer logs toggle. */
+    val bufferLogsEnabledKey = booleanPreferencesKey("buffer_logs_enabled")
 
     /**
      * The active profile's settings, following profile switches; values with no stored key, and
@@ -79,5 +83,9 @@ class PlayerSettingsDataStore @Inject constructor(
 
     companion object {
         const val STORE_NAME = "player_settings"
+
+        /** The store of the profile active at call time. */
+        suspend fun getDataStore(store: PlayerSettingsDataStore): DataStore<Preferences> =
+            store.dataStoreFactory.forProfile(store.profileDataStore.activeProfileIdFlow.first(), STORE_NAME)
     }
 }

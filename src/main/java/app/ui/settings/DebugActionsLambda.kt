@@ -9,14 +9,15 @@ import com.sysalin.tv.data.local.SettingsUpdateLambda
 import com.richflix.tv.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import app.ui.settings.SettingsAction.*
 
 /**
  * Kind selects the action, and input must be the matching DebugAction subtype or the cast throws
  * ClassCastException.
  */
-class DebugActionsLambda(
+internal class DebugActionsLambda(
     private val viewModel: DebugViewModel,
-    private val input: DebugAction,
+    private val input: SettingsAction,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -50,13 +51,13 @@ class DebugActionsLambda(
                 val uiState = viewModel.uiState
                 // The busy flag is set and any old message cleared before the work starts, so an
                 // earlier result never shows while generating.
-                uiState.update { it.copy(isGeneratingLibrary = true, libraryMessage = null) }
+                uiState.update { it.copy(generateLibraryLoading = true, generateLibraryResult = null) }
                 try {
                     DebugViewModel.generateLibrary(viewModel, (input as GenerateLibrary).count)
                     uiState.update {
                         it.copy(
-                            isGeneratingLibrary = false,
-                            libraryMessage = context.getString(
+                            generateLibraryLoading = false,
+                            generateLibraryResult = context.getString(
                                 R.string.debug_generate_library_result_added,
                                 (input as GenerateLibrary).count,
                             ),
@@ -66,8 +67,8 @@ class DebugActionsLambda(
                     uiState.update {
                         val message = error.message ?: ""
                         it.copy(
-                            isGeneratingLibrary = false,
-                            libraryMessage = context.getString(R.string.debug_generate_result_failed, message),
+                            generateLibraryLoading = false,
+                            generateLibraryResult = context.getString(R.string.debug_generate_result_failed, message),
                         )
                     }
                 }
@@ -78,7 +79,7 @@ class DebugActionsLambda(
                 val uiState = viewModel.uiState
                 // The earlier sign-in message is cleared before the request so it never outlives a
                 // new attempt.
-                uiState.update { it.copy(isSigningIn = true, signInMessage = null) }
+                uiState.update { it.copy(signInLoading = true, signInResult = null) }
                 val authRepository = viewModel.authRepository
                 val signIn = input as SignIn
                 // The outcome comes back as a Result, and both success and failure end with
@@ -91,7 +92,7 @@ class DebugActionsLambda(
                         val message = result.exceptionOrNull()?.message ?: ""
                         context.getString(R.string.debug_generate_result_failed, message)
                     }
-                    it.copy(isSigningIn = false, signInMessage = string)
+                    it.copy(signInLoading = false, signInResult = string)
                 }
             }
         }

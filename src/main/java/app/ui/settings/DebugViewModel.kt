@@ -1,0 +1,72 @@
+package app.ui.settings
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthManager
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.LibrarySettings
+import com.sysalin.tv.data.local.LocalAddonStore
+import com.sysalin.tv.data.local.MembershipDataStore
+import com.sysalin.tv.data.local.ProfileDataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The debug screen's view model: its flags as stored (layout store, player settings, local addon
+ * store, membership tier), and the library generation and sign-in progress that
+ * [DebugActionsLambda] writes into [uiState].
+ */
+@HiltViewModel
+class DebugViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val layoutPreferenceStore: LayoutPreferenceDataStore,
+    val librarySettings: LibrarySettings,
+    val localAddonStore: LocalAddonStore,
+    val authRepository: AuthManager,
+    membershipDataStore: MembershipDataStore,
+    profileDataStore: ProfileDataStore,
+) : ViewModel() {
+    val uiState = MutableStateFlow(
+        DebugSettingsUiState(false, false, null, false, false, false, null, false, null),
+    )
+
+    init {
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val playerPrefs = profileDataStore.activeProfileIdFlow.flatMapLatest {
+            librarySettings.dataStoreFactory.forProfile(it, LibrarySettings.STORE_NAME).data
+        }
+        viewModelScope.launch {
+            combine(
+                layoutPreferenceStore.dataStore.data,
+                playerPrefs,
+                LocalAddonStore.getDataStore(localAddonStore).data,
+                membershipDataStore.memberTier,
+            ) { layout, player, local, tier ->
+                uiState.update {
+                    it.copy(
+                        accountTabEnabled = layout[layoutPreferenceStore.accountTabEnabledKey] ?: false,
+                        composeHighlighterEnabled = layout[layoutPreferenceStore.composeHighlighterEnabledKey] ?: false,
+                        bufferLogsEnabled = player[librarySettings.bufferLogsEnabledKey] ?: false,
+                        syncCodeFeaturesEnabled = local[localAddonStore.syncCodeFeaturesEnabledKey] ?: false,
+                        memberTier = tier,
+                    )
+                }
+            }.collect {}
+        }
+    }
+
+    companion object {
+        /** No source of library items exists in the app to generate from, so this fails with that reason. */
+        suspend fun generateLibrary(viewModel: DebugViewModel, count: Int) {
+            throw IllegalStateException("not connected: no library source to generate $count items from")
+        }
+    }
+}
