@@ -41,6 +41,9 @@ class LayoutPreferenceDataStore @Inject constructor(
     /** Debug flags (the debug screen's account tab and Compose highlighter toggles). */
     val accountTabEnabledKey = booleanPreferencesKey("account_tab_enabled")
     val composeHighlighterEnabledKey = booleanPreferencesKey("compose_highlighter_enabled")
+    /** The server settings' launch toggles (ServerSettings). */
+    val launchOnStartKey = booleanPreferencesKey("launch_on_start")
+    val launchOnLoginKey = booleanPreferencesKey("launch_on_login")
     val homeLayoutKey = stringPreferencesKey("home_layout")
     /** Set by the first layout choice; until then the modern layout's trailer default is unapplied. */
     val layoutSelectedKey = booleanPreferencesKey("layout_selected")
