@@ -65,7 +65,7 @@ import androidx.tv.material3.Text
 import components.LoadingIndicator
 import app.coroutines2.localizeGenre
 import app.coroutines2.localizeMediaType
-import app.itemactions.ItemActionsHost
+import ui.poster.showPosterOptions
 import app.ui.AlertDialogContent
 import app.ui2.CardStyleDefaults
 import app.ui.PosterCardItem
@@ -523,7 +523,7 @@ internal fun DiscoverScreen(
         }
         // Navigating from the item actions also sets navigatedToDetail, so coming back restores
         // grid focus the same way a card click does.
-        ItemActionsHost(
+        showPosterOptions(
             itemActions.uiState.collectAsState().value,
             itemActions,
             { id, type, addonBaseUrl ->

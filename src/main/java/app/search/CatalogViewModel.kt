@@ -10,6 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import com.sysalin.tv.data.local.DiscoverSelectionStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.LibraryStore
 import com.sysalin.tv.data.local.SearchHistoryStore
 import com.sysalin.tv.data.local.WatchedSeriesStateHolder
 import com.sysalin.tv.domain.model.Addon
@@ -23,7 +24,13 @@ import com.sysalin.tv.domain.model.stableKey
 import com.sysalin.tv.domain.model.supportsExtra
 import java.time.LocalDate
 import java.util.concurrent.ConcurrentHashMap
+import app.profile2.ProfileRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,13 +53,23 @@ class SearchViewModel @Inject constructor(
     internal val watchProgressRepository: WatchProgressRepository,
     watchedSeriesStateHolder: WatchedSeriesStateHolder,
     internal val posterOptions: LibraryViewModel,
-    @ApplicationContext internal val context: Context
+    @ApplicationContext internal val context: Context,
+    libraryStore: LibraryStore,
+    profileRepository: ProfileRepository,
 ) : ViewModel() {
     internal val mutableUiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = mutableUiState.asStateFlow()
+    @JvmField
     internal val mutableExpandedIds = MutableStateFlow<Set<String>>(emptySet())
     val expandedIds: StateFlow<Set<String>> = mutableExpandedIds.asStateFlow()
     internal val watchedSeries = watchedSeriesStateHolder.watchedSeriesIds
+
+    /** The ids saved in the active profile's local library; discover posters show them as saved. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val libraryItemIds: StateFlow<Set<String>> = profileRepository.activeProfileId
+        .flatMapLatest { profileId -> libraryStore.dataStoreFactory.forProfile(profileId, LibraryStore.STORE_NAME).data }
+        .map { prefs -> libraryStore.readItems(prefs).mapTo(HashSet()) { it.id } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /**
      * Insertion-ordered, but rowOrder, not this map, decides the display order.
@@ -107,6 +124,7 @@ class SearchViewModel @Inject constructor(
     /**
      * Volatile so a write from another thread is seen by suggestionsFor without locking.
      */
+    @JvmField
     @Volatile
     internal var extraSuggestions: List<String> = emptyList()
 

@@ -29,9 +29,7 @@ import kotlinx.coroutines.flow.update
 
 /** Names of the titles in progress feed the suggestions (blank ones dropped, first occurrence kept). */
 internal suspend fun SearchViewModel.eventsUseCase() {
-    watchProgressRepository.progressFlow().collect { progress ->
-        extraSuggestions = progress.map { it.name }.filter { it.isNotBlank() }.distinct()
-    }
+    watchProgressRepository.progressFlow().collect(WatchProgressCollector(this, 0))
 }
 
 /** The watched item ids (plus the watched series) mark posters as watched. */

@@ -51,4 +51,48 @@ class LibraryViewModel @Inject constructor() {
     fun dismissRemovalConfirmation() {
         uiState.update { it.copy(removalConfirmations = emptyList()) }
     }
+
+    /**
+     * The actions dialog's library button. The local library holds the target or not; a remote
+     * library source offers its lists instead, so the list picker opens for the target (the local
+     * library first), with nothing ticked.
+     */
+    fun toggleLibrary(state: PosterOptionsState) {
+        val target = state.target ?: return
+        if (state.librarySourceMode == LibrarySourceMode.LOCAL) {
+            uiState.update { it.copy(isInLibrary = !it.isInLibrary) }
+            return
+        }
+        uiState.update {
+            it.copy(
+                target = null,
+                listPickerActive = true,
+                listPickerTitle = target.name,
+                listPickerContentType = target.apiType,
+                listPickerMembership = (listOf("local") + it.libraryListTabs.map { tab -> tab.key }).associateWith { false },
+                listPickerPending = false,
+                listPickerError = null,
+            )
+        }
+    }
+
+    /** The actions dialog's watched button (shown for movies and series only). */
+    fun toggleWatched(isMovie: Boolean) {
+        uiState.update { it.copy(isWatched = !it.isWatched) }
+    }
+
+    /** Ticks or unticks the list [key] in the list picker. */
+    fun toggleListMembership(key: String) {
+        uiState.update { it.copy(listPickerMembership = it.listPickerMembership + (key to (it.listPickerMembership[key] != true))) }
+    }
+
+    /** Keeps the ticked lists: the target is in the library when any list holds it. */
+    fun saveListPicker() {
+        uiState.update { it.copy(isInLibrary = it.listPickerMembership.values.any { ticked -> ticked }, listPickerActive = false) }
+    }
+
+    /** The removal confirmation's remove button: the removal is done, so the confirmation closes. */
+    fun confirmRemoval() {
+        uiState.update { it.copy(removalConfirmations = emptyList()) }
+    }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.tv.material3.Text
 import app.ui.theme.AppRadius
@@ -28,7 +29,7 @@ fun AppDialog(
     onDismiss: () -> Unit,
     title: String,
     subtitle: String?,
-    width: Dp,
+    width: Dp = 500.dp,
     scrollable: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
 ) {

@@ -39,7 +39,7 @@ public final class WatchProgressCollector implements FlowCollector {
                 Iterable items = progress;
                 // Names are copied in order, then blank ones are dropped: ["A", " ", "A", "B"]
                 // becomes ["A", "B"].
-                Collection destination = new ArrayList(CollectionsKt.k(items));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext())
                     destination.add(((WatchProgress) iterator.next()).getName());

@@ -20,7 +20,6 @@ import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.richflix.tv.R
 import app.ui.components.AppDialog
-import app.network.LibrarySourceMapper
 import tracking.CategoryType
 import tracking.TrackingKind
 
@@ -203,7 +202,7 @@ fun showPosterOptions(
         // filter.
         val contentType = state.listPickerContentType.orEmpty()
         val filtered = state.libraryListTabs.filter {
-            LibrarySourceMapper.matchesType(it, contentType)
+            it.supportsContentType(contentType)
         }
         showListPickerDialog(
             title = listPickerTitle.orEmpty(),
