@@ -1,14 +1,8 @@
 package app.library.ui
 
-import app.home.HomeItemKey
-import app.player.CastItemKey
 import app.plugins.CatalogToggle
 import app.plugins.RepositoryToggleEvent
 import app.plugins.ScraperToggleEvent
-import app.profile.IndexedCallback
-import app.ui.NextEvent
-import app.ui.detail.StreamItemLambda
-import app.ui.settings.LambdaMapper
 import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ScraperInfo
 
@@ -27,33 +21,33 @@ class IndexedInvoker(
         return when (mode) {
             0, 2 -> {
                 val index = (p1 as Number).toInt()
-                (target as HomeItemKey).invoke((items as List<*>)[index])
+                (target as (Any?) -> Any?).invoke((items as List<*>)[index])
             }
             // Modes 1 and 24 require items to be an ArrayList; the other index modes accept any
             // List.
             1 -> {
                 val index = (p1 as Number).toInt()
-                (target as LibraryItemKey).invoke(
+                (target as (Any?) -> Any?).invoke(
                     (items as ArrayList<*>)[index]
                 )
             }
             3, 4, 5 -> {
                 val index = (p1 as Number).toInt()
-                (target as LibraryItemKey).invoke(
+                (target as (Any?) -> Any?).invoke(
                     (items as List<*>)[index]
                 )
             }
             6, 7 -> {
                 val index = (p1 as Number).toInt()
-                (target as StreamItemLambda).invoke(index, (items as List<*>)[index])
+                (target as (Int, Any?) -> Any?).invoke(index, (items as List<*>)[index])
             }
             8, 9, 14, 15 -> {
                 val index = (p1 as Number).toInt()
-                (target as CastItemKey).invoke((items as List<*>)[index])
+                (target as (Any?) -> Any?).invoke((items as List<*>)[index])
             }
             10 -> {
                 val index = (p1 as Number).toInt()
-                (target as NextEvent).invoke(index, (items as List<*>)[index])
+                (target as (Int, Any?) -> Any?).invoke(index, (items as List<*>)[index])
             }
             11 -> {
                 // Modes 11, 12 and 13 take a non-index argument and return Unit. The index modes
@@ -86,26 +80,26 @@ class IndexedInvoker(
             }
             16, 17, 18, 19, 20, 21, 23, 25, 28 -> {
                 val index = (p1 as Number).toInt()
-                (target as IndexedCallback).invoke(
+                (target as (Int, Any?) -> Any?).invoke(
                     index,
                     (items as List<*>)[index]
                 )
             }
             22, 26, 27 -> {
                 val index = (p1 as Number).toInt()
-                (target as LambdaMapper).invoke(
+                (target as (Any?) -> Any?).invoke(
                     (items as List<*>)[index]
                 )
             }
             24 -> {
                 val index = (p1 as Number).toInt()
-                (target as IndexedCallback).invoke(index, (items as ArrayList<*>)[index])
+                (target as (Int, Any?) -> Any?).invoke(index, (items as ArrayList<*>)[index])
             }
             else -> {
                 // Any mode not listed, including negative values, behaves the same as modes 6 and
                 // 7.
                 val index = (p1 as Number).toInt()
-                (target as StreamItemLambda).invoke(index, (items as List<*>)[index])
+                (target as (Int, Any?) -> Any?).invoke(index, (items as List<*>)[index])
             }
         }
     }
