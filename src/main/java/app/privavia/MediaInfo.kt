@@ -12,6 +12,7 @@ data class MediaInfo(
     val runtimeMinutes: Int? = null,
     val localId: String? = null,
     val localIds: Set<String> = emptySet(),
+    val year: Int? = null,
 ) {
     /** This side's values win where both are set; ids are merged and local ids joined. */
     fun merge(other: MediaInfo): MediaInfo = MediaInfo(
@@ -22,5 +23,6 @@ data class MediaInfo(
         runtimeMinutes = runtimeMinutes ?: other.runtimeMinutes,
         localId = localId ?: other.localId,
         localIds = localIds + other.localIds,
+        year = year ?: other.year,
     )
 }

@@ -46,6 +46,9 @@ data class PrivaViaIds(
             ?: trakt?.let { "trakt:$it" }
             ?: throw PrivaViaIncompleteResponseException()
 
+    /** The one id a record is keyed by (WatchHistoryState's record keys): [resolveKey]'s choice. */
+    fun canonicalId(): String = resolveKey()
+
     /**
      * One equal non-null id is enough. Two nulls never match.
      */

@@ -13,4 +13,7 @@ data class PrivaViaWatchedRecord(
     val episodeTitle: String? = null,
     val episodeTmdbId: Long? = null,
     val episodeTvdbId: Long? = null,
-)
+) {
+    /** "type:canonical id:season:episode", -1 for a missing season or episode. */
+    fun getRecordKey(): String = "$type:${media.ids.canonicalId()}:${season ?: -1}:${episode ?: -1}"
+}

@@ -53,7 +53,7 @@ internal class WatchHistoryState(
                 year = item.media.year?.toString(),
                 poster = item.media.poster,
                 source = "privavia",
-                watchedBy = item.media.ids.privaviaId?.let { "privavia:" + it },
+                watchedBy = item.media.ids.privavia?.let { "privavia:" + it },
             )
         }
         .sortedByDescending { it.watchedAt }
@@ -214,7 +214,7 @@ internal class WatchHistoryState(
                 progressPercent = progress,
                 source = source,
                 providerName = "privavia",
-                providerWatchId = media.ids.privaviaId?.let { "privavia:" + it },
+                providerWatchId = media.ids.privavia?.let { "privavia:" + it },
                 requiredWatchPercent = 0.8f,
             )
         }

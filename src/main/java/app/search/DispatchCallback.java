@@ -19,7 +19,7 @@ public final class DispatchCallback implements Function0 {
         // Each call sends exactly one shared event instance; any branch above 2 clears the query.
         switch (branch) {
             case 0:
-                viewModel.onEvent(RouteBuilder.INSTANCE);
+                viewModel.onEvent(SubmitSearch.INSTANCE);
                 break;
             case 1:
                 viewModel.onEvent(LoadMoreRequested.INSTANCE);
