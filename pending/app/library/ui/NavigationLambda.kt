@@ -81,7 +81,7 @@ class NavigationLambda : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val capabilities = primary as LibraryCapabilities
-                val onInfoClick = secondary as IndexedLambda
+                val onInfoClick = secondary as State<*>
                 val onItemInteract = tertiary as Function1<*, *>
                 val scope = receiver as androidx.compose.foundation.lazy.LazyListScope
                 val items = capabilities.items
@@ -93,7 +93,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     items.size,
                     IndexedItemCallback(keyFunction, items, 29) as (Int) -> Any,
                     RowItemsFactory(items, 5) as (Int) -> Any?,
-                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, AccountSwitchStep(items, onInfoClick, onItemInteract, flag)) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, PrivacyOptionItem(items, onInfoClick, onItemInteract, flag)) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
             }
             1 -> {

@@ -1,7 +1,9 @@
 package app.account
 
 import androidx.compose.material.icons.filled.Add
-import app.text.StringConcat
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Search
 import app.ui.AvailableCatalog
 import app.ui.CollectionSourceKeys
 import app.ui.theme.AppColors
@@ -32,7 +34,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             1 -> {
                 val index = p1 as Int
                 val catalog = p2 as AvailableCatalog
-                StringConcat.concat(index, "_", StringConcat.concat(catalog.addonId, "_", catalog.type, "_", catalog.catalogId))
+                "${index}_${catalog.addonId}_${catalog.type}_${catalog.catalogId}"
             }
 
             // From this case through case 5 the index is cast but not used. The key comes only
@@ -250,12 +252,12 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     // Unlike the icons in the add and search labels, this icon is tinted with
                     // iconTint from the current AppColors. Those icons pass 0L in that position
                     // instead.
-                    val icon = le.d_2.y()
+                    val icon = androidx.compose.material.icons.Icons.Filled.Edit
                     val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_edit, composer, 0)
                     val localColors = LocalAppColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
-                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint, composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint.value.toLong(), composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -267,10 +269,10 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    val icon = ld.b_2.r()
+                    val icon = androidx.compose.material.icons.Icons.Filled.Delete
                     val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_delete, composer, 0)
                     val localColors = LocalAppColors
-                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint, composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint.value.toLong(), composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -297,7 +299,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // This icon gets no description string, unlike the add icons that pass cd_add.
                     // The text that follows carries the label. Case 23 is identical.
-                    androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Search, null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
@@ -326,7 +328,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                 val changed = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
-                    androidx.tv.material3.bridge.IconBridge.Icon(lb.a_2.A(), null, null, 0L, composer, 48, 12)
+                    androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Search, null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.small.value
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(androidx.compose.ui.Modifier.Companion, spacing), composer, 0)
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_tmdb_search, composer, 0), null, 0L, 0L,
