@@ -107,6 +107,8 @@ import app.library.ui.DialogLambda
 import app.library.ui.NavigationLambda
 import app.ui.account.ActionHandler
 import app.ui.account.SessionHost
+import app.ui.account.AccountLocalDataResetService
+import app.auth.AccountState
 import stats.PlaybackStatsConfig
 import display.refresh.PlaybackStatsSnapshot
 import app.nav.DetailDestination
@@ -198,13 +200,13 @@ fun currentAppShapes(): AppRadius = AppRadius
 
 @Composable
 @JvmStatic
-fun rememberDrawerState(content: @Composable () -> Unit): SessionHost {
+fun rememberDrawerState(content: @Composable (AccountLocalDataResetService, AccountState, () -> Unit) -> Unit): SessionHost {
     // A new content lambda creates a new host, and its effect is rekeyed to that host.
     val sessionHost = remember(content) { SessionHost(content) }
     val effect = remember(sessionHost) {
         ActionHandler(sessionHost, 0)
     }
-    DisposableEffect(sessionHost, effect = effect)
+    DisposableEffect(sessionHost, effect = effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
     return sessionHost
 }
 
@@ -646,10 +648,10 @@ fun ScrollableFrame(
     sheetBehavior: @Composable () -> Unit
 ) {
     val contentState = remember { mutableStateOf<Any?>(null) }
-    val sessionHost = rememberDrawerState {}
+    val sessionHost = rememberDrawerState { _, _, _ -> }
 
     CompositionLocalProvider(localEffect provides sessionHost) {
-        ComposeContentLambda(modifier, contentState, sheetBehavior, sessionHost)
+        ComposeContentLambda(modifier, contentState, sheetBehavior as androidx.compose.runtime.internal.ComposableLambda, sessionHost)
     }
 }
 

@@ -132,8 +132,8 @@ public final class ComposeContentLambda implements Function2 {
             case 7: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.items;
                 androidx.compose.runtime.MutableState version = (androidx.compose.runtime.MutableState) this.value;
-                androidx.compose.runtime.internal.ComposableLambdaImpl content = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback;
-                t0.c_2 session = (t0.c_2) this.scope;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.callback;
+                app.ui.account.SessionHost session = (app.ui.account.SessionHost) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements Function2 {
                         onUpdate = new StateUpdateAction(version, 8);
                         composerImpl.updateRememberedValue(onUpdate);
                     }
-                    session.b((Function0) onUpdate, composer, 6);
+                    session.renderContent((Function0) onUpdate, composer, 6);
                     // p(true) runs only on the branch that called h0(), so the two always stay
                     // paired.
                     composerImpl.endNode();
@@ -240,7 +240,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 7 is the only constructor without a trailing ignored int.
      */
-    public ComposeContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState version, androidx.compose.runtime.internal.ComposableLambdaImpl content, t0.c_2 session) {
+    public ComposeContentLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.MutableState version, androidx.compose.runtime.internal.ComposableLambda content, app.ui.account.SessionHost session) {
         this.kind = 7;
         this.items = modifier;
         this.value = version;

@@ -3,8 +3,8 @@ package app.library.ui
 import android.content.Context
 import config.FeatureFlags
 import app.account.IndexedItemCallback
-import app.keys.ItemKeyFunction
-import app.model.LibraryCapabilities
+import app.home.LambdaDispatcher
+import app.library.model.LibraryCapabilities
 import app.nav.ComposableRouteLambda
 import app.nav.ComposableRouteSimpleLambda
 import app.nav.NavArgumentBuilderLambda
@@ -81,19 +81,19 @@ class NavigationLambda : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val capabilities = primary as LibraryCapabilities
-                val onInfoClick = secondary as IndexedLambda
+                val onInfoClick = secondary as State<*>
                 val onItemInteract = tertiary as Function1<*, *>
                 val scope = receiver as androidx.compose.foundation.lazy.LazyListScope
                 val items = capabilities.items
                 // The count, the key callback, the item factory and the content all read the same
                 // items list, so they stay in step only while that list is not swapped between
                 // them.
-                val keyFunction = ItemKeyFunction(24)
+                val keyFunction = LambdaDispatcher(24)
                 scope.items(
                     items.size,
                     IndexedItemCallback(keyFunction, items, 29) as (Int) -> Any,
                     RowItemsFactory(items, 5) as (Int) -> Any?,
-                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, AccountSwitchStep(items, onInfoClick, onItemInteract, flag)) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, PrivacyOptionItem(items, onInfoClick, onItemInteract, flag)) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
             }
             1 -> {

@@ -23,9 +23,9 @@ public final class PrivacyOptionItem implements Function4 {
     public final boolean enabled;
     public final Function1 onSelect;
     public final List privacies;
-    public final IndexedLambda selected;
+    public final androidx.compose.runtime.State selected;
 
-    public PrivacyOptionItem(List list, IndexedLambda indexedLambda, Function1 function1, boolean z) {
+    public PrivacyOptionItem(List list, androidx.compose.runtime.State indexedLambda, Function1 function1, boolean z) {
         this.privacies = list;
         this.selected = indexedLambda;
         this.onSelect = function1;
@@ -41,10 +41,10 @@ public final class PrivacyOptionItem implements Function4 {
         // Change flags: if neither bit of mask 6 is set, 4 or 2 is recorded for items. Mask 48
         // does the same for the index, recording 32 or 16.
         if ((i & 6) == 0) {
-            i |= ((androidx.compose.runtime.Composer) composer).f(items) ? 4 : 2;
+            i |= ((androidx.compose.runtime.Composer) composer).changed(items) ? 4 : 2;
         }
         if ((i & 48) == 0) {
-            i |= ((androidx.compose.runtime.Composer) composer).d(intValue) ? 32 : 16;
+            i |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 32 : 16;
         }
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // 147 covers bits 1, 2, 16 and 128. The second argument is false only when bits 2, 16 and
@@ -53,7 +53,7 @@ public final class PrivacyOptionItem implements Function4 {
             final LibraryListPrivacy privacy = (LibraryListPrivacy) this.privacies.get(intValue);
             composerImpl.startReplaceGroup(398155861);
             // Identity comparison is enough because LibraryListPrivacy values are enum constants.
-            final boolean selected = privacy == this.selected.value;
+            final boolean selected = privacy == this.selected.getValue();
             final Function1 function1 = this.onSelect;
             // The non-short-circuit | makes both checks run every time. The stored dispatcher is
             // replaced only when a check reports true or the slot still holds the empty marker.

@@ -15,17 +15,15 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
-import layout.Coordinates
-import lazylist.LazyItems
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.foundation.lazy.LazyListScope
 import listener.UpdateListener
 import measure.SizeHolder
 import androidx.compose.ui.input.pointer.PointerInputChange
 import screens.ScreenTask
 import screens.SectionContent
-import selection.SelectionObserver
-import support.toSize
-import textselection.SelectionAdjustment
-import textselection.TextSelectionManager
+import androidx.compose.ui.unit.toSize
+import androidx.compose.foundation.text.selection.bridge.TextFieldSelectionBridge
 import update.Update
 
 // Several small callbacks share this class; [kind] selects the one that runs.
@@ -44,17 +42,17 @@ class ActionHandler(
                 Unit
             }
             2 -> {
-                val observer = target as SelectionObserver
+                val observer = target as Any
                 val change = value as PointerInputChange
                 val position = change.position
-                val manager = observer.manager as TextSelectionManager
+                val manager = TextFieldSelectionBridge.manager(observer)
                 // The drag only changes the selection when selection is enabled, the text is
                 // non-empty and a layout result exists.
-                val consumed = if (manager.isEnabled() &&
-                    manager.currentValue().annotatedString.text.length != 0 &&
-                    manager.layoutState?.layoutResult() != null
+                val consumed = if (TextFieldSelectionBridge.isEnabled(manager) &&
+                    TextFieldSelectionBridge.currentValue(manager).annotatedString.text.length != 0 &&
+                    TextFieldSelectionBridge.layoutResult(manager) != null
                 ) {
-                    observer.updateSelection(manager.currentValue(), position, false, SelectionAdjustment.DRAG)
+                    TextFieldSelectionBridge.updateSelection(observer, TextFieldSelectionBridge.currentValue(manager), position.x, position.y, false, TextFieldSelectionBridge.dragAdjustment())
                     true
                 } else {
                     false
@@ -62,29 +60,29 @@ class ActionHandler(
                 // The change is consumed only when the selection was updated, so other handlers
                 // still see it otherwise.
                 if (consumed) {
-                    androidx.compose.runtime.bridge.consume(change, )
+                    change.consume()
                 }
                 Unit
             }
             3 -> {
                 val holder = target as SizeHolder
-                val coordinates = value as Coordinates
-                val parent = coordinates.parent()
+                val coordinates = value as LayoutCoordinates
+                val parent = coordinates.parentCoordinates
                 // Without parent coordinates the previously stored size is kept.
                 if (parent != null) {
-                    holder.size.value = parent.size().toSize()
+                    holder.size.value = parent.size.toSize()
                 }
                 Unit
             }
             4 -> {
                 val state = target as AccountUiState
-                val scope = value as LazyItems
+                val scope = value as LazyListScope
                 // The cast throws unless the state is a full account, so this list is only built
                 // for a signed-in user.
                 val account = state.authState as AuthState.FullAccount
                 scope.item(
                     key = "account_status",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1179889035, true, SectionContent(account, 25)),
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1179889035, true, SectionContent(account, 25)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
                 )
                 scope.item(key = "account_sync_note_signed_in", content = AccountSyncItems.signedInNote)
                 val syncOverview = state.syncOverview
@@ -93,7 +91,7 @@ class ActionHandler(
                 if (syncOverview != null) {
                     scope.item(
                         key = "account_sync_overview",
-                        content = androidx.compose.runtime.internal.composableLambdaInstance(1942170832, true, SectionContent(syncOverview, 26)),
+                        content = androidx.compose.runtime.internal.composableLambdaInstance(1942170832, true, SectionContent(syncOverview, 26)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
                     )
                 } else if (state.isSyncOverviewLoading) {
                     scope.item(key = "account_sync_overview_loading", content = AccountSyncItems.overviewLoading)

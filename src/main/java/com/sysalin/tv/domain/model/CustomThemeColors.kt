@@ -10,6 +10,13 @@ data class CustomThemeColors(
 
     fun isSolid(): Boolean = first == second && second == third
 
+    /** These colors with slot [index] (0 = first, 1 = second, anything else = third) set to [color]. */
+    fun withColor(index: Int, color: Int): CustomThemeColors = when (index) {
+        0 -> copy(first = color)
+        1 -> copy(second = color)
+        else -> copy(third = color)
+    }
+
     /** The stored form: the three colors as #AARRGGBB, comma-separated. */
     fun encode(): String = colors.joinToString(",") { it.formatHexColor() }
 

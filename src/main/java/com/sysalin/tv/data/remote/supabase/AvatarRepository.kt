@@ -3,6 +3,10 @@ package com.sysalin.tv.data.remote.supabase
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** MainActivity injects this and calls none of its members. */
+/** The avatar catalog's lookups (MainActivity injects this). */
 @Singleton
-class AvatarRepository @Inject constructor()
+class AvatarRepository @Inject constructor() {
+    /** The image of avatar [avatarId] in [catalog], or null when the catalog has no such avatar. */
+    fun getAvatarImageUrl(avatarId: String, catalog: List<AvatarCatalogItem>): String? =
+        catalog.firstOrNull { it.id == avatarId }?.imageUrl
+}

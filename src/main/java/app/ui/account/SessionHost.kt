@@ -4,6 +4,7 @@ import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.auth.AccountState
 
 class SessionHost(
     val content: @Composable (AccountLocalDataResetService, AccountState, () -> Unit) -> Unit,

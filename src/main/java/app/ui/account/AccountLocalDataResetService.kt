@@ -1,5 +1,6 @@
 package app.ui.account
 
+import app.auth.AccountState
 import handle.DismissHandle
 import kotlinx.coroutines.channels.Channel
 

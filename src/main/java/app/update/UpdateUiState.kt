@@ -1,0 +1,17 @@
+package app.update
+
+import java.io.File
+
+/**
+ * The app update's state as the startup banner and its action label read it: the banner's
+ * visibility, a download in progress, the downloaded file once there, the last error, the
+ * unknown-sources dialog and a one-shot feedback message.
+ */
+data class UpdateUiState(
+    val showBanner: Boolean = false,
+    val isDownloading: Boolean = false,
+    val downloadedFile: File? = null,
+    val error: String? = null,
+    val showUnknownSourcesDialog: Boolean = false,
+    val feedbackMessage: String? = null,
+)
