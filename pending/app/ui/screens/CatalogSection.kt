@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import app.auth.StoredAccount
+import app.auth.AccountState
 import app.catalog.AddonRepository
 import app.ui.session.ProfileSessionState
 import app.ui.theme.AppThemeProvider
@@ -42,13 +42,13 @@ fun CatalogSection(
     val reloadKey = remember { mutableIntStateOf(0) }
     val showProfileSelection = remember { mutableStateOf(false) }
     val switchError = remember { mutableStateOf<String?>(null) }
-    val pendingAccountSwitch = remember { mutableStateOf<StoredAccount?>(null) }
-    val guestBlockedAccount = remember { mutableStateOf<StoredAccount?>(null) }
+    val pendingAccountSwitch = remember { mutableStateOf<AccountState?>(null) }
+    val guestBlockedAccount = remember { mutableStateOf<AccountState?>(null) }
     val profilePendingDelete = remember { mutableStateOf<UserProfile?>(null) }
     val showNoticeDialog = remember { mutableStateOf(false) }
 
-    val shouldShowOnboarding = remember(activity.appOnboardingDataStore) {
-        activity.appOnboardingDataStore.onboardingCompleted.map { !it }
+    val shouldShowOnboarding = remember(activity.onboardingDataStore) {
+        activity.onboardingDataStore.onboardingCompleted.map { !it }
     }.collectAsState(initial = null)
     val authState = activity.authManager.authState.collectAsState()
     val context = LocalContext.current

@@ -17,6 +17,9 @@ class ProfileManager @Inject constructor(
     /** Whether a profile exists (the active id is set), as the repository shares it. */
     val hasProfilesFlow: StateFlow<Boolean> get() = profileRepository.hasProfilesFlow
 
+    /** Every profile of the account, as the repository shares them. */
+    val allProfiles: StateFlow<List<UserProfile>> get() = profileRepository.profilesFlow
+
     /** The active profile; null when the active id matches no listed profile. */
     fun activeProfile(): UserProfile? = profileRepository.getActiveProfile()
 }
