@@ -4,6 +4,7 @@ import app.profile2.ProfileRepository
 import com.sysalin.tv.domain.model.UserProfile
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The active profile as the profile repository holds it. */
@@ -19,6 +20,12 @@ class ProfileManager @Inject constructor(
 
     /** Every profile of the account, as the repository shares them. */
     val allProfiles: StateFlow<List<UserProfile>> get() = profileRepository.profilesFlow
+
+    /**
+     * Bumped when the profiles are reloaded, so the shell rebuilds what it keys on it. Nothing in
+     * the app reloads them yet, so it stays at 0.
+     */
+    val profileRefreshVersion: StateFlow<Int> = MutableStateFlow(0)
 
     /** The active profile; null when the active id matches no listed profile. */
     fun activeProfile(): UserProfile? = profileRepository.getActiveProfile()
