@@ -186,7 +186,7 @@ fun CatalogSection(
     // The key drops the previous collector, so after a profile switch or reload the value restarts
     // from the initial MainUiPrefs instead of the old profile's prefs.
     val mainUiPrefs = key(activeProfileId.value, reloadKey.intValue) {
-        mainUiPrefsFlow.collectAsState(initial = MainUiPrefs(memberAccess = null))
+        mainUiPrefsFlow.collectAsState(initial = MainUiPrefs())
     }
 
     // Reset like mainUiPrefs; addons is null until the first emission.
