@@ -3,8 +3,8 @@ package app.library.ui
 import android.content.Context
 import config.FeatureFlags
 import app.account.IndexedItemCallback
-import app.keys.ItemKeyFunction
-import app.model.LibraryCapabilities
+import app.home.LambdaDispatcher
+import app.library.model.LibraryCapabilities
 import app.nav.ComposableRouteLambda
 import app.nav.ComposableRouteSimpleLambda
 import app.nav.NavArgumentBuilderLambda
@@ -88,7 +88,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 // The count, the key callback, the item factory and the content all read the same
                 // items list, so they stay in step only while that list is not swapped between
                 // them.
-                val keyFunction = ItemKeyFunction(24)
+                val keyFunction = LambdaDispatcher(24)
                 scope.items(
                     items.size,
                     IndexedItemCallback(keyFunction, items, 29) as (Int) -> Any,
