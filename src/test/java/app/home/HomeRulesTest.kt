@@ -1,6 +1,9 @@
 package app.home
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import com.sysalin.tv.domain.model.ContentType
+import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.WatchProgress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,9 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Continue-watching order and the home screen's release gate. */
+/** Continue-watching order, the home screen's release gate, the cached hero items and the clicks on home cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HomeRulesTest {
@@ -48,5 +52,33 @@ class HomeRulesTest {
         val notAllowed = mutableStateOf(false)
         ReleaseGateCheck(false, true, mutableStateOf(HomeUiState(isLoading = false, addonCount = 1)), mutableStateOf(false), notAllowed, cwResolved).run()
         assertFalse(notAllowed.value)
+    }
+
+    @Test
+    fun theHeroCacheReadsEachProfilesItemsWithABackdropAndNothingFromBadJson() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("home_hero_cache", Context.MODE_PRIVATE)
+        prefs.edit().putString("items_2", """[{"id":"tt1","type":"SERIES","name":"A","background":"http://127.0.0.1/a.jpg","genres":[]},
+            {"id":"tt2","type":"MOVIE","name":"B","background":" ","genres":[]},{"id":"tt3","type":"MOVIE","name":"C","genres":[]}]""")
+            .putString("items_3", "{not json").commit()
+        assertEquals(listOf("tt1"), HomeHeroCache.readItems(context, 2).map { it.id })
+        assertEquals(emptyList<MetaPreview>(), HomeHeroCache.readItems(context, 3))
+        assertEquals(emptyList<MetaPreview>(), HomeHeroCache.readItems(context, 4))
+    }
+
+    @Test
+    fun aContinueWatchingClickPassesItsProgressIdsAndAPreviewClickItsApiType() {
+        val seen = mutableListOf<Any?>()
+        val progress = progress("tt9", 1).copy(contentType = "series", season = 2, episode = 5)
+        ContentIdSeasonEpisodeAction(0) { id, season, episode, nextUp -> seen.addAll(listOf(id, season, episode, nextUp)) }
+            .invoke(InProgressItem(progress, null, null, null, emptyList(), null))
+        assertEquals(listOf<Any?>("tt9", 2, 5, false), seen)
+
+        val clicks = mutableListOf<Triple<String, String, String>>()
+        ItemClickHandler(0) { id, type, extra -> clicks += Triple(id, type, extra) }
+            .invoke(InProgressItem(progress, null, null, null, emptyList(), null))
+        ItemClickHandler(5) { id, type, extra -> clicks += Triple(id, type, extra) }
+            .invoke(MetaPreview(id = "tt4", type = ContentType.TV, rawType = "channel", name = "D"))
+        assertEquals(listOf(Triple("tt9", "series", ""), Triple("tt4", "channel", "")), clicks)
     }
 }
