@@ -151,7 +151,7 @@ class StreamsViewModel @Inject constructor(
     }
 
     /** Shows [allStreams], narrowed by the chosen addon, keeping at least the page already shown. */
-    private fun publishStreams(allStreams: List<AddonStreams>) {
+    internal fun publishStreams(allStreams: List<AddonStreams>) {
         _uiState.update { state ->
             val addon = state.activeFilter?.takeIf { name -> allStreams.any { it.addonName == name } }
             val streams = allStreams.filter { addon == null || it.addonName == addon }.flatMap { it.streams }

@@ -1,6 +1,10 @@
 package display.refresh
 
+import app.ui.settings.AutoplayStreamSelectionMode
+import com.sysalin.tv.data.local.SourceFilterMode
 import com.sysalin.tv.domain.model.AddonStreams
+import com.sysalin.tv.domain.model.Stream
+import com.sysalin.tv.domain.model.StreamBellebexCacheState
 
 /** Orders and filters the per-addon stream groups the stream repository emits. */
 object StreamMerger {
@@ -16,4 +20,45 @@ object StreamMerger {
     @JvmStatic
     fun sortByAddonOrder(streams: List<AddonStreams>, addonNames: List<String>): List<AddonStreams> =
         streams.sortedBy { group -> addonNames.indexOf(group.addonName).let { if (it < 0) Int.MAX_VALUE else it } }
+
+    /**
+     * The stream autoplay plays, from [allStreams] in their order; null when [autoPlayMode] picks
+     * none. MANUAL picks nothing; FIRST_STREAM the first allowed stream; REGEX_MATCH the first
+     * allowed stream whose name, title or description [autoPlayRegex] finds (a blank or invalid
+     * pattern finds none), else, with [allowRegexFallback], the first allowed stream. Allowed: not
+     * of an addon in [excludedAddons], and no torrent unless [allowTorrentLaunch]. With
+     * [prioritizeCachedStreams] the streams whose bellebex cache holds them come first, except that
+     * with [regexPriority] the pattern's matches keep the list's order. [autoPlaySource] has the
+     * one mode, all sources; [contentId] is the title the pick is for (the callers pick only with one).
+     */
+    @JvmStatic
+    fun selectStream(
+        allStreams: List<Stream>,
+        autoPlayMode: AutoplayStreamSelectionMode,
+        autoPlaySource: SourceFilterMode,
+        autoPlayRegex: String,
+        excludedAddons: Set<String>,
+        regexPriority: Boolean,
+        prioritizeCachedStreams: Boolean,
+        contentId: String,
+        allowTorrentLaunch: Boolean,
+        allowRegexFallback: Boolean,
+    ): Stream? {
+        val allowed = allStreams.filter { it.addonName !in excludedAddons && (allowTorrentLaunch || !it.isTorrent) }
+        val isCached = { stream: Stream -> stream.bellebexCacheStatus?.state == StreamBellebexCacheState.CACHED }
+        val candidates = if (prioritizeCachedStreams) allowed.sortedByDescending(isCached) else allowed
+        return when (autoPlayMode) {
+            AutoplayStreamSelectionMode.MANUAL -> null
+            AutoplayStreamSelectionMode.FIRST_STREAM -> candidates.firstOrNull()
+            AutoplayStreamSelectionMode.REGEX_MATCH -> {
+                val pattern = autoPlayRegex.takeIf { it.isNotBlank() }?.let { runCatching { Regex(it) }.getOrNull() }
+                val match = pattern?.let { regex ->
+                    (if (regexPriority) allowed else candidates).firstOrNull { stream ->
+                        listOfNotNull(stream.name, stream.title, stream.description).any { regex.containsMatchIn(it) }
+                    }
+                }
+                match ?: candidates.firstOrNull()?.takeIf { allowRegexFallback }
+            }
+        }
+    }
 }
