@@ -31,8 +31,8 @@ class StreamCollector(
     private val filterSettings: AutoplaySettings,
     private val launched: Ref.BooleanRef,
     private val forceReady: Boolean
-) : FlowCollector<CatalogEvent> {
-    override suspend fun emit(value: CatalogEvent) {
+) : FlowCollector<CatalogEvent<List<AddonStreams>>> {
+    override suspend fun emit(value: CatalogEvent<List<AddonStreams>>) {
         when (value) {
             is CatalogLoaded -> {
                 val streams = value.data
