@@ -2,7 +2,6 @@ package app.autoplay
 
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState
-import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -28,11 +27,11 @@ class RetryLoop(
             onDone()
             return
         }
-        repeat(2) { androidx.compose.runtime.withFrameNanos(LambdaMapper(16)) }
+        repeat(2) { androidx.compose.runtime.withFrameNanos { } }
         try {
             val target = targetIndex
             gateway.scrollToItem(target, 0)
-            androidx.compose.runtime.withFrameNanos(LambdaMapper(17))
+            androidx.compose.runtime.withFrameNanos { }
             session.requestFocus()
         } catch (e: Exception) {
             // Failures while scrolling or focusing are ignored; onDone still runs.

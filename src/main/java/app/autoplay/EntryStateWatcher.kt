@@ -3,7 +3,6 @@ package app.autoplay
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import app.ui.settings.LambdaMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -21,7 +20,7 @@ class EntryStateWatcher(
         gate.scrollToItem(0, 0)
         // At most 30 attempts, stopping early once cancelFlag is set.
         repeat(30) {
-            androidx.compose.runtime.withFrameNanos(LambdaMapper(18))
+            androidx.compose.runtime.withFrameNanos { }
             if (cancelFlag.value) return
             // Failures (missing entry or focus error) are ignored and retried on the next frame.
             try {
