@@ -36,7 +36,7 @@ class AnimatedSidePanelContent(
         Box(modifier = Modifier.onFocusChanged(onFocusChanged)) {
             // Any kind other than 0 selects the source fields, not only 1.
             val availableAddons = if (kind == 0) pp.episodeAvailableAddons else pp.sourceAvailableAddons
-            val sourceChips = if (kind == 0) pp.episodeSourceChips else pp.sourceChips
+            val sourceChips = if (kind == 0) pp.episodeAddonStatuses else pp.sourceChips
             val selectedAddonFilter = if (kind == 0) pp.episodeSelectedAddonFilter else pp.sourceSelectedAddonFilter
             // Loading while the panel's streams load or any chip is still loading.
             val isLoading = (if (kind == 0) pp.isLoadingEpisodeStreams else pp.isLoadingSourceStreams) ||
