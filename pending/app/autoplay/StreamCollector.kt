@@ -60,7 +60,7 @@ class StreamCollector(
                     // fetch task.
                     launched.element = true
                     viewModel.viewModelScope.launch {
-                        StreamFetchTask(viewModel, filterSettings, excludedAddons)()
+                        StreamFetchTask(viewModel, filterSettings, excludedAddons)(this)
                     }
                 }
                 // Once resolved, found or finished, later emissions only refresh the list above

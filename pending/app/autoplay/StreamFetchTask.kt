@@ -1,12 +1,12 @@
 package app.autoplay
 
-import com.sysalin.tv.data.local.LocalProfile
+import com.sysalin.tv.data.local.AutoplaySettings
 import coroutines.SettingsNavLambda
 import kotlinx.coroutines.CoroutineScope
 
 class StreamFetchTask(
     private val viewModel: StreamsViewModel,
-    private val source: LocalProfile,
+    private val source: AutoplaySettings,
     private val selectedIds: List<String>
 ) {
 
