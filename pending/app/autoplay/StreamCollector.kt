@@ -31,8 +31,8 @@ class StreamCollector(
     private val filterSettings: AutoplaySettings,
     private val launched: Ref.BooleanRef,
     private val forceReady: Boolean
-) : FlowCollector<CatalogEvent> {
-    override suspend fun emit(value: CatalogEvent) {
+) : FlowCollector<CatalogEvent<List<AddonStreams>>> {
+    override suspend fun emit(value: CatalogEvent<List<AddonStreams>>) {
         when (value) {
             is CatalogLoaded -> {
                 val streams = value.data
@@ -60,7 +60,7 @@ class StreamCollector(
                     // fetch task.
                     launched.element = true
                     viewModel.viewModelScope.launch {
-                        StreamFetchTask(viewModel, filterSettings, excludedAddons)()
+                        StreamFetchTask(viewModel, filterSettings, excludedAddons)(this)
                     }
                 }
                 // Once resolved, found or finished, later emissions only refresh the list above
