@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * focus requesters and is written to focusedRowKey.
  */
 private class CatalogItemRenderer(
-    private val items: List<Pair<HomeScreenItem, String>>,
+    private val items: List<Pair<HeroBase, String>>,
     private val isInteractive: Boolean,
     private val isSelectable: Boolean,
     private val focusState: FocusRequester,
@@ -42,7 +42,7 @@ private class CatalogItemRenderer(
     private val focusedRowKey: MutableState<String?>,
     private val focusedItemKey: MutableState<String?>,
     private val onItemFocused: (MetaPreview) -> Unit,
-    private val onPosterFocused: (HomeRowPoster) -> Unit,
+    private val onPosterFocused: (CatalogContent) -> Unit,
     private val onItemLongClick: (MetaPreview, String) -> Unit,
     private val onFolderClick: (String, String) -> Unit,
 ) {
@@ -52,7 +52,7 @@ private class CatalogItemRenderer(
         val (item, sectionKey) = items[index]
 
         when (item) {
-            is HomePosterItem -> {
+            is Hero -> {
                 val meta = toCardModel(item.entry)
                 // With neither isInteractive nor isSelectable, the card gets no focus requester.
                 val focusRequester = if (!isInteractive && !isSelectable) null else focusState
@@ -89,7 +89,7 @@ private class CatalogItemRenderer(
                 )
             }
 
-            is HomeRowDivider -> {
+            is DividerItem -> {
                 val movieLabel = stringResource(R.string.type_movie)
                 val seriesLabel = stringResource(R.string.type_series)
                 // Kotlin's lowercase() ignores the device locale, so "MOVIE" and "Movie" both map
@@ -100,7 +100,7 @@ private class CatalogItemRenderer(
                     "series" -> seriesLabel
                     else -> item.type.replaceFirstChar { it.uppercase(Locale.ROOT) }
                 }
-                val titleText = item.title.replaceFirstChar { it.uppercase(Locale.ROOT) }
+                val titleText = item.catalogName.replaceFirstChar { it.uppercase(Locale.ROOT) }
                 // The " - " suffix is added only when showType is on and the suffix has text. For
                 // a title of "trending" and a type of "series", this gives "Trending - " followed
                 // by the series label.
@@ -113,7 +113,7 @@ private class CatalogItemRenderer(
                 SectionHeader(headerText, null)
             }
 
-            is HomeRowPoster -> {
+            is CatalogContent -> {
                 // Only the first poster row item takes the initial focus.
                 var focusModifier: FocusRequester? =
                     if (isInteractive && !isHeaderVisible && !isCompact && !firstItemShown.element) {
@@ -122,8 +122,8 @@ private class CatalogItemRenderer(
                     } else {
                         null
                     }
-                val preview = item.preview
-                val sourceKey = item.sourceKey
+                val preview = item.item
+                val sourceKey = item.addonBaseUrl
                 if (focusModifier == null) {
                     // Items that don't claim fallbackState use one requester per section key. It
                     // is created on first use and cached, so every item in a section shares it.
@@ -164,7 +164,7 @@ private class CatalogItemRenderer(
                 )
             }
 
-            is CollectionHeaderItem -> {
+            is SeeAllItem -> {
                 // Same claim rule as for poster items, using the same shared flag.
                 var focusModifier: FocusRequester? =
                     if (isInteractive && !isHeaderVisible && !isCompact && !firstItemShown.element) {
@@ -190,7 +190,7 @@ private class CatalogItemRenderer(
                 ShowAllTile(onShowAll, cardStyle, focusModifier, onFocused, null)
             }
 
-            is HomeRowSectionHeader -> {
+            is CollectionHeaderItem -> {
                 SectionHeader(item.title, null)
             }
 

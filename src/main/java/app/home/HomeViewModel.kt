@@ -10,12 +10,15 @@ import app.catalog.CatalogLoaded
 import app.catalog.CatalogRepository
 import app.catalog.MetaRepository
 import app.sync.StartupSyncService
+import app.sync.TraktWatchHistoryService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.SettingsDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.local.WatchedSeriesStateHolder
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.ListMembershipChanges
@@ -31,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +45,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import profile.ProfileManager
+import repository.NextEpisodeRepository
+import repository.PostersRepository
 import repository.WatchProgressRepository
 
 /**
@@ -58,6 +65,10 @@ class HomeViewModel @Inject constructor(
     val watchedSeriesStateHolder: WatchedSeriesStateHolder,
     val watchProgressRepository: WatchProgressRepository,
     val metaRepository: MetaRepository,
+    val postersRepository: PostersRepository,
+    val settingsDataStore: SettingsDataStore,
+    val traktWatchHistoryService: TraktWatchHistoryService,
+    val nextEpisodeRepository: NextEpisodeRepository,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
@@ -127,6 +138,26 @@ class HomeViewModel @Inject constructor(
     /** Bumped once per scroll-to-top request, so each request is a new value. */
     val scrollToTopEvents = MutableStateFlow(0)
 
+    /** Whether each title's parental guide lists nudity, by id (nothing in the code fills it yet), and
+     *  the last map the startup coroutine took from it. */
+    val parentalGuideHasNudityFlow = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    var hasNudityMap: Map<String, Boolean> = emptyMap()
+
+    /** The collections and their folders as last read (nothing in the code fills it yet). */
+    val collectionFolderSnapshots = MutableStateFlow<List<Collection>>(emptyList())
+
+    /** The hero items cached for the active profile (nothing in the code fills it yet). */
+    val heroCatalogCache = MutableStateFlow<List<MetaPreview>>(emptyList())
+
+    /** Each value asks for the home rows to be published again. */
+    val reEmitJob = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The stored catalog order and the catalogs turned off in home settings, as the home session reads them. */
+    val homeSessionState: Flow<HomeSessionState> = combine(
+        layoutPreferenceDataStore.catalogOrder,
+        layoutPreferenceDataStore.disabledCatalogKeys,
+    ) { order, disabled -> HomeSessionState(HomeCatalogInputs(order, disabled)) }
+
     /** Loaded catalog rows by [catalogRowLegacyKey], and the keys whose first page is being fetched
      *  (declared before init, whose collectors may run at once). */
     private val loadedRows: MutableMap<String, CatalogRow> = ConcurrentHashMap()
@@ -154,9 +185,29 @@ class HomeViewModel @Inject constructor(
                     }
                 }
         }
-        // Stands in for the startup coroutine (HomeStartupCoroutine, not in the build yet), which
-        // calls loadCatalogs once a profile exists: drop this call when it joins.
-        loadCatalogs()
+        viewModelScope.launch { HomeStartupCoroutine(this@HomeViewModel).run() }
+    }
+
+    /** The screen state starts with the profile active now. */
+    fun initializeState() {
+        val profileId = profileManager.activeProfileId.value.toString()
+        activeProfileId = profileId
+        mutableUiState.update { it.copy(activeProfileId = profileId) }
+    }
+
+    /** The stored layout choices reach the screen state, and the rows are published again under them. */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyLayoutSettings(layout: HomeLayoutState, buttons: PosterButtonSettings) {
+        mutableUiState.update {
+            it.copy(homeLayout = layout.layout.values.layout, heroSectionEnabled = layout.layout.heroSectionEnabled)
+        }
+        rebuildHomeRows()
+    }
+
+    /** The catalog order or the turned-off catalogs changed: the rows show again and catalogs not loaded yet load. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onCatalogInputsChanged(inputs: HomeCatalogInputs) {
+        refreshHomeContent()
     }
 
     /** The enabled installed addons' catalogs load as the installed list changes. */

@@ -105,6 +105,11 @@ class LayoutPreferenceDataStore @Inject constructor(
     val showCatalogTypeKey = booleanPreferencesKey("show_catalog_type")
     val hideUnreleasedContentKey = booleanPreferencesKey("hide_unreleased_content")
     val showRatingsKey = booleanPreferencesKey("show_ratings")
+    val heroLayoutModeKey = stringPreferencesKey("hero_layout_mode")
+    val posterButtonShowTypeKey = booleanPreferencesKey("poster_button_show_type")
+    val collectionPosterShowTypeKey = booleanPreferencesKey("collection_poster_show_type")
+    val continueWatchingPosterModeKey = booleanPreferencesKey("continue_watching_poster_mode")
+    val continueWatchingPrimaryResumeButtonKey = booleanPreferencesKey("continue_watching_primary_resume_button")
 
     /** An unknown stored name reads as the default, [HomeLayout.CLASSIC]. */
     val homeLayout: Flow<HomeLayout> = dataStore.data.map { prefs ->
@@ -260,6 +265,18 @@ class LayoutPreferenceDataStore @Inject constructor(
     val hideUnreleasedContent: Flow<Boolean> = dataStore.data.map { it[hideUnreleasedContentKey] ?: false }
 
     val showRatings: Flow<Boolean> = dataStore.data.map { it[showRatingsKey] ?: true }
+
+    /** The stored hero layout mode's name; null while none is stored. */
+    val heroLayoutMode: Flow<String?> = dataStore.data.map { it[heroLayoutModeKey] }
+
+    val posterButtonShowType: Flow<Boolean> = dataStore.data.map { it[posterButtonShowTypeKey] ?: false }
+
+    val collectionPosterShowType: Flow<Boolean> = dataStore.data.map { it[collectionPosterShowTypeKey] ?: false }
+
+    val continueWatchingPosterMode: Flow<Boolean> = dataStore.data.map { it[continueWatchingPosterModeKey] ?: false }
+
+    val continueWatchingPrimaryResumeButton: Flow<Boolean> =
+        dataStore.data.map { it[continueWatchingPrimaryResumeButtonKey] ?: false }
 
     /**
      * The first choice of the modern layout, made while no trailer target is stored, also sets

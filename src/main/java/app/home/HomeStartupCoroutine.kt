@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-private class HomeStartupCoroutine(
+class HomeStartupCoroutine(
     private val viewModel: HomeViewModel
 ) {
     /**
