@@ -38,14 +38,14 @@ public final class PageIndexResetAction implements Function0 {
                 // With fewer than two indices the grid index is cleared to null. Otherwise it is
                 // the page position capped at size minus 2. For example, with 5 indices, position
                 // 7 gives 3 and position 1 stays 1.
-                this.$gridIndex.setValue(list.size() <= 1 ? null : Integer.valueOf(Math.min(this.$pagePosition$delegate.h(), list.size() - 2)));
+                this.$gridIndex.setValue(list.size() <= 1 ? null : Integer.valueOf(Math.min(this.$pagePosition$delegate.getIntValue(), list.size() - 2)));
                 this.$onPageChange.invoke(this.$pager);
                 // The pending action is cleared only after onPageChange has run with $pager.
                 this.$pendingPageAction.setValue(null);
                 return Unit.INSTANCE;
             default:
                 List list2 = this.$indices;
-                this.$gridIndex.setValue(list2.size() <= 1 ? null : Integer.valueOf(Math.min(this.$pagePosition$delegate.h(), list2.size() - 2)));
+                this.$gridIndex.setValue(list2.size() <= 1 ? null : Integer.valueOf(Math.min(this.$pagePosition$delegate.getIntValue(), list2.size() - 2)));
                 this.$onPageChange.invoke(this.$pager);
                 this.$pendingPageAction.setValue(null);
                 return Unit.INSTANCE;

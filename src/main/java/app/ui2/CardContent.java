@@ -57,7 +57,7 @@ public final class CardContent implements Function2 {
         // the first call keep their default values.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
-        CardComposables.Card(this.meta, onClick, this.modifier, cardStyle, focused, enabled, this.selected, focusHandle, previousFocusHandle, nextFocusHandle, depthSurface, onLongClick, onFocus, composer, updatedChanged, updatedChanged1, defaults);
+        PosterCardKt.PosterCard(this.meta, onClick, this.modifier, cardStyle, focused, enabled, this.selected, focusHandle, previousFocusHandle, nextFocusHandle, depthSurface, onLongClick, onFocus, composer, updatedChanged, updatedChanged1, defaults);
         return Unit.INSTANCE;
     }
 }
