@@ -66,8 +66,7 @@ import parser.NodeType
 import parser.StreamDecoder
 import parser.WriteMode
 import parsing.InlineParser
-import path.PathBuilder
-import pathutil.PathStarts
+import androidx.compose.ui.graphics.vector.PathBuilder
 import platform.CompositionLocals
 import platform.LinkOpener
 import platformcompat.ParseOption
@@ -89,9 +88,8 @@ import tokentypes.TokenKind
 import trakt.TraktMediaKind
 import traktimages.TraktImageUrls
 import androidx.compose.ui.Modifier
-import vector.ArcPathNode
-import vector.VectorBuilder
-import vector.VectorIcon
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.util.Locale
 
 abstract class MediaUtils {
@@ -102,17 +100,17 @@ abstract class MediaUtils {
     companion object {
         // Once cleared, this stays false for the rest of the process.
         var sdk29MethodAvailable = true
-        var reservedIcon: VectorIcon? = null
-        var aspectRatioIcon: VectorIcon? = null
-        var checkCircleIcon: VectorIcon? = null
-        var editIcon: VectorIcon? = null
-        var auxiliaryIcon: VectorIcon? = null
-        var infoIcon: VectorIcon? = null
-        var spareIcon: VectorIcon? = null
-        var paletteIcon: VectorIcon? = null
-        var phoneAndroidIcon: VectorIcon? = null
-        var additionalIcon: VectorIcon? = null
-        var speedIcon: VectorIcon? = null
+        var reservedIcon: ImageVector? = null
+        var aspectRatioIcon: ImageVector? = null
+        var checkCircleIcon: ImageVector? = null
+        var editIcon: ImageVector? = null
+        var auxiliaryIcon: ImageVector? = null
+        var infoIcon: ImageVector? = null
+        var spareIcon: ImageVector? = null
+        var paletteIcon: ImageVector? = null
+        var phoneAndroidIcon: ImageVector? = null
+        var additionalIcon: ImageVector? = null
+        var speedIcon: ImageVector? = null
 
         // endOffset is exclusive; offsets outside the text make subSequence throw.
         fun textInNode(node: MarkdownNode, allFileText: CharSequence): CharSequence =
@@ -1255,13 +1253,13 @@ abstract class MediaUtils {
 
         // Built on the first call in a 24 by 24 viewport and cached in the companion, so later
         // calls return the same instance.
-        fun getPhoneAndroidIcon(): VectorIcon {
+        fun getPhoneAndroidIcon(): ImageVector {
             val cached = phoneAndroidIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.PhoneAndroid", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.PhoneAndroid", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathBuilder(2).apply {
+            val path = PathBuilder().apply {
                 moveTo(16.0f, 1.0f)
                 lineTo(8.0f, 1.0f)
                 curveTo(6.34f, 1.0f, 5.0f, 2.34f, 5.0f, 4.0f)
@@ -1285,19 +1283,19 @@ abstract class MediaUtils {
                 verticalLineToRelative(14.0f)
                 close()
             }
-            VectorBuilder.addPath(builder, path.nodes, 0, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             phoneAndroidIcon = icon
             return icon
         }
 
-        fun getAspectRatioIcon(): VectorIcon {
+        fun getAspectRatioIcon(): ImageVector {
             val cached = aspectRatioIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.AspectRatio", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.AspectRatio", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathBuilder(2).apply {
+            val path = PathBuilder().apply {
                 moveTo(19.0f, 12.0f)
                 horizontalLineToRelative(-2.0f)
                 verticalLineToRelative(3.0f)
@@ -1331,19 +1329,20 @@ abstract class MediaUtils {
                 verticalLineToRelative(14.02f)
                 close()
             }
-            VectorBuilder.addPath(builder, path.nodes, 0, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             aspectRatioIcon = icon
             return icon
         }
 
-        fun getInfoIcon(): VectorIcon {
+        fun getInfoIcon(): ImageVector {
             val cached = infoIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.Info", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathStarts.startAt(12.0f, 2.0f).apply {
+            val path = PathBuilder().apply {
+                moveTo(12.0f, 2.0f)
                 curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                 reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
                 reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
@@ -1362,19 +1361,20 @@ abstract class MediaUtils {
                 verticalLineToRelative(2.0f)
                 close()
             }
-            VectorBuilder.addPath(builder, path.nodes, 0, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             infoIcon = icon
             return icon
         }
 
-        fun getPaletteIcon(): VectorIcon {
+        fun getPaletteIcon(): ImageVector {
             val cached = paletteIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.Palette", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathStarts.startAt(12.0f, 2.0f).apply {
+            val path = PathBuilder().apply {
+                moveTo(12.0f, 2.0f)
                 curveTo(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
                 reflectiveCurveToRelative(4.49f, 10.0f, 10.0f, 10.0f)
                 curveToRelative(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f)
@@ -1410,58 +1410,55 @@ abstract class MediaUtils {
                 reflectiveCurveTo(11.0f, 6.67f, 11.0f, 7.5f)
                 close()
             }
-            VectorBuilder.addPath(builder, path.nodes, 0, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             paletteIcon = icon
             return icon
         }
 
-        fun getSpeedIcon(): VectorIcon {
+        fun getSpeedIcon(): ImageVector {
             val cached = speedIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.Speed", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathBuilder(2)
-            // The node list is taken before building because two arcs are appended to it directly
-            // between builder calls; it must be the builder's own list, or the path segments fall
-            // out of order.
+            val path = PathBuilder()
             val nodes = path.nodes
             path.apply {
                 moveTo(20.38f, 8.57f)
                 lineToRelative(-1.23f, 1.85f)
-                arcToRelative(8.0f, 8.0f, false, true, -0.22f, 7.58f)
+                arcToRelative(8.0f, 8.0f, 0.0f, false, true, -0.22f, 7.58f)
                 lineTo(5.07f, 18.0f)
-                nodes.add(ArcPathNode(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f))
+                arcTo(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f)
                 lineToRelative(1.85f, -1.23f)
                 // The order of these appends matters, since each segment continues from where the
                 // previous one ended.
-                nodes.add(ArcPathNode(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f))
-                arcToRelative(2.0f, 2.0f, false, false, 1.72f, 1.0f)
+                arcTo(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f)
+                arcToRelative(2.0f, 2.0f, 0.0f, false, false, 1.72f, 1.0f)
                 horizontalLineToRelative(13.85f)
-                arcToRelative(2.0f, 2.0f, false, false, 1.74f, -1.0f)
-                arcToRelative(10.0f, 10.0f, false, false, -0.27f, -10.44f)
+                arcToRelative(2.0f, 2.0f, 0.0f, false, false, 1.74f, -1.0f)
+                arcToRelative(10.0f, 10.0f, 0.0f, false, false, -0.27f, -10.44f)
                 close()
                 moveTo(10.59f, 15.41f)
-                arcToRelative(2.0f, 2.0f, false, false, 2.83f, 0.0f)
+                arcToRelative(2.0f, 2.0f, 0.0f, false, false, 2.83f, 0.0f)
                 lineToRelative(5.66f, -8.49f)
                 lineToRelative(-8.49f, 5.66f)
-                arcToRelative(2.0f, 2.0f, false, false, 0.0f, 2.83f)
+                arcToRelative(2.0f, 2.0f, 0.0f, false, false, 0.0f, 2.83f)
                 close()
             }
-            VectorBuilder.addPath(builder, nodes, 0, fill)
+            builder.addPath(nodes, fill = fill)
             val icon = builder.build()
             speedIcon = icon
             return icon
         }
 
-        fun getEditIcon(): VectorIcon {
+        fun getEditIcon(): ImageVector {
             val cached = editIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.Edit", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathBuilder(2).apply {
+            val path = PathBuilder().apply {
                 moveTo(3.0f, 17.25f)
                 verticalLineTo(21.0f)
                 horizontalLineToRelative(3.75f)
@@ -1478,19 +1475,20 @@ abstract class MediaUtils {
                 lineToRelative(1.83f, -1.83f)
                 close()
             }
-            VectorBuilder.addPath(builder, path.nodes, 0, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             editIcon = icon
             return icon
         }
 
-        fun getCheckCircleIcon(): VectorIcon {
+        fun getCheckCircleIcon(): ImageVector {
             val cached = checkCircleIcon
             if (cached != null) return cached
 
-            val builder = VectorBuilder("Filled.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.CheckCircle", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-            val path = PathStarts.startAt(12.0f, 2.0f).apply {
+            val path = PathBuilder().apply {
+                moveTo(12.0f, 2.0f)
                 curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                 reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
                 reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
@@ -1505,7 +1503,7 @@ abstract class MediaUtils {
                 lineToRelative(-9.0f, 9.0f)
                 close()
             }
-            VectorBuilder.addPath(builder, path.nodes, 0, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             checkCircleIcon = icon
             return icon
