@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 
 import androidx.compose.runtime.MutableState
 
-import util.ContentKeys
+import app.ui2.CardItem
 
 // Merged lambda bodies over one captured state; the selector picks which one runs.
 class StateSetter(
@@ -46,7 +46,7 @@ class StateSetter(
             val map = state!!.value as Map<*, *>
             // This is true only when the stored value is exactly true; a missing key or any other
             // value gives false.
-            map[ContentKeys.key(preview.id, preview.apiType)] == true
+            map[CardItem.contentKey(preview.id, preview.apiType)] == true
         }
         5 -> {
             val nextState = p1 as Boolean
@@ -60,9 +60,9 @@ class StateSetter(
             Unit
         }
         7 -> {
-            val next = p1 as w0.i_2
-            // When c is set this stores b, otherwise a.
-            state!!.value = if (next.c) next.b else next.a
+            // A text substitution value of foundation (its original, its substitution, whether that shows).
+            // While the substitution shows this stores it, otherwise the original.
+            state!!.value = androidx.compose.foundation.text.modifiers.bridge.TextSubstitutionBridge.shownText(p1)
             Unit
         }
         8 -> {

@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 class FocusChangeHandler(
@@ -10,23 +9,22 @@ class FocusChangeHandler(
     private val onFocused: (Int) -> Unit,
     private val isFocusedState: MutableState<Boolean>,
     private val selectionState: MutableIntState,
-) : (i0_2) -> Unit {
-    override operator fun invoke(focusState: i0_2) {
-        val focusChange = focusState as j0_2
-        val isFocused = focusChange.b()
+) : (FocusState) -> Unit {
+    override operator fun invoke(focusState: FocusState) {
+        val focusChange = focusState
+        val isFocused = focusChange.hasFocus
         when (variant) {
             0 -> {
-                CatalogRepository.dialogDefaults
                 // Written when focus is lost as well as when it is gained.
                 isFocusedState.value = isFocused
             }
             else -> isFocusedState.value = isFocused
         }
-        if (focusChange.b()) {
+        if (focusChange.hasFocus) {
             // Skips a redundant write when index is already stored; onFocused still runs on every
             // gain.
-            if (selectionState.h() != index) {
-                selectionState.i(index)
+            if (selectionState.intValue != index) {
+                selectionState.intValue = index
             }
             onFocused(index)
         }

@@ -47,10 +47,10 @@ public final class FocusedStyleProvider implements Function0 {
             return androidx.compose.ui.focus.FocusRequester.Companion.getDefault();
         }
         // Indices of the items currently laid out in the row
-        Iterable visibleItems = (Iterable) this.$carousels.getLayoutInfo().k;
-        // Indices are read from the k list of $carousels.getLayoutInfo(). Any index outside 0 to items size
+        Iterable visibleItems = (Iterable) this.$carousels.getLayoutInfo().getVisibleItemsInfo();
+        // Indices are read from the visible items of $carousels.getLayoutInfo(). Any index outside 0 to items size
         // minus 1 is dropped, so stale indices left after the item list shrinks are ignored.
-        ArrayList visibleIndices = new ArrayList(CollectionsKt.k(visibleItems));
+        ArrayList visibleIndices = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
         Iterator it = visibleItems.iterator();
         while (it.hasNext()) {
             visibleIndices.add(Integer.valueOf(((androidx.compose.foundation.lazy.LazyListItemInfo) it.next()).getIndex()));

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.ui.focus.FocusRequester
-import frames.FrameCallback
+import display.refresh.DelayTask
 import androidx.compose.runtime.MutableIntState
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -17,23 +17,14 @@ class RetrySelectAction(
         var found = false
         var attempt = 0
 
-        // An out-of-range index calls selection.i(-1) and returns without any attempt.
+        // An out-of-range index sets selection to -1 and returns without any attempt.
         if (index < 0 || index >= items.size) {
-            when (variant) {
-                0 -> CatalogRepository.dialogDefaults
-                else -> Unit
-            }
-            selection.i(-1)
+            selection.intValue = -1
             return
         }
 
-        when (variant) {
-            0 -> CatalogRepository.dialogDefaults
-            else -> Unit
-        }
-
-        // Skips the retries when selection.h() already equals index.
-        if (selection.h() == index) {
+        // Skips the retries when selection already equals index.
+        if (selection.intValue == index) {
             return
         }
 
@@ -44,10 +35,10 @@ class RetrySelectAction(
                 0 -> frameVariant = 18
                 else -> Unit
             }
-            androidx.compose.runtime.withFrameNanos(FrameCallback(frameVariant) as (Long) -> Any?)
+            androidx.compose.runtime.withFrameNanos(DelayTask(frameVariant))
             val requester = cache[index]
-            // A missing cache entry and a throwing a() both count as failed attempts; after three
-            // failures selection.i is never called.
+            // A missing cache entry and a throwing requestFocus() both count as failed attempts; after three
+            // failures selection is never set.
             if (requester != null) {
                 found = runCatching { requester.requestFocus() }.isSuccess
             }
@@ -56,11 +47,7 @@ class RetrySelectAction(
             }
         }
         if (found) {
-            when (variant) {
-                0 -> CatalogRepository.dialogDefaults
-                else -> Unit
-            }
-            selection.i(index)
+            selection.intValue = index
         }
     }
 }
