@@ -1,0 +1,43 @@
+package app.ui.settings
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.data.local.dataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screen's choices outlive its view model: they are in the app-wide settings store, each under its key. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsStoreTest {
+
+    private fun settings() = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java).setup().get())[SettingsViewModel::class.java]
+
+    @Test
+    fun choicesAreReadBackAfterTheViewModelIsRecreated() {
+        val first = settings()
+        runBlocking {
+            first.handleSettings("subtitles")
+            first.setPeeringFlavor(3)
+            first.setServerEnabled(true)
+        }
+        first.onShowMetaCommentsChanged(true)
+        val next = settings()
+        val store = RuntimeEnvironment.getApplication().dataStore
+        repeat(100) {
+            if (runBlocking { store.data.first()[next.showMetaCommentsKey] } == true) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val prefs = runBlocking { store.data.first() }
+        assertEquals(listOf<Any?>("subtitles", 3, true, true),
+            listOf(prefs[next.settingsOptionKey], prefs[next.peeringFlavorKey], prefs[next.serverEnabledKey], prefs[next.showMetaCommentsKey]))
+    }
+}
