@@ -56,5 +56,8 @@ class TmdbSettingsDataStore @Inject constructor(
 
     companion object {
         const val STORE_NAME = "tmdb_settings"
+
+        /** TMDB's public v3 API. */
+        const val TMDB_BASE_URL = "https://api.themoviedb.org/3/"
     }
 }

@@ -1,0 +1,28 @@
+package app.di
+
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.data.remote.api.TmdbApi
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import javax.inject.Singleton
+
+/** The TMDB retrofit service, on TMDB's own base URL. */
+@Module
+@InstallIn(SingletonComponent::class)
+object TmdbModule {
+    @Provides
+    @Singleton
+    fun provideTmdbApi(okHttpClient: OkHttpClient, moshi: Moshi): TmdbApi =
+        Retrofit.Builder()
+            .baseUrl(TmdbSettingsDataStore.TMDB_BASE_URL)
+            .client(okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(TmdbApi::class.java)
+}
