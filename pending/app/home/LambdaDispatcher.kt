@@ -7,6 +7,7 @@ import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.LibraryListPrivacy
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.MetaPreview
+import app.ui.theme.HomePalette
 
 /**
  * Ana ekranin birden cok kucuk lambdasini tek sinifta toplar; [kind] hangi

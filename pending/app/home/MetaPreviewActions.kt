@@ -1,7 +1,7 @@
 package app.home
 
-import app.catalog.MetaRepository
 import app.ui.CoroutineAction
+import app.ui.settings.ApiKeyField
 import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.flow.first
 
@@ -15,27 +15,15 @@ internal class MetaPreviewActions(
             // Cached-flow branches differ only in the predicate; each waits for the first match
             // and returns Unit.
             0 -> {
-                MetaRepository.cachedFlow(
-                    owner.metaRepository,
-                    preview.apiType,
-                    preview.id,
-                ).first(CoroutineAction(2, 21, null))
+                owner.metaRepository.cachedFlow(preview.apiType, preview.id).first { CoroutineAction(21).invoke(it) == true }
                 Unit
             }
             1 -> {
-                MetaRepository.cachedFlow(
-                    owner.metaRepository,
-                    preview.apiType,
-                    preview.id,
-                ).first(CoroutineAction(2, 22, null))
+                owner.metaRepository.cachedFlow(preview.apiType, preview.id).first { CoroutineAction(22).invoke(it) == true }
                 Unit
             }
             2 -> {
-                MetaRepository.cachedFlow(
-                    owner.metaRepository,
-                    preview.apiType,
-                    preview.id,
-                ).first(CoroutineAction(2, 23, null))
+                owner.metaRepository.cachedFlow(preview.apiType, preview.id).first { CoroutineAction(23).invoke(it) == true }
                 Unit
             }
             3 -> {
@@ -48,11 +36,7 @@ internal class MetaPreviewActions(
             }
             4 -> ApiKeyField.syncPreview(owner, preview)
             5 -> {
-                MetaRepository.cachedFlow(
-                    owner.metaRepository,
-                    preview.apiType,
-                    preview.id,
-                ).first(CoroutineAction(2, 24, null))
+                owner.metaRepository.cachedFlow(preview.apiType, preview.id).first { CoroutineAction(24).invoke(it) == true }
                 Unit
             }
             else -> ApiKeyField.syncPreview(owner, preview)

@@ -8,6 +8,7 @@ import app.catalog.AddonRepository
 import app.catalog.CatalogError
 import app.catalog.CatalogLoaded
 import app.catalog.CatalogRepository
+import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
 import app.sync.StartupSyncService
 import app.sync.TraktWatchHistoryService
@@ -69,6 +70,7 @@ class HomeViewModel @Inject constructor(
     val settingsDataStore: SettingsDataStore,
     val traktWatchHistoryService: TraktWatchHistoryService,
     val nextEpisodeRepository: NextEpisodeRepository,
+    val libraryRepository: LibraryRepository,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())

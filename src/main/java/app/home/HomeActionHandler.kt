@@ -1,5 +1,6 @@
 package app.home
 
+import app.ui.settings.ApiKeyField
 import com.sysalin.tv.domain.model.MetaPreview
 
 private class HomeActionHandler(
