@@ -206,9 +206,12 @@ class HomeViewModel @Inject constructor(
         rebuildHomeRows()
     }
 
+    /** The stored catalog order and turned-off catalog keys the rows follow (by [catalogRowLegacyKey]). */
+    var catalogInputs = HomeCatalogInputs(emptyList(), emptySet())
+
     /** The catalog order or the turned-off catalogs changed: the rows show again and catalogs not loaded yet load. */
-    @Suppress("UNUSED_PARAMETER")
     fun onCatalogInputsChanged(inputs: HomeCatalogInputs) {
+        catalogInputs = inputs
         refreshHomeContent()
     }
 
@@ -296,11 +299,16 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    /** Publishes the loaded rows that hold items, in the order of [activeAddons] and their catalogs. */
+    /** Publishes the loaded rows that hold items and are not turned off: those in the stored catalog order first, in
+     *  that order, then the rest in the order of [activeAddons] and their catalogs. */
     fun rebuildHomeRows() {
+        val inputs = catalogInputs
+        val position = inputs.catalogOrder.distinct().withIndex().associate { it.value to it.index }
         val rows = activeAddons.flatMap { addon ->
-            homeCatalogs(addon).mapNotNull { loadedRows[rowKey(addon, it)] }
-        }.filter { it.items.isNotEmpty() }
+            homeCatalogs(addon).mapNotNull { catalog -> rowKey(addon, catalog).let { key -> loadedRows[key]?.let { key to it } } }
+        }.filter { (key, row) -> row.items.isNotEmpty() && key !in inputs.disabledCatalogKeys }
+            .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }
+            .map { it.second }
         mutableUiState.update { it.copy(catalogRows = rows) }
     }
 
