@@ -9,6 +9,7 @@ import app.ui.detail.DetailViewModel
 import app.home.HomeViewModel
 import com.sysalin.tv.MainActivity
 import java.net.InetSocketAddress
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,6 +39,13 @@ class AddonInstallTest {
             {"id":"tt7:1:2","title":"One-two","season":1,"episode":2},{"id":"tt7:1:1","title":"One-one","season":1,"episode":1}]}}""")
         serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","resources":["stream"],"catalogs":[]}""")
         serve("/b/stream/movie/tt1.json", """{"streams":[{"name":"B 1080p","url":"http://127.0.0.1/one.mkv"},{"name":"B torrent","infoHash":"abc"}]}""")
+        serve("/h/manifest.json", """{"id":"org.h","name":"H","version":"1","resources":["catalog"],"catalogs":[
+            {"type":"movie","id":"top"},{"type":"movie","id":"new"},{"type":"movie","id":"old"},{"type":"movie","id":"more"}]}""")
+        createContext("/h/catalog/movie/") { exchange ->
+            val body = """{"metas":[{"id":"${exchange.requestURI.path.substringAfterLast('/')}","type":"movie","name":"X"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         serve("/broken/manifest.json", """{"id":"org.c"}""")
         start()
     }
@@ -81,6 +89,22 @@ class AddonInstallTest {
         settle { home.uiState.value.catalogRows.isNotEmpty() }
         val row = home.uiState.value.catalogRows.single()
         assertEquals("top" to listOf("tt1"), row.catalogId to row.items.map { it.id })
+    }
+
+    /** The catalog order and turned-off catalogs stored by home settings decide the rows: ordered first, the rest in addon order. */
+    @Test
+    fun theHomeRowsFollowTheStoredCatalogOrderAndLeaveOutTurnedOffCatalogs() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val layout = activity.layoutPreferenceDataStore
+        runBlocking {
+            layout.saveCatalogOrder(listOf("org.h_movie_old", "org.h_movie_new", "org.h_movie_top"))
+            layout.dataStore.edit { it[layout.disabledCatalogKeysKey] = setOf("org.h_movie_new") }
+            activity.addonRepository.install("$base/h/manifest.json")
+        }
+        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val expected = listOf("old", "top", "more")
+        settle { home.uiState.value.catalogRows.map { it.catalogId } == expected }
+        assertEquals(expected, home.uiState.value.catalogRows.map { it.catalogId })
     }
 
     @Test
