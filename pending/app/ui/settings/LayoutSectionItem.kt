@@ -14,7 +14,7 @@ private class LayoutSectionItem(
     private val isExpanded: androidx.compose.runtime.MutableState<Boolean>,
     private val modifier: androidx.compose.ui.focus.FocusRequester,
     private val dialogState: androidx.compose.runtime.MutableState<Boolean>,
-    private val viewModel: EventSink,
+    private val viewModel: HomeSettingsViewModel,
     private val navigator: androidx.compose.runtime.State<*>
 ) {
     @Composable
