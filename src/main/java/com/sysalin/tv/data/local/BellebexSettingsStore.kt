@@ -34,6 +34,10 @@ class BellebexSettingsStore @Inject constructor(
     val maxResultsKey = intPreferencesKey("max_results")
     /** A sort mode's name. */
     val sortCriteriaKey = stringPreferencesKey("sort_criteria")
+    /** How many streams to prepare ahead. */
+    val prepareStreamCountKey = intPreferencesKey("prepare_stream_count")
+    /** The id of the provider streams are resolved with. */
+    val resolveProviderKey = stringPreferencesKey("resolve_provider")
 
     /** The text form the stream preferences are stored in. */
     val json = BellebexStreamPreferencesJson
@@ -58,6 +62,20 @@ class BellebexSettingsStore @Inject constructor(
             prefs[streamPreferencesKey] = json.encode(normalized)
             prefs[maxResultsKey] = normalizeBellebexStreamMaxResults(normalized.maxResults)
             prefs[sortCriteriaKey] = resolveSortCriteria(normalized.sortCriteria).name
+        }
+    }
+
+    /** Stores how many streams to prepare ahead for the active profile. */
+    suspend fun setPrepareStreamCount(count: Int) {
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
+            prefs[prepareStreamCountKey] = count
+        }
+    }
+
+    /** Stores the provider the active profile resolves streams with. */
+    suspend fun setResolveProvider(providerId: String) {
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
+            prefs[resolveProviderKey] = providerId
         }
     }
 
