@@ -1,12 +1,53 @@
 package app.ui.settings
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
 import app.catalog.CatalogIdle
+import com.richflix.tv.R
 import app.home.HomeViewModel
 import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.flow.first
 
-/** The settings API-key row; its static members are the home item actions stored here in the first commit. */
-class ApiKeyField {
+/**
+ * A settings list row that opens an entry dialog by setting [dialogState] to true: [kind] 0 is the
+ * PrivaVia API key row ([uiState] holds a PrivaViaSettingsUiState), kind 1 the TMDB language row.
+ * Its static members are the home item actions stored here in the first commit.
+ */
+class ApiKeyField(
+    val uiState: State<Any?>,
+    val dialogState: MutableState<Any?>,
+    val kind: Int,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Row() }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    @Composable
+    private fun Row() {
+        when (kind) {
+            0 -> {
+                val state = uiState.value as PrivaViaSettingsUiState
+                SettingsCard(
+                    title = stringResource(R.string.privavia_api_key),
+                    subtitle = state.apiKey.ifEmpty { null },
+                    onClick = { dialogState.value = true },
+                )
+            }
+            else -> SettingsCard(
+                title = stringResource(R.string.tmdb_language),
+                subtitle = null,
+                onClick = { dialogState.value = true },
+            )
+        }
+    }
+
     companion object {
         /** Saves [preview] to the library. */
         @JvmStatic
