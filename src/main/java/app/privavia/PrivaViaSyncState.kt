@@ -5,7 +5,7 @@ package app.privavia
  */
 data class PrivaViaSyncState(
     val scope: PrivaViaAuthScope? = null,
-    val snapshot: PrivaViaSnapshot? = null,
+    val snapshot: LibraryOrder? = null,
     val isLoading: Boolean = false,
     val error: SyncError? = null,
     val retryAtEpochMs: Long? = null,

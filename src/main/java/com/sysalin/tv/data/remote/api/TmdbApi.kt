@@ -69,6 +69,21 @@ interface TmdbApi {
         @Query("language") language: String,
     ): Response<TmdbPersonDetailsResponse>
 
+    @GET("collection/{collection_id}")
+    suspend fun getCollectionDetails(
+        @Path("collection_id") collectionId: Int,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String,
+    ): Response<TmdbCollectionDetailsResponse>
+
+    @GET("list/{list_id}")
+    suspend fun getListDetails(
+        @Path("list_id") listId: Int,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String,
+        @Query("page") page: Int,
+    ): Response<TmdbListDetailsResponse>
+
     @GET("person/{person_id}/combined_credits")
     suspend fun getPersonCombinedCredits(
         @Path("person_id") personId: Int,
@@ -88,6 +103,16 @@ class TmdbPersonCombinedCreditsResponse
 data class TmdbPersonDetailsResponse(
     val name: String? = null,
     @Json(name = "profile_path") val profilePath: String? = null,
+)
+
+data class TmdbCollectionDetailsResponse(
+    val name: String? = null,
+    @Json(name = "poster_path") val posterPath: String? = null,
+    @Json(name = "backdrop_path") val backdropPath: String? = null,
+)
+
+data class TmdbListDetailsResponse(
+    val name: String? = null,
 )
 
 data class TmdbMovieReleaseDatesResponse(

@@ -7,7 +7,7 @@ data class NetworkResponse(
     val code: Int,
     val requestMillis: Long,
     val responseMillis: Long,
-    val headers: Headers2,
-    val body: AuthSession?,
+    val headers: coil3.network.NetworkHeaders,
+    val body: coil3.network.NetworkResponseBody?,
     val delegate: Any?,
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 /**
  * kind 0 loads a collection, kind 1 a list, and any other value a person.
  */
-internal class TmdbDetailsLoader(private val dataSource: IndexedLambda, private val kind: Int, private val tmdbId: Int) {
+internal class TmdbDetailsLoader(private val dataSource: CatalogRepository, private val kind: Int, private val tmdbId: Int) {
     suspend fun load(): TmdbCollectionResult {
         // Only the first emitted settings value is read, and its language applies to this request.
         val settings = dataSource.tmdbSettingsStore.settings.first()
@@ -21,13 +21,13 @@ internal class TmdbDetailsLoader(private val dataSource: IndexedLambda, private 
                     collectionId = tmdbId,
                     apiKey = "YOUR_TMDB_API_KEY",
                     language = language
-                ).b ?: error(dataSource.getString(R.string.tmdb_error_collection_not_found).toString())
+                ).body() ?: error(dataSource.getString(R.string.tmdb_error_collection_not_found).toString())
                 // Blank names become null, so callers see one absent case.
                 val title = body.name?.takeIf { it.isNotBlank() }
                 // Prefers the w500 poster and falls back to the w1280 backdrop when the poster
                 // gives no URL.
-                val image = IndexedLambda.tmdbImageUrl(body.posterPath, "w500")
-                    ?: IndexedLambda.tmdbImageUrl(body.backdropPath, "w1280")
+                val image = CatalogRepository.tmdbImageUrl(body.posterPath, "w500")
+                    ?: CatalogRepository.tmdbImageUrl(body.backdropPath, "w1280")
                 TmdbCollectionResult(title, image)
             }
 
@@ -37,7 +37,7 @@ internal class TmdbDetailsLoader(private val dataSource: IndexedLambda, private 
                     apiKey = "YOUR_TMDB_API_KEY",
                     language = language,
                     page = 1
-                ).b ?: error(dataSource.getString(R.string.tmdb_error_list_not_found).toString())
+                ).body() ?: error(dataSource.getString(R.string.tmdb_error_list_not_found).toString())
                 // Lists never carry an image here.
                 TmdbCollectionResult(body.name?.takeIf { it.isNotBlank() }, null)
             }
@@ -47,8 +47,8 @@ internal class TmdbDetailsLoader(private val dataSource: IndexedLambda, private 
                     personId = tmdbId,
                     apiKey = "YOUR_TMDB_API_KEY",
                     language = language
-                ).b ?: error(dataSource.getString(R.string.tmdb_error_person_not_found).toString())
-                TmdbCollectionResult(body.name?.takeIf { it.isNotBlank() }, IndexedLambda.tmdbImageUrl(body.profilePath, "w500"))
+                ).body() ?: error(dataSource.getString(R.string.tmdb_error_person_not_found).toString())
+                TmdbCollectionResult(body.name?.takeIf { it.isNotBlank() }, CatalogRepository.tmdbImageUrl(body.profilePath, "w500"))
             }
         }
     }
