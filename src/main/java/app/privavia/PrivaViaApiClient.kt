@@ -8,4 +8,32 @@ class PrivaViaApiClient(
     private val http: RateLimitedClient,
     private val auth: SyncMutexOwner,
     private val store: PrivaViaCredentialStore,
-)
+) {
+    suspend fun get(path: String, query: Map<String, String> = emptyMap(), scope: PrivaViaAuthScope): HttpResponse =
+        request(PrivaViaHttpVerb.GET, path, query, "", scope, emptySet())
+
+    /**
+     * Sends one call for [scope] with its access token. A 401 answer refreshes the tokens once and
+     * repeats the call; any status outside 2xx and [acceptedStatuses] then throws
+     * PrivaViaRequestException.
+     */
+    suspend fun request(
+        verb: PrivaViaHttpVerb,
+        path: String,
+        query: Map<String, String>,
+        body: String,
+        scope: PrivaViaAuthScope,
+        acceptedStatuses: Set<Int>,
+    ): HttpResponse {
+        val token = auth.accessToken(scope)
+        var response = send(verb, path, query, body, token)
+        if (response.status == 401) response = send(verb, path, query, body, auth.refresh(scope, token))
+        if (response.status !in 200..299 && response.status !in acceptedStatuses) {
+            throw PrivaViaRequestException(response.status, response.errorMessage())
+        }
+        return response
+    }
+
+    private suspend fun send(verb: PrivaViaHttpVerb, path: String, query: Map<String, String>, body: String, token: String) =
+        http.execute(PrivaViaRequest(verb, path, query, authToken = token, bodyJson = body)) {}
+}

@@ -52,7 +52,7 @@ class PrivaViaClient(
             .apply {
                 when (request.verb) {
                     PrivaViaHttpVerb.GET -> get()
-                    PrivaViaHttpVerb.POST, PrivaViaHttpVerb.PATCH -> {
+                    PrivaViaHttpVerb.POST, PrivaViaHttpVerb.PATCH, PrivaViaHttpVerb.PUT -> {
                         val body = request.form?.let { fields ->
                             FormBody.Builder().apply {
                                 fields.forEach { (name, value) -> add(name, value) }

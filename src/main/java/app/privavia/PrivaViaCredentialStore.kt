@@ -30,6 +30,21 @@ class PrivaViaCredentialStore(
 
     fun currentScope(): PrivaViaAuthScope = synchronized(lock) { scope }
 
+    /** The tokens stored for [scope]; throws when the sign-in has changed since or holds none. */
+    fun tokensFor(scope: PrivaViaAuthScope): PrivaViaTokens = synchronized(lock) {
+        if (this.scope != scope) throw PrivaViaRequestException(code = "scope_changed")
+        stored.tokens ?: throw PrivaViaRequestException(code = "not_connected")
+    }
+
+    /** Stores refreshed [tokens] for [scope]; nothing changes when the sign-in has changed since. */
+    fun replaceTokens(scope: PrivaViaAuthScope, tokens: PrivaViaTokens) {
+        synchronized(lock) {
+            if (this.scope != scope) return
+            stored = stored.copy(tokens = tokens)
+            persistence.save(scope.profileId, stored)
+        }
+    }
+
     override fun clearProfile(profileId: Int) {
         synchronized(lock) {
             persistence.clear(profileId)

@@ -23,6 +23,10 @@ class PrivaViaPersistence @Inject constructor(
             ?.let { runCatching { json.decodeFromString(PrivaViaStoredAuth.serializer(), it) }.getOrNull() }
             ?: PrivaViaStoredAuth()
 
+    fun save(profileId: Int, auth: PrivaViaStoredAuth) {
+        prefs.edit().putString(key(profileId), json.encodeToString(PrivaViaStoredAuth.serializer(), auth)).commit()
+    }
+
     fun clear(profileId: Int) {
         prefs.edit().remove(key(profileId)).commit()
     }
