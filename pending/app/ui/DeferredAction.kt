@@ -5,9 +5,9 @@ import app.cloud.CatalogId
 import app.library.ui.LibraryViewModel
 import app.ui.settings.CatalogCategory
 import app.ui.settings.DisplayMode
-import app.ui.settings.EventSink
 import app.ui.settings.SectionItem
 import app.ui.settings.ThemeEvent
+import app.ui.settings.ThemeViewModel
 import com.sysalin.tv.data.remote.api.TmdbCollectionSearchResult
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.LibraryEntry
@@ -119,7 +119,7 @@ class DeferredAction(
                     (target as MutableState<Boolean>).value = true
                     (state as MutableState<Boolean>).value = true
                 } else {
-                    (value as EventSink).send(ThemeEvent(theme))
+                    (value as ThemeViewModel).send(ThemeEvent(theme))
                 }
             }
         }

@@ -1,8 +1,8 @@
 /*
- * Draws one of two selectable rows, chosen by kind. Kind 0 shows an AddonSource as a card: a
+ * Draws one of two selectable rows, chosen by kind. Kind 0 shows an AvailableCatalog as a card: a
  * capitalised title, a subtitle made from the addon name, catalog type and an optional genre
  * label, and a trailing remove or add icon. Any other kind shows a String label, with a check icon
- * when selected. content is untyped and is cast to AddonSource or String inside its branch, so the
+ * when selected. content is untyped and is cast to AvailableCatalog or String inside its branch, so the
  * caller must pair each kind with the matching value. The selected flag drives the icon choice and
  * the colours in both layouts.
  */
@@ -10,12 +10,10 @@ package app.ui
 
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
-import app.text.concat
+import androidx.compose.material.icons.filled.Remove
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
-import app.util.groupedStringResource
-import app.util.updateCompositeKeyHash
 import com.richflix.tv.R
 import java.util.Locale
 import androidx.compose.ui.materialize
@@ -44,8 +42,8 @@ class ToggleTitleContent(
                     )
                     val arrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                     // This cast throws ClassCastException if kind 0 is given anything other than
-                    // an AddonSource.
-                    val source = content as AddonSource
+                    // an AvailableCatalog.
+                    val source = content as AvailableCatalog
                     // Outer row: text column and trailing icon.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -85,35 +83,32 @@ class ToggleTitleContent(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-                    // The column passes its key hash through updateCompositeKeyHash with
-                    // setKeyHash and applyKeyHash, while the outer row makes those Updater calls
-                    // directly.
-                    updateCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                    androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     // Only the first character is uppercased, using Locale.ROOT so the result does
                     // not depend on the device locale. For example, "movies" becomes "Movies" and
                     // an empty value stays empty.
-                    val name = source.value.replaceFirstChar { it.uppercase(Locale.ROOT) }
+                    val name = source.catalogName.replaceFirstChar { it.uppercase(Locale.ROOT) }
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        name, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L, null, 0L,
+                        name, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530,
                     )
                     // genreRequired takes precedence: a required source shows the required label
                     // even when genres is non-empty. Without either, no label is produced.
                     val genreLabel: String?
                     if (source.genreRequired) {
-                        genreLabel = groupedStringResource(
-                            impl, 282979651, R.string.collections_editor_genre_required, composer, false,
-                        )
-                    } else if (source.genres.isNotEmpty()) {
-                        genreLabel = groupedStringResource(
-                            impl, 282983747, R.string.collections_editor_genre_optional, composer, false,
-                        )
+                        impl.startReplaceGroup(282979651)
+                        genreLabel = androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_genre_required, composer, 0)
+                        impl.endReplaceGroup()
+                    } else if (source.genreOptions.isNotEmpty()) {
+                        impl.startReplaceGroup(282983747)
+                        genreLabel = androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_genre_optional, composer, 0)
+                        impl.endReplaceGroup()
                     } else {
-                        // The no-label branch calls impl.startReplaceGroup and impl.endReplaceGroup() itself, while the
-                        // labelled branches pass their own keys to groupedStringResource.
+                        // Each branch opens and closes its own replace group, with its own key.
                         impl.startReplaceGroup(182658100)
                         impl.endReplaceGroup()
                         genreLabel = null
@@ -121,11 +116,11 @@ class ToggleTitleContent(
                     // listOfNotNull drops a null genre label, so no trailing bullet appears. With
                     // a label, the parts are joined as name, " - ", type, then " • " and the
                     // label.
-                    val subtitle = listOfNotNull(concat(source.addonName, " - ", source.catalogType), genreLabel)
+                    val subtitle = listOfNotNull(source.addonName + " - " + source.type, genreLabel)
                         .joinToString(" \u2022 ")
                     val subtitleStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        subtitle, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, 0L, null, null, 0L,
+                        subtitle, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530,
                     )
                     // This matches the column's impl.startReusableNode(). The icon below is emitted after it, so
@@ -136,15 +131,15 @@ class ToggleTitleContent(
                     if (selected) {
                         impl.startReplaceGroup(-1801151725)
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            lb.a_2.t(), androidx.compose.ui.res.bridge.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
-                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, composer, 0, 4,
+                            androidx.compose.material.icons.Icons.Filled.Remove, androidx.compose.ui.res.bridge.stringResource(R.string.collection_editor_remove_cd, composer, 0), null,
+                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary.value.toLong(), composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1800813205)
                         androidx.tv.material3.bridge.IconBridge.Icon(
                             androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null,
-                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary, composer, 0, 4,
+                            (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary.value.toLong(), composer, 0, 4,
                         )
                         impl.endReplaceGroup()
                     }
@@ -200,7 +195,7 @@ class ToggleTitleContent(
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        label, androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true), textColor, 0L, null, null,
+                        label, androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true), textColor.value.toLong(), 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528,
                     )
                     // Only a selected row gets the check icon, sized 18f and tinted accent to
@@ -212,7 +207,7 @@ class ToggleTitleContent(
                         val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_selected, composer, 0)
                         val tint = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).accent
                         androidx.tv.material3.bridge.IconBridge.Icon(
-                            checkIcon, description, androidx.compose.foundation.layout.bridge.height(modifier, 18f), tint,
+                            checkIcon, description, androidx.compose.foundation.layout.bridge.height(modifier, 18f), tint.value.toLong(),
                             composer, 384, 0,
                         )
                         impl.endReplaceGroup()

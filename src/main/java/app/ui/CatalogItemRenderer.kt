@@ -171,7 +171,7 @@ class CatalogItemRenderer(
                 composerImpl.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val cardModifier = sizedModifier.d(androidx.compose.ui.Modifier.focusProperties(semanticsBlock as androidx.compose.ui.focus.FocusProperties.() -> Unit))
+            val cardModifier = sizedModifier.then(androidx.compose.ui.Modifier.focusProperties(semanticsBlock as androidx.compose.ui.focus.FocusProperties.() -> Unit))
             val cardShape = androidx.tv.material3.CardDefaults.shape(shape)
             @Suppress("UNCHECKED_CAST")
             androidx.tv.material3.bridge.CardBridge.Card(
