@@ -32,6 +32,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import app.cards.CardDepthModifiers
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CardDepthSurface
 import com.sysalin.tv.domain.model.WatchProgress
@@ -107,7 +108,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
         modifier = if (isCompact) {
             Modifier
         } else {
-            Modifier.cardDepth(shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f)
+            CardDepthModifiers.cardDepth(Modifier, shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f)
         }
     ) {
         Box(
@@ -116,7 +117,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
                 .height(padding)
                 .then(
                     if (isCompact) {
-                        Modifier.cardDepth(focusShape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f)
+                        CardDepthModifiers.cardDepth(Modifier, focusShape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f)
                     } else {
                         Modifier
                     }

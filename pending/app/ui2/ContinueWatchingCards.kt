@@ -29,6 +29,7 @@ import app.ui.theme.AppSpacing
 import app.ui.theme.AppRadius
 import app.ui.theme.FocusBorder
 import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCardDepthStyle
 import app.ui.theme.LocalFocusBorder
 import app.ui.theme.bridge.AppColorsBridge
 import androidx.tv.material3.bridge.ColorSchemeBridge
@@ -1025,7 +1026,7 @@ fun CardContent(
     if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = androidx.compose.ui.Modifier
         val containerModifier = androidx.compose.ui.draw.ClipKt.clip(
-            cardDepth(
+            app.cards.CardDepthModifiers.cardDepth(
                 androidx.compose.foundation.layout.bridge.height(
                     modifierCompanion.fillMaxWidth(1.0f), cardHeight),
                 shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f),
