@@ -40,4 +40,7 @@ data class StreamsUiState(
     val activeFilter: String? = null,
     val autoPlayStream: Stream? = null,
     val pendingPlayback: PlaybackInfo? = null,
-)
+) {
+    /** The stream groups as they stand, which the stream preparer works on (StreamFetchTask). */
+    val sources: List<AddonStreams> get() = allStreams
+}

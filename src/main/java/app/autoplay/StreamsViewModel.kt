@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.addons.AddonLoadState
+import app.bellebex.DirectBellebexStreamPreparer
 import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
@@ -40,6 +41,7 @@ class StreamsViewModel @Inject constructor(
     playerSettingsDataStore: PlayerSettingsDataStore,
     profileDataStore: ProfileDataStore,
     val repository: StreamRepository,
+    val streamPreparer: DirectBellebexStreamPreparer,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -99,6 +101,9 @@ class StreamsViewModel @Inject constructor(
     /** Autoplay is waiting for a stream to pick; [autoplayFinished] once it picked or gave up. */
     var autoplayPending: Boolean = false
     var autoplayFinished: Boolean = false
+
+    /** Triggered when a load's autoplay found nothing to play (StreamLoadLambda). */
+    val autoplayFallback = AutoplayFallback()
 
     private val _torrentDisclaimerAccepted = MutableStateFlow(false)
     val torrentDisclaimerAccepted: StateFlow<Boolean> get() = _torrentDisclaimerAccepted
@@ -236,7 +241,12 @@ class StreamsViewModel @Inject constructor(
         }
     }
 
-    private companion object {
-        const val PAGE_SIZE = 100
+    companion object {
+        private const val PAGE_SIZE = 100
+
+        /** A load's collection has ended (StreamLoadLambda): the loading marks go, as at the end of [loadStreams]. */
+        fun onStreamsCollected(viewModel: StreamsViewModel) {
+            viewModel._uiState.update { it.copy(isLoading = false, loadingAddons = emptyList()) }
+        }
     }
 }
