@@ -87,7 +87,7 @@ class MetaDetailsContent(
     val selectedSeasonIndex: Int,
     val onSelectSeason: Function1<*, *>,
     val episodes: List<*>,
-    val episodeSelection: EpisodeSelection,
+    val episodeSelection: EpisodeListState,
     val onSelectEpisode: Function1<*, *>,
     val episodeProgress: Map<*, *>,
     val episodeOptions: MutableState<Any?>,
@@ -177,7 +177,7 @@ class MetaDetailsContent(
     val pendingFocusState: MutableState<Any?>,
     val focusedRowState: MutableIntState,
     val focusedColumnState: MutableIntState,
-    val layoutConfig: DetailsLayoutConfig,
+    val layoutConfig: DetailUiState,
     val headerFocusState: MutableState<Any?>,
     val sourceButtonFocusRequester: FocusRequester,
     val libraryFocusRequester: FocusRequester,
@@ -277,7 +277,7 @@ class MetaDetailsContent(
         )
 
         // The list content is tested against almost every field. A change in any tested value
-        // builds a new MetaDetailsListContent, and with it a new content description for the
+        // builds a new MetaDetailsLazyContent, and with it a new content description for the
         // LazyColumn.
         val listContentInvalid = composer.changed(isRefreshing) or
             composer.changed(isEnabled) or
@@ -426,7 +426,7 @@ class MetaDetailsContent(
         // On a rebuild, every constructor argument is read fresh from the current fields, not only
         // the ones that changed.
         if (listContentInvalid || listContent === Composer.Empty) {
-            listContent = MetaDetailsListContent(
+            listContent = MetaDetailsLazyContent(
                 isSeries, seasons, meta, selectedSeasonIndex, showRecommendations, showCollection, showReviews,
                 crew, showCastSection, showSources, layoutConfig, isRefreshing, isEnabled, nextToWatch,
                 watchedState, hasSubtitles, rating, isFavorite, title, itemIndex, video, onPlay, hasTrailer,
@@ -465,7 +465,7 @@ class MetaDetailsContent(
         LazyColumn(
             modifier = modifier,
             state = listState,
-            content = listContent as MetaDetailsListContent,
+            content = listContent as MetaDetailsLazyContent,
         )
     }
 }

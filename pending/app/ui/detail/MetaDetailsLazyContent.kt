@@ -30,7 +30,7 @@ class MetaDetailsLazyContent(
     val collectionItems: List<*>,
     val showComments: Boolean,
     val networksFirst: Boolean,
-    val heroModel: HeroSectionModel,
+    val heroModel: DetailUiState,
     val showHeroInfo: Boolean,
     val isWatched: Boolean,
     val nextToWatch: NextToWatch?,
@@ -81,7 +81,7 @@ class MetaDetailsLazyContent(
     val contentFocusRequester: FocusRequester,
     val seasonTabsFocusState: MutableState<Any?>,
     val episodes: List<*>,
-    val episodeListModel: EpisodeListModel,
+    val episodeListModel: EpisodeListState,
     val onEpisodeClick: (Any?) -> Unit,
     val episodeProgress: Map<*, *>,
     val currentEpisode: Video?,
@@ -170,7 +170,7 @@ class MetaDetailsLazyContent(
     val networksListState: LazyListState,
     val onCompanyClick: (Any?, Any?, Any?, Any?) -> Unit,
     val networksFocusState: MutableState<Any?>,
-    val companyRowModel: CompanyRowModel,
+    val companyRowModel: StateHolder,
     val networksFocusRequester: FocusRequester,
     val productionListState: LazyListState,
     val productionFocusState: MutableState<Any?>,
@@ -181,7 +181,7 @@ class MetaDetailsLazyContent(
   // after the hero appears only when its condition holds. Every row content object is built here,
   // outside its item lambda, so a new one is created on each call.
   override fun invoke(lazyListScope: LazyListScope) {
-    val heroContent = HeroItemContent(
+    val heroContent = WatchEntry(
       heroModel, showHeroInfo, isWatched, nextToWatch, heroFocusState, showHeroOverlay, heroProgress,
       showOverview, heroTitle, heroSelectionIndex, meta, heroVideo, onPlayClick, isInLibrary, onInfoClick,
       onWatchlistClick, isFavorite, showTrailerButton, onToggleWatched, onTrailerClick, showRatings, ratings,
@@ -215,7 +215,7 @@ class MetaDetailsLazyContent(
     if (showEpisodeList) {
       // showSeasonTabs is passed in because it can be false while this row is shown, so the
       // episode row cannot assume a tabs row sits above it.
-      val episodesContent = EpisodesItemContent(
+      val episodesContent = EpisodeListItem(
         episodes, nextToWatch, episodeListModel, lastFocusedRowState, pendingScrollState, onEpisodeClick,
         selectedSeason, showSeasonTabs, seasonTabsFocusRequester, heroFocusRequester, episodeProgress,
         currentEpisode, meta, episodeWatched, itemProgress, selectedEpisodeIds, pendingEpisodeIds,
@@ -284,7 +284,7 @@ class MetaDetailsLazyContent(
     // added. The cast section still receives showCollection and collectionItems separately, so it
     // does not rely on this row being present.
     if (showCollection && collectionItems.isNotEmpty()) {
-      val collectionContent = CollectionSectionItemContent(
+      val collectionContent = MetaDetailsSection(
         collectionTitle, collectionSubtitle, cardLayout, showCastSection, recommendationsFocusRequester,
         moreLikeThisFocusRequester, similarFocusRequester, castTabsFocusRequester, contentFocusRequester,
         heroFocusRequester, useCompactCards, meta, collectionItems, moreLikeListState,
@@ -327,7 +327,7 @@ class MetaDetailsLazyContent(
         // The trailing number differs per branch and row: 1 for networks and 2 for production
         // here, 3 for production and 0 for networks below. When moving or copying a row, keep the
         // value that belongs to its branch.
-        val networksContent = CompanyRowItemContent(
+        val networksContent = CompanySectionItem(
           meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
           networksListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
           lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
@@ -345,7 +345,7 @@ class MetaDetailsLazyContent(
       // No production row is added when the item has no production companies, whatever the
       // ordering flag.
       if (meta.productionCompanies.isNotEmpty()) {
-        val productionContent = CompanyRowItemContent(
+        val productionContent = CompanySectionItem(
           meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
           productionListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
           lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
@@ -364,7 +364,7 @@ class MetaDetailsLazyContent(
       // Same production row as in the branch above, placed before networks and passing 3 instead
       // of 2.
       if (meta.productionCompanies.isNotEmpty()) {
-        val productionContent = CompanyRowItemContent(
+        val productionContent = CompanySectionItem(
           meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
           productionListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
           lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
@@ -382,7 +382,7 @@ class MetaDetailsLazyContent(
       // Same networks row as in the branch above, placed after production and passing 0 instead of
       // 1.
       if (meta.networks.isNotEmpty()) {
-        val networksContent = CompanyRowItemContent(
+        val networksContent = CompanySectionItem(
           meta, useCompactCards, showComments, companiesFocusRequester, commentsSectionFocusRequester,
           networksListState, focusedRowIndexState, listState, focusedItemIndexState, suppressFocusState,
           lifecycleOwner, lastFocusedRowState, pendingScrollState, focusRestoreKeyState, focusRestoreRowState,
