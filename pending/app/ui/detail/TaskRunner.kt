@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.detail
 
 import android.app.ActivityManager
@@ -10,6 +12,17 @@ import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.ui.focus.FocusRequester
+import androidx.datastore.preferences.preferencesDataStoreFile
+import ui.poster.LibraryViewModel
+import ui.poster.PosterOptionsState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.namingStrategy
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
@@ -40,7 +53,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             1 -> {
                 val factory = first as ProfileDataStoreFactory
                 val s = second as String
-                return ComposeUtils.getPreferencesDataStoreFile(factory.context, s)
+                return factory.context.preferencesDataStoreFile(s)
             }
             2 -> {
                 (first as CallbackRegistry).setCallback(second as () -> Unit)
@@ -66,20 +79,20 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             6 -> {
                 val gate = first as androidx.tv.material3.DrawerState
                 // The flag is set to true before the gate opens.
-                StateHelpers.setBooleanState(second as MutableState<Boolean>, true)
+                setBooleanState(second as MutableState<Any?>, true)
                 gate.setValue(androidx.tv.material3.DrawerValue.Open)
                 return Unit
             }
             7 -> {
                 val cacheFactory = first as CacheFactory
                 val lazy = second as Lazy<*>
-                val configurator = SysalinApplication.configurator
+                val configurator = SysalinApplication.Companion
                 return FlowCombiner(ThunkFunction0(lazy, 7), cacheFactory)
             }
             8 -> {
                 val context = first as SysalinApplication
                 val appContext = second as Context
-                val configurator = SysalinApplication.configurator
+                val configurator = SysalinApplication.Companion
                 val manager = context.getSystemService("activity") as ActivityManager
                 val info = ActivityManager.MemoryInfo()
                 manager.getMemoryInfo(info)
@@ -89,7 +102,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 // 0.15.
                 val percent: Double = if (totalMemoryMb <= 2048L) 0.15 else if (totalMemoryMb <= 3072L) 0.2 else 0.25
                 if (!(0.0 <= percent) || !(percent <= 1.0)) throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
-                val secondaryCache = io.sentry.e2_2(7, 0.toByte())
+                val secondaryCache = coil3.memory.RealWeakMemoryCache()
                 // Used when the lookup below throws.
                 var memoryClass = 256
                 try {
@@ -101,8 +114,8 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 }
                 // Bytes = percent × memoryClass MB. Example: 0.2 × 256 × 1048576 = 53687091.2,
                 // truncated to 53687091.
-                val strongCache = CacheSpec(((percent * (memoryClass * 1048576L)).toLong()), secondaryCache)
-                return MemoryCacheImpl(strongCache, secondaryCache)
+                val strongCache = coil3.memory.RealStrongMemoryCache(((percent * (memoryClass * 1048576L)).toLong()), secondaryCache)
+                return coil3.memory.RealMemoryCache(strongCache, secondaryCache)
             }
             9 -> {
                 val card = first as CardItem
@@ -131,11 +144,11 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 val carouselState = first as MutableState<*>
                 val listState = second as LazyListState
                 val entries = (carouselState.value as CarouselState).entries
-                val visibleItems = listState.layoutInfo().visibleItems
+                val visibleItems = listState.layoutInfo.visibleItemsInfo
                 for (item in visibleItems) {
                     // getOrNull skips visible indices that lie past the end of entries instead of
                     // throwing.
-                    val entry = entries.getOrNull((item as CarouselItemInfo).index) as CatalogEntry?
+                    val entry = entries.getOrNull((item as LazyListItemInfo).index) as CatalogEntry?
                     if (entry != null && CatalogEntries.isPlaceholderItem(entry)) {
                         i = 1
                         break
@@ -195,7 +208,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             }
             15 -> {
                 val views = first as LinkedHashSet<View>
-                val listener = second as LayoutChangeListener
+                val listener = second as View.OnLayoutChangeListener
                 for (view in views) view.removeOnLayoutChangeListener(listener)
                 return Unit
             }
@@ -257,27 +270,27 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return Http2Connection.ReaderRunnable.a(first as Http2Connection, second as Ref.ObjectRef<*>)
             }
             25 -> {
-                val descriptor = first as ProtoDescriptor
-                val json = second as JsonCodec
+                val descriptor = first as SerialDescriptor
+                val json = second as Json
                 val map = LinkedHashMap<String, Int>()
                 val configuration = json.configuration
-                DescriptorNaming.validate(descriptor, json)
-                val count = descriptor.elementsCount()
+                descriptor.namingStrategy(json)
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.elementAnnotations(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val list = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is NameAnnotation) list.add(annotation)
+                        if (annotation is JsonNames) list.add(annotation)
                     }
                     // An element with more than one NameAnnotation yields null here and is
                     // skipped. Only the first name of each annotation is registered.
-                    val nameAnnotation = list.singleOrNull() as NameAnnotation?
+                    val nameAnnotation = list.singleOrNull() as JsonNames?
                     if (nameAnnotation != null) {
-                        val s = (nameAnnotation as StringArray).names[0]
-                        val entity = if (descriptor.kind == DescriptorKind.ENUM) "enum value" else "property"
+                        val s = nameAnnotation.names[0]
+                        val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                         // Two elements that claim the same alternative name fail the whole
                         // descriptor.
-                        if (map.containsKey(s)) throw UnknownFieldException("The suggested name '$s' for $entity ${descriptor.elementName(index)} is already one of the names for $entity ${descriptor.elementName(map.getValue(s))} in $descriptor")
+                        if (map.containsKey(s)) throw UnknownFieldException("The suggested name '$s' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName(map.getValue(s))} in $descriptor")
                         map[s] = index
                     }
                 }
