@@ -158,7 +158,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             }
             12 -> {
                 val ref = first as Ref.IntRef
-                val parseState = second as ParseState
+                val parseState = second as kotlinx.datetime.internal.format.parser.NumberSpanParserOperation<*>
                 return "Only found ${ref.element} digits in a row, but need to parse ${parseState.describe()}"
             }
             13 -> {
@@ -169,8 +169,8 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return Unit
             }
             14 -> {
-                val set = first as ArraySet
-                val visitor = second as ItemVisitor
+                val set = first as androidx.collection.MutableScatterSet<Any?>
+                val visitor = second as androidx.compose.runtime.ControlledComposition
                 val elements = set.elements
                 val metadata = set.metadata
                 // The last metadata word is never read. When metadata has one word or none,
@@ -194,7 +194,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                                     // Element index is word × 8 + slot. Example: word 2, slot 3
                                     // gives element 19.
                                     val element = elements[(index shl 3) + slot]
-                                    (visitor as ItemConsumer).accept(element)
+                                    (visitor as androidx.compose.runtime.ControlledComposition).recordWriteOf(element!!)
                                 }
                                 word = word shr 8
                             }
@@ -213,10 +213,10 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return Unit
             }
             16 -> {
-                val scopeState = first as StateValue
-                val holder = second as ListSnapshotHolder
-                val value = scopeState.getValue() as LazyGridScope
-                val range = RangeState(holder.position.nearestRange.value as IntRange, value)
+                val scopeState = first as State<*>
+                val holder = second as androidx.compose.foundation.lazy.grid.LazyGridState
+                val value = scopeState.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+                val range = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(holder.nearestRange, value)
                 return ScrollHandle(holder, value, range)
             }
             17 -> {
