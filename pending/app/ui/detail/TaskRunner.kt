@@ -23,7 +23,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.namingStrategy
-import io.ktor.client.engine.okhttp.OkHttpEngineKt
+import io.ktor.utils.io.writer
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
 import kotlin.coroutines.CoroutineContext
@@ -228,10 +228,19 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return RouteResolver(spec, emptyMap(), builder)
             }
             19 -> {
-                return OkHttpEngineKt.a(first as CoroutineContext, second as OutgoingContent.WriteChannelContent)
+                // The body of ktor's OkHttp engine lambda for a WriteChannelContent request body.
+                val content = second as OutgoingContent.WriteChannelContent
+                return kotlinx.coroutines.GlobalScope.writer(first as CoroutineContext) { content.writeTo(channel) }.channel
             }
             20 -> {
-                return Url.g(first as List<*>, second as Url)
+                // The body of ktor's Url.encodedPath lambda; toString() is the url string it reads.
+                val url = second as Url
+                if ((first as List<*>).isEmpty()) return ""
+                val urlString = url.toString()
+                val pathStart = urlString.indexOf('/', url.protocol.name.length + 3)
+                if (pathStart == -1) return ""
+                val pathEnd = urlString.indexOfAny(charArrayOf('?', '#'), pathStart)
+                return if (pathEnd == -1) urlString.substring(pathStart) else urlString.substring(pathStart, pathEnd)
             }
             21 -> {
                 val settings = first as AppSettings
@@ -264,10 +273,21 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return content
             }
             23 -> {
-                return Http2Connection.ReaderRunnable.c(first as Http2Connection, second as Http2Stream)
+                // The body of the headers callback of the connection's reader (okhttp's internal lambda).
+                val connection = first as Http2Connection
+                val stream = second as Http2Stream
+                try {
+                    connection.listener.onStream(stream)
+                } catch (e: java.io.IOException) {
+                    okhttp3.internal.platform.Platform.get().log("Http2Connection.Listener failure for ${connection.connectionName}", okhttp3.internal.platform.Platform.INFO, e)
+                    stream.close(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, e)
+                }
+                return Unit
             }
             24 -> {
-                return Http2Connection.ReaderRunnable.a(first as Http2Connection, second as Ref.ObjectRef<*>)
+                val connection = first as Http2Connection
+                connection.listener.onSettings(connection, (second as Ref.ObjectRef<*>).element as okhttp3.internal.http2.Settings)
+                return Unit
             }
             25 -> {
                 val descriptor = first as SerialDescriptor
