@@ -12,6 +12,9 @@ import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.ui.focus.FocusRequester
+import app.home.AddonStream
+import app.ui.screens.CacheFactory
+import ui.CardItem
 import androidx.datastore.preferences.preferencesDataStoreFile
 import ui.poster.LibraryViewModel
 import ui.poster.PosterOptionsState
