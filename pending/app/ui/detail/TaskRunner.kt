@@ -165,8 +165,8 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return "Only found ${ref.element} digits in a row, but need to parse ${parseState.describe()}"
             }
             13 -> {
-                val holder = first as androidx.datastore.preferences.protobuf.r0_2
-                val callback = second as ActionCallback
+                val holder = first as androidx.compose.runtime.NextFrameEndCallbackQueue
+                val callback = second as () -> Unit
                 // The callback runs only while the counter reads zero.
                 if ((holder.b as AtomicCounter).get() == 0) callback.invoke()
                 return Unit
@@ -223,7 +223,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return ScrollHandle(holder, value, range)
             }
             17 -> {
-                return listOf((first as TypeKey) to (second as KClass<*>))
+                return listOf((first as coil3.fetch.Fetcher.Factory<*>) to (second as KClass<*>))
             }
             18 -> {
                 val spec = first as RouteSpec
