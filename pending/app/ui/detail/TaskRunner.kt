@@ -250,7 +250,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 val settingsState = second as MutableState<AppSettings>
                 // Writes only when primary or secondary differs, so an equal value is never stored
                 // back.
-                if (!ValueEquality.areEqual(settings.primary, (settingsState.value as AppSettings).primary) || settings.secondary != (settingsState.value as AppSettings).secondary) settingsState.value = settings
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(settings.primary, (settingsState.value as AppSettings).primary) || settings.secondary != (settingsState.value as AppSettings).secondary) settingsState.value = settings
                 return Unit
             }
             22 -> {
