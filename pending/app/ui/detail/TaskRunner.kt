@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.detail
 
 import android.app.ActivityManager
@@ -10,7 +12,21 @@ import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.MetaPreview
 import androidx.compose.ui.focus.FocusRequester
-import io.ktor.client.engine.okhttp.OkHttpEngineKt
+import app.home.AddonStream
+import app.ui.screens.CacheFactory
+import ui.CardItem
+import androidx.datastore.preferences.preferencesDataStoreFile
+import ui.poster.LibraryViewModel
+import ui.poster.PosterOptionsState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.namingStrategy
+import io.ktor.utils.io.writer
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
 import kotlin.coroutines.CoroutineContext
@@ -40,7 +56,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             1 -> {
                 val factory = first as ProfileDataStoreFactory
                 val s = second as String
-                return ComposeUtils.getPreferencesDataStoreFile(factory.context, s)
+                return factory.context.preferencesDataStoreFile(s)
             }
             2 -> {
                 (first as CallbackRegistry).setCallback(second as () -> Unit)
@@ -66,20 +82,20 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             6 -> {
                 val gate = first as androidx.tv.material3.DrawerState
                 // The flag is set to true before the gate opens.
-                StateHelpers.setBooleanState(second as MutableState<Boolean>, true)
+                setBooleanState(second as MutableState<Any?>, true)
                 gate.setValue(androidx.tv.material3.DrawerValue.Open)
                 return Unit
             }
             7 -> {
                 val cacheFactory = first as CacheFactory
                 val lazy = second as Lazy<*>
-                val configurator = SysalinApplication.configurator
+                val configurator = SysalinApplication.Companion
                 return FlowCombiner(ThunkFunction0(lazy, 7), cacheFactory)
             }
             8 -> {
                 val context = first as SysalinApplication
                 val appContext = second as Context
-                val configurator = SysalinApplication.configurator
+                val configurator = SysalinApplication.Companion
                 val manager = context.getSystemService("activity") as ActivityManager
                 val info = ActivityManager.MemoryInfo()
                 manager.getMemoryInfo(info)
@@ -89,7 +105,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 // 0.15.
                 val percent: Double = if (totalMemoryMb <= 2048L) 0.15 else if (totalMemoryMb <= 3072L) 0.2 else 0.25
                 if (!(0.0 <= percent) || !(percent <= 1.0)) throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
-                val secondaryCache = io.sentry.e2_2(7, 0.toByte())
+                val secondaryCache = coil3.memory.RealWeakMemoryCache()
                 // Used when the lookup below throws.
                 var memoryClass = 256
                 try {
@@ -101,8 +117,8 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 }
                 // Bytes = percent × memoryClass MB. Example: 0.2 × 256 × 1048576 = 53687091.2,
                 // truncated to 53687091.
-                val strongCache = CacheSpec(((percent * (memoryClass * 1048576L)).toLong()), secondaryCache)
-                return MemoryCacheImpl(strongCache, secondaryCache)
+                val strongCache = coil3.memory.RealStrongMemoryCache(((percent * (memoryClass * 1048576L)).toLong()), secondaryCache)
+                return coil3.memory.RealMemoryCache(strongCache, secondaryCache)
             }
             9 -> {
                 val card = first as CardItem
@@ -131,11 +147,11 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 val carouselState = first as MutableState<*>
                 val listState = second as LazyListState
                 val entries = (carouselState.value as CarouselState).entries
-                val visibleItems = listState.layoutInfo().visibleItems
+                val visibleItems = listState.layoutInfo.visibleItemsInfo
                 for (item in visibleItems) {
                     // getOrNull skips visible indices that lie past the end of entries instead of
                     // throwing.
-                    val entry = entries.getOrNull((item as CarouselItemInfo).index) as CatalogEntry?
+                    val entry = entries.getOrNull((item as LazyListItemInfo).index) as CatalogEntry?
                     if (entry != null && CatalogEntries.isPlaceholderItem(entry)) {
                         i = 1
                         break
@@ -145,19 +161,19 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             }
             12 -> {
                 val ref = first as Ref.IntRef
-                val parseState = second as ParseState
+                val parseState = second as kotlinx.datetime.internal.format.parser.NumberSpanParserOperation<*>
                 return "Only found ${ref.element} digits in a row, but need to parse ${parseState.describe()}"
             }
             13 -> {
-                val holder = first as androidx.datastore.preferences.protobuf.r0_2
-                val callback = second as ActionCallback
+                val holder = first as androidx.compose.runtime.NextFrameEndCallbackQueue
+                val callback = second as () -> Unit
                 // The callback runs only while the counter reads zero.
                 if ((holder.b as AtomicCounter).get() == 0) callback.invoke()
                 return Unit
             }
             14 -> {
-                val set = first as ArraySet
-                val visitor = second as ItemVisitor
+                val set = first as androidx.collection.MutableScatterSet<Any?>
+                val visitor = second as androidx.compose.runtime.ControlledComposition
                 val elements = set.elements
                 val metadata = set.metadata
                 // The last metadata word is never read. When metadata has one word or none,
@@ -181,7 +197,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                                     // Element index is word × 8 + slot. Example: word 2, slot 3
                                     // gives element 19.
                                     val element = elements[(index shl 3) + slot]
-                                    (visitor as ItemConsumer).accept(element)
+                                    (visitor as androidx.compose.runtime.ControlledComposition).recordWriteOf(element!!)
                                 }
                                 word = word shr 8
                             }
@@ -195,19 +211,19 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             }
             15 -> {
                 val views = first as LinkedHashSet<View>
-                val listener = second as LayoutChangeListener
+                val listener = second as View.OnLayoutChangeListener
                 for (view in views) view.removeOnLayoutChangeListener(listener)
                 return Unit
             }
             16 -> {
-                val scopeState = first as StateValue
-                val holder = second as ListSnapshotHolder
-                val value = scopeState.getValue() as LazyGridScope
-                val range = RangeState(holder.position.nearestRange.value as IntRange, value)
+                val scopeState = first as State<*>
+                val holder = second as androidx.compose.foundation.lazy.grid.LazyGridState
+                val value = scopeState.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+                val range = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(holder.nearestRange, value)
                 return ScrollHandle(holder, value, range)
             }
             17 -> {
-                return listOf((first as TypeKey) to (second as KClass<*>))
+                return listOf((first as coil3.fetch.Fetcher.Factory<*>) to (second as KClass<*>))
             }
             18 -> {
                 val spec = first as RouteSpec
@@ -215,17 +231,26 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return RouteResolver(spec, emptyMap(), builder)
             }
             19 -> {
-                return OkHttpEngineKt.a(first as CoroutineContext, second as OutgoingContent.WriteChannelContent)
+                // The body of ktor's OkHttp engine lambda for a WriteChannelContent request body.
+                val content = second as OutgoingContent.WriteChannelContent
+                return kotlinx.coroutines.GlobalScope.writer(first as CoroutineContext) { content.writeTo(channel) }.channel
             }
             20 -> {
-                return Url.g(first as List<*>, second as Url)
+                // The body of ktor's Url.encodedPath lambda; toString() is the url string it reads.
+                val url = second as Url
+                if ((first as List<*>).isEmpty()) return ""
+                val urlString = url.toString()
+                val pathStart = urlString.indexOf('/', url.protocol.name.length + 3)
+                if (pathStart == -1) return ""
+                val pathEnd = urlString.indexOfAny(charArrayOf('?', '#'), pathStart)
+                return if (pathEnd == -1) urlString.substring(pathStart) else urlString.substring(pathStart, pathEnd)
             }
             21 -> {
                 val settings = first as AppSettings
                 val settingsState = second as MutableState<AppSettings>
                 // Writes only when primary or secondary differs, so an equal value is never stored
                 // back.
-                if (!ValueEquality.areEqual(settings.primary, (settingsState.value as AppSettings).primary) || settings.secondary != (settingsState.value as AppSettings).secondary) settingsState.value = settings
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(settings.primary, (settingsState.value as AppSettings).primary) || settings.secondary != (settingsState.value as AppSettings).secondary) settingsState.value = settings
                 return Unit
             }
             22 -> {
@@ -251,33 +276,44 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return content
             }
             23 -> {
-                return Http2Connection.ReaderRunnable.c(first as Http2Connection, second as Http2Stream)
+                // The body of the headers callback of the connection's reader (okhttp's internal lambda).
+                val connection = first as Http2Connection
+                val stream = second as Http2Stream
+                try {
+                    connection.listener.onStream(stream)
+                } catch (e: java.io.IOException) {
+                    okhttp3.internal.platform.Platform.get().log("Http2Connection.Listener failure for ${connection.connectionName}", okhttp3.internal.platform.Platform.INFO, e)
+                    stream.close(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, e)
+                }
+                return Unit
             }
             24 -> {
-                return Http2Connection.ReaderRunnable.a(first as Http2Connection, second as Ref.ObjectRef<*>)
+                val connection = first as Http2Connection
+                connection.listener.onSettings(connection, (second as Ref.ObjectRef<*>).element as okhttp3.internal.http2.Settings)
+                return Unit
             }
             25 -> {
-                val descriptor = first as ProtoDescriptor
-                val json = second as JsonCodec
+                val descriptor = first as SerialDescriptor
+                val json = second as Json
                 val map = LinkedHashMap<String, Int>()
                 val configuration = json.configuration
-                DescriptorNaming.validate(descriptor, json)
-                val count = descriptor.elementsCount()
+                descriptor.namingStrategy(json)
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.elementAnnotations(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val list = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is NameAnnotation) list.add(annotation)
+                        if (annotation is JsonNames) list.add(annotation)
                     }
                     // An element with more than one NameAnnotation yields null here and is
                     // skipped. Only the first name of each annotation is registered.
-                    val nameAnnotation = list.singleOrNull() as NameAnnotation?
+                    val nameAnnotation = list.singleOrNull() as JsonNames?
                     if (nameAnnotation != null) {
-                        val s = (nameAnnotation as StringArray).names[0]
-                        val entity = if (descriptor.kind == DescriptorKind.ENUM) "enum value" else "property"
+                        val s = nameAnnotation.names[0]
+                        val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                         // Two elements that claim the same alternative name fail the whole
                         // descriptor.
-                        if (map.containsKey(s)) throw UnknownFieldException("The suggested name '$s' for $entity ${descriptor.elementName(index)} is already one of the names for $entity ${descriptor.elementName(map.getValue(s))} in $descriptor")
+                        if (map.containsKey(s)) throw UnknownFieldException("The suggested name '$s' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName(map.getValue(s))} in $descriptor")
                         map[s] = index
                     }
                 }
