@@ -1,0 +1,4 @@
+package app.catalog
+
+/** One entry of the supporters and sponsors lists. */
+class Supporter
