@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.ui.settings.bridge.SettingsRows
 import androidx.compose.ui.focus.focusRequester
 import androidx.lifecycle.a1
 import autoplayicons.ThresholdIcons

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.ui.settings.bridge.SettingsRows
 import androidx.compose.foundation.layout.fillMaxWidth
 import animation.Transitions
 import animation.Visibility

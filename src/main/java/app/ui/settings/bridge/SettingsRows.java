@@ -1,0 +1,58 @@
+// Hands on to the settings row composables for Kotlin callers written with an explicit composer (the Compose plugin
+// rejects their direct calls; the file class app.ui.settings.SettingsRows is not visible to Kotlin, so they import this
+// one): valueRow to app.ui.settings.SettingsComposablesKt."SettingsCard-5B5uT1M" (mangled for its Color/Dp
+// parameters; looked up once by that name), header to SettingsComposablesKt.SettingsHeader, toggleRow to
+// app.ui.settings.SettingsRows.SectionSettingsToggleItem; every argument, the composer and the masks unchanged.
+package app.ui.settings.bridge;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.ui.settings.SettingsComposablesKt;
+import kotlin.jvm.functions.Function0;
+
+public final class SettingsRows {
+    private static final Method SETTINGS_CARD;
+
+    static {
+        try {
+            SETTINGS_CARD = SettingsComposablesKt.class.getMethod("SettingsCard-5B5uT1M", String.class, String.class, String.class,
+                    Function0.class, Modifier.class, Function0.class, boolean.class, ImageVector.class, ImageVector.class, long.class,
+                    ImageVector.class, Integer.class, float.class, long.class, Composer.class, int.class, int.class, int.class);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private SettingsRows() {
+    }
+
+    /** A card with a title, a subtitle and its value (SettingsCard's description). */
+    public static void valueRow(String title, String subtitle, String value, Function0 onClick, Modifier modifier, Function0 onFocused,
+            boolean enabled, ImageVector trailingIcon, ImageVector leadingIcon, long leadingIconTint, ImageVector secondaryIcon, Integer iconRes,
+            float iconSize, long trailingIconTint, Composer composer, int changed, int changed1, int defaults) {
+        try {
+            SETTINGS_CARD.invoke(null, title, subtitle, value, onClick, modifier, onFocused, enabled, trailingIcon, leadingIcon, leadingIconTint,
+                    secondaryIcon, iconRes, iconSize, trailingIconTint, composer, changed, changed1, defaults);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void header(String title, String subtitle, Modifier modifier, Composer composer, int changed, int defaults) {
+        SettingsComposablesKt.SettingsHeader(title, subtitle, modifier, composer, changed, defaults);
+    }
+
+    public static void toggleRow(String title, String subtitle, boolean checked, Function0 onClick, Function0 onFocused, Composer composer,
+            int changed) {
+        app.ui.settings.SettingsRows.SectionSettingsToggleItem(title, subtitle, checked, onClick, onFocused, composer, changed);
+    }
+}
