@@ -39,7 +39,7 @@ public final class ContentRenderer implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         // The flags argument is ignored. Only the stored changed value, with bit 0 set, is passed
         // on.
-        BellebexCard.MultiSelectDialog(this.title, this.items, this.selectedItems, this.onSelectionChange,
+        app.ui.settings.bridge.SettingsDialogsBridge.MultiSelectDialog(this.title, this.items, this.selectedItems, this.onSelectionChange,
                 this.onDismiss, this.firstDp, this.secondDp, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
