@@ -274,14 +274,14 @@ fun MaxResultsPicker(
     // zero.
     val options = listOf(0, 5, 10, 20, 50)
     val title = stringResource(R.string.bellebex_stream_max_results_title)
-    SettingsSelectionDialog(
+    SingleSelectDialog(
         title = title,
-        options = options.map { SelectionOption(it, maxResultsLabel(it)) },
+        options = options.map { SettingsOption(maxResultsLabel(it), it) },
         selectedValue = selectedCount,
-        onSelect = onSelect,
+        onOptionSelected = onSelect,
         onDismiss = onDismiss,
-        width = 420,
-        height = 360,
+        width = 420.dp,
+        height = 360.dp,
     )
 }
 
@@ -298,14 +298,14 @@ fun <T> MultiSelectDialog(
     onSelectionChange: (List<T>) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    SettingsMultiSelectionDialog(
+    MultiSelectDialog(
         title = title,
-        options = options.map { SelectionOption(it, labelOf(it)) },
+        options = ArrayList(options.map { SettingsOption(labelOf(it), it) }),
         selectedValues = selectedValues,
-        onSelectionChange = onSelectionChange,
+        onValuesSelected = onSelectionChange,
         onDismiss = onDismiss,
-        width = 560,
-        height = 420,
+        width = 560.dp,
+        height = 420.dp,
     )
 }
 
@@ -320,15 +320,15 @@ fun PrepareCountPicker(
     val options = listOf(1, 2, 3, 5)
     val title = stringResource(R.string.bellebex_prepare_stream_count)
     val warning = stringResource(R.string.bellebex_prepare_stream_count_warning)
-    SettingsSelectionDialog(
+    SingleSelectDialog(
         title = title,
-        options = options.map { SelectionOption(it, prepareCountLabel(it)) },
+        options = options.map { SettingsOption(prepareCountLabel(it), it) },
         selectedValue = selectedCount,
-        onSelect = onSelect,
+        onOptionSelected = onSelect,
         onDismiss = onDismiss,
         subtitle = warning,
-        width = 420,
-        height = 280,
+        width = 420.dp,
+        height = 280.dp,
     )
 }
 
@@ -346,15 +346,15 @@ fun ResolveWithPicker(
     val normalizedSelectedId = selectedProviderId ?: providers.firstOrNull()?.id ?: ""
     val title = stringResource(R.string.bellebex_resolve_with)
     val description = stringResource(R.string.bellebex_resolve_with_description)
-    SettingsSelectionDialog(
+    SingleSelectDialog(
         title = title,
-        options = providers.map { SelectionOption(it.id, it.displayName) },
+        options = providers.map { SettingsOption(it.displayName, it.id) },
         selectedValue = normalizedSelectedId,
-        onSelect = onSelect,
+        onOptionSelected = onSelect,
         onDismiss = onDismiss,
         subtitle = description,
-        width = 420,
-        height = 280,
+        width = 420.dp,
+        height = 280.dp,
     )
 }
 
@@ -817,14 +817,14 @@ fun SizeRangePicker(
     // selected.
     val options = listOf(0 to 0, 0 to 5, 0 to 10, 5 to 20, 10 to 50, 20 to 100)
     val title = stringResource(R.string.bellebex_stream_size_range_title)
-    SettingsSelectionDialog(
+    SingleSelectDialog(
         title = title,
-        options = options.map { SelectionOption(it, sizeRangeLabel(it.first, it.second, context)) },
+        options = options.map { SettingsOption(sizeRangeLabel(it.first, it.second, context), it) },
         selectedValue = range,
-        onSelect = onSelect,
+        onOptionSelected = onSelect,
         onDismiss = onDismiss,
-        width = 420,
-        height = 320,
+        width = 420.dp,
+        height = 320.dp,
     )
 }
 
@@ -845,14 +845,14 @@ fun SortModePicker(
         SortMode.LANGUAGE,
     )
     val title = stringResource(R.string.bellebex_stream_sort_title)
-    SettingsSelectionDialog(
+    SingleSelectDialog(
         title = title,
-        options = options.map { SelectionOption(it, sortModeLabel(it)) },
+        options = options.map { SettingsOption(sortModeLabel(it), it) },
         selectedValue = current,
-        onSelect = onSelect,
+        onOptionSelected = onSelect,
         onDismiss = onDismiss,
-        width = 460,
-        height = 420,
+        width = 460.dp,
+        height = 420.dp,
     )
 }
 
