@@ -90,8 +90,8 @@ fun CatalogSection(
 
     val startupSelectionSkipped = remember { mutableStateOf(false) }
 
-    val accountSwitchState = activity.accountSwitcher.switchState.collectAsState()
-    val storedAccounts = activity.accountSwitcher.storedAccounts.collectAsState()
+    val accountSwitchState = activity.accountSwitcher.state.collectAsState()
+    val storedAccounts = activity.accountSwitcher.savedAccounts.collectAsState()
 
     // True when another signed-in account with at least one profile is available
     val hasOtherAccounts = remember(storedAccounts.value, authState.value) {

@@ -14,7 +14,7 @@ class MainActivityAction(
     override fun invoke() {
         if (mode == 0) {
             val switcher = activity.accountSwitcher
-            val mutStateFlow = switcher.switchState
+            val mutStateFlow = switcher.state
             // Only acts while the switch state is Adding. With no pending switch the state returns
             // to Idle; otherwise the switch runs in the switcher's scope.
             if (mutStateFlow.value == AccountSettings.Adding) {

@@ -22,6 +22,7 @@ import app.catalog.AddonRepository
 import catalog.LibraryDetailRepository
 import app.catalog.LibraryRepository
 import com.lagradost.cloudstream3.AcraApplication
+import com.sysalin.tv.data.local.AppSettings
 import com.sysalin.tv.data.local.AuthSessionNoticeDataStore
 import com.sysalin.tv.data.local.ExperienceModeDataStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
@@ -74,6 +75,11 @@ class MainActivity : Hilt_MainActivity() {
     /** The startup screen's navigation controller, handed over once it is created. */
     var navController: NavHostController? = null
     var jankStats: JankStats? = null
+    /**
+     * Set to make the next tracking refresh run as INVALIDATED instead of AUTOMATIC; that run
+     * clears it again.
+     */
+    var forceInvalidate = false
 
     @Inject
     lateinit var profileManager: ProfileManager
@@ -134,6 +140,10 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var profileBackgroundRepository: ProfileBackgroundRepository
+
+    /** The app-wide settings; the shell's exit request reads backPressBehavior. */
+    @Inject
+    lateinit var appSettings: AppSettings
 
     /**
      * This runs before onCreate and injection, so it reads the static tag that
