@@ -12,10 +12,10 @@ class StateUpdater(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Any kind outside 0..2, negatives included, writes true; the scope is never used.
         when (kind) {
-            0 -> target.setValue(null)
-            1 -> target.setValue(false)
-            2 -> target.setValue(SeekMode.SLIDER)
-            else -> target.setValue(true)
+            0 -> target.value = null
+            1 -> target.value = false
+            2 -> target.value = SeekMode.SLIDER
+            else -> target.value = true
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.network
 
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkResponseBody
+
 /**
  * Carries the status code, both timestamps, headers and an optional body.
  */
@@ -7,7 +10,7 @@ data class NetworkResponse(
     val code: Int,
     val requestMillis: Long,
     val responseMillis: Long,
-    val headers: Headers2,
-    val body: AuthSession?,
+    val headers: NetworkHeaders,
+    val body: NetworkResponseBody?,
     val delegate: Any?,
 )
