@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.input.key.type
+
 class KeyNavigationHandler(
     val index: Int,
     val navigator: androidx.compose.ui.focus.FocusManager,
@@ -39,7 +41,7 @@ class KeyNavigationHandler(
                         if (firstStep != null) {
                             val focusRequester = actions[firstStep.id]
                             if (focusRequester != null) {
-                                focusRequester.a()
+                                focusRequester.requestFocus()
                             }
                         }
                     } else {
