@@ -27,6 +27,15 @@ class ProfileManager @Inject constructor(
      */
     val profileRefreshVersion: StateFlow<Int> = MutableStateFlow(0)
 
+    /**
+     * Whether the profile picker is to be shown at launch, and whether this launch is one for it;
+     * the shell prompts a profile selection only while both are on. Nothing in the app sets them
+     * yet, so they stay off.
+     */
+    val showProfilePicker: StateFlow<Boolean> = MutableStateFlow(false)
+
+    val launchForProfilePicker: StateFlow<Boolean> = MutableStateFlow(false)
+
     /** The active profile; null when the active id matches no listed profile. */
     fun activeProfile(): UserProfile? = profileRepository.getActiveProfile()
 }
