@@ -15,8 +15,8 @@ import app.ui.theme.HomePalette
  */
 class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
     /**
-     * Every branch casts p1 first, so an argument of the wrong type fails with ClassCastException
-     * before any work is done.
+     * Every branch but 22 casts p1 first, so an argument of the wrong type fails with
+     * ClassCastException before any work is done.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -142,7 +142,8 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 throw ClassCastException()
             }
             22 -> {
-                p1 as e6.c_2
+                // Returns its argument (a library class no name in the code identifies; no caller uses kind 22).
+                p1
             }
             23 -> {
                 val tab = p1 as LibraryListTab

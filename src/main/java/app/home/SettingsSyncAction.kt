@@ -13,7 +13,7 @@ internal class SettingsSyncAction(
             0 -> {
                 // Any layout other than MODERN clears the mapper's source; MODERN leaves it
                 // unchanged.
-                if ((state.value as HomeUiState).layout != HomeLayout.MODERN) {
+                if ((state.value as HomeUiState).homeLayout != HomeLayout.MODERN) {
                     LibrarySourceMapper.source = null
                 }
             }
