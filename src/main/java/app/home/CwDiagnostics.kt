@@ -16,7 +16,7 @@ object CwDiagnostics {
         Collections.synchronizedMap(CarryStoresContinuation(68))
 
     @Synchronized
-    fun logReport(report: SimklCwDisplayDiagnosticReport) {
+    internal fun logReport(report: SimklCwDisplayDiagnosticReport) {
         // Empty reports are never logged and leave lastHash unchanged.
         if (report.records.isEmpty()) return
         // Repeats are detected by hash alone, so a different report with an equal hash is also
