@@ -1,7 +1,7 @@
 package app.home
 
 import app.catalog.MetaRepository
-import app.data.CatalogEvent
+import app.catalog.CatalogEvent
 import app.ui.CoroutineAction
 import kotlinx.coroutines.flow.first
 
@@ -12,18 +12,18 @@ internal class FirstMetaFetcher(
     private val itemType: String,
     private val itemId: String,
 ) {
-    suspend fun fetch(): CatalogEvent {
+    suspend fun fetch(): CatalogEvent<*> {
         // Only preferCached chooses between the cached and fetched flow; mode only selects the
         // predicate.
         return if (preferCached) {
-            val flow = MetaRepository.cachedFlow(owner.metaRepository, itemType, itemId)
+            val flow = owner.metaRepository.cachedFlow(itemType, itemId)
             val predicate = if (mode == 0) {
                 PredicateLambda(2, 1, null)
             } else {
                 PredicateLambda(2, 2, null)
             }
             // Throws NoSuchElementException if the flow completes with no matching element.
-            flow.first(predicate) as CatalogEvent
+            flow.first(predicate) as CatalogEvent<*>
         } else {
             val flow = (owner.metaRepository).fetchFlow(itemType, itemId)
             val action = if (mode == 0) {
@@ -31,7 +31,7 @@ internal class FirstMetaFetcher(
             } else {
                 CoroutineAction(19)
             }
-            flow.first(action) as CatalogEvent
+            flow.first(action) as CatalogEvent<*>
         }
     }
 }

@@ -2,8 +2,8 @@ package app.home
 
 import actions.ActiveHolder
 import actions.ActiveSession
-import catalog.CatalogEvent
-import catalog.CatalogIdle
+import app.catalog.CatalogEvent
+import app.catalog.CatalogIdle
 import library.CollectionMetadata
 import com.sysalin.tv.domain.model.LibraryEntry
 import lifecycle.LifecycleState
@@ -17,12 +17,12 @@ class PredicateLambda(
      */
     suspend operator fun invoke(input: Any?): Any? = when (kind) {
         0 -> (input as HomeUiState).isLoading
-        1 -> (input as CatalogEvent) !is CatalogIdle
-        2 -> (input as CatalogEvent) !is CatalogIdle
+        1 -> (input as CatalogEvent<*>) !is CatalogIdle
+        2 -> (input as CatalogEvent<*>) !is CatalogIdle
         3 -> (input as LifecycleState) == LifecycleState.ShutDown
-        4 -> (input as CatalogEvent) !is CatalogIdle
-        5 -> (input as CatalogEvent) !is CatalogIdle
-        6 -> (input as CatalogEvent) !is CatalogIdle
+        4 -> (input as CatalogEvent<*>) !is CatalogIdle
+        5 -> (input as CatalogEvent<*>) !is CatalogIdle
+        6 -> (input as CatalogEvent<*>) !is CatalogIdle
         7 -> {
             // Kind 7 stores the session globally and returns Unit, not a Boolean.
             ActiveHolder.current = input as ActiveSession
