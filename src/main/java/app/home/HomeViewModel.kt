@@ -12,6 +12,7 @@ import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
 import app.sync.StartupSyncService
 import app.sync.TraktWatchHistoryService
+import com.sysalin.tv.data.local.AddonLocalStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.SettingsDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
@@ -23,6 +24,7 @@ import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.LibraryEntryInput
 import com.sysalin.tv.domain.model.ListMembershipChanges
+import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TmdbSettings
 import com.sysalin.tv.domain.model.catalogRowLegacyKey
@@ -71,6 +73,7 @@ class HomeViewModel @Inject constructor(
     val traktWatchHistoryService: TraktWatchHistoryService,
     val nextEpisodeRepository: NextEpisodeRepository,
     val libraryRepository: LibraryRepository,
+    val cwEnrichmentCache: AddonLocalStore,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
@@ -87,6 +90,13 @@ class HomeViewModel @Inject constructor(
 
     /** In-progress cards by content id, reused while video, season and episode still match. */
     val ratingsByKey: MutableMap<String, InProgressItem> = ConcurrentHashMap()
+
+    /** Series metadata fetched for the continue-watching cards, by "type:contentId"; callers lock it while
+     *  reading several keys. A show with metadata here but no next episode yet stays on the shelf. */
+    val rowScrollStates: MutableMap<String, Meta> = ConcurrentHashMap()
+
+    /** TMDB ids found for the continue-watching series, by "type:contentId"; writers lock it. */
+    val catalogRowStates: MutableMap<String, Int> = ConcurrentHashMap()
 
     /** Continue-watching cards by content id; emptied when the shelf is turned off. */
     val continueWatchingEntries: MutableMap<String, ContentItem> = ConcurrentHashMap()
@@ -163,7 +173,7 @@ class HomeViewModel @Inject constructor(
     /** Loaded catalog rows by [catalogRowLegacyKey], and the keys whose first page is being fetched
      *  (declared before init, whose collectors may run at once). */
     private val loadedRows: MutableMap<String, CatalogRow> = ConcurrentHashMap()
-    private val rowsInFlight: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val pendingRows: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The running load of the home catalogs; a new load replaces it. */
     private var loadJob: Job? = null
@@ -319,7 +329,7 @@ class HomeViewModel @Inject constructor(
                 rowKey(addon, it) == key || catalogRowStableKey(addon.id, addon.baseUrl, it.apiType, it.id) == key
             } ?: continue
             val rowKey = rowKey(addon, catalog)
-            if (loadedRows.containsKey(rowKey) || rowKey in rowsInFlight) return
+            if (loadedRows.containsKey(rowKey) || rowKey in pendingRows) return
             viewModelScope.launch { fetchFirstPage(addon, catalog) }
             return
         }
@@ -393,7 +403,7 @@ class HomeViewModel @Inject constructor(
      */
     private suspend fun fetchFirstPage(addon: Addon, catalog: CatalogDescriptor) {
         val key = rowKey(addon, catalog)
-        rowsInFlight.add(key)
+        pendingRows.add(key)
         try {
             catalogRepository.fetchCatalog(
                 addon.baseUrl,
@@ -418,7 +428,7 @@ class HomeViewModel @Inject constructor(
                 }
             }
         } finally {
-            rowsInFlight.remove(key)
+            pendingRows.remove(key)
         }
     }
 
