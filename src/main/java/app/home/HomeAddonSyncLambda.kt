@@ -4,8 +4,8 @@ import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.enabledAddons
 
 // Several coroutine bodies share this class; `kind` selects which one runs.
-class HomeAddonSyncLambda(private val kind: Int, private val owner: HomeViewModel) {
-    suspend operator fun invoke(userInput: Any?): Any? = when (kind) {
+class HomeAddonSyncLambda(private val kind: Int, private val owner: HomeViewModel) : suspend (Any?) -> Any? {
+    override suspend operator fun invoke(userInput: Any?): Any? = when (kind) {
         // Re-applies the active addons only when the observed set has changed.
         0 -> {
             // Comparing as a set ignores order and duplicates, so a reordered list with the same
