@@ -1,15 +1,12 @@
 package app.home;
 
-import app.coroutines.CoroutineComparator;
-import app.ui.detail.SaverLambda;
-
 import java.util.Comparator;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Turns a two-argument function returning a Number into a Comparator. kind only selects which cast
- * is applied to the function.
+ * Turns a two-argument function returning a Number into a Comparator. Every kind calls the function
+ * alike (the lambda classes R8 cast it to are named nowhere).
  */
 public final class ComparatorAdapter implements Comparator {
     public final int kind;
@@ -25,13 +22,11 @@ public final class ComparatorAdapter implements Comparator {
         switch (kind) {
             case 0:
             {
-                // A function of the wrong type fails with ClassCastException on the first compare,
-                // not at construction.
-                return ((Number) ((SaverLambda) comparison).invoke(a, b)).intValue();
+                return ((Number) comparison.invoke(a, b)).intValue();
             }
             case 1:
             {
-                return ((Number) ((SaverLambda) comparison).invoke(a, b)).intValue();
+                return ((Number) comparison.invoke(a, b)).intValue();
             }
             case 2:
             {
@@ -41,7 +36,7 @@ public final class ComparatorAdapter implements Comparator {
             }
             default:
             {
-                return ((Number) ((CoroutineComparator) comparison).invoke(a, b)).intValue();
+                return ((Number) comparison.invoke(a, b)).intValue();
             }
         }
     }
