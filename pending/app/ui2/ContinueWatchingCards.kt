@@ -3,6 +3,8 @@ package app.ui2
 import coil3.request.transformations
 import coil3.request.crossfade
 import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -29,6 +31,7 @@ import app.ui.theme.AppSpacing
 import app.ui.theme.AppRadius
 import app.ui.theme.FocusBorder
 import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalCardDepthStyle
 import app.ui.theme.LocalFocusBorder
 import app.ui.theme.bridge.AppColorsBridge
 import androidx.tv.material3.bridge.ColorSchemeBridge
@@ -238,9 +241,9 @@ fun ContinueWatchingCard(
         val statusLabel: String?
         if (info != null) {
             val airDateLabel = info.airDateLabel
-            val releaseDate = info.releaseDate
-            if (info.isNewRelease) {
-                statusLabel = if (info.isNewSeason) newSeasonText else newEpisodeText
+            val releaseDate = info.released
+            if (info.isReleaseAlert) {
+                statusLabel = if (info.isNewSeasonRelease) newSeasonText else newEpisodeText
             } else if (!info.hasAired) {
                 // Short labels are used for poster and wide cards. A blank releaseDate falls back
                 // to airDateLabel. An unscheduled or unparsable date, or one already past, gives
@@ -309,7 +312,7 @@ fun ContinueWatchingCard(
             val progressChanged = composer.changed(position) or composer.changed(duration) or composer.changed(progressPercent)
             var cachedProgressLabel = composer.rememberedValue()
             if (progressChanged || cachedProgressLabel === empty) {
-                cachedProgressLabel = m5.y_2.z(progress, resumeText, percentWatchedText, hoursMinLeftText, minLeftText)
+                cachedProgressLabel = progressLabel(progress, resumeText, percentWatchedText, hoursMinLeftText, minLeftText)
                 composer.updateRememberedValue(cachedProgressLabel)
             }
             progressLabel = cachedProgressLabel as String?
@@ -371,7 +374,7 @@ fun ContinueWatchingCard(
         }
         // The key is imageUrl as read before the swap below. Switching to fallbackImageUrl leaves
         // the key unchanged, while a new primary URL gives a new key.
-        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(imageUrl, cachedResetEffect as ResetFlagEffect, composer, 0)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(imageUrl, cachedResetEffect as Function2<Any?, Any?, Any?>, composer, 0)
         // After a load failure the card switches to the fallback artwork.
         if (useFallbackState.value as Boolean) {
             imageUrl = fallbackImageUrl
@@ -387,7 +390,7 @@ fun ContinueWatchingCard(
         // This is computed on every pass, outside the cached block. It survives only for an
         // unaired NextUp whose episodeTitle is null or formats to null; every other branch
         // replaces it. It is also one of the values checked on the next line.
-        var episodeTitleText = m5.v_2.f0(cardContext, info?.releaseDate, info?.airDateLabel)
+        var episodeTitleText = m5.v_2.f0(cardContext, info?.released, info?.airDateLabel)
         val episodeTitleChanged = composer.changed(progress) or composer.changed(info) or composer.changed(cardContext) or composer.changed(episodeTitleText)
         var cachedEpisodeTitle = composer.rememberedValue()
         if (episodeTitleChanged || cachedEpisodeTitle === empty) {
@@ -421,7 +424,7 @@ fun ContinueWatchingCard(
         if (widthChanged || cachedWidthPx === empty) {
             // The value never goes below 1, so a zero or tiny size still yields a positive request
             // size.
-            cachedWidthPx = density.G(imageWidth).coerceAtLeast(1)
+            cachedWidthPx = with(density) { androidx.compose.ui.unit.Dp(imageWidth).roundToPx() }.coerceAtLeast(1)
             composer.updateRememberedValue(cachedWidthPx)
         }
         val widthPx = (cachedWidthPx as Number).toInt()
@@ -429,7 +432,7 @@ fun ContinueWatchingCard(
         val heightChanged = ((dirty and 0x70000) == 131072) or composer.changed(density)
         var cachedHeightPx = composer.rememberedValue()
         if (heightChanged || cachedHeightPx === empty) {
-            cachedHeightPx = density.G(cardHeight).coerceAtLeast(1)
+            cachedHeightPx = with(density) { androidx.compose.ui.unit.Dp(cardHeight).roundToPx() }.coerceAtLeast(1)
             composer.updateRememberedValue(cachedHeightPx)
         }
         val heightPx = (cachedHeightPx as Number).toInt()
@@ -468,7 +471,7 @@ fun ContinueWatchingCard(
             cachedFocusEffect = FocusFlagEffect(hasFocus, cardFocusedState, null)
             composer.updateRememberedValue(cachedFocusEffect)
         }
-        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(hasFocus, title, cachedFocusEffect as FocusFlagEffect, composer, 0)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(hasFocus, title, cachedFocusEffect as Function2<Any?, Any?, Any?>, composer, 0)
         val requestChanged = composer.changed(imageUrl) or composer.changed(widthPx) or composer.changed(heightPx) or composer.changed(blurImage)
         var cachedRequest = composer.rememberedValue()
         if (requestChanged || cachedRequest === empty) {
@@ -506,18 +509,18 @@ fun ContinueWatchingCard(
             // New season is tested first, so a new season that is also a new release gets
             // highlightColor. Other new releases get surfaceColor. Everything else uses the accent
             // passed through androidx.compose.ui.graphics.bridge.copy with 0.8f.
-            val color = if (info != null && info.isNewSeason) {
+            val color = if (info != null && info.isNewSeasonRelease) {
                 highlightColor
-            } else if (info != null && info.isNewRelease) {
+            } else if (info != null && info.isReleaseAlert) {
                 surfaceColor
             } else {
-                androidx.compose.ui.graphics.bridge.copy(accentColor, 0.8f)
+                androidx.compose.ui.graphics.bridge.copy(accentColor.value.toLong(), 0.8f)
             }
-            val boxedColor = androidx.compose.ui.graphics.Color(color)
+            val boxedColor = androidx.compose.ui.graphics.Color(color.toULong())
             composer.updateRememberedValue(boxedColor)
             cachedBadge = boxedColor
         }
-        val badgeColor = (cachedBadge as androidx.compose.ui.graphics.Color).a
+        val badgeColor = (cachedBadge as androidx.compose.ui.graphics.Color).value.toLong()
         val placeholderColor = (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).surface
         val placeholderChanged = composer.changed(placeholderColor)
         var cachedPainter = composer.rememberedValue()
@@ -578,9 +581,9 @@ fun ContinueWatchingCard(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ContinueWatchingCardRecomposer(item, onClick, onLongPress, modifier, cardWidth, cardHeight,
+        scope.updateScope(ContinueWatchingCardRecomposer(item, onClick, onLongPress, modifier, cardWidth, cardHeight,
             showBottomBar, showHeroArt, cardStyle, hasFocus, cornerRadius, resolvedTextStyleOut, changed, changed1,
-            defaults)
+            defaults))
     }
 }
 
@@ -631,7 +634,7 @@ fun MetaText(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = MetaTextRecomposer(label, title, textStyle, hasFocus, trailText, changed)
+        scope.updateScope(MetaTextRecomposer(label, title, textStyle, hasFocus, trailText, changed))
     }
 }
 
@@ -686,7 +689,7 @@ fun RemoveItemDialog(
             cachedFocusEffect = FocusRequestEffect(18, focusRequester, null)
             composer.updateRememberedValue(cachedFocusEffect)
         }
-        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(unit, cachedFocusEffect as FocusRequestEffect, composer, 0)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(unit, cachedFocusEffect as Function2<Any?, Any?, Any?>, composer, 0)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
         // ActionDialog's first argument.
         ActionDialog(onDismiss, name, androidx.compose.ui.res.bridge.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
@@ -700,11 +703,12 @@ fun RemoveItemDialog(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = RemoveItemDialogRecomposer(item, onDismiss, onRemove, onDetails, onPrimaryAction, flagActive,
-            onFlagAction, changed)
+        scope.updateScope(RemoveItemDialogRecomposer(item, onDismiss, onRemove, onDetails, onPrimaryAction, flagActive,
+            onFlagAction, changed))
     }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 fun ContinueWatchingSection(
     items: List<ContentItem>,
     onItemClick: (ContentItem) -> Unit,
@@ -788,10 +792,10 @@ fun ContinueWatchingSection(
         if (items.isEmpty()) {
             val emptyScope = composer.endRestartGroup()
             if (emptyScope != null) {
-                emptyScope.d = ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem,
+                emptyScope.updateScope(ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem,
                     onItemPrimaryAction, flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex,
                     onItemFocused, showBottomBar, showHeroArt, restoredPositions, focusRequester, lazyListState,
-                    focusedIndexState, cardWidth, cardHeight, cardStyle, cornerRadius, textStyle, changed, defaults, 1)
+                    focusedIndexState, cardWidth, cardHeight, cardStyle, cornerRadius, textStyle, changed, defaults, 1))
                 return
             }
             return
@@ -850,8 +854,8 @@ fun ContinueWatchingSection(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedColumn, setModifier)
         val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
         val spacing = AppSpacing
-        val screenEdge = spacing.screenEdge
-        val paddedHeader = androidx.compose.foundation.layout.bridge.padding(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section, 2)
+        val screenEdge = spacing.screenPadding.value
+        val paddedHeader = androidx.compose.foundation.layout.bridge.padding(headerModifier, screenEdge, 0.0f, screenEdge, spacing.section.value, 2)
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val rowLocals = composer.currentCompositionLocalMap
@@ -889,7 +893,7 @@ fun ContinueWatchingSection(
         val specChanged = composer.changed(density) or composer.changed(parentSpec) or composer.changed(isRtl)
         var cachedSpec = composer.rememberedValue()
         if (specChanged || cachedSpec === empty) {
-            val edgePx = density.G(spacing.screenEdge)
+            val edgePx = with(density) { spacing.screenPadding.roundToPx() }
             cachedSpec = RowBringIntoViewSpec(parentSpec, isRtl, edgePx)
             composer.updateRememberedValue(cachedSpec)
         }
@@ -973,10 +977,10 @@ fun ContinueWatchingSection(
         resolvedModifier = modifier
     }
     val scope = composer.endRestartGroup() ?: return
-    scope.d = ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem, onItemPrimaryAction,
+    scope.updateScope(ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem, onItemPrimaryAction,
         flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex, onItemFocused, showBottomBar,
         showHeroArt, restoredPositions, focusRequester, lazyListState, focusedIndexState, cardWidth, cardHeight,
-        cardStyle, cornerRadius, textStyle, changed, defaults, 0)
+        cardStyle, cornerRadius, textStyle, changed, defaults, 0))
 }
 
 /**
@@ -1024,12 +1028,10 @@ fun CardContent(
         (if (composer.changedInstance(onImageError)) 67108864 else 33554432)
     if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2492493) != 38347922, dirty and 1)) {
         val modifierCompanion = androidx.compose.ui.Modifier
-        val containerModifier = androidx.compose.ui.draw.ClipKt.clip(
-            cardDepth(
+        val containerModifier = (cardDepth(
                 androidx.compose.foundation.layout.bridge.height(
                     modifierCompanion.fillMaxWidth(1.0f), cardHeight),
-                shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f),
-            shape)
+                shape, CardDepthSurface.CONTINUE_WATCHING, depthStyle, 0.0f)).clip(shape)
         val containerColor = ColorSchemeBridge.surface(MaterialThemeBridge.colorScheme(composer))
         val rectangle = androidx.compose.ui.graphics.RectangleShape
         val backgroundModifier = androidx.compose.foundation.bridge.background(containerModifier, containerColor, rectangle)
@@ -1056,7 +1058,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedRow, setModifier)
         val imageBoxModifier = androidx.compose.foundation.layout.bridge.width(modifierCompanion, imageWidth)
         val fillMaxHeight: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxHeight()
-        val imageBox = imageBoxModifier.d(fillMaxHeight)
+        val imageBox = imageBoxModifier.then(fillMaxHeight)
         val topStart = androidx.compose.ui.Alignment.TopStart
         val imageBoxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
         val imageBoxHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -1102,8 +1104,8 @@ fun CardContent(
         composer.endNode()
         val weightedColumn = androidx.compose.foundation.layout.bridge.rowWeight(fillMaxHeight, 1.0f)
         val spacing = AppSpacing
-        val paddedColumn = androidx.compose.foundation.layout.bridge.padding(weightedColumn, spacing.extraLarge, spacing.large)
-        val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.small)
+        val paddedColumn = androidx.compose.foundation.layout.bridge.padding(weightedColumn, spacing.extraLarge.value, spacing.large.value)
+        val columnArrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.small.value)
         val start = androidx.compose.ui.Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(columnArrangement, start, composer, 0)
         val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -1126,7 +1128,7 @@ fun CardContent(
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weightElement = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-        val textColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
+        val textColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small.value), start, composer, 0)
         val textColumnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val textColumnLocals = composer.currentCompositionLocalMap
         val materializedTextColumn = composer.materialize(weightElement)
@@ -1182,9 +1184,9 @@ fun CardContent(
         if (showBadge) {
             composer.startReplaceGroup(1922380969)
             val badgeModifier = androidx.compose.foundation.layout.bridge.padding(
-                androidx.compose.foundation.bridge.background(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, spacing.medium, 0.0f, 0.0f, 0.0f, 14), fadeAnimatable),
+                androidx.compose.foundation.bridge.background((androidx.compose.foundation.layout.bridge.padding(modifierCompanion, spacing.medium.value, 0.0f, 0.0f, 0.0f, 14)).clip(fadeAnimatable),
                     badgeColor, rectangle),
-                spacing.large, spacing.small)
+                spacing.large.value, spacing.small.value)
             val badgePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
             val badgeHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
             val badgeLocals = composer.currentCompositionLocalMap
@@ -1240,9 +1242,8 @@ fun CardContent(
         composer.endNode()
         // The progress column is always laid out. showProgress only switches the float given to
         // the alpha between 1 and 0.
-        val progressColumnModifier = androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.bridge.padding(modifierCompanion, 0.0f, spacing.small, 0.0f, 0.0f, 13),
-            if (showProgress) 1.0f else 0.0f)
-        val progressColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small), start, composer, 0)
+        val progressColumnModifier = (androidx.compose.foundation.layout.bridge.padding(modifierCompanion, 0.0f, spacing.small.value, 0.0f, 0.0f, 13)).alpha(if (showProgress) 1.0f else 0.0f)
+        val progressColumnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(spacing.small.value), start, composer, 0)
         val progressColumnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
         val progressColumnLocals = composer.currentCompositionLocalMap
         val materializedProgressColumn = composer.materialize(progressColumnModifier)
@@ -1260,7 +1261,7 @@ fun CardContent(
         val trackModifier = modifierCompanion.fillMaxWidth(1.0f)
         // The 1.5 radius is half the 3 track height.
         val trackRadius = 1.5f
-        val clippedTrack = androidx.compose.ui.draw.ClipKt.clip(trackModifier, androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius))
+        val clippedTrack = (trackModifier).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius))
         val trackHeight = 3f
         val sizedTrack = androidx.compose.foundation.layout.bridge.height(clippedTrack, trackHeight)
         val track = androidx.compose.foundation.bridge.background(sizedTrack, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.Black, 0.3f), rectangle)
@@ -1279,11 +1280,10 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, trackHash, setHash)
         androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTrack, setModifier)
-        androidx.compose.foundation.layout.Box(
+        androidx.compose.foundation.layout.bridge.BoxBridge.Box(
             androidx.compose.foundation.bridge.background(
                 androidx.compose.foundation.layout.bridge.height(
-                    androidx.compose.ui.draw.ClipKt.clip(modifierCompanion.fillMaxWidth(progressFraction),
-                        androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius)),
+                    (modifierCompanion.fillMaxWidth(progressFraction)).clip(androidx.compose.foundation.shape.bridge.roundedCornerShape(trackRadius)),
                     trackHeight),
                 ColorSchemeBridge.inverseSurface(MaterialThemeBridge.colorScheme(composer)), rectangle),
             composer, 0)
@@ -1301,9 +1301,9 @@ fun CardContent(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = CardContentRecomposer(imageRequest, imageUrl, blurred, placeholder, imageWidth, cardHeight, shape,
+        scope.updateScope(CardContentRecomposer(imageRequest, imageUrl, blurred, placeholder, imageWidth, cardHeight, shape,
             depthStyle, title, titleStyle, hasFocus, metaLine, secondaryLine, statusText, badgeColor, showBadge,
-            progressFraction, showProgress, onImageError, changed)
+            progressFraction, showProgress, onImageError, changed))
     }
 }
 
