@@ -18,7 +18,7 @@ internal class CatalogRefreshCoroutine(
         when (kind) {
             0 -> {
                 val vm = viewModel!!
-                if (vm.pendingSearch) return Unit
+                if (vm.hasPendingSearch) return Unit
                 // No focus request while either state is true.
                 if (state!!.value || stateB!!.value) return Unit
                 // Let two frames pass before asking for focus.

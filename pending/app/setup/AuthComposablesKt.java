@@ -1075,7 +1075,7 @@ public abstract class AuthComposablesKt {
                     | impl.changedInstance(vm);
             Object refreshValue = impl.rememberedValue();
             if (refreshInvalid || refreshValue == empty) {
-                refreshValue = new AccountRefreshAction(qrLogin, connected, vm, handledState, uiState, null, 0);
+                refreshValue = new AccountRefreshAction(qrLogin, connected, vm, handledState, uiState, 0);
                 impl.updateRememberedValue(refreshValue);
             }
             androidx.compose.runtime.EffectsKt.LaunchedEffect(refreshKeys, (Function2) refreshValue, impl, 0);
@@ -1107,7 +1107,7 @@ public abstract class AuthComposablesKt {
                     | impl.changedInstance(vm);
             Object finishValue = impl.rememberedValue();
             if (finishInvalid || finishValue == empty) {
-                finishValue = new AccountRefreshAction(false, connected, vm, finishingState, handledState, null, 1);
+                finishValue = new AccountRefreshAction(false, connected, vm, finishingState, handledState, 1);
                 impl.updateRememberedValue(finishValue);
             }
             // The first key is constant false, so only a change in connected relaunches this

@@ -56,4 +56,18 @@ class AccountViewModel @Inject constructor(
 
     /** Pulls the signed-in account's profiles from the server. */
     suspend fun pullRemoteData(): Result<Unit> = profileSyncManager.refreshProfiles()
+
+    /**
+     * Starts the TV (QR) login. No request format of the server's tv-login function is in the
+     * sources, so no login code is asked for: the login points at the server's link page
+     * (tvLoginWebUrl), where the account is linked, and the code fields stay empty.
+     */
+    fun startQrLogin() {
+        _state.update { it.copy(qrLoginUrl = configuration.tvLoginWebUrl, qrLoginStatus = null) }
+    }
+
+    /** Finishes a login once the account is connected: pulls the account's profiles. */
+    suspend fun completeLogin() {
+        pullRemoteData()
+    }
 }

@@ -1,6 +1,7 @@
 package app.setup
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.domain.model.AuthState
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ class AccountRefreshAction(
     val isIdentityResolved: Boolean,
     val vm: AccountViewModel,
     val state: MutableState<Boolean>,
-    val accountUiState: MutableState<*>,
+    val accountUiState: State<*>,
     val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
