@@ -30,7 +30,6 @@ import app.ui.detail.AccountDetailsLambda;
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.foundation.BorderModifiers;
 import app.ui.foundation.ClickableKt;
-import app.lambdas.MapUtils;
 import app.ui.input.OffsetModifiers;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -55,7 +54,6 @@ import app.ui.theme.AppColorsKt;
 import app.ui.theme.bridge.AppColorsBridge;
 import app.ui.theme.bridge.AppRadiusBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
-import app.coroutines2.ComposableRouteHelper;
 import app.ui.util.SkeletonKt;
 
 import com.sysalin.tv.domain.model.AuthState;
@@ -94,7 +92,7 @@ public abstract class AuthComposablesKt {
         strongOverlay = androidx.compose.ui.graphics.bridge.ColorBridge.copy(white, 0.09F);
     }
 
-    public static final void AccountStatsRow(AspectRatioMode stats, boolean hidden, Composer composer, int changed) {
+    public static final void AccountStatsRow(AccountStats stats, boolean hidden, Composer composer, int changed) {
         Composer impl = composer;
         impl.startRestartGroup(959578153);
         // 4 or 2 in the first slot and 32 or 16 in the second record whether stats and hidden
@@ -297,7 +295,7 @@ public abstract class AuthComposablesKt {
             // Submission needs both fields to be non-blank and no request in flight. A password of
             // only spaces therefore keeps the button disabled.
             if (!StringsKt.isBlank((String) emailState.getValue()) && !StringsKt.isBlank((String) passwordState.getValue())
-                    && !state.isLoading) {
+                    && !state.isLoading()) {
                 canSubmit = true;
             } else {
                 canSubmit = false;
@@ -366,7 +364,7 @@ public abstract class AuthComposablesKt {
                     48, 384, 3892);
             TermsText(0, impl);
             // A whitespace-only error is treated as no error and shows nothing.
-            String error = state.error;
+            String error = state.getError();
             if (error == null || StringsKt.isBlank(error)) {
                 error = null;
             }
@@ -419,14 +417,13 @@ public abstract class AuthComposablesKt {
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             CompositeIcon.Logo(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 60), logoDescription, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 390, 24);
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 32), impl, 0); String tagline = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_tagline, impl, 0);
-            Modifier taglineModifier = SizeKt.widthIn(base, 0.0F, 440, 1);
+            Modifier taglineModifier = androidx.compose.foundation.layout.bridge.WidthInBridge.widthIn(base, 0.0F, 440, 1);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
             TextStyle displayStyle = ((AppTypography) impl.consume(typographyLocal)).getDisplayLarge();
-            long taglineSize = ComposableRouteHelper.sp(40);
-            long taglineLineHeight = ComposableRouteHelper.sp(45);
-            FontWeight semiBold = FontWeight.SemiBold;
-            androidx.compose.material3.bridge.TextBridge.Text(tagline, taglineModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(displayStyle, accentColor, taglineSize, semiBold, null, 0L, 0L, null, 0, 0,
-                            taglineLineHeight, null, null, 16646136), impl, 48, 0, 65532);
+            long taglineSize = androidx.compose.ui.unit.TextUnitKt.getSp(40);
+            long taglineLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(45);
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
+            androidx.compose.material3.bridge.TextBridge.Text(tagline, taglineModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, androidx.compose.ui.text.bridge.TextStyleSizeBridge.copy(displayStyle, accentColor, taglineSize, semiBold, 0L, taglineLineHeight, 16646136), impl, 48, 0, 65532);
             // The hint appears when connected or loading. When connected, the connected text wins
             // over the email hint.
             if (!connected && !loading) {
@@ -435,16 +432,22 @@ public abstract class AuthComposablesKt {
             } else {
                 impl.startReplaceGroup(-561717320);
                 androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 18), impl, 0);
-                String hint = connected
-                        ? MapUtils.stringInGroup(impl, -561622026, R.string.auth_qr_connected, impl, false)
-                        : MapUtils.stringInGroup(impl, -561534792, R.string.auth_email_hint, impl, false);
-                Modifier hintModifier = SizeKt.widthIn(base, 0.0F, 400, 1);
+                String hint;
+                if (connected) {
+                    impl.startReplaceGroup(-561622026);
+                    hint = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_connected, impl, 0);
+                    impl.endReplaceGroup();
+                } else {
+                    impl.startReplaceGroup(-561534792);
+                    hint = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_email_hint, impl, 0);
+                    impl.endReplaceGroup();
+                }
+                Modifier hintModifier = androidx.compose.foundation.layout.bridge.WidthInBridge.widthIn(base, 0.0F, 400, 1);
                 TextStyle bodyStyle = ((AppTypography) impl.consume(typographyLocal)).getBodyLarge();
-                long hintSize = ComposableRouteHelper.sp(17);
-                long hintLineHeight = ComposableRouteHelper.sp(26);
-                FontWeight normal = FontWeight.Normal;
-                androidx.compose.material3.bridge.TextBridge.Text(hint, hintModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(bodyStyle, highlightColor, hintSize, normal, null, 0L, 0L, null, 0, 0,
-                                hintLineHeight, null, null, 16646136), impl, 48, 0, 65532);
+                long hintSize = androidx.compose.ui.unit.TextUnitKt.getSp(17);
+                long hintLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(26);
+                FontWeight normal = FontWeight.Companion.getNormal();
+                androidx.compose.material3.bridge.TextBridge.Text(hint, hintModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, androidx.compose.ui.text.bridge.TextStyleSizeBridge.copy(bodyStyle, highlightColor, hintSize, normal, 0L, hintLineHeight, 16646136), impl, 48, 0, 65532);
                 impl.endReplaceGroup();
             }
             // Email and user id are shown only when connected and an account exists. A connected
@@ -487,8 +490,8 @@ public abstract class AuthComposablesKt {
             dirty |= impl.changed(remainingMillis) ? 32 : 16;
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Bitmap qrBitmap = state.qrBitmap;
-            String error = state.error;
+            Bitmap qrBitmap = state.getQrLoginBitmap();
+            String error = state.getError();
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             int emptyStatus;
             // A present bitmap is drawn on a white rounded 206-size box with 8 inner padding.
@@ -531,14 +534,17 @@ public abstract class AuthComposablesKt {
                 androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 int groupKey;
                 int messageRes;
-                if (state.isLoading) {
+                if (state.isLoading()) {
                     groupKey = -66466115;
                     messageRes = R.string.auth_qr_generating;
                 } else {
                     groupKey = -66464546;
                     messageRes = R.string.auth_qr_unavailable;
                 }
-                String message = MapUtils.stringInGroup(impl, groupKey, messageRes, impl, false);
+                String message;
+                impl.startReplaceGroup(groupKey);
+                message = androidx.compose.ui.res.StringResources_androidKt.stringResource(messageRes, impl, 0);
+                impl.endReplaceGroup();
                 androidx.compose.ui.text.style.TextAlign centered = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                 androidx.compose.material3.bridge.TextBridge.Text(message, null, highlightColor, 0L, null, null, 0L, centered, 0L, 0, false, 0, 0, null, null, impl, 384, 0, 130554);
                 emptyStatus = 1;
@@ -547,19 +553,19 @@ public abstract class AuthComposablesKt {
                 impl.endNode();
                 impl.endReplaceGroup();
             }
-            String loginUrl = state.loginUrl;
-            String displayCode = state.displayCode;
+            String loginUrl = state.getQrLoginUrl();
+            String displayCode = state.getQrLoginUserCode();
             // The QR code stands in for displayCode only when displayCode is null. A blank
             // displayCode is passed through and then hidden by ManualCodeSection.
-            ManualCodeSection(loginUrl, displayCode == null ? state.qrCode : displayCode, state.expiresAtMillis,
-                    remainingMillis, state.isLoading, impl, dirty << 6 & 0x1c00);
+            ManualCodeSection(loginUrl, displayCode == null ? state.getQrLoginCode() : displayCode, state.getQrLoginExpiresAtMillis(),
+                    remainingMillis, state.isLoading(), impl, dirty << 6 & 0x1c00);
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 12), impl, 0);
             TermsText(0, impl);
             String status;
             // An error takes precedence over the status message. A non-null but blank error hides
             // the status line entirely, because status then becomes blank.
             if (error == null) {
-                status = state.statusMessage;
+                status = state.getQrLoginStatus();
             } else {
                 status = error;
             }
@@ -615,7 +621,7 @@ public abstract class AuthComposablesKt {
             // it when the form shows; otherwise the primary button gets it when not loading, and
             // the secondary button gets it while loading.
             boolean showEmailForm = isEmailMode && !connected;
-            boolean focusPrimary = !showEmailForm && !state.isLoading;
+            boolean focusPrimary = !showEmailForm && !state.isLoading();
             Modifier padded = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(modifier, 48, 0.0F, 2);
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerHorizontally, impl,
@@ -643,18 +649,23 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, setModifier);
             String instruction;
             if (connected) {
-                instruction = MapUtils.stringInGroup(impl, -1768380284, R.string.auth_qr_synced_data, impl, false);
+                impl.startReplaceGroup(-1768380284);
+                instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_synced_data, impl, 0);
+                impl.endReplaceGroup();
+            } else if (isEmailMode) {
+                impl.startReplaceGroup(-1768279999);
+                instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_email_instruction, impl, 0);
+                impl.endReplaceGroup();
             } else {
-                instruction = isEmailMode
-                        ? MapUtils.stringInGroup(impl, -1768279999, R.string.auth_email_instruction, impl, false)
-                        : MapUtils.stringInGroup(impl, -1768195617, R.string.auth_qr_scan_instruction, impl, false);
+                impl.startReplaceGroup(-1768195617);
+                instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_scan_instruction, impl, 0);
+                impl.endReplaceGroup();
             }
             TextStyle bodyStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).getBodyLarge();
-            long instructionSize = ComposableRouteHelper.sp(15);
-            long instructionLineHeight = ComposableRouteHelper.sp(21);
+            long instructionSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
+            long instructionLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(21);
             long secondary = highlightColor;
-            TextStyle instructionStyle = TextStyle.copy(bodyStyle, secondary, instructionSize, null, null, 0L, 0L, null,
-                    0, 0, instructionLineHeight, null, null, 16646140);
+            TextStyle instructionStyle = androidx.compose.ui.text.bridge.TextStyleSizeBridge.copy(bodyStyle, secondary, instructionSize, null, 0L, instructionLineHeight, 16646140);
             androidx.compose.material3.bridge.TextBridge.Text(instruction, null, 0L, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, instructionStyle, impl, 0, 0, 65022);
             float sectionGap = 28;
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
@@ -665,7 +676,7 @@ public abstract class AuthComposablesKt {
             // QR section, depending on the mode.
             if (connected && !finishing) {
                 impl.startReplaceGroup(-1767778388);
-                AccountStatsRow(state.stats, state.isStatsLoading, impl, 0);
+                AccountStatsRow(state.getConnectedStats(), state.isStatsLoading(), impl, 0);
                 impl.endReplaceGroup();
                 rowBase = base;
             } else if (connected && finishing) {
@@ -717,7 +728,7 @@ public abstract class AuthComposablesKt {
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-997947542);
-                boolean enabled = !state.isLoading;
+                boolean enabled = !state.isLoading();
                 Modifier primaryModifier = focusPrimary ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(rowBase, focus) : rowBase;
                 long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                 long black = androidx.compose.ui.graphics.bridge.ColorBridge.getBlack();
@@ -818,7 +829,7 @@ public abstract class AuthComposablesKt {
                 impl.startReplaceGroup(-1356038110);
                 androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.height(base, 18), impl, 0);
                 // Shown without scheme and trailing slash
-                String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.P(StringsKt.P(url, "https://"), "http://"),
+                String instruction = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_manual_instruction, new Object[]{StringsKt.trimEnd(StringsKt.removePrefix(StringsKt.removePrefix(url, "https://"), "http://"),
                                 new char[]{'/'})}, impl, 0);
                 androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
                 TextStyle instructionStyle = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
@@ -833,11 +844,8 @@ public abstract class AuthComposablesKt {
                 // Size and letter spacing follow the raw code length before the hyphen is added.
                 // Six characters get 24 sp with 3 sp spacing; any other length gets 14 sp with no
                 // spacing.
-                TextStyle codeStyle = TextStyle.copy(((AppTypography) impl.consume(typographyLocal)).getHeadlineSmall(), 0L,
-                        ComposableRouteHelper.sp(displayCode.length() == 6 ? 24 : 14), null, null,
-                        displayCode.length() == 6 ? ComposableRouteHelper.sp(3) : ComposableRouteHelper.sp(0), 0L, null,
-                        0, 0, 0L, null, null, 16777085);
-                FontWeight semiBold = FontWeight.SemiBold;
+                TextStyle codeStyle = androidx.compose.ui.text.bridge.TextStyleSizeBridge.copy(((AppTypography) impl.consume(typographyLocal)).getHeadlineSmall(), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(displayCode.length() == 6 ? 24 : 14), null, displayCode.length() == 6 ? androidx.compose.ui.unit.TextUnitKt.getSp(3) : androidx.compose.ui.unit.TextUnitKt.getSp(0), 0L, 16777085);
+                FontWeight semiBold = FontWeight.Companion.getSemiBold();
                 androidx.compose.ui.text.style.TextAlign codeAlign = androidx.compose.material3.bridge.TextBridge.textAlign(3);
                 androidx.compose.material3.bridge.TextBridge.Text(formattedCode, null, accentColor, 0L, semiBold, null, 0L, codeAlign, 0L, 0, false, 0, 0, null, codeStyle, impl, 196992, 0, 64986);
                 if (expiresAt != null) {
@@ -978,8 +986,8 @@ public abstract class AuthComposablesKt {
                 defaultsDirty = dirty & ~0x380;
             }
             impl.endDefaults();
-            androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState(vm.uiState, null, impl, 0, 1);
-            AuthState authState = ((AccountUiState) uiState.getValue()).authState;
+            androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState(vm.getUiState(), null, impl, 0, 1);
+            AuthState authState = ((AccountUiState) uiState.getValue()).getAuthState();
             AuthState.FullAccount account;
             // Only a FullAccount counts as connected. Any other AuthState leaves account null and
             // connected false.
@@ -996,14 +1004,14 @@ public abstract class AuthComposablesKt {
             }
             boolean emailLogin = vm.isEmailLogin();
             boolean qrLogin = !emailLogin;
-            boolean statusChanged = impl.changed(((AccountUiState) uiState.getValue()).statusMessage);
+            boolean statusChanged = impl.changed(((AccountUiState) uiState.getValue()).getQrLoginStatus());
             Object approvedValue = impl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // approved is recomputed only when statusMessage changes, and a null status always
             // yields false.
             if (statusChanged || approvedValue == empty) {
-                String status = ((AccountUiState) uiState.getValue()).statusMessage;
-                approvedValue = status != null && StringsKt.q(status, "approved", true);
+                String status = ((AccountUiState) uiState.getValue()).getQrLoginStatus();
+                approvedValue = status != null && StringsKt.contains(status, "approved", true);
                 impl.updateRememberedValue(approvedValue);
             }
             Boolean approvedKey = (Boolean) approvedValue;
@@ -1013,7 +1021,7 @@ public abstract class AuthComposablesKt {
             boolean falseChanged = impl.changed(false);
             Object finishingValue = impl.rememberedValue();
             if (falseChanged || finishingValue == empty) {
-                finishingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                finishingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(finishingValue);
             }
             MutableState finishingState = (MutableState) finishingValue;
@@ -1021,13 +1029,13 @@ public abstract class AuthComposablesKt {
             // handledState has no keys and is created once. It is shared by the back handler, the
             // refresh effects and the secondary action.
             if (handledValue == empty) {
-                handledValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                handledValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(handledValue);
             }
             MutableState handledState = (MutableState) handledValue;
             Object resetValue = impl.rememberedValue();
             if (resetValue == empty) {
-                resetValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                resetValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(resetValue);
             }
             MutableState showResetConfirmation = (MutableState) resetValue;
@@ -1059,11 +1067,11 @@ public abstract class AuthComposablesKt {
             // lambda is only rebuilt on the separate qrLogin, uiState, connected and view model
             // checks below.
             Object[] refreshKeys = new Object[6];
-            AuthState keyAuthState = ((AccountUiState) uiState.getValue()).authState;
+            AuthState keyAuthState = ((AccountUiState) uiState.getValue()).getAuthState();
             Boolean keyConnected = connected;
-            String keyQrCode = ((AccountUiState) uiState.getValue()).qrCode;
-            Boolean keyLoading = ((AccountUiState) uiState.getValue()).isLoading;
-            String keyError = ((AccountUiState) uiState.getValue()).error;
+            String keyQrCode = ((AccountUiState) uiState.getValue()).getQrLoginCode();
+            Boolean keyLoading = ((AccountUiState) uiState.getValue()).isLoading();
+            String keyError = ((AccountUiState) uiState.getValue()).getError();
             Boolean keyHandled = (Boolean) handledState.getValue();
             refreshKeys[0] = keyAuthState;
             refreshKeys[1] = keyConnected;
@@ -1090,7 +1098,7 @@ public abstract class AuthComposablesKt {
             }
             // Keyed only on connected, so this effect relaunches only when the connection flips.
             androidx.compose.runtime.EffectsKt.LaunchedEffect(connectedKey, (Function2) connectionValue, impl, 0);
-            Boolean loadingKey = ((AccountUiState) uiState.getValue()).isLoading;
+            Boolean loadingKey = ((AccountUiState) uiState.getValue()).isLoading();
             boolean approvalInvalid = impl.changed(qrLogin) | impl.changed(approved) | impl.changed(uiState)
                     | impl.changedInstance(vm);
             Object approvalValue = impl.rememberedValue();
@@ -1115,7 +1123,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.EffectsKt.LaunchedEffect(finishingKey, connectedKey2, (Function2) finishValue, impl, 0);
             // Current time, restarted whenever the QR code changes
             Long now = System.currentTimeMillis();
-            String tickerKey = ((AccountUiState) uiState.getValue()).qrCode;
+            String tickerKey = ((AccountUiState) uiState.getValue()).getQrLoginCode();
             Object tickerValue = impl.rememberedValue();
             if (tickerValue == empty) {
                 tickerValue = new ParsedStream(2, 2, null);
@@ -1124,7 +1132,7 @@ public abstract class AuthComposablesKt {
             // The clock's initial value is the time at this composition. Its producer is
             // remembered once, and the restart on a QR code change comes from tickerKey.
             State clock = androidx.compose.runtime.SnapshotStateKt.produceState(now, tickerKey, (Function2) tickerValue, impl, 0);
-            Number expiresAt = ((AccountUiState) uiState.getValue()).expiresAtMillis;
+            Number expiresAt = ((AccountUiState) uiState.getValue()).getQrLoginExpiresAtMillis();
             // Remaining time is the expiry minus the ticking clock, clamped at zero. For example,
             // an expiry of 1,000,090,000 against a clock of 1,000,000,000 gives 90,000 ms. A clock
             // already past the expiry gives 0, and with no expiry the value is always 0.
@@ -1320,10 +1328,9 @@ public abstract class AuthComposablesKt {
             String prefix = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_prefix, impl, 0);
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTypographyKt.getLocalAppTypography();
             TextStyle prefixBase = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
-            long prefixSize = ComposableRouteHelper.sp(13);
-            long prefixLineHeight = ComposableRouteHelper.sp(18);
-            androidx.compose.material3.bridge.TextBridge.Text(prefix, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(prefixBase, highlightColor, prefixSize, null, null, 0L, 0L, null, 0, 0,
-                            prefixLineHeight, null, null, 16646140), impl, 0, 0, 65534);
+            long prefixSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
+            long prefixLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(18);
+            androidx.compose.material3.bridge.TextBridge.Text(prefix, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, androidx.compose.ui.text.bridge.TextStyleSizeBridge.copy(prefixBase, highlightColor, prefixSize, null, 0L, prefixLineHeight, 16646140), impl, 0, 0, 65534);
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.bridge.SizeBridge.width(base, 4), impl, 0);
             String link = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.auth_qr_terms_link, impl, 0);
             // The link action is rebuilt when the Context instance changes, so it never holds a
@@ -1336,11 +1343,10 @@ public abstract class AuthComposablesKt {
             }
             Modifier linkModifier = ClickableKt.clickable(base, false, null, (Function0) openLink, 15);
             TextStyle linkBase = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
-            long linkSize = ComposableRouteHelper.sp(13);
-            long linkLineHeight = ComposableRouteHelper.sp(18);
-            FontWeight semiBold = FontWeight.SemiBold;
-            androidx.compose.material3.bridge.TextBridge.Text(link, linkModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyle.copy(linkBase, accentColor, linkSize, semiBold, null, 0L, 0L, null, 0, 0, linkLineHeight,
-                            null, null, 16646136), impl, 0, 0, 65532);
+            long linkSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
+            long linkLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(18);
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
+            androidx.compose.material3.bridge.TextBridge.Text(link, linkModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, androidx.compose.ui.text.bridge.TextStyleSizeBridge.copy(linkBase, accentColor, linkSize, semiBold, 0L, linkLineHeight, 16646136), impl, 0, 0, 65532);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();

@@ -1,4 +1,13 @@
 package app.setup
 
-/** Counts for the connected account, shown from AccountUiState.connectedStats. No caller reads a member yet. */
-class AccountStats
+/**
+ * Counts for the connected account (its addons, plugins, library items and watch-progress
+ * entries), shown from AccountUiState.connectedStats by AuthComposablesKt.AccountStatsRow, which
+ * reads them as fields.
+ */
+class AccountStats(
+    @JvmField val addonCount: Int,
+    @JvmField val pluginCount: Int,
+    @JvmField val libraryCount: Int,
+    @JvmField val progressCount: Int,
+)
