@@ -20,7 +20,6 @@ import app.home.StateResetAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import app.runtime.RememberHelpers;
 import androidx.compose.runtime.State;
 import app.sections.CompanySection;
 import app.state.saved.DeferredTask;
@@ -28,8 +27,6 @@ import app.stats.AccountStatsLambda;
 import app.ui.brand.CompositeIcon;
 import app.ui.detail.AccountDetailsLambda;
 import androidx.compose.ui.focus.FocusRequester;
-import app.ui.foundation.BorderModifiers;
-import app.ui.foundation.ClickableKt;
 import app.ui.input.OffsetModifiers;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -504,9 +501,9 @@ public abstract class AuthComposablesKt {
                 Modifier qrSize = androidx.compose.foundation.layout.bridge.SizeBridge.size(base, 206);
                 long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                 float corner = 8;
-                BorderModifiers.Image(qrImage, description,
+                androidx.compose.foundation.ImageKt.Image(qrImage, description,
                         androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.bridge.BackgroundBridge.background(qrSize, white, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(corner)),
-                                corner), impl, 24576, 232);
+                                corner), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 24576, 104);
                 impl.endReplaceGroup();
                 emptyStatus = 1;
             } else {
@@ -1040,8 +1037,11 @@ public abstract class AuthComposablesKt {
             }
             MutableState showResetConfirmation = (MutableState) resetValue;
             Object focusValue = impl.rememberedValue();
-            FocusRequester focus = (FocusRequester) (focusValue == empty ? RememberHelpers.createFocusRequester(impl)
-                    : focusValue);
+            if (focusValue == empty) {
+                focusValue = new FocusRequester();
+                impl.updateRememberedValue(focusValue);
+            }
+            FocusRequester focus = (FocusRequester) focusValue;
             boolean vmChanged = impl.changedInstance(vm);
             int onAuthenticatedDirty = defaultsDirty & 0xe;
             // The back action is rebuilt when the view model instance changes. It is also rebuilt
@@ -1341,7 +1341,7 @@ public abstract class AuthComposablesKt {
                 openLink = new DeferredTask(context, 8);
                 impl.updateRememberedValue(openLink);
             }
-            Modifier linkModifier = ClickableKt.clickable(base, false, null, (Function0) openLink, 15);
+            Modifier linkModifier = androidx.compose.foundation.bridge.ClickableBridge.clickable(base, false, null, (Function0) openLink, 15);
             TextStyle linkBase = ((AppTypography) impl.consume(typographyLocal)).getBodyMedium();
             long linkSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
             long linkLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(18);
