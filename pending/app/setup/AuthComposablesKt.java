@@ -501,9 +501,9 @@ public abstract class AuthComposablesKt {
                 Modifier qrSize = androidx.compose.foundation.layout.bridge.SizeBridge.size(base, 206);
                 long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
                 float corner = 8;
-                androidx.compose.foundation.ImageKt.Image(qrImage, description,
+                androidx.compose.foundation.bridge.ImageBitmapBridge.Image(qrImage, description,
                         androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.bridge.BackgroundBridge.background(qrSize, white, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(corner)),
-                                corner), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, impl, 24576, 104);
+                                corner), null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null, 0, impl, 24576, 232);
                 impl.endReplaceGroup();
                 emptyStatus = 1;
             } else {
