@@ -54,18 +54,6 @@ class AccountViewModel @Inject constructor(
     /** The server offers no TV (QR) login, so the screen signs in with e-mail and password. */
     fun isEmailLogin(): Boolean = !configuration.capabilities.tvLogin
 
-    /**
-     * Signs in with e-mail and password (the sign-in form's submit). The screen shows loading
-     * meanwhile and the failure's message as the error.
-     */
-    fun signIn(email: String, password: String) {
-        _state.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch {
-            val result = authManager.signIn(email, password)
-            _state.update { it.copy(isLoading = false, error = result.exceptionOrNull()?.message) }
-        }
-    }
-
     /** Pulls the signed-in account's profiles from the server. */
     suspend fun pullRemoteData(): Result<Unit> = profileSyncManager.refreshProfiles()
 
