@@ -1,19 +1,19 @@
 package app.home
 
-import ob.CatalogState
-import ob.IdSet
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Groups row lookups by key and global index, plus sets of active row keys and catalog item IDs.
  */
 data class CarouselRowLookups(
-    val rowIndexByKey: CatalogState<Int>,
-    val rowByKey: CatalogState<ModernCatalogRow>,
-    val rowKeyByGlobalRowIndex: CatalogState<String>,
-    val firstHeroPreviewByRow: CatalogState<CatalogRowPresentationInfo>,
-    val fallbackBackdropByRow: CatalogState<String>,
-    val activeRowKeys: IdSet<String>,
-    val activeItemKeysByRow: CatalogState<IdSet<String>>,
-    val itemIdentitiesByRow: CatalogState<PersistentCatalogIndex<CatalogIndexItem>>,
-    val activeCatalogItemIds: IdSet<String>
+    val rowIndexByKey: ImmutableMap<String, Int>,
+    val rowByKey: ImmutableMap<String, ModernCatalogRow>,
+    val rowKeyByGlobalRowIndex: ImmutableMap<Int, String>,
+    val firstHeroPreviewByRow: ImmutableMap<String, CatalogRowPresentationInfo>,
+    val fallbackBackdropByRow: ImmutableMap<String, String>,
+    val activeRowKeys: ImmutableSet<String>,
+    val activeItemKeysByRow: ImmutableMap<String, ImmutableSet<String>>,
+    val itemIdentitiesByRow: ImmutableMap<String, PersistentCatalogIndex<CatalogIndexItem>>,
+    val activeCatalogItemIds: ImmutableSet<String>
 )

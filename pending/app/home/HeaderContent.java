@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import app.coroutines2.ComposableRouteHelper;
 
 /**
  * Item content for a row, in one of two modes picked by the constructor. Mode 0 draws a hero
@@ -106,7 +105,7 @@ public final class HeaderContent implements Function4 {
                 if (heroEntry instanceof Hero) {
                     ((androidx.compose.runtime.Composer) composer).d0(-264756742);
                     Hero hero = (Hero) heroEntry;
-                    ob.n_2 heroItems = ComposableRouteHelper.toItemList(hero.items);
+                    kotlinx.collections.immutable.ImmutableList heroItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(hero.items);
                     // The requester is passed only if focus or selection is enabled. With both
                     // off, null is passed.
                     androidx.compose.ui.focus.FocusRequester focusRequester = !this.enableFocus && !this.enableSelection ? null : (androidx.compose.ui.focus.FocusRequester) this.itemStates;

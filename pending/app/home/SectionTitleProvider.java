@@ -3,7 +3,7 @@ package app.home;
 import androidx.compose.runtime.State;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import ob.CarouselState;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class SectionTitleProvider implements Function0 {
     public final int kind;
@@ -24,7 +24,7 @@ public final class SectionTitleProvider implements Function0 {
                 // Title of the selected card, falling back to the first card.
                 CatalogEntry value = (CatalogEntry) catalogState.getValue();
                 if (value != null) {
-                    CarouselState carousel = value.carousel;
+                    ImmutableList carousel = value.carousel;
                     // getOrNull gives null for an out-of-range index, such as 5 on a three-card
                     // carousel. A stale index therefore falls back to the first card.
                     CardModel card = (CardModel) CollectionsKt.getOrNull(carousel, ((Number) indexState.getValue()).intValue());

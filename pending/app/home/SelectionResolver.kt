@@ -2,9 +2,9 @@ package app.home
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import ob.CarouselState
-import ob.CatalogState
-import ob.IdSet
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableSet
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
@@ -12,16 +12,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
  */
 class SelectionResolver(
     val sourceState: SnapshotStateMap<Any?, Any?>,
-    val validIds: IdSet,
+    val validIds: ImmutableSet<String>,
     val filterState: SnapshotStateMap<Any?, Any?>,
     val selectedEntry: MutableState<PlaybackSource?>,
     val selectedSource: MutableState<CatalogPreview?>,
     val cursor: IntHolder,
-    val seasonData: CarouselState<CatalogRow>,
+    val seasonData: ImmutableList<CatalogRow>,
     val initialized: MutableState<Boolean>,
     val request: CarouselCallbacks,
     val libraryState: HomeUiState,
-    val itemIndex: CatalogState<Int, String>,
+    val itemIndex: ImmutableMap<Int, String>,
     val selectedKey: MutableState<String?>,
     val indexCounter: MutableIntState,
     val progressMap: SnapshotStateMap<Any?, Any?>,
@@ -29,13 +29,13 @@ class SelectionResolver(
     val lastKey: MutableState<String?>,
     val lastIndex: MutableState<Int?>,
     val attemptCounter: MutableIntState,
-    val allIds: IdSet,
-    val itemMap: CatalogState<String, CatalogRow>,
+    val allIds: ImmutableSet<String>,
+    val itemMap: ImmutableMap<String, CatalogRow>,
     val pendingKey: MutableState<String?>,
     val pendingKeyCopy: MutableState<String?>,
 ) {
     suspend fun run() {
-        val items = seasonData.items
+        val items = seasonData
 
         sourceState.keys.retainAll(validIds)
         filterState.keys.retainAll(validIds)
@@ -44,7 +44,7 @@ class SelectionResolver(
         val previousSource = selectedEntry.value
         if (previousSource != null) {
             when (val selection = previousSource.card) {
-                is AddonStream -> if (!selection.id.startsWith("__placeholder_") && selection.id !in allIds.ids) {
+                is AddonStream -> if (!selection.id.startsWith("__placeholder_") && selection.id !in allIds) {
                     selectedEntry.value = null
                     selectedSource.value = null
                 }
@@ -78,7 +78,7 @@ class SelectionResolver(
         {
             val selKey = cursor.key
             val selIndex = cursor.index
-            val currentCard = selKey?.let { itemMap.entries[it] }
+            val currentCard = selKey?.let { itemMap[it] }
             val currentItem = currentCard?.state?.items?.getOrNull(selIndex)?.card
             val resolved = (currentItem as? AddonStream)
             if (resolved != null && !resolved.id.startsWith("__placeholder_")) {
@@ -105,10 +105,10 @@ class SelectionResolver(
                 val key = request.key ?: when {
                     request.index == -1 && libraryState.showContinue && libraryState.continueItems.isNotEmpty()
                         -> "continue_watching"
-                    request.index >= 0 -> itemIndex.entries[request.index]
+                    request.index >= 0 -> itemIndex[request.index]
                     else -> null
                 }
-                val target = key?.let { itemMap.entries[it] } ?: items.firstOrNull()
+                val target = key?.let { itemMap[it] } ?: items.firstOrNull()
                 if (target != null) {
                     val catalog = target.state
                     val catalogId = target.id
@@ -140,7 +140,7 @@ class SelectionResolver(
         val keepSavedSelection = previousKey != null
         // A remembered row that no longer exists leaves nothing selected rather than jumping to
         // the first row. Only with no remembered row does the first row take over.
-        val catalog = previousKey?.let { itemMap.entries[it] }
+        val catalog = previousKey?.let { itemMap[it] }
             ?: items.firstOrNull()?.takeUnless { keepSavedSelection }
         if (catalog != null) {
             val catalogState = catalog.state

@@ -42,7 +42,7 @@ import app.catalog.LibraryRepository
 import app.catalog.LibrarySnapshot
 import app.ui.catalog.CreateLambda
 import app.ui.catalog.ItemKeyMapper
-import ob.CarouselState
+import kotlinx.collections.immutable.ImmutableList
 import app.ui2.FocusStates
 import app.addons.ui.ScreenLifecycleObserver
 
@@ -267,14 +267,14 @@ class MultiLambda : Function1<Any?, Any?> {
     // Picks the section that should stay selected after a scroll in the given direction and returns the key of its item.
     private fun invoke5(p1: Any?): Any? {
         val duration = first as androidx.compose.foundation.lazy.LazyListState
-        val state = second as CarouselState
+        val state = second as ImmutableList<*>
         val elementKey = third as Map<String, Int>
         val getUseHorizontalPreview = fourth as androidx.compose.runtime.MutableState<Any?>
         val getHorizontalDuration = fifth as androidx.compose.runtime.MutableState<Any?>
         val releaseElementKey = p1 as Int
         val items = duration.layoutInfo
         val visibleItems = items.k
-        val sections = state.items
+        val sections = state
         // Starts at the last section; it is -1 when there are no sections.
         var preferredSlot = sections.size - 1
         val viewportEnd = items.m
