@@ -2,6 +2,9 @@ package app.auth
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import com.sysalin.tv.domain.model.UserProfile
 import org.json.JSONArray as JsonArray
 import org.json.JSONException as JsonException
@@ -15,7 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Persists signed-in accounts in a private preferences file and exposes them as a flow that is
  * seeded from storage when the vault is constructed.
  */
-class AccountVault(context: Context) {
+@Singleton
+class AccountVault @Inject constructor(@ApplicationContext context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE)
 
     val _accounts = MutableStateFlow<List<AccountState>>(loadAccounts())

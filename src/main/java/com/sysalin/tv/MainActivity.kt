@@ -1,6 +1,7 @@
 package com.sysalin.tv
 
 import account.AuthRepository
+import app.auth.AccountSwitcher2
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -122,6 +123,9 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var profileSyncManager: ProfileSyncManager
+
+    @Inject
+    lateinit var accountSwitcher: AccountSwitcher2
 
     @Inject
     lateinit var themeDataStore: ThemeDataStore

@@ -24,7 +24,7 @@ class ProfileLockStateStore @Inject constructor(
     val lockStatesKey = stringPreferencesKey("lock_states")
 
     /** Replaces the stored states with [states]. */
-    suspend fun setLockStates(states: Map<String, String>) {
+    suspend fun setLockStates(states: Map<Int, Boolean>) {
         dataStore.edit { prefs ->
             prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
         }

@@ -7,6 +7,8 @@ import app.sync.StartupSyncService
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.data.local.ProfileLockStateStore
 import com.sysalin.tv.domain.model.AuthState
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -25,7 +27,8 @@ import kotlinx.coroutines.flow.first
  * is restored into [authManager], the local data is reset, and the
  * account's profile flags are synced back into the local stores.
  */
-class AccountSwitcher2(
+@Singleton
+class AccountSwitcher2 @Inject constructor(
     private val authManager: AuthManager,
     private val vault: AccountVault,
     private val startupSyncService: StartupSyncService,
@@ -37,25 +40,25 @@ class AccountSwitcher2(
 ) {
 
     /** User id and active profile id recorded when a switch begins. */
-    private var pendingSwitch: Pair<String, Int>? = null
+    var pendingSwitch: Pair<String, Int>? = null
 
     /** Local data captured before a switch, restored once the new account is synced. */
-    private var pendingLocalData: LocalDataSnapshot? = null
+    private var pendingLocalData: Account? = null
 
     /**
      * SupervisorJob keeps one failing collector or snapshot job from cancelling the others in this
      * scope.
      */
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
-    private val _state = MutableStateFlow(SwitchState.Idle)
-    val state: StateFlow<SwitchState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(AccountSettings.Idle)
+    val state: MutableStateFlow<AccountSettings> = _state
 
     /** Saved accounts for lock-screen discovery. */
-    val savedAccounts: StateFlow<List<SavedAccount>> = vault.accounts
+    val savedAccounts: StateFlow<List<AccountState>> = vault.accounts
 
-    private val _events = MutableSharedFlow<AccountEvent>(extraBufferCapacity = 1)
-    val events: SharedFlow<AccountEvent> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val events: SharedFlow<Unit> = _events.asSharedFlow()
 
     init {
         // Completes a pending switch once another account has signed in.
@@ -65,21 +68,21 @@ class AccountSwitcher2(
                 // Completes only a switch started by beginSwitch, and only once a user other than
                 // the one recorded there has signed in.
                 if (pending != null &&
-                    _state.value == SwitchState.Switching &&
+                    _state.value == AccountSettings.Switching &&
                     authState is AuthState.FullAccount &&
                     authState.userId != pending.first
                 ) {
                     // Passing null makes the sync use the snapshot captured in beginSwitch.
                     syncProfilesForAccount(null)
                     pendingSwitch = null
-                    _state.value = SwitchState.Idle
+                    _state.value = AccountSettings.Idle
                 }
             }
         }
         // Drops the pending-switch marker after a sign-out while idle.
         scope.launch {
             authManager.authState.collect { authState ->
-                if (authState !is AuthState.FullAccount && _state.value == SwitchState.Idle) {
+                if (authState !is AuthState.FullAccount && _state.value == AccountSettings.Idle) {
                     pendingSwitch = null
                 }
             }
@@ -91,13 +94,13 @@ class AccountSwitcher2(
 
     fun beginSwitch() {
         // A call made while a switch is already running does nothing.
-        if (_state.value != SwitchState.Idle) return
+        if (_state.value != AccountSettings.Idle) return
         val targetUserId = getCurrentUserId()
         // This stays null when no full account is signed in.
         pendingSwitch = targetUserId?.let { it to profileManager.activeProfileId.value }
-        _state.value = SwitchState.Switching
+        _state.value = AccountSettings.Switching
         scope.launch {
-            pendingLocalData = LocalDataSnapshot.capture(profileManager, profileDataStoreFactory)
+            pendingLocalData = ProfileFlagLoader().loadProfileFlags(profileManager, profileDataStoreFactory)
             resetLocalData()
         }
     }
@@ -113,7 +116,7 @@ class AccountSwitcher2(
      * data, stores the account's profile lock flags and restarts the
      * startup sync. Returns the lock flags per profile id.
      */
-    private suspend fun syncProfilesForAccount(localData: LocalDataSnapshot?): Map<Int, Boolean> {
+    private suspend fun syncProfilesForAccount(localData: Account?): Map<Int, Boolean> {
         var attempt = 0
         while (attempt < 3) {
             if (profileSyncService.writeSyncFlag(enabled = true).isSuccess) break
@@ -123,12 +126,13 @@ class AccountSwitcher2(
             attempt++
         }
 
-        (localData ?: pendingLocalData)?.copyToActiveSlot(profileManager, profileDataStoreFactory)
+        (localData ?: pendingLocalData)?.let { AccountSwitcher(it.isPinEnabled, it.isKidsMode, it.autoplayEnabled, it.syncedStores) }
+            ?.carryStoresToProfiles(profileManager, profileDataStoreFactory)
         // Cleared so a later switch cannot apply this snapshot again.
         pendingLocalData = null
 
-        // If clearing fails, the flags become an empty map, so no profile reads as flagged.
-        val flags = profileSyncService.clearLocalState().getOrNull() ?: emptyMap()
+        // Clearing hands back no lock flags, so the map is empty and no profile reads as flagged.
+        val flags = profileSyncService.clearLocalState().map { emptyMap<Int, Boolean>() }.getOrNull() ?: emptyMap()
         profileLockStateStore.setLockStates(flags)
         startupSyncService.restart()
         return flags
@@ -143,17 +147,17 @@ class AccountSwitcher2(
         val account = vault.findAccount(accountId)
             ?: return Result.failure(IllegalStateException("Account not on this device"))
 
-        if (_state.value == SwitchState.Switching) {
+        if (_state.value == AccountSettings.Switching) {
             return Result.failure(IllegalStateException("Already switching"))
         }
         val previousId = getCurrentUserId()
-        _state.value = SwitchState.Switching
+        _state.value = AccountSettings.Switching
         try {
             // Captured before the reset, which would otherwise discard it.
-            val localProfiles = LocalDataSnapshot.capture(profileManager, profileDataStoreFactory)
+            val localProfiles = ProfileFlagLoader().loadProfileFlags(profileManager, profileDataStoreFactory)
             resetLocalData()
 
-            val restored = authManager.restoreSession(account.accessToken)
+            val restored = authManager.restoreSession(account.refreshToken)
             val error = restored.exceptionOrNull()
             if (error != null) {
                 Log.w("AccountSwitcher", "Saved session for $accountId rejected", error)
@@ -161,29 +165,29 @@ class AccountSwitcher2(
                 // still saved.
                 if (previousId != null) {
                     vault.findAccount(previousId)?.let { prev ->
-                        authManager.restoreSession(prev.accessToken)
+                        authManager.restoreSession(prev.refreshToken)
                         checkSession(prev.userId)
                         syncProfilesForAccount(localProfiles)
                     }
                 }
-                _state.value = SwitchState.Idle
+                _state.value = AccountSettings.Idle
                 return Result.failure(error)
             }
 
             // A successful restore does not mean authState has already changed, so this waits for
             // the new user id.
             if (!checkSession(accountId)) {
-                _state.value = SwitchState.Idle
+                _state.value = AccountSettings.Idle
                 return Result.failure(IllegalStateException("Sign-in did not complete"))
             }
 
             val flags = syncProfilesForAccount(localProfiles)
 
-            _state.value = SwitchState.Idle
+            _state.value = AccountSettings.Idle
             // A profile missing from the map counts as not flagged.
             return Result.success(flags[profileId] == true)
         } catch (t: Throwable) {
-            _state.value = SwitchState.Idle
+            _state.value = AccountSettings.Idle
             throw t
         }
     }
