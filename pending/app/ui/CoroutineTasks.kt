@@ -111,7 +111,7 @@ internal suspend fun upgradeProfileSession(
     if (result.isSuccess) {
         vm.refreshProfiles()
     }
-    onComplete(result)
+    onComplete(result.map { })
 }
 
 internal suspend fun loadProfileBlob(

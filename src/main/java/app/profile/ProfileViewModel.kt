@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import app.auth.AccountSwitcher2
 import javax.inject.Inject
 
 /** Backs the profile selection and editing screens: the profiles, their pin lock and recommendation settings. */
@@ -30,6 +31,8 @@ class ProfileViewModel @Inject constructor(
     /** Each profile's theme is read from its own store, for the profile cards. */
     val themeSettingsStore: ThemeDataStore,
     supabaseAuth: Auth,
+    /** Switches to another saved account from the profile screen. */
+    val accountSwitcher: AccountSwitcher2,
 ) : ViewModel() {
     private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
 
