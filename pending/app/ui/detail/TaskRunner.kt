@@ -37,6 +37,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
+import androidx.compose.runtime.RememberObserverHolder as WeakRefHolder
+import androidx.compose.runtime.bridge.ComposerImplBridge
+import androidx.compose.runtime.bridge.SlotReaderBridge
+import androidx.compose.runtime.bridge.SlotTableBridge
+import androidx.compose.runtime.tooling.ComposeStackTrace
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl as Owner
+import androidx.compose.runtime.tooling.ObjectLocation as Location
+import androidx.compose.runtime.tooling.bridge.CompositionErrorContextBridge
+import androidx.compose.runtime.tooling.traceForGroup
 
 /**
  * Single Function0 whose behaviour is picked by caseId; first and second are cast to the types
@@ -162,13 +172,13 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
             12 -> {
                 val ref = first as Ref.IntRef
                 val parseState = second as kotlinx.datetime.internal.format.parser.NumberSpanParserOperation<*>
-                return "Only found ${ref.element} digits in a row, but need to parse ${parseState.describe()}"
+                return "Only found ${ref.element} digits in a row, but need to parse ${kotlinx.datetime.internal.format.parser.bridge.NumberSpanParserOperationBridge.whatThisExpects(parseState)}"
             }
             13 -> {
                 val holder = first as androidx.compose.runtime.NextFrameEndCallbackQueue
                 val callback = second as () -> Unit
                 // The callback runs only while the counter reads zero.
-                if ((holder.b as AtomicCounter).get() == 0) callback.invoke()
+                if (androidx.compose.runtime.bridge.NextFrameEndCallbackQueueBridge.isFrameOngoing(holder).get() == 0) callback.invoke()
                 return Unit
             }
             14 -> {
@@ -220,7 +230,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 val holder = second as androidx.compose.foundation.lazy.grid.LazyGridState
                 val value = scopeState.value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
                 val range = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(holder.nearestRange, value)
-                return ScrollHandle(holder, value, range)
+                return androidx.compose.foundation.lazy.grid.bridge.LazyGridItemProviderBridge.itemProvider(holder, value, range)
             }
             17 -> {
                 return listOf((first as coil3.fetch.Fetcher.Factory<*>) to (second as KClass<*>))
@@ -366,8 +376,8 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 return Unit
             }
             28 -> {
-                val composition = (first as Owner).composition
-                val slotTable = composition.slotTable
+                val composition = CompositionErrorContextBridge.composer(first as Owner)
+                val slotTable = ComposerImplBridge.slotTable(composition)
                 val reader = slotTable.openReader()
                 // Find the group, and the slot inside it, that holds the given object.
                 try {
@@ -377,22 +387,22 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                             val node = reader.node(group)
                             // Matches by identity, either directly or through the wrapped
                             // reference. A node match records no slot.
-                            if (node === second || (node as? WeakRefHolder)?.wrapped() === second) {
+                            if (node === second || (node as? WeakRefHolder)?.wrapped === second) {
                                 location = Location(group, null)
                                 break@loop
                             }
                         }
-                        val groups = reader.groups
-                        val anchor = GroupUtils.slotAnchor(groups, group)
+                        val groups = SlotReaderBridge.groups(reader)
+                        val anchor = SlotTableBridge.slotAnchor(groups, group)
                         val nextGroup = group + 1
                         // A group's slots run from its own anchor to the next group's anchor, or
                         // to slotsSize for the last group. Example: anchor 10 and next anchor 14
                         // give 4 slots.
-                        val slotCount = (if (nextGroup < reader.groupsSize) groups[nextGroup * 5 + 4] else reader.slotsSize) - anchor
+                        val slotCount = (if (nextGroup < SlotReaderBridge.groupsSize(reader)) groups[nextGroup * 5 + 4] else SlotReaderBridge.slotsSize(reader)) - anchor
                         var slot = 0
                         while (slot < slotCount) {
                             val value = reader.groupGet(group, slot)
-                            if (value === second || (value as? WeakRefHolder)?.wrapped() === second) {
+                            if (value === second || (value as? WeakRefHolder)?.wrapped === second) {
                                 location = Location(group, slot)
                                 break@loop
                             }
@@ -406,16 +416,16 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                 }
                 val list: List<Any?> = if (location != null) {
                     val group = location.group
-                    val slot = location.slot
+                    val slot = location.dataOffset
                     val groupReader = slotTable.openReader()
                     val collected = try {
-                        Collector.collect(groupReader, group, slot)
+                        traceForGroup(groupReader, group, slot)
                     } finally {
                         groupReader.close()
                     }
-                    collected + composition.currentStack()
+                    collected + composition.parentStackTrace()
                 } else emptyList<Any?>()
-                return CollectResult(list, composition.traceInfo)
+                return ComposeStackTrace(list as List<ComposeStackTraceFrame>)
             }
             else -> {
                 (first as Channel<Any?>).trySend(second)

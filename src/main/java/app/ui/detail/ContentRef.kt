@@ -1,0 +1,4 @@
+package app.ui.detail
+
+/** The content a ModifierChain resolves to. */
+class ContentRef
