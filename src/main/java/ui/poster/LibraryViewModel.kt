@@ -34,6 +34,9 @@ class LibraryViewModel @Inject constructor() {
         ),
     )
 
+    /** The key of the list whose membership is being saved; null while none is. */
+    val pendingList = MutableStateFlow<String?>(null)
+
     fun bindScope(scope: CoroutineScope) {
         coroutineScope = scope
     }
@@ -41,6 +44,15 @@ class LibraryViewModel @Inject constructor() {
     /** Closes the actions dialog: a null target hides it. */
     fun dismiss() {
         uiState.update { it.copy(target = null) }
+    }
+
+    /** Drops the long-pressed target, which closes the actions dialog. */
+    fun clearSelection() {
+        uiState.update { it.copy(target = null) }
+    }
+
+    /** Reloads the options' library state; the options hold nothing loaded from a store, so nothing changes. */
+    fun refresh() {
     }
 
     /** Closes the list picker; its title stays, as an open removal confirmation shows it. */

@@ -35,6 +35,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.network.LibrarySourceMapper
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import androidx.compose.runtime.RememberObserverHolder as WeakRefHolder
@@ -419,7 +420,7 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                     val slot = location.dataOffset
                     val groupReader = slotTable.openReader()
                     val collected = try {
-                        traceForGroup(groupReader, group, slot)
+                        groupReader.traceForGroup(group, slot)
                     } finally {
                         groupReader.close()
                     }
