@@ -4,14 +4,13 @@ import com.sysalin.tv.domain.model.TraktCommentReview;
 
 import app.player.ContentHelpers;
 import app.ui.settings.StateUpdateAction;
-import app.ui.settings.StateSetterLambda;
 import app.ui.detail.CommentOverlayEvent;
 import app.library.ui.ContentKt;
 import app.library.ui.ContentSlot;
 import app.profile.ProfileComposables;
 import app.search.SearchScreenKt;
 import app.search.SearchViewModel;
-import app.addons.ui.CatalogItem;
+import app.addons.ui.AddonSetupState;
 import app.addons.ui.AddonComposablesKt;
 
 import java.util.List;
@@ -62,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onDismiss = (Function0) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CollectionEditorComponentsKt.a(entries, tags, onToggle, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CollectionEditorComponentsKt.CollectionTagsDialog(entries, tags, onToggle, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -72,7 +71,7 @@ public final class ComposeContentLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CommentOverlayEvent.b(comment, dialogDefaults, onDismiss, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CommentOverlayEvent.CommentDialog(comment, dialogDefaults, onDismiss, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -92,7 +91,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function2 content = (Function2) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ContentKt.l(slot, focusRequester, onChange, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+                ContentKt.LibrarySlotTabs(slot, focusRequester, onChange, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -102,9 +101,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function1 onSelect = (Function1) this.callback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // ContentHelpers.e takes its arguments in a different order from the other cases:
-                // flags first, then focus requester, composer, count, suggestions and onSelect.
-                ContentHelpers.e(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), focusRequester, composer, count, suggestions, onSelect);
+                ContentHelpers.ChoiceList(count, suggestions, focusRequester, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -191,9 +188,9 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             // Handles kind 8 and any kind not listed above. The slots must have been filled by the
-            // CatalogItem constructor.
+            // AddonSetupState constructor.
             default: {
-                CatalogItem item = (CatalogItem) this.items;
+                AddonSetupState item = (AddonSetupState) this.items;
                 Function0 topInset = (Function0) this.scope;
                 Function0 bottomInset = (Function0) this.value;
                 Function0 hasFocus = (Function0) this.callback;
@@ -252,7 +249,7 @@ public final class ComposeContentLambda implements Function2 {
      * Kind 8 has no case of its own and is handled by default. topInset goes into scope and
      * bottomInset into value.
      */
-    public ComposeContentLambda(CatalogItem item, Function0 topInset, Function0 bottomInset, Function0 hasFocus, int unused) {
+    public ComposeContentLambda(AddonSetupState item, Function0 topInset, Function0 bottomInset, Function0 hasFocus, int unused) {
         this.kind = 8;
         this.items = item;
         this.scope = topInset;

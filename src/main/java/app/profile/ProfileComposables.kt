@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -213,5 +214,12 @@ object ProfileComposables {
         for (target in floatArrayOf(-12f, 12f, -8f, 8f, -4f, 4f, 0f)) {
             offset.animateTo(target, tween(durationMillis = 40))
         }
+    }
+
+    /** The profile name entry (ComposeContentLambda kind 5): [name] in a one-line field on [modifier], focused by [focusRequester], each edit handed to [onNameChange]. */
+    @JvmStatic
+    @Composable
+    fun showProfileNameField(name: String, onNameChange: (String) -> Unit, focusRequester: FocusRequester, modifier: Modifier) {
+        OutlinedTextField(value = name, onValueChange = onNameChange, modifier = modifier.focusRequester(focusRequester), singleLine = true)
     }
 }
