@@ -1,5 +1,6 @@
 package app.library.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import app.catalog.CatalogId
 
 /**
  * The library's content slot switcher (ComposeContentLambda kind 3): one entry per [ContentSlot], the
@@ -24,4 +26,14 @@ fun LibrarySlotTabs(slot: ContentSlot, focusRequester: FocusRequester, onChange:
         }
         content()
     }
+}
+
+/**
+ * One catalog entry (ComposeContentLambda kind 2): its [label], which hands [catalogId] to [onChange]
+ * when clicked; back leaves through [onBack].
+ */
+@Composable
+fun CatalogContent(catalogId: CatalogId, label: String, onChange: (CatalogId) -> Unit, onBack: () -> Unit) {
+    BackHandler(onBack = onBack)
+    Text(label, modifier = Modifier.clickable { onChange(catalogId) })
 }

@@ -75,13 +75,13 @@ public final class ComposeContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                i9.c_2 catalogId = (i9.c_2) this.items;
+                app.catalog.CatalogId catalogId = (app.catalog.CatalogId) this.items;
                 String label = (String) this.value;
                 Function1 onChange = (Function1) this.callback;
                 Function0 onBack = (Function0) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ContentKt.a(catalogId, label, onChange, onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                ContentKt.CatalogContent(catalogId, label, onChange, onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 3: {
