@@ -30,6 +30,8 @@ class HomeCatalogViewModel @Inject constructor(
 
     var expandedKeys: Set<String> = emptySet()
 
+    var disabledKeys: Set<String> = emptySet()
+
     init {
         // collectLatest cancels the running handler whenever a newer combined value arrives.
         viewModelScope.launch {
