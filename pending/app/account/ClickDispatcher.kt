@@ -16,12 +16,12 @@ import app.catalog.CatalogItemCache
 import app.details.DetailEntry
 
 import app.home.CatalogContent
-import app.home.CatalogEntry
+import app.addons.ui.CatalogEntry
 import app.home.CollectionFolderItem
 import app.home.SeeAllItem
 
 import app.library.EventSink
-import app.library.ItemWrapper
+import app.ui.settings.ItemWrapper
 import com.sysalin.tv.domain.model.LibraryEntry
 import app.library.LibraryOption
 import app.library.LibrarySyncLambda
@@ -68,7 +68,7 @@ internal class ClickDispatcher(
         8 -> { (target as MutableState<Video?>).value = callback as Video; Unit }
         9 -> (callback as (String) -> Unit)((target as DetailEntry).key)
         10 -> (callback as (String, String, String) -> Unit)(((target as CatalogRow)).catalogId, (target as CatalogRow).addonId, (target as CatalogRow).apiType)
-        11 -> (callback as (String, String, String) -> Unit)(((target as SeeAllItem)).catalogId, (target as SeeAllItem).addonId, (target as SeeAllItem).apiType)
+        11 -> (callback as (String, String, String) -> Unit)(((target as SeeAllItem)).catalogId, (target as SeeAllItem).addonId, (target as SeeAllItem).type)
         12 -> (callback as (String, String) -> Unit)((target as CollectionFolderItem).collectionId, (target as CollectionFolderItem).folder.id)
         13 -> (callback as (String, String, String?) -> Unit)((target as CatalogContent).preview.id, (target as CatalogContent).preview.apiType, (target as CatalogContent).sourceId)
         14 -> (callback as (MetaPreview, String?) -> Unit)((target as CatalogContent).preview, (target as CatalogContent).sourceId)
@@ -80,7 +80,7 @@ internal class ClickDispatcher(
             val preview = callback as MetaPreview
             // The preview is cached before the callback runs. The third argument passed to the
             // callback is always null.
-            CatalogItemCache.put(preview.id, preview.name, preview.poster, preview.releaseInfo)
+            CatalogItemCache.cacheBasicInfo(preview.id, preview.name, preview.poster, preview.releaseInfo)
             (target as (String, String, String?) -> Unit)(preview.id, preview.apiType, null)
         }
         18 -> (callback as (CardItem2) -> Unit)(target as CardItem2)

@@ -331,6 +331,10 @@ class LayoutPreferenceDataStore @Inject constructor(
         dataStore.edit { it[catalogOrderKey] = JSONArray(keys).toString() }
     }
 
+    suspend fun saveDisabledCatalogKeys(keys: Set<String>) {
+        dataStore.edit { it[disabledCatalogKeysKey] = keys }
+    }
+
     companion object {
         /** The store itself, for edits that run in a transaction of their own. */
         @JvmStatic
