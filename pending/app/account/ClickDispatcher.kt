@@ -70,8 +70,8 @@ internal class ClickDispatcher(
         10 -> (callback as (String, String, String) -> Unit)(((target as CatalogRow)).catalogId, (target as CatalogRow).addonId, (target as CatalogRow).apiType)
         11 -> (callback as (String, String, String) -> Unit)(((target as SeeAllItem)).catalogId, (target as SeeAllItem).addonId, (target as SeeAllItem).type)
         12 -> (callback as (String, String) -> Unit)((target as CollectionFolderItem).collectionId, (target as CollectionFolderItem).folder.id)
-        13 -> (callback as (String, String, String?) -> Unit)((target as CatalogContent).preview.id, (target as CatalogContent).preview.apiType, (target as CatalogContent).sourceId)
-        14 -> (callback as (MetaPreview, String?) -> Unit)((target as CatalogContent).preview, (target as CatalogContent).sourceId)
+        13 -> (callback as (String, String, String?) -> Unit)((target as CatalogContent).item.id, (target as CatalogContent).item.apiType, (target as CatalogContent).addonBaseUrl)
+        14 -> (callback as (MetaPreview, String?) -> Unit)((target as CatalogContent).item, (target as CatalogContent).addonBaseUrl)
         // This kind returns a Boolean, true when the entry's key equals the state's current value.
         // It does not fire a callback.
         15 -> (callback as CatalogEntry).key == (target as State<*>).value
