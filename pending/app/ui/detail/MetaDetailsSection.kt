@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import app.ui.common.StateSetter
+import app.coroutines.StateSetter
 import com.sysalin.tv.domain.model.Meta
 import kotlinx.coroutines.CoroutineScope
 
@@ -58,7 +58,7 @@ class MetaDetailsSection(
             var targetSlot = currentSlot
             if (hasLayoutMode) {
                 // The last focused section decides which slot receives focus
-                targetSlot = when ((focusSectionState.value as FocusedSection).ordinal) {
+                targetSlot = when ((focusSectionState.value as CastMoreLikeTab).ordinal) {
                     // Ordinals are matched by position, so reordering the FocusedSection constants
                     // changes which slot is chosen. Ordinals above 3 keep currentSlot, or
                     // defaultSlot if that is null.
@@ -73,21 +73,21 @@ class MetaDetailsSection(
             }
             // The label needs both a collection page and collections enabled. A null page kind
             // gives no label.
-            val collectionLabel = if (!disableCollection && (typeState.value as DetailPageKind?) == DetailPageKind.COLLECTION) {
+            val collectionLabel = if (!disableCollection && (typeState.value as RowType2?) == RowType2.COLLECTION) {
                 extraState.value as String?
             } else {
                 null
             }
             // The index ignores disableCollection, so it is still read on a disabled collection
             // page. Any other page kind gives 0.
-            val collectionIndex = if ((typeState.value as DetailPageKind?) == DetailPageKind.COLLECTION) {
+            val collectionIndex = if ((typeState.value as RowType2?) == RowType2.COLLECTION) {
                 indexState.intValue
             } else {
                 0
             }
             // A null page kind counts as no other page, the same as COLLECTION.
-            val hasOtherPage = (typeState.value as DetailPageKind?) != null &&
-                (typeState.value as DetailPageKind?) != DetailPageKind.COLLECTION
+            val hasOtherPage = (typeState.value as RowType2?) != null &&
+                (typeState.value as RowType2?) != RowType2.COLLECTION
             val titleValue = titleState.value as String?
             val metaId = meta.id
             val empty = androidx.compose.runtime.Composer.Empty
