@@ -75,7 +75,7 @@ class MetaDetailsLazyContent(
     val onHeroKeyEvent: (Any?, Any?, Any?) -> Unit,
     val lifecycleOwner: LifecycleOwner,
     val onHeroAction: (Any?) -> Unit,
-    val seasonTabsModel: SeasonTabsModel,
+    val seasonTabsModel: SeasonSelection,
     val onSeasonSelected: (Any?) -> Unit,
     val seasonTabsFocusRequester: FocusRequester,
     val contentFocusRequester: FocusRequester,

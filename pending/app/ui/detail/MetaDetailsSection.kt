@@ -112,7 +112,7 @@ class MetaDetailsSection(
             var statesAction = composer.rememberedValue()
             if (statesChanged || statesAction === empty) {
                 // The whole action is rebuilt if any one of the thirteen captured values changes.
-                statesAction = DetailStatesAction(
+                statesAction = ScreenActionLambda(
                     onAllowScroll, scrollIndexState, scrollOffsetState, selectionState, typeState,
                     countState, pageState, keyState, extraState, flagState, indexState, offsetState,
                     selectedState, 3
