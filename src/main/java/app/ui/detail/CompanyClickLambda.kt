@@ -95,3 +95,19 @@ class CompanyClickLambda(
         }
     }
 }
+
+/** applyCompanyState for the untyped state holders CompanyClickLambda captures. */
+@Suppress("UNCHECKED_CAST")
+private fun applyCompanyState(
+    owner: androidx.lifecycle.LifecycleOwner, controller: androidx.compose.foundation.lazy.LazyListState,
+    firstIndex: androidx.compose.runtime.MutableIntState, secondIndex: androidx.compose.runtime.MutableIntState,
+    resumed: androidx.compose.runtime.MutableState<Any?>, section: androidx.compose.runtime.MutableState<Any?>,
+    row: androidx.compose.runtime.MutableState<Any?>, key: androidx.compose.runtime.MutableState<Any?>,
+    label: androidx.compose.runtime.MutableState<Any?>, extra: androidx.compose.runtime.MutableState<Any?>,
+    detail: androidx.compose.runtime.MutableState<Any?>, count: Int,
+) = applyCompanyState(
+    owner, controller, firstIndex, secondIndex, resumed as androidx.compose.runtime.MutableState<Boolean>,
+    section as androidx.compose.runtime.MutableState<RowType2?>, row as androidx.compose.runtime.MutableState<String?>,
+    key as androidx.compose.runtime.MutableState<String?>, label as androidx.compose.runtime.MutableState<String?>,
+    extra as androidx.compose.runtime.MutableState<String?>, detail as androidx.compose.runtime.MutableState<Int?>, count
+)

@@ -9,13 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function4
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -131,9 +125,7 @@ class CompanySectionItem(
                         composerImpl.updateRememberedValue(onSliderChange)
                     }
 
-                    // Each branch builds a different scroll-ref class. The network branches use
-                    // AllowCompanyPageScrollRef and AllowCompanyPageScrollRefAlt, and the
-                    // production branches use CompanyPageScrollRef and CompanyPageScrollRefAlt.
+                    // Every branch builds the same scroll-ref class, AllowCompanyPageScrollRef.
                     val scrollRefChanged = composerImpl.changedInstance(navigator) or composerImpl.changed(listState)
                     var scrollRef = composerImpl.rememberedValue()
                     if (scrollRefChanged || scrollRef === empty) {
@@ -171,8 +163,7 @@ class CompanySectionItem(
                 // Skip the body when the composition reports nothing changed
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // This renders the same network list as variant 0. It differs in the
-                    // placeholder rule, in the discriminators 1, 8, 1 and 1, and in the scroll-ref
-                    // class.
+                    // placeholder rule and in the discriminators 1, 8, 1 and 1.
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.detail_section_network, composer, 0)
                     val companies = meta.networks
                     val selectedCompanyIndex = if (isDisabled || (sectionType.value as HeroStyle?) != HeroStyle.COMPANY_OR_NETWORK) null else companyIdState.value as Int?
@@ -223,7 +214,7 @@ class CompanySectionItem(
                     val scrollRefChanged = composerImpl.changedInstance(navigator) or composerImpl.changed(listState)
                     var scrollRef = composerImpl.rememberedValue()
                     if (scrollRefChanged || scrollRef === empty) {
-                        scrollRef = AllowCompanyPageScrollRefAlt(navigator, listState)
+                        scrollRef = AllowCompanyPageScrollRef(navigator, listState)
                         composerImpl.updateRememberedValue(scrollRef)
                     }
 
@@ -305,7 +296,7 @@ class CompanySectionItem(
                     val scrollRefChanged = composerImpl.changedInstance(navigator) or composerImpl.changed(listState)
                     var scrollRef = composerImpl.rememberedValue()
                     if (scrollRefChanged || scrollRef === empty) {
-                        scrollRef = CompanyPageScrollRef(navigator, listState)
+                        scrollRef = AllowCompanyPageScrollRef(navigator, listState)
                         composerImpl.updateRememberedValue(scrollRef)
                     }
 
@@ -386,7 +377,7 @@ class CompanySectionItem(
                     val scrollRefChanged = composerImpl.changedInstance(navigator) or composerImpl.changed(listState)
                     var scrollRef = composerImpl.rememberedValue()
                     if (scrollRefChanged || scrollRef === empty) {
-                        scrollRef = CompanyPageScrollRefAlt(navigator, listState)
+                        scrollRef = AllowCompanyPageScrollRef(navigator, listState)
                         composerImpl.updateRememberedValue(scrollRef)
                     }
 
