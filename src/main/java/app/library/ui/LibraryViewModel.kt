@@ -2,6 +2,7 @@ package app.library.ui
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
 import cloud.CloudLibrary
 import com.richflix.tv.R
@@ -12,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import positions.ListPositionState
@@ -89,6 +91,14 @@ class LibraryViewModel @Inject constructor(
     fun isCurrentScope(scope: ListPositionState?): Boolean =
         scope != null && scope.profileId == profileRepository.activeProfileId.value &&
             scope.sourceMode == uiState.value.sourceMode
+
+    /** The screen's sync requests for single entries, in the order sent; nothing in the code collects them yet. */
+    val syncRequests = MutableSharedFlow<LibrarySyncLambda>(extraBufferCapacity = 64)
+
+    /** Takes the screen's request to sync one entry. */
+    fun send(event: LibrarySyncLambda) {
+        syncRequests.tryEmit(event)
+    }
 
     /** Updates the cloud search query. */
     fun onCloudSearchQueryChange(query: String) {

@@ -20,13 +20,13 @@ import app.addons.ui.CatalogEntry
 import app.home.CollectionFolderItem
 import app.home.SeeAllItem
 
-import app.library.EventSink
+import app.library.ui.LibraryViewModel
 import app.ui.settings.ItemWrapper
 import com.sysalin.tv.domain.model.LibraryEntry
-import app.library.LibraryOption
+import app.search.DiscoverOption
 import app.library.LibrarySyncLambda
 
-import app.scrapers.CardData
+import app.plugins.CatalogToggle
 import app.scrapers.ScraperClicked
 
 import app.ui.ItemReference
@@ -84,9 +84,9 @@ internal class ClickDispatcher(
             (target as (String, String, String?) -> Unit)(preview.id, preview.apiType, null)
         }
         18 -> (callback as (CardItem2) -> Unit)(target as CardItem2)
-        19 -> (callback as CardData).onEvent(ScraperClicked((target as ScraperInfo).id))
-        20 -> (callback as EventSink).send(LibrarySyncLambda((target as LibraryEntry).id))
-        21 -> (callback as (String) -> Unit)((target as LibraryOption).value)
+        19 -> (callback as CatalogToggle).onEvent(ScraperClicked((target as ScraperInfo).id))
+        20 -> (callback as LibraryViewModel).send(LibrarySyncLambda((target as LibraryEntry).id))
+        21 -> (callback as (String) -> Unit)((target as DiscoverOption).value)
         22 -> (callback as (String) -> Unit)((target as ItemWrapper).item)
         // Both states are cleared, callback first.
         23 -> { (callback as MutableState<Any?>).value = null; (target as MutableState<Any?>).value = null; Unit }
