@@ -28,6 +28,7 @@ import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TmdbSettings
 import com.sysalin.tv.domain.model.catalogRowLegacyKey
+import com.sysalin.tv.domain.model.homeCatalogs
 import com.sysalin.tv.domain.model.catalogRowStableKey
 import com.sysalin.tv.domain.model.enabledAddons
 import com.sysalin.tv.domain.model.skipStep
@@ -315,7 +316,7 @@ class HomeViewModel @Inject constructor(
         val inputs = catalogInputs
         val position = inputs.catalogOrder.distinct().withIndex().associate { it.value to it.index }
         val rows = activeAddons.flatMap { addon ->
-            homeCatalogs(addon).mapNotNull { catalog -> rowKey(addon, catalog).let { key -> loadedRows[key]?.let { key to it } } }
+            addon.homeCatalogs().mapNotNull { catalog -> rowKey(addon, catalog).let { key -> loadedRows[key]?.let { key to it } } }
         }.filter { (key, row) -> row.items.isNotEmpty() && key !in inputs.disabledCatalogKeys }
             .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }
             .map { it.second }
@@ -325,7 +326,7 @@ class HomeViewModel @Inject constructor(
     /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or being fetched for it. */
     fun loadPendingCatalog(key: String) {
         for (addon in activeAddons) {
-            val catalog = homeCatalogs(addon).firstOrNull {
+            val catalog = addon.homeCatalogs().firstOrNull {
                 rowKey(addon, it) == key || catalogRowStableKey(addon.id, addon.baseUrl, it.apiType, it.id) == key
             } ?: continue
             val rowKey = rowKey(addon, catalog)
@@ -381,7 +382,7 @@ class HomeViewModel @Inject constructor(
 
     private suspend fun fetchCatalogs(addons: List<Addon>, forceRefresh: Boolean) {
         activeAddons = addons
-        val wanted = addons.flatMap { addon -> homeCatalogs(addon).map { addon to it } }
+        val wanted = addons.flatMap { addon -> addon.homeCatalogs().map { addon to it } }
         val keys = wanted.mapTo(HashSet()) { (addon, catalog) -> rowKey(addon, catalog) }
         if (forceRefresh) loadedRows.clear() else loadedRows.keys.retainAll(keys)
         mutableUiState.update { it.copy(isLoading = true, showCatalogs = true, addonCount = addons.size) }
@@ -431,10 +432,6 @@ class HomeViewModel @Inject constructor(
             pendingRows.remove(key)
         }
     }
-
-    /** Catalogs that need an extra value (e.g. a search query) have no home row. */
-    private fun homeCatalogs(addon: Addon): List<CatalogDescriptor> =
-        addon.catalogs.filter { catalog -> catalog.extra.none { it.isRequired } }
 
     private fun rowKey(addon: Addon, catalog: CatalogDescriptor): String =
         catalogRowLegacyKey(addon.id, catalog.apiType, catalog.id)

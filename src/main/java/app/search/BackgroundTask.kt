@@ -7,6 +7,7 @@ import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.catalogRowLegacyKey
 import com.sysalin.tv.domain.model.enabledAddons
+import com.sysalin.tv.domain.model.homeCatalogs
 import kotlin.coroutines.Continuation
 
 /**
@@ -31,9 +32,9 @@ class BackgroundTask(
         model.expandedKeys = values[4] as Set<String>
         val catalogGrouping = values[5] as Boolean
 
-        // The catalogs home shows as rows (none needing a required extra), keyed as home keys its rows.
+        // The catalogs home shows as rows, keyed as home keys its rows.
         val directEntries = addons.enabledAddons().flatMap { addon ->
-            addon.catalogs.filter { catalog -> catalog.extra.none { it.isRequired } }.map { catalog ->
+            addon.homeCatalogs().map { catalog ->
                 val key = catalogRowLegacyKey(addon.id, catalog.apiType, catalog.id)
                 CatalogItem(key, key, catalog.name, addon.displayName, catalog.apiType, false, false, false)
             }

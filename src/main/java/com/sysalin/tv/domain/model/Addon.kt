@@ -22,3 +22,6 @@ data class AddonResource(
 
 /** The addons the user left enabled, in their order. */
 fun List<Addon>.enabledAddons(): List<Addon> = filter { it.enabled }
+
+/** The catalogs that get a home row: those that need an extra value (e.g. a search query) get none. */
+fun Addon.homeCatalogs(): List<CatalogDescriptor> = catalogs.filter { catalog -> catalog.extra.none { it.isRequired } }
