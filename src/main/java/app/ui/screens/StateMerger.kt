@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.CardDepthStyle
  * surface and discover; s3 for settings flags. cs overrides card depth. Other fields of each input
  * are ignored.
  */
-private fun mergeStates(s1: MainUiPrefs, s2: MainUiPrefs, s3: MainUiPrefs, cs: CardDepthStyle): MainUiPrefs = MainUiPrefs(
+fun mergeStates(s1: MainUiPrefs, s2: MainUiPrefs, s3: MainUiPrefs, cs: CardDepthStyle): MainUiPrefs = MainUiPrefs(
     theme = s1.theme,
     customThemeColors = s1.customThemeColors,
     memberAccess = s1.memberAccess,

@@ -9,7 +9,7 @@ import com.sysalin.tv.domain.model.resolveCustomThemeColors
 /**
  * This uses the same theme and colour resolution as resolveSelectionThemes. Keep both in step.
  */
-private fun resolveSelectionAccess(s: ThemeSelection, access: MemberAccess) = s.copy(
+fun resolveSelectionAccess(s: ThemeSelection, access: MemberAccess) = s.copy(
     theme = resolveAppTheme(s.theme, access.entitlements),
     customColors = resolveCustomThemeColors(s.customColors, access.tier),
 ) to access

@@ -7,15 +7,15 @@ import com.sysalin.tv.domain.model.MemberAccess
 import com.sysalin.tv.domain.model.ThemeSelection
 
 /**
- * This fills the fields mergeStates takes from s1. hasChosenLayout takes loaded, while
- * experienceModeLoaded is always false.
+ * This fills the fields mergeStates takes from s1. hasChosenLayout takes loaded. It runs once the
+ * experience mode has been read (null when none is stored), so experienceModeLoaded is true.
  */
-private fun mapThemeState(
+fun mapThemeState(
     selectionPair: Pair<ThemeSelection, MemberAccess>,
     font: AppFont,
     amoled: Boolean,
     loaded: Boolean,
-    mode: ExperienceMode,
+    mode: ExperienceMode?,
 ) = MainUiPrefs(
     theme = selectionPair.first.theme ?: AppTheme.WHITE,
     customThemeColors = selectionPair.first.customColors,
@@ -24,5 +24,5 @@ private fun mapThemeState(
     amoledMode = amoled,
     hasChosenLayout = loaded,
     experienceMode = mode,
-    experienceModeLoaded = false,
+    experienceModeLoaded = true,
 )

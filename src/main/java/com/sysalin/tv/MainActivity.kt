@@ -10,15 +10,19 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
 import androidx.navigation.NavHostController
 import app.auth.AuthManager
+import app.ui.screens.CatalogSection
 import app.catalog.AddonRepository
 import catalog.LibraryDetailRepository
 import app.catalog.LibraryRepository
@@ -29,13 +33,18 @@ import com.sysalin.tv.data.local.ExperienceModeDataStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.OnboardingDataStore
 import com.sysalin.tv.data.local.ThemeDataStore
+import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.data.remote.supabase.AvatarRepository
+import com.sysalin.tv.domain.model.AuthState
+import com.sysalin.tv.domain.model.UserProfile
+import com.richflix.tv.R
 import com.sysalin.tv.data.remote.supabase.ProfileBackgroundRepository
 import dagger.hilt.android.AndroidEntryPoint
 import display.FrameRateMonitor
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.locale.AppLocale
 import app.catalog.MemberAccessRepository
@@ -55,7 +64,7 @@ class MainActivity : Hilt_MainActivity() {
     val deepLinkFlow = MutableStateFlow<String?>(null)
     /**
      * Only onNewIntent sets this, and only for intents with a contentId and launchMode "stream".
-     * The first launch's extras go to AppContent instead.
+     * The first launch's extras go to CatalogSection instead.
      */
     val streamIntentFlow = MutableStateFlow<Intent?>(null)
     /**
@@ -248,19 +257,9 @@ class MainActivity : Hilt_MainActivity() {
         appSeason: Int?, appEpisode: Int?, appEpisodeTitle: String?,
     ) {
         setContent {
-            AppContent(
-                activity = this@MainActivity,
-                contentId = contentId,
-                contentType = contentType,
-                launchMode = launchMode,
-                videoId = videoId,
-                name = appName,
-                poster = appPoster,
-                backdrop = appBackdrop,
-                logo = appLogo,
-                season = appSeason,
-                episode = appEpisode,
-                episodeTitle = appEpisodeTitle,
+            CatalogSection(
+                this@MainActivity, contentId, contentType, launchMode, videoId, appName, appPoster, appBackdrop,
+                appLogo, appSeason, appEpisode, appEpisodeTitle,
             )
         }
 
@@ -305,6 +304,73 @@ class MainActivity : Hilt_MainActivity() {
 
     fun attachNavController(navController: NavHostController) {
         this.navController = navController
+    }
+
+    /**
+     * Shows the session-expiry notice as a toast each time the store raises it, then clears it, so
+     * it is shown once. The secondary notice is left for the screen that dismisses it.
+     */
+    suspend fun showAuthSessionNotices(context: Context) {
+        authSessionNoticeDataStore.notices.collect { (primary, _) ->
+            if (primary) {
+                Toast.makeText(context, R.string.auth_session_expired_notice, Toast.LENGTH_LONG).show()
+                authSessionNoticeDataStore.dismissPrimaryNotice()
+            }
+        }
+    }
+
+    /**
+     * Once the onboarding flag has loaded and auth has left Loading, the notice dialog is asked for
+     * while onboarding is still pending and nobody is signed in.
+     */
+    fun resolveStartupGate(
+        shouldShowOnboarding: State<Boolean?>,
+        authState: State<AuthState>,
+        showNoticeDialog: MutableState<Boolean>,
+    ) {
+        val onboarding = shouldShowOnboarding.value ?: return
+        if (authState.value is AuthState.Loading) return
+        showNoticeDialog.value = onboarding && authState.value is AuthState.SignedOut
+    }
+
+    /**
+     * Nothing in the app stores a per-profile override of the selection prompt, so the map is
+     * reset to empty whenever auth or the profiles change.
+     */
+    fun refreshProfileSelectionOverrides(
+        authState: State<AuthState>,
+        overrides: MutableState<Map<Int, Boolean>>,
+    ) {
+        overrides.value = emptyMap()
+    }
+
+    /**
+     * Waits for the first loaded profiles. One profile needs no choice, so the startup selection is
+     * skipped; with several, the selection is shown once, unless it was handled already.
+     */
+    suspend fun awaitInitialProfileSelection(
+        showProfileSelection: MutableState<Boolean>,
+        startupSelectionSkipped: MutableState<Boolean>,
+        profileSelectionHandled: MutableState<Boolean>,
+    ) {
+        val profiles = profileManager.allProfiles.first { it.isNotEmpty() }
+        if (profileSelectionHandled.value) return
+        if (profiles.size > 1) {
+            showProfileSelection.value = true
+            profileSelectionHandled.value = true
+        } else {
+            startupSelectionSkipped.value = true
+        }
+    }
+
+    /** Logs each start and end of the profile selection prompt with the active profile. */
+    fun onProfileSelectionPrompt(profile: UserProfile?, prompting: Boolean) {
+        Log.d("MainActivity", "profile selection prompt=$prompting profile=${profile?.id}")
+    }
+
+    /** The avatar catalog while profile avatars are enabled; empty otherwise. */
+    suspend fun loadAvatarCatalog(enabled: Boolean, avatarCatalog: MutableState<List<AvatarCatalogItem>>) {
+        avatarCatalog.value = if (enabled) avatarRepository.getAvatarCatalog() else emptyList()
     }
 
     override fun onPause() {

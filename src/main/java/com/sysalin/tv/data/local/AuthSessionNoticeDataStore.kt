@@ -48,4 +48,9 @@ class AuthSessionNoticeDataStore @Inject constructor(
             }
         }
     }
+
+    /** Clears the primary notice once it has been shown. */
+    suspend fun dismissPrimaryNotice() {
+        dataStore.edit { it[primaryNoticeKey] = false }
+    }
 }

@@ -18,6 +18,7 @@ import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.PosterShape
+import com.sysalin.tv.domain.model.SettingsUiStyle
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,6 +42,10 @@ class LayoutPreferenceDataStore @Inject constructor(
     /** Debug flags (the debug screen's account tab and Compose highlighter toggles). */
     val accountTabEnabledKey = booleanPreferencesKey("account_tab_enabled")
     val composeHighlighterEnabledKey = booleanPreferencesKey("compose_highlighter_enabled")
+    /** How focus moves through rows: scrolled smoothly into view, and fast horizontal moves. */
+    val smoothBringIntoViewEnabledKey = booleanPreferencesKey("smooth_bring_into_view_enabled")
+    val fastHorizontalNavigationEnabledKey = booleanPreferencesKey("fast_horizontal_navigation_enabled")
+    val settingsUiStyleKey = stringPreferencesKey("settings_ui_style")
     /** The server settings' launch toggles (ServerSettings). */
     val launchOnStartKey = booleanPreferencesKey("launch_on_start")
     val launchOnLoginKey = booleanPreferencesKey("launch_on_login")
@@ -120,6 +125,21 @@ class LayoutPreferenceDataStore @Inject constructor(
     /** An unknown stored name reads as the default, [HomeLayout.CLASSIC]. */
     val homeLayout: Flow<HomeLayout> = dataStore.data.map { prefs ->
         prefs[homeLayoutKey]?.let { name -> HomeLayout.entries.find { it.name == name } } ?: HomeLayout.CLASSIC
+    }
+
+    /** Whether a home layout has been chosen (the first choice sets it). */
+    val hasChosenLayout: Flow<Boolean> = dataStore.data.map { it[layoutSelectedKey] ?: false }
+
+    val composeHighlighterEnabled: Flow<Boolean> = dataStore.data.map { it[composeHighlighterEnabledKey] ?: false }
+
+    val smoothBringIntoViewEnabled: Flow<Boolean> = dataStore.data.map { it[smoothBringIntoViewEnabledKey] ?: true }
+
+    val fastHorizontalNavigationEnabled: Flow<Boolean> =
+        dataStore.data.map { it[fastHorizontalNavigationEnabledKey] ?: false }
+
+    /** An unknown stored name reads as the default, [SettingsUiStyle.CLASSIC]. */
+    val settingsUiStyle: Flow<SettingsUiStyle> = dataStore.data.map { prefs ->
+        prefs[settingsUiStyleKey]?.let { name -> SettingsUiStyle.entries.find { it.name == name } } ?: SettingsUiStyle.CLASSIC
     }
 
     val sidebarCollapsed: Flow<Boolean> = dataStore.data.map { it[sidebarCollapsedKey] ?: false }

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** Whether the first-run onboarding has been completed on this device. */
+/** Whether the first-run onboarding has been completed, and the add-on setup skipped, on this device. */
 @Singleton
 class OnboardingDataStore @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -20,7 +20,11 @@ class OnboardingDataStore @Inject constructor(
         get() = AppOnboardingStore.store.getValue(context, AppOnboardingStore.delegates[0]) as DataStore<Preferences>
 
     val onboardingCompletedKey = booleanPreferencesKey("onboarding_completed")
+    val addonSetupSkippedKey = booleanPreferencesKey("addon_setup_skipped")
 
     /** False until completion is stored. */
     val onboardingCompleted: Flow<Boolean> get() = dataStore.data.map { it[onboardingCompletedKey] ?: false }
+
+    /** False until a skip of the essential add-on setup is stored. */
+    val addonSetupSkipped: Flow<Boolean> get() = dataStore.data.map { it[addonSetupSkippedKey] ?: false }
 }

@@ -9,4 +9,7 @@ class AvatarRepository @Inject constructor() {
     /** The image of avatar [avatarId] in [catalog], or null when the catalog has no such avatar. */
     fun getAvatarImageUrl(avatarId: String, catalog: List<AvatarCatalogItem>): String? =
         catalog.firstOrNull { it.id == avatarId }?.imageUrl
+
+    /** The avatars to choose from. Nothing in the app serves the catalog yet, so it is empty. */
+    suspend fun getAvatarCatalog(): List<AvatarCatalogItem> = emptyList()
 }

@@ -8,7 +8,7 @@ import com.sysalin.tv.domain.model.SettingsUiStyle
  * Unlisted MainUiPrefs fields keep their defaults. mergeStates reads exactly these five fields
  * from its s3 argument.
  */
-private fun buildSettingsState(
+fun buildSettingsState(
     s1: Boolean,
     s2: Boolean,
     s3: Boolean,
@@ -25,7 +25,7 @@ private fun buildSettingsState(
 /**
  * mergeStates reads exactly these five fields from its s2 argument. The rest stay at defaults.
  */
-private fun buildDiscoverState(
+fun buildDiscoverState(
     amoled: Boolean,
     collapsed: Boolean,
     modern: Boolean,

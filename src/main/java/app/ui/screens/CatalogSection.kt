@@ -147,39 +147,49 @@ fun CatalogSection(
         val themeWithAccess = combine(
             activity.themeDataStore.appTheme,
             activity.memberAccessRepository.memberAccess,
-            ::applyThemeAccess
+            ::resolveSelectionAccess
         )
         val themePrefs = combine(
             themeWithAccess,
             activity.themeDataStore.font,
             activity.themeDataStore.amoledMode,
-            activity.themeDataStore.amoledSurfacesEnabled,
+            activity.layoutPreferenceDataStore.hasChosenLayout,
             activity.experienceModeDataStore.experienceMode,
-            ::mergeThemePrefs
+            ::mapThemeState
         )
-        val layoutPrefs = combine(
-            activity.layoutPreferenceDataStore.homeLayout,
+        val discoverPrefs = combine(
+            activity.themeDataStore.amoledSurfacesEnabled,
             activity.layoutPreferenceDataStore.sidebarCollapsed,
-            activity.layoutPreferenceDataStore.posterCardStyle,
-            activity.layoutPreferenceDataStore.showHeroSection,
-            activity.layoutPreferenceDataStore.focusedPosterBackdrop,
-            ::mergeLayoutPrefs
+            activity.layoutPreferenceDataStore.modernSidebar,
+            activity.layoutPreferenceDataStore.modernSidebarBlurEnabled,
+            activity.layoutPreferenceDataStore.discoverLocation,
+            ::buildDiscoverState
         )
+        // The depth look's switch and strengths come from the theme, its surfaces from the layout.
+        val cardDepthStyle = combine(
+            activity.themeDataStore.cardDepthStyle,
+            activity.layoutPreferenceDataStore.cardDepthStyle
+        ) { look, surfaces ->
+            look.copy(
+                posters = surfaces.posters, continueWatching = surfaces.continueWatching,
+                episodeCards = surfaces.episodeCards, cast = surfaces.cast, trailers = surfaces.trailers
+            )
+        }
         // combine waits until every source has emitted once, so the initial MainUiPrefs is shown
         // until all preference stores have produced a value.
         combine(
             themePrefs,
-            layoutPrefs,
+            discoverPrefs,
             combine(
-                activity.experienceModeDataStore.experienceSettings,
-                activity.layoutPreferenceDataStore.discoverLocation,
-                activity.layoutPreferenceDataStore.modernSidebar,
-                activity.layoutPreferenceDataStore.cardDepthStyle,
-                activity.themeDataStore.cardDepthStyle,
-                ::mergeExperiencePrefs
+                activity.onboardingDataStore.addonSetupSkipped,
+                activity.layoutPreferenceDataStore.smoothBringIntoViewEnabled,
+                activity.layoutPreferenceDataStore.fastHorizontalNavigationEnabled,
+                activity.layoutPreferenceDataStore.composeHighlighterEnabled,
+                activity.layoutPreferenceDataStore.settingsUiStyle,
+                ::buildSettingsState
             ),
-            activity.layoutPreferenceDataStore.customThemeColors,
-            ::buildMainUiPrefs
+            cardDepthStyle,
+            ::mergeStates
         )
     }
 
