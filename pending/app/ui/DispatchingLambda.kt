@@ -21,9 +21,7 @@ import com.richflix.tv.R
 import androidx.compose.ui.graphics.Color
 import app.bellebex.ActionTarget
 import app.bellebex.BellebexProvider
-import mappers.e0_2
-import mappers.i_2
-import mappers.t_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -46,7 +44,7 @@ import app.player.StreamPlayerViewModel
 import player.PlayerUiState
 import app.profile.ProfileUpdateCoroutine
 import app.profile.ProfileViewModel
-import selection.SelectedItem
+import app.selection.SelectedItem
 import app.ui.settings.CatalogRepository
 import app.ui.settings.SettingsRoute2
 import settings.SourceSelectionCoroutine
@@ -120,12 +118,12 @@ class DispatchingLambda(
 			
 			3 -> {
 				val req = stateHolder as MutableState<List<*>>
-				val coll = payload as e0_2
+				val coll = payload as LazyListState
 				val expanded = item as MutableState<*>
 				val state = req.value
-				val index = coll.e.b.h()
-				val entry = (coll.h().k as Iterable<*>).firstOrNull { (it as t_2).a == index } as i_2?
-				val key = (entry as t_2?)?.i
+				val index = coll.firstVisibleItemIndex
+				val entry = coll.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
+				val key = entry?.key
 				// Returns the string only when the index is in range and the entry's key matches
 				// the key the stored function gives for that index; otherwise null.
 				return if(index in state.indices && key != null && key == (expanded.value as (Int) -> Any?).invoke(
@@ -187,7 +185,7 @@ class DispatchingLambda(
 				val expanded = item as MutableIntState
 				val item = req.value
 				val entry = if(item == null) null else coll.rows[item]
-				val coerceIndex = expanded.h()
+				val coerceIndex = expanded.intValue
 				val focusCoercedIndex = entry?.let {
 					// The upper bound is clamped to at least 0, so an empty list gives index 0 and
 					// getOrNull yields null; for 3 items, a focus of 5 becomes 2.
@@ -451,10 +449,10 @@ class DispatchingLambda(
 				val req = payload as (Color) -> Unit
 				val coll = stateHolder as MutableState<Color>
 				val expanded = item as MutableIntState
-				val item = coll.value.a
+				val item = coll.value
 				// The slider value is scaled to a fraction: 75 becomes 0.75f.
-				val f = expanded.h() / 100.0f
-				req.invoke(Color(Color.c(item, f)))
+				val f = expanded.intValue / 100.0f
+				req.invoke(item.copy(alpha = f))
 			}
 			
 		}
