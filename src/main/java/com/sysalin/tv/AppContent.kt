@@ -6,9 +6,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 
 /**
- * The app's screen: the navigation host, starting at "home". MainActivity passes the first
- * launch's extras (a content to open, and how) along; the routes that take them join the graph
- * with app/nav.
+ * The placeholder graph MainAppContent shows until StartupContent joins: the navigation host,
+ * starting at "home". The first launch's extras (a content to open, and how) are passed along;
+ * the routes that take them join the graph with app/nav.
  */
 @Composable
 fun AppContent(
