@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,8 +67,8 @@ internal fun ColumnScope.ContinueWatchingCardContent(
     progressFraction: Float,
     imageFallbackUrl: String?,
     isCompact: Boolean,
-    watchedState: MutableState<Boolean>,
-    hoverState: MutableState<String?>,
+    watchedState: MutableState<Any?>,
+    hoverState: MutableState<Any?>,
     focusShape: RoundedCornerShape,
     showFocusRing: Boolean,
     badgeStyle: TextStyle?,
@@ -82,23 +83,25 @@ internal fun ColumnScope.ContinueWatchingCardContent(
             imageUrl,
             isEnabled,
             placeholder,
-            width,
-            padding,
+            width.value,
+            padding.value,
             shape,
             depthStyle,
             contentDescription,
             labelStyle,
-            watchedState.value,
+            watchedState.value as Boolean,
             subtitle,
             label,
             text,
-            backgroundColor,
+            backgroundColor.value.toLong(),
             progress == null,
             progressFraction,
             progress != null,
-        ) { hoverState.value = imageUrl ?: imageFallbackUrl }
-        // The loading callback falls back to imageFallbackUrl, but onSuccess below records only
-        // imageUrl.
+            { hoverState.value = true },
+            currentComposer,
+            0,
+        )
+        // A failed load sets the caller's fallback flag, here and in onError below.
         return
     }
 
@@ -156,7 +159,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
                     placeholder = placeholder,
                     error = placeholder,
                     fallback = placeholder,
-                    onSuccess = { hoverState.value = imageUrl },
+                    onError = { hoverState.value = true },
                     contentScale = ContentScale.Crop,
                 )
             } else {
@@ -171,7 +174,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
                         .align(Alignment.BottomStart)
                         .padding(AppSpacing.extraLarge)
                 ) {
-                    MetaText(subtitle, contentDescription, labelStyle, watchedState.value, label)
+                    MetaText(subtitle, contentDescription, labelStyle, watchedState.value as Boolean, label, currentComposer, 0)
                 }
             }
 
@@ -181,7 +184,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(AppSpacing.large)
-                        .clip(BadgeShape)
+                        .clip(fadeAnimatable)
                         .background(backgroundColor)
                         .padding(horizontal = AppSpacing.large, vertical = AppSpacing.medium)
                 ) {
@@ -245,7 +248,7 @@ internal fun ColumnScope.ContinueWatchingCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = AppSpacing.medium, top = AppSpacing.small, end = AppSpacing.medium)
-                    .height(if (badgeStyle != null) 46.dp else CompactTitleHeight),
+                    .height(if (badgeStyle != null) 46.dp else baseDimension.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top,
             ) {

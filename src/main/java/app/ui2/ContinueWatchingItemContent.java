@@ -117,12 +117,12 @@ public final class ContinueWatchingItemContent implements Function4 {
             boolean changedInstance = z | composerImpl.changed(onFocused);
             Object rememberedValue4 = composerImpl.rememberedValue();
             if (changedInstance || rememberedValue4 == empty) {
-                rememberedValue4 = new FocusChangeHandler(intValue, onFocused, mutableState, mutableIntState);
+                rememberedValue4 = new FocusChangeHandler(0, intValue, onFocused, mutableState, mutableIntState);
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             Function1 function1 = (Function1) rememberedValue4;
             // The focus-change handler is applied before the focus requester.
-            androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(companion, function1).d(companion).d(focusRequester2);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(companion, function1).then(companion).then(focusRequester2);
             composerImpl.startReplaceGroup(1271132913);
             composerImpl.endReplaceGroup();
             // The last three arguments are fixed zeros. booleanValue is the per-slot focused flag

@@ -61,7 +61,7 @@ public final class ContinueWatchingRowContent implements Function2 {
         int forceFlag = changedFlags & 1;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-            androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.b_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
+            androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
             // The stored RowFocusFallback is rebuilt only when one of these four f checks returns
             // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the instance from R() is reused, so any
             // new input to RowFocusFallback needs its own check here.
@@ -73,7 +73,7 @@ public final class ContinueWatchingRowContent implements Function2 {
                 composerImpl.updateRememberedValue(restoreTarget);
             }
             // The cast relies on the slot holding the RowFocusFallback stored above.
-            androidx.compose.ui.Modifier rowModifier = y.l.m(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(baseModifier, (Function0) restoreTarget));
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(baseModifier, (Function0) restoreTarget));
             // Padding and item gap are read from AppSpacing on every pass, not cached with
             // the items lambda.
             androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingValuesBridge.PaddingValues(AppSpacingBridge.screenPadding(), 0.0f, 2);

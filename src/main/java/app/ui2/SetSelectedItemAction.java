@@ -23,7 +23,7 @@ public final class SetSelectedItemAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Reading the shared constant makes sure the card file's statics are initialized.
-                androidx.compose.foundation.shape.RoundedCornerShape dialogDefaults = ContinueWatchingCardsKt.fadeAnimatable;
+                androidx.compose.foundation.shape.RoundedCornerShape dialogDefaults = ContinueWatchingCardsKt.getFadeAnimatable();
                 this.selectedItemState.setValue(this.item);
                 return Unit.INSTANCE;
             default:

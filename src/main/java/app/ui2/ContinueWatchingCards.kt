@@ -19,6 +19,8 @@ import app.ui.actions.ClearStateAction
 import app.ui.common.ClickAction
 import app.ui.common.FocusRequestEffect
 import app.ui.common.LongPressKeyHandler
+import app.ui.components.bridge.AppDialogBridge
+import app.ui.components.bridge.ImagePlaceholderBridge
 import app.ui.common.RemoveItemDialogRecomposer
 import app.ui.dialog.RemoveItemDialogContent
 import app.ui.effects.FocusFlagEffect
@@ -189,7 +191,8 @@ fun ContinueWatchingCard(
         }
         val focusedState = cachedFocused as androidx.compose.runtime.MutableState<Any?>
         val depthStyle = androidx.compose.runtime.bridge.consume(composer, LocalCardDepthStyle) as CardDepthStyle
-        val longPressState = m5.v_2.C0(composer)
+        val cachedScope = composer.rememberedValue()
+        val longPressState = (if (cachedScope === androidx.compose.runtime.Composer.Empty) androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer).also { composer.updateRememberedValue(it) } else cachedScope) as kotlinx.coroutines.CoroutineScope
         val itemBits = dirty and 0xe
         var cachedProgress = composer.rememberedValue()
         if (itemBits == 4 || cachedProgress === empty) {
@@ -286,7 +289,7 @@ fun ContinueWatchingCard(
                         null
                     }
                 } else {
-                    m5.v_2.f0(context, releaseDate, airDateLabel)
+                    airDateText(context, releaseDate, airDateLabel)
                 }
                 statusLabel = airsLabel ?: upcomingText
             } else {
@@ -390,7 +393,7 @@ fun ContinueWatchingCard(
         // This is computed on every pass, outside the cached block. It survives only for an
         // unaired NextUp whose episodeTitle is null or formats to null; every other branch
         // replaces it. It is also one of the values checked on the next line.
-        var episodeTitleText = m5.v_2.f0(cardContext, info?.released, info?.airDateLabel)
+        var episodeTitleText = airDateText(cardContext, info?.released, info?.airDateLabel)
         val episodeTitleChanged = composer.changed(progress) or composer.changed(info) or composer.changed(cardContext) or composer.changed(episodeTitleText)
         var cachedEpisodeTitle = composer.rememberedValue()
         if (episodeTitleChanged || cachedEpisodeTitle === empty) {
@@ -565,12 +568,15 @@ fun ContinueWatchingCard(
             cachedClick = ClickAction(onClick, focusedState, 15)
             composer.updateRememberedValue(cachedClick)
         }
+        // ContinueWatchingCardContent is a composable function: the card's content lambda calls it.
+        val cardContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+                ContinueWatchingCardContent(isWide, imageRequest, imageUrl, blurImage, placeholderPainter, androidx.compose.ui.unit.Dp(imageWidth),
+                    androidx.compose.ui.unit.Dp(cardHeight), shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, androidx.compose.ui.graphics.Color(badgeColor.toULong()),
+                    progress, progressFraction, fallbackImageUrl, isPoster, cardFocusedState, useFallbackState,
+                    imageShape, hasFocus, resolvedTextStyle, accentColor, isPoster) }
         androidx.tv.material3.bridge.CardBridge.Card(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1710717148, true,
-                ContinueWatchingCardContent(isWide, imageRequest, imageUrl, blurImage, placeholderPainter, imageWidth,
-                    cardHeight, shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, badgeColor,
-                    progress, progressFraction, fallbackImageUrl, isPoster, cardFocusedState, useFallbackState,
-                    imageShape, hasFocus, resolvedTextStyle, accentColor, isPoster), composer, 54),
+                cardContent, composer, 54),
             composer, 805306368, 388)
         // The restart lambda gets the style as resolved here, so an omitted textStyle comes back
         // as null, together with the original changed, changed1 and defaults.
@@ -617,7 +623,7 @@ fun MetaText(
             composer.startReplaceGroup(1915558471)
             composer.endReplaceGroup()
         }
-        m5.w_2.G(title, hasFocus, textStyle, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
+        CardTitleText(title, hasFocus, textStyle, null, AppColorsBridge.onSurface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
             composer, ((dirty shr 3) and 0xe) or ((dirty shr 6) and 0x70) or (dirty and 0x380), 40)
         if (trailText == null) {
             composer.startReplaceGroup(1915751972)
@@ -691,13 +697,12 @@ fun RemoveItemDialog(
         }
         androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(unit, cachedFocusEffect as Function2<Any?, Any?, Any?>, composer, 0)
         // This shifts the onDismiss slot from bits 4-6 down to bits 1-3, the slot of
-        // ActionDialog's first argument.
-        ActionDialog(onDismiss, name, androidx.compose.ui.res.bridge.stringResource(R.string.cw_dialog_subtitle, composer, 0), 0.0f, 0, false, false, null,
-            null, 0.0f, 0.0f, 0.0f, 0.0f, null,
+        // AppDialog's first argument; 0x30000 marks its content slot static.
+        AppDialogBridge.AppDialog(onDismiss, name, androidx.compose.ui.res.bridge.stringResource(R.string.cw_dialog_subtitle, composer, 0),
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(640855459, true,
                 RemoveItemDialogContent(onDetails, focusRequester, flagActive, available, onFlagAction, item,
                     onPrimaryAction, onRemove), composer, 54),
-            composer, (dirtyAll shr 3) and 0xe, 24576, 16376)
+            composer, ((dirtyAll shr 3) and 0xe) or 0x30000)
     } else {
         composer.skipToGroupEnd()
     }
@@ -826,7 +831,7 @@ fun ContinueWatchingSection(
             composer.updateRememberedValue(indexEffect)
             cachedIndexEffect = indexEffect
         }
-        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(indexKey, cachedIndexEffect as ScrollToIndexEffect, composer, 0)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(indexKey, cachedIndexEffect as Function2<Any?, Any?, Any?>, composer, 0)
         val columnModifier = resolvedModifier.then(modifierCompanion)
         val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composer).hashCode()
@@ -971,7 +976,7 @@ fun ContinueWatchingSection(
         }
         // Created once and keyed on the item count and pendingValue, so removing an item or
         // setting pendingState gives a new key.
-        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(itemCount, pendingValue, cachedRestore as ScrollRestoreEffect, composer, 0)
+        androidx.compose.runtime.bridge.EffectsBridge.LaunchedEffect(itemCount, pendingValue, cachedRestore as Function2<Any?, Any?, Any?>, composer, 0)
     } else {
         composer.skipToGroupEnd()
         resolvedModifier = modifier
@@ -1075,7 +1080,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, imageBoxHash, setHash)
         androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedImageBox, setModifier)
-        // A null or blank URL draws m5.w_2.I instead, so onImageError is never attached in that
+        // A null or blank URL draws ImagePlaceholder instead, so onImageError is never attached in that
         // case.
         if (imageUrl != null && !imageUrl.isBlank()) {
             composer.startReplaceGroup(1560936553)
@@ -1098,7 +1103,7 @@ fun CardContent(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1560837446)
-            m5.w_2.I(null, composer, 0)
+            ImagePlaceholderBridge.ImagePlaceholder(null, composer, 0)
             composer.endReplaceGroup()
         }
         composer.endNode()
@@ -1177,7 +1182,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterSet(composer, materializedTitleBox, setModifier)
         val titleColor = ColorSchemeBridge.onSurface(MaterialThemeBridge.colorScheme(composer))
         val focusBits = (dirty1 shl 3) and 0x70
-        m5.w_2.G(title, hasFocus, titleStyle, null, titleColor, composer,
+        CardTitleText(title, hasFocus, titleStyle, null, titleColor, composer,
             ((dirty shr 24) and 0xe) or focusBits or ((dirty shr 21) and 0x380), 40)
         composer.endNode()
         // The badge repeats statusText, which is also drawn under the progress track.
@@ -1236,7 +1241,7 @@ fun CardContent(
         androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
         androidx.compose.runtime.bridge.updaterSet(composer, materializedSecondaryBox, setModifier)
         val secondaryText = secondaryLine ?: ""
-        m5.w_2.G(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodySmall, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
+        CardTitleText(secondaryText, hasFocus, (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodySmall, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
             composer, focusBits, 40)
         composer.endNode()
         composer.endNode()
