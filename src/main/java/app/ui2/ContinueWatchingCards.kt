@@ -191,8 +191,7 @@ fun ContinueWatchingCard(
         }
         val focusedState = cachedFocused as androidx.compose.runtime.MutableState<Any?>
         val depthStyle = androidx.compose.runtime.bridge.consume(composer, LocalCardDepthStyle) as CardDepthStyle
-        val cachedScope = composer.rememberedValue()
-        val longPressState = (if (cachedScope === androidx.compose.runtime.Composer.Empty) androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer).also { composer.updateRememberedValue(it) } else cachedScope) as kotlinx.coroutines.CoroutineScope
+        val longPressState = androidx.compose.runtime.bridge.CoroutineScopeBridge.rememberCoroutineScope(composer)
         val itemBits = dirty and 0xe
         var cachedProgress = composer.rememberedValue()
         if (itemBits == 4 || cachedProgress === empty) {
