@@ -29,13 +29,13 @@ public final class ActionCallback implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CollectionEditorComponentsKt.CollectionsEditorScreen(this.owner, this.action, composer, flags);
+                CollectionEditorComponentsKt.CollectionsEditorScreen(this.owner, this.action, composer, flags, 0);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CollectionEditorComponentsKt.CollectionsEditorScreen(this.owner, this.action, composer2, flags2);
+                CollectionEditorComponentsKt.CollectionsEditorScreen(this.owner, this.action, composer2, flags2, 0);
                 return Unit.INSTANCE;
         }
     }
