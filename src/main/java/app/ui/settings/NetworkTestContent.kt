@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.media.util.MediaUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Speed
 import app.ui.icons.TrailingArrowIcon
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -71,7 +72,7 @@ class NetworkTestContent(
                         // default locale, so some locales show a comma separator.
                         ValueCard(
                             modifier = Modifier.weight(1f),
-                            icon = MediaUtils.speedIcon,
+                            icon = Icons.Filled.Speed,
                             title = stringResource(R.string.network_download_label),
                             value = downloadMbps?.let { "%.1f Mbps".format(it) },
                             loading = testStatusState.value == SyncState.TestingDownload
