@@ -5,7 +5,8 @@ import java.io.File
 /**
  * The app update's state as the startup banner and its action label read it: the banner's
  * visibility, a download in progress, the downloaded file once there, the last error, the
- * unknown-sources dialog and a one-shot feedback message.
+ * unknown-sources dialog and a one-shot feedback message; the update banner also reads whether an
+ * update is on offer and how far a running download is (0 to 1, null while unknown).
  */
 data class UpdateUiState(
     val showBanner: Boolean = false,
@@ -14,4 +15,6 @@ data class UpdateUiState(
     val error: String? = null,
     val showUnknownSourcesDialog: Boolean = false,
     val feedbackMessage: String? = null,
+    val downloadProgress: Float? = null,
+    val isUpdateAvailable: Boolean = false,
 )

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateComponentsKt")
+
 package app.update.ui
 
 import android.text.format.Formatter
@@ -57,16 +59,16 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.OutlinedButton
 import androidx.tv.material3.OutlinedButtonDefaults
 import androidx.tv.material3.Text
-import app.dialog.AppDialog
+import app.ui.components.AppDialog
 import app.gradient.Gradients
 import app.autoplay.AddonIcons
-import app.media.util.MediaUtils
+import androidx.compose.material.icons.filled.Info
 import app.ui.theme.AppRadius
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTheme
 import app.ui.theme.ThemePalettes
 import app.update.model.DownloadRequest
-import app.update.state.Gate
+import app.update.UpdateUiState
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CustomThemeColors
 import com.richflix.tv.R
@@ -79,7 +81,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun UpdateBanner(
-    state: Gate,
+    state: UpdateUiState,
     update: DownloadRequest,
     onDownload: () -> Unit,
     onInstall: () -> Unit,
@@ -89,8 +91,8 @@ fun UpdateBanner(
 ) {
     val context = LocalContext.current
     val downloading = state.isDownloading
-    val downloadedFilePath = state.downloadedFilePath
-    val error = state.errorMessage
+    val downloadedFilePath = state.downloadedFile?.path
+    val error = state.error
     val progress = state.downloadProgress
 
     // The target is 0 unless a download has known progress, so the fill animates back to empty
@@ -194,7 +196,7 @@ fun UpdateBanner(
 
             // Disabled when there are no release notes to show.
             ActionButton(
-                icon = MediaUtils.getInfoIcon(),
+                icon = Icons.Filled.Info,
                 text = stringResource(R.string.update_release_notes),
                 onClick = onShowReleaseNotes,
                 enabled = update.releaseNotes.isNotBlank(),
@@ -205,7 +207,7 @@ fun UpdateBanner(
             // again. While a download runs, a click does nothing.
             Button(
                 onClick = {
-                    if (state.downloadedFilePath != null) {
+                    if (state.downloadedFile != null) {
                         onInstall()
                     } else if (!downloading) {
                         onDownload()
