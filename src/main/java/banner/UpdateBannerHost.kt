@@ -2,11 +2,12 @@ package banner
 
 import androidx.compose.runtime.Composable
 import app.update.UpdateUiState
+import app.update.ui.UnknownSourcesDialog
 
 /**
- * Hosts the startup content under the app update banner. With no update source the state never
- * asks for the banner or its unknown-sources dialog, so only [content] is drawn; the callbacks are
- * the view model's actions for them.
+ * Hosts the startup content under the app update banner, with the unknown-sources dialog over it
+ * while the state asks for it. With no update source the state never asks for the banner or the
+ * dialog, so only [content] is drawn; the callbacks are the view model's actions for them.
  */
 @Composable
 fun UpdateBannerHost(
@@ -20,4 +21,7 @@ fun UpdateBannerHost(
     content: @Composable () -> Unit,
 ) {
     content()
+    if (state.showUnknownSourcesDialog) {
+        UnknownSourcesDialog(onOpenSettings = onOpenUnknownSourcesSettings, onDismiss = onDismissUnknownSources)
+    }
 }
