@@ -7,7 +7,17 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import com.richflix.tv.R
+import com.sysalin.tv.data.local.AuthSessionNoticeStore
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The start: the app's own MainActivity under SysalinApplication, injected by Hilt. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +77,23 @@ class MainActivityTest {
         assertTrue(activity.backPressArmed.value)
         assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)))
         assertEquals(false, activity.backPressArmed.value)
+    }
+
+    @Test
+    fun aSessionThatExpiredIsToldOnceWhenTheAppComesBack() {
+        @Suppress("UNCHECKED_CAST")
+        val store = AuthSessionNoticeStore.getAuthSessionNoticeStore(RuntimeEnvironment.getApplication()) as DataStore<Preferences>
+        runBlocking { store.edit { it[booleanPreferencesKey("notice_pending")] = true } }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The store is read and written off the main thread; frames and toasts run on it.
+        var waited = 0
+        while (ShadowToast.getLatestToast() == null && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals(activity.getString(R.string.auth_session_expired_notice), ShadowToast.getTextOfLatestToast())
+        val prefs = runBlocking { store.data.first { it[booleanPreferencesKey("primary_notice")] == false } }
+        assertFalse(prefs[booleanPreferencesKey("notice_pending")]!!)
     }
 }
