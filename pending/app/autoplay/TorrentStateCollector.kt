@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.collectLatest
 
 class TorrentStateCollector(
-    private val viewModel: CatalogRepository,
+    private val viewModel: StreamsViewModel,
     private val context: Context,
 ) {
     /**
@@ -26,7 +26,7 @@ class TorrentStateCollector(
                         val currentState = oldState.value
                         // Clears bufferProgress so no stale progress shows while connecting.
                         val nextState = currentState.copy(
-                            statusText = context.getString(R.string.player_torrent_connecting_peers),
+                            statusMessage = context.getString(R.string.player_torrent_connecting_peers),
                             bufferProgress = null
                         )
                         if (oldState.compareAndSet(currentState, nextState)) break
@@ -57,7 +57,7 @@ class TorrentStateCollector(
                     // Retries on a lost race so a concurrent uiState update is not overwritten.
                     while (true) {
                         val currentState = oldState.value
-                        val nextState = currentState.copy(statusText = statusText, bufferProgress = bufferProgress)
+                        val nextState = currentState.copy(statusMessage = statusText, bufferProgress = bufferProgress)
                         if (oldState.compareAndSet(currentState, nextState)) break
                     }
                     

@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.media3.exoplayer.ExoPlayer
+import com.sysalin.tv.domain.model.normalizeLanguageCode
 import kotlinx.coroutines.delay
 
 /**
@@ -18,7 +19,7 @@ class SubtitleRefreshJob(val player: ExoPlayer, val viewModel: PlayerViewModel) 
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(3, false).build()
         // An addon subtitle wins over the index. It is tried by key, then by normalized language,
         // and a log is written only if both fail.
-        if (selectedAddonSub != null) { if (!SeasonEpisodeKey.selectAddonTrack(vm, SeasonEpisodeKey.addonTrackKey(vm, selectedAddonSub))) { if (!SeasonEpisodeKey.selectTrackByLanguage(vm, SubtitleLanguages.normalizeLanguage(selectedAddonSub.lang))) android.util.Log.w("PlayerViewModel", "refreshActiveSubtitleTrackAfterTimingChange: failed to restore addon subtitle id=" + selectedAddonSub.id + " lang=" + selectedAddonSub.lang) } }
+        if (selectedAddonSub != null) { if (!SeasonEpisodeKey.selectAddonTrack(vm, SeasonEpisodeKey.addonTrackKey(vm, selectedAddonSub))) { if (!SeasonEpisodeKey.selectTrackByLanguage(vm, normalizeLanguageCode(selectedAddonSub.lang))) android.util.Log.w("PlayerViewModel", "refreshActiveSubtitleTrackAfterTimingChange: failed to restore addon subtitle id=" + selectedAddonSub.id + " lang=" + selectedAddonSub.lang) } }
         else SeasonEpisodeKey.selectSubtitleTrack(vm, trackIdx)
     }
 }

@@ -155,6 +155,13 @@ class StreamsViewModel @Inject constructor(
         loadStreams(forceRefresh = true)
     }
 
+    fun onEvent(event: StreamsEvent) {
+        when (event) {
+            FetchFailure -> _uiState.update { it.copy(isLoading = false, loadingAddons = emptyList()) }
+            FetchRetry -> retry()
+        }
+    }
+
     /** Shows [allStreams], narrowed by the chosen addon, keeping at least the page already shown. */
     internal fun publishStreams(allStreams: List<AddonStreams>) {
         _uiState.update { state ->

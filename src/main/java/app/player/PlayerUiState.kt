@@ -32,6 +32,9 @@ data class PlayerUiState(
     // How the video fills the view, and the audio delay the user set (SetAudioDelayEvent), in ms.
     val aspectMode: AspectRatioMode = AspectRatioMode.FIT,
     val audioDelayMs: Int = 0,
+    // The subtitle delay the user set, in ms, and the volume boost (percent above normal; 0: none).
+    val subtitleDelayMs: Int = 0,
+    val volumeBoost: Int = 0,
     // Chosen tracks: the audio track's index, the subtitle track's index (-1: none) or an addon
     // subtitle, which wins over the index.
     val selectedAudioTrackId: Int? = null,
@@ -96,4 +99,8 @@ data class PlayerUiState(
     // The prompt shown now, and the one the player closes to show (handled once, then cleared).
     val activePrompt: PromptType? = null,
     val pendingExitReason: PromptType? = null
-)
+) {
+    /** The chosen tracks in the form mpv takes them (no subtitle track when the index is -1). */
+    val trackSelection: MpvTrackSelection
+        get() = MpvTrackSelection(selectedAudioTrackId, selectedSubtitleTrackIndex.takeIf { it >= 0 })
+}

@@ -1,6 +1,42 @@
 package app.player
 
 import android.content.Context
+import androidx.media3.ui.CaptionStyleCompat
+import app.badges.StreamBadgePresentation
+import app.bellebex.DirectBellebexResolver
+import app.bellebex.DirectBellebexStreamPreparer
+import app.catalog.AddonRepository
+import app.catalog.MetaRepository
+import app.catalog.ParentalGuideRepository
+import app.catalog.PlaybackIssueReportRepository
+import app.catalog.SkipIntroRepository
+import app.catalog.StreamRepository
+import app.catalog.SubtitleRepository
+import app.catalog.TraktEpisodeMappingService
+import app.cloud.CatalogFetcher
+import app.cloud.CloudPlaybackProgressStore
+import app.cloud.CloudPlaybackSessionStore
+import app.recommendation.TvRecommendationManager
+import app.tmdb.TmdbMetadataService
+import app.tmdb.TmdbService
+import app.tracking.PlaybackDispatcher
+import com.sysalin.tv.core.plugin.PluginManager
+import com.sysalin.tv.core.torrent.TorrentService
+import com.sysalin.tv.core.torrent.TorrentSettings
+import com.sysalin.tv.data.local.AudioDelayRouteDataStore
+import com.sysalin.tv.data.local.BingeGroupCache
+import com.sysalin.tv.data.local.ContinueWatchingStore
+import com.sysalin.tv.data.local.DeviceLocalPlayerPreferences
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.data.local.StreamBadgeSettingsDataStore
+import com.sysalin.tv.data.local.StreamLinkCacheDataStore
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.data.local.WatchedItemsPreferences
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import repository.WatchProgressRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.SessionToken
@@ -22,6 +58,120 @@ class PlayerViewModel(
     val routeSavedStateHandle: SavedStateHandle,
     val viewModelScope: CoroutineScope
 ) {
+    /**
+     * The session of StreamPlayerViewModel, with the services it hands on. A session built from the
+     * route alone (the primary constructor) has none of them.
+     */
+    constructor(
+        context: Context,
+        watchProgressRepository: WatchProgressRepository,
+        metaRepository: MetaRepository,
+        streamRepository: StreamRepository,
+        addonRepository: AddonRepository,
+        pluginManager: PluginManager,
+        subtitleRepository: SubtitleRepository,
+        parentalGuideRepository: ParentalGuideRepository,
+        trackingScrobbleCoordinator: PlaybackDispatcher,
+        traktEpisodeMappingService: TraktEpisodeMappingService,
+        skipIntroRepository: SkipIntroRepository,
+        playerSettingsDataStore: PlayerSettingsDataStore,
+        deviceLocalPlayerPreferences: DeviceLocalPlayerPreferences,
+        streamLinkCacheDataStore: StreamLinkCacheDataStore,
+        streamBadgeSettingsDataStore: StreamBadgeSettingsDataStore,
+        bingeGroupCacheDataStore: BingeGroupCache,
+        layoutPreferenceDataStore: LayoutPreferenceDataStore,
+        watchedItemsPreferences: WatchedItemsPreferences,
+        trackPreferenceDataStore: ContinueWatchingStore,
+        audioDelayRouteDataStore: AudioDelayRouteDataStore,
+        torrentService: TorrentService,
+        torrentSettings: TorrentSettings,
+        tmdbService: TmdbService,
+        tmdbMetadataService: TmdbMetadataService,
+        tmdbSettingsDataStore: TmdbSettingsDataStore,
+        directBellebexResolver: DirectBellebexResolver,
+        directBellebexStreamPreparer: DirectBellebexStreamPreparer,
+        cloudLibraryRepository: CatalogFetcher,
+        cloudPlaybackProgressStore: CloudPlaybackProgressStore,
+        cloudPlaybackSessionStore: CloudPlaybackSessionStore,
+        streamBadgePresentation: StreamBadgePresentation,
+        playbackIssueReportRepository: PlaybackIssueReportRepository,
+        tvRecommendationManager: TvRecommendationManager,
+        savedProfileId: Int,
+        routeSavedStateHandle: SavedStateHandle,
+        viewModelScope: CoroutineScope
+    ) : this(context, routeSavedStateHandle, viewModelScope) {
+        this.watchProgressRepository = watchProgressRepository
+        this.metaRepository = metaRepository
+        this.streamRepository = streamRepository
+        this.addonRepository = addonRepository
+        this.pluginManager = pluginManager
+        this.subtitleRepository = subtitleRepository
+        this.parentalGuideRepository = parentalGuideRepository
+        this.trackingScrobbleCoordinator = trackingScrobbleCoordinator
+        this.traktEpisodeMappingService = traktEpisodeMappingService
+        this.skipIntroRepository = skipIntroRepository
+        this.playerSettingsDataStore = playerSettingsDataStore
+        this.deviceLocalPlayerPreferences = deviceLocalPlayerPreferences
+        this.streamLinkCacheDataStore = streamLinkCacheDataStore
+        this.streamBadgeSettingsDataStore = streamBadgeSettingsDataStore
+        this.bingeGroupCacheDataStore = bingeGroupCacheDataStore
+        this.layoutPreferenceDataStore = layoutPreferenceDataStore
+        this.watchedItemsPreferences = watchedItemsPreferences
+        this.trackPreferenceDataStore = trackPreferenceDataStore
+        this.audioDelayRouteDataStore = audioDelayRouteDataStore
+        this.torrentService = torrentService
+        this.torrentSettings = torrentSettings
+        this.tmdbService = tmdbService
+        this.tmdbMetadataService = tmdbMetadataService
+        this.tmdbSettingsDataStore = tmdbSettingsDataStore
+        this.directBellebexResolver = directBellebexResolver
+        this.directBellebexStreamPreparer = directBellebexStreamPreparer
+        this.cloudLibraryRepository = cloudLibraryRepository
+        this.cloudPlaybackProgressStore = cloudPlaybackProgressStore
+        this.cloudPlaybackSessionStore = cloudPlaybackSessionStore
+        this.streamBadgePresentation = streamBadgePresentation
+        this.playbackIssueReportRepository = playbackIssueReportRepository
+        this.tvRecommendationManager = tvRecommendationManager
+        this.savedProfileId = savedProfileId
+    }
+
+    lateinit var watchProgressRepository: WatchProgressRepository
+    lateinit var metaRepository: MetaRepository
+    lateinit var streamRepository: StreamRepository
+    lateinit var addonRepository: AddonRepository
+    lateinit var pluginManager: PluginManager
+    lateinit var subtitleRepository: SubtitleRepository
+    lateinit var parentalGuideRepository: ParentalGuideRepository
+    lateinit var trackingScrobbleCoordinator: PlaybackDispatcher
+    lateinit var traktEpisodeMappingService: TraktEpisodeMappingService
+    lateinit var skipIntroRepository: SkipIntroRepository
+    lateinit var playerSettingsDataStore: PlayerSettingsDataStore
+    lateinit var deviceLocalPlayerPreferences: DeviceLocalPlayerPreferences
+    lateinit var streamLinkCacheDataStore: StreamLinkCacheDataStore
+    lateinit var streamBadgeSettingsDataStore: StreamBadgeSettingsDataStore
+    lateinit var bingeGroupCacheDataStore: BingeGroupCache
+    lateinit var layoutPreferenceDataStore: LayoutPreferenceDataStore
+    lateinit var watchedItemsPreferences: WatchedItemsPreferences
+    lateinit var trackPreferenceDataStore: ContinueWatchingStore
+    lateinit var audioDelayRouteDataStore: AudioDelayRouteDataStore
+    lateinit var torrentService: TorrentService
+    lateinit var torrentSettings: TorrentSettings
+    lateinit var tmdbService: TmdbService
+    lateinit var tmdbMetadataService: TmdbMetadataService
+    lateinit var tmdbSettingsDataStore: TmdbSettingsDataStore
+    lateinit var directBellebexResolver: DirectBellebexResolver
+    lateinit var directBellebexStreamPreparer: DirectBellebexStreamPreparer
+    lateinit var cloudLibraryRepository: CatalogFetcher
+    lateinit var cloudPlaybackProgressStore: CloudPlaybackProgressStore
+    lateinit var cloudPlaybackSessionStore: CloudPlaybackSessionStore
+    lateinit var streamBadgePresentation: StreamBadgePresentation
+    lateinit var playbackIssueReportRepository: PlaybackIssueReportRepository
+    lateinit var tvRecommendationManager: TvRecommendationManager
+
+    // The profile the session plays for: the route's profileId, else the profile active when it
+    // was built (null for a session built from the route alone).
+    var savedProfileId: Int? = null
+
     val contentId: String? = routeSavedStateHandle.get<String>("contentId")
     val contentType: String? = routeSavedStateHandle.get<String>("contentType")
     val poster: String? = routeSavedStateHandle.get<String>("poster")
@@ -90,6 +240,138 @@ class PlayerViewModel(
             player.stop()
         }
         uiState.update { it.copy(isPlaying = false) }
+    }
+
+    // Set once a playback is asked for (a stream is handed to a player) and while the session is
+    // being torn down; mpv takes a stream only in between (StreamPlayerViewModel.attachPlayer).
+    var isPlaybackRequested: Boolean = false
+    var isReleasing: Boolean = false
+
+    // The stream's request headers.
+    var streamHeaders: Map<String, String> = emptyMap()
+
+    // The mpv view attached to this session, and what it is handed: its options, decoder mode,
+    // subtitle style and decoder choice (null: hardware decoding off).
+    var attachedMpvPlayer: BufferInfo? = null
+    val mpvOptions: MutableMap<String, String> = mutableMapOf()
+    var mpvDecoderMode: String = "auto"
+    var subtitleStyle: CaptionStyleCompat = CaptionStyleCompat.DEFAULT
+    var decoderSettings: DecoderSettings? = null
+
+    // Whether mpv's start, track and end have been handled for the stream it plays.
+    var mpvStartHandled: Boolean = false
+    var mpvTracksHandled: Boolean = false
+    var mpvEndHandled: Boolean = false
+
+    // Jobs of the session: a pending seek, the ad skip, telemetry, the wait for an external player,
+    // the web player's position poll, and the watch over mpv's play state.
+    var seekJob: Job? = null
+    var adSkipJob2: Job? = null
+    var telemetryJob: Job? = null
+    var externalWaitJob: Job? = null
+    var webPositionPollJob: Job? = null
+    var mpvObserverJob: Job? = null
+
+    /** mpv may play unless the engine is pinned to media3's ExoPlayer. */
+    fun isMpvEnabled(): Boolean = playerEngine != PlayerEngine.EXOPLAYER
+
+    /** The view shows the video: it keeps the screen on while attached. */
+    fun configureMpv(player: BufferInfo) {
+        player.keepScreenOn = true
+    }
+
+    fun buildMpvOptions(): Map<String, String> = mpvOptions.toMap()
+
+    /** Follows mpv's play state into the ui state while [player] stays attached. */
+    fun observeMpv(player: BufferInfo) {
+        mpvObserverJob?.cancel()
+        mpvObserverJob = viewModelScope.launch {
+            while (attachedMpvPlayer === player) {
+                val playing = player.isPlaying()
+                uiState.update { if (it.isPlaying == playing) it else it.copy(isPlaying = playing) }
+                delay(500L)
+            }
+        }
+    }
+
+    /** Follows mpv's position and duration into [playbackProgress] every second while it is attached. */
+    fun startMpvProgressUpdates() {
+        val player = attachedMpvPlayer ?: return
+        mpvProgressJob?.cancel()
+        mpvProgressJob = viewModelScope.launch {
+            while (attachedMpvPlayer === player) {
+                val position = player.positionMs()
+                val duration = player.durationMs()
+                playbackProgress.update { it.copy(position = position, duration = duration) }
+                delay(1000L)
+            }
+        }
+    }
+    var mpvProgressJob: Job? = null
+
+    /**
+     * Seeks mpv to where the title was left: the saved progress of [contentId], when it is for the
+     * episode playing now and stands past the start.
+     */
+    fun restorePlaybackPosition() {
+        val player = attachedMpvPlayer ?: return
+        val id = contentId ?: return
+        if (!::watchProgressRepository.isInitialized) return
+        viewModelScope.launch {
+            val saved = watchProgressRepository.observe(id).first() ?: return@launch
+            val state = uiState.value
+            if (saved.season == state.currentSeason && saved.episode == state.currentEpisode && saved.position > 0L) {
+                player.seekTo(saved.position)
+            }
+        }
+    }
+
+    /**
+     * Addon subtitles for what plays: they come from [subtitleRepository], which has no look-up
+     * yet, so the session keeps the subtitle already chosen.
+     */
+    fun loadSubtitles() {
+    }
+
+    /**
+     * Playback is reported to the trackers from here on, through [trackingScrobbleCoordinator]
+     * (which has no member yet; the flag marks the session as reporting).
+     */
+    fun startScrobbling() {
+        isScrobbling = true
+    }
+    var isScrobbling: Boolean = false
+
+    /** Hands the chosen audio track to mpv again. */
+    fun restoreAudioTrack() {
+        val player = attachedMpvPlayer ?: return
+        val selection = uiState.value.trackSelection
+        player.selectTracks(selection.audioTrackId, selection.subtitleTrackId)
+    }
+
+    /** Hands the chosen subtitle track to mpv again. */
+    fun restoreSubtitleTrack() {
+        attachedMpvPlayer?.applyTrackSelection(uiState.value.trackSelection)
+    }
+
+    /**
+     * Falls back from the failed engine to media3's ExoPlayer, once: true when the fallback takes
+     * over (the session then plays on ExoPlayer), false when there is nothing to fall back to.
+     */
+    fun tryFallbackPlayer(message: String, fromMpv: Boolean): Boolean {
+        if (!fromMpv || playerEngine == PlayerEngine.EXOPLAYER || exoPlayer == null) return false
+        playerEngine = PlayerEngine.EXOPLAYER
+        uiState.update { it.copy(isUsingMpv = false, loadingStatusMessage = message) }
+        return true
+    }
+
+    /** Lets go of the mpv view: it is paused, no longer watched, and the state leaves mpv. */
+    fun releaseMpv() {
+        mpvObserverJob?.cancel()
+        mpvObserverJob = null
+        attachedMpvPlayer?.let { runCatching { it.setPaused(true) } }
+        attachedMpvPlayer = null
+        uiState.update { it.copy(isUsingMpv = false) }
     }
 
     /** Releases the media3 player of this session; a later playback builds a new one. */

@@ -75,6 +75,9 @@ class PlayerSettingsDataStore @Inject constructor(
             )
         }
 
+    /** The same settings under the name the player reads them by. */
+    val playerSettingsFlow: Flow<AutoplaySettings> get() = autoplaySettings
+
     /** Written to the profile active at call time. */
     suspend fun setPauseOverlayEnabled(enabled: Boolean) {
         dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME)

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import app.catalog.PrivaViaRepository
+import app.privavia.PrivaViaApiClient as PrivaViaRepository
 import app.catalog.ParentalGuideRepository
 import app.catalog.SkipIntroRepository
 import app.catalog.StreamRepository

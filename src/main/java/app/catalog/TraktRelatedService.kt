@@ -1,0 +1,12 @@
+package app.catalog
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Titles related to what plays, from the tracker, for the player's next-up.
+ * The player session (app.player.StreamPlayerViewModel) is handed it; nothing in the code calls a
+ * member of it yet, so it has none.
+ */
+@Singleton
+class TraktRelatedService @Inject constructor()
