@@ -29,6 +29,8 @@ data class StreamsUiState(
     val isFiltering: Boolean = false,
     val isExtracting: Boolean = false,
     val statusMessage: String? = null,
+    /** Share of a torrent's preload target already buffered before playback, 0..1 (TorrentStateCollector); null: none. */
+    val bufferProgress: Float? = null,
     val errorMessage: String? = null,
     val toastMessage: String? = null,
     val allStreams: List<AddonStreams> = emptyList(),

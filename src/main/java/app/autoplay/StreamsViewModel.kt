@@ -11,6 +11,7 @@ import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
 import app.catalog.StreamRepository
 import app.settings.StreamDisplaySettings
+import com.sysalin.tv.core.torrent.TorrentService
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.data.local.PlayerType
 import com.sysalin.tv.data.local.ProfileDataStore
@@ -42,6 +43,7 @@ class StreamsViewModel @Inject constructor(
     profileDataStore: ProfileDataStore,
     val repository: StreamRepository,
     val streamPreparer: DirectBellebexStreamPreparer,
+    val torrentService: TorrentService,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
