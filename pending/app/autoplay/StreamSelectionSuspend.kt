@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private suspend fun StreamSelectionSuspend(
-    viewModel: CatalogRepository,
+    viewModel: StreamsViewModel,
     uiState: MutableState<PlaybackUiState>,
     onOpenPlayer: (PlaybackInfo) -> Unit,
     context: Context,

@@ -644,6 +644,10 @@ fun StreamSelectionScreen(
         }
     }
     BackHandler { onBackPress() }
+    // The view model's navigate(Back) leaves the screen as the back key does.
+    LaunchedEffect(viewModel) {
+        viewModel.navigation.collect { target -> if (target == NavigationTarget.Back) onBackPress() }
+    }
     // Fires each time the view model offers a new auto-play stream. If it does not resolve to
     // playback info, nothing changes.
     LaunchedEffect(uiState.value.autoPlayStream) {

@@ -24,7 +24,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -155,6 +157,15 @@ class StreamsViewModel @Inject constructor(
     fun retry() {
         _uiState.update { it.copy(errorMessage = null, isLoading = true) }
         loadStreams(forceRefresh = true)
+    }
+
+    private val _navigation = MutableSharedFlow<NavigationTarget>(extraBufferCapacity = 1)
+
+    /** Where the screen is asked to go; StreamSelectionScreen leaves on Back. */
+    val navigation: SharedFlow<NavigationTarget> get() = _navigation
+
+    fun navigate(target: NavigationTarget) {
+        _navigation.tryEmit(target)
     }
 
     fun onEvent(event: StreamsEvent) {

@@ -8,7 +8,7 @@ import com.sysalin.tv.domain.model.Stream
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun ResolveStreamSuspend(
-    viewModel: CatalogRepository,
+    viewModel: StreamsViewModel,
     stream: Stream,
     isResolvingAutoplay: MutableState<Boolean>,
     context: Context,
@@ -23,11 +23,11 @@ private suspend fun ResolveStreamSuspend(
     showPlayerChooser: MutableState<Boolean>
 ) {
     // A null result ends here, with no flag change, no selection and no navigation.
-    val stream = viewModel.resolveStream(stream)
+    val stream = viewModel.resolvePlayback(stream)
     if (stream != null) {
         // Set only after a successful resolve and never cleared in this function.
         isResolvingAutoplay.value = true
-        onStreamSelected(
+        handlePlayback(
             context,
             openExternalPlayerByDefault,
             playerPreference,
