@@ -356,12 +356,13 @@ class PlayerViewModel(
 
     /**
      * Falls back from the failed engine to media3's ExoPlayer, once: true when the fallback takes
-     * over (the session then plays on ExoPlayer), false when there is nothing to fall back to.
+     * over (the session then plays on ExoPlayer), false when there is nothing to fall back to;
+     * [message] is the failure, which the caller shows only when this returns false.
      */
-    fun tryFallbackPlayer(message: String, fromMpv: Boolean): Boolean {
+    fun tryFallbackPlayer(@Suppress("UNUSED_PARAMETER") message: String, fromMpv: Boolean): Boolean {
         if (!fromMpv || playerEngine == PlayerEngine.EXOPLAYER || exoPlayer == null) return false
         playerEngine = PlayerEngine.EXOPLAYER
-        uiState.update { it.copy(isUsingMpv = false, loadingStatusMessage = message) }
+        uiState.update { it.copy(isUsingMpv = false) }
         return true
     }
 
