@@ -11,6 +11,7 @@ import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
 import app.catalog.StreamRepository
 import app.settings.StreamDisplaySettings
+import com.sysalin.tv.core.torrent.TorrentService
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.data.local.PlayerType
 import com.sysalin.tv.data.local.ProfileDataStore
@@ -23,7 +24,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -42,6 +45,7 @@ class StreamsViewModel @Inject constructor(
     profileDataStore: ProfileDataStore,
     val repository: StreamRepository,
     val streamPreparer: DirectBellebexStreamPreparer,
+    val torrentService: TorrentService,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -153,6 +157,22 @@ class StreamsViewModel @Inject constructor(
     fun retry() {
         _uiState.update { it.copy(errorMessage = null, isLoading = true) }
         loadStreams(forceRefresh = true)
+    }
+
+    private val _navigation = MutableSharedFlow<NavigationTarget>(extraBufferCapacity = 1)
+
+    /** Where the screen is asked to go; StreamSelectionScreen leaves on Back. */
+    val navigation: SharedFlow<NavigationTarget> get() = _navigation
+
+    fun navigate(target: NavigationTarget) {
+        _navigation.tryEmit(target)
+    }
+
+    fun onEvent(event: StreamsEvent) {
+        when (event) {
+            FetchFailure -> _uiState.update { it.copy(isLoading = false, loadingAddons = emptyList()) }
+            FetchRetry -> retry()
+        }
     }
 
     /** Shows [allStreams], narrowed by the chosen addon, keeping at least the page already shown. */
