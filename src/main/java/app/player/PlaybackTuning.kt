@@ -2,7 +2,7 @@ package app.player
 
 import android.content.Context
 import android.os.Build
-import androidx.media3.common.NuvioEngineConfig
+import androidx.media3.common.EngineConfig
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import app.ui.settings.QualityPresets
@@ -93,9 +93,9 @@ object PlaybackTuning {
         val modeEnabled = enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         performanceMode = modeEnabled
         if (modeEnabled) {
-            NuvioEngineConfig.set(NuvioEngineConfig.sysalinMode())
+            EngineConfig.set(EngineConfig.sysalinMode())
         } else {
-            NuvioEngineConfig.set(NuvioEngineConfig.stockMode())
+            EngineConfig.set(EngineConfig.stockMode())
         }
     }
 
