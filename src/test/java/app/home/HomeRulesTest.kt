@@ -2,6 +2,8 @@ package app.home
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import app.ui2.excludedImageUrls
+import app.ui2.pickImageUrl
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.WatchProgress
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Continue-watching order, the home screen's release gate, the cached hero items and the clicks on home cards. */
+/** Continue-watching order and card artwork, the home screen's release gate, the cached hero items and the clicks on home cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HomeRulesTest {
@@ -80,5 +82,27 @@ class HomeRulesTest {
         ItemClickHandler(5) { id, type, extra -> clicks += Triple(id, type, extra) }
             .invoke(MetaPreview(id = "tt4", type = ContentType.TV, rawType = "channel", name = "D"))
         assertEquals(listOf(Triple("tt9", "series", ""), Triple("tt4", "channel", "")), clicks)
+    }
+
+    @Test
+    fun aContinueWatchingCardTakesTheFirstUsableArtworkInItsLayoutsOrder() {
+        val watched = WatchProgress(contentId = "tt1", contentType = "series", name = "Show", poster = "p.jpg", backdrop = "b.jpg",
+            videoId = "v", position = 10, duration = 100, lastWatched = 1)
+        val inProgress = InProgressItem(watched, null, " thumb.jpg ", null, emptyList(), null, customLandscapePoster = "custom.jpg")
+        val unaired = NextUp(NextUpInfo("tt2", "series", "Next", "np.jpg", null, null, "v2", 1, 2, null, null, "t.jpg", null,
+            false, null, 0, null, emptyList(), null, 0, null, false, false, null, null, null))
+        try {
+            assertEquals("thumb.jpg", pickImageUrl(inProgress, showBackdrop = true, compactLayout = false))
+            assertEquals("custom.jpg", pickImageUrl(inProgress, showBackdrop = false, compactLayout = false))
+            // Compact cards never take the override and try the poster before the backdrop.
+            assertEquals("p.jpg", pickImageUrl(inProgress, showBackdrop = false, compactLayout = true))
+            // Artwork that failed to load is passed over.
+            excludedImageUrls.add("custom.jpg")
+            assertEquals("b.jpg", pickImageUrl(inProgress, showBackdrop = false, compactLayout = false))
+            // An episode not yet aired shows its poster ahead of its thumbnail.
+            assertEquals("np.jpg", pickImageUrl(unaired, showBackdrop = true, compactLayout = false))
+        } finally {
+            excludedImageUrls.clear()
+        }
     }
 }
