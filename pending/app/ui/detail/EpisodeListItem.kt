@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import androidx.compose.foundation.layout.padding
 import app.ui.common.StateAction
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
 import com.sysalin.tv.domain.model.Meta
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class EpisodeListItem(
     @JvmField val videos: List<Video>,
     @JvmField val nextToWatch: NextToWatch?,
-    @JvmField val listState: EpisodeListState,
+    @JvmField val listState: androidx.compose.foundation.layout.PaddingValues,
     @JvmField val contentTypeState: androidx.compose.runtime.MutableState<HeroStyle>,
     @JvmField val selectedVideoIdState: androidx.compose.runtime.MutableState<String?>,
     @JvmField val isItemSelected: (Int) -> Boolean,
@@ -25,10 +26,10 @@ class EpisodeListItem(
     @JvmField val idByIndex: Map<Int, String>,
     @JvmField val selectedVideo: Video?,
     @JvmField val meta: Meta,
-    @JvmField val episodeProgressMap: Map<String, EpisodeProgress>,
-    @JvmField val watchedMap: Map<String, WatchedItemsPreferences.WatchedItemState>,
-    @JvmField val selectedIds: Set<String>,
-    @JvmField val downloadedIds: Set<String>,
+    @JvmField val episodeProgressMap: Map<*, *>,
+    @JvmField val watchedMap: Map<*, *>,
+    @JvmField val selectedIds: Set<*>,
+    @JvmField val downloadedIds: Set<*>,
     @JvmField val isLoading: Boolean,
     @JvmField val overlayStyle: EpisodeOptionsOverlayStyle,
     @JvmField val columnCount: Int,
@@ -51,7 +52,7 @@ class EpisodeListItem(
     @JvmField val isCompact: Boolean,
     @JvmField val onMoreOptions: (Video) -> Unit,
     @JvmField val dimBrush: androidx.compose.ui.focus.FocusRequester,
-    @JvmField val durationMap: Map<String, Long>,
+    @JvmField val durationMap: Map<*, *>,
     @JvmField val pendingSeekState: androidx.compose.runtime.MutableIntState,
     @JvmField val pendingResumeState: androidx.compose.runtime.MutableIntState,
     @JvmField val isPaused: androidx.compose.runtime.MutableState<*>,
@@ -79,7 +80,7 @@ class EpisodeListItem(
             ) else null
 
             // Box layout node around the episode list
-            val modifier = j0.d_2.b(listState)
+            val modifier = androidx.compose.ui.Modifier.padding(listState)
             val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap

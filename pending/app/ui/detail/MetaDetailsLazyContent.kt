@@ -30,7 +30,7 @@ class MetaDetailsLazyContent(
     val collectionItems: List<*>,
     val showComments: Boolean,
     val networksFirst: Boolean,
-    val heroModel: DetailUiState,
+    val heroModel: androidx.compose.foundation.layout.PaddingValues,
     val showHeroInfo: Boolean,
     val isWatched: Boolean,
     val nextToWatch: NextToWatch?,
@@ -69,20 +69,20 @@ class MetaDetailsLazyContent(
     val scrollOffsetState: MutableIntState,
     val scrollIndexState: MutableIntState,
     val suppressFocusState: MutableState<Any?>,
-    val onRowFocused: () -> Boolean,
+    val onRowFocused: () -> Unit,
     val onHeroFocused: () -> Unit,
     val heroVisibleState: MutableState<Any?>,
     val onHeroKeyEvent: (Any?, Any?, Any?) -> Unit,
     val lifecycleOwner: LifecycleOwner,
     val onHeroAction: (Any?) -> Unit,
-    val seasonTabsModel: SeasonSelection,
+    val seasonTabsModel: androidx.compose.foundation.layout.PaddingValues,
     val onSeasonSelected: (Any?) -> Unit,
     val seasonTabsFocusRequester: FocusRequester,
     val contentFocusRequester: FocusRequester,
     val seasonTabsFocusState: MutableState<Any?>,
     val episodes: List<*>,
-    val episodeListModel: EpisodeListState,
-    val onEpisodeClick: (Any?) -> Unit,
+    val episodeListModel: androidx.compose.foundation.layout.PaddingValues,
+    val onEpisodeClick: (Int) -> Boolean,
     val episodeProgress: Map<*, *>,
     val currentEpisode: Video?,
     val episodeWatched: Map<*, *>,
@@ -150,7 +150,7 @@ class MetaDetailsLazyContent(
     val collectionTitle: String?,
     val collectionSubtitle: String,
     val comments: List<*>,
-    val commentsModel: CommentsModel,
+    val commentsModel: DetailsDisplayMode,
     val commentsFocusRequester: FocusRequester,
     val commentsRowFocusRequester: FocusRequester,
     val commentsVideo: Video?,
@@ -180,6 +180,7 @@ class MetaDetailsLazyContent(
   // collection, comments, then networks and production in the order set by networksFirst. Each row
   // after the hero appears only when its condition holds. Every row content object is built here,
   // outside its item lambda, so a new one is created on each call.
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(lazyListScope: LazyListScope) {
     val heroContent = WatchEntry(
       heroModel, showHeroInfo, isWatched, nextToWatch, heroFocusState, showHeroOverlay, heroProgress,
@@ -216,8 +217,9 @@ class MetaDetailsLazyContent(
       // showSeasonTabs is passed in because it can be false while this row is shown, so the
       // episode row cannot assume a tabs row sits above it.
       val episodesContent = EpisodeListItem(
-        episodes, nextToWatch, episodeListModel, lastFocusedRowState, pendingScrollState, onEpisodeClick,
-        selectedSeason, showSeasonTabs, seasonTabsFocusRequester, heroFocusRequester, episodeProgress,
+        episodes as List<Video>, nextToWatch, episodeListModel, lastFocusedRowState as MutableState<HeroStyle>,
+        pendingScrollState as MutableState<String?>, onEpisodeClick,
+        selectedSeason, showSeasonTabs, seasonTabsFocusRequester, heroFocusRequester, episodeProgress as Map<Int, String>,
         currentEpisode, meta, episodeWatched, itemProgress, selectedEpisodeIds, pendingEpisodeIds,
         isSelectionMode, overlayStyle, cardLayout, onEpisodeLongClick, onEpisodeFocused,
         onToggleEpisodeWatched, suppressFocusState, lifecycleOwner, scrollOffsetState, focusRestoreKeyState,
@@ -225,7 +227,7 @@ class MetaDetailsLazyContent(
         onMarkPreviousWatched, isWatched, onShowEpisodeOptions, onEpisodePlayManually, onEpisodeShowDetails,
         showComments, onEpisodeCommentsClick, episodesFocusRequester, episodeFocusRequesters,
         focusedRowIndexState, focusedItemIndexState, restoreFocusState, scrollIndexState, onRowFocused,
-        episodeIndexState, listState, coroutineScope, episodeFocusState,
+        episodeIndexState, listState, coroutineScope, episodeFocusState as MutableState<Boolean>,
       )
       // The season is part of the key, so choosing another season yields a new item rather than an
       // update of the old one. Lazy-list state held under the previous key is dropped and the new

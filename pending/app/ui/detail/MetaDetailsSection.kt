@@ -37,7 +37,7 @@ class MetaDetailsSection(
     val indexState: androidx.compose.runtime.MutableIntState,
     val offsetState: androidx.compose.runtime.MutableIntState,
     val selectedState: androidx.compose.runtime.MutableState<Any?>,
-    val onAllowScroll: () -> Boolean,
+    val onAllowScroll: () -> Unit,
     val focusState: androidx.compose.foundation.lazy.LazyListState,
     val scope: CoroutineScope,
     val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
@@ -88,7 +88,7 @@ class MetaDetailsSection(
             // A null page kind counts as no other page, the same as COLLECTION.
             val hasOtherPage = (typeState.value as RowType2?) != null &&
                 (typeState.value as RowType2?) != RowType2.COLLECTION
-            val titleValue = titleState.value as String?
+            val titleValue = titleState.value as Boolean?
             val metaId = meta.id
             val empty = androidx.compose.runtime.Composer.Empty
 

@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import androidx.compose.foundation.layout.padding
 import androidx.lifecycle.LifecycleOwner
 import app.ui.common.MetaCallback
 import app.ui.common.StateCallback
@@ -10,7 +11,7 @@ import com.sysalin.tv.domain.model.Video
 import kotlinx.coroutines.CoroutineScope
 
 class WatchEntry(
-    val state: DetailUiState,
+    val state: androidx.compose.foundation.layout.PaddingValues,
     val allowResume: Boolean,
     val hasResumeProgress: Boolean,
     val nextToWatch: NextToWatch?,
@@ -38,14 +39,14 @@ class WatchEntry(
     val lazyListState: androidx.compose.foundation.lazy.LazyListState,
     val coroutineScope: CoroutineScope,
     val listHeight: androidx.compose.runtime.MutableState<Any?>,
-    val heroStyle: androidx.compose.runtime.MutableState<HeroStyle?>,
+    val heroStyle: androidx.compose.runtime.MutableState<Any?>,
     val playbackState: androidx.compose.runtime.MutableIntState,
     val seasonState: androidx.compose.runtime.MutableIntState,
-    val selectedSeason: androidx.compose.runtime.MutableState<Int?>,
-    val selectedEpisode: androidx.compose.runtime.MutableState<Int?>,
-    val isSeasonExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    val selectedSeason: androidx.compose.runtime.MutableState<Any?>,
+    val selectedEpisode: androidx.compose.runtime.MutableState<Any?>,
+    val isSeasonExpanded: androidx.compose.runtime.MutableState<Any?>,
     val progressMap: androidx.compose.runtime.MutableState<Any?>,
-    val searchQuery: androidx.compose.runtime.MutableState<String?>,
+    val searchQuery: androidx.compose.runtime.MutableState<Any?>,
     val listState: androidx.compose.runtime.MutableState<Any?>,
     val heroHeight: androidx.compose.runtime.MutableIntState,
     val castState: androidx.compose.runtime.MutableIntState,
@@ -64,7 +65,7 @@ class WatchEntry(
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // Box node that hosts the hero content
-            val boxModifier = j0.d_2.b(state)
+            val boxModifier = androidx.compose.ui.Modifier.padding(state)
             val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
             val localMap = composerImpl.currentCompositionLocalMap

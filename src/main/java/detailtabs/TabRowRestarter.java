@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * with the same arguments and the caller's changed flags.
  */
 public final class TabRowRestarter implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
-    public final app.ui.detail.PeopleTab selectedKind;
+    public final app.ui.detail.CastMoreLikeTab selectedKind;
     public final List tabs;
     public final boolean navigationEnabled;
     public final androidx.compose.ui.focus.FocusRequester upFocus;
@@ -19,7 +19,7 @@ public final class TabRowRestarter implements Function2<androidx.compose.runtime
     public final Function1 onSelect;
     public final int changed;
 
-    public TabRowRestarter(app.ui.detail.PeopleTab selectedKind, List tabs, boolean navigationEnabled,
+    public TabRowRestarter(app.ui.detail.CastMoreLikeTab selectedKind, List tabs, boolean navigationEnabled,
             androidx.compose.ui.focus.FocusRequester upFocus, androidx.compose.ui.focus.FocusRequester ratingsFocus,
             Function1 onSelect, int changed) {
         this.selectedKind = selectedKind;

@@ -159,7 +159,7 @@ fun EpisodeItemRow(title: String, selected: Boolean, navigationEnabled: Boolean,
     }
 }
 
-fun SectionTabRow(selectedKind: PeopleTab, tabs: List<PeopleTabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (PeopleTab) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
+fun SectionTabRow(selectedKind: CastMoreLikeTab, tabs: List<PeopleTabItem>, navigationEnabled: Boolean, upFocus: androidx.compose.ui.focus.FocusRequester?, ratingsFocus: androidx.compose.ui.focus.FocusRequester?, onSelect: (CastMoreLikeTab) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) {
     val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.startRestartGroup(975601745)
     val dirty = changed or (if (composerImpl.changed(selectedKind.ordinal)) 4 else 2) or (if (composerImpl.changed(tabs)) 32 else 16) or (if (composerImpl.changed(navigationEnabled)) 256 else 128) or (if (composerImpl.changed(upFocus)) 2048 else 1024) or (if (composerImpl.changedInstance(onSelect)) 131072 else 65536)
@@ -248,7 +248,7 @@ fun SectionTabRow(selectedKind: PeopleTab, tabs: List<PeopleTabItem>, navigation
             val targetFocus = if (selectedKind !== kind) selectedFocus else null
             // Only the RATINGS tab gets ratingsFocus as a second neighbor. Every other tab passes
             // null.
-            val ratingsNeighbor = if (kind === PeopleTab.RATINGS) ratingsFocus else null
+            val ratingsNeighbor = if (kind === CastMoreLikeTab.RATINGS) ratingsFocus else null
             // The click lambda is cached per tab and rebuilt when onSelect or the tab itself
             // changes.
             val clickInvalid = composerImpl.changed(onSelect) or composerImpl.changed(tab)

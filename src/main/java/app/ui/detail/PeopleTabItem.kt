@@ -1,7 +1,7 @@
 package app.ui.detail
 
 data class PeopleTabItem(
-    val tab: PeopleTab,
+    val tab: CastMoreLikeTab,
     val label: String,
     val focusRequester: androidx.compose.ui.focus.FocusRequester
 ) {
