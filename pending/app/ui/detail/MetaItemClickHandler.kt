@@ -12,15 +12,15 @@ class MetaItemClickHandler(
     private val clickKind: Int,
 ) : (Any?) -> Unit {
     /**
-     * Every clickKind value makes the same scrollController call with the same arguments, so the
+     * Every clickKind value makes the same checkAndLaunchFetch call with the same arguments, so the
      * clicked item p1 never changes the outcome.
      */
     override fun invoke(p1: Any?) {
         when (clickKind) {
-            0 -> scrollController(host, scope, targetIndexState, scrollTokenState)
-            1 -> scrollController(host, scope, targetIndexState, scrollTokenState)
-            2 -> scrollController(host, scope, targetIndexState, scrollTokenState)
-            else -> scrollController(host, scope, targetIndexState, scrollTokenState)
+            0 -> checkAndLaunchFetch(host, scope, targetIndexState, scrollTokenState)
+            1 -> checkAndLaunchFetch(host, scope, targetIndexState, scrollTokenState)
+            2 -> checkAndLaunchFetch(host, scope, targetIndexState, scrollTokenState)
+            else -> checkAndLaunchFetch(host, scope, targetIndexState, scrollTokenState)
         }
     }
 }
