@@ -37,10 +37,10 @@ import com.sysalin.tv.domain.model.WatchProgress
  * positional order, checked against its call with kotlinc; DetailScreenLambda (its restart lambda) takes
  * these types in this order but passes three changed words where this function's compiled form takes eleven.
  * The body builds MetaDetailsContent inside [modifier] and calls [onContentReady] once per title.
- * Each value goes to the MetaDetailsContent field of the same name where the rows read that field
- * as such, else to the field of the same type that the rows (MetaDetailsLazyContent and the row
- * contents) read in its role; fields with no such value get their type's empty or neutral value
- * (the page's own states start empty, the saved list position at -1, "no saved position").
+ * Each value goes to the MetaDetailsContent field of the same name, else to one field of the same
+ * type that the rows (MetaDetailsLazyContent and the row contents) read in its role; fields with no
+ * such value get their type's empty or neutral value (the page's own states start empty, the
+ * selected related tab at the first, the saved list position at -1, "no saved position").
  */
 @Composable
 fun DetailContent(
@@ -207,7 +207,7 @@ fun DetailContent(
             onBack = onOpenLists,
             isCompact = isInWatchlist,
             isWide = false,
-            onOpenSeason = onToggleWatched,
+            onOpenSeason = {},
             onOpenEpisode = onPlayTrailer,
             showRatings = showPrivaViaRatings,
             ratings = privaViaRatings,
@@ -224,7 +224,7 @@ fun DetailContent(
             isWatchedState = states[11],
             extraLinks = intStates[4],
             selectionState = states[2],
-            onToggleWatched = {},
+            onToggleWatched = onToggleWatched,
             onHeaderAction = {},
             heightState = states[12],
             onItemAction = { _, _, _ -> },
@@ -256,19 +256,19 @@ fun DetailContent(
             onPlayFromStart = erased(onOpenEpisodeOptions),
             onResume = erased(onSelectSourceForVideo),
             onShowSources = {},
-            showCastSection = isTraktConnected,
+            showCastSection = false,
             onCastClick = {},
             castFocusRequester = requesters[3],
             castImages = emptyMap<Any?, Any?>(),
             showRecommendations = false,
             showCollection = false,
-            cast = emptyList<Any?>(),
+            cast = cast,
             showReviews = false,
-            crew = collectionItems,
+            crew = emptyList<Any?>(),
             collectionName = collectionName,
             showMoreLikeThis = false,
             collectionState = states[13],
-            collectionItems = cast,
+            collectionItems = collectionItems,
             collectionListState = collectionListState,
             recommendations = recommendations,
             onRecommendationClick = { _, _, _ -> },
@@ -290,7 +290,7 @@ fun DetailContent(
             headerText = null,
             launchEnabled = false,
             sourceName = "",
-            sourceUrl = collectionName,
+            sourceUrl = null,
             sourceTitle = "",
             sourceState = intStates[5],
             displayMode = DetailsDisplayMode.DEFAULT,
