@@ -2,26 +2,24 @@ package app.account
 
 import androidx.compose.ui.draw.alpha
 import android.content.Context
-import app.actions.CallbackPairLambda
 import app.actions.ControlComposables
 import app.actions.ControlsLambda
 import app.actions.ControlsUiState
 import app.actions.ControlsViewModel
 import app.auth.AuthComposables
-import app.auth.CustomServerState
-import app.auth.EmailSignInState
 import app.auth.ServerStatusState
-import app.callbacks.CallbackLambda
 import app.catalog.CatalogOrderState
+import app.setup.AccountUiState
+import app.setup.ServerCheckState
 import app.choices.ChoiceOption
 import app.choices.ChoiceScreen
 import app.entries.EntriesComposables
 import app.entries.EntriesLambda
-import app.entries.EntriesViewModel
+import app.plugins.CatalogToggle
 import app.icons.AppIcons
 import app.library.LibraryTab
 import app.player.PlayerComposables
-import app.player.PlayerOverlayState
+import details.DetailState
 import app.player.PlayerPanelState
 import app.profiles.ProfileChoice
 import app.progress.ProgressUi
@@ -48,8 +46,6 @@ import com.richflix.tv.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
-import ui.common.a1
-import ui.common.d1_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -89,7 +85,7 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    val textColor = colors.textPrimary
+                    val textColor = colors.textPrimary.value.toLong()
                     val fontSize = androidx.compose.ui.unit.bridge.TextUnitBridge.sp(28)
                     val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                     androidx.compose.material3.bridge.TextBridge.Text("Channels", androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 4f, 0.0f, 0.0f, 12f, 6), textColor, fontSize, fontWeight,
@@ -206,10 +202,10 @@ class ScreenLambda(
                 val meta = captured as Meta
                 val composer = p2 as androidx.compose.runtime.Composer
                 val name = meta.name
-                val typographyLocal = androidx.compose.material3.LocalTypography
+                val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val composerImpl = composer as Composer
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).displayMedium
-                val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
+                val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.value.toLong()
                 val bottomPadding = AppSpacing.medium.value
                 androidx.compose.material3.bridge.TextBridge.Text(name, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), textColor, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
@@ -257,14 +253,14 @@ class ScreenLambda(
                 Unit
             }
             8 -> {
-                val state = captured as PlayerOverlayState
+                val state = captured as DetailState
                 val composer = p2 as androidx.compose.runtime.Composer
-                val providerInfo = state.providerInfo
+                val providerInfo = state.extraInfo
                 // A null providerInfo becomes an empty string, and each newline becomes " · ". For
                 // example "A\nB" renders as "A · B", which keeps the text on one line.
-                val text = androidx.compose.ui.res.bridge.stringResource(R.string.player_via,
+                val text = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.player_via,
                     arrayOf<Any>((providerInfo ?: "").replace("\n", " \u00b7 ")), composer, 0)
-                val typographyLocal = androidx.compose.material3.LocalTypography
+                val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                 androidx.compose.material3.bridge.TextBridge.Text(text, null, androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.White, 0.68f), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, style,
                     composer, 384, 3120, 55290)
@@ -278,7 +274,7 @@ class ScreenLambda(
                 Unit
             }
             10 -> {
-                val viewModel = captured as EntriesViewModel
+                val viewModel = captured as CatalogToggle
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -328,8 +324,8 @@ class ScreenLambda(
                     val enabled = info.enabled
                     val colorsLocal = LocalAppColors
                     androidx.tv.material3.bridge.SwitchBridge.Switch(enabled, null, null, false,
-                        androidx.tv.material3.bridge.SwitchBridge.colors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent,
-                            androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0.3f), 0L, 0L, composer,
+                        androidx.tv.material3.bridge.SwitchBridge.colors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent.value.toLong(),
+                            androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent.value.toLong(), 0.3f), 0L, 0L, composer,
                             65532), composer, 48, 92)
                     composerImpl.endNode()
                 } else {
@@ -343,7 +339,7 @@ class ScreenLambda(
                 // Steps are joined one per line. An empty step list gives an empty string, and the
                 // padded text is still emitted.
                 val stepsText = diagnostics.steps.joinToString("\n")
-                val typographyLocal = androidx.compose.material3.LocalTypography
+                val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composer as Composer, typographyLocal) as androidx.compose.material3.Typography).labelSmall
                 val topPadding = AppSpacing.small.value
                 androidx.compose.material3.bridge.TextBridge.Text(stepsText, androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0L, null,
@@ -451,7 +447,7 @@ class ScreenLambda(
                     }
                     // A weight of 1.0 makes the text column take all the row width that the logo,
                     // spacer and icon leave over.
-                    val weight = e0.b1(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    val weight = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.small), start, composer, 0)
                     val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -471,27 +467,27 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, setReuse)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = attribution.title
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     // The title and URL pass 2 and 1 in the same argument positions, while the
                     // body passes 0 in both.
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                     val colorsLocal = LocalAppColors
-                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null,
+                    androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textPrimary.value.toLong(), 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null,
                         0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55258)
                     val body = attribution.body
                     val bodyStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                    androidx.compose.material3.bridge.TextBridge.Text(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary, 0L, null, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(body, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                     val url = attribution.url
                     val urlStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).labelSmall
-                    androidx.compose.material3.bridge.TextBridge.Text(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent, 0L, null, null, 0L, null, 0L,
+                    androidx.compose.material3.bridge.TextBridge.Text(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent.value.toLong(), 0L, null, null, 0L, null, 0L,
                         2, false, 1, 0, null, urlStyle, composer, 0, 3120, 55290)
                     // This call closes the text column. The p(true) further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, AppSpacing.large.value), composer, 0)
                     val icon: androidx.compose.ui.graphics.vector.ImageVector = AppIcons.externalLink()
-                    val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint
+                    val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint.value.toLong()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, null,
                         androidx.compose.foundation.layout.bridge.size(
                             androidx.compose.foundation.layout.bridge.padding(cardBase, 0.0f, AppSpacing.extraSmall.value, 0.0f, 0.0f, 13), horizontalPadding),
@@ -525,7 +521,7 @@ class ScreenLambda(
                         // Counting the d0 above, every branch makes as many p(false) calls as d0
                         // calls, so the count stays balanced whichever range applies.
                         composerImpl.startReplaceGroup(2137861335)
-                        freeSpaceText = androidx.compose.ui.res.bridge.stringResource(R.string.unit_size_gb,
+                        freeSpaceText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.unit_size_gb,
                             arrayOf<Any>(String.format("%.0f", gigabytes)), composerImpl, 0)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
@@ -534,7 +530,7 @@ class ScreenLambda(
                         composerImpl.endReplaceGroup()
                         if (gigabytes >= 1.0) {
                             composerImpl.startReplaceGroup(2137951607)
-                            freeSpaceText = androidx.compose.ui.res.bridge.stringResource(R.string.unit_size_gb,
+                            freeSpaceText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.unit_size_gb,
                                 arrayOf<Any>(String.format("%.1f", gigabytes)),
                                 composerImpl, 0)
                             composerImpl.endReplaceGroup()
@@ -544,7 +540,7 @@ class ScreenLambda(
                             // The divisor is 2^20 bytes, used only when the value is under one
                             // gigabyte unit.
                             val megabytes = freeBytesDouble / 1.048576E06
-                            freeSpaceText = androidx.compose.ui.res.bridge.stringResource(R.string.unit_size_mb,
+                            freeSpaceText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.unit_size_mb,
                                 arrayOf<Any>(String.format("%.0f", megabytes)),
                                 composerImpl, 0)
                         }
@@ -588,9 +584,9 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val infoStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                    val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary
+                    val infoColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong()
                     androidx.compose.material3.bridge.TextBridge.Text(infoText, androidx.compose.foundation.layout.bridge.padding(columnBase, 0.0f, 0.0f, 0.0f, AppSpacing.small.value, 7), infoColor, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 0, 0, 65528)
                     val warningText = androidx.compose.ui.res.bridge.stringResource(R.string.playback_cache_write_warning, composer, 0)
@@ -654,7 +650,7 @@ class ScreenLambda(
                 // returns true, or to 2 otherwise. The result is then tested against the wider
                 // 0x13 mask.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as Composer).f(scope)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 // Bit arithmetic only: 18 gives false, while 2, 3 or 19 give true.
                 val shouldRender = (changed and 0x13) != 18
@@ -662,10 +658,10 @@ class ScreenLambda(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     // The painter is drawn with a size of 150 and padding of 12 inside the scope
                     // placement. Both it and 0.08 are fixed numbers, not taken from theme values.
-                    y.l.c(painter, null,
+                    androidx.compose.foundation.bridge.PainterImageBridge.Image(painter, null,
                         androidx.compose.foundation.layout.bridge.size(
-                            androidx.compose.foundation.layout.bridge.padding(scope.a(base, androidx.compose.ui.Alignment.Companion.BottomEnd), 12f), 150f).alpha(0.08f),
-                        null, u2.l.b, 0.0f, null, composer, 24632, 104)
+                            androidx.compose.foundation.layout.bridge.padding(with(scope) { base.align(androidx.compose.ui.Alignment.Companion.BottomEnd) }, 12f), 150f).alpha(0.08f),
+                        null, androidx.compose.ui.layout.ContentScale.Fit, 0.0f, null, composer, 24632, 104)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -704,54 +700,54 @@ class ScreenLambda(
                 Unit
             }
             23 -> {
-                val textFieldState = captured as v0.g_2
+                val textFieldState = captured
                 // This branch is a selection callback. It returns true only when a new in-range
                 // selection is applied, and false in every other case.
                 var selectionStart = p1 as Int
                 var selectionEnd = p2 as Int
                 val isOriginalOffset = p3 as Boolean
-                // When isOriginalOffset is false, both offsets go through E.q first. The
+                // When isOriginalOffset is false, both offsets go through transformedToOriginal first. The
                 // comparison and bounds check below then use the converted values.
                 if (!isOriginalOffset) {
-                    selectionStart = textFieldState.E.q(selectionStart)
+                    selectionStart = androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.offsetMapping(textFieldState).transformedToOriginal(selectionStart)
                 }
                 if (!isOriginalOffset) {
-                    selectionEnd = textFieldState.E.q(selectionEnd)
+                    selectionEnd = androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.offsetMapping(textFieldState).transformedToOriginal(selectionEnd)
                 }
-                // When C is false, nothing changes and the result is false.
-                if (textFieldState.C) {
-                    val currentSelection = textFieldState.z.b
+                // When the field is disabled, nothing changes and the result is false.
+                if (androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.enabled(textFieldState)) {
+                    val currentSelection = androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.value(textFieldState).selection
                     // The current selection is packed into one Long: the high 32 bits hold the
                     // start and the low 32 bits the end. A request equal to it is ignored and
                     // returns false.
-                    if (selectionStart != (currentSelection shr 32).toInt() ||
-                        selectionEnd != (currentSelection and 0xffffffffL).toInt()
+                    if (selectionStart != currentSelection.start ||
+                        selectionEnd != currentSelection.end
                     ) {
                         // min and max are used, so a reversed range with start greater than end is
                         // accepted. Both ends must lie within 0 and the text length inclusive, so
                         // a caret at the very end passes.
                         if (Math.min(selectionStart, selectionEnd) >= 0 &&
-                            Math.max(selectionStart, selectionEnd) <= textFieldState.z.a.e.length
+                            Math.max(selectionStart, selectionEnd) <= androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.value(textFieldState).text.length
                         ) {
-                            // F.h(true) runs only for a non-empty range given as converted
+                            // enterSelectionMode(true) runs only for a non-empty range given as converted
                             // offsets. A collapsed range, or any original offsets, takes the reset
                             // path instead.
                             if (!isOriginalOffset && selectionStart != selectionEnd) {
-                                textFieldState.F.h(true)
+                                androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.enterSelectionMode(androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.manager(textFieldState), true)
                             } else {
-                                val selectionManager: a1 = textFieldState.F
-                                selectionManager.t(false)
-                                selectionManager.q(m0.m0_2.None)
+                                val selectionManager: Any = androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.manager(textFieldState)
+                                androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.updateFloatingToolbar(selectionManager, false)
+                                androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.setHandleState(selectionManager, androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.handleStateNone())
                             }
-                            textFieldState.A.v.invoke(
-                                androidx.compose.ui.text.input.TextFieldValue(textFieldState.z.a, androidx.compose.ui.text.TextRange(selectionStart, selectionEnd), null))
+                            (androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.onValueChange(textFieldState) as (androidx.compose.ui.text.input.TextFieldValue) -> Unit).invoke(
+                                androidx.compose.ui.text.input.TextFieldValue(androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.value(textFieldState).annotatedString, androidx.compose.ui.text.TextRange(selectionStart, selectionEnd), null))
                             handled = true
                         } else {
                             // An out-of-range request does not move the selection. It runs the
                             // same reset calls and returns false.
-                            val selectionManager: a1 = textFieldState.F
-                            selectionManager.t(false)
-                            selectionManager.q(m0.m0_2.None)
+                            val selectionManager: Any = androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.manager(textFieldState)
+                            androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.updateFloatingToolbar(selectionManager, false)
+                            androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.setHandleState(selectionManager, androidx.compose.foundation.text.input.internal.bridge.CoreTextFieldSemanticsBridge.handleStateNone())
                         }
                     }
                 }
@@ -795,7 +791,7 @@ class ScreenLambda(
      * p(false) at the end must stay paired.
      */
     private fun decorateModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val manager = captured as a1
+        val manager = captured
         val modifier = p1 as androidx.compose.ui.Modifier
         val composer = p2 as androidx.compose.runtime.Composer
         val composerImpl = composer as Composer
@@ -803,32 +799,32 @@ class ScreenLambda(
         val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         var sizeState = composerImpl.rememberedValue()
         val emptyValue = androidx.compose.runtime.Composer.Empty
-        // The size state is created once, starting from t3.m_2(0L), and that same instance is
+        // The size state is created once, starting from IntSize.Zero, and that same instance is
         // reused on every later call.
         if (sizeState === emptyValue) {
-            sizeState = androidx.compose.runtime.mutableStateOf(t3.m_2(0L))
+            sizeState = androidx.compose.runtime.mutableStateOf(androidx.compose.ui.unit.IntSize.Zero)
             composerImpl.updateRememberedValue(sizeState)
         }
-        val size = sizeState as MutableState
+        val size = sizeState as MutableState<Any?>
         val managerChanged = composerImpl.changedInstance(manager)
         var positionProvider = composerImpl.rememberedValue()
         // The position provider is rebuilt only when the manager changes. The size updater below
         // is rebuilt only when the density changes, and both capture the same size state.
         if (managerChanged || positionProvider === emptyValue) {
-            positionProvider = CallbackLambda(manager, size, 28)
+            positionProvider = androidx.compose.foundation.text.selection.bridge.TextFieldMagnifierBridge.magnifierCenter(manager, size)
             composerImpl.updateRememberedValue(positionProvider)
         }
         val provider = positionProvider as Function0<*>
         val densityChanged = composerImpl.changed(density)
         var sizeUpdater = composerImpl.rememberedValue()
         if (densityChanged || sizeUpdater === emptyValue) {
-            sizeUpdater = d1_2(density, size, 0)
+            sizeUpdater = androidx.compose.foundation.text.selection.bridge.TextFieldMagnifierBridge.platformMagnifier(density, size)
             composerImpl.updateRememberedValue(sizeUpdater)
         }
         val onSize = sizeUpdater as Function1<*, *>
         // The result is the given modifier with one more element added. The incoming modifier is
         // passed in as the first argument.
-        val result = androidx.compose.ui.bridge.ComposedBridge.composed(modifier, CallbackPairLambda(provider, onSize, 18))
+        val result = androidx.compose.foundation.text.selection.bridge.TextFieldMagnifierBridge.animatedSelectionMagnifier(modifier, provider, onSize)
         composerImpl.endReplaceGroup()
         return result
     }
@@ -864,7 +860,7 @@ class ScreenLambda(
     }
 
     private fun signInButton(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val state = captured as EmailSignInState
+        val state = captured as AccountUiState
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRender = (changed and 0x11) != 16
@@ -891,9 +887,9 @@ class ScreenLambda(
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             val groupKey: Int
             val labelRes: Int
-            // Only isSigningIn picks the label. The text is bold and passes TextAlign.Center in the
+            // Only isLoading picks the label. The text is bold and passes TextAlign.Center in the
             // position the other texts leave null.
-            if (state.isSigningIn) {
+            if (state.isLoading) {
                 groupKey = -1714250000
                 labelRes = R.string.auth_email_signing_in
             } else {
@@ -910,7 +906,7 @@ class ScreenLambda(
     }
 
     private fun serverCheckButton(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val state = captured as CustomServerState
+        val state = captured as ServerCheckState
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val shouldRender = (changed and 0x11) != 16

@@ -1261,7 +1261,7 @@ public abstract class AuthComposablesKt {
             impl.endNode();
             Object focusEffect = impl.rememberedValue();
             if (focusEffect == empty) {
-                focusEffect = new TimedActionLambda(8, focus, null);
+                focusEffect = (Function2) (scope, continuation) -> new TimedActionLambda(8, focus).run((kotlin.coroutines.Continuation) continuation);
                 impl.updateRememberedValue(focusEffect);
             }
             // Keyed on Unit, so the focus request runs once after the screen first composes.
@@ -1391,7 +1391,7 @@ public abstract class AuthComposablesKt {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(impl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             TextStyle textStyle = ((AppTypography) impl.consume(AppTypographyKt.getLocalAppTypography())).getBodySmall();
-            androidx.compose.material3.bridge.TextBridge.Text(text, SizeKt.r(base), textColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, textStyle, impl, dirty & 0xe | 0x1b0, 0, 65016);
+            androidx.compose.material3.bridge.TextBridge.Text(text, SizeKt.fillMaxWidth(base, 1.0F), textColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(3), 0L, 0, false, 0, 0, null, textStyle, impl, dirty & 0xe | 0x1b0, 0, 65016);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
