@@ -4,19 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
-import gestures.ContextLookup
 import gestures.TrackedNode
 import kotlinx.coroutines.CoroutineScope
-import loader.LoaderHolder
-import modifiers.CacheNode
-import modifiers.CachedContentNode
-import network.CallFetcherFactory
+import coil3.network.okhttp.asNetworkClient
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.invalidateMeasurement
 import androidx.compose.ui.node.invalidateSemantics
-import observe.ChangeObserver
-import observe.ScopeMap
 import okhttp3.Call
 import widgets.ResolvedStyle
 import widgets.ScrollNode
@@ -39,38 +33,37 @@ class DeferredTask(
                 // An empty bundle becomes null, so performSave leaves the key out.
                 if (!bundle.isEmpty()) bundle else null
             }
-            1 -> (target as LoaderHolder).config.cache.value
+            1 -> (target as coil3.RealImageLoader).options.memoryCacheLazy.value
             2 -> {
-                val observer = target as ChangeObserver
+                val observer = target as androidx.compose.runtime.snapshots.SnapshotStateObserver
                 // Repeats while drainChanges reports more work, so changes recorded during
                 // dispatch are still delivered.
                 do {
-                    synchronized(observer.lock) {
+                    synchronized(androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.lock(observer)) {
                         // The flag stops a nested call on the same thread from dispatching again,
                         // since the lock is reentrant.
-                        if (!observer.sendingNotifications) {
-                            observer.sendingNotifications = true
+                        if (!androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.isSendingNotifications(observer)) {
+                            androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.setSendingNotifications(observer, true)
                             try {
-                                val maps = observer.scopeMaps
-                                val content = maps.content
-                                val size = maps.size
+                                val content = androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.scopeMaps(observer)
+                                val size = androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.scopeMapCount(observer)
                                 for (index in 0 until size) {
-                                    val scopeMap = content[index] as ScopeMap
-                                    val invalidated = scopeMap.invalidated
-                                    val onChanged = scopeMap.onChanged
+                                    val scopeMap = content[index]!!
+                                    val invalidated = androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.invalidated(scopeMap) as androidx.collection.MutableScatterSet<Any>
+                                    val onChanged = androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.onChanged(scopeMap) as (Any) -> Unit
                                     invalidated.forEach { onChanged(it) }
                                     // Cleared only after every callback for this map has run.
                                     invalidated.clear()
                                 }
                             } finally {
-                                observer.sendingNotifications = false
+                                androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.setSendingNotifications(observer, false)
                             }
                         }
                     }
-                } while (observer.drainChanges())
+                } while (androidx.compose.runtime.snapshots.bridge.SnapshotStateObserverBridge.drainChanges(observer))
                 Unit
             }
-            3 -> ContextLookup.valueFor((target as CoroutineScope).coroutineContext)
+            3 -> androidx.compose.animation.core.bridge.DurationScaleBridge.durationScale((target as CoroutineScope).coroutineContext)
             4 -> {
                 val node = target as TrackedNode
                 val tracker = node.tracker
@@ -79,27 +72,27 @@ class DeferredTask(
                 Unit
             }
             5 -> {
-                val node = target as CacheNode
+                val node = target as androidx.compose.ui.Modifier.Node
                 // The cache is dropped before measurement, semantics and draw are invalidated, so the
                 // next pass rebuilds it.
-                node.cache = null
-                node.invalidateMeasurement()
-                node.invalidateSemantics()
-                node.invalidateDraw()
+                androidx.compose.foundation.text.modifiers.bridge.TextSubstitutionClearBridge.clear(node)
+                (node as androidx.compose.ui.node.LayoutModifierNode).invalidateMeasurement()
+                (node as androidx.compose.ui.node.SemanticsModifierNode).invalidateSemantics()
+                (node as androidx.compose.ui.node.DrawModifierNode).invalidateDraw()
                 true
             }
             6 -> {
-                val node = target as CachedContentNode
-                node.cache = null
-                node.invalidateMeasurement()
-                node.invalidateSemantics()
-                node.invalidateDraw()
+                val node = target as androidx.compose.ui.Modifier.Node
+                androidx.compose.foundation.text.modifiers.bridge.TextSubstitutionClearBridge.clear(node)
+                (node as androidx.compose.ui.node.LayoutModifierNode).invalidateMeasurement()
+                (node as androidx.compose.ui.node.SemanticsModifierNode).invalidateSemantics()
+                (node as androidx.compose.ui.node.DrawModifierNode).invalidateDraw()
                 true
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val factory = (target as () -> Any?).invoke() as Call.Factory
-                CallFetcherFactory(factory)
+                factory.asNetworkClient()
             }
             // Starts a VIEW intent for the terms page.
             8 -> {
