@@ -13,7 +13,6 @@ import androidx.compose.ui.node.invalidateMeasurement
 import androidx.compose.ui.node.invalidateSemantics
 import okhttp3.Call
 import widgets.ResolvedStyle
-import widgets.ScrollNode
 import widgets.StyleLocals
 import widgets.StyleSpec
 import widgets.StyledNode
@@ -33,7 +32,7 @@ class DeferredTask(
                 // An empty bundle becomes null, so performSave leaves the key out.
                 if (!bundle.isEmpty()) bundle else null
             }
-            1 -> (target as coil3.RealImageLoader).options.memoryCacheLazy.value
+            1 -> coil3.bridge.RealImageLoaderBridge.memoryCacheLazy(target).value
             2 -> {
                 val observer = target as androidx.compose.runtime.snapshots.SnapshotStateObserver
                 // Repeats while drainChanges reports more work, so changes recorded during
@@ -101,13 +100,13 @@ class DeferredTask(
                 Unit
             }
             9 -> {
-                val node = target as ScrollNode
-                val current = node.current
+                val node = target!!
+                val current = androidx.compose.foundation.bridge.MarqueeBridge.contentWidth(node)
                 // Yields an offset only once current exceeds threshold; otherwise null.
-                if (current.intValue > node.threshold.intValue) {
-                    node.config.value.javaClass
+                if (current.intValue > androidx.compose.foundation.bridge.MarqueeBridge.containerWidth(node).intValue) {
+                    androidx.compose.foundation.bridge.MarqueeBridge.animationMode(node).value!!.javaClass
                     val value = current.intValue
-                    (node.baseOffset() + value).toFloat()
+                    (androidx.compose.foundation.bridge.MarqueeBridge.spacingPx(node) + value).toFloat()
                 } else {
                     null
                 }
