@@ -16,7 +16,7 @@ import app.choices.ChoiceScreen
 import app.entries.EntriesComposables
 import app.entries.EntriesLambda
 import app.plugins.CatalogToggle
-import app.icons.AppIcons
+import app.autoplay.AddonIcons
 import app.library.LibraryTab
 import app.player.PlayerComposables
 import details.DetailState
@@ -486,7 +486,7 @@ class ScreenLambda(
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, AppSpacing.large.value), composer, 0)
-                    val icon: androidx.compose.ui.graphics.vector.ImageVector = AppIcons.externalLink()
+                    val icon: androidx.compose.ui.graphics.vector.ImageVector = AddonIcons.OpenExternalIcon
                     val iconTint = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).iconTint.value.toLong()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, null,
                         androidx.compose.foundation.layout.bridge.size(
