@@ -1,0 +1,60 @@
+package app.setup
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+
+/**
+ * Composables the account and error screens share, called from Java by their static names (the sign-in form's
+ * fields: AuthComposablesKt.AuthForm).
+ */
+object ErrorText {
+    /**
+     * One sign-in field: a single-line text field showing [placeholder] while empty. [keyboardType] and [imeAction]
+     * are the Compose KeyboardType / ImeAction values the caller passes (6/7: Email/Password, Next/Done); a
+     * password field hides its text; [onImeAction], when given, runs on the keyboard's action.
+     */
+    @JvmStatic
+    @Composable
+    fun AuthTextField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        placeholder: String,
+        keyboardType: Int,
+        isPassword: Boolean = false,
+        imeAction: Int,
+        onImeAction: (() -> Unit)? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier.fillMaxWidth(),
+            placeholder = { Text(placeholder) },
+            singleLine = true,
+            visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
+            keyboardOptions = KeyboardOptions(keyboardType = keyboardTypeOf(keyboardType), imeAction = imeActionOf(imeAction)),
+            keyboardActions = if (onImeAction != null) KeyboardActions(onAny = { onImeAction() }) else KeyboardActions.Default,
+        )
+    }
+
+    private fun keyboardTypeOf(value: Int): KeyboardType = when (value) {
+        6 -> KeyboardType.Email
+        7 -> KeyboardType.Password
+        else -> KeyboardType.Text
+    }
+
+    private fun imeActionOf(value: Int): ImeAction = when (value) {
+        6 -> ImeAction.Next
+        7 -> ImeAction.Done
+        else -> ImeAction.Default
+    }
+}
