@@ -1,6 +1,7 @@
 package app.setup
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.currentValueOf
 
 class StateUpdateCallback(
     val target: Any,
@@ -17,15 +18,16 @@ class StateUpdateCallback(
                 Unit
             }
             1 -> {
-                val node = target as y.m_2
+                val node = target!!
                 val scope = feature as androidx.compose.ui.graphics.drawscope.ContentDrawScope
-                // node.E is recomputed from scope's layout direction every time mode 1 runs.
-                node.E = node.z.a(scope.size, scope.layoutDirection, scope)
+                // The outline is recomputed from scope's size and layout direction every time mode 1 runs.
+                androidx.compose.foundation.bridge.BackgroundNodeBridge.setTmpOutline(node,
+                    androidx.compose.foundation.bridge.BackgroundNodeBridge.shape(node).createOutline(scope.size, scope.layoutDirection, scope))
                 Unit
             }
             2 -> {
                 (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element =
-                    w2.q_2.e(feature as y.n0_2, u2.j1_2.a)
+                    (feature as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.layout.LocalPinnableContainer)
                 Unit
             }
             else -> {
