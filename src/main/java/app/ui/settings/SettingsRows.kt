@@ -420,3 +420,28 @@ fun SettingsHolderScreen(viewModel: SettingsHolder, focusRequester: FocusRequest
         }
     }
 }
+
+/**
+ * A switch row with a leading icon; onToggle gets the new value, the opposite of [checked]. onFocused may
+ * be a Java Function0 (such as PreferenceUpdateAction), whose result is dropped.
+ */
+@Composable
+fun SettingsCard(
+    icon: ImageVector?,
+    title: String,
+    subtitle: String?,
+    checked: Boolean,
+    onToggle: (Boolean) -> Unit,
+    onFocused: () -> Any? = {},
+    enabled: Boolean = true,
+) {
+    SettingsToggleItem(
+        title = title,
+        subtitle = subtitle,
+        checked = checked,
+        onClick = { onToggle(!checked) },
+        onFocused = { onFocused() },
+        enabled = enabled,
+        icon = icon,
+    )
+}

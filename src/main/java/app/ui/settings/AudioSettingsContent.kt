@@ -3,7 +3,8 @@ package app.ui.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.media.util.MediaUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Speed
 import app.ui.icons.TrailingArrowIcon
 import app.ui.icons.SettingsIcons
 import com.sysalin.tv.data.local.AutoplaySettings
@@ -37,7 +38,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_dv7_preserve_mapping_sub),
                     checked = settings.dv7PreserveMapping && isDv81,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled && isDv81
                 )
             }
@@ -49,7 +50,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_dv5_to_dv81_sub),
                     checked = settings.dv5ToDv81 && isDv81,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled && isDv81
                 )
             }
@@ -61,7 +62,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_strip_hdr10plus_sub),
                     checked = stripHdr10Plus,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled
                 )
             }
@@ -73,19 +74,19 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_mpv_hi10p_gnext_sw_subtitle),
                     checked = mpvHi10pGnextSw,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled
                 )
             }
             4 -> {
                 val skipSilence = settings.skipSilence
                 SettingsCard(
-                    icon = MediaUtils.speedIcon,
+                    icon = Icons.Filled.Speed,
                     title = stringResource(R.string.audio_skip_silence),
                     subtitle = stringResource(R.string.audio_skip_silence_sub),
                     checked = skipSilence,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled
                 )
             }
@@ -97,7 +98,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_remember_delay_per_device_sub),
                     checked = rememberDelayPerDevice,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled
                 )
             }
@@ -111,7 +112,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_enable_downmix_subtitle),
                     checked = enableDownmix,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled && settings.channelMode == 2
                 )
             }
@@ -123,7 +124,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_maintain_original_audio_on_downmix_subtitle),
                     checked = maintainOriginalAudioOnDownmix,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled
                 )
             }
@@ -137,7 +138,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_tunneled_sub),
                     checked = tunnelingEnabled,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled && settings.channelMode != 2
                 )
             }
@@ -152,7 +153,7 @@ class AudioSettingsContent(
                     subtitle = stringResource(R.string.audio_force_optical_passthrough_sub),
                     checked = forceOpticalPassthrough && channelMode != 0,
                     onToggle = onToggle,
-                    modifier = itemModifier,
+                    onFocused = itemModifier,
                     enabled = enabled && channelMode != 0
                 )
             }
