@@ -445,3 +445,24 @@ fun SettingsCard(
         icon = icon,
     )
 }
+
+/**
+ * A row that shows a setting's current [value] under its title, with a leading icon; clicking it opens
+ * the setting's chooser. onFocused may be a Java Function0 (such as PreferenceUpdateAction).
+ */
+@Composable
+fun SettingsValueItem(
+    icon: ImageVector?,
+    title: String,
+    value: String,
+    onClick: () -> Unit,
+    onFocused: () -> Any? = {},
+) {
+    SettingsCard(
+        title = title,
+        subtitle = value,
+        onClick = onClick,
+        onFocused = { onFocused() },
+        leadingIcon = icon,
+    )
+}

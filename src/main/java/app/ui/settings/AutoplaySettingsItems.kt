@@ -12,6 +12,11 @@ import com.sysalin.tv.data.local.AutoplaySettings
 import com.richflix.tv.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
+
+// The plugins row's icon, built once on first use.
+private var cachedExtensionIcon: ImageVector? = null
 
 // One row of the autoplay settings list, chosen by itemIndex.
 class AutoplaySettingsItems(
@@ -49,7 +54,7 @@ class AutoplaySettingsItems(
                     "${settings.selectedAddons.size} selected"
                 }
                 SettingsValueItem(
-                    icon = lb.i_2.t(),
+                    icon = Icons.Filled.Apps,
                     title = stringResource(R.string.autoplay_allowed_addons),
                     value = addonsText,
                     onClick = onClick,
@@ -63,7 +68,7 @@ class AutoplaySettingsItems(
                     "${settings.selectedPlugins.size} selected"
                 }
                 // The extension icon is built once and cached.
-                var extensionIcon: ImageVector? = lb.a_2.e
+                var extensionIcon: ImageVector? = cachedExtensionIcon
                 // The icon is built only while the shared slot is null. The result is stored back
                 // below, so later compositions reuse it.
                 if (extensionIcon == null) {
@@ -115,7 +120,7 @@ class AutoplaySettingsItems(
                         close()
                     }
                     extensionIcon = builder.build()
-                    lb.a_2.e = extensionIcon
+                    cachedExtensionIcon = extensionIcon
                 }
                 SettingsValueItem(
                     icon = extensionIcon,
@@ -156,7 +161,7 @@ class AutoplaySettingsItems(
                     AutoplayStreamSelectionMode.REGEX_MATCH -> stringResource(R.string.autoplay_mode_regex)
                 }
                 SettingsValueItem(
-                    icon = x0.m0_2.d(),
+                    icon = Icons.AutoMirrored.Filled.PlaylistPlay,
                     title = stringResource(R.string.autoplay_stream_selection),
                     value = modeText,
                     onClick = onClick,
