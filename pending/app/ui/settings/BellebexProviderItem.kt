@@ -25,7 +25,7 @@ internal class BellebexProviderItem(
 ) : Function3<Any, Composer, Int, Unit> {
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val title = this.provider.name
+            val title = this.provider.displayName
             val authType = this.provider.authType
             val subtitle: String
             // Device-code providers get a different subtitle. Both branches format the provider
