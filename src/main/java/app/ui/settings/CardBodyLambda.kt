@@ -4,7 +4,7 @@ import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalFocusBorder
-import app.ui.controls.DirectionalPanel
+import app.library.ui.ConditionalAction as DirectionalPanel
 import app.ui.detail.StateChangeCallback
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -32,8 +32,8 @@ class CardBodyLambda(
     val onEdit: () -> Unit,
     val onDelete: () -> Unit,
     val fraction: Float
-) : Function3<e0.b0, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(scope: e0.b0, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The second argument is false only when bits 0 and 4 of changed are exactly 0x10 (changed
         // = 16); changed = 17 gives true. When U returns false the body is skipped after X().
@@ -135,7 +135,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash3, setKeyHash)
         androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier3, setModifier)
-        val typographyLocal = androidx.compose.material3.LocalTypography
+        val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
         val primaryStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge
         val primaryColor = androidx.compose.ui.graphics.bridge.copy(androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textPrimary.value.toLong(), alpha)
         androidx.compose.material3.bridge.TextBridge.Text(primaryText, null, primaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, primaryStyle, composer, 0, 3120, 55290)
