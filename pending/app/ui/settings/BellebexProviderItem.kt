@@ -20,11 +20,11 @@ internal class BellebexProviderItem(
     private val showLogo: Boolean,
     private val position: Int,
     private val keyState: MutableState<BellebexKeys>,
-    private val dialogState: MutableState<BellebexProvider?>,
-    private val selectedState: MutableState<BellebexProvider?>
+    private val dialogState: MutableState<String?>,
+    private val selectedState: MutableState<String?>
 ) : Function3<Any, Composer, Int, Unit> {
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if (androidx.compose.runtime.bridge.shouldExecute(composer, (changed and 0x11) != 16, changed and 1)) {
             val title = this.provider.displayName
             val authType = this.provider.authType
             val subtitle: String
@@ -87,7 +87,7 @@ internal class BellebexProviderItem(
                 Modifier
             }
 
-            SettingsCard(
+            app.ui.settings.bridge.SettingsRows.valueRow(
                 title,
                 subtitle,
                 trailing,
