@@ -14,10 +14,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import com.richflix.tv.R
+import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
 import com.sysalin.tv.domain.model.HomeImdbRatingsVisibility
@@ -37,10 +40,13 @@ import com.sysalin.tv.domain.model.WatchProgress
  * positional order, checked against its call with kotlinc; DetailScreenLambda (its restart lambda) takes
  * these types in this order but passes three changed words where this function's compiled form takes eleven.
  * The body builds MetaDetailsContent inside [modifier] and calls [onContentReady] once per title.
- * Each value goes to the MetaDetailsContent field of the same name, else to one field of the same
- * type that the rows (MetaDetailsLazyContent and the row contents) read in its role; fields with no
- * such value get their type's empty or neutral value (the page's own states start empty, the
- * selected related tab at the first, the saved list position at -1, "no saved position").
+ * Each MetaDetailsContent field gets the value that plays the role the rows (MetaDetailsLazyContent
+ * and the row contents it builds) give it, found by following the field down to where a row reads
+ * it; a field no value here plays gets its type's empty or neutral value (the page's own states
+ * start empty, the selected related tab at the first, the saved list position at -1, "no saved
+ * position"). Rows follow the values: season tabs and episodes when there are seasons, the cast
+ * section when there are cast members or recommendations, the collection row when it has items,
+ * the comments row when Trakt is connected.
  */
 @Composable
 fun DetailContent(
@@ -162,7 +168,7 @@ fun DetailContent(
     val sourcesListState = rememberLazyListState()
     val addonsListState = rememberLazyListState()
     val filtersListState = rememberLazyListState()
-    val requesters = remember { List(22) { FocusRequester() } }
+    val requesters = remember { List(24) { FocusRequester() } }
     val intStates = remember { List(10) { mutableIntStateOf(0) }.also { it[1].intValue = -1 } }
     val states = remember {
         List(23) { index ->
@@ -175,6 +181,32 @@ fun DetailContent(
     }
     val navigator = remember { StateHolder() }
     val noPadding = PaddingValues(0.dp)
+    // The hero's Play button plays as DetailScreen's play-on-load does: a title with episodes
+    // plays its default episode (nothing while none is known), a movie plays its own id.
+    val onPlay: () -> Unit = {
+        if (meta.type == ContentType.SERIES || meta.videos.isNotEmpty()) {
+            pickDefaultVideo(meta, nextToWatch, episodesForSeason)?.let(onPlayVideo)
+        } else {
+            onPlayMovie(meta.id)
+        }
+    }
+    // The cast section's tabs: one per related list that has items; the row below shows the
+    // chosen tab's list, the first tab's while the stored choice has no tab.
+    val castLabel = stringResource(R.string.pause_cast_label)
+    val moreLikeLabel = stringResource(R.string.trakt_more_like_this_source_title)
+    val tabs = buildList {
+        if (cast.isNotEmpty()) add(PeopleTabItem(CastMoreLikeTab.CAST, castLabel, requesters[22]))
+        if (recommendations.isNotEmpty()) {
+            add(PeopleTabItem(CastMoreLikeTab.MORE_LIKE_THIS, moreLikeLabel, requesters[23]))
+        }
+    }
+    val tabKinds = tabs.map { it.tab }
+    LaunchedEffect(tabKinds) {
+        if (tabKinds.isNotEmpty() && states[0].value !in tabKinds) states[0].value = tabKinds.first()
+    }
+    // Arguments by the role the rows give each field (MetaDetailsContent hands them on by
+    // position to MetaDetailsLazyContent and its rows, whose own names differ); the comment
+    // after a value names that role where the field's name says otherwise.
     Box(modifier = modifier) {
         MetaDetailsContent(
             anchorState = intStates[0],
@@ -184,35 +216,35 @@ fun DetailContent(
             density = density,
             contentFocusRequester = requesters[0],
             headerFocusRequester = requesters[1],
-            visibleItems = states[0],
-            items = comments,
+            visibleItems = states[0], // the cast section's chosen tab
+            items = comments, // the comments row's comments
             isLoaded = isTraktConnected,
             restoreFocusRequester = requesters[2],
-            isRefreshing = false,
-            isEnabled = isWatched,
+            isRefreshing = false, // hero: allow a resume button (it only sets a page state)
+            isEnabled = false, // hero: has resume progress
             nextToWatch = nextToWatch,
             watchedState = states[4],
-            hasSubtitles = false,
-            rating = imdbRating,
-            isFavorite = false,
-            title = "",
+            hasSubtitles = imdbRating != null, // hero: show the rating
+            rating = imdbRating, // hero rating
+            isFavorite = trailerVideoUrl != null, // hero: has a trailer URL
+            title = trailerVideoUrl.orEmpty(), // hero trailer URL
             selectedState = states[5],
             focusState = intStates[2],
-            itemIndex = 0,
+            itemIndex = 0, // hero top offset
             meta = meta,
             video = null,
-            onPlay = {},
-            hasTrailer = isInLibrary,
-            onShare = onToggleLibrary,
-            onBack = onOpenLists,
-            isCompact = isInWatchlist,
+            onPlay = onPlay,
+            hasTrailer = isInLibrary, // hero library button's state
+            onShare = onToggleLibrary, // hero library button
+            onBack = {},
+            isCompact = false,
             isWide = false,
             onOpenSeason = {},
-            onOpenEpisode = onPlayTrailer,
-            showRatings = showPrivaViaRatings,
+            onOpenEpisode = onPlayTrailer, // hero trailer button
+            showRatings = isTrailerPlaying, // hero: trailer playing
             ratings = privaViaRatings,
             showCast = false,
-            showLibrary = isTrailerPlaying,
+            showLibrary = false,
             castState = states[6],
             seasonState = intStates[1],
             episodeState = intStates[3],
@@ -224,92 +256,95 @@ fun DetailContent(
             isWatchedState = states[11],
             extraLinks = intStates[4],
             selectionState = states[2],
-            onToggleWatched = onToggleWatched,
+            onToggleWatched = onClearSavedFocusItem, // the rows' "saved position restored"
             onHeaderAction = {},
             heightState = states[12],
             onItemAction = { _, _, _ -> },
             lifecycleOwner = lifecycleOwner,
             onItemClick = {},
-            isSeries = false,
+            isSeries = seasons.isNotEmpty(), // season tabs and episode rows shown
             seasons = seasons,
             seasonSelection = noPadding,
-            selectedSeasonIndex = selectedSeason ?: 0,
+            selectedSeasonIndex = selectedSeason ?: -1, // the season number; -1 selects no tab
             onSelectSeason = erased(onSeasonSelected),
             episodes = episodesForSeason,
             episodeSelection = noPadding,
             onSelectEpisode = { false },
-            episodeProgress = episodeProgress,
+            episodeProgress = emptyMap<Any?, Any?>(), // the episode row's saved episode id per season
             episodeOptions = states[3],
             focusedEpisode = focusedEpisode,
-            watchedEpisodes = emptyMap<Any?, Any?>(),
-            episodeRatings = episodeRatings,
+            watchedEpisodes = episodeProgress, // the episode row's progress
+            episodeRatings = emptyMap<Any?, Any?>(), // the episode row's watched map
             downloadedEpisodes = emptySet<Any?>(),
-            hiddenEpisodes = pendingEpisodeKeys,
-            showEpisodeOptions = isEpisodesLoading,
+            hiddenEpisodes = emptySet<Any?>(),
+            showEpisodeOptions = isEpisodesLoading, // the episode row's loading text
             overlayStyle = episodeOptionsOverlayStyle,
-            overlayColumns = 0,
+            overlayColumns = 0, // card width/columns: the defaults
             onEpisodeClick = {},
-            onEpisodeLongClick = erased(onPlayVideo),
-            onEpisodeFocused = erased(onEpisodeFocused),
-            onMarkWatched = erased(onMarkSeasonWatched),
-            onMarkUnwatched = erased(onMarkPreviousEpisodesWatched),
-            onPlayFromStart = erased(onOpenEpisodeOptions),
-            onResume = erased(onSelectSourceForVideo),
+            onEpisodeLongClick = erased(onPlayVideo), // an episode's click
+            onEpisodeFocused = {},
+            onMarkWatched = erased(onEpisodeFocused), // the episode row's focus callback
+            onMarkUnwatched = {},
+            onPlayFromStart = {},
+            onResume = {},
             onShowSources = {},
-            showCastSection = false,
-            onCastClick = {},
+            showCastSection = isTraktConnected, // comments row shown
+            onCastClick = erased(onOpenEpisodeOptions), // the episode row's more options
             castFocusRequester = requesters[3],
             castImages = emptyMap<Any?, Any?>(),
-            showRecommendations = false,
-            showCollection = false,
-            cast = cast,
-            showReviews = false,
-            crew = emptyList<Any?>(),
-            collectionName = collectionName,
+            showRecommendations = cast.isNotEmpty() || recommendations.isNotEmpty(), // cast section shown
+            showCollection = tabs.isNotEmpty(), // the cast section's tabs shown
+            cast = tabs, // the cast section's tabs
+            showReviews = collectionItems.isNotEmpty(), // collection row shown
+            crew = collectionItems, // the collection row's items
+            collectionName = null, // the cast row's title
             showMoreLikeThis = false,
             collectionState = states[13],
-            collectionItems = collectionItems,
+            collectionItems = cast, // the cast row's members
             collectionListState = collectionListState,
-            recommendations = recommendations,
-            onRecommendationClick = { _, _, _ -> },
+            recommendations = recommendations, // more like this
+            onRecommendationClick = { _, _, _ -> }, // a cast member's click: no person id to open
             recommendationsState = states[14],
-            reviews = emptyList<Any?>(),
+            reviews = emptyList<Any?>(), // the trailers tab's trailers
             reviewsListState = reviewsListState,
             reviewsSource = null,
-            onReviewClick = erased(onNavigateToDetail),
-            onTrailerClick = {},
+            onReviewClick = erased(onNavigateToDetail), // a poster's click (more like this, collection)
+            onTrailerClick = {}, // a poster's long press
             trailerThumbnails = emptyMap<Any?, Any?>(),
             trailerCount = 0,
             trailer = trailer,
             trailersRowState = states[15],
             trailersListState = trailersListState,
-            onShowAllTrailers = onStopTrailer,
-            onLinkClick = {},
+            onShowAllTrailers = onStopTrailer, // trailer dismissed
+            onLinkClick = {}, // a trailer chosen in the trailers tab
             linksState = states[16],
             linksListState = linksListState,
-            headerText = null,
-            launchEnabled = false,
-            sourceName = "",
-            sourceUrl = null,
+            headerText = null, // the more-like-this title
+            launchEnabled = showPrivaViaRatings, // ratings row shown
+            sourceName = "", // the ratings tab's title
+            sourceUrl = collectionName, // the collection row's title
             sourceTitle = "",
             sourceState = intStates[5],
             displayMode = DetailsDisplayMode.DEFAULT,
             currentVideo = null,
-            isDownloaded = isCommentsLoading,
-            isCached = hasMoreComments,
-            isOffset = false,
-            ratingLabel = commentsError,
+            isDownloaded = isCommentsLoading, // comments loading
+            isCached = hasMoreComments, // more comments
+            isOffset = commentsError != null, // comments failed
+            ratingLabel = commentsError, // the comments error
             sourcesFocusRequester = requesters[4],
-            onSourcesOpen = onRetryComments,
-            onSourcesDismiss = onLoadMoreComments,
-            onSourceSelected = erased(onOpenCommentReview),
+            onSourcesOpen = onRetryComments, // comments retry
+            onSourcesDismiss = onLoadMoreComments, // next comments page
+            onSourceSelected = erased(onOpenCommentReview), // a comment's click (its index)
             onAddonSelected = {},
             onFilterSelected = {},
             sourcesListState = sourcesListState,
-            showSources = false,
+            showSources = false, // networks before production
             sourcesState = states[17],
             addonsListState = addonsListState,
-            onStreamSelected = { _, _, _, _ -> },
+            // A company's or network's click: (kind, id, name, api type).
+            onStreamSelected = { kind, id, name, type ->
+                onNavigateToCatalog(kind.toString(), id.toString(), name.toString(), type.toString())
+            },
             addonState = states[18],
             filtersListState = filtersListState,
             playFocusRequester = playButtonFocusRequester,
