@@ -2,7 +2,7 @@ package app.nav
 
 import app.ui.bridge.CollectionEditorComponentsBridge
 import actions.EntryRouteAction
-import app.addons.ui.AddonComposablesKt
+import app.addons.ui.bridge.AddonComposablesBridge
 import app.setup.AuthComposablesKt
 import browse.BrowseScreens
 import catalog.CatalogScreens
@@ -572,7 +572,7 @@ class NavRouteContent(
                 val socketChanged = composer.changedInstance(backStackEntry) or composer.changedInstance(navController)
                 var socketAction = composer.rememberedValue()
                 if (socketChanged || socketAction === empty) {
-                    socketAction = io.ktor.network.sockets.a_2(backStackEntry, navController, 22)
+                    socketAction = EntryArgumentAction(backStackEntry, navController, 22)
                     composer.updateRememberedValue(socketAction)
                 }
                 ChannelScreens.ChannelScreen(
@@ -744,7 +744,7 @@ class NavRouteContent(
                 }
                 // Only the action built from code 28 is passed in, and the leading argument is
                 // null.
-                AddonComposablesKt.AddonsScreen(null, action as () -> Unit, composer, 0)
+                AddonComposablesBridge.AddonsScreen(null, action as () -> Unit, composer, 0)
             }
             28 -> {
                 val composer = p3 as Composer

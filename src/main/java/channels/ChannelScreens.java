@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function5;
 
 /**
  * The player destination's screen holder (app.nav.NavRouteContent index 18): the player, with its
- * exit (onExit: video id, season, episode and two flags), back, next-episode, open-detail and one
- * more callback, in the order the graph passes them. No player screen is in the sources yet, so
+ * exit (onExit: video id, season, episode and two flags), back, next-episode, open-detail and
+ * channel-switch (a channel id, app.nav.EntryArgumentAction 22) callbacks, in the order the graph passes them. No player screen is in the sources yet, so
  * the destination shows nothing.
  */
 public final class ChannelScreens {
@@ -18,6 +18,6 @@ public final class ChannelScreens {
     }
 
     public static void ChannelScreen(Object viewModel, Function5 onExit, Function0 onBack, Function4 onNextEpisode,
-            Function2 onOpenDetail, Function1 onEvent, Composer composer, int changed) {
+            Function2 onOpenDetail, Function1 onSwitchChannel, Composer composer, int changed) {
     }
 }

@@ -732,6 +732,77 @@ fun AddonTopBar(
     }
 }
 
+/**
+ * The catalog_order destination: the home catalog settings list in display order, each row moved
+ * up or down through the view model. With catalog grouping on, a collection jumps a whole group of
+ * catalogs (moveCollectionGroup); otherwise rows move one place (moveCollection).
+ */
+@Composable
+fun AddonsScreen(
+    viewModel: HomeCatalogViewModel = hiltViewModel(),
+    onBackPress: () -> Unit,
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    BackHandler { onBackPress() }
+    if (uiState.isLoading) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalAppColors.current.background),
+            contentAlignment = Alignment.Center,
+        ) {
+            LoadingIndicator(LocalAppColors.current.accent)
+        }
+        return
+    }
+    val move: (Int, String) -> Unit = { direction, key ->
+        if (uiState.catalogGroupingEnabled && key.startsWith("collection_")) {
+            viewModel.moveCollectionGroup(direction, key)
+        } else {
+            viewModel.moveCollection(direction, key)
+        }
+    }
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background)
+            .padding(horizontal = AppSpacing.huge, vertical = AppSpacing.extraLarge),
+        contentPadding = PaddingValues(bottom = AppSpacing.extraLarge),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+    ) {
+        itemsIndexed(uiState.collections) { _, item ->
+            val cardShape = RoundedCornerShape(AppRadius.card)
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(LocalAppColors.current.backgroundCard, cardShape)
+                    .padding(AppSpacing.medium),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(AppSpacing.small),
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(text = item.title, color = LocalAppColors.current.textPrimary)
+                    Text(text = item.addonName, color = LocalAppColors.current.textSecondary)
+                }
+                Button(
+                    onClick = { move(-1, item.key) },
+                    enabled = item.showMoveUp,
+                    shape = ButtonDefaults.shape(shape = cardShape),
+                ) {
+                    Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = null)
+                }
+                Button(
+                    onClick = { move(1, item.key) },
+                    enabled = item.showMoveDown,
+                    shape = ButtonDefaults.shape(shape = cardShape),
+                ) {
+                    Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
+                }
+            }
+        }
+    }
+}
+
 @Composable
 fun SecondaryActionButton(onClick: () -> Unit) {
     var isFocused by remember { mutableStateOf(false) }
