@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The plugins screen's view model: takes the screen's events. A click on a scraper's row flips
- * whether that scraper is enabled. Nothing in the code feeds the scraper list yet, so it starts empty.
+ * whether that scraper is enabled; its switch sets it. Nothing in the code feeds the scraper list yet, so it starts empty.
  */
 @HiltViewModel
 class CatalogToggle @Inject constructor() : ViewModel() {
@@ -23,6 +23,9 @@ class CatalogToggle @Inject constructor() : ViewModel() {
         when (event) {
             is ScraperClicked -> mutableScrapers.update { list ->
                 list.map { if (it.id == event.id) it.copy(enabled = !it.enabled) else it }
+            }
+            is ScraperToggleEvent -> mutableScrapers.update { list ->
+                list.map { if (it.id == event.id) it.copy(enabled = event.enabled) else it }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.search
 
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 
@@ -8,8 +8,8 @@ private suspend fun syncCatalogs(
     cache: MutableMap<*, *>,
     syncController: MutableIntState,
     catalogStore: SearchViewModel,
-    syncer: e0_2,
-    entries: Map<*, e0_2>,
+    syncer: LazyListState,
+    entries: Map<*, LazyListState>,
     selectionState: MutableState<SearchUiState>,
     lastSelection: MutableState<String?>,
     enabledState: MutableState<Boolean>,
@@ -27,11 +27,11 @@ private suspend fun syncCatalogs(
     syncController.intValue = 0
     catalogStore.catalogIndexByKey = emptyMap()
 
-    if (!enabledState.isToggled()) {
-        syncer.j(0, 0)
+    if (!enabledState.value) {
+        syncer.scrollToItem(0, 0)
     }
 
     entries.values.toList().forEach { syncer ->
-        syncer.j(0, 0)
+        syncer.scrollToItem(0, 0)
     }
 }

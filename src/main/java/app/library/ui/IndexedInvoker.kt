@@ -1,3 +1,6 @@
+// Mode 11 is Haze's scrim drawing and reaches internal members of that library.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.library.ui
 
 import app.plugins.CatalogToggle
@@ -5,6 +8,10 @@ import app.plugins.RepositoryToggleEvent
 import app.plugins.ScraperToggleEvent
 import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ScraperInfo
+import dev.chrisbanes.haze.HazeEffectNode
+import dev.chrisbanes.haze.HazeTint
+import dev.chrisbanes.haze.ScrimBlurEffect
+import dev.chrisbanes.haze.drawScrim
 
 /**
  * Maps a single argument onto target according to mode. Most modes read p1 as an index and pass
@@ -53,7 +60,8 @@ class IndexedInvoker(
                 // Modes 11, 12 and 13 take a non-index argument and return Unit. The index modes
                 // return whatever target returns.
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-                a.b_2.p(drawScope, target as gc.u_2, (items as gc.i0_2).a_3, 0L, drawScope.d())
+                val node = ScrimBlurEffect::class.java.getDeclaredField("node").apply { isAccessible = true }.get(items as ScrimBlurEffect) as HazeEffectNode
+                drawScope.drawScrim(target as HazeTint, node, androidx.compose.ui.geometry.Offset.Zero, drawScope.size)
                 Unit
             }
             12 -> {
