@@ -63,8 +63,8 @@ import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import components.LoadingIndicator
-import app.coroutines2.localizeGenre
-import app.coroutines2.localizeMediaType
+import app.coroutines2.ComposeUtils.localizeGenre
+import app.coroutines2.ComposeUtils.localizeMediaType
 import ui.poster.showPosterOptions
 import app.ui.AlertDialogContent
 import app.ui2.CardStyleDefaults

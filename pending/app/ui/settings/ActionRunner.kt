@@ -6,13 +6,15 @@ import androidx.compose.runtime.State
 import app.autoplay.StreamsViewModel
 import app.autoplay.NavigationTarget
 import okhttp3.CertificatePinner
-import pb.Gate
+import app.ui.detail.Gate
 import app.ui2.SeenItems
-import app.nav.ChannelTuneRoute
+import app.nav.ChannelTune
 import app.nav.NavArgumentLambda
 import app.nav.PlaybackRouteArgs
-import za.SourceLoaded
-import za.SourceState
+import app.ui.person.SourceLoaded
+import app.ui.person.SourceState
+import app.coroutines2.ComposeUtils.navigateToStreamRoute
+import okhttp3.bridge.CertificatePinnerBridge
 
 /**
  * Runs one of several captured actions, selected by [mode], on the three
@@ -34,7 +36,7 @@ class ActionRunner(
                 // Keeps the order of items, not of ids. For example, items with ids a, b, c and
                 // ids holding c and a give [a, c]. An empty match still calls onSelect with an
                 // empty list.
-                val computed = items.map { it.id }.filter { ids.contains(it) }
+                val computed = items.map { it.item }.filter { ids.contains(it) }
                 onSelect(computed)
                 Unit
             }
@@ -58,22 +60,22 @@ class ActionRunner(
                 Unit
             }
             3 -> {
-                val decoder = first as pd.b_2
-                val deserializer = second as jd.b_2
+                val decoder = first as kotlinx.serialization.encoding.Decoder
+                val deserializer = second as kotlinx.serialization.DeserializationStrategy<Any?>
                 // Returns null without decoding only when both checks are false.
-                if (!deserializer.descriptor.b() && !decoder.z()) {
+                if (!deserializer.descriptor.isNullable && !decoder.decodeNotNullMark()) {
                     null
                 } else {
-                    decoder.e(deserializer)
+                    decoder.decodeSerializableValue(deserializer)
                 }
             }
-            4 -> CertificatePinner.a(first as CertificatePinner, second as List<*>, third as String)
+            4 -> CertificatePinnerBridge.cleanedPeerCertificates(first as CertificatePinner, second as List<java.security.cert.Certificate>, third as String)
             5 -> {
                 val gate = first as Gate
                 val onPending = second as () -> Unit
                 val onEmpty = third as () -> Unit
                 // A closed gate runs neither callback.
-                if (!gate.closed) {
+                if (!gate.isDisposed) {
                     if (gate.pending != null) {
                         onPending()
                     } else {
@@ -100,14 +102,14 @@ class ActionRunner(
             7 -> {
                 val query = first as String
                 val navController = second as androidx.navigation.NavHostController
-                val entry = third as l5.m_2
+                val entry = third as androidx.navigation.NavBackStackEntry
                 // A non-blank query always takes the channel route and skips the playback path.
                 if (!query.isBlank()) {
-                    navController.n(ChannelTuneRoute.createRoute(2, query, null), NavArgumentLambda(17))
+                    navController.navigate(ChannelTune.buildChannelTuneUrl(query), NavArgumentLambda(17))
                     Unit
                 } else {
-                    if (!m5.y_2.k(entry, navController)) {
-                        val bundle = entry.a()
+                    if (!navigateToStreamRoute(entry, navController)) {
+                        val bundle = entry.arguments
                         // A null bundle or a missing key gives an empty string, which fails the
                         // blank check below and leads to q().
                         val videoId = bundle?.getString("videoId") ?: ""
@@ -129,16 +131,16 @@ class ActionRunner(
                             val returnToHomeOnBack =
                                 bundle?.getString("returnToHomeOnBack")?.toBooleanStrictOrNull() == true
                             val profileId = bundle?.getString("profileId")?.toIntOrNull()
-                            navController.n(
-                                PlaybackRouteArgs.createRoute(
+                            navController.navigate(
+                                PlaybackRouteArgs.create(
                                     videoId, contentType, title, poster, backdrop, logo, season, episode,
                                     episodeTitle, null, year, contentId, contentName, null, true,
-                                    returnToDetailOnBack, returnToHomeOnBack, false, null, profileId, 393216,
+                                    returnToDetailOnBack, returnToHomeOnBack, false, null, profileId,
                                 ),
                                 NavArgumentLambda(18),
                             )
                         } else {
-                            navController.q()
+                            navController.popBackStack()
                         }
                     }
                     Unit

@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -239,6 +240,14 @@ class StreamsViewModel @Inject constructor(
                 state
             }
         }
+    }
+
+    /** Where the screen is asked to go ([dispatch]); nothing in the code collects it yet. */
+    val navigationTargets = MutableSharedFlow<NavigationTarget>(extraBufferCapacity = 1)
+
+    /** Asks the screen to go to [target] (ActionRunner kind 2 sends Dismiss when it closes the source menu). */
+    fun dispatch(target: NavigationTarget) {
+        navigationTargets.tryEmit(target)
     }
 
     companion object {
