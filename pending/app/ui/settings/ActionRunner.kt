@@ -74,7 +74,7 @@ class ActionRunner(
                 val gate = first as Gate
                 val onPending = second as () -> Unit
                 val onEmpty = third as () -> Unit
-                // A closed gate runs neither callback.
+                // A disposed gate runs neither callback.
                 if (!gate.isDisposed) {
                     if (gate.pending != null) {
                         onPending()
@@ -111,7 +111,7 @@ class ActionRunner(
                     if (!navigateToStreamRoute(entry, navController)) {
                         val bundle = entry.arguments
                         // A null bundle or a missing key gives an empty string, which fails the
-                        // blank check below and leads to q().
+                        // blank check below and leads to popBackStack().
                         val videoId = bundle?.getString("videoId") ?: ""
                         val contentType = bundle?.getString("contentType") ?: ""
                         val title = bundle?.getString("title") ?: ""
