@@ -261,13 +261,8 @@ class StreamsViewModel @Inject constructor(
         }
     }
 
-    /** Where the screen is asked to go ([dispatch]); nothing in the code collects it yet. */
-    val navigationTargets = MutableSharedFlow<NavigationTarget>(extraBufferCapacity = 1)
-
-    /** Asks the screen to go to [target] (ActionRunner kind 2 sends Dismiss when it closes the source menu). */
-    fun dispatch(target: NavigationTarget) {
-        navigationTargets.tryEmit(target)
-    }
+    /** ActionRunner kind 2's name for [navigate] (it sends Dismiss when it closes the source menu). */
+    fun dispatch(target: NavigationTarget) = navigate(target)
 
     companion object {
         private const val PAGE_SIZE = 100
