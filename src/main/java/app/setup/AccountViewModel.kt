@@ -66,6 +66,28 @@ class AccountViewModel @Inject constructor(
         _state.update { it.copy(qrLoginUrl = configuration.tvLoginWebUrl, qrLoginStatus = null) }
     }
 
+    /**
+     * Signs in with e-mail and password (the sign-in form's submit), then pulls the account's
+     * profiles; a failed pull does not undo the sign-in. A failed sign-in shows its message.
+     */
+    fun signIn(email: String, password: String) {
+        _state.update { it.copy(isLoading = true, error = null) }
+        viewModelScope.launch {
+            authManager.signIn(email, password).fold(
+                onSuccess = {
+                    pullRemoteData()
+                    _state.update { it.copy(isLoading = false) }
+                },
+                onFailure = { e -> _state.update { it.copy(isLoading = false, error = e.message) } },
+            )
+        }
+    }
+
+    /** Clears the account from this device (the reset dialog's confirm): signs out. */
+    fun clear() {
+        viewModelScope.launch { runCatching { authManager.auth.signOut() } }
+    }
+
     /** Finishes a login once the account is connected: pulls the account's profiles. */
     suspend fun completeLogin() {
         pullRemoteData()
