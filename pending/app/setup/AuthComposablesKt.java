@@ -16,7 +16,6 @@ import app.font.DispatchingLambda;
 import androidx.compose.ui.text.font.FontWeight;
 import app.home.AuthLambda;
 import app.home.SettingsSection;
-import app.home.StateResetAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;

@@ -11,6 +11,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.res.stringResource
+import app.ui.dialogs.ConfirmationDialog
+import com.richflix.tv.R
 
 /**
  * Composables the account and error screens share, called from Java by their static names (the sign-in form's
@@ -44,6 +47,28 @@ object ErrorText {
             keyboardOptions = KeyboardOptions(keyboardType = keyboardTypeOf(keyboardType), imeAction = imeActionOf(imeAction)),
             keyboardActions = if (onImeAction != null) KeyboardActions(onAny = { onImeAction() }) else KeyboardActions.Default,
         )
+    }
+
+    /**
+     * Asks before the connected account is signed out (AuthScreen's primary action on a connected
+     * account): [onConfirm] signs out, [onDismiss] (cancel or Back) closes the question. No message
+     * string for it is in the resources, so the title alone asks.
+     */
+    @JvmStatic
+    @Composable
+    fun ResetConfirmationDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        ConfirmationDialog(
+            onDismissRequest = onDismiss,
+            title = stringResource(R.string.account_sign_out),
+            message = "",
+        ) {
+            androidx.tv.material3.Button(onClick = onConfirm) {
+                androidx.tv.material3.Text(text = stringResource(R.string.account_sign_out))
+            }
+            androidx.tv.material3.Button(onClick = onDismiss) {
+                androidx.tv.material3.Text(text = stringResource(R.string.action_cancel))
+            }
+        }
     }
 
     private fun keyboardTypeOf(value: Int): KeyboardType = when (value) {
