@@ -38,7 +38,7 @@ import androidx.compose.ui.focus.FocusRequester
 import coil3.compose.AsyncImagePainter
 import com.sysalin.tv.core.plugin.TestDiagnostics
 import com.sysalin.tv.data.local.CacheSizeMode
-import com.sysalin.tv.data.local.PlaybackSettings
+import app.player.PlaybackSettings
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.ScraperInfo

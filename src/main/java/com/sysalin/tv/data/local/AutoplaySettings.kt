@@ -55,6 +55,8 @@ data class AutoplaySettings(
     val allowAboveDeviceCap: Boolean = false,
     val maxResolution: Int = 0,
     val cacheSizeMb: Int = 0,
+    /** From the "cache_size_mode" key: automatic sizing unless the user set a size. */
+    val cacheMode: CacheSizeMode = CacheSizeMode.AUTO,
     val audioOnly: Boolean = false,
     val audioOnlySupported: Boolean = false,
     /** Which sources auto-play picks from; from the "source_filter_mode" key. */

@@ -45,6 +45,8 @@ class PlayerSettingsDataStore @Inject constructor(
     val enabledFiltersKey = stringSetPreferencesKey("enabled_filters")
     val excludedAddonsKey = stringSetPreferencesKey("excluded_addons")
     val preferredQueryKey = stringPreferencesKey("preferred_query")
+    /** A [CacheSizeMode]'s name. */
+    val cacheSizeModeKey = stringPreferencesKey("cache_size_mode")
     /** The debug screen's buffer logs toggle. */
     val bufferLogsEnabledKey = booleanPreferencesKey("buffer_logs_enabled")
 
@@ -72,6 +74,8 @@ class PlayerSettingsDataStore @Inject constructor(
                 filters = prefs[enabledFiltersKey] ?: defaults.filters,
                 excludedAddonNames = prefs[excludedAddonsKey] ?: defaults.excludedAddonNames,
                 query = prefs[preferredQueryKey] ?: defaults.query,
+                cacheMode = prefs[cacheSizeModeKey]?.let { name -> CacheSizeMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.cacheMode,
             )
         }
 
