@@ -2,6 +2,7 @@ package app.setup
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.requireDensity
 
 class StateUpdateCallback(
     val target: Any,
@@ -31,14 +32,14 @@ class StateUpdateCallback(
                 Unit
             }
             else -> {
-                val node = target as y.n_2
-                val owner = feature as y.o1_2
-                val density = w2.m_2.g(owner).H
+                val node = target as androidx.compose.foundation.MarqueeSpacing
+                val owner = feature as androidx.compose.ui.node.DelegatableNode
+                val density = owner.requireDensity()
 
-                owner.y.h()
-                owner.z.h()
+                val contentWidth = androidx.compose.foundation.bridge.MarqueeBridge.contentWidth(owner).intValue
+                val containerWidth = androidx.compose.foundation.bridge.MarqueeBridge.containerWidth(owner).intValue
 
-                density.G(node.a)
+                with(node) { density.calculateSpacing(contentWidth, containerWidth) }
             }
         }
     }
