@@ -11,8 +11,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import kotlin.text.Charsets
+import javax.inject.Inject
 
-internal class ServerConfigFetcher {
+internal class ServerConfigFetcher @Inject constructor() {
 
     private val httpClient: OkHttpClient =
         OkHttpClient.Builder()

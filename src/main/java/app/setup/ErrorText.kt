@@ -6,6 +6,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -69,6 +71,19 @@ object ErrorText {
                 androidx.tv.material3.Text(text = stringResource(R.string.action_cancel))
             }
         }
+    }
+
+    /**
+     * The server entry in the sign-in screen's top-start corner: names the server action that fits the
+     * server in use (change a custom server, or connect one while the official server is used). The options
+     * menu it leads to (ServerMenu, ServerOptionAction) is not in the build yet, so the entry only shows it.
+     */
+    @JvmStatic
+    @Composable
+    fun ServerSetupEntry(viewModel: ServerSetupViewModel, modifier: Modifier) {
+        val state by viewModel.state.collectAsState()
+        val label = if (state.activeServer.isCustom) R.string.server_options_change_custom else R.string.server_options_connect_custom
+        Text(text = stringResource(label), modifier = modifier)
     }
 
     private fun keyboardTypeOf(value: Int): KeyboardType = when (value) {

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import app.restart.AppRestarter
 import app.server.ServerConfigFetcher
 import com.sysalin.tv.data.local.ConfigurationStore
@@ -21,12 +24,13 @@ import kotlinx.coroutines.launch
  * Exposes the screen state through [state] and ignores new requests while a
  * server check is in progress.
  */
-class ServerSetupViewModel internal constructor(
+@HiltViewModel
+class ServerSetupViewModel @Inject internal constructor(
     private val discoveryService: ServerConfigFetcher,
     private val configurationStore: ConfigurationStore,
     private val authManager: AuthManager,
     private val appRestarter: AppRestarter,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     activeServer: ServerConfiguration,
 ) : ViewModel() {
 
