@@ -1,16 +1,17 @@
 package app.ui.locals;
 
-import store.WatchStore;
+import org.intellij.markdown.flavours.MarkdownFlavourDescriptor;
+import org.intellij.markdown.parser.MarkdownParser;
 
-import screen.Palette;
-import screen.UiState;
-import screen.ScreenActions;
-import screen.ScreenProvider;
-import screen.ScreenConfig;
-import screen.ContentKind;
-import screen.ScreenStyle;
-import screen.ScreenColors;
-import screen.LayoutDimens;
+import com.mikepenz.markdown.model.MarkdownPadding;
+import com.mikepenz.markdown.model.MarkdownTypography;
+import com.mikepenz.markdown.model.ImageTransformer;
+import com.mikepenz.markdown.model.ReferenceLinkHandler;
+import com.mikepenz.markdown.model.MarkdownDimens;
+import com.mikepenz.markdown.model.MarkdownColors;
+import com.mikepenz.markdown.model.MarkdownAnnotator;
+import com.mikepenz.markdown.model.MarkdownAnimations;
+import com.mikepenz.markdown.model.MarkdownExtendedSpans;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -18,30 +19,30 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 
-import listeners.ScreenListener;
+import com.mikepenz.markdown.compose.components.MarkdownComponents;
 
 import androidx.compose.ui.Modifier;
-import app.media.util.MediaUtils;
+import com.mikepenz.markdown.compose.MarkdownKt;
 
 /**
- * Holds every argument of one MediaUtils.MarkdownTextBlock call so that the same call can be
+ * Holds every argument of one MarkdownKt.Markdown call so that the same call can be
  * replayed with a fresh composer.
  */
 public final class ScreenContent implements Function2 {
     public final String title;
-    public final ContentKind contentType;
-    public final UiState uiState;
+    public final MarkdownColors contentType;
+    public final MarkdownTypography uiState;
     public final Modifier modifier;
-    public final Palette palette;
-    public final ScreenConfig config;
-    public final WatchStore insets;
-    public final WatchStore spacing;
-    public final ScreenActions actions;
-    public final ScreenStyle style;
-    public final LayoutDimens dimens;
-    public final ScreenListener listener;
-    public final ScreenColors colors;
-    public final ScreenProvider provider;
+    public final MarkdownPadding palette;
+    public final MarkdownDimens config;
+    public final MarkdownFlavourDescriptor insets;
+    public final MarkdownParser spacing;
+    public final ImageTransformer actions;
+    public final MarkdownAnnotator style;
+    public final MarkdownExtendedSpans dimens;
+    public final MarkdownComponents listener;
+    public final MarkdownAnimations colors;
+    public final ReferenceLinkHandler provider;
     public final Function3 contentSlot;
     public final Function5 trailingSlot;
     public final Function3 headerSlot;
@@ -50,19 +51,19 @@ public final class ScreenContent implements Function2 {
 
     public ScreenContent(
             String title,
-            ContentKind contentType,
-            UiState uiState,
+            MarkdownColors contentType,
+            MarkdownTypography uiState,
             Modifier modifier,
-            Palette palette,
-            ScreenConfig config,
-            WatchStore insets,
-            WatchStore spacing,
-            ScreenActions actions,
-            ScreenStyle style,
-            LayoutDimens dimens,
-            ScreenListener listener,
-            ScreenColors colors,
-            ScreenProvider provider,
+            MarkdownPadding palette,
+            MarkdownDimens config,
+            MarkdownFlavourDescriptor insets,
+            MarkdownParser spacing,
+            ImageTransformer actions,
+            MarkdownAnnotator style,
+            MarkdownExtendedSpans dimens,
+            MarkdownComponents listener,
+            MarkdownAnimations colors,
+            ReferenceLinkHandler provider,
             Function3 contentSlot,
             Function5 trailingSlot,
             Function3 headerSlot,
@@ -99,9 +100,11 @@ public final class ScreenContent implements Function2 {
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultBits);
 
-        // Arguments are positional and match the fields one to one. composer, changed and defaults
+        // Arguments are positional and match the fields one to one, except the library's inline-content
+        // slot after dimens, which this call leaves at its default (null, default bit 11); defaults is
+        // the second changed word, widened by that slot's three bits. composer and the three ints
         // must stay last, in that order.
-        MediaUtils.MarkdownTextBlock(
+        MarkdownKt.Markdown(
                 title,
                 contentType,
                 uiState,
@@ -113,6 +116,7 @@ public final class ScreenContent implements Function2 {
                 actions,
                 style,
                 dimens,
+                null,
                 listener,
                 colors,
                 provider,
@@ -121,7 +125,8 @@ public final class ScreenContent implements Function2 {
                 headerSlot,
                 composer,
                 changed,
-                defaults
+                (defaults & 0xF) | ((defaults & ~0xF) << 3),
+                1 << 11
         );
 
         return Unit.INSTANCE;

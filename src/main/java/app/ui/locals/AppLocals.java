@@ -32,18 +32,18 @@ public abstract class AppLocals {
         LocalDefaultFactory referenceLinkFactory = new LocalDefaultFactory(6);
         ProvidableCompositionLocal referenceLinkLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(referenceLinkFactory);
         referenceLinkHandler = referenceLinkLocal;
-        markdownColors = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(7), 1, null);
-        markdownTypography = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(8), 1, null);
+        markdownColors = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(7));
+        markdownTypography = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(8));
         LocalDefaultFactory paddingFactory = new LocalDefaultFactory(9);
         ProvidableCompositionLocal paddingLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(paddingFactory);
         padding = paddingLocal;
-        markdownDimens = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(10), 1, null);
+        markdownDimens = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(10));
         LocalDefaultFactory imageTransformerFactory = new LocalDefaultFactory(11);
         ProvidableCompositionLocal imageTransformerLocal = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(imageTransformerFactory);
         imageTransformer = imageTransformerLocal;
-        markdownStyle = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(1), 1, null);
-        markdownLayout = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(2), 1, null);
-        markdownConfig = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(3), 1, null);
-        markdownAnimations = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf$default(null, new LocalDefaultFactory(4), 1, null);
+        markdownStyle = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(1));
+        markdownLayout = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(2));
+        markdownConfig = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(3));
+        markdownAnimations = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new LocalDefaultFactory(4));
     }
 }

@@ -1,9 +1,6 @@
 package app.ui.locals;
 
-import screen.MovieType;
-import screen.PlayerType;
-import screen.SeriesType;
-import screen.SourceType;
+import com.mikepenz.markdown.model.State;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -11,28 +8,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 
-import listeners.ScreenListener;
+import com.mikepenz.markdown.compose.components.MarkdownComponents;
 
 import androidx.compose.ui.Modifier;
 /**
- * Chooses one of three content lambdas by the concrete PlayerType subtype. A new subtype needs its
+ * Chooses one of three content lambdas by the concrete markdown State subtype. A new subtype needs its
  * own branch, or it reaches the throw.
  */
 public final class PlayerTypeContent implements Function2 {
-    public final PlayerType playerType;
+    public final State playerType;
     public final Function3 movieContent;
     public final Modifier modifier;
     public final Function3 seriesContent;
     public final Function5 sourceContent;
-    public final ScreenListener listener;
+    public final MarkdownComponents listener;
 
     public PlayerTypeContent(
-            PlayerType playerType,
+            State playerType,
             Function3 movieContent,
             Modifier modifier,
             Function3 seriesContent,
             Function5 sourceContent,
-            ScreenListener listener
+            MarkdownComponents listener
     ) {
         this.playerType = playerType;
         this.movieContent = movieContent;
@@ -51,27 +48,29 @@ public final class PlayerTypeContent implements Function2 {
         if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         } else {
-            PlayerType playerType = this.playerType;
-            if (playerType instanceof MovieType) {
+            State playerType = this.playerType;
+            if (playerType instanceof State.Error) {
                 Composer composerImpl = (Composer) composer;
                 // Each branch opens with its own constant in d0 and closes with p(false). The
                 // constants must stay distinct.
                 composerImpl.startReplaceGroup(-900495891);
                 movieContent.invoke(modifier, composerImpl, 0);
                 composerImpl.endReplaceGroup();
-            } else if (playerType instanceof SeriesType) {
+            } else if (playerType instanceof State.Loading) {
                 Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-900494353);
                 seriesContent.invoke(modifier, composerImpl, 0);
                 composerImpl.endReplaceGroup();
-            } else if (playerType instanceof SourceType) {
+            } else if (playerType instanceof State.Success) {
                 Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-900492731);
                 // Only the source branch also receives the player type and the listener.
                 sourceContent.invoke(playerType, listener, modifier, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
-                throw kotlinx.coroutines.internal.b_2.j((Composer) composer, -900497619, false);
+                composer.startReplaceGroup(-900497619);
+                composer.endReplaceGroup();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 

@@ -1,6 +1,7 @@
 package app.ui.locals;
 
-import androidx.datastore.preferences.protobuf.f_2;
+import com.mikepenz.markdown.model.BulletHandler;
+import com.mikepenz.markdown.model.DefaultMarkdownAnnotatorConfig;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableIntState;
@@ -10,16 +11,16 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
 
-import markdown.MarkdownConfigFactory;
+import app.ui.locals.bridge.MarkdownComponentsBridge;
 
 import app.nav.DetailNavigator;
 
-import nd.b2_2;
-import nd.q0_2;
-import nd.t0_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import screen.LayoutDimens;
-import screen.ScreenStyle;
+import com.mikepenz.markdown.model.DefaultMarkdownAnnotator;
+import com.mikepenz.markdown.model.DefaultMarkdownExtendedSpans;
 
 import setup.SetupSerializer;
 
@@ -41,18 +42,18 @@ public final class LocalDefaultFactory implements Function0 {
         // on them have no fallback value to hand out.
         switch (kind) {
             case 0:
-                return new AccountLocalDataResetService(0);
+                return (BulletHandler) (type, bullet, index, listNumber, depth) -> "\u2022";
             case 1:
-                return new ScreenStyle(new f_2(1));
+                return new DefaultMarkdownAnnotator(null, new DefaultMarkdownAnnotatorConfig());
             case 2:
-                return new LayoutDimens();
+                return new DefaultMarkdownExtendedSpans(null);
             case 3:
                 // every parameter is left at its default
-                return MarkdownConfigFactory.create(4194303);
+                return MarkdownComponentsBridge.markdownComponents();
             case 4:
                 throw new IllegalStateException("No local MarkdownAnimations");
             case 5:
-                return new AccountLocalDataResetService(1);
+                return (BulletHandler) (type, bullet, index, listNumber, depth) -> (listNumber + index) + ".";
             case 6:
                 throw new IllegalStateException("CompositionLocal ReferenceLinkHandler not present");
             case 7:
@@ -73,9 +74,9 @@ public final class LocalDefaultFactory implements Function0 {
                 ProvidableCompositionLocal localForFlag = DetailNavigator.compositionLocal;
                 return Boolean.FALSE;
             case 14:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(CollectionsKt.emptyList(), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 16:
                 return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 17:
@@ -83,29 +84,29 @@ public final class LocalDefaultFactory implements Function0 {
             case 18:
                 return Unit.INSTANCE;
             case 19:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 21:
                 return Dispatchers.getIO();
             // Kinds 22–26 build equal values from the same two arguments. Only 27 differs, using
             // SetupSerializer.INSTANCE.
             case 22:
-                return new t0_2(b2_2.a, q0_2.a);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 23:
-                return new t0_2(b2_2.a, q0_2.a);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 24:
-                return new t0_2(b2_2.a, q0_2.a);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 25:
-                return new t0_2(b2_2.a, q0_2.a);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 26:
-                return new t0_2(b2_2.a, q0_2.a);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
             case 27:
-                return new t0_2(b2_2.a, SetupSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, SetupSerializer.INSTANCE);
             // Any kind above 27, or below 0, falls through to the empty-string case.
             case 28:
             default:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
