@@ -1,5 +1,8 @@
 package app.plugins
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.scrapers.ScraperClicked
 import com.sysalin.tv.domain.model.ScraperInfo
@@ -18,6 +21,15 @@ import kotlinx.coroutines.flow.update
 class CatalogToggle @Inject constructor() : ViewModel() {
     private val mutableScrapers = MutableStateFlow<List<ScraperInfo>>(emptyList())
     val scrapers: StateFlow<List<ScraperInfo>> = mutableScrapers.asStateFlow()
+
+    /** Whether plugins are on; off until the plugins list's action row (EntriesLambda kind 3) turns them on. */
+    private var enabled by mutableStateOf(false)
+
+    fun isEnabled(): Boolean = enabled
+
+    fun enable() {
+        enabled = true
+    }
 
     fun onEvent(event: Any) {
         when (event) {

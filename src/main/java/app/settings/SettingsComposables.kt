@@ -30,4 +30,24 @@ object SettingsComposables {
      */
     fun maxCacheSizeForSpace(freeBytes: Long): Int =
         (freeBytes / 1_048_576L - 1024L).coerceIn(100L, Int.MAX_VALUE.toLong()).toInt()
+
+    /**
+     * A settings page, list, group or detail pane for its state, on [modifier] (a null modifier is the plain
+     * one). Nothing in the code says what these states hold, so each is an empty box.
+     */
+    fun SettingsPage(state: SettingsPageState, modifier: Modifier?, expanded: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.foundation.layout.bridge.BoxBridge.Box(modifier ?: Modifier, composer, 0)
+    }
+
+    fun SettingsList(state: SettingsListState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.foundation.layout.bridge.BoxBridge.Box(modifier ?: Modifier, composer, 0)
+    }
+
+    fun SettingsGroup(state: SettingsGroupState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.foundation.layout.bridge.BoxBridge.Box(modifier ?: Modifier, composer, 0)
+    }
+
+    fun SettingsDetail(state: SettingsDetailState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.foundation.layout.bridge.BoxBridge.Box(modifier ?: Modifier, composer, 0)
+    }
 }
