@@ -1,14 +1,16 @@
 package com.sysalin.tv
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.rememberNavController
+import app.coroutines2.ComposeUtils
+import app.ui.screens.PlaybackLauncher
 
 /**
- * The placeholder graph MainAppContent shows until StartupContent joins: the navigation host,
- * starting at "home". The first launch's extras (a content to open, and how) are passed along;
- * the routes that take them join the graph with app/nav.
+ * The app's screen: the first commit's navigation graph (ComposeUtils.AppThemedContainer: the
+ * screen state around AppNavHost and its routes), starting at "home". The controller is handed to
+ * MainActivity, and the first launch's extras (a content to open, and how) open their route once
+ * per controller, as the startup shell does.
  */
 @Composable
 fun AppContent(
@@ -26,8 +28,15 @@ fun AppContent(
     episodeTitle: String?,
 ) {
     val navController = rememberNavController()
-    NavHost(navController = navController, startDestination = "home") {
-        // The home route's screen comes with app/nav's graph; until it joins, the route is empty.
-        composable("home") {}
+    LaunchedEffect(navController) {
+        activity.attachNavController(navController)
     }
+    LaunchedEffect(navController) {
+        // Home is the start here, so the launch target is opened on top of it.
+        PlaybackLauncher(
+            contentId, contentType, true, launchMode, videoId, name, navController,
+            poster, backdrop, logo, season, episode, episodeTitle,
+        )(this)
+    }
+    ComposeUtils.AppThemedContainer(navController, "home", false)
 }

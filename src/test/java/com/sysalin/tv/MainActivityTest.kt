@@ -96,4 +96,20 @@ class MainActivityTest {
         val prefs = runBlocking { store.data.first { it[booleanPreferencesKey("primary_notice")] == false } }
         assertFalse(prefs[booleanPreferencesKey("notice_pending")]!!)
     }
+
+    @Test
+    fun aLaunchWithAContentOpensItsDetailRouteOverHome() {
+        val launch = Intent().putExtra("contentId", "tt1").putExtra("contentType", "movie")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        var waited = 0
+        while (activity.navController?.currentBackStackEntry?.destination?.route?.startsWith("detail/") != true && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        val entry = activity.navController!!.currentBackStackEntry!!
+        assertTrue(entry.destination.route!!.startsWith("detail/{itemId}/{itemType}"))
+        assertEquals("tt1", entry.arguments?.getString("itemId"))
+        assertEquals("movie", entry.arguments?.getString("itemType"))
+        assertEquals("home", activity.navController!!.previousBackStackEntry?.destination?.route)
+    }
 }
