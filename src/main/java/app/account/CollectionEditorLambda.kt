@@ -88,7 +88,7 @@ class CollectionEditorLambda private constructor(
         state: Any?,
         modifier: Any?,
         value: Any?,
-        holder: MutableState?,
+        holder: MutableState<Any?>?,
         kind: Int,
     ) : this(kind, items, extra, state, modifier, value, holder)
 
@@ -142,10 +142,10 @@ class CollectionEditorLambda private constructor(
                 // index, depending on f and d. Every kind repeats this block, so the mask test
                 // below reads the same layout.
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val composerImpl: Composer = composer as Composer
                 // The body is skipped only when changed and 0x93 equals 0x92 (146), which needs
@@ -156,7 +156,7 @@ class CollectionEditorLambda private constructor(
                     val channel: Channel = items[index] as Channel
                     composerImpl.startReplaceGroup(-1242596938)
                     val lineup: ChannelLineup? = extra as ChannelLineup?
-                    val currentTime: Long = (value as MutableLongState).h()
+                    val currentTime: Long = (value as MutableLongState).longValue
                     // Only the row at index 0 takes the requester from state; the rest use the
                     // base modifier alone.
                     val rowModifier: androidx.compose.ui.Modifier = if (index == 0) baseModifier.focusRequester(state as FocusRequester) else baseModifier
@@ -196,10 +196,10 @@ class CollectionEditorLambda private constructor(
                 val editorState: CollectionsEditorState = state as CollectionsEditorState
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val composerImpl: Composer = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
@@ -284,11 +284,11 @@ class CollectionEditorLambda private constructor(
                     // Genres count as available only when an addon source matched a catalog whose
                     // genre list is neither null nor empty.
                     val hasGenres: Boolean =
-                        addonSource != null && catalog != null && !catalog.genres.isNullOrEmpty()
+                        addonSource != null && catalog != null && !catalog.genreOptions.isNullOrEmpty()
                     val cornerRadius: Float = AppRadius.card.value
                     val shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
-                    val colorsLocal: ProvidableCompositionLocal = LocalAppColors
-                    val cardColors: androidx.tv.material3.SurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface, 0L, composer, 0, 2)
+                    val colorsLocal: ProvidableCompositionLocal<AppColors> = LocalAppColors
+                    val cardColors: androidx.tv.material3.SurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).surface.value.toLong(), 0L, composer, 0, 2)
                     val border: androidx.tv.material3.Border
                     // A missing catalog draws a border from the theme error color with 0.5F, using
                     // the card's own corner radius. Every other card uses androidx.tv.material3.Border.None.
@@ -296,7 +296,7 @@ class CollectionEditorLambda private constructor(
                         composerImpl.startReplaceGroup(12289581)
                         val borderWidth: Float = AppSpacing.borderWidth.value
                         val stroke: androidx.compose.foundation.BorderStroke =
-                            androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(borderWidth), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error, 0.5F).toULong()))
+                            androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(borderWidth), androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).error.value.toLong(), 0.5F).toULong()))
                         val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))
                         border = androidx.tv.material3.Border(stroke, borderShape)
                         composerImpl.endReplaceGroup()
@@ -308,10 +308,10 @@ class CollectionEditorLambda private constructor(
                     val cardModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0F)
                     val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                     val folder: CollectionFolder = value as CollectionFolder
-                    val folderState: MutableState = holder as MutableState
+                    val folderState: MutableState<Any?> = holder as MutableState<Any?>
                     androidx.tv.material3.bridge.SurfaceBridge.Surface(
                         cardModifier, shape, cardColors, border,
-                        androidx.compose.runtime.internal.rememberComposableLambda(
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             364806421, true,
                             SourceCardContent(
                                 catalog, tmdbSource, traktSource, catalogInfo, addonSource, catalogMissing,
@@ -332,14 +332,14 @@ class CollectionEditorLambda private constructor(
                 val index: Int = (o2 as Number).toInt()
                 val composer: androidx.compose.runtime.Composer = o3 as androidx.compose.runtime.Composer
                 val changedIn: Int = (o4 as Number).toInt()
-                val folderState: MutableState = state as MutableState
+                val folderState: MutableState<Any?> = state as MutableState<Any?>
                 val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val composerImpl: Composer = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
@@ -372,7 +372,7 @@ class CollectionEditorLambda private constructor(
                     // isLast is measured against folders in the state held by value, not against
                     // items. The last row is therefore decided by the state's folder count.
                     val isLast: Boolean =
-                        index == ((value as MutableState).value as CollectionsEditorState).folders.size - 1
+                        index == ((value as MutableState<Any?>).value as CollectionsEditorState).folders.size - 1
                     val folderChanged: Boolean =
                         composerImpl.changed(folderState) or composerImpl.changed(folder) or composerImpl.changedInstance(viewModel)
                     var onFolderClick: Any? = composerImpl.rememberedValue()
@@ -383,7 +383,7 @@ class CollectionEditorLambda private constructor(
                     val folderKeyChanged: Boolean = composerImpl.changed(folder)
                     var onFolderOpen: Any? = composerImpl.rememberedValue()
                     if (folderKeyChanged || onFolderOpen === empty) {
-                        onFolderOpen = ItemCallbackLambda(folder, holder as MutableState, 2)
+                        onFolderOpen = ItemCallbackLambda(folder, holder as MutableState<Any?>, 2)
                         composerImpl.updateRememberedValue(onFolderOpen)
                     }
                     val viewModelChanged: Boolean = composerImpl.changedInstance(viewModel)
@@ -425,10 +425,10 @@ class CollectionEditorLambda private constructor(
                 val selectedId: String? = extra as String?
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val composerImpl: Composer = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
@@ -462,21 +462,21 @@ class CollectionEditorLambda private constructor(
                     // use surface.
                     if (video.id == selectedId) {
                         composerImpl.startReplaceGroup(-761470353)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent.value.toLong()
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-761368208)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface.value.toLong()
                         composerImpl.endReplaceGroup()
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onClick as () -> Unit, itemModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary,
+                            containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary.value.toLong(),
                             0L, 0L, 0L, 0L, composer, 252
                         ),
                         null, null,
-                        androidx.compose.runtime.internal.rememberComposableLambda(-25692638, true, VideoTextContent(video, 1), composer, 54),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-25692638, true, VideoTextContent(video, 1), composer, 54),
                         composer, 0, 384, 3964
                     )
                     composerImpl.endReplaceGroup()
@@ -494,10 +494,10 @@ class CollectionEditorLambda private constructor(
                 val selectedState: MutableIntState = holder as MutableIntState
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val composerImpl: Composer = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
@@ -517,7 +517,7 @@ class CollectionEditorLambda private constructor(
                         } else {
                             baseModifier.focusRequester((extra as Map<Int, FocusRequester>).getValue(number))
                         }
-                        ).d(modifier as androidx.compose.ui.Modifier)
+                        ).then(modifier as androidx.compose.ui.Modifier)
                     val requesterChanged: Boolean = composerImpl.changed(focusRequester)
                     var focusProperties: Any? = composerImpl.rememberedValue()
                     if (requesterChanged || focusProperties === empty) {
@@ -540,18 +540,18 @@ class CollectionEditorLambda private constructor(
                     val containerColor: Long
                     if (isSelected) {
                         composerImpl.startReplaceGroup(1873226927)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent.value.toLong()
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1873337008)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surface.value.toLong()
                         composerImpl.endReplaceGroup()
                     }
                     val chipColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(
-                        containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent,
+                        containerColor, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent.value.toLong(),
                         composer, 0, 58
                     )
-                    val bordersLocal: ProvidableCompositionLocal = LocalFocusBorder
+                    val bordersLocal: ProvidableCompositionLocal<FocusBorder> = LocalFocusBorder
                     val stroke: androidx.compose.foundation.BorderStroke =
                         (androidx.compose.runtime.bridge.consume(composerImpl, bordersLocal) as FocusBorder).stroke(AppSpacing.focusBorderWidth, 1.0F)
                     val borderShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize))
@@ -566,7 +566,7 @@ class CollectionEditorLambda private constructor(
                     androidx.tv.material3.bridge.CardBridge.Card(
                         onSelect as () -> Unit, withFocusChange, null, chipShape, chipColors, chipScale,
                         chipBorder, null,
-                        androidx.compose.runtime.internal.rememberComposableLambda(-2000012364, true, IndexTextContent(number, 2), composer, 54),
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2000012364, true, IndexTextContent(number, 2), composer, 54),
                         composer, 805306368, 388
                     )
                     composerImpl.endReplaceGroup()
@@ -585,10 +585,10 @@ class CollectionEditorLambda private constructor(
                 val onOptionClick: (PickerOption) -> Unit = modifier as (PickerOption) -> Unit
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).f(scope)) 4 else 2)
+                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).d(index)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val composerImpl: Composer = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {

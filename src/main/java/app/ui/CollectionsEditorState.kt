@@ -1,0 +1,15 @@
+package app.ui
+
+import com.sysalin.tv.domain.model.CollectionFolder
+
+/**
+ * The collections editor's state: its [folders], the addon catalogs a source can pick from, what is known of
+ * each catalog (by collectionCatalogKey), the title given to a new source, and whether it is still loading.
+ */
+data class CollectionsEditorState(
+    val folders: List<CollectionFolder> = emptyList(),
+    val availableCatalogs: List<AvailableCatalog> = emptyList(),
+    val catalogInfos: Map<String, CatalogInfo> = emptyMap(),
+    val sourceTitle: String? = null,
+    val isLoading: Boolean = false,
+)
