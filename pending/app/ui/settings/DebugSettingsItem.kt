@@ -24,44 +24,44 @@ class DebugSettingsItem(
         // branch before `else`.
         when (variant) {
             0 -> SettingsChoiceItem(
-                label = stringResource(R.string.debug_buffer_logs_title),
-                description = stringResource(R.string.debug_buffer_logs_subtitle),
-                value = uiState.value.bufferLogsEnabled,
-                onValueChange = callbacks::onBufferLogsToggle,
+                title = stringResource(R.string.debug_buffer_logs_title),
+                subtitle = stringResource(R.string.debug_buffer_logs_subtitle),
+                checked = uiState.value.bufferLogsEnabled,
+                onCheckedChange = callbacks::onBufferLogsToggle,
             )
             // Loading flag and result come from the shared state, so this row only reflects
             // progress and does not track it itself.
             1 -> ManualSignInSection(
-                isLoading = uiState.value.signInLoading,
-                result = uiState.value.signInResult,
+                isSigningIn = uiState.value.signInLoading,
+                error = uiState.value.signInResult,
                 onSignIn = callbacks::toggleDataSource,
             )
             2 -> GenerateLibrarySection(
-                isLoading = uiState.value.generateLibraryLoading,
-                result = uiState.value.generateLibraryResult,
+                isGenerating = uiState.value.generateLibraryLoading,
+                status = uiState.value.generateLibraryResult,
                 onGenerate = callbacks::onGenerateLibrary,
             )
             3 -> SettingsChoiceItem(
-                label = stringResource(R.string.debug_account_tab_title),
-                description = stringResource(R.string.debug_account_tab_subtitle),
-                value = uiState.value.accountTabEnabled,
-                onValueChange = callbacks::onAccountTabToggle,
+                title = stringResource(R.string.debug_account_tab_title),
+                subtitle = stringResource(R.string.debug_account_tab_subtitle),
+                checked = uiState.value.accountTabEnabled,
+                onCheckedChange = callbacks::onAccountTabToggle,
             )
             4 -> SettingsChoiceItem(
-                label = stringResource(R.string.debug_sync_code_title),
-                description = stringResource(R.string.debug_sync_code_subtitle),
-                value = uiState.value.syncCodeFeaturesEnabled,
-                onValueChange = callbacks::onSyncCodeFeaturesToggle,
+                title = stringResource(R.string.debug_sync_code_title),
+                subtitle = stringResource(R.string.debug_sync_code_subtitle),
+                checked = uiState.value.syncCodeFeaturesEnabled,
+                onCheckedChange = callbacks::onSyncCodeFeaturesToggle,
             )
             5 -> MemberTierSelector(
                 tier = uiState.value.memberTier,
-                onTierChange = callbacks::onMemberTierChange,
+                onTierSelected = callbacks::onMemberTierChange,
             )
             else -> SettingsChoiceItem(
-                label = stringResource(R.string.advanced_compose_highlighter),
-                description = stringResource(R.string.advanced_compose_highlighter_subtitle),
-                value = uiState.value.composeHighlighterEnabled,
-                onValueChange = callbacks::onComposeHighlighterToggle,
+                title = stringResource(R.string.advanced_compose_highlighter),
+                subtitle = stringResource(R.string.advanced_compose_highlighter_subtitle),
+                checked = uiState.value.composeHighlighterEnabled,
+                onCheckedChange = callbacks::onComposeHighlighterToggle,
             )
         }
     }
