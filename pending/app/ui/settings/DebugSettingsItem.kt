@@ -8,7 +8,7 @@ import com.richflix.tv.R
 
 // Content of one debug settings row; `variant` selects which row is rendered.
 class DebugSettingsItem(
-    private val callbacks: DebugCallbacks,
+    private val callbacks: DebugViewModel,
     private val uiState: State<DebugSettingsUiState>,
     private val variant: Int,
 ) : @Composable LazyItemScope.() -> Unit {

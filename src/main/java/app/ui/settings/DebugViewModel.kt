@@ -9,6 +9,7 @@ import com.sysalin.tv.data.local.LibrarySettings
 import com.sysalin.tv.data.local.LocalAddonStore
 import com.sysalin.tv.data.local.MembershipDataStore
 import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.domain.model.MemberTier
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -31,7 +32,7 @@ class DebugViewModel @Inject constructor(
     val librarySettings: LibrarySettings,
     val localAddonStore: LocalAddonStore,
     val authRepository: AuthManager,
-    membershipDataStore: MembershipDataStore,
+    private val membershipDataStore: MembershipDataStore,
     profileDataStore: ProfileDataStore,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
@@ -61,6 +62,42 @@ class DebugViewModel @Inject constructor(
                 }
             }.collect {}
         }
+    }
+
+    /**
+     * The debug rows' callbacks. Each hands its value to [DebugActionsLambda] (or the membership
+     * store) in viewModelScope and returns at once; [uiState] shows the stored value once the
+     * store emits it.
+     */
+    fun onAccountTabToggle(enabled: Boolean) {
+        viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.ToggleLayoutPreference(enabled), 0))
+    }
+
+    fun onComposeHighlighterToggle(enabled: Boolean) {
+        viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.ToggleSecondaryLayoutPreference(enabled), 1))
+    }
+
+    fun onBufferLogsToggle(enabled: Boolean) {
+        viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.ToggleLibrarySetting(enabled), 2))
+    }
+
+    fun onSyncCodeFeaturesToggle(enabled: Boolean) {
+        viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.ToggleLocalAddonSetting(enabled), 3))
+    }
+
+    /** [input] is the typed item count; text that is no whole number starts nothing. */
+    fun onGenerateLibrary(input: String) {
+        val count = input.trim().toIntOrNull() ?: return
+        viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.GenerateLibrary(count), 4))
+    }
+
+    /** The manual sign-in row's callback: signs in with [email] and [password]. */
+    fun toggleDataSource(email: String, password: String) {
+        viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.SignIn(email, password), 5))
+    }
+
+    fun onMemberTierChange(tier: MemberTier?) {
+        viewModelScope.launch { membershipDataStore.setMemberTier(tier) }
     }
 
     companion object {
