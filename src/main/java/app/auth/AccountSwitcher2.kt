@@ -192,6 +192,15 @@ class AccountSwitcher2 @Inject constructor(
         }
     }
 
+    /**
+     * Completes the pending add or switch once the new account has signed in, as the auth
+     * collector does for a switch: its profiles are synced from the captured snapshot, then Idle.
+     */
+    suspend fun completePendingSwitch() {
+        syncProfilesForAccount(null)
+        _state.value = AccountSettings.Idle
+    }
+
     private suspend fun resetLocalData() {
         // Startup sync is stopped before the reset and restarted only after the account's profiles
         // are synced.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,4 +28,9 @@ class OnboardingDataStore @Inject constructor(
 
     /** False until a skip of the essential add-on setup is stored. */
     val addonSetupSkipped: Flow<Boolean> get() = dataStore.data.map { it[addonSetupSkippedKey] ?: false }
+
+    /** Stores that the essential add-on setup was skipped. */
+    suspend fun skipAddonSetup() {
+        dataStore.edit { it[addonSetupSkippedKey] = true }
+    }
 }
