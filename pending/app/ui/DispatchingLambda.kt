@@ -41,7 +41,7 @@ import navigation.HomeScreen
 import app.player.AddonSyncJob
 import player.DiscoverUtils
 import app.player.StreamPlayerViewModel
-import player.PlayerUiState
+import app.player.PlayerUiState
 import app.profile.ProfileUpdateCoroutine
 import app.profile.ProfileViewModel
 import app.selection.SelectedItem
@@ -362,13 +362,13 @@ class DispatchingLambda(
 				val req = payload as BellebexProvider
 				val coll = stateHolder as MutableState<String?>
 				val expanded = item as MutableState<String?>
-				val item = req.target
+				val item = req.authType
 				val item1 = req.id
-				// FIRST writes the id to the item holder, SECOND to the state holder; other
+				// ApiKey writes the id to the item holder, DeviceCode to the state holder; other
 				// targets change nothing.
 				when(item) {
-					ActionTarget.FIRST -> {expanded.value = item1}
-					ActionTarget.SECOND -> {coll.value = item1}
+					ActionTarget.ApiKey -> {expanded.value = item1}
+					ActionTarget.DeviceCode -> {coll.value = item1}
 				}
 				Unit
 			}

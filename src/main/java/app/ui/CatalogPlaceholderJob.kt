@@ -68,8 +68,8 @@ internal class CatalogPlaceholderJob(
         val items = (state as MutableState<List<HomeListItem>>).value
         // Rows shown above the catalogs shift the list index of each catalog row.
         val prefixCount =
-            (if (uiState.showHeroes && uiState.heroes.isNotEmpty()) 1 else 0) +
-                (if (uiState.showCatalogs && uiState.catalogs.isNotEmpty()) 1 else 0)
+            (if (uiState.heroSectionEnabled && uiState.heroItems.isNotEmpty()) 1 else 0) +
+                (if (uiState.showCatalogs && uiState.catalogRows.isNotEmpty()) 1 else 0)
         // Reads one row past the end. Example: range 2 to 5 with prefixCount 2 reads items 0 to 4.
         for (index in maxOf(startIndex, 0)..(endIndex + 1)) {
             val catalogRow = (items.getOrNull(index - prefixCount) as? CatalogRowItem)?.catalogRow ?: continue
