@@ -4,9 +4,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import display.refresh.TrailerPlayerPool;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * On dispose, removes the lifecycle observer, detaches the player listener, then releases the
@@ -35,17 +32,13 @@ public final class PlayerDisposableEffect implements androidx.compose.runtime.Di
         // Each cleanup step runs on its own; a failure in one does not stop the others.
         try {
             this.lifecycleOwner.getLifecycle().removeObserver(this.lifecycleObserver);
-            // The Result values are discarded, so a failure in either step is neither rethrown nor
+            // The failure is discarded, so a failure in either step is neither rethrown nor
             // reported, and the next step still runs.
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
         try {
             this.player.removeListener(this.playerStateListener);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th2) {
-            Result.constructor_impl(ResultKt.createFailure(th2));
         }
         // The pool may be null, in which case release is skipped. This call is outside any try, so
         // an exception from it propagates to the caller.
