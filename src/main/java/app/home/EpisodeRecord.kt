@@ -7,11 +7,9 @@ import androidx.compose.runtime.Composer
  * its view model (null: the screen's own), the open-detail callback (item id, item type, addon base
  * URL), three actions on a continue-watching item (each opens its stream route, PlaybackItemAction
  * kinds 0 to 2), the see-all callback of a catalog row (catalog id, addon id, type) and the folder
- * tile's callback (collection id, folder). The screen that composes them (around
- * HomeCatalogContent, which takes callbacks of these shapes) is in no source yet, so home shows
- * nothing.
+ * tile's callback (collection id, folder). It hands them on to HomeRouteContent (around
+ * HomeCatalogContent, which takes callbacks of these shapes) through HomeRouteContentBridge.
  */
-@Suppress("UNUSED_PARAMETER")
 fun EpisodeRecord(
     posterUrl: HomeViewModel?,
     onWebviewSignInClick: (Any?, Any?, Any?) -> Unit,
@@ -23,4 +21,6 @@ fun EpisodeRecord(
     composer: Composer,
     changed: Int,
 ) {
+    app.home.bridge.HomeRouteContentBridge.HomeRouteContent(posterUrl, onWebviewSignInClick, onItemPrefetch, onItemFocused,
+        onItemClick, onEndOfScroll, onTopTabClick, composer, changed)
 }

@@ -320,7 +320,7 @@ class HomeViewModel @Inject constructor(
         }.filter { (key, row) -> row.items.isNotEmpty() && key !in inputs.disabledCatalogKeys }
             .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }
             .map { it.second }
-        mutableUiState.update { it.copy(catalogRows = rows) }
+        mutableUiState.update { it.copy(catalogRows = rows, gridItems = homeGridItems(rows, it)) }
     }
 
     /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or being fetched for it. */

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenComposables")
+
 package app.home
 
 import androidx.activity.compose.BackHandler
@@ -48,6 +50,11 @@ import androidx.tv.material3.Text
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalCardDepthStyle
+import app.ui.theme.LocalFocusBorder
+import app.ui2.PosterCardStyle
+import app.util.textDirectionFor
+import com.sysalin.tv.domain.model.MetaPreview
+import components.LoadingIndicator
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.PosterShape
 
@@ -63,7 +70,7 @@ fun CollectionFolderTile(
     modifier: Modifier = Modifier
 ) {
     // One shape is shared by the card, its focus border and its content, so their outlines match.
-    val shape = RoundedCornerShape(posterStyle.cornerRadius)
+    val shape = RoundedCornerShape(posterStyle.cornerRadius.dp)
     val cardDepthStyle = LocalCardDepthStyle.current
     var isFocused by remember { mutableStateOf(false) }
     val coverImageUrl = folder.coverImageUrl
@@ -103,7 +110,7 @@ fun CollectionFolderTile(
         scale = CardDefaults.scale(focusedScale = posterStyle.focusedScale),
         border = CardDefaults.border(
             focusedBorder = Border(
-                border = LocalFocusBorder.current.stroke(posterStyle.focusedBorderWidth, 1f),
+                border = LocalFocusBorder.current.stroke(posterStyle.focusedBorderWidth.dp, 1f),
                 shape = shape
             )
         ),
@@ -123,9 +130,9 @@ fun HomeCatalogContent(
     uiState: HomeUiState,
     gridFocusState: CarouselCallbacks,
     onNavigateToDetail: (String, String, String) -> Unit,
-    onContinueWatchingClick: (ContinueWatchingRowItem) -> Unit,
-    onContinueWatchingDetails: (ContinueWatchingRowItem) -> Unit,
-    onContinueWatchingStartOver: (ContinueWatchingRowItem) -> Unit,
+    onContinueWatchingClick: (ContentItem) -> Unit,
+    onContinueWatchingDetails: (ContentItem) -> Unit,
+    onContinueWatchingStartOver: (ContentItem) -> Unit,
     showPosterLabels: Boolean,
     onNavigateToCatalogSeeAll: (String, String, String) -> Unit,
     onCollectionFolderClick: (String, CollectionFolder) -> Unit,
@@ -292,7 +299,7 @@ fun HomeCatalogContent(
         }
     }
 
-    val heroExpected = uiState.heroEnabled && uiState.heroItems.isNotEmpty()
+    val heroExpected = uiState.heroSectionEnabled && uiState.heroItems.isNotEmpty()
     // This is false only while a hero is expected but the first grid item is not a hero yet.
     val heroReady = !(heroExpected && !startsWithHero)
     val loadingGateReleased = remember { mutableStateOf(false) }
@@ -379,7 +386,7 @@ fun HomeCatalogContent(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                LoadingIndicator()
+                LoadingIndicator(LocalAppColors.current.accent)
             }
         }
         // While loading, the grid is not composed at all, even when the indicator is suppressed.
@@ -494,8 +501,8 @@ fun HeroPosterCard(
     onFocus: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val cornerRadius = posterStyle.cornerRadius
-    val width = posterStyle.width
+    val cornerRadius = posterStyle.cornerRadius.dp
+    val width = posterStyle.width.dp
     val shape = RoundedCornerShape(cornerRadius)
     val cardDepthStyle = LocalCardDepthStyle.current
     Column(modifier = modifier.width(width)) {
@@ -503,7 +510,7 @@ fun HeroPosterCard(
             onClick = onClick,
             modifier = Modifier
                 .width(width)
-                .height(posterStyle.height)
+                .height(posterStyle.height.dp)
                 .onFocusChanged { if (it.isFocused) onFocus() }
                 .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
             shape = CardDefaults.shape(shape = shape),
@@ -514,7 +521,7 @@ fun HeroPosterCard(
             scale = CardDefaults.scale(focusedScale = posterStyle.focusedScale),
             border = CardDefaults.border(
                 focusedBorder = Border(
-                    border = LocalFocusBorder.current.stroke(posterStyle.focusedBorderWidth, 1f),
+                    border = LocalFocusBorder.current.stroke(posterStyle.focusedBorderWidth.dp, 1f),
                     shape = shape
                 )
             )

@@ -1,0 +1,20 @@
+package app.home
+
+/**
+ * The items of [rowType]'s row under the row [settings]. The code holds no format for the
+ * settings text (HomeUiState.rowSettings is never set), so the items pass unchanged.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun applyRowSettings(items: List<ContentItem>, rowType: HomeRowType, settings: String): List<ContentItem> = items
+
+/**
+ * The continue-watching row: [first] followed by [second], each title, season and episode once
+ * (the first occurrence stays), so the row's cards have distinct keys.
+ */
+fun mergeContinueWatching(first: List<ContentItem>, second: List<ContentItem>): List<ContentItem> =
+    (first + second).distinctBy { item ->
+        when (item) {
+            is InProgressItem -> Triple(item.progress.contentId, item.progress.season, item.progress.episode)
+            is NextUp -> Triple(item.info.contentId, item.info.season, item.info.episode)
+        }
+    }

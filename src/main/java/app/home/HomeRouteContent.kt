@@ -1,0 +1,63 @@
+@file:JvmName("HomeRouteContentKt")
+
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui2.CardStyleDefaults
+
+/**
+ * The home destination's content (EpisodeRecord hands on to it through HomeRouteContentBridge):
+ * HomeCatalogContent over [viewModel]'s state (the screen's own view model when null) and its saved
+ * focus, with the poster style's defaults. A poster opens its detail (item id, item type, addon
+ * base URL), a hero poster opens its detail with no addon, the three continue-watching actions,
+ * see-all and the folder tiles go to the route's callbacks, removing a continue-watching card
+ * goes to the view model, and leaving the screen saves its scroll position and focused item.
+ */
+@Composable
+fun HomeRouteContent(
+    viewModel: HomeViewModel?,
+    onNavigateToDetail: (Any?, Any?, Any?) -> Unit,
+    onContinueWatchingClick: (ContentItem) -> Unit,
+    onContinueWatchingDetails: (ContentItem) -> Unit,
+    onContinueWatchingStartOver: (ContentItem) -> Unit,
+    onNavigateToCatalogSeeAll: (Any?, Any?, Any?) -> Unit,
+    onCollectionFolderClick: (Any?, Any?) -> Any?,
+) {
+    val homeViewModel = viewModel ?: hiltViewModel<HomeViewModel>()
+    val uiState by homeViewModel.uiState.collectAsState()
+    val focusState by homeViewModel.focusState.collectAsState()
+    val scrollToTop by homeViewModel.scrollToTopEvents.collectAsState()
+    // The home state holds no poster sizes, so the theme's default style is used.
+    val posterCardStyle = CardStyleDefaults.Default
+    HomeCatalogContent(
+        uiState = uiState,
+        gridFocusState = focusState,
+        onNavigateToDetail = { id, type, addonBaseUrl -> onNavigateToDetail(id, type, addonBaseUrl) },
+        onContinueWatchingClick = onContinueWatchingClick,
+        onContinueWatchingDetails = onContinueWatchingDetails,
+        onContinueWatchingStartOver = onContinueWatchingStartOver,
+        showPosterLabels = uiState.showLabels,
+        onNavigateToCatalogSeeAll = { catalogId, addonId, type -> onNavigateToCatalogSeeAll(catalogId, addonId, type) },
+        onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
+        onRemoveContinueWatching = { contentId, season, episode, isNextUp ->
+            homeViewModel.onContentAction(ContentActionEvent(season, episode, contentId, isNextUp))
+        },
+        onItemFocused = {},
+        onContentLongPress = { _, _ -> },
+        posterCardStyle = posterCardStyle,
+        onHeroItemClick = { item -> onNavigateToDetail(item.id, item.apiType, "") },
+        onSaveGridFocusState = { index, offset, focusedKey ->
+            homeViewModel.focusState.value = CarouselCallbacks(
+                verticalScrollIndex = index,
+                verticalScrollOffset = offset,
+                focusedItemKey = focusedKey,
+                hasSavedFocus = true,
+            )
+        },
+        onRowFocused = {},
+        scrollToTopTrigger = scrollToTop,
+    )
+}
