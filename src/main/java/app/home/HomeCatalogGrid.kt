@@ -31,6 +31,7 @@ import app.ui2.ContinueWatchingSection
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 
 /**
@@ -122,6 +123,14 @@ fun HomeCatalogGrid(
         if (hasContinueWatching) {
             item(key = "continue_watching", span = fullSpan) {
                 val firstFocus = !startsWithHero
+                // Card width and height by style, as renderHomeSections sizes them: a poster 1.35
+                // times the poster size, a wide card 2.5:1 and a card 16:9 on 1.2 times the poster
+                // width.
+                val cardSize = when (uiState.continueWatchingCardStyle) {
+                    ContinueWatchingCardStyle.POSTER -> posterCardStyle.width * 1.35f to posterCardStyle.height * 1.35f
+                    ContinueWatchingCardStyle.WIDE -> posterCardStyle.width * 1.2f * 2.5f to posterCardStyle.width * 1.2f
+                    ContinueWatchingCardStyle.CARD -> posterCardStyle.width * 1.2f * 1.7777778f to posterCardStyle.width * 1.2f
+                }
                 ContinueWatchingSection(
                     continueWatchingItems,
                     onContinueWatchingClick,
@@ -154,8 +163,8 @@ fun HomeCatalogGrid(
                     continueWatchingFocusRequester,
                     continueWatchingListState,
                     continueWatchingFocusedIndex,
-                    posterCardStyle.width * 2.5f,
-                    posterCardStyle.height,
+                    cardSize.first,
+                    cardSize.second,
                     uiState.continueWatchingCardStyle,
                     posterCardStyle.cornerRadius,
                     null,
