@@ -132,7 +132,10 @@ class MetaRepository @Inject constructor(
         FetchMetaLambda(null, this@MetaRepository, candidates, type, key).invoke(this)
     }
 
-    private companion object {
-        const val DEFAULT_TTL_MS = 300_000L
+    companion object {
+        private const val DEFAULT_TTL_MS = 300_000L
+
+        /** Preference key of the title id whose IMDb trivia is shown (data/local ImdbTriviaLookup's putTriviaId). */
+        val triviaIdKey = androidx.datastore.preferences.core.stringPreferencesKey("trivia_id")
     }
 }

@@ -4,6 +4,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import actions.ActionKeys
+import app.catalog.MetaRepository
 
 suspend fun androidx.datastore.preferences.core.MutablePreferences.putTriviaId(id: String) {
     set(MetaRepository.triviaIdKey, id)

@@ -23,16 +23,16 @@ class BackgroundScrimLambda(
                 val scrimHeight = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt()) * 0.22f
                 // A zero or negative height yields no brush instead of a degenerate gradient.
                 val scrimBrush = if (scrimHeight > 0f) {
-                    io.sentry.util.h_2.q(
+                    androidx.compose.ui.graphics.Brush.verticalGradient(
                         listOf(
                             androidx.compose.ui.graphics.Color.White.copy(alpha = strength),
                             androidx.compose.ui.graphics.Color.Transparent
                         ),
-                        scrimHeight,
-                        8
+                        0f,
+                        scrimHeight
                     )
                 } else null
-                return scope.b(
+                return scope.onDrawBehind(
                     ScrimBrushParams(
                         scrimBrush,
                         (scope.size.packedValue shr 32).let { h ->
