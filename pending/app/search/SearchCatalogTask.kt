@@ -16,13 +16,13 @@ class SearchCatalogTask(
                 // A run cancelled during this 350 ms wait never calls updateQuery, so only the
                 // last of several quick calls applies its query.
                 delay(350)
-                SearchViewModel.updateQuery(viewModel, query, 2)
+                viewModel.updateQuery(query)
             }
 
-            1, 2, 3 -> viewModel.searchHistoryStore.recordQuery(8, query)
+            1, 2, 3 -> viewModel.searchHistoryDataStore.recordQuery(8, query)
 
             else -> {
-                val store = viewModel.searchHistoryStore
+                val store = viewModel.searchHistoryDataStore
                 val trimmed = query.trim()
                 // Blank queries are not stored
                 if (trimmed.isNotEmpty()) {

@@ -21,22 +21,22 @@ class SearchEffectsCollector(
             1 -> viewModel.watchProgressRepository.watchedItemsFlow().collect(WatchProgressCollector(viewModel, 1))
             // distinctUntilChanged skips repeats of the same location. collectLatest cancels an
             // unfinished update when a newer value arrives.
-            2 -> viewModel.layoutPreferenceStore.discoverLocation.distinctUntilChanged().collectLatest(DiscoverLocationUpdater(viewModel))
+            2 -> viewModel.layoutPreferenceDataStore.discoverLocation.distinctUntilChanged().collectLatest(DiscoverLocationUpdater(viewModel))
             // A change to any of the five layout preferences rebuilds the state. An in-flight
             // rebuild is dropped in favour of the newest one.
             3 -> combine(
-                viewModel.layoutPreferenceStore.layoutMode,
-                viewModel.layoutPreferenceStore.posterSize,
-                viewModel.layoutPreferenceStore.posterShape,
-                viewModel.layoutPreferenceStore.posterLabels,
-                viewModel.layoutPreferenceStore.posterSpacing,
+                viewModel.layoutPreferenceDataStore.layoutMode,
+                viewModel.layoutPreferenceDataStore.posterSize,
+                viewModel.layoutPreferenceDataStore.posterShape,
+                viewModel.layoutPreferenceDataStore.posterLabels,
+                viewModel.layoutPreferenceDataStore.posterSpacing,
                 PlaybackStateFactory()
             ).collectLatest(StateUpdateSuspend(viewModel, 0))
-            4 -> viewModel.layoutPreferenceStore.catalogOrder.collectLatest(LoadingStateCoroutine(viewModel, 1))
-            5 -> viewModel.layoutPreferenceStore.hiddenCatalogs.collectLatest(LoadingStateCoroutine(viewModel, 2))
-            6 -> viewModel.searchHistoryStore.history.collectLatest(StateUpdateSuspend(viewModel, 1))
+            4 -> viewModel.layoutPreferenceDataStore.catalogOrder.collectLatest(LoadingStateCoroutine(viewModel, 1))
+            5 -> viewModel.layoutPreferenceDataStore.hiddenCatalogs.collectLatest(LoadingStateCoroutine(viewModel, 2))
+            6 -> viewModel.searchHistoryDataStore.history.collectLatest(StateUpdateSuspend(viewModel, 1))
             7 -> {
-                val store = viewModel.searchHistoryStore
+                val store = viewModel.searchHistoryDataStore
                 // The history store work runs inside a database transaction.
                 runInTransaction(SearchHistoryStore.database(store), DispatchSuspendLambda(8, store))
             }
