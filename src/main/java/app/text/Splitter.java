@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Uses trimmer LoadMoreState.INSTANCE and a limit of Integer.MAX_VALUE, so in practice the piece
+ * Uses trimmer CharMatcher.none() and a limit of Integer.MAX_VALUE, so in practice the piece
  * count is unlimited.
  */
 public final class Splitter {
     public final SplitStrategy strategy;
-    public final AspectRatioMode trimmer = LoadMoreState.INSTANCE;
+    public final com.google.common.base.CharMatcher trimmer = com.google.common.base.CharMatcher.none();
     public final int limit = Integer.MAX_VALUE;
 
     public Splitter(SplitStrategy splitStrategy) {

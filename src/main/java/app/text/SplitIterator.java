@@ -1,8 +1,6 @@
 package app.text;
 
 import app.coroutines.SplitStrategy;
-import app.network.LibrarySourceMapper;
-import app.state.IteratorStates;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -17,7 +15,7 @@ public final class SplitIterator implements Iterator {
     // 1 = ready, 2 = not ready, 3 = done, 4 = failed
     public int state = 2;
     public int offset = 0;
-    public final AspectRatioMode trimmer;
+    public final com.google.common.base.CharMatcher trimmer;
     public int limit;
     public final CharSequence input;
 
@@ -36,10 +34,10 @@ public final class SplitIterator implements Iterator {
         CharSequence charSequence = this.input;
         int start = this.offset;
         while (this.offset != -1) {
-            AccountLocalDataResetService matcher = (AccountLocalDataResetService) this.strategy.matcher;
+            com.google.common.base.CharMatcher matcher = (com.google.common.base.CharMatcher) this.strategy.matcher;
             int end = this.offset;
             int length = charSequence.length();
-            LibrarySourceMapper.checkIndex(end, length);
+            com.google.common.base.Preconditions.checkPositionIndex(end, length);
             while (end < length && !matcher.matches(charSequence.charAt(end))) {
                 end++;
             }
@@ -91,7 +89,7 @@ public final class SplitIterator implements Iterator {
         if (this.state == 4) {
             throw new IllegalStateException();
         }
-        int ordinal = IteratorStates.ordinal(this.state);
+        int ordinal = this.state - 1;
         if (ordinal == 0) return true;
         if (ordinal == 2) {
             return false;
