@@ -1,6 +1,5 @@
 package app.ui.detail
 
-import app.ui.settings.ColorPalette
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +24,6 @@ class ColorPickerLambda(private val switchIndex: Int, private val step: Int, pri
                 state.value = false
             }
             else -> {
-                val colors = ColorPalette.colors
                 // Does nothing when this step is already stored.
                 if (step != (enabled.value as Number).toInt()) {
                     val hsv = FloatArray(3)

@@ -67,6 +67,10 @@ fun getIntStateC(state: androidx.compose.runtime.MutableIntState): Int = state.i
 
 fun getBooleanStateAlt(state: androidx.compose.runtime.MutableState<Any?>): Boolean = state.value as Boolean
 
+fun setBooleanStateAlt(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
+    state.value = value
+}
+
 fun setBooleanState(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
     state.value = value
 }

@@ -405,7 +405,7 @@ public final class DetailScreenLambda implements Function2 {
                 onTapK0Ext, onTapL0Ext, onActionM0Ext, onTapN0Ext, onTapO0Ext, onTapP0Ext, onTapQ0Ext,
                 onActionR0Ext, onActionS0Ext, onActionT0Ext, onTapU0Ext, onTapV0Ext, onTapW0Ext, indexX0, indexY0, indexZ0, onTapA1,
                 handlerB1, handlerC1, handlerD1, handlerE1, onActionF1,
-                composer, i, i2, i3);
+                composer, i, i2, i3, 0, 0, 0, 0, 0, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

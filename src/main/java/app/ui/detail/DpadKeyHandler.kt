@@ -28,10 +28,10 @@ class DpadKeyHandler(
                     // it is above 0. At either end the key is not consumed, so it can move focus
                     // elsewhere.
                     if (isForward && state.value < state.maxValue) {
-                        scope.launch(block = ScrollStep(state, null, 2))
+                        scope.launch(block = ScrollStep(state, 2))
                         handled = true
                     } else if ((androidx.compose.ui.input.key.Key(keyEvent.keyCode) == androidx.compose.ui.input.key.Key.DirectionUp) && state.value > 0) {
-                        scope.launch(block = ScrollStep(state, null, 3))
+                        scope.launch(block = ScrollStep(state, 3))
                         handled = true
                     }
                 }
@@ -51,12 +51,12 @@ class DpadKeyHandler(
                     // active.
                     if (isForward) {
                         if (state.value < state.maxValue) {
-                            scope.launch(block = ScrollStep(state, null, 5))
+                            scope.launch(block = ScrollStep(state, 5))
                         }
                         handled = true
                     } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp)) {
                         if (state.value > 0) {
-                            scope.launch(block = ScrollStep(state, null, 6))
+                            scope.launch(block = ScrollStep(state, 6))
                         }
                         handled = true
                     }
@@ -75,11 +75,11 @@ class DpadKeyHandler(
                     // Same rule as variant 0: a key at either end is left unconsumed.
                     if (isForward) {
                         if (state.value < state.maxValue) {
-                            scope.launch(block = ScrollStep(state, null, 7))
+                            scope.launch(block = ScrollStep(state, 7))
                             handled = true
                         }
                     } else if ((key == androidx.compose.ui.input.key.Key.DirectionUp) && state.value > 0) {
-                        scope.launch(block = ScrollStep(state, null, 8))
+                        scope.launch(block = ScrollStep(state, 8))
                         handled = true
                     }
                 }

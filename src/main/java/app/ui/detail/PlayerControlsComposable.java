@@ -70,7 +70,7 @@ public final class PlayerControlsComposable implements Function2 {
         // compile.
         DetailScreenKt.DetailScreen(this.viewModel, startSeason, this.startEpisode, initialFocusIndex, contentType,
                 primaryEnabled, this.secondaryEnabled, onPrimaryAction, onSecondaryAction, headerSlot, rowSlot,
-                footerSlot, overlaySlot, primaryHandler, secondaryHandler, tertiaryHandler, composer, flags, defaults);
+                footerSlot, overlaySlot, primaryHandler, secondaryHandler, tertiaryHandler, composer, flags, 0, defaults);
         return Unit.INSTANCE;
     }
 }
