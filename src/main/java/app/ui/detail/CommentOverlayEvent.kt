@@ -24,4 +24,11 @@ object CommentOverlayEvent {
             Text(comment.id)
         }
     }
+
+    /**
+     * The lazy-list key of a title at [index] (ItemKeyProvider): index, id and name together, so a
+     * title listed twice still gets two keys.
+     */
+    @JvmStatic
+    fun itemKey(index: Int, id: String, name: String): String = "$index|$id|$name"
 }

@@ -76,7 +76,7 @@ public final class CastMemberClickAction implements Function0 {
             }
             default: {
                 PreviewItem preview = (PreviewItem)this.item;
-                String id = preview.source.getId();
+                String id = preview.preview.getId();
                 this.onIdClick.invoke(id);
                 this.onMemberClick.invoke(preview.entry);
                 // Only this branch runs payload, and only after the flag has been cleared.

@@ -36,7 +36,7 @@ public final class ItemKeyProvider implements Function1 {
                 return ((CatalogStore)((Triple)this.items.get(index)).getFirst()).name();
             }
             case 4: {
-                final PreviewEntry entry = (PreviewEntry)CollectionsKt.getOrNull(this.items, index);
+                final PreviewItem entry = (PreviewItem)CollectionsKt.getOrNull(this.items, index);
                 if (entry != null) {
                     final MetaPreview preview = entry.preview;
                     // Preview keys are built from the index together with the id and name.
