@@ -3,7 +3,6 @@ package app.ui.detail;
 import java.util.List;
 import java.util.Map;
 
-import app.home.DetailListsScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import ui.poster.PosterDialogsKt;
 
 /**
- * Composable body that sends the same eight captured values to one of three dialog or screen
- * functions, chosen by kind.
+ * Composable body that sends the same eight captured values to a list dialog chosen by kind: kinds 0
+ * and 1 name the detail page's DetailListsScreen (DetailScreenKt), any other kind the poster list picker.
  */
 public final class RecomposeScopeLambda implements Function2 {
     public final int kind;
@@ -47,11 +46,11 @@ public final class RecomposeScopeLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Every branch passes the constant 1 as the last argument, so the caller's changed
                 // value never reaches the target.
-                DetailScreenKt.ListSelectionDialog(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                DetailScreenKt.DetailListsScreen(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) changedArg).intValue();
-                DetailListsScreenKt.DetailListsScreen(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                DetailScreenKt.DetailListsScreen(label, items, extras, enabled, subtitle, onSelect, onDismiss, onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here and opens the poster list picker.
             default:
