@@ -314,6 +314,13 @@ class StreamPlayerViewModel @Inject constructor(
 
     fun handlePlayerEvent(event: PlayerEvent) = handlePlayerEvent(playerSession, event)
 
+    /**
+     * Called before the player hands the current source on to a new selection (DispatchingLambda kind 12).
+     * Nothing in the code says what has to be readied first, so it changes nothing yet.
+     */
+    fun prepareSelection() {
+    }
+
     fun stopPlayback() {
         // The controller stops before the session, so it issues no further work against a stopping
         // session.

@@ -1,6 +1,7 @@
 package app.privavia
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -13,4 +14,13 @@ class LibraryOrderStore(
     private val api: PrivaViaApiClient,
     private val activeProfileId: StateFlow<Int>,
     private val coroutineScope: CoroutineScope,
-)
+) {
+    /** The sync of the tracked sign-in; it starts idle. */
+    val syncState = MutableStateFlow(PrivaViaSyncState())
+
+    /** The time sync decisions are made against, in epoch milliseconds. */
+    val clock: () -> Long = System::currentTimeMillis
+
+    /** Whether [scope] is the sign-in this store syncs for now (same profile and generation). */
+    fun isTracked(scope: PrivaViaAuthScope?): Boolean = scope != null && scope == auth.currentScope()
+}

@@ -1,5 +1,6 @@
 package app.privavia
 
+import app.sync.SyncTrigger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,4 +14,10 @@ class ListMembershipRepository(
     private val auth: PrivaViaCredentialStore,
     private val activeProfileId: StateFlow<Int>,
     val coroutineScope: CoroutineScope,
-)
+) {
+    /** Whether a list sync for [scope] should run now: only for the connected sign-in it belongs to. */
+    fun shouldSync(scope: PrivaViaAuthScope, trigger: SyncTrigger): Boolean {
+        val state = auth.state.value
+        return state.isConnected && scope == auth.currentScope()
+    }
+}

@@ -36,6 +36,9 @@ class ProfileViewModel @Inject constructor(
 ) : ViewModel() {
     private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
 
+    /** The signed-in account, switching to another saved one and signing out. */
+    val accounts = ProfileAccounts(authManager, accountSwitcher, repository, viewModelScope)
+
     /** The profile API on the sync host; recommendation settings are read and written under it. */
     val baseUrl: String = endpoint.profileUrl
 

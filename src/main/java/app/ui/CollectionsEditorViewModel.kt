@@ -1,12 +1,16 @@
 package app.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.domain.model.CollectionFolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * The collections editor's view model (CollectionsEditorScreen): holds the folders in their order and moves one
@@ -14,8 +18,10 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 @HiltViewModel
 class CollectionsEditorViewModel @Inject constructor() : ViewModel() {
-    private val mutableFolders = MutableStateFlow<List<CollectionFolder>>(emptyList())
-    val folders: StateFlow<List<CollectionFolder>> = mutableFolders.asStateFlow()
+    /** The editor's whole state; [folders] is its folder list. */
+    val stateFlow = MutableStateFlow(CollectionsEditorState())
+    val folders: StateFlow<List<CollectionFolder>> =
+        stateFlow.map { it.folders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     fun moveFolderUp(index: Int) = moveFolder(index, index - 1)
 
@@ -23,8 +29,10 @@ class CollectionsEditorViewModel @Inject constructor() : ViewModel() {
 
     /** A move past either end of the list changes nothing. */
     private fun moveFolder(from: Int, to: Int) {
-        val folders = mutableFolders.value
-        if (from !in folders.indices || to !in folders.indices) return
-        mutableFolders.value = folders.toMutableList().apply { add(to, removeAt(from)) }
+        stateFlow.update { state ->
+            val folders = state.folders
+            if (from !in folders.indices || to !in folders.indices) return
+            state.copy(folders = folders.toMutableList().apply { add(to, removeAt(from)) })
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
+import com.sysalin.tv.core.torrent.TorrentSettings
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.TraktAuthDataStore
@@ -9,9 +10,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
-/** The integrations' disconnect actions, each on the active profile's store. */
+/** The integrations' disconnect actions, each on the active profile's store, and the torrent settings. */
 @HiltViewModel
 class SettingsRoute2ViewModel @Inject constructor(
+    val torrentSettings: TorrentSettings,
     private val privaViaSettingsDataStore: PrivaViaSettingsDataStore,
     private val traktAuthDataStore: TraktAuthDataStore,
     private val profileDataStore: ProfileDataStore,

@@ -37,7 +37,7 @@ import app.privavia.ListMembershipRepository
 import app.privavia.PrivaViaAuthScope
 import app.privavia.PrivaViaSyncState
 import app.privavia.SerializerFactory
-import navigation.HomeScreen
+import home.HomeScreen
 import app.player.AddonSyncJob
 import player.DiscoverUtils
 import app.player.StreamPlayerViewModel
@@ -46,7 +46,7 @@ import app.profile.ProfileUpdateCoroutine
 import app.profile.ProfileViewModel
 import app.selection.SelectedItem
 import app.ui.settings.CatalogRepository
-import app.ui.settings.SettingsRoute2
+import app.ui.settings.SettingsRoute2ViewModel
 import settings.SourceSelectionCoroutine
 import app.sync.SyncTrigger
 import tasks.CollectionTask
@@ -191,7 +191,7 @@ class DispatchingLambda(
 					// getOrNull yields null; for 3 items, a focus of 5 becomes 2.
 					coerceIndex.coerceIn(
 						0,
-						(it.items.elements.size - 1).coerceAtLeast(0)
+						(it.items.size - 1).coerceAtLeast(0)
 					)
 				}
 				// The index is non-null whenever entry is non-null.
@@ -202,7 +202,7 @@ class DispatchingLambda(
 				val req = payload as State<PlaybackSource?>
 				val coll = item as Map<String,String>
 				val expanded = stateHolder as Map<String,String>
-				val focused = req.value?.stream
+				val focused = req.value?.card
 				val aStreamfocused  =  focused as? AddonStream
 				val fidFocused = aStreamfocused?.addonId
 				Pair(fidFocused?.let { coll[it] },
@@ -252,7 +252,7 @@ class DispatchingLambda(
 				req.prepareSelection()
 				val (width, height) = DiscoverUtils.resolveSize(coll.value, true)
 				(expanded.value as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(
-					coll.value.currentSource,
+					coll.value.currentStreamUrl,
 					width,
 					height,
 					true,
@@ -338,21 +338,21 @@ class DispatchingLambda(
 				val expanded = stateHolder as SyncTrigger
 				val value = req.auth.state.value as AuthState2
 				// If the sync state's scope is not tracked, the result falls through to true.
-				value.isEnabled && req.isTracked(coll) && ((req.syncState.value as PrivaViaSyncState).takeIf { syncState -> req.isTracked(
+				value.isConnected && req.isTracked(coll) && ((req.syncState.value as PrivaViaSyncState).takeIf { syncState -> req.isTracked(
 					syncState.scope
 				) }?.let { syncState ->
-					val order = syncState.order
+					val order = syncState.snapshot
 					val currentTime = (req.clock.invoke() as Number).toLong()
 					// A block time still in the future always vetoes, whatever the trigger.
-					if(syncState.blockedUntil != null && syncState.blockedUntil!!.toLong() > currentTime) {
+					if(syncState.retryAtEpochMs != null && syncState.retryAtEpochMs!!.toLong() > currentTime) {
 						false
 					} else if(expanded === SyncTrigger.AUTOMATIC) when {
 						// A pending sync retries after 60 s: last attempt at 1,000,000 ms and now
 						// 1,030,000 gives false, now 1,070,000 gives true. A negative difference
 						// also counts as elapsed.
-						syncState.pendingSync != null -> syncState.lastAttemptAt == null || currentTime - syncState.lastAttemptAt!!.toLong() !in 0L until 60000L
+						syncState.pendingSync != null -> syncState.attemptedAtEpochMs == null || currentTime - syncState.attemptedAtEpochMs!!.toLong() !in 0L until 60000L
 						order == null || !order.pendingIds.isNullOrEmpty() -> true
-						else -> order.refreshedAt == null || currentTime - order.refreshedAt!!.toLong() !in 0L until 900000L
+						else -> currentTime - order.fetchedAtMs !in 0L until 900000L
 					} else true
 				} ?: true)
 			}
@@ -383,7 +383,7 @@ class DispatchingLambda(
 			}
 			
 			23 -> {
-				val req = payload as SettingsRoute2
+				val req = payload as SettingsRoute2ViewModel
 				val coll = item as State<TorrentSettingsData?>
 				val expanded = stateHolder as MutableState<Boolean>
 				coll.value?.let { snapshot ->
