@@ -220,6 +220,12 @@ class PlayerViewModel(
     // The engine this session plays on, once chosen, and the URL it finally plays.
     var playerEngine: PlayerEngine? = null
     var resolvedStreamUrl: String? = null
+    /** The resolved URL whose audio track AudioTrackSelector last chose, so it chooses once per stream. */
+    var appliedStreamUrl: String? = null
+    /** The audio track the user chose by hand (nothing in the code sets one yet). */
+    var manualAudioSelection: AudioTrackChoice? = null
+    /** The audio track kept for a stream URL (nothing in the code keeps one yet). */
+    var networkSectionRef: StreamTrackChoice? = null
 
     // Startup stage tracking (StartupTracker).
     var startRealtime: Long = 0L

@@ -1,11 +1,11 @@
 /*
  * When invoked, writes one value into a single shared state holder, with kind choosing the value.
  * It may be a fixed true, false or null, a flip of the current Boolean, an increment of the
- * current number, or one of the SettingsDialog constants.
+ * current number, or one of the BellebexFilterDialog constants.
  */
 package app.player;
 
-import app.ui.settings.SettingsDialog;
+import app.ui.settings.BellebexFilterDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 public final class SettingsClickAction implements Function0 {
     public final int kind;
     /**
-     * Depending on kind, this holder receives Booleans, Integers, null or a SettingsDialog
+     * Depending on kind, this holder receives Booleans, Integers, null or a BellebexFilterDialog
      * constant. The kind given at construction must suit the type of value the holder carries.
      */
     public final androidx.compose.runtime.MutableState state;
@@ -101,20 +101,20 @@ public final class SettingsClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 21:
                 // Kinds 21, 22, 23, 25 and 28 store SIZE_RANGE, MAX_PER_RESOLUTION,
-                // MAX_PER_QUALITY, SORT_MODE and MAX_RESULTS respectively.
-                this.state.setValue(SettingsDialog.SIZE_RANGE);
+                // MAX_PER_QUALITY, SORT and MAX_RESULTS respectively.
+                this.state.setValue(BellebexFilterDialog.SIZE_RANGE);
                 return Unit.INSTANCE;
             case 22:
-                this.state.setValue(SettingsDialog.MAX_PER_RESOLUTION);
+                this.state.setValue(BellebexFilterDialog.MAX_PER_RESOLUTION);
                 return Unit.INSTANCE;
             case 23:
-                this.state.setValue(SettingsDialog.MAX_PER_QUALITY);
+                this.state.setValue(BellebexFilterDialog.MAX_PER_QUALITY);
                 return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 25:
-                this.state.setValue(SettingsDialog.SORT_MODE);
+                this.state.setValue(BellebexFilterDialog.SORT);
                 return Unit.INSTANCE;
             case 26:
 
@@ -128,7 +128,7 @@ public final class SettingsClickAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 28:
-                this.state.setValue(SettingsDialog.MAX_RESULTS);
+                this.state.setValue(BellebexFilterDialog.MAX_RESULTS);
                 return Unit.INSTANCE;
             default:
                 // Any kind above 28, or any negative kind, clears the state to null.

@@ -1,8 +1,9 @@
 package app.player
 
-import io.ktor.client.plugins.sse.BuildersKt
-import io.ktor.client.plugins.websocket.BuildersKt as WebSocketBuildersKt
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.port
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 
 /**
  * One function object serves several roles. kind picks the branch and sets the type input is cast
@@ -16,7 +17,7 @@ class RequestBuilderAction(val text: String?, val kind: Int, val callback: Funct
             // non-null. They always return Unit.
             0, 1 -> {
                 val focusState = input as androidx.compose.ui.focus.FocusState
-                if ((focusState as androidx.compose.ui.focus.FocusState).b()) {
+                if ((focusState as androidx.compose.ui.focus.FocusState).hasFocus) {
                     val text = text
                     if (text != null) {
                         callback?.invoke(text)
@@ -24,13 +25,11 @@ class RequestBuilderAction(val text: String?, val kind: Int, val callback: Funct
                 }
                 Unit
             }
-            2 -> BuildersKt.i(text, callback, input as HttpRequestBuilder)
-            3 -> BuildersKt.v(text, callback, input as HttpRequestBuilder)
-            4 -> BuildersKt.n(text, callback, input as HttpRequestBuilder)
-            5 -> BuildersKt.a(text, callback, input as HttpRequestBuilder)
-            6 -> WebSocketBuildersKt.i(text, callback, input as HttpRequestBuilder)
-            7 -> WebSocketBuildersKt.c(text, callback, input as HttpRequestBuilder)
-            else -> WebSocketBuildersKt.n(text, callback, input as HttpRequestBuilder)
+            // Kind 6 (ktor's webSocket builder) sets ws and the port, then, as the other kinds (the
+            // sse builders 2 to 5, webSocketSession 7, wss 8), the URL from text, and runs callback
+            // on the builder.
+            6 -> (input as HttpRequestBuilder).let { it.url.protocol = URLProtocol.WS; it.url.port = it.port; it.url.takeFrom(text!!); callback!!(it); Unit }
+            else -> (input as HttpRequestBuilder).let { it.url.takeFrom(text!!); callback!!(it); Unit }
         }
     }
 }
