@@ -1,6 +1,7 @@
 package display.refresh
 
 import app.ui.settings.AutoplayStreamSelectionMode
+import com.sysalin.tv.data.local.LayoutMode
 import com.sysalin.tv.data.local.SourceFilterMode
 import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
@@ -60,5 +61,35 @@ object StreamMerger {
                 match ?: candidates.firstOrNull()?.takeIf { allowRegexFallback }
             }
         }
+    }
+
+    /**
+     * The stream auto-play picks from [streams] in their order (the channel tuner's pick); null
+     * when [layoutMode] is MANUAL or nothing is allowed. Allowed: of an addon in [allowedAddons]
+     * ([sourceFilterMode] has the one mode, all sources, whose set is every installed addon) and
+     * not in [excludedAddons], and, when [enabledFilters] has any, naming one of them in its name,
+     * title or description. A non-blank [preferredQuery] prefers the first allowed stream that
+     * names it there; without one, the first allowed stream.
+     */
+    @JvmStatic
+    fun pickAutoPlayStream(
+        streams: List<Stream>,
+        layoutMode: LayoutMode,
+        preferredQuery: String,
+        @Suppress("UNUSED_PARAMETER") sourceFilterMode: SourceFilterMode,
+        allowedAddons: Set<String>,
+        enabledFilters: Set<String>,
+        excludedAddons: Set<String>,
+    ): Stream? {
+        if (layoutMode == LayoutMode.MANUAL) return null
+        val names = { stream: Stream -> listOfNotNull(stream.name, stream.title, stream.description) }
+        val allowed = streams.filter { stream ->
+            stream.addonName in allowedAddons && stream.addonName !in excludedAddons &&
+                (enabledFilters.isEmpty() || enabledFilters.any { filter -> names(stream).any { it.contains(filter, ignoreCase = true) } })
+        }
+        val preferred = preferredQuery.takeIf { it.isNotBlank() }?.let { query ->
+            allowed.firstOrNull { stream -> names(stream).any { it.contains(query, ignoreCase = true) } }
+        }
+        return preferred ?: allowed.firstOrNull()
     }
 }

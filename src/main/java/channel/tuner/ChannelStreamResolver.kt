@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import display.refresh.StreamMerger
 import app.catalog.StreamRepository
-import streams.CatalogLoaded
+import app.catalog.CatalogLoaded
 
 /**
  * Channel-tuner-specific stream resolution. Fetches the streams for a channel item
