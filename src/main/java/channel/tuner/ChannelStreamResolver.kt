@@ -71,7 +71,7 @@ class ChannelStreamResolver(
      * Stream urls not to play, keyed by videoId. [resolveStream] drops any
      * matching stream for the same video.
      */
-    private val excludedUrlsByVideo = HashMap<String, Set<String>>()
+    val excludedUrlsByVideo = HashMap<String, MutableSet<String>>()
 
     /**
      * Kick off a background resolve of [item] after [debounceMs]. A new call
@@ -95,16 +95,16 @@ class ChannelStreamResolver(
     }
 
     @Volatile
-    private var lastResolved: Pair<String, TunedStream>? = null
+    var lastResolved: Pair<String, TunedStream>? = null
 
     /**
      * Resolve a playable URL for [item]. Returns null if no addon produces a stream
      * or the picked stream has no URL.
      *
-     * The addon fetch is bounded by [timeoutMillis]; whatever it collected by then
+     * The addon fetch is bounded by [timeoutMs]; whatever it collected by then
      * is filtered, sorted and picked from outside that budget.
      */
-    suspend fun resolveStream(item: ChannelItem, timeoutMillis: Long): TunedStream? {
+    suspend fun resolveStream(item: ChannelItem, timeoutMs: Long): TunedStream? {
         // Addon display names in repository order; they drive both the merge order and the allowed
         // source set.
         val def =
@@ -113,7 +113,7 @@ class ChannelStreamResolver(
         var gather: List<AddonStreams> = emptyList()
         // Each CatalogLoaded replaces gather, so on timeout the latest full snapshot is used, not
         // an accumulation.
-        withTimeoutOrNull(timeoutMillis) {
+        withTimeoutOrNull(timeoutMs) {
             streamRepository.streamsFor(item.type, item.videoId, item.season, item.episode)
                 .collect { if (it is CatalogLoaded) gather = it.data }
         }
