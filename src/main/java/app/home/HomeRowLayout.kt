@@ -12,12 +12,16 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import cards.CardGrid
 import modifiers.homeGridBehavior
 import app.ui2.PosterCardStyle
 import app.ui.theme.AppSpacing
 import app.ui.StateSetterLambda
+import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.MetaPreview
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun HomeRowLayout(
     style: PosterCardStyle,
@@ -26,40 +30,40 @@ fun HomeRowLayout(
     showTitles: Boolean,
     topPadding: Dp,
     listSnapshot: androidx.compose.foundation.lazy.grid.LazyGridState,
-    progressItems: List<Any?>,
+    progressItems: List<Pair<HeroBase, Any?>>,
     isFocusable: Boolean,
     isSelectable: Boolean,
     homeUiState: HomeUiState,
     stateA: androidx.compose.runtime.MutableIntState,
-    itemContent: Function3<Any?, Any?, Any?, Any?>,
-    extras: List<Any?>,
+    itemContent: (String, String, String) -> Unit,
+    extras: List<ContentItem>,
     carouselController: androidx.compose.foundation.lazy.LazyListState,
-    onFocusChange: Function1<Any?, Any?>,
-    onClick: Function4<Any?, Any?, Any?, Any?, Any?>,
-    onSelect: Function1<Any?, Any?>,
+    onFocusChange: (ContentItem) -> Unit,
+    onClick: (String, Int?, Int?, Boolean) -> Unit,
+    onSelect: (ContentItem) -> Unit,
     showProgress: Boolean,
-    onLongPress: Function1<Any?, Any?>,
+    onLongPress: (ContentItem) -> Unit,
     stateB: androidx.compose.runtime.MutableIntState,
     secondCarousel: androidx.compose.foundation.lazy.LazyListState,
     stateC: androidx.compose.runtime.MutableIntState,
     hasHeader: Boolean,
-    onHover: Function1<Any?, Any?>,
-    onToggle: Function1<Any?, Any?>,
-    onDismiss: Function1<Any?, Any?>,
-    onLoad: Function2<Any?, Any?, Any?>,
-    onRefresh: Function3<Any?, Any?, Any?, Any?>,
-    onRetry: Function2<Any?, Any?, Any?>,
-    firstFocus: androidx.compose.runtime.MutableState,
-    secondFocus: androidx.compose.runtime.MutableState,
+    onHover: (MetaPreview) -> Unit,
+    onToggle: (String) -> Unit,
+    onDismiss: (MetaPreview) -> Unit,
+    onLoad: (MetaPreview, String) -> Unit,
+    onRefresh: (String, String, String) -> Unit,
+    onRetry: (String, CollectionFolder) -> Unit,
+    firstFocus: androidx.compose.runtime.MutableState<Boolean>,
+    secondFocus: androidx.compose.runtime.MutableState<String?>,
     firstRequester: FocusRequester,
     secondRequester: FocusRequester,
-    thirdFocus: androidx.compose.runtime.MutableState,
+    thirdFocus: androidx.compose.runtime.MutableState<String?>,
     thirdRequester: FocusRequester,
-    tagMap: Map<Any?, Any?>,
+    tagMap: MutableMap<String, FocusRequester>,
     selectionState: androidx.compose.runtime.MutableIntState,
-    episodeMap: Map<Any?, Any?>,
+    episodeMap: MutableMap<String, FocusRequester>,
     selectionStateB: androidx.compose.runtime.MutableIntState,
-    progressMap: Map<Any?, Any?>,
+    progressMap: MutableMap<String, FocusRequester>,
     progressRequester: FocusRequester
 )
 {
@@ -70,7 +74,7 @@ fun HomeRowLayout(
         val horizontalPadding = AppSpacing.grid.startPadding + AppSpacing.grid.endPadding
         val columnGap = AppSpacing.grid.columnGap
         val availableWidth = maxWidth - horizontalPadding
-        val cardWidth = style.width
+        val cardWidth = style.width.dp
         // n cards need n*card + (n-1)*gap, hence the added gap. With 900dp free, 12dp gap and
         // 140dp cards: 912 / 152 = 6 columns. Never below 1, even when one card does not fit.
         val spanCount = remember(availableWidth, cardWidth, columnGap) {
@@ -109,7 +113,7 @@ fun HomeRowLayout(
                         // only the last survives.
                         when (items[i3].first) {
                             is SeeAllItem -> seeAll = items[i3]
-                            is GridEntryItem -> arrayList3.add(items[i3])
+                            is CatalogContent -> arrayList3.add(items[i3])
                             else -> arrayList3.add(items[i3])
                         }
                         ++i3
@@ -136,8 +140,9 @@ fun HomeRowLayout(
         }
         val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(cardWidth)
         // Remembered without keys, so it keeps the firstFocus from the first composition.
-        val focusTracker = remember { StateSetterLambda(firstFocus, 24) }
-        val baseModifier = Modifier.fillMaxSize().onFocusChanged(focusTracker).focusRequester(focusRequester)
+        @Suppress("UNCHECKED_CAST")
+        val focusTracker = remember { StateSetterLambda(firstFocus as androidx.compose.runtime.MutableState<Any?>, 24) }
+        val baseModifier = Modifier.fillMaxSize().onFocusChanged { focusTracker(it) }.focusRequester(focusRequester)
         // Keyed only on showTitles; the other arguments are those current when showTitles last
         // changed.
         val restoreFallback = remember(showTitles) {

@@ -5,46 +5,53 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import app.ui2.PosterCardStyle
+import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.MetaPreview
 
 fun HomeGridContent(
-    enabledItems: List<Any>,
-    continueWatching: List<Any>,
+    enabledItems: List<Pair<HeroBase, Any?>>,
+    continueWatching: List<ContentItem>,
     uiState: HomeUiState,
-    unfinishedEpisodeItems: List<Any>,
+    unfinishedEpisodeItems: List<Pair<HeroBase, Any?>>,
     isTabletUi: Boolean,
     layoutIsPoster: Boolean,
     dataFirstCardFocusRequester: FocusRequester,
-    selectedRowIndex: Any,
-    cloudRowAccount: Any,
-    catalogItemStates: Float,
-    catalogItemType: Any,
-    onLoadMoreCatalog: Any,
-    coroutineScope: Any,
-    onCardFocused: Any,
+    selectedRowIndex: MutableIntState,
+    cloudRowAccount: (String, String, String) -> Unit,
+    catalogItemStates: Dp,
+    catalogItemType: MutableState<String?>,
+    onLoadMoreCatalog: MutableState<String?>,
+    coroutineScope: MutableIntState,
+    onCardFocused: LazyListState,
     loadNextEnabledItem: Boolean,
-    observeEnabledItem: Any,
-    focusedItem: Any,
-    hasFocusedItem: Any,
-    loadNextEnabledItem1: Any,
+    observeEnabledItem: PosterCardStyle,
+    focusedItem: (ContentItem) -> Unit,
+    hasFocusedItem: (String, Int?, Int?, Boolean) -> Unit,
+    loadNextEnabledItem1: (ContentItem) -> Unit,
     unfinishedItem: Boolean,
-    focusedRowState: Any,
-    rowCategoryLabel: Any,
-    virtualCollapsedRows: Any,
+    focusedRowState: (ContentItem) -> Unit,
+    rowCategoryLabel: MutableIntState,
+    virtualCollapsedRows: MutableMap<String, FocusRequester>,
     firstCardFocusRequester: FocusRequester,
-    selectedRow: Any,
-    onBrowseCatalog: Any,
-    onBrowsePlatform: Any,
-    upcomingItems: Any,
+    selectedRow: MutableIntState,
+    onBrowseCatalog: LazyListState,
+    onBrowsePlatform: MutableIntState,
+    upcomingItems: MutableMap<String, FocusRequester>,
     upcomingLabel: FocusRequester,
     upcomingItemNames: Boolean,
     upcomingSortOrder: FocusRequester,
-    upcomingFirstItem: Any,
-    nextUpItems: Any,
-    nextUpTitle: Any,
-    nextUpEmptyTitle: Any,
-    nextUpFirstBody: Any,
-    nextUpFirstItem: Any,
-    onActivateNextUpItem: Any,
+    upcomingFirstItem: MutableMap<String, FocusRequester>,
+    nextUpItems: (MetaPreview) -> Unit,
+    nextUpTitle: (String, String, String) -> Unit,
+    nextUpEmptyTitle: (String) -> Unit,
+    nextUpFirstBody: (MetaPreview) -> Unit,
+    nextUpFirstItem: (MetaPreview, String) -> Unit,
+    onActivateNextUpItem: (String, CollectionFolder) -> Unit,
 ): LazyGridScope.() -> Unit {
   // Sections are added in a fixed order: enabled rows, continue watching, upcoming, then
   // unfinished episode rows.
