@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The start: the app's own MainActivity under SysalinApplication, injected by Hilt. */
@@ -111,5 +112,37 @@ class MainActivityTest {
         assertEquals("tt1", entry.arguments?.getString("itemId"))
         assertEquals("movie", entry.arguments?.getString("itemType"))
         assertEquals("home", activity.navController!!.previousBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun everyRouteOfTheGraphOpensFromTheStart() {
+        // Frames a screen's endless spinner asks for come a frame apart, so idling for a while ends.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var waited = 0
+        while (activity.navController?.currentBackStackEntry == null && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        val navController = activity.navController!!
+        val routes = mapOf(
+            "search" to "search", "discover" to "discover", "library" to "library", "settings" to "settings",
+            "manage_profiles" to "manage_profiles", "trakt" to "trakt", "tmdb_settings" to "tmdb_settings",
+            "theme_settings" to "theme_settings", "playback_settings" to "playback_settings", "about" to "about",
+            "licenses_attributions" to "licenses_attributions", "addon_manager" to "addon_manager",
+            "catalog_order" to "catalog_order", "collections" to "collections", "plugins" to "plugins",
+            "account" to "account", "auth_sign_in" to "auth_sign_in", "auth_qr_sign_in" to "auth_qr_sign_in",
+            "layout_settings" to "layout_settings", "channels" to "channels",
+            "experience_mode_selection" to "experience_mode_selection", "layout_selection" to "layout_selection",
+            "detail/tt1/movie" to "detail/{itemId}/{itemType}",
+            "catalog_see_all/top/addon/movie" to "catalog_see_all/{catalogId}/{addonId}/{type}",
+            "cast_detail/7/Someone" to "cast_detail/{personId}/{personName}",
+            "more_like_this/movie/Title" to "more_like_this/{type}/{name}",
+            "folder_detail/c1/f1" to "folder_detail/{collectionId}/{folderId}",
+        )
+        for ((route, pattern) in routes) {
+            navController.navigate(route)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertTrue(route, navController.currentBackStackEntry!!.destination.route!!.startsWith(pattern))
+        }
     }
 }
