@@ -11,14 +11,14 @@ class DebugSettingsItem(
     private val callbacks: DebugViewModel,
     private val uiState: State<DebugSettingsUiState>,
     private val variant: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * Each row reads `uiState.value` during composition, so Compose recomposes the row whenever
      * the state object is replaced. Reading it once outside composition would freeze the shown
      * values.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Variants 0 to 5 each pick a fixed row. Any other value, including a negative one, falls
         // through to the Compose highlighter toggle, so adding a row means giving it its own
         // branch before `else`.

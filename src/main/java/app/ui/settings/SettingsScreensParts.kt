@@ -1,0 +1,332 @@
+@file:JvmName("SettingsScreensPartsKt")
+
+package app.ui.settings
+
+import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Border
+import androidx.tv.material3.Card
+import androidx.tv.material3.CardDefaults
+import androidx.tv.material3.Text
+import app.ui.input.SettingsTextField
+import app.ui.theme.AppRadius
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalFocusBorder
+import com.richflix.tv.R
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+
+// Parts of the pages in SettingsScreens.kt that no file held: each shows what its parameters give,
+// labelled with the existing strings whose names fit.
+
+/**
+ * The About card's body: the app's name with its installed version, then a button for
+ * [onOpenLink] and one for [onCheckUpdates]. It scrolls with [scrollState]; [scrollSpec] (which
+ * hands on to [bringIntoViewSpec] only while [focusModifier] reports focus) drives its
+ * bring-into-view scrolling, and [focusRequester], when given, lands on the first button.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun AboutContent(
+    scrollSpec: BringIntoViewSpec,
+    scrollState: ScrollState,
+    @Suppress("UNUSED_PARAMETER") bringIntoViewSpec: BringIntoViewSpec,
+    focusRequester: FocusRequester?,
+    focusModifier: Modifier,
+    context: Context,
+    onOpenLink: () -> Unit,
+    onCheckUpdates: () -> Unit
+) {
+    val versionName = runCatching {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    }.getOrNull()
+    CompositionLocalProvider(LocalBringIntoViewSpec provides scrollSpec) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(focusModifier)
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
+        ) {
+            LabeledValueRow(stringResource(R.string.app_name), valueOrDash(versionName, true))
+            Box(modifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier) {
+                ActionButton(stringResource(R.string.about_subtitle), onOpenLink)
+            }
+            ActionButton(stringResource(R.string.update_title), onCheckUpdates)
+        }
+    }
+}
+
+/**
+ * The Anime Skip card's rows: the on/off switch (which takes [focusRequester]) and the client ID,
+ * whose click opens the client ID dialog through [showDialog].
+ */
+@Composable
+fun AnimeSkipContent(
+    uiState: State<AnimeSkipUiState>,
+    repo: AnimeSkipRepo,
+    focusRequester: FocusRequester,
+    clientId: State<String>,
+    showDialog: MutableState<Boolean>
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
+    ) {
+        item(key = "animeskip_enabled") {
+            Box(modifier = Modifier.focusRequester(focusRequester)) {
+                SettingsChoiceItem(
+                    title = stringResource(R.string.animeskip_title),
+                    subtitle = stringResource(R.string.settings_animeskip_subtitle),
+                    checked = uiState.value.enabled,
+                    onCheckedChange = repo::setEnabled
+                )
+            }
+        }
+        item(key = "animeskip_client_id") {
+            InfoDialog(
+                stringResource(R.string.animeskip_dialog_title),
+                valueOrDash(clientId.value, true)
+            ) { showDialog.value = true }
+        }
+    }
+}
+
+/**
+ * The client ID dialog's body: the field (which takes [focusRequester]; [isEditing] is true while
+ * it has focus), the message of [validationState] when there is one, then save, clear and cancel.
+ * Save stores [input] through [repo], hides the keyboard and calls [onSaved].
+ */
+@Composable
+fun AnimeSkipDialogContent(
+    isEditing: MutableState<Boolean>,
+    focusRequester: FocusRequester,
+    keyboardController: SoftwareKeyboardController?,
+    input: MutableState<String>,
+    onDismiss: () -> Unit,
+    onClear: () -> Unit,
+    validationState: State<String?>,
+    repo: AnimeSkipRepo,
+    onSaved: () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .focusRequester(focusRequester)
+            .onFocusChanged { isEditing.value = it.hasFocus }
+    ) {
+        SettingsTextField(
+            input.value,
+            { input.value = it },
+            stringResource(R.string.animeskip_dialog_title)
+        )
+    }
+    val message = validationState.value
+    if (message != null) {
+        Text(text = message, color = LocalAppColors.current.error)
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        Box(modifier = Modifier.weight(1f)) {
+            ActionButton(stringResource(R.string.action_save)) {
+                repo.saveClientId(input.value)
+                keyboardController?.hide()
+                onSaved()
+            }
+        }
+        Box(modifier = Modifier.weight(1f)) {
+            ActionButton(stringResource(R.string.action_clear), onClear)
+        }
+        Box(modifier = Modifier.weight(1f)) {
+            ActionButton(stringResource(R.string.action_cancel), onDismiss)
+        }
+    }
+}
+
+/** The sample error dialog's body: one button that closes it. */
+@Composable
+fun DebugErrorDialogContent(showError: MutableState<Boolean>) {
+    ActionButton(stringResource(R.string.dialog_button_dismiss)) { showError.value = false }
+}
+
+/** The app icon question's buttons: cancel (which takes [focusRequester]) and confirm. */
+@Composable
+fun AppIconConfirmButtons(onDismiss: () -> Unit, onConfirm: () -> Unit, focusRequester: FocusRequester) {
+    Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        Box(modifier = Modifier.weight(1f).focusRequester(focusRequester)) {
+            ActionButton(stringResource(R.string.action_cancel), onDismiss)
+        }
+        Box(modifier = Modifier.weight(1f)) {
+            ActionButton(stringResource(android.R.string.ok), onConfirm)
+        }
+    }
+}
+
+/**
+ * The debug page's rows, keyed and ordered as the first commit's debug list lambda
+ * (app/ui/SwitchLambda.kt kind 21) adds them: the button that opens the sample error dialog
+ * through [showError], then DebugSettingsItem's variants 3, 4, 5, 6, 0, 1 and 2. That lambda's
+ * section headers and progress sample (its popup/progress/feature toggles/library/account header
+ * singletons) have no content in the sources and are left out.
+ */
+fun LazyListScope.debugItems(
+    showError: MutableState<Boolean>,
+    viewModel: DebugViewModel,
+    uiState: State<DebugSettingsUiState>
+) {
+    item(key = "debug_playback_error") {
+        ActionButton(stringResource(R.string.debug_error_dialog_title)) { showError.value = true }
+    }
+    val rows = listOf(
+        "debug_toggle_account_tab" to 3,
+        "debug_toggle_sync_code" to 4,
+        "debug_member_tier" to 5,
+        "debug_toggle_compose_highlighter" to 6,
+        "debug_toggle_buffer_logs" to 0,
+        "debug_generate_library" to 1,
+        "debug_sign_in_card" to 2,
+    )
+    for ((key, variant) in rows) {
+        item(key = key) {
+            DebugSettingsItem(viewModel, uiState, variant).invoke(this)
+        }
+    }
+}
+
+/**
+ * The playback page's rows once [settings] has arrived: subtitle language (which takes
+ * [focusRequester]), audio language and subtitle size each open their dialog, and the last row asks
+ * to reset through [showResetDialog]. Clicks are ignored while [uiState] reports a save.
+ */
+fun LazyListScope.playbackSettingsItems(
+    settings: PlaybackLanguageSettings?,
+    focusRequester: FocusRequester,
+    @Suppress("UNUSED_PARAMETER") scope: CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") stateHolder: DebugInput,
+    uiState: State<PlaybackLanguageUiState?>,
+    showResetDialog: MutableState<Boolean>,
+    showSubtitleLanguageDialog: MutableState<Boolean>,
+    showAudioLanguageDialog: MutableState<Boolean>,
+    showSubtitleSizeDialog: MutableState<Boolean>
+) {
+    if (settings == null) return
+    val open: (MutableState<Boolean>) -> Unit = { flag -> if (uiState.value?.saving != true) flag.value = true }
+    item(key = "subtitle_language") {
+        val subtitleSettings = settings.subtitleSettings
+        val value = when {
+            subtitleSettings.preferredLanguage == "none" -> stringResource(R.string.subtitle_none)
+            subtitleSettings.followDeviceLanguage -> stringResource(R.string.appearance_language_system)
+            else -> languageLabel(subtitleSettings.preferredLanguage)
+        }
+        Box(modifier = Modifier.focusRequester(focusRequester)) {
+            InfoDialog(stringResource(R.string.essential_subtitle_language), value) { open(showSubtitleLanguageDialog) }
+        }
+    }
+    item(key = "audio_language") {
+        val value = when (val code = settings.preferredAudioLanguage) {
+            "default" -> stringResource(R.string.audio_lang_media_default)
+            "device" -> stringResource(R.string.audio_lang_device)
+            "original" -> stringResource(R.string.audio_lang_original)
+            else -> languageLabel(code)
+        }
+        InfoDialog(stringResource(R.string.essential_audio_language), value) { open(showAudioLanguageDialog) }
+    }
+    item(key = "subtitle_size") {
+        InfoDialog(stringResource(R.string.cd_subtitles), settings.subtitleSize.toString()) { open(showSubtitleSizeDialog) }
+    }
+    item(key = "reset") {
+        ActionButton(stringResource(R.string.action_clear)) { open(showResetDialog) }
+    }
+}
+
+/** A language code's name in the device language; the code itself when the platform has none. */
+private fun languageLabel(code: String): String =
+    Locale.forLanguageTag(code).displayLanguage.ifBlank { code }
+
+/**
+ * A language list under [title]: with [allowNone] first a "none" entry (selected when [selected]
+ * is null, handed on as null), then [extraOptions] (code to label), then the platform's ISO
+ * languages by name. The entry whose code is [selected] is marked; a click hands its code to
+ * [onSelect]; back or close calls [onDismiss].
+ */
+@Composable
+fun LanguageSelectionDialog(
+    title: String,
+    selected: String?,
+    allowNone: Boolean,
+    extraOptions: List<Pair<String, String>>,
+    onSelect: (String?) -> Unit,
+    onDismiss: () -> Unit
+) {
+    val noneLabel = stringResource(R.string.subtitle_none)
+    val options: List<Pair<String?, String>> =
+        (if (allowNone) listOf<Pair<String?, String>>(null to noneLabel) else emptyList()) +
+            extraOptions +
+            Locale.getISOLanguages().map { it to languageLabel(it) }
+    app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = title, subtitle = null, scrollable = false) {
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth().heightIn(max = 420.dp),
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
+        ) {
+            items(options) { (code, label) ->
+                SelectableOption(label, code == selected) { onSelect(code) }
+            }
+        }
+    }
+}
+
+/**
+ * The subtitle size dialog. No list of sizes is in the sources, so it offers the current
+ * [size] alone; choosing it hands it to [onSelect].
+ */
+@Composable
+fun SubtitleSizeDialog(size: Int, onSelect: (Int) -> Unit, onDismiss: () -> Unit) {
+    app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = stringResource(R.string.cd_subtitles), subtitle = null) {
+        SelectableOption(size.toString(), true) { onSelect(size) }
+    }
+}
+
+@Composable
+private fun SelectableOption(label: String, isSelected: Boolean, onClick: () -> Unit) {
+    val colors = LocalAppColors.current
+    val shape = RoundedCornerShape(AppRadius.small)
+    Card(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        shape = CardDefaults.shape(shape = shape),
+        colors = CardDefaults.colors(
+            containerColor = if (isSelected) colors.accent.copy(alpha = 0.2f) else colors.backgroundCard,
+            focusedContainerColor = colors.focusBackground
+        ),
+        scale = CardDefaults.scale(focusedScale = 1.0f),
+        border = CardDefaults.border(
+            focusedBorder = Border(border = LocalFocusBorder.current.stroke(AppSpacing.extraSmall, 1.0f), shape = shape)
+        )
+    ) {
+        Text(label)
+    }
+}
