@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function0;
  * left through onBack: layout_settings (GeneralSettingsScreen), trakt (PlayerSettingsScreen),
  * tmdb_settings (SubtitleSettingsScreen), theme_settings (AppearanceSettingsScreen),
  * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The composables
- * of SettingsScreens.kt (its facade is SettingsScreensKt) are parts of pages, not these pages; no
- * such page is in the sources yet, so these destinations show nothing.
+ * of SettingsScreens.kt (its facade is SettingsScreensKt) are parts of pages; of these pages only
+ * playback_settings has its page there (PlaybackSettings, through SettingsRoutesKt); the others
+ * are in no source yet, so those destinations show nothing.
  */
 public final class SettingsScreens {
     private SettingsScreens() {
@@ -29,6 +30,7 @@ public final class SettingsScreens {
     }
 
     public static void AdvancedSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {
+        SettingsRoutesKt.PlaybackSettingsRoute(composer, 0);
     }
 
     public static void AboutScreen(Function0 onBack, Composer composer, int changed) {
