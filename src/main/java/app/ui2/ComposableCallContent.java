@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines2.ComposeUtils;
+import app.coroutines2.bridge.ComposeUtilsBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ComposableCallContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the stored flag word before I.
-        ComposeUtils.ImdbLogo(this.$modifier, this.$seed, this.$style, this.$label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        ComposeUtilsBridge.ImdbLogo(this.$modifier, this.$seed, this.$style, this.$label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines2.ComposeUtils;
+import app.coroutines2.bridge.ComposeUtilsBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class StyledTextContent implements Function2 {
         // never used.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        ComposeUtils.InitialAvatar(this.$text, this.$color, this.$modifier, this.$fontSize, this.$label, this.$enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$maxLines | 1), this.$overflow);
+        ComposeUtilsBridge.InitialAvatar(this.$text, this.$color, this.$modifier, this.$fontSize, this.$label, this.$enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$maxLines | 1), this.$overflow);
         return Unit.INSTANCE;
     }
 }
