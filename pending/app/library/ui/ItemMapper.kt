@@ -2,7 +2,7 @@ package app.library.ui
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import app.model.CatalogFilter
+import app.catalog.CatalogFilter
 import app.model.CatalogId
 import app.player.AudioTrackInfo
 import com.sysalin.tv.domain.model.ContentType

@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Switch
@@ -12,7 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.style.TextDecoration
 import app.catalog.CatalogId
+import app.library.ui.bridge.LibraryContentBridge
+import com.sysalin.tv.domain.model.LibraryListTab
+import com.sysalin.tv.domain.model.LibrarySourceMode
 
 /**
  * The library's content slot switcher (ComposeContentLambda kind 3): one entry per [ContentSlot], the
@@ -87,4 +92,135 @@ fun DetailSection(
             )
         }
     }
+}
+
+/**
+ * The library's filter header as the first commit calls it (ScreenContentInvoker re-invokes it with
+ * one flags value; its arguments follow LibraryUiState's field order): hands on to
+ * [LibraryFilterContent] through LibraryContentBridge, composer and flags unchanged.
+ */
+@Suppress("UNCHECKED_CAST")
+fun LibraryContent(
+    sourceMode: LibrarySourceMode,
+    listTabs: List<*>,
+    typeTabs: List<*>,
+    sortOptions: List<*>,
+    genres: List<*>,
+    years: List<*>,
+    selectedListKey: String?,
+    selectedTypeTab: TypeTab?,
+    selectedSortOption: SortOption,
+    selectedGenre: String?,
+    selectedYear: String?,
+    selectedWatchedFilter: LibraryWatchedFilter,
+    listFocusRequester: FocusRequester,
+    contentFocusRequester: FocusRequester,
+    message: String?,
+    content: Function2<*, *, *>,
+    onListSelected: Function1<*, *>,
+    onTypeTabSelected: Function1<*, *>,
+    onSortSelected: Function1<*, *>,
+    onGenreSelected: Function1<*, *>,
+    onYearSelected: Function1<*, *>,
+    onWatchedFilterSelected: Function1<*, *>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    LibraryContentBridge.LibraryFilterContent(
+        sourceMode, listTabs, typeTabs, sortOptions, genres, years, selectedListKey, selectedTypeTab, selectedSortOption,
+        selectedGenre, selectedYear, selectedWatchedFilter, listFocusRequester, contentFocusRequester, message, content,
+        onListSelected, onTypeTabSelected, onSortSelected, onGenreSelected, onYearSelected, onWatchedFilterSelected,
+        composer, changed,
+    )
+}
+
+/**
+ * The library's filter header (LibraryContent hands on to it): the lists, type tabs, sort options, genres and years on offer, each
+ * row marking the selected entry and handing a chosen one to its callback, then the watched filter,
+ * [message] when there is one, and the [content] below. [listFocusRequester] goes to the first list
+ * tab (or the first type tab when there are no lists), [contentFocusRequester] to the content.
+ * [sourceMode] has a single value, so it changes nothing.
+ */
+@Composable
+fun LibraryFilterContent(
+    sourceMode: LibrarySourceMode,
+    listTabs: List<LibraryListTab>,
+    typeTabs: List<TypeTab>,
+    sortOptions: List<SortOption>,
+    genres: List<String>,
+    years: List<String>,
+    selectedListKey: String?,
+    selectedTypeTab: TypeTab?,
+    selectedSortOption: SortOption,
+    selectedGenre: String?,
+    selectedYear: String?,
+    selectedWatchedFilter: LibraryWatchedFilter,
+    listFocusRequester: FocusRequester,
+    contentFocusRequester: FocusRequester,
+    message: String?,
+    content: @Composable () -> Unit,
+    onListSelected: (LibraryListTab) -> Unit,
+    onTypeTabSelected: (TypeTab) -> Unit,
+    onSortSelected: (SortOption) -> Unit,
+    onGenreSelected: (String?) -> Unit,
+    onYearSelected: (String?) -> Unit,
+    onWatchedFilterSelected: (LibraryWatchedFilter) -> Unit,
+) {
+    Column {
+        if (listTabs.isNotEmpty()) {
+            Row {
+                listTabs.forEachIndexed { index, tab ->
+                    val modifier = if (index == 0) Modifier.focusRequester(listFocusRequester) else Modifier
+                    FilterEntry(tab.title, tab.key == selectedListKey, modifier) { onListSelected(tab) }
+                }
+            }
+        }
+        Row {
+            typeTabs.forEachIndexed { index, tab ->
+                val modifier = if (index == 0 && listTabs.isEmpty()) Modifier.focusRequester(listFocusRequester) else Modifier
+                FilterEntry(tab.label, tab.key == selectedTypeTab?.key, modifier) { onTypeTabSelected(tab) }
+            }
+        }
+        Row {
+            sortOptions.forEach { option ->
+                FilterEntry(option.key, option == selectedSortOption, Modifier) { onSortSelected(option) }
+            }
+        }
+        if (genres.isNotEmpty()) {
+            Row {
+                genres.forEach { genre ->
+                    // Choosing the selected genre again clears it.
+                    FilterEntry(genre, genre == selectedGenre, Modifier) { onGenreSelected(if (genre == selectedGenre) null else genre) }
+                }
+            }
+        }
+        if (years.isNotEmpty()) {
+            Row {
+                years.forEach { year ->
+                    FilterEntry(year, year == selectedYear, Modifier) { onYearSelected(if (year == selectedYear) null else year) }
+                }
+            }
+        }
+        Row {
+            LibraryWatchedFilter.entries.forEach { filter ->
+                FilterEntry(filter.name, filter == selectedWatchedFilter, Modifier) { onWatchedFilterSelected(filter) }
+            }
+        }
+        if (message != null) {
+            Text(message)
+        }
+        Box(modifier = Modifier.focusRequester(contentFocusRequester)) {
+            content()
+        }
+    }
+}
+
+/** One entry of a LibraryContent row: [label], underlined while [selected], [onClick] on click. */
+@Composable
+private fun FilterEntry(label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    Text(
+        label,
+        modifier = modifier.clickable(onClick = onClick),
+        textDecoration = if (selected) TextDecoration.Underline else null,
+    )
 }

@@ -1,14 +1,27 @@
 package app.library.ui
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.library.ui.bridge.LibraryScreenBridge
+import kotlinx.coroutines.flow.update
 
 /**
  * The library destination's screen holder (app.nav.ComposableRouteLambda kind 1): the library
  * (its view model, null: the screen's own), whether focus into it is off, the open-detail callback
- * (item id, item type, addon base URL) and back. No library screen is in the sources yet (the
- * view model, LibraryViewModel, is), so the destination shows nothing.
+ * (item id, item type, addon base URL) and back. Hands on to [LibraryScreenContent] through
+ * LibraryScreenBridge, composer and mask unchanged.
  */
-@Suppress("UNUSED_PARAMETER")
 fun LibraryScreen(
     viewModel: LibraryViewModel?,
     focusDisabled: Boolean,
@@ -17,4 +30,59 @@ fun LibraryScreen(
     composer: Composer,
     changed: Int,
 ) {
+    LibraryScreenBridge.LibraryScreenContent(viewModel, focusDisabled, onNavigateToDetail, onBackPress, composer, changed, if (viewModel == null) 1 else 0)
+}
+
+/**
+ * The library screen: [LibraryFilterContent] over the view model's state, each choice written back to the
+ * state through [LibraryViewModel.deriveState], and below it the visible items, one row each, a click
+ * opening the item's detail (no addon base URL). Back leaves through [onBackPress]. Nothing in the
+ * screen uses [focusDisabled] yet.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun LibraryScreenContent(
+    viewModel: LibraryViewModel = hiltViewModel(),
+    focusDisabled: Boolean,
+    onNavigateToDetail: (String, String, String?) -> Unit,
+    onBackPress: () -> Unit,
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val listFocusRequester = remember { FocusRequester() }
+    val contentFocusRequester = remember { FocusRequester() }
+    BackHandler(onBack = onBackPress)
+    LibraryFilterContent(
+        sourceMode = uiState.sourceMode,
+        listTabs = uiState.listTabs,
+        typeTabs = uiState.availableTypeTabs,
+        sortOptions = uiState.availableSortOptions,
+        genres = uiState.availableGenres,
+        years = uiState.availableYears,
+        selectedListKey = uiState.selectedListKey,
+        selectedTypeTab = uiState.selectedTypeTab,
+        selectedSortOption = uiState.selectedSortOption,
+        selectedGenre = uiState.selectedGenre,
+        selectedYear = uiState.selectedYear,
+        selectedWatchedFilter = uiState.selectedWatchedFilter,
+        listFocusRequester = listFocusRequester,
+        contentFocusRequester = contentFocusRequester,
+        message = uiState.errorMessage ?: uiState.transientMessage,
+        content = {
+            LazyColumn {
+                items(uiState.visibleItems, key = { "${it.type}:${it.id}" }) { entry ->
+                    Text(entry.name, modifier = Modifier.clickable { onNavigateToDetail(entry.id, entry.type, null) })
+                }
+            }
+        },
+        onListSelected = { tab -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedListKey = tab.key)) } },
+        onTypeTabSelected = { tab -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedTypeTab = tab)) } },
+        onSortSelected = { option ->
+            viewModel.uiState.update {
+                viewModel.deriveState(it.copy(selectedSortOption = option, sortSelectionVersion = it.sortSelectionVersion + 1))
+            }
+        },
+        onGenreSelected = { genre -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedGenre = genre)) } },
+        onYearSelected = { year -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedYear = year)) } },
+        onWatchedFilterSelected = { filter -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedWatchedFilter = filter)) } },
+    )
 }

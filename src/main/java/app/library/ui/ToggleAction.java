@@ -1,6 +1,6 @@
 package app.library.ui;
 
-import app.ui.settings.CatalogFilter;
+import app.catalog.CatalogFilter;
 import app.ui.settings.ItemWrapper;
 
 import androidx.compose.runtime.MutableState;

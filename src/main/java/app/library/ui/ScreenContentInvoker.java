@@ -25,7 +25,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final List filters;
     public final List folders;
     public final List hiddenCollections;
-    public final SelectableFilter layout;
+    public final LibraryWatchedFilter layout;
     public final FocusRequester leftPadding;
     public final Function1 onFilterChange;
     public final Function1 onOpen;
@@ -47,7 +47,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Parameter order differs from field order, and several neighbouring parameters share a type
      * (List, String, Function1), so a positional swap by a caller still compiles.
      */
-    public ScreenContentInvoker(LibrarySourceMode sourceMode, List collections, List hiddenCollections, List folders, List filters, List sortOptions, String query, TypeTab sortState, SortOption subtitle, String title, String viewState, SelectableFilter layout, FocusRequester leftPadding, FocusRequester rightPadding, String emptyMessage, Function2 onSelect, Function1 onOpen, Function1 onRemove, Function1 onToggleWatched, Function1 onSortChange, Function1 onFilterChange, Function1 onRefresh, int flags) {
+    public ScreenContentInvoker(LibrarySourceMode sourceMode, List collections, List hiddenCollections, List folders, List filters, List sortOptions, String query, TypeTab sortState, SortOption subtitle, String title, String viewState, LibraryWatchedFilter layout, FocusRequester leftPadding, FocusRequester rightPadding, String emptyMessage, Function2 onSelect, Function1 onOpen, Function1 onRemove, Function1 onToggleWatched, Function1 onSortChange, Function1 onFilterChange, Function1 onRefresh, int flags) {
         this.sourceMode = sourceMode;
         this.collections = collections;
         this.hiddenCollections = hiddenCollections;
@@ -90,7 +90,7 @@ public final class ScreenContentInvoker implements Function2 {
         SortOption subtitle = this.subtitle;
         String title = this.title;
         String viewState = this.viewState;
-        SelectableFilter layout = this.layout;
+        LibraryWatchedFilter layout = this.layout;
         FocusRequester leftPadding = this.leftPadding;
         FocusRequester rightPadding = this.rightPadding;
         String emptyMessage = this.emptyMessage;
