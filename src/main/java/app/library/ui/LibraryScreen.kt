@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ fun LibraryScreen(
 }
 
 /**
- * The library screen: [LibraryFilterContent] over the view model's state, each choice written back to the
+ * The library screen: the first commit's [LibraryContent] over the view model's state, each choice written back to the
  * state through [LibraryViewModel.deriveState], and below it the visible items, one row each, a click
  * opening the item's detail (no addon base URL). Back leaves through [onBackPress]. Nothing in the
  * screen uses [focusDisabled] yet.
@@ -51,7 +52,16 @@ fun LibraryScreenContent(
     val listFocusRequester = remember { FocusRequester() }
     val contentFocusRequester = remember { FocusRequester() }
     BackHandler(onBack = onBackPress)
-    LibraryFilterContent(
+    val itemsContent: @Composable () -> Unit = {
+        LazyColumn {
+            items(uiState.visibleItems, key = { "${it.type}:${it.id}" }) { entry ->
+                Text(entry.name, modifier = Modifier.clickable { onNavigateToDetail(entry.id, entry.type, null) })
+            }
+        }
+    }
+    // The first commit's LibraryContent takes the composer and one flags value itself; the content
+    // slot goes in as the Function2 a composable lambda compiles to.
+    LibraryContent(
         sourceMode = uiState.sourceMode,
         listTabs = uiState.listTabs,
         typeTabs = uiState.availableTypeTabs,
@@ -67,22 +77,18 @@ fun LibraryScreenContent(
         listFocusRequester = listFocusRequester,
         contentFocusRequester = contentFocusRequester,
         message = uiState.errorMessage ?: uiState.transientMessage,
-        content = {
-            LazyColumn {
-                items(uiState.visibleItems, key = { "${it.type}:${it.id}" }) { entry ->
-                    Text(entry.name, modifier = Modifier.clickable { onNavigateToDetail(entry.id, entry.type, null) })
-                }
-            }
-        },
-        onListSelected = { tab -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedListKey = tab.key)) } },
-        onTypeTabSelected = { tab -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedTypeTab = tab)) } },
-        onSortSelected = { option ->
+        content = (itemsContent as Any) as Function2<*, *, *>,
+        onListSelected = { tab: com.sysalin.tv.domain.model.LibraryListTab -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedListKey = tab.key)) } },
+        onTypeTabSelected = { tab: TypeTab -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedTypeTab = tab)) } },
+        onSortSelected = { option: SortOption ->
             viewModel.uiState.update {
                 viewModel.deriveState(it.copy(selectedSortOption = option, sortSelectionVersion = it.sortSelectionVersion + 1))
             }
         },
-        onGenreSelected = { genre -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedGenre = genre)) } },
-        onYearSelected = { year -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedYear = year)) } },
-        onWatchedFilterSelected = { filter -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedWatchedFilter = filter)) } },
+        onGenreSelected = { genre: String? -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedGenre = genre)) } },
+        onYearSelected = { year: String? -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedYear = year)) } },
+        onWatchedFilterSelected = { filter: LibraryWatchedFilter -> viewModel.uiState.update { viewModel.deriveState(it.copy(selectedWatchedFilter = filter)) } },
+        composer = currentComposer,
+        changed = 0,
     )
 }
