@@ -2,6 +2,8 @@ package app.library.ui
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.catalog.LibraryRepository
 import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
 import cloud.CloudLibrary
@@ -9,6 +11,7 @@ import com.richflix.tv.R
 import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.MetaPreview
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -16,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import positions.ListPositionState
 
 /**
@@ -27,6 +31,7 @@ import positions.ListPositionState
 class LibraryViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val profileRepository: ProfileRepository,
+    val libraryRepository: LibraryRepository,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         LibraryUiState(
@@ -73,6 +78,31 @@ class LibraryViewModel @Inject constructor(
             customPosterUrlPattern = "",
             customPosterEnabledScreens = emptySet(),
         ),
+    )
+
+    init {
+        // The local source is the items saved from the home rows (LibraryRepository, in memory).
+        viewModelScope.launch {
+            libraryRepository.items.collect { items ->
+                uiState.update { deriveState(it.copy(allItems = items.map { item -> item.toLibraryEntry() }, isLoading = false)) }
+            }
+        }
+    }
+
+    private fun MetaPreview.toLibraryEntry(): LibraryEntry = LibraryEntry(
+        id = id,
+        type = apiType,
+        name = name,
+        poster = poster,
+        posterShape = posterShape,
+        background = background,
+        logo = logo,
+        description = description,
+        releaseInfo = releaseInfo,
+        imdbRating = imdbRating,
+        genres = genres,
+        runtime = runtime,
+        imdbId = imdbId,
     )
 
     /** A sort chosen by the user that the sort preference has not stored yet: the profile id and the option. */
