@@ -76,7 +76,7 @@ public final class ScreenContentInvoker implements Function2 {
         ((Integer) p1).getClass();
         // The captured changed flags are passed with the lowest bit set.
         int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        DiscoverScreens.DiscoverContent(viewModel, theme, ids, wishlistIds, boolA, state, count, boolB, boolC, onClick, renderer, onA, onB, onC, onD, onE, content, modifier, c, n);
+        DiscoverScreens.DiscoverContent(viewModel, theme, ids, wishlistIds, boolA, state, count, boolB, boolC, onClick, renderer, onA, onB, onC, onD, onE, content, modifier, c, n, 0);
         return Unit.INSTANCE;
     }
 }
