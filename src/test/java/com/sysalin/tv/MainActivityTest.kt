@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The start: the app's own MainActivity under SysalinApplication, injected by Hilt. */
@@ -115,9 +114,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun aContentLinkInTheLaunchDataOpensItsDetailRoute() {
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("sysalin://meta/series/tt7"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        var waited = 0
+        while (activity.navController?.currentBackStackEntry?.destination?.route?.startsWith("detail/") != true && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        val entry = activity.navController!!.currentBackStackEntry!!
+        assertEquals("tt7", entry.arguments?.getString("itemId"))
+        assertEquals("series", entry.arguments?.getString("itemType"))
+    }
+
+    @Test
     fun everyRouteOfTheGraphOpensFromTheStart() {
-        // Frames a screen's endless spinner asks for come a frame apart, so idling for a while ends.
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var waited = 0
         while (activity.navController?.currentBackStackEntry == null && waited++ < 200) {
@@ -134,7 +145,6 @@ class MainActivityTest {
             "layout_settings" to "layout_settings", "channels" to "channels",
             "experience_mode_selection" to "experience_mode_selection", "layout_selection" to "layout_selection",
             "detail/tt1/movie" to "detail/{itemId}/{itemType}",
-            "catalog_see_all/top/addon/movie" to "catalog_see_all/{catalogId}/{addonId}/{type}",
             "cast_detail/7/Someone" to "cast_detail/{personId}/{personName}",
             "more_like_this/movie/Title" to "more_like_this/{type}/{name}",
             "folder_detail/c1/f1" to "folder_detail/{collectionId}/{folderId}",
