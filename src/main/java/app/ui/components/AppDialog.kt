@@ -1,28 +1,15 @@
 package app.ui.components
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.tv.material3.Text
-import app.ui.theme.AppRadius
-import app.ui.theme.AppSpacing
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.ui.dialog.SettingsDialog
 
 /**
  * Dialog panel of the given width: the title, the subtitle when there is one, then the content.
- * With scrollable the panel scrolls; without it the content does its own scrolling.
+ * With scrollable the panel scrolls; without it the content does its own scrolling. It is the settings
+ * dialog's panel without its dismiss button.
  */
 @Composable
 fun AppDialog(
@@ -33,22 +20,5 @@ fun AppDialog(
     scrollable: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val colors = LocalAppColors.current
-    val typography = LocalAppTypography.current
-    Dialog(onDismissRequest = onDismiss) {
-        Column(
-            modifier = Modifier
-                .width(width)
-                .background(colors.backgroundElevated, RoundedCornerShape(AppRadius.dialog))
-                .padding(AppSpacing.contentPadding)
-                .then(if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier),
-            verticalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
-        ) {
-            Text(text = title, style = typography.titleMedium, color = colors.textPrimary)
-            if (subtitle != null) {
-                Text(text = subtitle, style = typography.bodySmall, color = colors.textSecondary)
-            }
-            content()
-        }
-    }
+    SettingsDialog(onDismiss, title, subtitle, width, scrollable, showCloseButton = false, content = content)
 }
