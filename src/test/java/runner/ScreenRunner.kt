@@ -11,6 +11,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.signIn
+import com.sysalin.tv.signOut
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -25,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
  * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name,
- * comma-separated, optional -Ddata=URI for the launch intent), and after the launch and each key
+ * comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account), and after the launch and each key
  * writes target/screens/NN-KEY.png and prints the text on screen. See README.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,8 @@ class ScreenRunner {
         System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home).
+        if (System.getProperty("signedIn") != null) signIn(activity as MainActivity)
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
         val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         settle()
@@ -52,6 +57,7 @@ class ScreenRunner {
             settle()
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, name)), name)
         }
+        if (System.getProperty("signedIn") != null) signOut(activity as MainActivity)
     }
 
     private fun keyName(name: String) = when (name.uppercase()) {

@@ -14,7 +14,6 @@ import app.auth.AccountState
 import app.ui.session.ProfileSessionState
 import com.sysalin.tv.domain.model.DiscoverLocation
 import splash.StartupSplashController
-import com.sysalin.tv.AppContent
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.UserProfile
@@ -91,14 +90,11 @@ fun MainAppContent(
     val revealOverlay = remember { mutableStateOf(false) }
     val drawerFocusIndex = remember { mutableIntStateOf(0) }
     val isDrawerOpen = remember { mutableStateOf(false) }
-    // StartupContent (the sidebar shell) compiles; it shows the graph only to a signed-in account with a
-    // selected profile, and the tests have no signed-in session yet, so until they do the graph is hosted here:
-    // StartupContent(
-    //     activity, context, contentId, contentType, launchMode, videoId, name, poster, backdrop, logo, season, episode,
-    //     episodeTitle, discoverLocation, splash, splashBackground, isProfileGateEnabled, currentAuthState,
-    //     accountSwitchState, isProfileSelected, isAutoSelectingProfile, revealHome, revealSidebar, revealContent,
-    //     revealOverlay, mainUiPrefs, addons, drawerFocusIndex, isDrawerOpen, profile, avatarUrl, hasOtherAccounts,
-    //     allProfiles, splashVisible,
-    // )
-    AppContent(activity, contentId, contentType, launchMode, videoId, name, poster, backdrop, logo, season, episode, episodeTitle)
+    StartupContent(
+        activity, context, contentId, contentType, launchMode, videoId, name, poster, backdrop, logo, season, episode,
+        episodeTitle, discoverLocation, splash, splashBackground, isProfileGateEnabled, currentAuthState,
+        accountSwitchState, isProfileSelected, isAutoSelectingProfile, revealHome, revealSidebar, revealContent,
+        revealOverlay, mainUiPrefs, addons, drawerFocusIndex, isDrawerOpen, profile, avatarUrl, hasOtherAccounts,
+        allProfiles, splashVisible,
+    )
 }

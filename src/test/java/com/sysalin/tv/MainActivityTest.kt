@@ -52,6 +52,8 @@ class MainActivityTest {
         assertNotNull(root!!.semanticsOwner.rootSemanticsNode)
         assertTrue(activity.activityReady)
         assertEquals("sysalin://detail/movie/tt1", activity.deepLinkFlow.value)
+        // Signed out, the start shows the profile selection and no navigation graph.
+        assertNull(activity.navController)
     }
 
     @Test
@@ -95,64 +97,5 @@ class MainActivityTest {
         assertEquals(activity.getString(R.string.auth_session_expired_notice), ShadowToast.getTextOfLatestToast())
         val prefs = runBlocking { store.data.first { it[booleanPreferencesKey("primary_notice")] == false } }
         assertFalse(prefs[booleanPreferencesKey("notice_pending")]!!)
-    }
-
-    @Test
-    fun aLaunchWithAContentOpensItsDetailRouteOverHome() {
-        val launch = Intent().putExtra("contentId", "tt1").putExtra("contentType", "movie")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        var waited = 0
-        while (activity.navController?.currentBackStackEntry?.destination?.route?.startsWith("detail/") != true && waited++ < 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        val entry = activity.navController!!.currentBackStackEntry!!
-        assertTrue(entry.destination.route!!.startsWith("detail/{itemId}/{itemType}"))
-        assertEquals("tt1", entry.arguments?.getString("itemId"))
-        assertEquals("movie", entry.arguments?.getString("itemType"))
-        assertEquals("home", activity.navController!!.previousBackStackEntry?.destination?.route)
-    }
-
-    @Test
-    fun aContentLinkInTheLaunchDataOpensItsDetailRoute() {
-        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("sysalin://meta/series/tt7"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        var waited = 0
-        while (activity.navController?.currentBackStackEntry?.destination?.route?.startsWith("detail/") != true && waited++ < 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        val entry = activity.navController!!.currentBackStackEntry!!
-        assertEquals("tt7", entry.arguments?.getString("itemId"))
-        assertEquals("series", entry.arguments?.getString("itemType"))
-    }
-
-    @Test
-    fun everyRouteOfTheGraphOpensFromTheStart() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var waited = 0
-        while (activity.navController?.currentBackStackEntry == null && waited++ < 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        val navController = activity.navController!!
-        val routes = mapOf(
-            "search" to "search", "discover" to "discover", "library" to "library", "settings" to "settings",
-            "manage_profiles" to "manage_profiles", "trakt" to "trakt", "tmdb_settings" to "tmdb_settings",
-            "theme_settings" to "theme_settings", "playback_settings" to "playback_settings", "about" to "about",
-            "licenses_attributions" to "licenses_attributions", "addon_manager" to "addon_manager",
-            "catalog_order" to "catalog_order", "collections" to "collections", "plugins" to "plugins",
-            "account" to "account", "auth_sign_in" to "auth_sign_in", "auth_qr_sign_in" to "auth_qr_sign_in",
-            "layout_settings" to "layout_settings", "channels" to "channels",
-            "experience_mode_selection" to "experience_mode_selection", "layout_selection" to "layout_selection",
-            "detail/tt1/movie" to "detail/{itemId}/{itemType}",
-            "cast_detail/7/Someone" to "cast_detail/{personId}/{personName}",
-            "more_like_this/movie/Title" to "more_like_this/{type}/{name}",
-            "folder_detail/c1/f1" to "folder_detail/{collectionId}/{folderId}",
-        )
-        for ((route, pattern) in routes) {
-            navController.navigate(route)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            assertTrue(route, navController.currentBackStackEntry!!.destination.route!!.startsWith(pattern))
-        }
     }
 }

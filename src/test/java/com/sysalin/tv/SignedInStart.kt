@@ -1,0 +1,39 @@
+package com.sysalin.tv
+
+import android.content.Intent
+import android.os.Looper
+import com.sysalin.tv.domain.model.HomeLayout
+import io.github.jan.supabase.auth.user.UserInfo
+import io.github.jan.supabase.auth.user.UserSession
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the app and signs its own auth in with a session that has not expired (so nothing is refreshed from the
+ * backend), as a sign-in or a restored session does; [layoutChosen] stores a home layout first. The startup shell
+ * shows the navigation graph only to a signed-in account. Each test that uses it runs in its own JVM (pom):
+ * Robolectric's reset between tests leaves Compose's frame clock on an old Choreographer.
+ */
+fun startSignedIn(launch: Intent = Intent(), layoutChosen: Boolean = true): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { signIn(it.get(), layoutChosen) }
+
+fun signIn(activity: MainActivity, layoutChosen: Boolean = true) = runBlocking {
+    if (layoutChosen) activity.layoutPreferenceDataStore.setLayout(HomeLayout.GRID)
+    val user = UserInfo(aud = "authenticated", id = "u1", email = "one@example.org")
+    activity.authManager.auth.importSession(UserSession("access", "refresh", expiresIn = 3600, tokenType = "bearer", user = user))
+}
+
+/** The auth library keeps the session beside the app (in the build folder's preferences): none is left behind. */
+fun signOut(activity: MainActivity?) = runBlocking { activity?.authManager?.auth?.clearSession() ?: Unit }
+
+/** Lets the main thread run until the current route matches [route], for a few seconds at most. */
+fun awaitRoute(activity: MainActivity, route: (String?) -> Boolean) {
+    var waited = 0
+    while (!route(activity.navController?.currentBackStackEntry?.destination?.route) && waited++ < 300) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}

@@ -1,0 +1,60 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import com.sysalin.tv.domain.model.DiscoverLocation
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Every route of the graph is reachable from the start, which asks for the experience mode before any layout; the
+ * discover route only while discover sits in the sidebar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class StartupGraphTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    @Test
+    fun aFirstStartAsksForTheExperienceModeAndEveryRouteOpensFromIt() {
+        val activity = startSignedIn(layoutChosen = false).get().also { activity = it }
+        awaitRoute(activity) { it != null }
+        val navController = activity.navController!!
+        assertEquals("experience_mode_selection", navController.currentBackStackEntry!!.destination.route)
+        // Discover is a route of its own only while it sits in the sidebar; elsewhere the shell leaves it.
+        navController.navigate("discover")
+        awaitRoute(activity) { it != "discover" }
+        assertEquals("experience_mode_selection", navController.currentBackStackEntry!!.destination.route)
+        runBlocking { activity.layoutPreferenceDataStore.setDiscoverLocation(DiscoverLocation.IN_SIDEBAR) }
+        val routes = mapOf(
+            "home" to "home", "search" to "search", "discover" to "discover", "library" to "library",
+            "settings" to "settings", "manage_profiles" to "manage_profiles", "trakt" to "trakt",
+            "tmdb_settings" to "tmdb_settings", "theme_settings" to "theme_settings",
+            "playback_settings" to "playback_settings", "about" to "about",
+            "licenses_attributions" to "licenses_attributions", "addon_manager" to "addon_manager",
+            "catalog_order" to "catalog_order", "collections" to "collections", "plugins" to "plugins",
+            "account" to "account", "auth_sign_in" to "auth_sign_in", "auth_qr_sign_in" to "auth_qr_sign_in",
+            "layout_settings" to "layout_settings", "channels" to "channels", "layout_selection" to "layout_selection",
+            "detail/tt1/movie" to "detail/{itemId}/{itemType}",
+            "cast_detail/7/Someone" to "cast_detail/{personId}/{personName}",
+            "more_like_this/movie/Title" to "more_like_this/{type}/{name}",
+            "folder_detail/c1/f1" to "folder_detail/{collectionId}/{folderId}",
+        )
+        for ((route, pattern) in routes) {
+            navController.navigate(route)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertTrue(route, navController.currentBackStackEntry!!.destination.route!!.startsWith(pattern))
+        }
+    }
+}
