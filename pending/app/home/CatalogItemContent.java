@@ -245,7 +245,7 @@ public final class CatalogItemContent implements Function2 {
                   composerImpl.updateRememberedValue(layerBlock);
                }
 
-               androidx.compose.ui.Modifier previewModifier = a2.j_2.f(fillMaxSize, (Function1) layerBlock);
+               androidx.compose.ui.Modifier previewModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillMaxSize, (Function1) layerBlock);
                androidx.compose.ui.layout.MeasurePolicy previewPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                int previewKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                androidx.compose.runtime.CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -287,7 +287,7 @@ public final class CatalogItemContent implements Function2 {
          }
 
          // Emitted after the preview box and before the actions and the list.
-         androidx.compose.foundation.layout.BoxKt.Box(a2.j_2.d(fillMaxSize, (Function1) drawBlock), composer, 0);
+         androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.draw.DrawModifierKt.drawBehind(fillMaxSize, (Function1) drawBlock), composer, 0);
          Object dismissBlock = composerImpl.rememberedValue();
          androidx.compose.runtime.MutableState overlayVisibleState = this.overlayVisibleState;
          // The dismiss lambda is built once and never checked against its input.

@@ -18,7 +18,7 @@ internal class DebouncedSettingsCollector(
     private val startPadding: Float,
     private val bottomContentPadding: Boolean,
     private val other: androidx.compose.ui.unit.Density,
-    private val heroContent: h6.n_2,
+    private val heroContent: coil3.ImageLoader,
     private val heroPresentation: Context,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -22,9 +22,9 @@ public final class HomeContentLambda implements Function2 {
     public final androidx.compose.runtime.State rowState;
     public final kotlinx.collections.immutable.ImmutableList title;
     public final androidx.compose.foundation.lazy.LazyListState focusState;
-    public final ob.p_2 leftIcon;
-    public final ob.p_2 rightIcon;
-    public final ob.p_2 trailingIcon;
+    public final kotlinx.collections.immutable.ImmutableSet leftIcon;
+    public final kotlinx.collections.immutable.ImmutableSet rightIcon;
+    public final kotlinx.collections.immutable.ImmutableSet trailingIcon;
     public final CarouselCallbacks menuState;
     public final androidx.compose.runtime.State expandedState;
     public final androidx.compose.runtime.State hoverState;
@@ -49,8 +49,8 @@ public final class HomeContentLambda implements Function2 {
     public final Function1 onVisible;
     public final Function1 onHidden;
     public final androidx.compose.runtime.MutableState visibleState;
-    public final ob.o_2 primaryLabel;
-    public final ob.o_2 secondaryLabel;
+    public final kotlinx.collections.immutable.ImmutableMap primaryLabel;
+    public final kotlinx.collections.immutable.ImmutableMap secondaryLabel;
     public final boolean isEnabled;
     public final boolean isSelected;
     public final float progress;
@@ -98,7 +98,7 @@ public final class HomeContentLambda implements Function2 {
      * All arguments are positional and go straight into fields. The four trailing ints are flag
      * words that are passed back to render unchanged, apart from the first one's bit 1.
      */
-    public HomeContentLambda(androidx.compose.runtime.State rowState, kotlinx.collections.immutable.ImmutableList title, androidx.compose.foundation.lazy.LazyListState focusState, ob.p_2 leftIcon, ob.p_2 rightIcon, ob.p_2 trailingIcon, CarouselCallbacks menuState, androidx.compose.runtime.State expandedState, androidx.compose.runtime.State hoverState, androidx.compose.runtime.State pressedState, Function1 onItemClick, androidx.compose.ui.focus.FocusRequester itemTracker, float startPadding, float endPadding, Function0 onDismiss, androidx.compose.foundation.gestures.BringIntoViewSpec swipeHandler, Function3 itemContent, Function3 headerContent, Function2 footerContent, Function3 placeholderContent, Function1 onPrev, Function1 onNext, Function1 onFocusEnter, Function0 onFocusExit, Function1 onLongPress, Function1 onSwipe, Function2 onScrollChange, Function1 onVisible, Function1 onHidden, androidx.compose.runtime.MutableState visibleState, ob.o_2 primaryLabel, ob.o_2 secondaryLabel, boolean isEnabled, boolean isSelected, float progress, boolean isHighlighted, boolean isExpanded, boolean isCompact, FocusedPosterTrailerPlaybackTarget playbackTarget, androidx.compose.runtime.State trailerState, Function0 onTrailerStart, Function0 onTrailerStop, float titleHeight, float subtitleHeight, float imageHeight, float cardWidth, float cardHeight, float cardSpacing, boolean hasTrailer, boolean isMuted, ContinueWatchingCardStyle cardStyle, float cornerRadius, androidx.compose.runtime.State posterState, androidx.compose.runtime.State backdropState, androidx.compose.runtime.State logoState, Function0 onBackdropLoaded, Function1 onLogoLoaded, Function1 onPosterLoaded, androidx.compose.runtime.State ratingState, Function1 onRatingClick, Function1 onGenreClick, androidx.compose.runtime.State castState, Function1 onCastClick, androidx.compose.runtime.MutableState selectionState, Function1 onSelectionChange, androidx.compose.runtime.MutableIntState listState, Function1 onScroll, Function1 onFocusChanged, boolean isInteractive, androidx.compose.ui.Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
+    public HomeContentLambda(androidx.compose.runtime.State rowState, kotlinx.collections.immutable.ImmutableList title, androidx.compose.foundation.lazy.LazyListState focusState, kotlinx.collections.immutable.ImmutableSet leftIcon, kotlinx.collections.immutable.ImmutableSet rightIcon, kotlinx.collections.immutable.ImmutableSet trailingIcon, CarouselCallbacks menuState, androidx.compose.runtime.State expandedState, androidx.compose.runtime.State hoverState, androidx.compose.runtime.State pressedState, Function1 onItemClick, androidx.compose.ui.focus.FocusRequester itemTracker, float startPadding, float endPadding, Function0 onDismiss, androidx.compose.foundation.gestures.BringIntoViewSpec swipeHandler, Function3 itemContent, Function3 headerContent, Function2 footerContent, Function3 placeholderContent, Function1 onPrev, Function1 onNext, Function1 onFocusEnter, Function0 onFocusExit, Function1 onLongPress, Function1 onSwipe, Function2 onScrollChange, Function1 onVisible, Function1 onHidden, androidx.compose.runtime.MutableState visibleState, kotlinx.collections.immutable.ImmutableMap primaryLabel, kotlinx.collections.immutable.ImmutableMap secondaryLabel, boolean isEnabled, boolean isSelected, float progress, boolean isHighlighted, boolean isExpanded, boolean isCompact, FocusedPosterTrailerPlaybackTarget playbackTarget, androidx.compose.runtime.State trailerState, Function0 onTrailerStart, Function0 onTrailerStop, float titleHeight, float subtitleHeight, float imageHeight, float cardWidth, float cardHeight, float cardSpacing, boolean hasTrailer, boolean isMuted, ContinueWatchingCardStyle cardStyle, float cornerRadius, androidx.compose.runtime.State posterState, androidx.compose.runtime.State backdropState, androidx.compose.runtime.State logoState, Function0 onBackdropLoaded, Function1 onLogoLoaded, Function1 onPosterLoaded, androidx.compose.runtime.State ratingState, Function1 onRatingClick, Function1 onGenreClick, androidx.compose.runtime.State castState, Function1 onCastClick, androidx.compose.runtime.MutableState selectionState, Function1 onSelectionChange, androidx.compose.runtime.MutableIntState listState, Function1 onScroll, Function1 onFocusChanged, boolean isInteractive, androidx.compose.ui.Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3, int changedFlags4) {
         this.rowState = rowState;
         this.title = title;
         this.focusState = focusState;

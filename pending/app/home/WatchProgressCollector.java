@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.ContinueWatchingCardStyle;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import h6.CardImageLoader;
+import coil3.ImageLoader;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -31,13 +31,13 @@ public final class WatchProgressCollector implements FlowCollector {
     public final Density listState;
     public final int columnCount;
     public final int rowCount;
-    public final CardImageLoader scrollState;
+    public final ImageLoader scrollState;
     public final boolean isWide;
     public final ContinueWatchingCardStyle cardStyle;
     public final boolean showTitles;
     public final Context context;
 
-    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, Density listState, int columnCount, int rowCount, CardImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
+    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, Density listState, int columnCount, int rowCount, ImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
         this.progressState = progressState;
         this.showAll = showAll;
         this.scaleX = scaleX;
@@ -72,7 +72,7 @@ public final class WatchProgressCollector implements FlowCollector {
         Density listState = this.listState;
         int columnCount = this.columnCount;
         int rowCount = this.rowCount;
-        CardImageLoader scrollState = this.scrollState;
+        ImageLoader scrollState = this.scrollState;
         boolean isWide = this.isWide;
         ContinueWatchingCardStyle cardStyle = this.cardStyle;
         boolean showTitles = this.showTitles;
