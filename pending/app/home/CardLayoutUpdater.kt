@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Context
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
-import h6.CardImageLoader
+import coil3.ImageLoader
 import androidx.compose.ui.unit.Density
 
 /**
@@ -18,7 +18,7 @@ class CardLayoutUpdater(
     private val density: Density,
     private val cardWidthPx: Int,
     private val cardHeightPx: Int,
-    private val imageLoader: CardImageLoader,
+    private val imageLoader: ImageLoader,
     private val showProgress: Boolean,
     private val cardStyle: ContinueWatchingCardStyle,
     private val showLabels: Boolean,

@@ -1,8 +1,8 @@
 package app.home
 
 import android.content.Context
-import d2.ColorDefaults
-import g1.CompositionContext
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -13,11 +13,11 @@ import kotlinx.coroutines.delay
  * selector flips to it and progress follows: 1 for the second slot, 0 for the first.
  */
 internal class ProgressSyncLambda(
-    private val cache: MutableMap<AccountState, ColorDefaults>,
+    private val cache: MutableMap<AccountState, Color>,
     private val scope: CoroutineScope,
     private val selector: androidx.compose.runtime.MutableIntState,
-    private val pairState: androidx.compose.runtime.MutableState<Pair<ColorDefaults, ColorDefaults>>,
-    private val progress: CompositionContext,
+    private val pairState: androidx.compose.runtime.MutableState<Pair<Color, Color>>,
+    private val progress: MutableFloatState,
     private val appContext: Context,
     private val timeoutMs: Long,
 ) : suspend (Triple<AccountState?, Boolean, Boolean>) -> Unit {
@@ -33,9 +33,9 @@ internal class ProgressSyncLambda(
             // becomes 1f.
             val nextSelector = 1 - selector.intValue
             pairState.value = if (nextSelector == 0) {
-                pairState.value.copy(first = ColorDefaults(ColorDefaults.DEFAULT_VALUE))
+                pairState.value.copy(first = Color.Transparent)
             } else {
-                pairState.value.copy(second = ColorDefaults(ColorDefaults.DEFAULT_VALUE))
+                pairState.value.copy(second = Color.Transparent)
             }
             selector.intValue = nextSelector
             progress.floatValue = if (nextSelector == 1) 1f else 0f
@@ -56,16 +56,16 @@ internal class ProgressSyncLambda(
             }
             // A result that stays non-cacheable after the retry is still shown but not stored, so
             // the next call for this account extracts again.
-            if (finalColor.cacheable) cache[accountState] = ColorDefaults(finalColor.color)
+            if (finalColor.cacheable) cache[accountState] = Color(finalColor.color)
             finalColor.color
         }
 
         // The new color goes into the inactive slot, then the selector flips to it
         val nextSelector = 1 - selector.intValue
         pairState.value = if (nextSelector == 0) {
-            pairState.value.copy(first = ColorDefaults(targetColor))
+            pairState.value.copy(first = Color(targetColor))
         } else {
-            pairState.value.copy(second = ColorDefaults(targetColor))
+            pairState.value.copy(second = Color(targetColor))
         }
         selector.intValue = nextSelector
         progress.floatValue = if (nextSelector == 1) 1f else 0f
