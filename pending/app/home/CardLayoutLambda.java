@@ -88,7 +88,7 @@ public final class CardLayoutLambda implements Function2 {
                     // Banner box: 820 wide, clipped to 20f rounded corners, with a border of width
                     // 1 in the theme border color on the same shape.
                     androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.bridge.SizeBridge.width(androidx.compose.ui.Modifier.Companion, 820);
-                    androidx.compose.ui.Modifier bordered = y.l.j(androidx.compose.ui.draw.ClipKt.clip(sized, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(20f)), 1, app.ui.theme.bridge.AppColorsBridge.border((app.ui.theme.AppColors) composerImpl.consume(app.ui.theme.AppColorsKt.getLocalAppColors())), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(20f));
+                    androidx.compose.ui.Modifier bordered = androidx.compose.foundation.bridge.BorderBridge.border(androidx.compose.ui.draw.ClipKt.clip(sized, androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(20f)), 1f, app.ui.theme.bridge.AppColorsBridge.border((app.ui.theme.AppColors) composerImpl.consume(app.ui.theme.AppColorsKt.getLocalAppColors())), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(20f));
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

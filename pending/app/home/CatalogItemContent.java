@@ -192,7 +192,7 @@ public final class CatalogItemContent implements Function2 {
          androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
          long backgroundColor = this.backgroundColor;
-         androidx.compose.ui.Modifier boxModifier = y.l.g(fillMaxSize, backgroundColor, shape);
+         androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.bridge.BackgroundBridge.background(fillMaxSize, backgroundColor, shape);
          androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getTopStart();
          androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

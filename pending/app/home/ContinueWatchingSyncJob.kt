@@ -25,7 +25,7 @@ class ContinueWatchingSyncJob(
         stateFlow.value = null
         if (!enabled) return
         if (playerState.value) return
-        if (playbackController.j.b()) return
+        if (playbackController.isScrollInProgress) return
 
         val sessionLock = selectedState.value ?: return
         if (sessionLock.detail !is DetailViewModel) return
@@ -39,7 +39,7 @@ class ContinueWatchingSyncJob(
         if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         if (!enabled) return
         if (playerState.value) return
-        if (playbackController.j.b()) return
+        if (playbackController.isScrollInProgress) return
 
         val current = selectedState.value
         // The id is published only if the same selection is still active after the wait.
@@ -55,7 +55,7 @@ class ContinueWatchingSyncJob(
             id.value = null
             return
         }
-        if (playbackController.j.b()) return
+        if (playbackController.isScrollInProgress) return
 
         val sessionLock = selectedState.value
         if (sessionLock == null) {

@@ -143,7 +143,7 @@ class LazyServiceFactory(
         14 -> ChipDefaults()
         15 -> BoundedCache(50)
         16 -> {
-            val color = Color.l
+            val color = Color.Unspecified
             // Tint is the base color at 70% of its alpha, unless the color is unspecified
             val tint = TintColor(
                 if (color != Color.Unspecified) color.copy(alpha = color.alpha * 0.7f) else color,

@@ -65,7 +65,7 @@ public final class SortComparators implements Comparator {
                 }
                 return activeComparator;
             case 2:
-                int result2 = ((androidx.recyclerview.widget.p_2) this.first).compare(value, value2);
+                int result2 = ((java.util.Comparator) this.first).compare(value, value2);
                 int activeComparator2;
                 if (result2 == 0) {
                     LibraryEntry currentEntry = (LibraryEntry) value;
@@ -80,7 +80,7 @@ public final class SortComparators implements Comparator {
                 }
                 return activeComparator2;
             case 3:
-                int result3 = ((androidx.recyclerview.widget.p_2) this.first).compare(value, value2);
+                int result3 = ((java.util.Comparator) this.first).compare(value, value2);
                 int airingComparator;
                 if (result3 == 0) {
                     LibraryEntry currentEntry3 = (LibraryEntry) value;

@@ -32,7 +32,7 @@ class SortComparator(
     override fun compare(a: Any?, b: Any?): Int {
         return when (imdbDescriptionMode) {
             0 -> {
-                val baseResult = (delegate as androidx.recyclerview.widget.p_2).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 val releaseA = (a as MetaPreview).releaseInfo ?: ""
                 val releaseB = (b as MetaPreview).releaseInfo ?: ""
@@ -41,7 +41,7 @@ class SortComparator(
                 releaseB.compareTo(releaseA)
             }
             1 -> {
-                val baseResult = (delegate as androidx.recyclerview.widget.p_2).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 // A missing rating counts as -1, so under this descending order it sorts after any
                 // rating of zero or more.
@@ -97,7 +97,7 @@ class SortComparator(
                 episodeB.compareTo(episodeA)
             }
             8 -> {
-                val baseResult = (delegate as androidx.recyclerview.widget.p_2).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 val seasonA = (a as WatchProgress).season ?: 0
                 val seasonB = (b as WatchProgress).season ?: 0
@@ -168,12 +168,12 @@ class SortComparator(
                 compareValues((a as LibraryEntry).id, (b as LibraryEntry).id)
             }
             17 -> {
-                val baseResult = (delegate as androidx.recyclerview.widget.p_2).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as LibraryEntry).id, (b as LibraryEntry).id)
             }
             18 -> {
-                val baseResult = (delegate as androidx.recyclerview.widget.p_2).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as LibraryEntry).id, (b as LibraryEntry).id)
             }
@@ -231,7 +231,7 @@ class SortComparator(
                 timeA.compareTo(timeB)
             }
             26 -> {
-                val baseResult = (delegate as androidx.recyclerview.widget.p_2).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 // Names are compared lowercased, so the tie-break ignores case, e.g. "action" and
                 // "Action" compare equal.

@@ -1097,7 +1097,7 @@ abstract class MediaUtils {
 
         fun jsonDecodeFromSource(json: JsonFormat, deserializer: Deserializer, source: SourceStream): Any? {
             // Decoding reads from a 16384-char buffer borrowed from the shared pool.
-            val buffer = io.sentry.internal.debugmeta.c_2(source)
+            val buffer = kotlinx.serialization.json.internal.JavaStreamSerialReader(source)
             val state = SharedFunctions.createLexer(json, buffer, CharArrayPool.instance.take(16384))
             val result: Any?
             try {
