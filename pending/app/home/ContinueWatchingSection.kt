@@ -3,22 +3,22 @@ package app.home
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import components.CardDimensions
 import app.ui2.ContinueWatchingSection
-import composer.ObservableState
-import composer.Slots
-import composer.ValueHolder
-import composer.launchedEffect
-import focus.FocusAnchor
-import listitems.ItemScope
-import modifiers.UiModifiers
-import scrolling.ListScrollState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.bridge.EffectsBridge
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Content of the lazy-list item that hosts the continue watching row.
  */
 class ContinueWatchingSectionItem(
-    val focusedIndexState: ObservableState,
-    val listState: ListScrollState,
+    val focusedIndexState: MutableIntState,
+    val listState: LazyListState,
     val requestInitialFocus: Boolean,
     val focusRestored: Boolean,
     val uiState: HomeUiState,
@@ -31,14 +31,14 @@ class ContinueWatchingSectionItem(
     val isEnabled: Boolean,
     val onFocusChange: Function1<*, *>,
     val horizontalPadding: Float,
-    val lastFocusedState: ObservableState,
+    val lastFocusedState: MutableIntState,
     val progressById: Map<*, *>,
-    val focusAnchor: FocusAnchor,
-    val focusTracker: ValueHolder,
+    val focusAnchor: FocusRequester,
+    val focusTracker: MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as ItemScope
+        p1 as LazyItemScope
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         var initialFocusIndex = 0
@@ -50,12 +50,12 @@ class ContinueWatchingSectionItem(
         // Skips the whole group when nothing it reads has changed.
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRun, dirtyBit)) {
             val focusedIndexState = this.focusedIndexState
-            val focusedIndex = focusedIndexState.value()
+            val focusedIndex = focusedIndexState.intValue
             val listState = this.listState
             val listStateChanged = impl.changed(listState)
             var scrollEffect = impl.rememberedValue()
             val focusAnchor = this.focusAnchor
-            val empty = Slots.EMPTY
+            val empty = Composer.Empty
             // The remembered effect is rebuilt when listState changes, or on the first pass when
             // the slot still holds the EMPTY sentinel. Otherwise the same instance is reused.
             if (listStateChanged || scrollEffect === empty) {
@@ -63,8 +63,8 @@ class ContinueWatchingSectionItem(
                 impl.updateRememberedValue(scrollEffect)
             }
             // The effect is keyed by focusedIndex, so it restarts when the focused index changes.
-            launchedEffect(composer, focusedIndex, scrollEffect as Function2<*, *, *>)
-            val fillModifier = UiModifiers.EMPTY.fillMaxWidth(1.0f)
+            EffectsBridge.LaunchedEffect(focusedIndex, scrollEffect as Function2<*, *, *>, composer, 0)
+            val fillModifier = Modifier.fillMaxWidth(1.0f)
             // -1 means no initial focus request. It applies when focus was not requested or has
             // already been restored.
             if (!requestInitialFocus || focusRestored) {

@@ -83,27 +83,27 @@ public final class HeaderContent implements Function4 {
                 // caller left them zero. A true check sets 4 or 32, a false check sets 2 or 16.
                 int scopeBits = changed & 6;
                 if (scopeBits == 0) {
-                    changed |= ((androidx.compose.runtime.Composer) composer).f(headerItemScope) ? 4 : 2;
+                    changed |= ((androidx.compose.runtime.Composer) composer).changed(headerItemScope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= ((androidx.compose.runtime.Composer) composer).d(index) ? 32 : 16;
+                    changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
                 }
                 // Against mask 147, the value 146 is the one pattern with bits 2, 16 and 128 set
                 // and bit 1 clear. When U returns false, X runs and nothing is drawn for this
                 // index.
-                if (!((androidx.compose.runtime.Composer) composer).U(changed & 1, (changed & 147) != 146)) {
-                    ((androidx.compose.runtime.Composer) composer).X();
+                if (!((androidx.compose.runtime.Composer) composer).shouldExecute((changed & 147) != 146, changed & 1)) {
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // index must lie within items, or List.get throws IndexOutOfBoundsException.
                 Pair pair = (Pair) this.items.get(index);
-                ((androidx.compose.runtime.Composer) composer).d0(-264841216);
+                ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264841216);
                 HeroBase heroEntry = (HeroBase) pair.component1();
                 String label = (String) pair.component2();
                 // Each branch pairs its own d0 call with a p(false). The outer d0 is closed by the
                 // p(false) after the if, so both branches keep the calls matched.
                 if (heroEntry instanceof Hero) {
-                    ((androidx.compose.runtime.Composer) composer).d0(-264756742);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264756742);
                     Hero hero = (Hero) heroEntry;
                     kotlinx.collections.immutable.ImmutableList heroItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(hero.items);
                     // The requester is passed only if focus or selection is enabled. With both
@@ -112,40 +112,40 @@ public final class HeaderContent implements Function4 {
                     boolean showRatings = ((HomeUiState) this.state).layoutPrefs.getShowRatings();
                     androidx.compose.runtime.MutableIntState mutableIntState = this.listState;
                     int selectedIndex = mutableIntState.getIntValue();
-                    boolean callbackChanged = ((androidx.compose.runtime.Composer) composer).f(heroCallback);
-                    Object focusCallback = ((androidx.compose.runtime.Composer) composer).R();
+                    boolean callbackChanged = ((androidx.compose.runtime.Composer) composer).changed(heroCallback);
+                    Object focusCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     // R's result is reused unless heroCallback changed or R returned the sentinel
                     // androidx.compose.runtime.Composer.Companion.getEmpty(). In either of those cases a new callback is built and handed to o0.
                     if (callbackChanged || focusCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         focusCallback = new FailureKind(1, heroCallback);
-                        ((androidx.compose.runtime.Composer) composer).o0(focusCallback);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(focusCallback);
                     }
                     Function1 heroFocusCallback = (Function1) focusCallback;
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).R();
+                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     // This callback has no checked input, so it is built only on the sentinel. It
                     // captures selectionState and focusState as they are at that point.
                     if (stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.focusState;
                         androidx.compose.runtime.MutableState mutableState2 = this.selectionState;
                         stateCallback = new UiEventHandler(mutableState2, mutableState, 1);
-                        ((androidx.compose.runtime.Composer) composer).o0(stateCallback);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(stateCallback);
                     }
                     Function1 heroStateCallback = (Function1) stateCallback;
                     // The non-short-circuit | makes both f calls run on every pass.
-                    boolean indexChanged = ((androidx.compose.runtime.Composer) composer).f(heroEntry) | ((androidx.compose.runtime.Composer) composer).f(mutableIntState);
-                    Object indexCallback = ((androidx.compose.runtime.Composer) composer).R();
+                    boolean indexChanged = ((androidx.compose.runtime.Composer) composer).changed(heroEntry) | ((androidx.compose.runtime.Composer) composer).changed(mutableIntState);
+                    Object indexCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (indexChanged || indexCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         indexCallback = new CompanySection(hero, mutableIntState, 1);
-                        ((androidx.compose.runtime.Composer) composer).o0(indexCallback);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(indexCallback);
                     }
                     RegexConstants.RenderHeader(heroItems, heroFocusCallback, heroStateCallback, (Function1) indexCallback, focusRequester, showRatings, false, this.spacing, selectedIndex, fillModifier, composer, 805306752, 64);
-                    ((androidx.compose.runtime.Composer) composer).p(false);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).d0(-263261054);
-                    ((androidx.compose.runtime.Composer) composer).p(false);
+                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-263261054);
+                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
-                ((androidx.compose.runtime.Composer) composer).p(false);
+                ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
@@ -156,17 +156,17 @@ public final class HeaderContent implements Function4 {
                 Function1 onItemFocused = (Function1) this.state;
                 int itemScopeBits = itemChanged & 6;
                 if (itemScopeBits == 0) {
-                    itemChanged |= ((androidx.compose.runtime.Composer) itemComposer).f(lazyItemScope) ? 4 : 2;
+                    itemChanged |= ((androidx.compose.runtime.Composer) itemComposer).changed(lazyItemScope) ? 4 : 2;
                 }
                 if ((itemChanged & 48) == 0) {
-                    itemChanged |= ((androidx.compose.runtime.Composer) itemComposer).d(itemIndex) ? 32 : 16;
+                    itemChanged |= ((androidx.compose.runtime.Composer) itemComposer).changed(itemIndex) ? 32 : 16;
                 }
-                if (!((androidx.compose.runtime.Composer) itemComposer).U(itemChanged & 1, (itemChanged & 147) != 146)) {
-                    ((androidx.compose.runtime.Composer) itemComposer).X();
+                if (!((androidx.compose.runtime.Composer) itemComposer).shouldExecute((itemChanged & 147) != 146, itemChanged & 1)) {
+                    ((androidx.compose.runtime.Composer) itemComposer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ContentItem contentItem = (ContentItem) this.items.get(itemIndex);
-                ((androidx.compose.runtime.Composer) itemComposer).d0(-850401780);
+                ((androidx.compose.runtime.Composer) itemComposer).startReplaceGroup(-850401780);
                 // One requester is created per index on first use and put into the shared map.
                 // Later passes get the same requester back, so the map must accept put.
                 Map focusRequesters = (Map) this.itemStates;
@@ -178,37 +178,37 @@ public final class HeaderContent implements Function4 {
                 }
                 androidx.compose.ui.focus.FocusRequester itemFocusRequester = (androidx.compose.ui.focus.FocusRequester) requester;
                 androidx.compose.ui.Modifier focusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion, itemFocusRequester);
-                boolean clickChanged = ((androidx.compose.runtime.Composer) itemComposer).f(contentItem);
-                Object clickAction = ((androidx.compose.runtime.Composer) itemComposer).R();
+                boolean clickChanged = ((androidx.compose.runtime.Composer) itemComposer).changed(contentItem);
+                Object clickAction = ((androidx.compose.runtime.Composer) itemComposer).rememberedValue();
                 if (clickChanged || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     clickAction = new ItemCallbackAction((Function1) this.focusState, contentItem, 1);
-                    ((androidx.compose.runtime.Composer) itemComposer).o0(clickAction);
+                    ((androidx.compose.runtime.Composer) itemComposer).updateRememberedValue(clickAction);
                 }
                 Function0 onClick = (Function0) clickAction;
-                boolean selectChanged = ((androidx.compose.runtime.Composer) itemComposer).f(contentItem);
-                Object selectAction = ((androidx.compose.runtime.Composer) itemComposer).R();
+                boolean selectChanged = ((androidx.compose.runtime.Composer) itemComposer).changed(contentItem);
+                Object selectAction = ((androidx.compose.runtime.Composer) itemComposer).rememberedValue();
                 if (selectChanged || selectAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     selectAction = new SetSelectedItemAction(contentItem, this.selectionState, 1);
-                    ((androidx.compose.runtime.Composer) itemComposer).o0(selectAction);
+                    ((androidx.compose.runtime.Composer) itemComposer).updateRememberedValue(selectAction);
                 }
                 Function0 onSelect = (Function0) selectAction;
                 // A per-item flag that starts false and is created only on the sentinel. Its
                 // current value goes to the card, and the flag itself goes to FocusChangeHandler.
-                Object flagState = ((androidx.compose.runtime.Composer) itemComposer).R();
+                Object flagState = ((androidx.compose.runtime.Composer) itemComposer).rememberedValue();
                 if (flagState == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     flagState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-                    ((androidx.compose.runtime.Composer) itemComposer).o0(flagState);
+                    ((androidx.compose.runtime.Composer) itemComposer).updateRememberedValue(flagState);
                 }
                 androidx.compose.runtime.MutableState cardFlag = (androidx.compose.runtime.MutableState) flagState;
                 boolean booleanValue = ((Boolean) cardFlag.getValue()).booleanValue();
                 androidx.compose.runtime.MutableIntState indexState = this.listState;
                 // The index counts as changed when its bits equal 32. It also counts when the bits
                 // are none of 16, 32 or 48 and d(itemIndex) is true.
-                boolean focusChanged = ((androidx.compose.runtime.Composer) itemComposer).f(indexState) | ((((itemChanged & 112) ^ 48) > 32 && ((androidx.compose.runtime.Composer) itemComposer).d(itemIndex)) || (itemChanged & 48) == 32) | ((androidx.compose.runtime.Composer) itemComposer).f(onItemFocused);
-                Object focusHandler = ((androidx.compose.runtime.Composer) itemComposer).R();
+                boolean focusChanged = ((androidx.compose.runtime.Composer) itemComposer).changed(indexState) | ((((itemChanged & 112) ^ 48) > 32 && ((androidx.compose.runtime.Composer) itemComposer).changed(itemIndex)) || (itemChanged & 48) == 32) | ((androidx.compose.runtime.Composer) itemComposer).changed(onItemFocused);
+                Object focusHandler = ((androidx.compose.runtime.Composer) itemComposer).rememberedValue();
                 if (focusChanged || focusHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     focusHandler = new FocusChangeHandler(indexState, itemIndex, onItemFocused, cardFlag);
-                    ((androidx.compose.runtime.Composer) itemComposer).o0(focusHandler);
+                    ((androidx.compose.runtime.Composer) itemComposer).updateRememberedValue(focusHandler);
                 }
                 androidx.compose.ui.Modifier cardModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusHandler);
                 // Both switches read the same map: style 1 gives 120x180, style 2 gives 320x128,
@@ -246,7 +246,7 @@ public final class HeaderContent implements Function4 {
                 // this.style is the same object as continueWatchingCardStyle, passed without the
                 // local cast.
                 ContinueWatchingCardsKt.ContinueWatchingCard(contentItem, onClick, onSelect, cardModifier, (float) cardWidth, (float) cardHeight, this.enableFocus, this.enableSelection, (ContinueWatchingCardStyle) this.style, booleanValue, this.spacing, null, itemComposer, 0, 0, 2048);
-                ((androidx.compose.runtime.Composer) itemComposer).p(false);
+                ((androidx.compose.runtime.Composer) itemComposer).endReplaceGroup();
                 return Unit.INSTANCE;
         }
     }

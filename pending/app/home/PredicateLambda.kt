@@ -6,7 +6,7 @@ import app.catalog.CatalogEvent
 import app.catalog.CatalogIdle
 import library.CollectionMetadata
 import com.sysalin.tv.domain.model.LibraryEntry
-import lifecycle.LifecycleState
+import androidx.compose.runtime.Recomposer
 
 class PredicateLambda(
     private val kind: Int = 0
@@ -19,7 +19,7 @@ class PredicateLambda(
         0 -> (input as HomeUiState).isLoading
         1 -> (input as CatalogEvent<*>) !is CatalogIdle
         2 -> (input as CatalogEvent<*>) !is CatalogIdle
-        3 -> (input as LifecycleState) == LifecycleState.ShutDown
+        3 -> (input as Recomposer.State) == Recomposer.State.ShutDown
         4 -> (input as CatalogEvent<*>) !is CatalogIdle
         5 -> (input as CatalogEvent<*>) !is CatalogIdle
         6 -> (input as CatalogEvent<*>) !is CatalogIdle
