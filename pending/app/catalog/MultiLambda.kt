@@ -76,8 +76,8 @@ class MultiLambda(
             value as Boolean
             Unit
         }
-        23 -> okio.internal.ResourceFileSystem.e(value as okio.internal.ZipEntry)
-        24 -> okio.internal.ZipFilesKt.b(value as okio.internal.ZipEntry)
+        23 -> !(value as okio.internal.ZipEntry).canonicalPath.name.endsWith(".class", ignoreCase = true)
+        24 -> { value as okio.internal.ZipEntry; true }
         25 -> {
             // The request and response hooks share this one coordinator.
             val coordinator = (value as io.ktor.client.plugins.api.ClientPluginBuilder<plugin.PluginConfig>)

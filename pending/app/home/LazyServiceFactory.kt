@@ -12,14 +12,13 @@ import app.player.HttpDataSources
 import app.player.RejectedHandler
 import app.state.EmptyStateHolder
 import app.tint.ChipDefaults
-import app.tint.TintColor
-import app.tint.TintDefaults
-import app.tint.TintSpec
+import dev.chrisbanes.haze.HazeTint
+import dev.chrisbanes.haze.HazeDefaults
+import dev.chrisbanes.haze.HazeStyle
 import io.github.jan.supabase.auth.providers.builtin.DefaultAuthProvider
-import io.github.jan.supabase.storage.Bucket
+import kotlinx.serialization.builtins.ListSerializer
 import io.ktor.client.plugins.DefaultRequest
-import io.ktor.client.plugins.cache.HttpCacheEntryKt
-import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
+import kotlinx.serialization.builtins.serializer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -145,17 +144,17 @@ class LazyServiceFactory(
         16 -> {
             val color = Color.Unspecified
             // Tint is the base color at 70% of its alpha, unless the color is unspecified
-            val tint = TintColor(
+            val tint = HazeTint(
                 if (color != Color.Unspecified) color.copy(alpha = color.alpha * 0.7f) else color,
-                TintColor.defaultBlend
+                HazeTint.DefaultBlendMode
             )
             // tint is never null here, so the list always holds exactly one entry.
-            TintSpec(
+            HazeStyle(
                 color,
                 listOfNotNull(tint),
-                TintDefaults.radius,
+                HazeDefaults.blurRadius,
                 0.15f,
-                TintColor.fallback
+                HazeTint.Unspecified
             )
         }
         17 -> Unit
@@ -166,10 +165,10 @@ class LazyServiceFactory(
         22 -> Unit
         23 -> Unit
         24 -> Unit
-        25 -> DefaultAuthProvider.Config.a()
-        26 -> Bucket.a()
+        25 -> DefaultAuthProvider.Config.serializer()
+        26 -> ListSerializer(String.serializer())
         27 -> DefaultRequest.DefaultRequestBuilder.a()
-        28 -> HttpCacheEntryKt.a()
-        else -> AcceptAllCookiesStorage.j()
+        28 -> io.ktor.util.date.GMTDate()
+        else -> io.ktor.util.date.getTimeMillis()
     }
 }

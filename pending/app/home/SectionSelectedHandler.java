@@ -49,7 +49,7 @@ public final class SectionSelectedHandler implements Function1 {
 
                 selected = null;
                 onSelected = this.onSelected;
-                this.pagerState.i(index);
+                this.pagerState.setIntValue(index);
                 onSelected.invoke(selected);
                 state = this.state;
                 // The focused item is looked up only when trackFocusedItem is set. getOrNull gives
@@ -73,7 +73,7 @@ public final class SectionSelectedHandler implements Function1 {
 
                 selected = null;
                 onSelected = this.onSelected;
-                this.pagerState.i(index);
+                this.pagerState.setIntValue(index);
                 onSelected.invoke(selected);
                 state = this.state;
                 // Same rule as the upcoming path, applied to continueWatchingItems. An index out

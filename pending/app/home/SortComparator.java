@@ -29,8 +29,8 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(!RichRecsRows.isRichRecsKey((String) a) ? 1 : 0, !RichRecsRows.isRichRecsKey((String) b) ? 1 : 0);
             }
             case 1: {
-                // Strings for which StringsKt.o0 with "tt" holds map to 0 and come first.
-                return ComparisonsKt.compareValues(!StringsKt.o0((String) a, "tt") ? 1 : 0, !StringsKt.o0((String) b, "tt") ? 1 : 0);
+                // Strings that start with "tt" map to 0 and come first.
+                return ComparisonsKt.compareValues(!((String) a).startsWith("tt") ? 1 : 0, !((String) b).startsWith("tt") ? 1 : 0);
             }
             case 2: {
                 // Release alerts sort by their own timestamp, everything else by last watched time.
