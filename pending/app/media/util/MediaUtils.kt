@@ -45,20 +45,18 @@ import indicator.DefaultCheckboxIndicator
 import indirect.IndirectPointerEvent
 import json.DefaultJsonFormat
 import json.JsonFormat
-import markdownmodel.ImageTransformer
-import markdownmodel.MarkdownAnimations
-import markdownmodel.MarkdownAnnotator
-import markdownmodel.MarkdownColors
-import markdownmodel.MarkdownDimens
-import markdownmodel.MarkdownExtendedSpans
-import markdownmodel.MarkdownPadding
+import com.mikepenz.markdown.model.ImageTransformer
+import com.mikepenz.markdown.model.MarkdownAnimations
+import com.mikepenz.markdown.model.MarkdownAnnotator
+import com.mikepenz.markdown.model.MarkdownColors
+import com.mikepenz.markdown.model.MarkdownDimens
+import com.mikepenz.markdown.model.MarkdownExtendedSpans
+import com.mikepenz.markdown.model.MarkdownPadding
 import markdownmodel.MarkdownParseInput
-import markdownmodel.MarkdownState
-import markdownmodel.MarkdownStateHolder
-import markdownmodel.MarkdownTypography
-import markdownmodel.ParsedMarkdown
-import markdownmodel.ReferenceLinkHandler
-import markdownui.MarkdownLocals
+import com.mikepenz.markdown.model.State
+import com.mikepenz.markdown.model.MarkdownState
+import com.mikepenz.markdown.model.MarkdownTypography
+import com.mikepenz.markdown.model.ReferenceLinkHandler
 import markdownui.MarkdownRestart
 import markdownui.MarkdownStateContent
 import parser.CharArrayPool
@@ -602,7 +600,7 @@ abstract class MediaUtils {
         }
 
         fun markdownFromHolder(
-            markdownState: MarkdownStateHolder,
+            markdownState: MarkdownState,
             colors: MarkdownColors,
             typography: MarkdownTypography,
             modifier: Modifier,
@@ -677,7 +675,7 @@ abstract class MediaUtils {
                 }
                 impl.endDefaults()
                 markdownFromState(
-                    androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(markdownState.state, null, impl, 0, 1).value as MarkdownState,
+                    androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(markdownState.state, null, impl, 0, 1).value as State,
                     colors, typography, modifier, padding, dimens, imageTransformer, annotator, extendedSpans,
                     components, animations, loading, success, error, impl,
                     dirty and 0x7ffffff0, dirty1 and 0x1ffe
@@ -695,7 +693,7 @@ abstract class MediaUtils {
         }
 
         fun markdownFromState(
-            state: MarkdownState,
+            state: State,
             colors: MarkdownColors,
             typography: MarkdownTypography,
             modifier: Modifier,
@@ -765,16 +763,16 @@ abstract class MediaUtils {
                 // elements read them from the composition instead of taking them as parameters.
                 androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
                     arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
-                        MarkdownLocals.markdownConfig.provides(state.referenceLinkHandler()),
-                        MarkdownLocals.localPadding.provides(padding),
-                        MarkdownLocals.localDimens.provides(dimens),
-                        MarkdownLocals.markdownColors.provides(colors),
-                        MarkdownLocals.markdownTypography.provides(typography),
-                        MarkdownLocals.localImageTransformer.provides(imageTransformer),
-                        MarkdownLocals.markdownLayout.provides(annotator),
-                        MarkdownLocals.localExtendedSpans.provides(extendedSpans),
-                        MarkdownLocals.localComponents.provides(components),
-                        MarkdownLocals.localAnimations.provides(animations)
+                        com.mikepenz.markdown.compose.LocalReferenceLinkHandler.provides(state.referenceLinkHandler()),
+                        com.mikepenz.markdown.compose.LocalMarkdownPadding.provides(padding),
+                        com.mikepenz.markdown.compose.LocalMarkdownDimens.provides(dimens),
+                        com.mikepenz.markdown.compose.LocalMarkdownColors.provides(colors),
+                        com.mikepenz.markdown.compose.LocalMarkdownTypography.provides(typography),
+                        com.mikepenz.markdown.compose.LocalImageTransformer.provides(imageTransformer),
+                        com.mikepenz.markdown.compose.LocalMarkdownAnnotator.provides(annotator),
+                        com.mikepenz.markdown.compose.LocalMarkdownExtendedSpans.provides(extendedSpans),
+                        com.mikepenz.markdown.compose.LocalMarkdownComponents.provides(components),
+                        com.mikepenz.markdown.compose.LocalMarkdownAnimations.provides(animations)
                     ),
                     androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1152134302, true, MarkdownStateContent(state, error, modifier, loading, success, components), impl, 54),
                     impl,
@@ -882,10 +880,10 @@ abstract class MediaUtils {
                 // A holder is built only on first composition or when the input changes; otherwise
                 // the remembered one is reused.
                 if (inputChanged || rememberedHolder === empty) {
-                    rememberedHolder = MarkdownStateHolder(input)
+                    rememberedHolder = com.mikepenz.markdown.model.MarkdownStateImpl(input)
                     impl.updateRememberedValue(rememberedHolder)
                 }
-                val stateHolder = rememberedHolder as MarkdownStateHolder
+                val stateHolder = rememberedHolder as MarkdownState
                 impl.endReplaceGroup()
                 impl.startReplaceGroup(5004770)
                 val holderChanged = impl.changed(stateHolder)
@@ -1051,7 +1049,7 @@ abstract class MediaUtils {
             }
         }
 
-        fun markdownElements(state: ParsedMarkdown, components: MarkdownComponents, modifier: Modifier, composer: Composer, changed: Int) {
+        fun markdownElements(state: State.Success, components: MarkdownComponents, modifier: Modifier, composer: Composer, changed: Int) {
             val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-38298049)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
@@ -1116,11 +1114,11 @@ abstract class MediaUtils {
         fun rememberMarkdownConfig(composer: Composer): io.sentry.android.core.d0_2 {
             val impl = composer as androidx.compose.runtime.Composer
             impl.startReplaceGroup(984527804)
-            val typographyLocal = MarkdownLocals.markdownTypography
+            val typographyLocal = com.mikepenz.markdown.compose.LocalMarkdownTypography
             val linkStyles = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography).linkStyles
             val typography = androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography
             impl.startReplaceGroup(456429260)
-            val colorsLocal = MarkdownLocals.markdownColors
+            val colorsLocal = com.mikepenz.markdown.compose.LocalMarkdownColors
             val style: TextStyle
             // The link colour is applied only when one is specified; otherwise the colour argument
             // is left at 0 and the typography's own colour stands.
@@ -1142,8 +1140,8 @@ abstract class MediaUtils {
             val spanStyle = style.spanStyle
             impl.endReplaceGroup()
 
-            val layout = androidx.compose.runtime.bridge.consume(impl, MarkdownLocals.markdownLayout) as MarkdownAnnotator
-            val config = androidx.compose.runtime.bridge.consume(impl, MarkdownLocals.markdownConfig) as ReferenceLinkHandler
+            val layout = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalMarkdownAnnotator) as MarkdownAnnotator
+            val config = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalReferenceLinkHandler) as ReferenceLinkHandler
             val opener = androidx.compose.runtime.bridge.consume(impl, CompositionLocals.localLinkOpener) as LinkOpener
             impl.startReplaceGroup(-1633490746)
             // The link handler is rebuilt only when the reference handler or the link opener
