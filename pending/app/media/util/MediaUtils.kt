@@ -44,7 +44,7 @@ import effects.StateUpdateEffect
 import indicator.DefaultCheckboxIndicator
 import indirect.IndirectPointerEvent
 import json.DefaultJsonFormat
-import json.JsonFormat
+import kotlinx.serialization.json.Json
 import com.mikepenz.markdown.model.ImageTransformer
 import com.mikepenz.markdown.model.MarkdownAnimations
 import com.mikepenz.markdown.model.MarkdownAnnotator
@@ -59,10 +59,7 @@ import com.mikepenz.markdown.model.MarkdownTypography
 import com.mikepenz.markdown.model.ReferenceLinkHandler
 import markdownui.MarkdownRestart
 import markdownui.MarkdownStateContent
-import parser.CharArrayPool
 import parser.NodeType
-import parser.StreamDecoder
-import parser.WriteMode
 import parsing.InlineParser
 import androidx.compose.ui.graphics.vector.PathBuilder
 import platform.CompositionLocals
@@ -73,9 +70,9 @@ import posters.PosterPatterns
 import restart.MarkdownStateRestart
 import runs.ParsedRun
 import runs.RunPart
-import serial.Deserializer
+import kotlinx.serialization.DeserializationStrategy
 import shared.SharedFunctions
-import streams.SourceStream
+import java.io.InputStream
 import text.LinkListener
 import text.MarkdownBuilder
 import androidx.compose.ui.text.TextStyle
@@ -1003,7 +1000,7 @@ abstract class MediaUtils {
             node: MarkdownNode,
             modifier: Modifier,
             style: TextStyle,
-            annotatorSettings: io.sentry.android.core.d0_2,
+            annotatorSettings: com.mikepenz.markdown.annotator.AnnotatorSettings,
             composer: Composer,
             changed: Int
         ) {
@@ -1014,7 +1011,7 @@ abstract class MediaUtils {
             val dirty = (if (impl.changed(content)) 4 else 2) or changed or (if (impl.changed(node)) 32 else 16) or
                 0x180 or (if (impl.changed(style)) 2048 else 1024) or 0x2000
             val resolvedModifier: Modifier
-            val settings: io.sentry.android.core.d0_2
+            val settings: com.mikepenz.markdown.annotator.AnnotatorSettings
             if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
                 resolvedModifier = modifier
@@ -1093,16 +1090,16 @@ abstract class MediaUtils {
             }
         }
 
-        fun jsonDecodeFromSource(json: JsonFormat, deserializer: Deserializer, source: SourceStream): Any? {
+        fun jsonDecodeFromSource(json: Json, deserializer: DeserializationStrategy<Any?>, source: InputStream): Any? {
             // Decoding reads from a 16384-char buffer borrowed from the shared pool.
             val buffer = kotlinx.serialization.json.internal.JavaStreamSerialReader(source)
-            val state = SharedFunctions.createLexer(json, buffer, CharArrayPool.instance.take(16384))
+            val state = kotlinx.serialization.json.internal.ReaderJsonLexer(json, buffer, kotlinx.serialization.json.internal.CharArrayPoolBatchSize.take())
             val result: Any?
             try {
-                result = StreamDecoder(json, WriteMode.OBJ, state, deserializer.descriptor, null)
+                result = kotlinx.serialization.json.internal.StreamingJsonDecoder(json, kotlinx.serialization.json.internal.WriteMode.OBJ, state, deserializer.descriptor, null)
                     .decodeSerializableValue(deserializer)
                 // Trailing content after the value makes decoding fail.
-                state.expectEndOfInput()
+                state.expectEof()
             } finally {
                 // release() runs in finally so the borrowed buffer is handed back even when
                 // decoding or the end-of-input check throws.
@@ -1111,7 +1108,7 @@ abstract class MediaUtils {
             return result
         }
 
-        fun rememberMarkdownConfig(composer: Composer): io.sentry.android.core.d0_2 {
+        fun rememberMarkdownConfig(composer: Composer): com.mikepenz.markdown.annotator.AnnotatorSettings {
             val impl = composer as androidx.compose.runtime.Composer
             impl.startReplaceGroup(984527804)
             val typographyLocal = com.mikepenz.markdown.compose.LocalMarkdownTypography
@@ -1154,7 +1151,7 @@ abstract class MediaUtils {
             }
             val listener = linkHandler as LinkListener
             impl.endReplaceGroup()
-            val properties = io.sentry.android.core.d0_2(linkStyles, spanStyle, layout, config, listener)
+            val properties = com.mikepenz.markdown.annotator.AnnotatorSettings(linkStyles, spanStyle, layout, config, listener)
             impl.endReplaceGroup()
             return properties
         }
@@ -1167,7 +1164,7 @@ abstract class MediaUtils {
                 0f
             }
 
-        fun parseResponseBody(response: HttpResponse, json: JsonFormat): SimklResponseBody? {
+        fun parseResponseBody(response: HttpResponse, json: Json): SimklResponseBody? {
             // A blank body, or one that cannot be decoded, gives null rather than throwing.
             val payload = response.body.takeIf { !it.isBlank() } ?: return null
             return runCatching {
