@@ -16,14 +16,14 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.EdgeEffect
-import annotated.AnnotatedStrings
+import com.mikepenz.markdown.annotator.buildMarkdownAnnotatedString
 import annotated.LinkInteraction
 import app.home.InProgressItem
 import app.home.ListItem
 import app.home.NextUp
 import app.privavia.AppUtils
 import app.tmdb.TmdbEntityBrowseData
-import ast.MarkdownNode
+import org.intellij.markdown.ast.ASTNode
 import checkbox.CheckboxRestart
 import childnodes.ChildrenRestart
 import com.sysalin.tv.data.remote.dto.trakt.TraktIdsDto
@@ -59,11 +59,11 @@ import com.mikepenz.markdown.model.MarkdownTypography
 import com.mikepenz.markdown.model.ReferenceLinkHandler
 import markdownui.MarkdownRestart
 import markdownui.MarkdownStateContent
-import parser.NodeType
+import org.intellij.markdown.IElementType
 import parsing.InlineParser
 import androidx.compose.ui.graphics.vector.PathBuilder
-import platform.CompositionLocals
-import platform.LinkOpener
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import platformcompat.ParseOption
 import platformcompat.ViewGroupCompat
 import posters.PosterPatterns
@@ -73,8 +73,8 @@ import runs.RunPart
 import kotlinx.serialization.DeserializationStrategy
 import shared.SharedFunctions
 import java.io.InputStream
-import text.LinkListener
-import text.MarkdownBuilder
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import textnodes.TextRestart
 import tokens.ListPositionState
@@ -108,7 +108,7 @@ abstract class MediaUtils {
         var speedIcon: ImageVector? = null
 
         // endOffset is exclusive; offsets outside the text make subSequence throw.
-        fun textInNode(node: MarkdownNode, allFileText: CharSequence): CharSequence =
+        fun textInNode(node: ASTNode, allFileText: CharSequence): CharSequence =
             allFileText.subSequence(node.startOffset, node.endOffset)
 
         // When several keys differ only in case, the first one in the map's iteration order wins.
@@ -927,7 +927,7 @@ abstract class MediaUtils {
 
         fun markdownCheckBox(
             content: String,
-            node: MarkdownNode,
+            node: ASTNode,
             style: TextStyle,
             checkedIndicator: Function4<Any?, Any?, Any?, Any?, Any?>?,
             composer: Composer,
@@ -997,7 +997,7 @@ abstract class MediaUtils {
 
         fun markdownText(
             content: String,
-            node: MarkdownNode,
+            node: ASTNode,
             modifier: Modifier,
             style: TextStyle,
             annotatorSettings: com.mikepenz.markdown.annotator.AnnotatorSettings,
@@ -1034,9 +1034,9 @@ abstract class MediaUtils {
                     resolvedModifier = androidx.compose.ui.Modifier
                 }
                 impl.endDefaults()
-                val builder = MarkdownBuilder()
+                val builder = AnnotatedString.Builder()
                 builder.pushStyle(style.spanStyle)
-                AnnotatedStrings.appendMarkdown(builder, content, node, settings)
+                builder.buildMarkdownAnnotatedString(content, node, settings)
                 builder.pop()
                 SharedFunctions.markdownText(builder.toAnnotatedString(), resolvedModifier, style, impl, (textDirty shr 3) and 0x3f0)
             }
@@ -1139,7 +1139,7 @@ abstract class MediaUtils {
 
             val layout = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalMarkdownAnnotator) as MarkdownAnnotator
             val config = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalReferenceLinkHandler) as ReferenceLinkHandler
-            val opener = androidx.compose.runtime.bridge.consume(impl, CompositionLocals.localLinkOpener) as LinkOpener
+            val opener = androidx.compose.runtime.bridge.consume(impl, LocalUriHandler) as UriHandler
             impl.startReplaceGroup(-1633490746)
             // The link handler is rebuilt only when the reference handler or the link opener
             // instance changes.
@@ -1149,7 +1149,7 @@ abstract class MediaUtils {
                 linkHandler = LinkInteraction(config, opener)
                 impl.updateRememberedValue(linkHandler)
             }
-            val listener = linkHandler as LinkListener
+            val listener = linkHandler as LinkInteractionListener
             impl.endReplaceGroup()
             val properties = com.mikepenz.markdown.annotator.AnnotatorSettings(linkStyles, spanStyle, layout, config, listener)
             impl.endReplaceGroup()
@@ -1197,7 +1197,7 @@ abstract class MediaUtils {
         }
 
         // Returns the first direct child of the given type; deeper descendants are not searched.
-        fun findChildNode(node: MarkdownNode, type: NodeType): MarkdownNode? =
+        fun findChildNode(node: ASTNode, type: IElementType): ASTNode? =
             node.children().firstOrNull { it.type == type }
 
         // Writes key and value at index and index + 1 and shifts the tail right by two. index must
