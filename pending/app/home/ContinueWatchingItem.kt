@@ -4,7 +4,7 @@ import app.ui.detail.ClickCallbacks
 import com.richflix.tv.R
 import app.media.util.MediaUtils
 import media.SectionLists
-import sections.HomeScreen
+import home.HomeScreen
 import app.ui2.ContinueWatchingCardsKt
 import app.ui2.PosterCardStyle
 

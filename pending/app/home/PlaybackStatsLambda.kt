@@ -16,7 +16,7 @@ import scroll.BranchCheck
 import app.search.CatalogPageCollector
 import app.search.SearchViewModel
 import state.Clock
-import state.WritableState
+import androidx.compose.runtime.MutableState
 
 class PlaybackStatsLambda {
 
@@ -24,10 +24,10 @@ class PlaybackStatsLambda {
         controller: CarouselController,
         clock: Clock,
         holderClock: Clock,
-        entryStamp: WritableState<EntryStamp?>,
+        entryStamp: MutableState<EntryStamp?>,
         stateFlow: androidx.compose.runtime.State<String?>,
-        selectedSource: WritableState<CatalogEntry?>,
-        index: WritableState<Int>,
+        selectedSource: MutableState<CatalogEntry?>,
+        index: MutableState<Int>,
     ) {
         val branchCheck: BranchCheck = controller.busyCheck
         // Checked before and after the delay, since the carousel can become busy while waiting.
@@ -55,9 +55,9 @@ class PlaybackStatsLambda {
 
     suspend fun pollPlayback(
         holder: StreamPlayerViewModel,
-        contentLengthState: WritableState<Long?>,
+        contentLengthState: MutableState<Long?>,
         source: StreamSource,
-        historyState: WritableState<List<PlaybackStats>?>,
+        historyState: MutableState<List<PlaybackStats>?>,
     ) {
         val session = holder.playerSession
         // Wait until the player is ready, at most 30 seconds

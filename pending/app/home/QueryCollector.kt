@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 internal class QueryCollector(
     private val source: CatalogEntry,
@@ -32,16 +33,16 @@ internal class QueryCollector(
         if (index < 0) return
 
         delay(50)
-        val machineState = playlistHolder.layoutSnapshot()
+        val machineState = playlistHolder.layoutInfo
         // Without a laid-out entry for the index in this snapshot, no scroll happens.
-        val item = machineState.visibleItems.firstOrNull { it.index == index } ?: return
-        val m2 = machineState.viewportEnd
+        val item = machineState.visibleItemsInfo.firstOrNull { it.index == index } ?: return
+        val m2 = machineState.viewportEndOffset
         val i1 = item.offset + margin
         // Scroll only when the item reaches past the end of the viewport
         if (i1 > m2) {
             // Example: offset 900, margin 100 and viewportEnd 950 give 50 px plus 15 converted to
             // px.
-            val distance = i1 - m2 + random.toPx(15)
+            val distance = i1 - m2 + random.run { 15.dp.roundToPx() }
             loadingState.value = true
             scrollByDistance(playlistHolder, distance)
             loadingState.value = false

@@ -6,7 +6,7 @@ import app.media.util.CatalogRowBuilder
 import app.media.util.MediaUtils
 import app.player.PlayerViewModel
 import app.release.ReleaseFilter
-import app.screen.HomeScreen
+import home.HomeScreen
 import app.ui.detail.DetailViewModel
 import com.sysalin.tv.data.remote.api.TraktApi
 import com.sysalin.tv.domain.model.TmdbSettings

@@ -2,7 +2,7 @@ package app.tmdb
 
 import app.catalog.ContributorItem
 import app.catalog.SecondaryComparator
-import app.data.CatalogFilter
+import app.catalog.CatalogFilter
 import app.data.CloudPlaybackSessionStore
 import app.home.SortComparators
 import app.library.LibrarySortComparator

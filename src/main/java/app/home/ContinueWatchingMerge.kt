@@ -1,11 +1,13 @@
 package app.home
 
+import home.HomeScreen
+
 /**
  * The items of [rowType]'s row under the row [settings]. The code holds no format for the
  * settings text (HomeUiState.rowSettings is never set), so the items pass unchanged.
  */
 @Suppress("UNUSED_PARAMETER")
-fun applyRowSettings(items: List<ContentItem>, rowType: HomeRowType, settings: String): List<ContentItem> = items
+fun applyRowSettings(items: List<ContentItem>, rowType: HomeScreen, settings: String): List<ContentItem> = items
 
 /**
  * The continue-watching row: [first] followed by [second], each title, season and episode once

@@ -57,6 +57,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import components.LoadingIndicator
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.PosterShape
+import home.HomeScreen
 
 @Composable
 fun CollectionFolderTile(
@@ -225,7 +226,7 @@ fun HomeCatalogContent(
     // list is empty, so the grid offset is 0.
     val continueWatchingItems = if (uiState.continueWatchingEnabled) {
         mergeContinueWatching(
-            applyRowSettings(uiState.nextUpItems, HomeRowType.CONTINUE_WATCHING, uiState.rowSettings),
+            applyRowSettings(uiState.nextUpItems, HomeScreen.CONTINUE_WATCHING, uiState.rowSettings),
             uiState.continueWatchingItems
         )
     } else {
