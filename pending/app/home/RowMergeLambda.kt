@@ -1,7 +1,7 @@
 package app.home
 
 import kotlinx.coroutines.CoroutineScope
-import time.TimeUtils
+import app.util.DateParser
 
 /** Merges cached metadata into the continue-watching rows, re-sorting when an order key changed. */
 class RowMergeLambda(
@@ -28,7 +28,7 @@ class RowMergeLambda(
                             // Recomputed only when the released status flips; the updated copy is
                             // written back so later passes skip this.
                             if (released != cached.released) {
-                                val releasedAt = TimeUtils.parseInstant(cached.releaseDate)?.toEpochMilli()
+                                val releasedAt = DateParser.parseInstant(cached.releaseDate)?.toEpochMilli()
                                 val now = System.currentTimeMillis()
                                 // New when released after the last watch and within the last 60 days
                                 val newEpisode = released && releasedAt != null &&
