@@ -16,14 +16,14 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.EdgeEffect
-import annotated.AnnotatedStrings
+import com.mikepenz.markdown.annotator.buildMarkdownAnnotatedString
 import annotated.LinkInteraction
 import app.home.InProgressItem
 import app.home.ListItem
 import app.home.NextUp
 import app.privavia.AppUtils
 import app.tmdb.TmdbEntityBrowseData
-import ast.MarkdownNode
+import org.intellij.markdown.ast.ASTNode
 import checkbox.CheckboxRestart
 import childnodes.ChildrenRestart
 import com.sysalin.tv.data.remote.dto.trakt.TraktIdsDto
@@ -44,42 +44,37 @@ import effects.StateUpdateEffect
 import indicator.DefaultCheckboxIndicator
 import indirect.IndirectPointerEvent
 import json.DefaultJsonFormat
-import json.JsonFormat
-import markdownmodel.ImageTransformer
-import markdownmodel.MarkdownAnimations
-import markdownmodel.MarkdownAnnotator
-import markdownmodel.MarkdownColors
-import markdownmodel.MarkdownDimens
-import markdownmodel.MarkdownExtendedSpans
-import markdownmodel.MarkdownPadding
+import kotlinx.serialization.json.Json
+import com.mikepenz.markdown.model.ImageTransformer
+import com.mikepenz.markdown.model.MarkdownAnimations
+import com.mikepenz.markdown.model.MarkdownAnnotator
+import com.mikepenz.markdown.model.MarkdownColors
+import com.mikepenz.markdown.model.MarkdownDimens
+import com.mikepenz.markdown.model.MarkdownExtendedSpans
+import com.mikepenz.markdown.model.MarkdownPadding
 import markdownmodel.MarkdownParseInput
-import markdownmodel.MarkdownState
-import markdownmodel.MarkdownStateHolder
-import markdownmodel.MarkdownTypography
-import markdownmodel.ParsedMarkdown
-import markdownmodel.ReferenceLinkHandler
-import markdownui.MarkdownLocals
+import com.mikepenz.markdown.model.State
+import com.mikepenz.markdown.model.MarkdownState
+import com.mikepenz.markdown.model.MarkdownTypography
+import com.mikepenz.markdown.model.ReferenceLinkHandler
 import markdownui.MarkdownRestart
 import markdownui.MarkdownStateContent
-import parser.CharArrayPool
-import parser.NodeType
-import parser.StreamDecoder
-import parser.WriteMode
+import org.intellij.markdown.IElementType
 import parsing.InlineParser
 import androidx.compose.ui.graphics.vector.PathBuilder
-import platform.CompositionLocals
-import platform.LinkOpener
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import platformcompat.ParseOption
 import platformcompat.ViewGroupCompat
 import posters.PosterPatterns
 import restart.MarkdownStateRestart
 import runs.ParsedRun
 import runs.RunPart
-import serial.Deserializer
+import kotlinx.serialization.DeserializationStrategy
 import shared.SharedFunctions
-import streams.SourceStream
-import text.LinkListener
-import text.MarkdownBuilder
+import java.io.InputStream
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import textnodes.TextRestart
 import tokens.ListPositionState
@@ -113,7 +108,7 @@ abstract class MediaUtils {
         var speedIcon: ImageVector? = null
 
         // endOffset is exclusive; offsets outside the text make subSequence throw.
-        fun textInNode(node: MarkdownNode, allFileText: CharSequence): CharSequence =
+        fun textInNode(node: ASTNode, allFileText: CharSequence): CharSequence =
             allFileText.subSequence(node.startOffset, node.endOffset)
 
         // When several keys differ only in case, the first one in the map's iteration order wins.
@@ -602,7 +597,7 @@ abstract class MediaUtils {
         }
 
         fun markdownFromHolder(
-            markdownState: MarkdownStateHolder,
+            markdownState: MarkdownState,
             colors: MarkdownColors,
             typography: MarkdownTypography,
             modifier: Modifier,
@@ -677,7 +672,7 @@ abstract class MediaUtils {
                 }
                 impl.endDefaults()
                 markdownFromState(
-                    androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(markdownState.state, null, impl, 0, 1).value as MarkdownState,
+                    androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(markdownState.state, null, impl, 0, 1).value as State,
                     colors, typography, modifier, padding, dimens, imageTransformer, annotator, extendedSpans,
                     components, animations, loading, success, error, impl,
                     dirty and 0x7ffffff0, dirty1 and 0x1ffe
@@ -695,7 +690,7 @@ abstract class MediaUtils {
         }
 
         fun markdownFromState(
-            state: MarkdownState,
+            state: State,
             colors: MarkdownColors,
             typography: MarkdownTypography,
             modifier: Modifier,
@@ -765,16 +760,16 @@ abstract class MediaUtils {
                 // elements read them from the composition instead of taking them as parameters.
                 androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
                     arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
-                        MarkdownLocals.markdownConfig.provides(state.referenceLinkHandler()),
-                        MarkdownLocals.localPadding.provides(padding),
-                        MarkdownLocals.localDimens.provides(dimens),
-                        MarkdownLocals.markdownColors.provides(colors),
-                        MarkdownLocals.markdownTypography.provides(typography),
-                        MarkdownLocals.localImageTransformer.provides(imageTransformer),
-                        MarkdownLocals.markdownLayout.provides(annotator),
-                        MarkdownLocals.localExtendedSpans.provides(extendedSpans),
-                        MarkdownLocals.localComponents.provides(components),
-                        MarkdownLocals.localAnimations.provides(animations)
+                        com.mikepenz.markdown.compose.LocalReferenceLinkHandler.provides(state.referenceLinkHandler()),
+                        com.mikepenz.markdown.compose.LocalMarkdownPadding.provides(padding),
+                        com.mikepenz.markdown.compose.LocalMarkdownDimens.provides(dimens),
+                        com.mikepenz.markdown.compose.LocalMarkdownColors.provides(colors),
+                        com.mikepenz.markdown.compose.LocalMarkdownTypography.provides(typography),
+                        com.mikepenz.markdown.compose.LocalImageTransformer.provides(imageTransformer),
+                        com.mikepenz.markdown.compose.LocalMarkdownAnnotator.provides(annotator),
+                        com.mikepenz.markdown.compose.LocalMarkdownExtendedSpans.provides(extendedSpans),
+                        com.mikepenz.markdown.compose.LocalMarkdownComponents.provides(components),
+                        com.mikepenz.markdown.compose.LocalMarkdownAnimations.provides(animations)
                     ),
                     androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1152134302, true, MarkdownStateContent(state, error, modifier, loading, success, components), impl, 54),
                     impl,
@@ -882,10 +877,10 @@ abstract class MediaUtils {
                 // A holder is built only on first composition or when the input changes; otherwise
                 // the remembered one is reused.
                 if (inputChanged || rememberedHolder === empty) {
-                    rememberedHolder = MarkdownStateHolder(input)
+                    rememberedHolder = com.mikepenz.markdown.model.MarkdownStateImpl(input)
                     impl.updateRememberedValue(rememberedHolder)
                 }
-                val stateHolder = rememberedHolder as MarkdownStateHolder
+                val stateHolder = rememberedHolder as MarkdownState
                 impl.endReplaceGroup()
                 impl.startReplaceGroup(5004770)
                 val holderChanged = impl.changed(stateHolder)
@@ -932,7 +927,7 @@ abstract class MediaUtils {
 
         fun markdownCheckBox(
             content: String,
-            node: MarkdownNode,
+            node: ASTNode,
             style: TextStyle,
             checkedIndicator: Function4<Any?, Any?, Any?, Any?, Any?>?,
             composer: Composer,
@@ -1002,10 +997,10 @@ abstract class MediaUtils {
 
         fun markdownText(
             content: String,
-            node: MarkdownNode,
+            node: ASTNode,
             modifier: Modifier,
             style: TextStyle,
-            annotatorSettings: io.sentry.android.core.d0_2,
+            annotatorSettings: com.mikepenz.markdown.annotator.AnnotatorSettings,
             composer: Composer,
             changed: Int
         ) {
@@ -1016,7 +1011,7 @@ abstract class MediaUtils {
             val dirty = (if (impl.changed(content)) 4 else 2) or changed or (if (impl.changed(node)) 32 else 16) or
                 0x180 or (if (impl.changed(style)) 2048 else 1024) or 0x2000
             val resolvedModifier: Modifier
-            val settings: io.sentry.android.core.d0_2
+            val settings: com.mikepenz.markdown.annotator.AnnotatorSettings
             if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
                 resolvedModifier = modifier
@@ -1039,9 +1034,9 @@ abstract class MediaUtils {
                     resolvedModifier = androidx.compose.ui.Modifier
                 }
                 impl.endDefaults()
-                val builder = MarkdownBuilder()
+                val builder = AnnotatedString.Builder()
                 builder.pushStyle(style.spanStyle)
-                AnnotatedStrings.appendMarkdown(builder, content, node, settings)
+                builder.buildMarkdownAnnotatedString(content, node, settings)
                 builder.pop()
                 SharedFunctions.markdownText(builder.toAnnotatedString(), resolvedModifier, style, impl, (textDirty shr 3) and 0x3f0)
             }
@@ -1051,7 +1046,7 @@ abstract class MediaUtils {
             }
         }
 
-        fun markdownElements(state: ParsedMarkdown, components: MarkdownComponents, modifier: Modifier, composer: Composer, changed: Int) {
+        fun markdownElements(state: State.Success, components: MarkdownComponents, modifier: Modifier, composer: Composer, changed: Int) {
             val impl = composer as androidx.compose.runtime.Composer
             impl.startRestartGroup(-38298049)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
@@ -1095,16 +1090,16 @@ abstract class MediaUtils {
             }
         }
 
-        fun jsonDecodeFromSource(json: JsonFormat, deserializer: Deserializer, source: SourceStream): Any? {
+        fun jsonDecodeFromSource(json: Json, deserializer: DeserializationStrategy<Any?>, source: InputStream): Any? {
             // Decoding reads from a 16384-char buffer borrowed from the shared pool.
-            val buffer = io.sentry.internal.debugmeta.c_2(source)
-            val state = SharedFunctions.createLexer(json, buffer, CharArrayPool.instance.take(16384))
+            val buffer = kotlinx.serialization.json.internal.JavaStreamSerialReader(source)
+            val state = kotlinx.serialization.json.internal.ReaderJsonLexer(json, buffer, kotlinx.serialization.json.internal.CharArrayPoolBatchSize.take())
             val result: Any?
             try {
-                result = StreamDecoder(json, WriteMode.OBJ, state, deserializer.descriptor, null)
+                result = kotlinx.serialization.json.internal.StreamingJsonDecoder(json, kotlinx.serialization.json.internal.WriteMode.OBJ, state, deserializer.descriptor, null)
                     .decodeSerializableValue(deserializer)
                 // Trailing content after the value makes decoding fail.
-                state.expectEndOfInput()
+                state.expectEof()
             } finally {
                 // release() runs in finally so the borrowed buffer is handed back even when
                 // decoding or the end-of-input check throws.
@@ -1113,14 +1108,14 @@ abstract class MediaUtils {
             return result
         }
 
-        fun rememberMarkdownConfig(composer: Composer): io.sentry.android.core.d0_2 {
+        fun rememberMarkdownConfig(composer: Composer): com.mikepenz.markdown.annotator.AnnotatorSettings {
             val impl = composer as androidx.compose.runtime.Composer
             impl.startReplaceGroup(984527804)
-            val typographyLocal = MarkdownLocals.markdownTypography
+            val typographyLocal = com.mikepenz.markdown.compose.LocalMarkdownTypography
             val linkStyles = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography).linkStyles
             val typography = androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography
             impl.startReplaceGroup(456429260)
-            val colorsLocal = MarkdownLocals.markdownColors
+            val colorsLocal = com.mikepenz.markdown.compose.LocalMarkdownColors
             val style: TextStyle
             // The link colour is applied only when one is specified; otherwise the colour argument
             // is left at 0 and the typography's own colour stands.
@@ -1142,9 +1137,9 @@ abstract class MediaUtils {
             val spanStyle = style.spanStyle
             impl.endReplaceGroup()
 
-            val layout = androidx.compose.runtime.bridge.consume(impl, MarkdownLocals.markdownLayout) as MarkdownAnnotator
-            val config = androidx.compose.runtime.bridge.consume(impl, MarkdownLocals.markdownConfig) as ReferenceLinkHandler
-            val opener = androidx.compose.runtime.bridge.consume(impl, CompositionLocals.localLinkOpener) as LinkOpener
+            val layout = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalMarkdownAnnotator) as MarkdownAnnotator
+            val config = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalReferenceLinkHandler) as ReferenceLinkHandler
+            val opener = androidx.compose.runtime.bridge.consume(impl, LocalUriHandler) as UriHandler
             impl.startReplaceGroup(-1633490746)
             // The link handler is rebuilt only when the reference handler or the link opener
             // instance changes.
@@ -1154,9 +1149,9 @@ abstract class MediaUtils {
                 linkHandler = LinkInteraction(config, opener)
                 impl.updateRememberedValue(linkHandler)
             }
-            val listener = linkHandler as LinkListener
+            val listener = linkHandler as LinkInteractionListener
             impl.endReplaceGroup()
-            val properties = io.sentry.android.core.d0_2(linkStyles, spanStyle, layout, config, listener)
+            val properties = com.mikepenz.markdown.annotator.AnnotatorSettings(linkStyles, spanStyle, layout, config, listener)
             impl.endReplaceGroup()
             return properties
         }
@@ -1169,7 +1164,7 @@ abstract class MediaUtils {
                 0f
             }
 
-        fun parseResponseBody(response: HttpResponse, json: JsonFormat): SimklResponseBody? {
+        fun parseResponseBody(response: HttpResponse, json: Json): SimklResponseBody? {
             // A blank body, or one that cannot be decoded, gives null rather than throwing.
             val payload = response.body.takeIf { !it.isBlank() } ?: return null
             return runCatching {
@@ -1202,7 +1197,7 @@ abstract class MediaUtils {
         }
 
         // Returns the first direct child of the given type; deeper descendants are not searched.
-        fun findChildNode(node: MarkdownNode, type: NodeType): MarkdownNode? =
+        fun findChildNode(node: ASTNode, type: IElementType): ASTNode? =
             node.children().firstOrNull { it.type == type }
 
         // Writes key and value at index and index + 1 and shifts the tail right by two. index must
