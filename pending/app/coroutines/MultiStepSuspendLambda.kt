@@ -2,7 +2,6 @@
 
 package app.coroutines
 
-import b6.RegexUtils
 import app.ui.detail.DetailViewModel
 import app.ui.detail.HeroStyle
 import coil3.compose.AsyncImagePainter
@@ -58,7 +57,7 @@ class MultiStepSuspendLambda private constructor(
         completion: Continuation<*>?,
     ) : this(1, meta, selectedSeason, onSeasonSelected, heroStyle, selectedVideoId, seasons)
 
-    constructor(recomposer: g1.o2_2, block: g1.n2_2, blockArgument: g1.b1, completion: Continuation<*>?) :
+    constructor(recomposer: androidx.compose.runtime.Recomposer, block: suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit, blockArgument: androidx.compose.runtime.MonotonicFrameClock, completion: Continuation<*>?) :
         this(4, null, 0, null, recomposer, block, blockArgument)
 
     constructor(
@@ -83,7 +82,7 @@ class MultiStepSuspendLambda private constructor(
     /**
      * Kind 13 is matched by no other branch in invoke, so it runs the transition body.
      */
-    constructor(transitionState: w.v0_2<*>, targetState: Any?, transition: w.o1_2<*>, completion: Continuation<*>?) :
+    constructor(transitionState: androidx.compose.animation.core.SeekableTransitionState<*>, targetState: Any?, transition: androidx.compose.animation.core.Transition<*>, completion: Continuation<*>?) :
         this(13, targetState, 0, null, null, transitionState, transition)
 
     override suspend fun invoke(input: Any?): Any? {
@@ -125,7 +124,7 @@ class MultiStepSuspendLambda private constructor(
                 } else {
                     // This matches a standalone four-digit year from 1900 to 2099, and the first
                     // match wins. "2019–2021" gives "2019", and text with no such year gives null.
-                    RegexUtils.findMatch("\\b(19|20)\\d{2}\\b", releaseInfo)?.value
+                    Regex("\\b(19|20)\\d{2}\\b").find(releaseInfo)?.value
                 }
                 // A failed TMDB lookup is not fatal. The search runs with a null id.
                 val tmdbId = try {
@@ -192,37 +191,37 @@ class MultiStepSuspendLambda private constructor(
             }
             4 -> {
                 val runnerJob = (input as CoroutineScope).coroutineContext.job
-                val recomposer = state as g1.o2_2
-                // The checks and the claim on d share one lock, so two runners cannot both pass
+                val recomposer = state as androidx.compose.runtime.Recomposer
+                // The checks and the claim on runnerJob share one lock, so two runners cannot both pass
                 // the "already running" test.
-                synchronized(recomposer.c) {
-                    val closeCause = recomposer.e
+                synchronized(recomposer.stateLock) {
+                    val closeCause = recomposer.closeCause
                     if (closeCause != null) {
                         throw closeCause
                     }
-                    if (recomposer.u.value <= g1.l2_2.ShuttingDown) {
+                    if (recomposer._state.value <= androidx.compose.runtime.Recomposer.State.ShuttingDown) {
                         throw IllegalStateException("Recomposer shut down")
                     }
-                    if (recomposer.d != null) {
+                    if (recomposer.runnerJob != null) {
                         throw IllegalStateException("Recomposer already running")
                     }
-                    recomposer.d = runnerJob
-                    if (recomposer.y() != null) {
-                        g1.p_2.a("called outside of runRecomposeAndApplyChanges")
+                    recomposer.runnerJob = runnerJob
+                    if (recomposer.deriveStateLocked() != null) {
+                        androidx.compose.runtime.throwIllegalStateException("called outside of runRecomposeAndApplyChanges")
                     }
                 }
                 val observer = a3_2(recomposer, 7)
-                u1.l.e(u1.l.a)
-                synchronized(u1.l.c) {
-                    u1.l.h = u1.l.h + observer
+                androidx.compose.runtime.snapshots.advanceGlobalSnapshot(androidx.compose.runtime.snapshots.emptyLambda)
+                synchronized(androidx.compose.runtime.snapshots.lock) {
+                    androidx.compose.runtime.snapshots.applyObservers = androidx.compose.runtime.snapshots.applyObservers + observer
                 }
                 val registration = androidx.media3.exoplayer.analytics.c_2(observer, 14)
-                val recomposerEntry = recomposer.y
+                val recomposerEntry = recomposer.recomposerInfo
                 // Add the entry unless the set already returned itself unchanged.
                 while (true) {
-                    val current = g1.o2_2.z.value as o1.b_2
-                    val updated = current.b(recomposerEntry)
-                    if (current === updated || g1.o2_2.z.compareAndSet(current, updated)) {
+                    val current = androidx.compose.runtime.Recomposer._runningRecomposers.value as androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet<Any?>
+                    val updated = current.add(recomposerEntry)
+                    if (current === updated || androidx.compose.runtime.Recomposer._runningRecomposers.compareAndSet(current, updated)) {
                         break
                     }
                 }
@@ -230,35 +229,35 @@ class MultiStepSuspendLambda private constructor(
                 // block fails or is cancelled.
                 try {
                     // The list is snapshotted under the lock and walked outside it.
-                    val compositions = synchronized(recomposer.c) {
-                        recomposer.D()
+                    val compositions = synchronized(recomposer.stateLock) {
+                        recomposer.knownCompositions()
                     }
                     for (index in 0 until compositions.size) {
-                        for (slot in (compositions[index] as g1.t_2).n.n) {
-                            val holder = slot as? g1.h2_2
+                        for (slot in (compositions[index] as androidx.compose.runtime.CompositionImpl).slotTable.slots) {
+                            val holder = slot as? androidx.compose.runtime.RecomposeScopeImpl
                             if (holder != null) {
-                                holder.a?.c(holder, null)
+                                holder.owner?.invalidate(holder, null)
                             }
                         }
                     }
-                    coroutineScope(t_2(14, owner as g1.n2_2, extra as g1.b1, null) as suspend CoroutineScope.() -> Any?)
+                    coroutineScope(t_2(14, owner as suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit, extra as androidx.compose.runtime.MonotonicFrameClock, null) as suspend CoroutineScope.() -> Any?)
                 } finally {
                     registration.b()
-                    synchronized(recomposer.c) {
-                        // Only this run's job is cleared, so a later runner that took over d is
+                    synchronized(recomposer.stateLock) {
+                        // Only this run's job is cleared, so a later runner that took over runnerJob is
                         // left in place.
-                        if (recomposer.d === runnerJob) {
-                            recomposer.d = null
+                        if (recomposer.runnerJob === runnerJob) {
+                            recomposer.runnerJob = null
                         }
-                        if (recomposer.y() != null) {
-                            g1.p_2.a("called outside of runRecomposeAndApplyChanges")
+                        if (recomposer.deriveStateLocked() != null) {
+                            androidx.compose.runtime.throwIllegalStateException("called outside of runRecomposeAndApplyChanges")
                         }
                     }
-                    val removedEntry = recomposer.y
+                    val removedEntry = recomposer.recomposerInfo
                     while (true) {
-                        val current = g1.o2_2.z.value as o1.b_2
-                        val updated = current.c(removedEntry)
-                        if (current === updated || g1.o2_2.z.compareAndSet(current, updated)) {
+                        val current = androidx.compose.runtime.Recomposer._runningRecomposers.value as androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet<Any?>
+                        val updated = current.remove(removedEntry)
+                        if (current === updated || androidx.compose.runtime.Recomposer._runningRecomposers.compareAndSet(current, updated)) {
                             break
                         }
                     }
@@ -300,46 +299,46 @@ class MultiStepSuspendLambda private constructor(
             }
             6 -> {
                 val request = target as coil3.request.ImageRequest
-                p6.k_2(
+                coil3.intercept.RealInterceptorChain(
                     request,
-                    (source as h6.s_2).d.a,
+                    (source as coil3.RealImageLoader).components.interceptors,
                     0,
                     request,
-                    state as a7.h_2,
-                    owner as h6.f_2,
+                    state as coil3.size.Size,
+                    owner as coil3.EventListener,
                     extra != null,
-                ).c()
+                ).proceed()
             }
             7 -> {
                 val painter = owner as AsyncImagePainter
-                val loadRequest = extra as i6.d_2
-                val previewHandler = painter.y
-                val newState: i6.f_2
+                val loadRequest = extra as AsyncImagePainter.Input
+                val previewHandler = painter.previewHandler
+                val newState: AsyncImagePainter.State
                 // With a preview handler the request is built with the flag set and given to the
                 // handler. Otherwise it is executed directly and the result is mapped to Success
                 // or Error.
                 if (previewHandler != null) {
-                    val imageRequest = AsyncImagePainter.j(painter, loadRequest.b, true)
-                    newState = (previewHandler as i6.j_2).a(loadRequest.a, imageRequest)
+                    val imageRequest = painter.updateRequest(loadRequest.request, true)
+                    newState = (previewHandler as coil3.compose.AsyncImagePreviewHandler).handle(loadRequest.imageLoader, imageRequest)
                 } else {
-                    val imageRequest = AsyncImagePainter.j(painter, loadRequest.b, false)
-                    val result = (loadRequest.a as h6.s_2).c(imageRequest)
+                    val imageRequest = painter.updateRequest(loadRequest.request, false)
+                    val result = (loadRequest.imageLoader as coil3.RealImageLoader).execute(imageRequest)
                     newState = when (result) {
-                        is z6.q_2 -> AsyncImagePainter.State.Success(
-                            result.a.asPainter(result.b.a, painter.x),
+                        is coil3.request.SuccessResult -> AsyncImagePainter.State.Success(
+                            result.image.asPainter(result.request.context, painter.filterQuality),
                             result,
                         )
-                        is z6.c_2 -> AsyncImagePainter.State.Error(
-                            result.a?.let { it.asPainter(result.b.a, painter.x) },
+                        is coil3.request.ErrorResult -> AsyncImagePainter.State.Error(
+                            result.image?.let { it.asPainter(result.request.context, painter.filterQuality) },
                             result,
                         )
                     }
                 }
-                AsyncImagePainter.k(painter, newState)
+                painter.updateState(newState)
                 Unit
             }
             8 -> {
-                val textFieldState = target as m0.x0_2
+                val textFieldState = target as androidx.compose.foundation.text.LegacyTextFieldState
                 // p runs on the field state whether collection finishes, fails or is cancelled.
                 try {
                     val flow = androidx.compose.runtime.snapshotFlow(db.d3_2(source as androidx.compose.runtime.MutableState<*>, 5))
@@ -350,24 +349,24 @@ class MultiStepSuspendLambda private constructor(
                 Unit
             }
             9 -> {
-                val requester = target as j0.c_2
-                val value = source as m3.z_2
-                val layoutState = (state as m0.x0_2).a
-                val layoutResult = (owner as m0.b2_2).a
-                val offsetMapping = extra as m3.s_2
-                val offset = offsetMapping.s(h3.q0_2.e(value.b))
+                val requester = target as androidx.compose.foundation.relocation.BringIntoViewRequester
+                val value = source as androidx.compose.ui.text.input.TextFieldValue
+                val layoutState = (state as androidx.compose.foundation.text.LegacyTextFieldState).textDelegate
+                val layoutResult = (owner as androidx.compose.foundation.text.TextLayoutResultProxy).value
+                val offsetMapping = extra as androidx.compose.ui.text.input.OffsetMapping
+                val offset = offsetMapping.originalToTransformed(value.selection.max)
                 // Inside the text, the caret rect is that character's box. At the end it is the
                 // previous character's box. With empty text it is a rect of width 1 whose last
                 // coordinate comes from the low 32 bits of the packed size.
-                val rect = if (offset < layoutResult.a.a.e.length) {
-                    layoutResult.b(offset)
+                val rect = if (offset < layoutResult.layoutInput.text.length) {
+                    layoutResult.getBoundingBox(offset)
                 } else if (offset != 0) {
-                    layoutResult.b(offset - 1)
+                    layoutResult.getBoundingBox(offset - 1)
                 } else {
-                    val size = m0.k1_2.b(layoutState.b, layoutState.g, layoutState.h)
-                    c2.c_2(0f, 0f, 1f, (size and 0xffffffffL).toInt().toFloat())
+                    val size = androidx.compose.foundation.text.computeSizeForDefaultText(layoutState.style, layoutState.density, layoutState.fontFamilyResolver).packedValue
+                    androidx.compose.ui.geometry.Rect(0f, 0f, 1f, (size and 0xffffffffL).toInt().toFloat())
                 }
-                requester.a(rect)
+                requester.bringIntoView(rect)
                 Unit
             }
             10 -> collectBackProgress(input)
@@ -382,16 +381,16 @@ class MultiStepSuspendLambda private constructor(
             }
             12 -> startInputSession(input)
             else -> {
-                val transitionState = owner as w.v0_2<Any?>
-                val transition = extra as w.o1_2<Any?>
+                val transitionState = owner as androidx.compose.animation.core.SeekableTransitionState<Any?>
+                val transition = extra as androidx.compose.animation.core.Transition<Any?>
                 val targetState = target
-                val zeroVelocity = w.v0_2.C
-                var initialVelocity = w.v0_2.B
+                val zeroVelocity = androidx.compose.animation.core.SeekableTransitionState.C
+                var initialVelocity = androidx.compose.animation.core.SeekableTransitionState.B
                 val currentState = transitionState.i.value
                 // State is reset only when the requested target differs from the current one, so
                 // repeating the same target keeps the running progress.
                 if (targetState != currentState) {
-                    w.v0_2.u(transitionState)
+                    androidx.compose.animation.core.SeekableTransitionState.u(transitionState)
                     transitionState.D(0f)
                     transition.p(targetState)
                     transition.n(0L)
@@ -409,7 +408,7 @@ class MultiStepSuspendLambda private constructor(
                     } else {
                         transitionState.y()
                     }
-                    w.v0_2.x(transitionState)
+                    androidx.compose.animation.core.SeekableTransitionState.x(transitionState)
                 }
                 // Nothing is left to animate once l already equals the target.
                 if (transitionState.l.value == targetState) {
@@ -420,45 +419,45 @@ class MultiStepSuspendLambda private constructor(
                     var animation = transitionState.x
                     // A new animation is built only when none exists or the existing one still
                     // carries a spec. Its velocity then seeds the new one.
-                    if (animation == null || animation.b != null) {
-                        val spec = animation?.b
+                    if (animation == null || animation.animationSpec != null) {
+                        val spec = animation?.animationSpec
                         if (animation != null && spec != null) {
                             initialVelocity = spec.h(
-                                animation.a,
-                                animation.e,
+                                animation.progressNanos,
+                                animation.start,
                                 zeroVelocity,
-                                animation.f ?: initialVelocity,
-                            ) as w.l
-                        } else if (animation != null && animation.a != 0L) {
-                            val duration = animation.g
+                                animation.initialVelocity ?: initialVelocity,
+                            ) as androidx.compose.animation.core.AnimationVector1D
+                        } else if (animation != null && animation.progressNanos != 0L) {
+                            val duration = animation.durationNanos
                             // Durations are in nanoseconds, so 500_000_000 gives 0.5 s and an
                             // initial velocity of 2 per second. A zero or negative length leaves
                             // the default velocity.
                             val seconds = (if (duration == Long.MIN_VALUE) transitionState.o else duration) / 1E9f
                             if (!(seconds <= 0f)) {
-                                initialVelocity = w.l(1f / seconds)
+                                initialVelocity = androidx.compose.animation.core.AnimationVector1D(1f / seconds)
                             }
                         }
                         if (animation == null) {
-                            animation = w.o0_2()
+                            animation = androidx.compose.animation.core.SeekableTransitionState.SeekingAnimationState()
                         }
-                        val velocity = animation.e
-                        animation.b = null
-                        animation.c = false
-                        animation.d = progress.h()
+                        val velocity = animation.start
+                        animation.animationSpec = null
+                        animation.isComplete = false
+                        animation.value = progress.h()
                         velocity.e(progress.h(), 0)
                         val totalDuration = transitionState.o
-                        animation.g = totalDuration
-                        animation.a = 0L
-                        animation.f = initialVelocity
+                        animation.durationNanos = totalDuration
+                        animation.progressNanos = 0L
+                        animation.initialVelocity = initialVelocity
                         // Remaining play time in proportion to the progress still to go.
-                        animation.h = ((1.0 - progress.h()) * totalDuration).roundToLong()
+                        animation.animationSpecDuration = ((1.0 - progress.h()) * totalDuration).roundToLong()
                         transitionState.x = animation
                     }
                 }
-                w.v0_2.v(transitionState)
+                androidx.compose.animation.core.SeekableTransitionState.v(transitionState)
                 transitionState.r(targetState)
-                w.v0_2.w(transitionState)
+                androidx.compose.animation.core.SeekableTransitionState.w(transitionState)
                 transitionState.D(0f)
                 Unit
             }
@@ -496,22 +495,22 @@ class MultiStepSuspendLambda private constructor(
     }
 
     private suspend fun startInputSession(input: Any?): Any? {
-        val sessionHolder = owner as v0.b_2
-        val node = source as x2.m0_2
+        val sessionHolder = owner as androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+        val node = source as androidx.compose.ui.platform.PlatformTextInputSessionScope
         val scope = input as CoroutineScope
-        val viewHelper = v0.m_2(node.c)
-        val session = v0.v_2(node.c, v0.a_2(extra as v0.o_2), viewHelper)
+        val viewHelper = androidx.compose.foundation.text.input.internal.InputMethodManagerImpl(node.view)
+        val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(node.view, v0.a_2(extra as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), viewHelper)
         // The helper coroutine is started only when this flag is set.
-        if (u0.e_2.a) {
+        if (androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported) {
             scope.launch(block = v1_2(27, sessionHolder, viewHelper, null) as suspend CoroutineScope.() -> Unit)
         }
         (state as ((Any?) -> Any?)?)?.invoke(session)
-        sessionHolder.c = session
+        sessionHolder.currentRequest = session
         // The session runs until cancelled; the holder is cleared however it ends.
         try {
-            node.a(session)
+            node.startInputMethod(session)
         } finally {
-            sessionHolder.c = null
+            sessionHolder.currentRequest = null
         }
     }
 }

@@ -12,7 +12,7 @@ class ValueMapper(
         p1: Any?,
     ): Any? {
         when (kind) {
-            0 -> function((p1 as androidx.compose.ui.focus.FocusState).b())
+            0 -> function((p1 as androidx.compose.ui.focus.FocusState).hasFocus)
             1 -> function(p1 as Boolean)
             2 -> function(p1 as Int)
             // Kinds 3 and 4 halve the integer as a float, so 5 becomes 2.5f.
@@ -27,7 +27,7 @@ class ValueMapper(
             10 -> function((p1 as Int) * 1000)
             11 -> return ExceptionsConstructorKt.b(function, p1 as Throwable)
             12 -> function(p1 as String)
-            13 -> function((p1 as androidx.compose.ui.focus.FocusState).a())
+            13 -> function((p1 as androidx.compose.ui.focus.FocusState).isFocused)
             else -> {
                 val node = p1 as androidx.compose.ui.node.TraversableNode
                 // Throws IllegalStateException when the node is not a y.q0_2.

@@ -191,7 +191,7 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered = new MultiActionLambda(flag, 16);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        androidx.compose.ui.Modifier modifier = y.l.m(androidx.compose.ui.focus.FocusModifierKt.focusTarget(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusModifierKt.focusTarget(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
                         boolean flagChanged2 = composerImpl.changed(flag);
                         Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.

@@ -3,7 +3,7 @@ package app.library.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.catalog.CatalogFilter
-import app.model.CatalogId
+import app.catalog.CatalogId
 import app.player.AudioTrackInfo
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
@@ -60,10 +60,10 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
 
 
             11 -> {
-                val error = o as ed.m_2
+                val error = o as kotlinx.datetime.internal.format.parser.ParseError
                 // Produces text like "position 3: 'x'".
-                return StringBuilder("position ").append(error.a).append(": '")
-                    .append(error.b.invoke() as String)
+                return StringBuilder("position ").append(error.position).append(": '")
+                    .append(error.message.invoke() as String)
                     .append('\'')
                     .toString()
             }
