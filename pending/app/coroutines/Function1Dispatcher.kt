@@ -16,17 +16,17 @@ class Function1Dispatcher(
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
-        // Any caseIndex below 0 or above 28 reaches the last branch, which requires an od.j_2.
+        // Any caseIndex below 0 or above 28 reaches the last branch, which requires a JsonBuilder.
         return when (caseIndex) {
             0 -> {
                 fun deviceClass(device: androidx.compose.runtime.CompositionLocalMap): Any {
                     val pm = (device[LocalContext] as Context).packageManager
-                    // Devices reporting the leanback (Android TV) feature get a0.h_2.b, and all
-                    // others get a0.d_2.c.
+                    // Devices reporting the leanback (Android TV) feature get the pivot spec, and all
+                    // others get the default spec.
                     return if (pm.hasSystemFeature("android.software.leanback")) {
-                        a0.h_2.b
+                        androidx.compose.foundation.gestures.PivotBringIntoViewSpec
                     } else {
-                        a0.d_2.c
+                        androidx.compose.foundation.gestures.BringIntoViewSpec.DefaultBringIntoViewSpec
                     }
                 }
                 deviceClass(p1 as androidx.compose.runtime.CompositionLocalMap)
@@ -128,8 +128,8 @@ class Function1Dispatcher(
                 androidx.datastore.preferences.core.emptyPreferences()
             }
             21 -> {
-                p1 as v4.g_2
-                val raw = p1.b(
+                p1 as androidx.datastore.preferences.core.Preferences
+                val raw = p1.get(
                     DiscoverPreferenceKeys.discoverLocationKey,
                 ) as String? ?: "IN_SEARCH"
                 // valueOf throws for a name outside DiscoverLocation; runCatching turns that, like
@@ -138,13 +138,13 @@ class Function1Dispatcher(
                     .getOrDefault(DiscoverLocation.IN_SEARCH)
             }
             22 -> {
-                p1 as v4.g_2
+                p1 as androidx.datastore.preferences.core.Preferences
                 // The last non-OFF location outranks the current one, and an OFF value from either
                 // key is skipped.
-                val lastNonOff = (p1.b(
+                val lastNonOff = (p1.get(
                     DiscoverPreferenceKeys.lastNonOffDiscoverLocationKey,
                 ) as String?)?.takeIf { it != "OFF" }
-                val current = (p1.b(
+                val current = (p1.get(
                     DiscoverPreferenceKeys.discoverLocationKey,
                 ) as String?)?.takeIf { it != "OFF" }
                 // The result is never OFF: both keys absent or OFF gives IN_SEARCH.
@@ -182,8 +182,8 @@ class Function1Dispatcher(
             }
             else -> {
                 p1 as kotlinx.serialization.json.JsonBuilder
-                p1.c = true
-                p1.b = false
+                p1.ignoreUnknownKeys = true
+                p1.explicitNulls = false
                 Unit
             }
         }

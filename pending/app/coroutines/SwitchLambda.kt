@@ -132,32 +132,32 @@ class SwitchLambda(
             val dy = p1 as Float
             var delta = -dy
             var consumed = 0.0f
-            // A negative delta is taken only when scroll.d() allows it, and a positive one only
-            // when scroll.c() does; a zero delta always passes. A blocked direction consumes
+            // A negative delta is taken only when scroll.canScrollForward allows it, and a positive one only
+            // when scroll.canScrollBackward does; a zero delta always passes. A blocked direction consumes
             // nothing and returns 0.
-            if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
-                if (!(Math.abs(scroll.layoutInfo) <= 0.5f)) {
+            if ((!(delta < 0.0f) || scroll.canScrollForward) && (!(delta > 0.0f) || scroll.canScrollBackward)) {
+                if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
                     throw IllegalStateException("entered drag with non-zero pending scroll")
                 }
                 scroll.d = true
-                scroll.layoutInfo += delta
+                scroll.scrollToBeConsumed += delta
                 // A whole pixel has accumulated: try to apply it without a full remeasure.
-                if (Math.abs(scroll.layoutInfo) > 0.5f) {
-                    val pending = scroll.layoutInfo
+                if (Math.abs(scroll.scrollToBeConsumed) > 0.5f) {
+                    val pending = scroll.scrollToBeConsumed
                     // Only the rounded whole pixels are applied, and the sub-pixel part stays in
-                    // scroll.layoutInfo. For example, a pending value of 2.3 applies 2 and keeps 0.3.
+                    // scroll.scrollToBeConsumed. For example, a pending value of 2.3 applies 2 and keeps 0.3.
                     val rounded = Math.round(pending)
-                    var measure: g0.s_2? = null
-                    val next = (scroll.f.value as g0.s_2).f(rounded, !scroll.b)
-                    // The cheap path needs both a shifted layout and, when scroll.c exists, a
+                    var measure: androidx.compose.foundation.lazy.LazyListMeasureResult? = null
+                    val next = (scroll.layoutInfoState.value as androidx.compose.foundation.lazy.LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !scroll.hasLookaheadOccurred)
+                    // The cheap path needs both a shifted layout and, when scroll.approachLayoutInfo exists, a
                     // shifted copy of it too. If either is missing, a remeasure is requested
                     // instead.
                     if (next != null) {
-                        val current = scroll.c
+                        val current = scroll.approachLayoutInfo
                         if (current != null) {
-                            val shifted = current.f(rounded, true)
+                            val shifted = current.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                             if (shifted != null) {
-                                scroll.c = shifted
+                                scroll.approachLayoutInfo = shifted
                                 measure = next
                             }
                         } else {
@@ -165,68 +165,68 @@ class SwitchLambda(
                         }
                     }
                     if (measure != null) {
-                        scroll.g(measure, scroll.b, true)
-                        scroll.w.value = Unit
-                        scroll.i(pending - scroll.layoutInfo, measure)
+                        scroll.applyMeasureResult(measure, scroll.hasLookaheadOccurred, true)
+                        scroll.placementScopeInvalidator.value = Unit
+                        scroll.notifyPrefetchOnScroll(pending - scroll.scrollToBeConsumed, measure)
                     } else {
-                        val remeasurement = scroll.l
+                        val remeasurement = scroll.remeasurement
                         if (remeasurement != null) {
-                            (remeasurement as LayoutNode).k()
+                            remeasurement.forceRemeasure()
                         }
-                        scroll.i(pending - scroll.layoutInfo, scroll.layoutInfo)
+                        scroll.notifyPrefetchOnScroll(pending - scroll.scrollToBeConsumed, scroll.layoutInfo)
                     }
                 }
                 // Any remainder above half a pixel that could not be applied is removed from the
                 // consumed delta and cleared. This keeps the entry check above quiet on the next
                 // drag. For example, with delta 3.2 and nothing applied, the consumed amount is 0.
-                if (!(Math.abs(scroll.layoutInfo) <= 0.5f)) {
-                    delta -= scroll.layoutInfo
-                    scroll.h = 0.0f
+                if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
+                    delta -= scroll.scrollToBeConsumed
+                    scroll.scrollToBeConsumed = 0.0f
                 }
                 consumed = delta
             }
             -consumed
         }
         10 -> run {
-            val measure = captured as g0.a_2
+            val measure = captured as androidx.compose.foundation.lazy.LazyListPrefetchStrategy
             val result = p1 as List<*>
             // The list must hold at least two numbers; a shorter list throws
             // IndexOutOfBoundsException.
             androidx.compose.foundation.lazy.LazyListState((result[0] as Number).toInt(), (result[1] as Number).toInt(), measure)
         }
         11 -> run {
-            val target = captured as g1.t_2
+            val target = captured as androidx.compose.runtime.CompositionImpl
             val tag = p1
             target.b(tag)
             Unit
         }
         12 -> run {
-            val recomposer = captured as g1.o2_2
+            val recomposer = captured as androidx.compose.runtime.Recomposer
             val throwable = p1 as Throwable?
             val cancel = CancellationException("Recomposer effect job completed", throwable)
             // If the job has already completed, invokeOnCompletion runs the handler at once on
             // this thread. The nested synchronized on the same monitor is reentrant, so that case
             // does not deadlock.
-            synchronized(recomposer.c) {
-                val parentJob = recomposer.d
+            synchronized(recomposer.stateLock) {
+                val parentJob = recomposer.runnerJob
                 if (parentJob != null) {
-                    recomposer.u.value = g1.l2_2.ShuttingDown
+                    recomposer._state.value = androidx.compose.runtime.Recomposer.State.ShuttingDown
                     parentJob.cancel(cancel)
-                    recomposer.r = null
+                    recomposer.workContinuation = null
                     // The final state is set only after the parent job finishes. The close cause
                     // is preferred, and the original throwable is the fallback.
                     parentJob.invokeOnCompletion { closeCause ->
-                        synchronized(recomposer.c) {
-                            recomposer.e = closeCause ?: throwable
-                            recomposer.u.value = g1.l2_2.ShutDown
+                        synchronized(recomposer.stateLock) {
+                            recomposer.closeCause = closeCause ?: throwable
+                            recomposer._state.value = androidx.compose.runtime.Recomposer.State.ShutDown
                             Unit
                         }
                     }
                 } else {
                     // With no parent job there is nothing to wait for, so the state goes straight
                     // to ShutDown and records the cancellation itself.
-                    recomposer.e = cancel
-                    recomposer.u.value = g1.l2_2.ShutDown
+                    recomposer.closeCause = cancel
+                    recomposer._state.value = androidx.compose.runtime.Recomposer.State.ShutDown
                 }
             }
             Unit
@@ -297,25 +297,25 @@ class SwitchLambda(
             val dy = p1 as Float
             var delta = -dy
             var consumed = 0.0f
-            if ((!(delta < 0.0f) || scroll.d()) && (!(delta > 0.0f) || scroll.c())) {
-                if (!(Math.abs(scroll.g) <= 0.5f)) {
+            if ((!(delta < 0.0f) || scroll.canScrollForward) && (!(delta > 0.0f) || scroll.canScrollBackward)) {
+                if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
                     throw IllegalStateException("entered drag with non-zero pending scroll")
                 }
-                scroll.g += delta
+                scroll.scrollToBeConsumed += delta
                 // A whole pixel has accumulated: try to apply it without a full remeasure.
-                if (Math.abs(scroll.g) > 0.5f) {
-                    val pending = scroll.g
+                if (Math.abs(scroll.scrollToBeConsumed) > 0.5f) {
+                    val pending = scroll.scrollToBeConsumed
                     // Unlike Math.round in branch 9, roundToInt throws IllegalArgumentException
                     // for NaN.
                     val rounded = pending.roundToInt()
-                    var measure: h0.o_2? = null
-                    val next = (scroll.e.value as h0.o_2).f(rounded, !scroll.b)
+                    var measure: androidx.compose.foundation.lazy.grid.LazyGridMeasureResult? = null
+                    val next = (scroll.layoutInfoState.value as androidx.compose.foundation.lazy.grid.LazyGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !scroll.hasLookaheadOccurred)
                     if (next != null) {
-                        val current = scroll.c
+                        val current = scroll.approachLayoutInfo
                         if (current != null) {
-                            val shifted = current.f(rounded, true)
+                            val shifted = current.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                             if (shifted != null) {
-                                scroll.c = shifted
+                                scroll.approachLayoutInfo = shifted
                                 measure = next
                             }
                         } else {
@@ -323,20 +323,20 @@ class SwitchLambda(
                         }
                     }
                     if (measure != null) {
-                        scroll.f(measure, scroll.b, true)
-                        scroll.r.value = Unit
-                        scroll.h(pending - scroll.g, measure)
+                        scroll.applyMeasureResult(measure, scroll.hasLookaheadOccurred, true)
+                        scroll.placementScopeInvalidator.value = Unit
+                        scroll.notifyPrefetchOnScroll(pending - scroll.scrollToBeConsumed, measure)
                     } else {
-                        val remeasurement = scroll.j
+                        val remeasurement = scroll.remeasurement
                         if (remeasurement != null) {
-                            (remeasurement as LayoutNode).k()
+                            remeasurement.forceRemeasure()
                         }
-                        scroll.h(pending - scroll.g, scroll.g())
+                        scroll.notifyPrefetchOnScroll(pending - scroll.scrollToBeConsumed, scroll.layoutInfo)
                     }
                 }
-                if (!(Math.abs(scroll.g) <= 0.5f)) {
-                    delta -= scroll.g
-                    scroll.g = 0.0f
+                if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
+                    delta -= scroll.scrollToBeConsumed
+                    scroll.scrollToBeConsumed = 0.0f
                 }
                 consumed = delta
             }
