@@ -124,7 +124,7 @@ class ChannelTuneViewModel(
                 null
             } else {
                 with(now.item) {
-                    tuner.resolveStream(this, timeoutMillis = 30_000L)
+                    tuner.resolveStream(this, timeoutMs = 30_000L)
                 }
             }
             if (resolved != null) {
