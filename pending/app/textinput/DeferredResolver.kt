@@ -38,7 +38,7 @@ class DeferredResolver(
             else -> {
                 val requested = owner.onRequest.invoke()
                 val coords = requested.takeIf { it.e() }
-                // Coordinates that fail e() yield c2.c_2.e instead of being resolved.
+                // Coordinates that fail e() yield Rect.Zero instead of being resolved.
                 return if (coords == null) {
                     androidx.compose.ui.geometry.Rect.Zero
                 } else {
