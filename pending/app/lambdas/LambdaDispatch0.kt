@@ -2,7 +2,7 @@ package app.lambdas
 
 import androidx.compose.ui.text.TextLayoutResult
 
-class LambdaDispatch0(@JvmField val state: LayoutTextState?, @JvmField val kind: Int) : Function0<Any?> {
+class LambdaDispatch0(@JvmField val state: androidx.compose.foundation.text.TextLinkScope?, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // Kinds 0 and 1 behave the same. A null state gives false instead of reaching the non-null
         // assertion below.
@@ -13,8 +13,8 @@ class LambdaDispatch0(@JvmField val state: LayoutTextState?, @JvmField val kind:
             // layout gives false.
             val current = state!!
             val text = current.text
-            val value = current.layoutResult.value as TextLayoutResult?
-            text == value?.input?.text
+            val value = current.textLayoutResult as TextLayoutResult?
+            text == value?.layoutInput?.text
         }
     }
 }

@@ -19,16 +19,16 @@ import diagnostics.ReportStore
 
 import drawing.DrawOps
 
-import editing.CommitTextCommand
-import editing.ComposingRegionCommand
-import editing.DeleteAllCommand
-import editing.DeleteCodePointsCommand
-import editing.DeleteSurroundingCommand
-import editing.EditCommand
-import editing.EditLog
-import editing.FinishComposingTextCommand
-import editing.SetComposingTextCommand
-import editing.SetSelectionCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 
 import effects.DisposeHandle
 
@@ -41,7 +41,7 @@ import formatting.EntryFormatter
 import graphics.BrushSpec
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.OutlineShape
-import graphics.PathHolder
+import androidx.compose.ui.graphics.AndroidPath
 
 import ids.IdLookup
 
@@ -97,9 +97,9 @@ import sync.SettingsSync
 import tasks.RunTask
 
 import androidx.compose.ui.text.TextLayoutResult
-import text.Link
-import text.Span
-import text.StyleSpec
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 
 import tracking.SentryHints
 
@@ -133,7 +133,7 @@ class LambdaDispatch1(
     /**
      * Always builds kind 1. The owner argument is not kept.
      */
-    constructor(owner: LayoutTextState, span: Span, state: LinkState) : this(span, state, 1)
+    constructor(owner: androidx.compose.foundation.text.TextLinkScope, span: AnnotatedString.Range<LinkAnnotation>, state: androidx.compose.foundation.text.LinkStateInteractionSourceObserver) : this(span, state, 1)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? = when (kind) {
@@ -143,16 +143,16 @@ class LambdaDispatch1(
             DisposeHandle(emit, delegate, 3)
         }
         1 -> {
-            val span = captured0 as Span
-            val flags = (captured1 as LinkState).interaction
+            val span = captured0 as AnnotatedString.Range<LinkAnnotation>
+            val flags = (captured1 as androidx.compose.foundation.text.LinkStateInteractionSourceObserver).interactionState
             val scope = p as StyleRegistration
-            val link = span.item as Link
+            val link = span.item as LinkAnnotation
             val baseStyle = link.styles()?.style
 
             // The interaction flags are a bit mask: 1 selects focusedStyle, 2 hoveredStyle, 4
             // pressedStyle. Each active layer merges over the previous one, so later states win.
             // Flags 5 give base.merge(focused), then .merge(null), then .merge(pressed).
-            var focusedStyle: StyleSpec? = if ((flags.intValue() and 1) != 0) link.styles()?.focusedStyle else null
+            var focusedStyle: SpanStyle? = if ((flags.intValue() and 1) != 0) link.styles()?.focusedStyle else null
 
             // Without a base style the chain starts from whichever layer is present, and may stay
             // null.
@@ -160,13 +160,13 @@ class LambdaDispatch1(
                 focusedStyle = baseStyle.merge(focusedStyle)
             }
 
-            var hoveredStyle: StyleSpec? = if ((2 and flags.intValue()) != 0) link.styles()?.hoveredStyle else null
+            var hoveredStyle: SpanStyle? = if ((2 and flags.intValue()) != 0) link.styles()?.hoveredStyle else null
 
             if (focusedStyle != null) {
                 hoveredStyle = focusedStyle.merge(hoveredStyle)
             }
 
-            var pressedStyle: StyleSpec? = null
+            var pressedStyle: SpanStyle? = null
             if ((flags.intValue() and 4) != 0) {
                 pressedStyle = link.styles()?.pressedStyle
             }
@@ -180,38 +180,38 @@ class LambdaDispatch1(
             Unit
         }
         2 -> {
-            val stack = captured0 as LayoutTextState
-            val draggable = captured1 as Span
+            val stack = captured0 as androidx.compose.foundation.text.TextLinkScope
+            val draggable = captured1 as AnnotatedString.Range<LinkAnnotation>
             val scope = p as GraphicsLayerScope
 
             val ourManager = stack.text
             val layoutState = stack.layoutResult
-            val activeManager = (layoutState.value as TextLayoutResult?)?.input?.text
+            val activeManager = (layoutState.value as TextLayoutResult?)?.layoutInput?.text
 
-            var composite: PathHolder? = null
+            var composite: AndroidPath? = null
             // A path is built only when the last layout was produced from this exact text. A stale
             // or missing layout leaves the layer unclipped.
             if (ourManager == activeManager) {
                 val matchGroup = layoutState.value as TextLayoutResult?
                 if (matchGroup != null) {
-                    val deck = matchGroup.paragraphs
-                    val rect = LayoutTextState.resolveRange(draggable, matchGroup)
+                    val deck = matchGroup.multiParagraph
+                    val rect = stack.calculateVisibleLinkRange(draggable, matchGroup)
                     if (rect != null) {
                         val lastId = rect.end
                         val firstId = rect.start
-                        val pathHolder = matchGroup.pathForRange(firstId, lastId)
+                        val pathHolder = matchGroup.getPathForRange(firstId, lastId) as AndroidPath
                         composite = pathHolder
 
-                        val firstItem = matchGroup.boundingBox(firstId)
+                        val firstItem = matchGroup.getBoundingBox(firstId)
                         // The range end is treated as exclusive, so the last character's box is at
                         // end - 1.
                         val lastIndex = lastId - 1
-                        val lastItem = matchGroup.boundingBox(lastIndex)
+                        val lastItem = matchGroup.getBoundingBox(lastIndex)
 
                         // On a single line the x origin is the smaller left edge of the two boxes,
                         // because the last box can sit left of the first. A range spanning lines
                         // starts at x 0.
-                        val depth = if (deck.lineForOffset(firstId) == deck.lineForOffset(lastIndex)) {
+                        val depth = if (deck.getLineForOffset(firstId) == deck.getLineForOffset(lastIndex)) {
                             Math.min(lastItem.left, firstItem.left)
                         } else {
                             0.0f
@@ -224,9 +224,9 @@ class LambdaDispatch1(
                             -0x7fffffff80000000L
 
                         // The matrix is allocated once per holder and reused on later calls.
-                        val maskMatrix = pathHolder.matrix
+                        val maskMatrix = pathHolder.mMatrix
                         if (maskMatrix == null) {
-                            pathHolder.matrix = Matrix()
+                            pathHolder.mMatrix = Matrix()
                         } else {
                             maskMatrix.reset()
                         }
@@ -237,10 +237,10 @@ class LambdaDispatch1(
                         val dx = java.lang.Float.intBitsToFloat((displacement shr 32).toInt())
                         val dy = java.lang.Float.intBitsToFloat((displacement and 0xffffffffL).toInt())
 
-                        pathHolder.matrix!!.setTranslate(dx, dy)
+                        pathHolder.mMatrix!!.setTranslate(dx, dy)
                         // The path is transformed in place, so the holder's path itself is
                         // shifted.
-                        pathHolder.path.transform(pathHolder.matrix!!)
+                        pathHolder.internalPath.transform(pathHolder.mMatrix!!)
                     }
                 }
             }
@@ -274,7 +274,7 @@ class LambdaDispatch1(
         }
         4 -> {
             val previousState = captured0 as EditCommand
-            val editLog = captured1 as EditLog
+            val editLog = captured1 as EditProcessor
 
             val newState = p as EditCommand
             // " > " marks the captured command instance. Every other command gets three spaces, so
@@ -295,9 +295,9 @@ class LambdaDispatch1(
                     details.append(", newCursorPosition=")
                     BuilderText.closeWith(details, newState.newCursorPosition, ')')
                 }
-                is ComposingRegionCommand -> newState.toString()
-                is DeleteSurroundingCommand -> newState.toString()
-                is DeleteCodePointsCommand -> newState.toString()
+                is SetComposingRegionCommand -> newState.toString()
+                is DeleteSurroundingTextCommand -> newState.toString()
+                is DeleteSurroundingTextInCodePointsCommand -> newState.toString()
                 is SetSelectionCommand -> newState.toString()
                 is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is DeleteAllCommand -> "DeleteAllCommand()"
@@ -482,7 +482,7 @@ class LambdaDispatch1(
             Unit
         }
         18 -> {
-            val path = captured0 as PathHolder
+            val path = captured0 as AndroidPath
             val brush = captured1 as BrushSpec
             val drawer = p as ContentDrawer
             // Content is drawn first so the path is painted over it.
