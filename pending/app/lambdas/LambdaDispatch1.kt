@@ -13,11 +13,10 @@ import com.sysalin.tv.domain.model.PosterShape
 import com.squareup.moshi.JsonAdapter
 
 import common.DisposeStub
-import common.JsonPuts
 
 import diagnostics.ReportStore
 
-import drawing.DrawOps
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.SetComposingRegionCommand
@@ -38,9 +37,9 @@ import format.Prefixes
 
 import formatting.EntryFormatter
 
-import graphics.BrushSpec
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import graphics.OutlineShape
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.AndroidPath
 
 import ids.IdLookup
@@ -54,10 +53,13 @@ import java.util.concurrent.atomic.AtomicReference
 
 import jobs.TransitionJob
 
-import json.ElementNode
-import json.ElementNodes
-import json.ObjectNode
-import json.ObjectNodeBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.JsonObject
 
 import keys.KeyInput
 
@@ -70,7 +72,6 @@ import kotlinx.coroutines.launch
 import layout.LineKey
 import layout.LineReceiver
 
-import node.ContentDrawer
 
 import okhttp3.internal.cache.DiskLruCache
 
@@ -483,19 +484,19 @@ class LambdaDispatch1(
         }
         18 -> {
             val path = captured0 as AndroidPath
-            val brush = captured1 as BrushSpec
-            val drawer = p as ContentDrawer
+            val brush = captured1 as Brush
+            val drawer = p as ContentDrawScope
             // Content is drawn first so the path is painted over it.
             drawer.drawContent()
-            DrawOps.drawPath(drawer, path, brush, 0.0f, null, 60)
+            drawer.drawPath(path, brush)
             Unit
         }
         19 -> {
-            val outline = captured0 as OutlineShape
-            val brush = captured1 as BrushSpec
-            val drawer = p as ContentDrawer
+            val outline = captured0 as Outline.Generic
+            val brush = captured1 as Brush
+            val drawer = p as ContentDrawScope
             drawer.drawContent()
-            DrawOps.drawPath(drawer, outline.path, brush, 0.0f, null, 60)
+            drawer.drawPath(outline.path, brush)
             Unit
         }
         20 -> {
@@ -523,14 +524,14 @@ class LambdaDispatch1(
             Unit
         }
         else -> {
-            val remote = captured0 as ObjectNode
+            val remote = captured0 as JsonObject
             val settingsSync = captured1 as SettingsSync
             val feature = p as String
 
             // A feature missing from the remote object is treated as an empty object.
-            val element = remote.get(feature) as ElementNode?
-            var settings = if (element != null) ElementNodes.asObject(element) else ObjectNode(emptyMap())
-            val content = settings.content
+            val element = remote.get(feature) as JsonElement?
+            var settings = if (element != null) element.jsonObject else JsonObject(emptyMap())
+            val content = settings
 
             // Drops removed keys and migrates search_discover_enabled to discover_location.
             if (feature == "layout_settings") {
@@ -543,7 +544,7 @@ class LambdaDispatch1(
                 if (hasLegacyFlag || hasLocation || hasRemovedKey) {
                     val location = SettingsSync.discoverLocationOf(settings)
                     if (hasLegacyFlag || location == null || hasRemovedKey) {
-                        val migrated = LinkedHashMap<String, ElementNode>()
+                        val migrated = LinkedHashMap<String, JsonElement>()
                         for ((key, value) in content) {
                             // The legacy flag and removed keys are always dropped.
                             // discover_location is kept only if it resolved to a location.
@@ -558,37 +559,36 @@ class LambdaDispatch1(
                         // or "false" converts, so text such as "yes" leaves discover_location
                         // absent.
                         if (location == null && hasLegacyFlag) {
-                            val legacy = settings.get("search_discover_enabled") as? ObjectNode
+                            val legacy = settings.get("search_discover_enabled") as? JsonObject
                             var enabled: Boolean? = null
                             if (legacy != null) {
-                                val flagValue = legacy.get("value") as ElementNode?
+                                val flagValue = legacy.get("value") as JsonElement?
                                 if (flagValue != null) {
-                                    val flagText = ElementNodes.contentOf(ElementNodes.asPrimitive(flagValue))
+                                    val flagText = flagValue.jsonPrimitive.contentOrNull
                                     if (flagText != null) {
                                         enabled = flagText.toBooleanStrictOrNull()
                                     }
                                 }
                             }
                             if (enabled != null) {
-                                val builder = ObjectNodeBuilder()
-                                JsonPuts.putString("type", "string", builder)
-                                JsonPuts.putString(
-                                    "value",
-                                    DiscoverLocation.fromLegacySearchDiscoverEnabled(enabled).name,
-                                    builder
-                                )
-                                migrated["discover_location"] = builder.build()
+                                migrated["discover_location"] = buildJsonObject {
+                                    put("type", "string")
+                                    put(
+                                        "value",
+                                        DiscoverLocation.fromLegacySearchDiscoverEnabled(enabled).name,
+                                    )
+                                }
                             }
                         }
-                        settings = ObjectNode(migrated)
+                        settings = JsonObject(migrated)
                     }
                 }
             }
 
             // Ignored keys are dropped per feature, then sorted so the output does not depend on
             // map order. Two kept entries give "f={" + e1 + "|" + e2 + "}", and none give "f={}".
-            val kept = ArrayList<Map.Entry<String, ElementNode>>()
-            for (entry in settings.content.entries) {
+            val kept = ArrayList<Map.Entry<String, JsonElement>>()
+            for (entry in settings.entries) {
                 if (!SettingsKeys.isIgnored(feature, entry.key)) {
                     kept.add(entry)
                 }
@@ -596,8 +596,8 @@ class LambdaDispatch1(
             Concat.of(
                 feature,
                 "={",
-                kept.sortedWith(EntryComparator(26) as Comparator<Map.Entry<String, ElementNode>>)
-                    .joinToString("|", transform = EntryFormatter(14) as (Map.Entry<String, ElementNode>) -> CharSequence),
+                kept.sortedWith(EntryComparator(26) as Comparator<Map.Entry<String, JsonElement>>)
+                    .joinToString("|", transform = EntryFormatter(14) as (Map.Entry<String, JsonElement>) -> CharSequence),
                 "}"
             )
         }
