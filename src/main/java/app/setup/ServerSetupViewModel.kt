@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ServerSetupViewModel @Inject internal constructor(
     private val discoveryService: ServerConfigFetcher,
-    private val configurationStore: ConfigurationStore,
+    internal val configurationStore: ConfigurationStore,
     private val authManager: AuthManager,
     private val appRestarter: AppRestarter,
     @ApplicationContext private val context: Context,

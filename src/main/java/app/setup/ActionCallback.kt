@@ -25,7 +25,7 @@ class ActionCallback(
             }
 
             1 -> {
-                (target as ServerSetupViewModel).reset()
+                (target as ServerSetupViewModel).resetDialogState()
                 (feature as MutableState<Boolean>).value = false
                 Unit
             }
@@ -46,7 +46,7 @@ class ActionCallback(
             }
 
             3 -> {
-                (target as AddonInstallViewModel).openWebConfig(feature as AddonWebConfigMode)
+                (target as AddonInstallViewModel).startQrMode(feature as AddonWebConfigMode)
                 Unit
             }
             4 -> {
