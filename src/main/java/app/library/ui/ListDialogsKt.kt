@@ -1,3 +1,5 @@
+@file:JvmName("ListDialogsKt")
+
 package app.library.ui
 
 import androidx.compose.runtime.Composable
@@ -8,14 +10,15 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import app.library.model.LibraryCapabilities
-import app.ui.dialog.TitledDialog
+import androidx.compose.ui.unit.dp
+import app.ui.components.AppDialog
 import app.ui.sheet.SheetContainer
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.richflix.tv.R
 
 @Composable
 fun ListEditorDialog(
-    state: ListEditorState,
+    state: TraktListEditorState,
     capabilities: LibraryCapabilities,
     enabled: Boolean,
     onNameChanged: (String) -> Unit,
@@ -35,14 +38,15 @@ fun ListEditorDialog(
         nameFocus.requestFocus()
     }
     // Dismissing the dialog calls onCancel, same as cancelling.
-    TitledDialog(
+    AppDialog(
         onDismiss = onCancel,
-        title = if (state.mode == ListEditorMode.CREATE) {
+        title = if (state.action == EditorAction.CREATE) {
             stringResource(R.string.library_list_create_dialog_title)
         } else {
             stringResource(R.string.library_list_edit_dialog_title)
         },
-        width = 560
+        subtitle = null,
+        width = 560.dp
     ) {
         ListEditorForm(
             state = state,
