@@ -362,9 +362,9 @@ class SwitchLambda(
             }
         }
         23 -> run {
-            val cached = captured as Ref.ObjectRef<MutableList<i0.p0_2>?>
+            val cached = captured as Ref.ObjectRef<MutableList<androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState>?>
             val tag = p1 as androidx.compose.ui.node.TraversableNode
-            val selected = (tag as i0.n1_2).w
+            val selected = (tag as androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode).prefetchState
             val current = cached.element
             if (current != null) {
                 current.add(selected)
