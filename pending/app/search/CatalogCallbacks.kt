@@ -134,7 +134,7 @@ class CatalogCallbacks private constructor(
                 // The counter is bumped before requestId is read, so the task gets the new value.
                 // For example, a counter at 4 becomes 5, and the task carries 5 while older tasks
                 // hold smaller ids.
-                requestCounter.longValue = requestCounter.h() + 1L
+                requestCounter.longValue = requestCounter.longValue + 1L
                 val requestId = requestCounter.longValue
                 var focused = false
                 val requester = requesters[category] as androidx.compose.ui.focus.FocusRequester?

@@ -19,6 +19,7 @@ import app.nav.NavigationLambda3
 import app.nav.NavigationLambda4
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
 
 /**
  * Shared composable body: mode 0 renders a skeleton catalog row inside a lazy list,
@@ -43,11 +44,11 @@ class RouteContentLambda(
                 val itemIndex = p2 as Int
                 val composer = p3 as androidx.compose.runtime.Composer
                 var capturedMask = p4 as Int
-                // When neither bit 0x30 is set, one is derived from d(itemIndex): 32 when it
+                // When neither bit 0x30 is set, one is derived from changed(itemIndex): 32 when it
                 // returns true, 16 otherwise. For example, a mask of 0 becomes 32 or 16 before any
                 // later test reads it.
                 if ((capturedMask and 0x30) == 0) {
-                    capturedMask = capturedMask or if ((composer as androidx.compose.runtime.Composer).d(itemIndex)) 32 else 16
+                    capturedMask = capturedMask or if ((composer as androidx.compose.runtime.Composer).changed(itemIndex)) 32 else 16
                 }
                 val currentComposer = composer as androidx.compose.runtime.Composer
                 // (mask and 0x91) != 144 is false only when bits 128 and 16 are set and bit 1 is
@@ -163,7 +164,7 @@ class RouteContentLambda(
                 val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalAppColors
                 val optionalSlot = composer as androidx.compose.runtime.Composer
-                val modifier = y.l.g(fill, (androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, androidx.compose.ui.graphics.RectangleShape)
+                val modifier = fill.background((androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, androidx.compose.ui.graphics.RectangleShape)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                 val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(optionalSlot).hashCode()

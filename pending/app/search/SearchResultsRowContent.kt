@@ -19,9 +19,9 @@ class SearchResultsRowContent(
     val rowFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val primaryTarget: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
     val secondaryTarget: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
-    val isLoadingState: androidx.compose.runtime.MutableState,
-    val isVisibleState: androidx.compose.runtime.MutableState,
-    val isExpandedState: androidx.compose.runtime.MutableState
+    val isLoadingState: androidx.compose.runtime.MutableState<Any?>,
+    val isVisibleState: androidx.compose.runtime.MutableState<Any?>,
+    val isExpandedState: androidx.compose.runtime.MutableState<Any?>
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
@@ -36,7 +36,7 @@ class SearchResultsRowContent(
             rowFocusRequester, primaryTarget, secondaryTarget, isLoadingState, isVisibleState, isExpandedState
         )
         // The key, content-type and content lambdas all index the same items list, sized once.
-        scope.q(size, keyFactory, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
+        scope.items(size, keyFactory, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
         return Unit
     }
 }

@@ -207,7 +207,7 @@ class GridItemRenderer(
                     // picks the background colour and is passed to the action.
                     val contains = (visibility.value as Set<*>).contains(option)
                     val focusModifier = modifier.fillMaxWidth(1.0f)
-                        .d(if (option == selection as String?) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier)
+                        .then(if (option == selection as String?) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier)
                     // Each branch calls d0 with its own number, and both share the single p(false)
                     // after the if. Keep that pairing when editing either branch.
                     val backgroundColor = if (contains) {
@@ -266,7 +266,7 @@ class GridItemRenderer(
                     // Only the first tile (index 0) receives the focus modifier built from
                     // selection.
                     val actionModifier = modifier.onFocusChanged(summary as Function1<Any?, Any?>)
-                        .d(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
+                        .then(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).background
                     val contentColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground
                     val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, contentColor, composer, 0, 58)

@@ -221,7 +221,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val privacyTitle = androidx.compose.ui.res.bridge.stringResource(R.string.library_list_privacy, composer, 0)
                     val localTypography = androidx.compose.material3.LocalTypography
-                    val privacyStyle = ((composer as androidx.compose.runtime.Composer).j(localTypography) as androidx.compose.material3.Typography).bodyMedium
+                    val privacyStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, app.ui.theme.bridge.AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
                     val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10))
