@@ -1,7 +1,6 @@
 package app.search;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -69,33 +68,33 @@ public final class MetaPreviewItem implements Function4 {
         int n = ((Number) p1).intValue();
         Composer c = (Composer) p2;
         int n1 = ((Number) p3).intValue();
-        ComposerImpl comp = (ComposerImpl) c;
+        Composer comp = c;
         int baseFlags = n1;
-        // Bits 0x6 are filled only when the caller left them clear: 0x4 if comp.f(l) is true, else
+        // Bits 0x6 are filled only when the caller left them clear: 0x4 if comp.changed(l) is true, else
         // 0x2.
         if ((n1 & 0x6) == 0)
-            baseFlags = n1 | (comp.f(l) ? 0x4 : 0x2);
-        // Bits 0x30 are filled from comp.d(n) the same way: 0x20 or 0x10.
+            baseFlags = n1 | (comp.changed(l) ? 0x4 : 0x2);
+        // Bits 0x30 are filled from comp.changed(n) the same way: 0x20 or 0x10.
         if ((n1 & 0x30) == 0)
-            baseFlags |= (comp.d(n) ? 0x20 : 0x10);
-        // Equals 0x92 only when bits 0x2, 0x10 and 0x80 are set and 0x1 is clear; comp.U then
-        // decides whether the item is emitted or comp.X runs.
+            baseFlags |= (comp.changed(n) ? 0x20 : 0x10);
+        // Equals 0x92 only when bits 0x2, 0x10 and 0x80 are set and 0x1 is clear; comp.shouldExecute then
+        // decides whether the item is emitted or comp.skipToGroupEnd runs.
         boolean testNotComplete = (baseFlags & 0x93) != 0x92;
         int testMask = baseFlags & 0x1;
-        boolean triggerFlag = comp.U(testMask, testNotComplete);
+        boolean triggerFlag = comp.shouldExecute(testNotComplete, testMask);
         if (triggerFlag) {
             // n must be a valid index into items, and the element must be a MetaPreview.
             MetaPreview item = (MetaPreview) items.get(n);
-            comp.d0(1779465871);
+            comp.startReplaceGroup(1779465871);
             int branchFlags1 = baseFlags;
-            // Flags 0x20 give true and 0x10 give false; comp.d(n) is consulted only for other
+            // Flags 0x20 give true and 0x10 give false; comp.changed(n) is consulted only for other
             // patterns such as 0x00 or 0x40.
-            boolean scorerShouldGetNewFR = ((branchFlags1 & 0x70) ^ 0x30) > 0x20 && comp.d(n);
+            boolean scorerShouldGetNewFR = ((branchFlags1 & 0x70) ^ 0x30) > 0x20 && comp.changed(n);
             if (!scorerShouldGetNewFR) {
                 scorerShouldGetNewFR = (branchFlags1 & 0x30) == 0x20;
             }
 
-            Object slot = comp.R();
+            Object slot = comp.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The cache is keyed by index, so a requester is created once per index and then
             // reused for as long as the map is.
@@ -108,7 +107,7 @@ public final class MetaPreviewItem implements Function4 {
                     mapRight.put(key, mapEntry);
                 }
                 slot = mapEntry;
-                comp.o0(slot);
+                comp.updateRememberedValue(slot);
             }
             FocusRequester focusRequester;
             focusRequester = (FocusRequester) slot;
@@ -127,47 +126,47 @@ public final class MetaPreviewItem implements Function4 {
             Modifier modifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 3, 0.0f, 0.0f, 13);
             Modifier modifier2 = androidx.compose.foundation.layout.bridge.SizeBridge.width(modifier, theme.width);
             Function2 contentVar = content;
-            boolean contentChanged = comp.f(contentVar);
+            boolean contentChanged = comp.changed(contentVar);
             int branchFlagsCheck = (branchFlags1 & 0x70) ^ 0x30;
-            boolean shouldConfigure = (branchFlagsCheck > 0x20 && comp.d(n)) || (branchFlags1 & 0x30) == 0x20;
+            boolean shouldConfigure = (branchFlagsCheck > 0x20 && comp.changed(n)) || (branchFlags1 & 0x30) == 0x20;
             boolean finalCond = contentChanged || shouldConfigure;
-            boolean newMetaItem = comp.f(item);
+            boolean newMetaItem = comp.changed(item);
             boolean onClickChanged = finalCond || newMetaItem;
-            Object onClickLambda = comp.R();
+            Object onClickLambda = comp.rememberedValue();
             // Rebuilt when content, the index or the item changes, or when the slot holds the
             // empty marker.
             if (onClickChanged || onClickLambda == empty) {
                 onClickLambda = new CatalogRowAction(contentVar, n, item);
-                comp.o0(onClickLambda);
+                comp.updateRememberedValue(onClickLambda);
             }
             Function0 onClickInternal = (Function0) onClickLambda;
             Function1 libraryRoute = onClick;
-            boolean libraryRouteChanged = comp.f(libraryRoute);
-            boolean anyInputChanged = libraryRouteChanged | comp.f(item);
-            Object onClick2 = comp.R();
+            boolean libraryRouteChanged = comp.changed(libraryRoute);
+            boolean anyInputChanged = libraryRouteChanged | comp.changed(item);
+            Object onClick2 = comp.rememberedValue();
             // Depends on the onClick field and the item only, not on the index.
             if (anyInputChanged || onClick2 == empty) {
                 onClick2 = new DetailOpenAction(libraryRoute, item, 4);
-                comp.o0(onClick2);
+                comp.updateRememberedValue(onClick2);
             }
             Function0 actionInv = (Function0) onClick2;
             Function1 detailLambda = onLongClick;
-            boolean lambdaChanged = comp.f(detailLambda);
-            boolean indexChanged = (branchFlagsCheck > 0x20 && comp.d(n)) || (branchFlags1 & 0x30) == 0x20;
+            boolean lambdaChanged = comp.changed(detailLambda);
+            boolean indexChanged = (branchFlagsCheck > 0x20 && comp.changed(n)) || (branchFlags1 & 0x30) == 0x20;
             boolean actionChanged = indexChanged || lambdaChanged;
-            Object action = comp.R();
+            Object action = comp.rememberedValue();
             // Depends on the index and the onLongClick field only, not on the item.
             if (actionChanged || action == empty) {
                 action = new DetailLongPressAction(n, 2, detailLambda);
-                comp.o0(action);
+                comp.updateRememberedValue(action);
             }
             Function0 yAction = (Function0) action;
             PosterCardKt.PosterCard(item, onClickInternal, modifier2, theme, false, false, isInWatchList, focusRequester, null, null, null, actionInv, yAction, c, 0, 0, 0xe70);
-            // Every pass through this branch calls comp.d0 above and comp.p(false) here, as a
+            // Every pass through this branch calls comp.startReplaceGroup above and comp.endReplaceGroup here, as a
             // pair.
-            comp.p(false);
+            comp.endReplaceGroup();
         } else {
-            comp.X();
+            comp.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
