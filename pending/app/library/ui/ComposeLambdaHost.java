@@ -1,6 +1,5 @@
 package app.library.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.autoplay.StreamScreensKt;
 import app.search.DiscoverCategory;
@@ -180,7 +179,7 @@ public final class ComposeLambdaHost implements Function2 {
                     int skipBit = intValue & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         boolean flag = this.flag;
                         boolean flagChanged = composerImpl.changed(flag);
                         Object remembered = composerImpl.rememberedValue();

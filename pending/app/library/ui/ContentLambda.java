@@ -154,7 +154,7 @@ public final class ContentLambda implements Function2 {
                         composerImpl.updateRememberedValue(action);
                         focusAction = action;
                     }
-                    androidx.compose.ui.Modifier rowModifier = y.l.m(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(modifier, (Function0) focusAction));
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(modifier, (Function0) focusAction));
                     PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(AppSpacingBridge.screenPadding(), 0.0F, 200, 0.0F, 10);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical itemArrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
