@@ -1,6 +1,6 @@
 package app.library.ui;
 
-import app.data.LibraryCapabilities;
+import app.library.model.LibraryCapabilities;
 import app.ui.GenreListBuilder;
 import app.ui.theme.AppTheme;
 import app.ui.theme.bridge.AppColorsBridge;
@@ -209,7 +209,7 @@ public final class ListsSection implements Function2 {
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
             // holds just Edit and Delete, yet both branches still make the d0 and p(false) calls.
-            if (this.displayOptions.extraActionsEnabled) {
+            if (this.displayOptions.getExtraActionsEnabled()) {
                 composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;
                 androidx.tv.material3.ButtonColors shareColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);

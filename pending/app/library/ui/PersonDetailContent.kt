@@ -8,7 +8,7 @@ import credits.CreditsSection
 import expansion.ExpandedSetter
 import focus.FocusStateUpdater
 import keyboard.SubmitAction
-import library.LibraryCapabilities
+import app.library.model.LibraryCapabilities
 import people.CreditsSource
 import person.PersonHeader
 import personactions.PersonActions
