@@ -6,7 +6,7 @@ import app.search.DiscoverCategory;
 import app.search.DiscoverScreens;
 import app.ui.screens.MultiActionLambda;
 import app.ui.settings.CardAction;
-import app.ui.settings.CatalogId;
+import app.catalog.CatalogId;
 import app.ui.settings.SettingsScreensKt;
 import app.ui2.RegexConstants;
 
