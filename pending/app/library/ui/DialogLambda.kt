@@ -11,7 +11,6 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import details.FocusChangeHandler
 import dialog.DialogContentScope
-import highlight.LocalHighlightColors
 import app.ui.theme.LocalAppColors
 
 /**
@@ -36,6 +35,6 @@ internal fun dialogActionButton(isBusy: Boolean, onClick: () -> Unit): @Composab
  * them changes.
  */
 internal fun Modifier.libraryOptionFocusable(onFocused: () -> Unit, enabled: Boolean): Modifier = composed {
-    val color = LocalHighlightColors.current.color
+    val color = LocalAppColors.current.accent
     onFocusChanged(remember(color, onFocused, enabled) { FocusChangeHandler(color, onFocused, enabled) })
 }
