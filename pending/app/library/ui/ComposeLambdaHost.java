@@ -1,13 +1,12 @@
 package app.library.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.autoplay.StreamScreensKt;
 import app.search.DiscoverCategory;
 import app.search.DiscoverScreens;
 import app.ui.screens.MultiActionLambda;
 import app.ui.settings.CardAction;
-import app.ui.settings.CatalogId;
+import app.catalog.CatalogId;
 import app.ui.settings.SettingsScreensKt;
 import app.ui2.RegexConstants;
 
@@ -180,7 +179,7 @@ public final class ComposeLambdaHost implements Function2 {
                     int skipBit = intValue & 1;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        FillElement fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         boolean flag = this.flag;
                         boolean flagChanged = composerImpl.changed(flag);
                         Object remembered = composerImpl.rememberedValue();
@@ -191,7 +190,7 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered = new MultiActionLambda(flag, 16);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        androidx.compose.ui.Modifier modifier = y.l.m(androidx.compose.ui.focus.FocusModifierKt.focusTarget(a2.j_2.f(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusModifierKt.focusTarget(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
                         boolean flagChanged2 = composerImpl.changed(flag);
                         Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.

@@ -1,6 +1,6 @@
 package app.library.ui;
 
-import app.data.LibraryCapabilities;
+import app.library.model.LibraryCapabilities;
 import app.ui.GenreListBuilder;
 import app.ui.theme.AppTheme;
 import app.ui.theme.bridge.AppColorsBridge;
@@ -80,7 +80,7 @@ public final class ListsSection implements Function2 {
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(y.l.g(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), AppColorsBridge.backgroundElevated(AppTheme.INSTANCE.getColors(composer, 0)),
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 620), AppColorsBridge.backgroundElevated(AppTheme.INSTANCE.getColors(composer, 0)),
                     androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.medium())), AppSpacingBridge.contentPadding());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -209,7 +209,7 @@ public final class ListsSection implements Function2 {
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
             // holds just Edit and Delete, yet both branches still make the d0 and p(false) calls.
-            if (this.displayOptions.extraActionsEnabled) {
+            if (this.displayOptions.getExtraActionsEnabled()) {
                 composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;
                 androidx.tv.material3.ButtonColors shareColors = androidx.tv.material3.bridge.ButtonBridge.colors(AppColorsBridge.backgroundCard(AppTheme.INSTANCE.getColors(composer, 0)), AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, 0L, 0L, 0L, composer, 252);
