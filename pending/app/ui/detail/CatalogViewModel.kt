@@ -29,43 +29,37 @@ class CatalogViewModel(
             // 2, 0). A p1 of another type throws ClassCastException.
             2 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                androidx.compose.foundation.lazy.LazyListScope.r(
-                    scope,
+                scope.item(
                     5,
                     null,
                     androidx.compose.runtime.internal.composableLambdaInstance(-1872195494, true, RowItemContent(
                             brush = brush,
                             stripKind = 1
-                        )),
-                    6
+                        ))
                 )
             }
 
             3 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                androidx.compose.foundation.lazy.LazyListScope.r(
-                    scope,
+                scope.item(
                     6,
                     null,
                     androidx.compose.runtime.internal.composableLambdaInstance(-2009093466, true, RowItemContent(
                             brush = brush,
                             stripKind = 2
-                        )),
-                    6
+                        ))
                 )
             }
 
             else -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                androidx.compose.foundation.lazy.LazyListScope.r(
-                    scope,
+                scope.item(
                     7,
                     null,
                     androidx.compose.runtime.internal.composableLambdaInstance(-566388991, true, RowItemContent(
                             brush = brush,
                             stripKind = 0
-                        )),
-                    6
+                        ))
                 )
             }
         }

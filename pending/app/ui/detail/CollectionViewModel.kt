@@ -5,7 +5,6 @@ import app.home.ContentItem
 import app.home.InProgressItem
 import app.home.NextUp
 import app.home.Record
-import h3.f0_2
 
 class CollectionViewModel(
     val kind: Int,
@@ -271,33 +270,33 @@ class CollectionViewModel(
                 val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
                 val range = p2 as androidx.compose.ui.text.AnnotatedString.Range<*>
                 val annotation = range.item
-                val type: h3.i_2 = when (annotation) {
+                val type: androidx.compose.ui.text.AnnotationType = when (annotation) {
                     is androidx.compose.ui.text.ParagraphStyle -> {
-                        h3.i_2.Paragraph
+                        androidx.compose.ui.text.AnnotationType.Paragraph
                     }
 
                     is androidx.compose.ui.text.SpanStyle -> {
-                        h3.i_2.Span
+                        androidx.compose.ui.text.AnnotationType.Span
                     }
 
                     is androidx.compose.ui.text.VerbatimTtsAnnotation -> {
-                        h3.i_2.VerbatimTts
+                        androidx.compose.ui.text.AnnotationType.VerbatimTts
                     }
 
                     is androidx.compose.ui.text.UrlAnnotation -> {
-                        h3.i_2.Url
+                        androidx.compose.ui.text.AnnotationType.Url
                     }
 
                     is androidx.compose.ui.text.LinkAnnotation.Url -> {
-                        h3.i_2.Link
+                        androidx.compose.ui.text.AnnotationType.Link
                     }
 
                     is androidx.compose.ui.text.LinkAnnotation.Clickable -> {
-                        h3.i_2.Clickable
+                        androidx.compose.ui.text.AnnotationType.Clickable
                     }
 
                     is androidx.compose.ui.text.StringAnnotation -> {
-                        h3.i_2.String
+                        androidx.compose.ui.text.AnnotationType.String
                     }
 
                     else -> {
@@ -306,7 +305,7 @@ class CollectionViewModel(
                     }
                 }
                 val kindVal = when (type) {
-                    h3.i_2.Paragraph -> {
+                    androidx.compose.ui.text.AnnotationType.Paragraph -> {
                         androidx.compose.ui.text.save(
                             annotation as androidx.compose.ui.text.ParagraphStyle,
                             androidx.compose.ui.text.ParagraphStyleSaver,
@@ -314,7 +313,7 @@ class CollectionViewModel(
                         )
                     }
 
-                    h3.i_2.Span -> {
+                    androidx.compose.ui.text.AnnotationType.Span -> {
                         androidx.compose.ui.text.save(
                             annotation as androidx.compose.ui.text.SpanStyle,
                             androidx.compose.ui.text.SpanStyleSaver,
@@ -322,40 +321,40 @@ class CollectionViewModel(
                         )
                     }
 
-                    h3.i_2.VerbatimTts -> {
+                    androidx.compose.ui.text.AnnotationType.VerbatimTts -> {
                         androidx.compose.ui.text.save(
                             annotation as androidx.compose.ui.text.VerbatimTtsAnnotation,
-                            f0_2.c,
+                            androidx.compose.ui.text.VerbatimTtsAnnotationSaver,
                             saverScope
                         )
                     }
 
-                    h3.i_2.Url -> {
+                    androidx.compose.ui.text.AnnotationType.Url -> {
                         androidx.compose.ui.text.save(
                             annotation as androidx.compose.ui.text.UrlAnnotation,
-                            f0_2.d,
+                            androidx.compose.ui.text.UrlAnnotationSaver,
                             saverScope
                         )
                     }
 
-                    h3.i_2.Link -> {
+                    androidx.compose.ui.text.AnnotationType.Link -> {
                         androidx.compose.ui.text.save(
                             annotation as androidx.compose.ui.text.LinkAnnotation.Url,
-                            f0_2.e,
+                            androidx.compose.ui.text.LinkSaver,
                             saverScope
                         )
                     }
 
-                    h3.i_2.Clickable -> {
+                    androidx.compose.ui.text.AnnotationType.Clickable -> {
                         androidx.compose.ui.text.save(
                             annotation as androidx.compose.ui.text.LinkAnnotation.Clickable,
-                            f0_2.f,
+                            androidx.compose.ui.text.ClickableSaver,
                             saverScope
                         )
                     }
 
                     // String annotations store their raw value with no saver.
-                    h3.i_2.String -> (annotation as androidx.compose.ui.text.StringAnnotation).value
+                    androidx.compose.ui.text.AnnotationType.String -> (annotation as androidx.compose.ui.text.StringAnnotation).value
                 }
                 // Element order is type, saved annotation, then range.start, range.end and range.tag.
                 // Restoring must read the same positions.

@@ -75,10 +75,10 @@ public final class DefaultValueProvider implements Function0 {
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
             }
             case 13: {
-                return new nd.e_2(y9.d_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer(y9.d_2.a);
             }
             case 14: {
-                return new nd.e_2(y9.j_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer(y9.j_2.a);
             }
             case 15: {
                 // Returns a new random UUID string on every call, so repeated calls do not share

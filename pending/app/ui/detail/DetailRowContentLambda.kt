@@ -57,7 +57,7 @@ class DetailRowContentLambda(
             indexState
         )
         // The count is the list size at the time of this call.
-        scope.q(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
+        scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
         return Unit
     }
 }

@@ -72,7 +72,7 @@ class DetailSectionLambda(
                 val modifier = fourth as androidx.compose.ui.Modifier
                 val scope = input as androidx.compose.foundation.lazy.LazyListScope
                 val content = RowItemContent(header, primaryFocus, flag, secondaryFocus, modifier)
-                androidx.compose.foundation.lazy.LazyListScope.r(scope, 3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content), 6)
+                scope.item(3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content))
                 Unit
             }
             1 -> {
@@ -89,7 +89,7 @@ class DetailSectionLambda(
                     resumedState.value = true
                 }
                 val observer = DetailLifecycleObserver(controller, flag, showState, resumedState)
-                lifecycleOwner.lifecycle.a(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
                 // The branch result holds the owner and the observer registered above.
                 LifecycleObserverDisposer(lifecycleOwner, observer, 1)
             }
@@ -200,7 +200,7 @@ class DetailSectionLambda(
                 val contentType = ListContentType(items, 24)
                 val content = ListItemContent(items, flag, selectedIndex, focusRequester, state)
                 // Adds one item per entry of items; an empty list adds none.
-                scope.q(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content))
+                scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content))
                 Unit
             }
         }

@@ -325,7 +325,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.endReplaceGroup();
                 resolvedTitleStyle = titleStyle;
             }
-            int colorConstant = d2.z_2.m;
+            androidx.compose.ui.graphics.Color.Companion colorConstant = androidx.compose.ui.graphics.Color.Companion;
             long white = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
             int maxLines = Integer.MAX_VALUE;
             // The title is capped at 3 lines on TV and is unlimited elsewhere.

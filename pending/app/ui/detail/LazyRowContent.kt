@@ -38,6 +38,6 @@ class LazyRowContent(
             downFocusRequester, onItemClick, shape, onItemFocused, imageLoader, imageOptions, itemStates,
             focusedIndex, lastFocusedIndex, rowFocused, accentColor, textStyle
         )
-        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
     }
 }

@@ -42,7 +42,7 @@ internal class LazyRowContentBuilder(
                 )
                 // Both branches pass the same wrapper arguments to composableLambdaInstance, and only the three
                 // builders before it differ.
-                builder.q(
+                builder.items(
                     size,
                     keyFn,
                     contentType,
@@ -65,7 +65,7 @@ internal class LazyRowContentBuilder(
                     secondaryActions = secondaryActions,
                     listState = listState,
                 )
-                builder.q(
+                builder.items(
                     size,
                     keyFn,
                     contentType,

@@ -32,7 +32,7 @@ class ListRowContent(
 
         // Adds one entry per element of items, so an empty list adds nothing. The key and index
         // providers both read the same list.
-        scope.q(
+        scope.items(
             items.size,
             itemSlotProvider,
             itemIndexProvider,

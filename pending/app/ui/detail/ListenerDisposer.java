@@ -90,17 +90,17 @@ public final class ListenerDisposer implements androidx.compose.runtime.Disposab
                 break;
             }
             case 10:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((e5.b_2) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             case 11:
                 ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((ResumeLifecycleObserver) listener);
                 break;
             case 12:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((e5.b_2) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
 
             case 13:
-                ((l5.m_2) owner).p.b((m5.o_2) listener);
+                ((androidx.navigation.NavBackStackEntry) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
 
             case 14:

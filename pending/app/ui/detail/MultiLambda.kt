@@ -215,7 +215,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
         val itemContentType = ItemContentTypeLambda(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
-        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
         return Unit
     }
 
@@ -497,7 +497,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemContentType = RowItemsFactory(profilesToShow, 25)
         val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
             dialogFocusRequester, dialogVisible, 3)
-        scope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
         return Unit
     }
 
@@ -583,7 +583,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
             onRecoverToLatest,
             onRegenerate)
-        scope.q(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
+        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
         return Unit
     }
 
@@ -639,7 +639,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val secondaryState = fifth as androidx.compose.runtime.MutableState<Any?>
         val tertiaryState = first as androidx.compose.runtime.MutableState<Any?>
         val observer = ScreenLifecycleObserver(callback, primaryState, secondaryState, tertiaryState)
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         // The returned value is given the same owner and observer instance that was just added.
         return DisposableLambda(lifecycleOwner, observer, 16)
     }

@@ -1,6 +1,5 @@
 package app.ui.detail
 
-import androidx.datastore.preferences.protobuf.f_2
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.home.HomeViewModel
@@ -61,7 +60,7 @@ class PlayerErrorHandler(
             val it = value as androidx.datastore.preferences.core.MutablePreferences
             // Stored values are parsed back into keys; unknown entries are dropped.
             val current = (it.get(settings.profileKeysKey) as Set<String>?)
-                ?.mapNotNull { name -> f_2.w(name) }
+                ?.mapNotNull { name -> ProfileKey.entries.firstOrNull { it.storageKey == name } }
                 ?.toSet()
                 ?: emptySet()
             // Adding a profile that is already present, or removing one that is absent, leaves the

@@ -160,8 +160,8 @@ class RowItemContent private constructor(
                     val isFocused = focused
                     // Requires config to be non-null when focused and layoutSpec to be non-null
                     // otherwise; a null fails the cast.
-                    val containerModifier = j0.d_2.b(
-                        if (isFocused) config as CompanyRowFocusedSpec else layoutSpec as CompanyRowDefaultSpec
+                    val containerModifier = androidx.compose.ui.Modifier.padding(
+                        if (isFocused) config as androidx.compose.foundation.layout.PaddingValues else layoutSpec as androidx.compose.foundation.layout.PaddingValues
                     )
                     var itemModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     // The position callback is attached only to the selected item while the row is

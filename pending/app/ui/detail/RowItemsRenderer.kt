@@ -50,7 +50,7 @@ class RowItemsRenderer(
                     countState, onDismiss, 0
                 )
                 // Registers items.size entries. An empty list registers none.
-                p1.q(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
+                p1.items(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
             }
 
             else -> {
@@ -63,7 +63,7 @@ class RowItemsRenderer(
                     onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
                     countState, onDismiss, 1
                 )
-                p1.q(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
+                p1.items(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
             }
         }
     }
