@@ -3,12 +3,18 @@ package app.ui.detail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.TraktCommentReview
+import com.sysalin.tv.domain.model.Video
 
 /** The detail screen's comment overlay pieces. */
 object CommentOverlayEvent {
@@ -31,4 +37,31 @@ object CommentOverlayEvent {
      */
     @JvmStatic
     fun itemKey(index: Int, id: String, name: String): String = "$index|$id|$name"
+
+    /**
+     * The review at [index] of the comment overlay over [video]'s title: the [review] in a panel (all the
+     * review holds); a click calls [onActionA] while [enabledA] (the first of its three actions); the other
+     * two have no control of their own here.
+     */
+    @JvmStatic
+    @Composable
+    fun CommentReviewCard(review: TraktCommentReview, video: Video?, enabledA: Boolean, enabledB: Boolean, enabledC: Boolean, index: Int, onActionA: () -> Unit, onActionB: () -> Unit, onActionC: () -> Unit) {
+        val colors = LocalAppColors.current
+        Column(Modifier.background(colors.backgroundElevated, RoundedCornerShape(AppSpacing.medium)).clickable(enabled = enabledA, onClick = onActionA).padding(AppSpacing.contentPadding)) {
+            if (video != null) Text(video.title, color = colors.textSecondary)
+            Text(review.id, color = colors.textPrimary)
+        }
+    }
+
+    /**
+     * The comment overlay's header: [title] (focus enters it through the first requester); a click calls
+     * [onAction] while [enabled]. The other requesters name the neighbours focus moves to.
+     */
+    @JvmStatic
+    @Composable
+    fun CommentOverlayActions(title: String, enabled: Boolean, first: FocusRequester, second: FocusRequester, third: FocusRequester, fourth: FocusRequester, fifth: FocusRequester, onAction: () -> Unit) {
+        Box(Modifier.focusRequester(first).clickable(enabled = enabled, onClick = onAction).padding(AppSpacing.small)) {
+            Text(title, color = LocalAppColors.current.textPrimary)
+        }
+    }
 }

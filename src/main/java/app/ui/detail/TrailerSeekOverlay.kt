@@ -52,7 +52,7 @@ fun TrailerSeekOverlay(visible: Boolean, state: TrailerSeekState, modifier: Modi
 }
 
 /** m:ss, or h:mm:ss from an hour on. */
-private fun formatSeekTime(ms: Long): String {
+internal fun formatSeekTime(ms: Long): String {
     val totalSeconds = ms.coerceAtLeast(0L) / 1000L
     val hours = totalSeconds / 3600L
     val minutes = (totalSeconds % 3600L) / 60L

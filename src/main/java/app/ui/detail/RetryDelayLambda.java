@@ -27,8 +27,7 @@ public final class RetryDelayLambda implements Function2 {
     }
 
     /**
-     * Kind 1: amount and limit go unchanged to HttpRequestRetryConfig.b along with the retry
-     * context.
+     * Kind 1: amount is the constant retry delay and limit the randomization bound (ms).
      */
     public RetryDelayLambda(final long amount, final HttpRequestRetryConfig target, final long limit) {
         this.kind = 1;
@@ -137,7 +136,7 @@ public final class RetryDelayLambda implements Function2 {
                     // Both durations pass through formatDuration and are joined with " / ", giving
                     // "<amount> / <limit>".
                     final String timeText = DetailContentRenderer.formatDuration(this.amount) + " / " + DetailContentRenderer.formatDuration(this.limit);
-                    final androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).k;
+                    final androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography)localsComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyMedium();
                     // The label uses the same base color as the track, at 90% alpha.
                     androidx.compose.material3.bridge.TextBridge.Text(timeText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.9f), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65530);
                     composerImpl.endNode();
@@ -154,7 +153,8 @@ public final class RetryDelayLambda implements Function2 {
                 final HttpRetryDelayContext httpRetryDelayContext = (HttpRetryDelayContext)o;
                 // The second argument is the retry attempt count.
                 final int retryCount = (int)o2;
-                return HttpRequestRetryConfig.b(this.amount, httpRequestRetryConfig, this.limit, httpRetryDelayContext, retryCount);
+                // HttpRequestRetryConfig.constantDelay's delay: the fixed amount plus a random part below limit (none when limit is 0).
+                return this.amount + (this.limit == 0L ? 0L : kotlin.random.Random.Default.nextLong(this.limit));
             }
         }
     }

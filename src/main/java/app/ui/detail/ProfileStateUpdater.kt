@@ -1,7 +1,6 @@
 package app.ui.detail
 
 import app.library.ui.ContentSlot
-import app.player.KeyRepeatUtil
 import app.profile.ProfileComposables
 import com.sysalin.tv.data.remote.supabase.ProfileBackgroundCatalogItem
 import com.sysalin.tv.domain.model.AppTheme
@@ -38,9 +37,9 @@ class ProfileStateUpdater(
             3 -> {
                 val newValue = event as Boolean
                 stateA.value = newValue
-                // Only a true value triggers updateState on stateB.
+                // Only a true value resets stateB to 0.
                 if (newValue) {
-                    KeyRepeatUtil.updateState(stateB, 0)
+                    stateB.value = 0
                 }
             }
             4 -> {
