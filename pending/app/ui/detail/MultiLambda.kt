@@ -273,41 +273,41 @@ class MultiLambda : Function1<Any?, Any?> {
         val getHorizontalDuration = fifth as androidx.compose.runtime.MutableState<Any?>
         val releaseElementKey = p1 as Int
         val items = duration.layoutInfo
-        val visibleItems = items.k
+        val visibleItems = items.visibleItemsInfo
         val sections = state
         // Starts at the last section; it is -1 when there are no sections.
         var preferredSlot = sections.size - 1
-        val viewportEnd = items.m
-        // Keeps the last section only if its item is visible and l + m is not past items.m. For
-        // example l=900, m=200, items.m=1080 gives 1100 > 1080, so the slot is re-picked.
+        val viewportEnd = items.viewportEndOffset
+        // Keeps the last section only if its item is visible and offset + size is not past the viewport end. For
+        // example offset 900, size 200, viewport end 1080 gives 1100 > 1080, so the slot is re-picked.
         val stateWithCurrentSlot = if (preferredSlot >= 0) {
-            val slotItem = visibleItems.lastOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).a == preferredSlot } as androidx.compose.foundation.lazy.LazyListItemInfo?
+            val slotItem = visibleItems.lastOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).index == preferredSlot } as androidx.compose.foundation.lazy.LazyListItemInfo?
             if (slotItem != null) {
                 val measured = slotItem as androidx.compose.foundation.lazy.LazyListItemInfo
-                measured.l + measured.m <= viewportEnd
+                measured.offset + measured.size <= viewportEnd
             } else {
                 false
             }
         } else {
             false
         }
-        // Only for a negative argument: take the first visible item if l > -m/2. With m=300 the
-        // bound is -150, so l=-100 qualifies and l=-200 does not.
+        // Only for a negative argument: take the first visible item if offset > -size/2. With size 300 the
+        // bound is -150, so offset -100 qualifies and -200 does not.
         val previousSelectedItem = if (releaseElementKey < 0) {
             (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.takeIf {
                 val measured = it as androidx.compose.foundation.lazy.LazyListItemInfo
-                measured.l > -measured.m / 2
+                measured.offset > -measured.size / 2
             }
         } else null
         if (!stateWithCurrentSlot) {
-            // Fallback order: the item chosen above, then the first visible item with l >= 0, then
-            // the first visible item, then duration.e.b.h().
+            // Fallback order: the item chosen above, then the first visible item with offset >= 0, then
+            // the first visible item, then the first visible item index.
             preferredSlot = if (previousSelectedItem == null) {
-                (visibleItems.firstOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).l >= 0 } as androidx.compose.foundation.lazy.LazyListItemInfo?)?.a
-                    ?: (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.a
-                    ?: duration.e.b.h()
+                (visibleItems.firstOrNull { (it as androidx.compose.foundation.lazy.LazyListItemInfo).offset >= 0 } as androidx.compose.foundation.lazy.LazyListItemInfo?)?.index
+                    ?: (visibleItems.firstOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?)?.index
+                    ?: duration.firstVisibleItemIndex
             } else {
-                (previousSelectedItem as androidx.compose.foundation.lazy.LazyListItemInfo).a
+                (previousSelectedItem as androidx.compose.foundation.lazy.LazyListItemInfo).index
             }
         }
         // getOrNull gives null for an out-of-range slot, such as -1 with no sections. The whole
@@ -384,7 +384,7 @@ class MultiLambda : Function1<Any?, Any?> {
             // Any exception from the focus request, or from a null name input, is swallowed. Focus
             // goes to save when the name is non-blank, otherwise to the initial item.
             runCatching {
-                (if ((profileNameInput.value as String).isNotBlank()) saveFocusRequester else initialFocusedItem).a()
+                (if ((profileNameInput.value as String).isNotBlank()) saveFocusRequester else initialFocusedItem).requestFocus()
             }
         }
         return Unit
@@ -480,16 +480,15 @@ class MultiLambda : Function1<Any?, Any?> {
         val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         // "start_fresh" is emitted before the profile items, so it comes first. The profile items
         // come from profilesToShow, one per entry.
-        androidx.compose.foundation.lazy.LazyListScope.p(
-            scope,
+        scope.item(
             "start_fresh",
+            null,
             androidx.compose.runtime.internal.composableLambdaInstance(-37259198, true, FocusPairState(
                 firstProfileFocusRequester,
                 dialogFocusRequester,
                 dialogVisible,
                 dialogPosition,
             )),
-            2,
         )
         val keySelector = UserIdAccessor
         val size = profilesToShow.size
@@ -520,19 +519,17 @@ class MultiLambda : Function1<Any?, Any?> {
         val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
         // Two fixed keys emitted in this order. They must stay distinct and unchanged between
         // calls.
-        androidx.compose.foundation.lazy.LazyListScope.p(
-            scope,
+        scope.item(
             "animeskip_enabled",
+            null,
             androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
                 pendingAuthIndex, 8)),
-            2,
         )
-        androidx.compose.foundation.lazy.LazyListScope.p(
-            scope,
+        scope.item(
             "animeskip_client_id",
+            null,
             androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
                 baseState, pickerScroll, 9)),
-            2,
         )
         return Unit
     }

@@ -859,7 +859,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val edgePadding = spacing.extraLarge.value
             Math.max(
                 1,
-                Math.floor(((constraintsScope.b() - edgePadding + gap) / (cellWidth + gap)).toDouble()).toFloat()
+                Math.floor(((constraintsScope.maxWidth.value - edgePadding + gap) / (cellWidth + gap)).toDouble()).toFloat()
                     .toInt()
             )
             val cells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(Dp(cellWidth))
@@ -906,7 +906,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
-            val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).d(extraModifier)
+            val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).then(extraModifier)
             val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
             val cardShapes = androidx.tv.material3.CardDefaults.shape(shape)
             val colorsLocal = LocalAppColors

@@ -155,7 +155,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.ui.Alignment bottomAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
                         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                         androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.Modifier aligned = boxScope.a(baseModifier, bottomAlignment);
+                        androidx.compose.ui.Modifier aligned = boxScope.align(baseModifier, bottomAlignment);
                         // The badge row and the logo both use this width of 168.
                         float badgeWidth = 168;
                         androidx.compose.ui.Modifier badgeRow = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.bridge.PaddingBridge.padding(androidx.compose.foundation.layout.bridge.SizeBridge.width(aligned, badgeWidth), 0.0F, 6, app.ui.theme.bridge.AppSpacingBridge.small(), 0.0F, 9), headerFocusRequester), true, null);

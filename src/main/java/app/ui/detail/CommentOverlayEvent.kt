@@ -8,9 +8,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.TraktCommentReview
@@ -39,15 +46,31 @@ object CommentOverlayEvent {
     fun itemKey(index: Int, id: String, name: String): String = "$index|$id|$name"
 
     /**
-     * The review at [index] of the comment overlay over [video]'s title: the [review] in a panel (all the
-     * review holds); a click calls [onActionA] while [enabledA] (the first of its three actions); the other
-     * two have no control of their own here.
+     * The review at [index] of the comment overlay (over [video]'s title when it is an episode's): the
+     * [review] in a panel (all the review holds), focused when it opens; D-pad Left calls [onPrevious] while
+     * [canPrevious], Right [onNext] while [canNext], a click [onClose] while [canClose].
      */
     @JvmStatic
     @Composable
-    fun CommentReviewCard(review: TraktCommentReview, video: Video?, enabledA: Boolean, enabledB: Boolean, enabledC: Boolean, index: Int, onActionA: () -> Unit, onActionB: () -> Unit, onActionC: () -> Unit) {
+    fun CommentReviewCard(review: TraktCommentReview, video: Video?, canPrevious: Boolean, canNext: Boolean, canClose: Boolean, index: Int, onPrevious: () -> Unit, onNext: () -> Unit, onClose: () -> Unit) {
         val colors = LocalAppColors.current
-        Column(Modifier.background(colors.backgroundElevated, RoundedCornerShape(AppSpacing.medium)).clickable(enabled = enabledA, onClick = onActionA).padding(AppSpacing.contentPadding)) {
+        val focusRequester = remember { FocusRequester() }
+        LaunchedEffect(review) { runCatching { focusRequester.requestFocus() } }
+        Column(
+            Modifier
+                .focusRequester(focusRequester)
+                .onPreviewKeyEvent { event ->
+                    if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
+                    when {
+                        event.key == Key.DirectionLeft && canPrevious -> { onPrevious(); true }
+                        event.key == Key.DirectionRight && canNext -> { onNext(); true }
+                        else -> false
+                    }
+                }
+                .background(colors.backgroundElevated, RoundedCornerShape(AppSpacing.medium))
+                .clickable(enabled = canClose, onClick = onClose)
+                .padding(AppSpacing.contentPadding)
+        ) {
             if (video != null) Text(video.title, color = colors.textSecondary)
             Text(review.id, color = colors.textPrimary)
         }

@@ -372,5 +372,12 @@ fun DetailContent(
             addonFocusRequester = requesters[20],
             filterFocusRequester = requesters[21],
         )()
+        // The open comment review over the page (previous, next and close as DetailScreen hands them on).
+        if (selectedCommentReview != null) {
+            CommentOverlayEvent.CommentReviewCard(
+                selectedCommentReview, null, selectedCommentIndex > 0, selectedCommentIndex < comments.lastIndex, true,
+                selectedCommentIndex, onPreviousComment, onNextComment, onCloseCommentReview,
+            )
+        }
     }
 }
