@@ -96,7 +96,7 @@ public final class DefaultValueProvider implements Function0 {
             }
             case 18: {
                 // reading the field makes sure its holder class is initialized
-                androidx.compose.runtime.ProvidableCompositionLocal local = d1.k0_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal local = androidx.compose.material3.MaterialThemeKt.getLocalUsingExpressiveTheme();
                 return Boolean.FALSE;
             }
             case 19: {

@@ -4,7 +4,6 @@ import com.lagradost.cloudstream3.utils.HlsPlaylistParser
 import com.sysalin.tv.domain.model.MetaPreview
 import io.github.jan.supabase.auth.UrlUtilsKt
 import io.ktor.client.plugins.cache.storage.CachedResponseData
-import io.ktor.client.plugins.cache.storage.UnlimitedStorage
 import keys.Key2
 import kotlin.text.MatchResult
 
@@ -38,7 +37,11 @@ class LookupFilter(
                 value as String,
                 keys
             )
-            5 -> return UnlimitedStorage.a(keys, value as CachedResponseData)
+            5 -> {
+                // UnlimitedStorage.find's match: the stored response's vary keys equal these.
+                val data = value as CachedResponseData
+                return keys.all { (k, v) -> (data.varyKeys as Map<*, *>)[k] == v } && keys.size == data.varyKeys.size
+            }
             else -> {
                 // The value itself is the map key, with no string built from it.
                 val episodeKey = value as Key2
