@@ -372,11 +372,14 @@ fun DetailContent(
             addonFocusRequester = requesters[20],
             filterFocusRequester = requesters[21],
         )()
-        // The open comment review over the page (previous, next and close as DetailScreen hands them on).
+        // The open comment review over the page. It steps by opening its neighbour through
+        // onOpenCommentReview, which keeps DetailScreen's selected index in step (onPreviousComment and
+        // onNextComment open the neighbour without moving that index, so a second step would reopen it).
         if (selectedCommentReview != null) {
+            val reviewIndex = comments.indexOf(selectedCommentReview)
             CommentOverlayEvent.CommentReviewCard(
-                selectedCommentReview, null, selectedCommentIndex > 0, selectedCommentIndex < comments.lastIndex, true,
-                selectedCommentIndex, onPreviousComment, onNextComment, onCloseCommentReview,
+                selectedCommentReview, null, reviewIndex > 0, reviewIndex in 0 until comments.lastIndex, true,
+                reviewIndex, { onOpenCommentReview(reviewIndex - 1) }, { onOpenCommentReview(reviewIndex + 1) }, onCloseCommentReview,
             )
         }
     }
