@@ -9,7 +9,6 @@ import choice.ChoiceEnum
 import com.dokar.quickjs.binding.DslProperty
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.MetaTrailer
-import io.ktor.client.plugins.api.MonitoringEvent
 
 // Forwards a single value to the wrapped callback; [kind] selects how the value is checked or mapped first.
 class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> Any?)?) : (Any?) -> Any? {
@@ -152,16 +151,27 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
                 io.github.jan.supabase.auth.a(callback, value as io.github.jan.supabase.auth.user.UserSession?)
             }
             25 -> {
-                MonitoringEvent.a(callback, value)
+                // MonitoringEvent.install's handler: hands the event's value on.
+                callback!!(value)
+                Unit
             }
             26 -> {
-                io.ktor.client.plugins.sse.u(callback, value as io.ktor.client.plugins.sse.SSEConfig?)
+                // The SSE plugin's install block: configures the SSEConfig.
+                callback!!(value as io.ktor.client.plugins.sse.SSEConfig)
+                Unit
             }
             27 -> {
-                io.ktor.client.plugins.websocket.k(callback, value as io.ktor.client.plugins.websocket.WebSockets.Config?)
+                // The WebSockets plugin's install block: configures the WebSockets.Config.
+                callback!!(value as io.ktor.client.plugins.websocket.WebSockets.Config)
+                Unit
             }
             28 -> {
-                io.ktor.client.plugins.websocket.q(callback, value as io.ktor.client.request.HttpRequestBuilder?)
+                // wss's request block: the secure WebSocket protocol on its default port, then the caller's block.
+                val builder = value as io.ktor.client.request.HttpRequestBuilder
+                builder.url.protocol = io.ktor.http.URLProtocol.WSS
+                builder.url.port = builder.url.protocol.defaultPort
+                callback!!(builder)
+                Unit
             }
             else -> {
                 val focus = value as FocusState
