@@ -18,6 +18,9 @@ import app.ui.settings.LambdaMapper
 import app.ui.settings.StateUpdateAction
 import settings.StateValueSetter
 import app.ui.theme.AppRadius
+import dev.chrisbanes.haze.HazeEffectScope
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.hazeEffect
 import app.ui.theme.LocalAppColors
 import app.ui.ComposeLambda
 import app.ui.ProfileScreenLambda
@@ -27,7 +30,7 @@ import app.ui.ProfileScreenLambda
  * notice, or the streams section.
  */
 class ContentVisibilityPanel(
-    val icon: gc.r_2?,
+    val icon: HazeState?,
     val isLoading: Boolean,
     val expanded: Boolean,
     val label: String?,
@@ -63,7 +66,7 @@ class ContentVisibilityPanel(
         // The click modifier and dark backdrop apply only when icon is present. Otherwise the
         // theme background is used at half alpha.
         val clickModifier = if (icon != null) {
-            gc.d_2.a(icon, remember { LambdaMapper(13) })
+            Modifier.hazeEffect(icon, block = remember { LambdaMapper(13) } as HazeEffectScope.() -> Unit)
         } else {
             Modifier
         }

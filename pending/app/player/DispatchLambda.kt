@@ -3,7 +3,7 @@ package app.player
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.PluginRepository
 import io.ktor.websocket.RawWebSocketCommonKt
-import app.coroutines2.v_2
+import kotlinx.serialization.json.put
 
 /**
  * kind picks the branch: 0 and 1 are handled separately, and any other value writes
@@ -34,14 +34,14 @@ class DispatchLambda : Function1<Any?, Any?> {
             0 -> {
                 val requester = this.target as FocusRequester
                 val scope = value as androidx.compose.ui.focus.FocusProperties
-                scope.b(requester)
-                scope.a(androidx.compose.ui.focus.FocusRequester.Cancel)
-                // The first item also gets h and the last gets d; a single-item row gets both.
+                scope.up = requester
+                scope.down = androidx.compose.ui.focus.FocusRequester.Cancel
+                // The first item also gets left and the last gets right; a single-item row gets both.
                 if (this.index == 0) {
-                    scope.h(androidx.compose.ui.focus.FocusRequester.Cancel)
+                    scope.left = androidx.compose.ui.focus.FocusRequester.Cancel
                 }
                 if (this.index == focusRowItems.lastIndex) {
-                    scope.d(androidx.compose.ui.focus.FocusRequester.Cancel)
+                    scope.right = androidx.compose.ui.focus.FocusRequester.Cancel
                 }
                 return Unit
             }
@@ -55,12 +55,12 @@ class DispatchLambda : Function1<Any?, Any?> {
             else -> {
                 val repository = this.target as PluginRepository
                 val builder = value as kotlinx.serialization.json.JsonObjectBuilder
-                v_2.w0("url", repository.url, builder)
-                v_2.w0("name", repository.name, builder)
-                v_2.y0(builder, "enabled", repository.enabled)
+                builder.put("url", repository.url)
+                builder.put("name", repository.name)
+                builder.put("enabled", repository.enabled)
                 // sort_order comes from this instance's index, not from the repository.
-                v_2.x0(builder, "sort_order", this.index)
-                v_2.w0("repo_type", repository.type.name, builder)
+                builder.put("sort_order", this.index)
+                builder.put("repo_type", repository.type.name)
                 return Unit
             }
         }

@@ -37,23 +37,23 @@ internal class ObserverLaunchJob(
             val playerScopeEntry = speedBeforePauseHold as MutableMap<Any?, Any?>
             val navDestinationEntry =
                 holdSpeedToken as androidx.compose.runtime.State<List<androidx.navigation.NavBackStackEntry>>
-            val pauseFramePreviewEnabled = requestLongPressSpeedFocus as m5.i_2
-            val destinationEntry = (scope as w.o1_2).d
+            val pauseFramePreviewEnabled = requestLongPressSpeedFocus as androidx.navigation.compose.ComposeNavigator
+            val transition = scope as androidx.compose.animation.core.Transition<Any?>
             val isDestinationEntryChanged =
-                (scope as w.o1_2).a.g() == destinationEntry.value
+                transition.currentState == transition.targetState
             // Also true when the stack is empty.
             val pauseFrameModeIsRequested =
                 navigationManager.g.lastOrNull() == null ||
-                    destinationEntry.value == navigationManager.g.lastOrNull()
+                    transition.targetState == navigationManager.g.lastOrNull()
 
             if (isDestinationEntryChanged && pauseFrameModeIsRequested) {
                 navDestinationEntry.value.forEach { entry ->
-                    pauseFramePreviewEnabled.b().b(entry)
+                    pauseFramePreviewEnabled.onTransitionComplete(entry)
                 }
                 // Only the destination's key survives; keys are copied out first, so the map is
                 // never changed while being iterated.
                 playerScopeEntry
-                    .filterKeys { it != (destinationEntry.value as androidx.navigation.NavBackStackEntry).n }
+                    .filterKeys { it != (transition.targetState as androidx.navigation.NavBackStackEntry).id }
                     .keys
                     .forEach { key -> playerScopeEntry.remove(key) }
             }

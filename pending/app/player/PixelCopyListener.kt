@@ -71,14 +71,15 @@ class PixelCopyListener(
                         )
                         isCapturing.set(false)
                     } else {
-                        val holder = io.sentry.config.a_2.o(
+                        val holder = io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.fromView(
                             view,
                             null,
+                            0,
                             options.getSessionReplay()
                         )
                         val collectedSurfaceViews =
                             if (options.getSessionReplay().o) {
-                                ArrayList<io.sentry.android.replay.viewhierarchy.e_2>()
+                                ArrayList<io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.SurfaceViewHierarchyNode>()
                             } else {
                                 null
                             }
@@ -183,14 +184,15 @@ class PixelCopyListener(
                             }
                         } else {
                             strategy.e.submit(
-                                io.sentry.android.replay.util.g_2(
+                                io.sentry.android.replay.util.ReplayRunnable(
                                     "screenshot_recorder.mask",
-                                    io.sentry.android.replay.screenshot.e_2(
-                                        strategy,
-                                        view,
-                                        holder,
-                                        hierarchyChanged
-                                    )
+                                    Runnable {
+                                        strategy.applyMaskingAndNotify(
+                                            view,
+                                            holder,
+                                            hierarchyChanged
+                                        )
+                                    }
                                 )
                             )
                         }

@@ -41,8 +41,8 @@ class PlayerOverlayContent(
             val align = androidx.compose.foundation.layout.Arrangement.Bottom; val density = androidx.compose.ui.Alignment.Companion.Start
             val measure = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(align, density, composer, 6)
             val localId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl)); val composition = composerImpl.currentCompositionLocalMap; val composedModifier = composer.materialize(bgBrush)
-            // Each nested node below opens with this same h0, k-or-r0 and E sequence. The inner
-            // nodes pass their id through b6.b_2.v with gridMs instead of E followed by z.
+            // Each nested node below opens with this same startReusableNode, createNode-or-useNode and Updater.set sequence. The inner
+            // nodes pass their id through Updater.set and Updater.reconcile with gridMs, written out in place.
             val factory = androidx.compose.ui.node.bridge.Constructor; composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, measure, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, composition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); androidx.compose.runtime.bridge.updaterSet(composer, localId, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             val gridMs = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion; androidx.compose.runtime.bridge.updaterReconcile(composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, composedModifier, androidx.compose.ui.node.bridge.SetModifier)
             val audioTitle = androidx.compose.ui.res.bridge.stringResource(R.string.audio_dialog_title, composer, 0); val bodyStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineMedium; val titleColor = androidx.compose.ui.graphics.bridge.White

@@ -13,7 +13,7 @@ import app.ui.settings.GeneralSettingItemLambda
 import app.ui.settings.SettingItem
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.data.local.AutoplaySettings
-import mappers.h_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -102,7 +102,7 @@ class PlayerScreenContent private constructor(
                 val coroutineScope = scope as CoroutineScope
                 val mState = stateM as MutableState
                 val nState = stateN as MutableState
-                val lazyScope = o as h_2
+                val lazyScope = o as LazyListScope
                 // The items come from episodeFilteredStreams. keyList only feeds the key provider
                 // and the item content.
                 val list = uiState.episodeFilteredStreams
@@ -115,7 +115,7 @@ class PlayerScreenContent private constructor(
                     stateL as MutableState, mState, nState
                 )
                 // The count is the filtered list size, so an empty list adds no items.
-                lazyScope.q(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent))
+                lazyScope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent))
                 return Unit
             }
 
@@ -152,36 +152,36 @@ class PlayerScreenContent private constructor(
                 // This one callback is shared by all four auto-skip rows, which differ only by
                 // their trailing index, 0 to 3.
                 val onAutoSkipChange = scope as (Any?, Any?) -> Any?
-                val lazyScope = o as h_2
+                val lazyScope = o as LazyListScope
                 val sharedState = selectedState as MutableState
                 // The five general rows share settings, settingItem and sharedState. They differ
                 // only in callback and trailing index, 0 to 4.
                 val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
                 // Every row gets a fixed string key. Keep the keys distinct from each other.
-                h_2.p(lazyScope, "general_loading_overlay", androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem), 2)
+                lazyScope.item("general_loading_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem))
                 val pauseOverlayItem = GeneralSettingItemLambda(settings, onPauseOverlayChange, settingItem, sharedState, 1)
-                h_2.p(lazyScope, "general_pause_overlay", androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem), 2)
+                lazyScope.item("general_pause_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem))
                 val osdClockItem = GeneralSettingItemLambda(settings, onOsdClockChange, settingItem, sharedState, 2)
-                h_2.p(lazyScope, "general_osd_clock", androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem), 2)
+                lazyScope.item("general_osd_clock", null, androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem))
                 val skipIntroItem = GeneralSettingItemLambda(settings, onSkipIntroChange, settingItem, sharedState, 3)
-                h_2.p(lazyScope, "general_skip_intro", androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem), 2)
+                lazyScope.item("general_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem))
                 val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
-                h_2.p(lazyScope, "general_parental_guide", androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem), 2)
+                lazyScope.item("general_parental_guide", null, androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem))
                 val autoSkipEnabled = stateL as MutableState
                 val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
                 // The header row is always emitted, whatever the auto-skip state.
-                h_2.p(lazyScope, "general_auto_skip_header", androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader), 2)
+                lazyScope.item("general_auto_skip_header", null, androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader))
                 // The four auto-skip rows exist only while this state holds true. A non-Boolean
                 // value makes the cast throw.
                 if (autoSkipEnabled.value as Boolean) {
                     val autoSkipIntroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 0)
-                    h_2.p(lazyScope, "general_auto_skip_intro", androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem), 2)
+                    lazyScope.item("general_auto_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem))
                     val autoSkipRecapItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 1)
-                    h_2.p(lazyScope, "general_auto_skip_recap", androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem), 2)
+                    lazyScope.item("general_auto_skip_recap", null, androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem))
                     val autoSkipOutroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 2)
-                    h_2.p(lazyScope, "general_auto_skip_outro", androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem), 2)
+                    lazyScope.item("general_auto_skip_outro", null, androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem))
                     val autoSkipCreditsItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 3)
-                    h_2.p(lazyScope, "general_auto_skip_movie_credits", androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem), 2)
+                    lazyScope.item("general_auto_skip_movie_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem))
                 }
                 return Unit
             }

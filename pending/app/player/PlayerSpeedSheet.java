@@ -121,7 +121,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxMeasurePolicies2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     // Receives compositeKey2 with androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash() and androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(). The outer block passes
-                    // these through separate g1.i_2.E and g1.i_2.z calls.
+                    // these through separate Updater.set and Updater.reconcile calls.
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, Integer.valueOf(compositeKey2), androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -177,35 +177,35 @@ public final class PlayerSpeedSheet implements Function2 {
                 androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer) composer3;
                 if (composerImpl3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str = subtitleLine.text;
-                    Object textStyle = h3.r0_2.d;
+                    Object textStyle = androidx.compose.ui.text.TextStyle.Companion.getDefault();
                     // Font size and the offset below both scale with size. At size 100 they are
                     // 38.372093 and -3.4883723.
                     long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(0.38372093f * this.size);
                     androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                    long j = t3.p_2.c;
+                    long j = androidx.compose.ui.unit.TextUnit.Companion.getUnspecified-XSAIIZE();
                     long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
-                    s3.o_2 foreground = s3.n_2.a;
-                    // A null brush keeps s3.n_2.a. A d2.y0 uses its color from m5.w_2.n0 unless
-                    // that returns 16, and a d2.u0_2 is wrapped in s3.b_2. Any other brush type
+                    androidx.compose.ui.text.style.TextForegroundStyle foreground = androidx.compose.ui.text.style.TextForegroundStyle.Unspecified.INSTANCE;
+                    // A null brush keeps TextForegroundStyle.Unspecified. A SolidColor uses its color modulated by
+                    // the alpha unless that gives Color.Unspecified (16), and a ShaderBrush is wrapped in BrushStyle. Any other brush type
                     // throws NoWhenBranchMatchedException.
                     if (brush != null) {
                         if (brush instanceof androidx.compose.ui.graphics.SolidColor) {
-                            long color = m5.w_2.n0(((androidx.compose.ui.graphics.SolidColor) brush).a, Float.NaN);
+                            long color = androidx.compose.ui.text.style.TextDrawStyleKt.modulate-DxMtmZc(((androidx.compose.ui.graphics.SolidColor) brush).getValue-0d7_KjU(), Float.NaN);
                             if (color != 16) {
-                                foreground = new s3.c_2(color);
+                                foreground = new androidx.compose.ui.text.style.ColorStyle(color);
                             }
                         } else {
                             if (!(brush instanceof androidx.compose.ui.graphics.ShaderBrush)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            foreground = new s3.b_2((androidx.compose.ui.graphics.ShaderBrush) brush, Float.NaN);
+                            foreground = new androidx.compose.ui.text.style.BrushStyle((androidx.compose.ui.graphics.ShaderBrush) brush, Float.NaN);
                         }
                     }
-                    androidx.compose.ui.text.TextStyle textStyle2 = new h3.r0_2(new h3.h0_2(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new h3.u_2(0, 0, j, null, null, null, 0, 0, null), null);
+                    androidx.compose.ui.text.TextStyle textStyle2 = new androidx.compose.ui.text.TextStyle(new androidx.compose.ui.text.SpanStyle(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new androidx.compose.ui.text.ParagraphStyle(0, 0, j, null, null, null, 0, 0, null), null);
                     androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way
                     // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
-                    // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through u2.d0_2.n.
+                    // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through onSizeChanged.
                     boolean changed2 = composerImpl3.changed(mutableState);
                     Object callback = composerImpl3.rememberedValue();
                     if (changed2 || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -4,7 +4,7 @@ import android.util.Log
 import app.coroutines.LogStrings
 import app.ui.detail.DpadKeysKt
 import androidx.compose.ui.focus.FocusRequester
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Scrolls to and focuses the remembered subtitle option. An empty list returns at once without
@@ -17,7 +17,7 @@ internal suspend fun restoreSubtitleSelection(
     targetId: String?,
     onComplete: () -> Unit,
     tracks: List<ChoiceOption>,
-    listState: e0_2,
+    listState: LazyListState,
     optionsById: Map<String, FocusRequester>
 ) {
     if (itemCount <= 0) return
@@ -50,7 +50,7 @@ internal suspend fun restoreSubtitleSelection(
         return
     }
 
-    val firstVisibleBeforeScroll = listState.e.b.h()
+    val firstVisibleBeforeScroll = listState.firstVisibleItemIndex
     Log.d(
         "SubtitleFocus",
         LogStrings.concat5Builder2(
@@ -59,7 +59,7 @@ internal suspend fun restoreSubtitleSelection(
     )
 
     // Bring the target option into view, then move focus onto it if it has a requester.
-    listState.scrollToIndex(targetIndex)
+    listState.scrollToItem(targetIndex)
     val focusRequester = optionsById[targetId]
     if (focusRequester != null) {
         // Focus is requested only after scrolling to the target index.
@@ -68,7 +68,7 @@ internal suspend fun restoreSubtitleSelection(
 
     // Read again after the scroll, so the two log lines show whether the first visible item
     // changed.
-    val firstVisibleAfterScroll = listState.e.b.h()
+    val firstVisibleAfterScroll = listState.firstVisibleItemIndex
     Log.d(
         "SubtitleFocus",
         LogStrings.concat5Builder2(

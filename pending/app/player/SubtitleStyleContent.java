@@ -56,7 +56,7 @@ public final class SubtitleStyleContent implements Function2 {
                     boolean changed = (flags & 3) != 2;
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
-                        androidx.compose.ui.graphics.vector.ImageVector leadingIcon = ld.b_2.v();
+                        androidx.compose.ui.graphics.vector.ImageVector leadingIcon = androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         boolean leadingChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
                         Object leadingAction = composerImpl.rememberedValue();
                         // A new action is built only when onStyleChange or settings changed or the
@@ -210,7 +210,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, stepRowModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                        androidx.compose.ui.graphics.vector.ImageVector leadingIcon = ld.b_2.v();
+                        androidx.compose.ui.graphics.vector.ImageVector leadingIcon = androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         // opacityPercent is part of the check, so after every change the step
                         // actions are rebuilt around the new percent instead of the value they
                         // were created with.

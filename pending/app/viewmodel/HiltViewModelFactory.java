@@ -7,7 +7,6 @@ import app.ui.screens.KnownClassesProvider;
 
 
 
-import ui.common.m0_2;
 
 /**
  * Sends classes listed in assistedFactories to assistedProvider and every other class to delegate.
@@ -33,7 +32,7 @@ public final class HiltViewModelFactory implements androidx.lifecycle.ViewModelP
      * the cast throws.
      */
     public static HiltViewModelFactory of(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
-        FilterOption filterOption = (FilterOption) m0_2.b(FilterOption.class, activity);
+        FilterOption filterOption = (FilterOption) dagger.hilt.EntryPoints.get(activity, FilterOption.class);
         KnownClassesProvider knownClassesProvider = (KnownClassesProvider) filterOption;
         dagger.internal.LazyClassKeyMap assistedFactories = knownClassesProvider.buildKnownClasses();
         return new HiltViewModelFactory(assistedFactories, delegate, new v0.m_2(knownClassesProvider.source, knownClassesProvider.owner));

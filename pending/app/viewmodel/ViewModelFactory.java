@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.coroutines.y2_2;
 
 import androidx.lifecycle.ViewModel;
 
@@ -19,11 +18,10 @@ import java.io.Closeable;
 import kotlin.jvm.functions.Function1;
 
 
-import ui.common.m0_2;
 
 /**
  * Two factories in one. $r8$classId 0 builds view models through the injected component held in
- * source, and any other value builds a cc.d_2 from an activity held in source.
+ * source, and any other value builds an ActivityRetainedComponentViewModel from an activity held in source.
  */
 public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final int $r8$classId;
@@ -46,7 +44,7 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
                 v0.m_2 args = (v0.m_2) this.source;
                 androidx.lifecycle.SavedStateHandle savedStateHandle = androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle(creationExtras);
                 ServiceComponent componentImpl = new ServiceComponent((AppComponent) args.c, (SessionHolder) args.e, savedStateHandle);
-                ServiceComponent componentImpl3 = (ServiceComponent) (AccountState) m0_2.b(componentClass, componentImpl);
+                ServiceComponent componentImpl3 = (ServiceComponent) (AccountState) dagger.hilt.EntryPoints.get(componentImpl, componentClass);
                 componentImpl3.getClass();
                 // 40 matches the number of entries added below, so adding an entry should raise
                 // both numbers.
@@ -106,7 +104,7 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
                 // Creation callback that the caller put in the extras under
                 // HiltViewModelFactory.lock. It is null when absent.
                 Function1 function1 = (Function1) creationExtras.get(HiltViewModelFactory.lock);
-                ((AccountState) m0_2.b(AccountState.class, componentImpl)).getClass();
+                ((AccountState) dagger.hilt.EntryPoints.get(componentImpl, AccountState.class)).getClass();
                 Object callback = com.google.common.collect.ImmutableMap.of().get(modelClass);
                 // With no entry in the assisted map (empty), the class must come from the provider map, and a
                 // creation callback counts as an error.
@@ -136,7 +134,7 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
             default:
                 // The args record whether extras were supplied and keep the extras themselves,
                 // null included.
-                y2_2 defaultArgs = new y2_2();
+                dagger.hilt.android.internal.managers.SavedStateHandleHolder defaultArgs = new dagger.hilt.android.internal.managers.SavedStateHandleHolder();
                 if (creationExtras == null) {
                     hasExtras = false;
                 }
@@ -144,9 +142,9 @@ public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvi
                 defaultArgs.e = creationExtras;
                 // source must be an InjectedActivity here; any other type throws
                 // ClassCastException.
-                AppComponent injector = ((AppComponent) (cc.c_2) x0.j_2.d((InjectedActivity) this.source, cc.c_2.class)).singletonComponent;
+                AppComponent injector = ((AppComponent) (dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication((InjectedActivity) this.source, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint.class)).singletonComponent;
                 SessionHolder sessionHolder = new SessionHolder(injector);
-                return new cc.d_2(sessionHolder, defaultArgs);
+                return new dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel(sessionHolder, defaultArgs);
         }
     }
 }
