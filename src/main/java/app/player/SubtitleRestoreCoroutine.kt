@@ -1,8 +1,8 @@
 package app.player
 
 import android.util.Log
-import app.coroutines.LogStrings
-import app.ui.detail.DpadKeysKt
+import app.ui.detail.requestFocusSafely
+import com.sysalin.tv.domain.model.Subtitle
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState
 
@@ -16,7 +16,7 @@ internal suspend fun restoreSubtitleSelection(
     selectedLanguage: String,
     targetId: String?,
     onComplete: () -> Unit,
-    tracks: List<ChoiceOption>,
+    tracks: List<Subtitle>,
     listState: LazyListState,
     optionsById: Map<String, FocusRequester>
 ) {
@@ -31,9 +31,7 @@ internal suspend fun restoreSubtitleSelection(
     if (requestLanguage != selectedLanguage) {
         Log.d(
             "SubtitleFocus",
-            LogStrings.concat5Builder2(
-                "option_restore_drop reason=language_mismatch requestLanguage=", requestLanguage, " selectedLanguage=", selectedLanguage, " target="
-            ).append(targetId).toString()
+            StringBuilder("option_restore_drop reason=language_mismatch requestLanguage=").append(requestLanguage).append(" selectedLanguage=").append(selectedLanguage).append(" target=").append(targetId).toString()
         )
         onComplete()
         return
@@ -53,9 +51,7 @@ internal suspend fun restoreSubtitleSelection(
     val firstVisibleBeforeScroll = listState.firstVisibleItemIndex
     Log.d(
         "SubtitleFocus",
-        LogStrings.concat5Builder2(
-            "option_restore_request language=", selectedLanguage, " id=", targetId, " index="
-        ).append(targetIndex).append(" firstVisible=").append(firstVisibleBeforeScroll).toString()
+        StringBuilder("option_restore_request language=").append(selectedLanguage).append(" id=").append(targetId).append(" index=").append(targetIndex).append(" firstVisible=").append(firstVisibleBeforeScroll).toString()
     )
 
     // Bring the target option into view, then move focus onto it if it has a requester.
@@ -63,7 +59,7 @@ internal suspend fun restoreSubtitleSelection(
     val focusRequester = optionsById[targetId]
     if (focusRequester != null) {
         // Focus is requested only after scrolling to the target index.
-        DpadKeysKt.requestFocusWithRetries(2, focusRequester)
+        requestFocusSafely(2, focusRequester)
     }
 
     // Read again after the scroll, so the two log lines show whether the first visible item
@@ -71,9 +67,7 @@ internal suspend fun restoreSubtitleSelection(
     val firstVisibleAfterScroll = listState.firstVisibleItemIndex
     Log.d(
         "SubtitleFocus",
-        LogStrings.concat5Builder2(
-            "option_restore_complete language=", selectedLanguage, " id=", targetId, " index="
-        ).append(targetIndex).append(" firstVisible=").append(firstVisibleAfterScroll).toString()
+        StringBuilder("option_restore_complete language=").append(selectedLanguage).append(" id=").append(targetId).append(" index=").append(targetIndex).append(" firstVisible=").append(firstVisibleAfterScroll).toString()
     )
 
     onComplete()
