@@ -19,7 +19,7 @@ import com.richflix.tv.R
 
 class PostPlayTrailerOverlay(
     private val padding: Float,
-    private val uiState: CatalogSyncState,
+    private val uiState: PlayerControllerState,
     private val painter: AsyncImagePainter,
     private val onClick: () -> Unit,
     private val textColor: FocusRequester,
